@@ -1,0 +1,20 @@
+package com.alipay.sdk.j;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Key listener for the alert dialogs built in e_2.
+ */
+final class f_2 implements DialogInterface.OnKeyListener {
+    f_2() {
+    }
+
+    // consumes the back key
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK; returning true stops the back key closing the dialog, while
+        // other keys pass through.
+        return keyCode == 4;
+    }
+}

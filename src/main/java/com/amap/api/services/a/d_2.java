@@ -1,0 +1,279 @@
+package com.amap.api.services.a;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 设备Id管理器
+ */
+public final class d_2 {
+    private static d_2 e;
+    private final Context c;
+    private List<String> a;
+    private final Handler d;
+    private String b;
+
+    /**
+     * Lazy singleton with double-checked creation. The field is not volatile. The Context passed
+     * on later calls is ignored.
+     */
+    public static d_2 a(Context context) {
+        MethodBeat.i(8320);
+        if (e == null) {
+            synchronized (d_2.class) {
+                try {
+                    if (e == null) {
+                        e = new d_2(context);
+                    }
+                } catch (Throwable t) {
+                    MethodBeat.o(8320);
+                    throw t;
+                }
+            }
+        }
+        d_2 manager = e;
+        MethodBeat.o(8320);
+        return manager;
+    }
+
+    private d_2(Context context) {
+        MethodBeat.i(8321);
+        this.c = context.getApplicationContext();
+        // On a thread without a Looper, the handler is bound to the main looper so that write-back
+        // messages still have a queue.
+        if (Looper.myLooper() == null) {
+            this.d = new a_2(Looper.getMainLooper(), this);
+        } else {
+            this.d = new a_2(this);
+        }
+        MethodBeat.o(8321);
+    }
+
+    public void a(String str) {
+        this.b = str;
+    }
+
+    /**
+     * The list is recomputed only when it is missing, empty, or its first entry is empty.
+     * Otherwise the cached list is returned.
+     */
+    public List<String> a() {
+        MethodBeat.i(8322);
+        if (this.a == null || this.a.size() <= 0 || TextUtils.isEmpty(this.a.get(0))) {
+            this.a = b();
+            List list = this.a;
+            MethodBeat.o(8322);
+            return list;
+        }
+        List list2 = this.a;
+        MethodBeat.o(8322);
+        return list2;
+    }
+
+    /**
+     * The list is replaced only if it already exists. 273 is 0x111, so the value is written to all
+     * three stores.
+     */
+    public void b(String str) {
+        MethodBeat.i(8323);
+        if (this.a != null) {
+            this.a.clear();
+            this.a.add(str);
+        }
+        a(str, 273);
+        MethodBeat.o(8323);
+    }
+
+    /**
+     * Reads the id from system settings, e_2 and SharedPreferences, preferring them in that order.
+     * It returns distinct non-empty values with the preferred one first, or null when all three
+     * are empty.
+     */
+    private List<String> b() {
+        MethodBeat.i(8324);
+        String string;
+        String systemId;
+        String prefsValue;
+        try {
+            string = Settings.System.getString(this.c.getContentResolver(), this.b);
+            systemId = TextUtils.isEmpty(string) ? "" : i.c(string);
+        } catch (Exception e) {
+            systemId = "";
+        }
+        string = e_2.a(this.c, this.b);
+        String storeId = TextUtils.isEmpty(string) ? "" : i.c(string);
+        prefsValue = this.c.getSharedPreferences("SharedPreferenceAdiu", 0).getString(this.b, null);
+        String prefsId = TextUtils.isEmpty(prefsValue) ? "" : i.c(prefsValue);
+        List arrayList = new ArrayList(3);
+        int i;
+        // The flags mark the stores that are missing or disagree with the chosen id. The handler
+        // then writes the chosen id back into them.
+        if (!TextUtils.isEmpty(systemId)) {
+            arrayList.add(systemId);
+            if (TextUtils.isEmpty(storeId)) {
+                i = 16;
+            } else if (!TextUtils.equals(storeId, systemId)) {
+                arrayList.add(storeId);
+                i = 16;
+            } else {
+                i = 0;
+            }
+            if (TextUtils.isEmpty(prefsId)) {
+                i |= 256;
+            } else if (!TextUtils.equals(prefsId, systemId)) {
+                if (!TextUtils.equals(prefsId, storeId)) {
+                    arrayList.add(prefsId);
+                }
+                i |= 256;
+            }
+            if (i > 0) {
+                this.d.sendMessage(this.d.obtainMessage(i, systemId));
+            }
+            MethodBeat.o(8324);
+            return arrayList;
+        } else if (!TextUtils.isEmpty(storeId)) {
+            arrayList.add(storeId);
+            if (TextUtils.isEmpty(prefsId)) {
+                i = 256;
+            } else if (!TextUtils.equals(prefsId, storeId)) {
+                arrayList.add(prefsId);
+                i = 256;
+            } else {
+                i = 0;
+            }
+            // When the system setting is empty, 0x1 is always set so the system setting gets
+            // written. Example: store "x" and prefs empty gives 256|1 = 257.
+            this.d.sendMessage(this.d.obtainMessage(i | 1, storeId));
+            MethodBeat.o(8324);
+            return arrayList;
+        } else if (TextUtils.isEmpty(prefsId)) {
+            MethodBeat.o(8324);
+            return null;
+        } else {
+            arrayList.add(prefsId);
+            // 17 is 0x11, so the system setting and e_2 are filled from the prefs value.
+            this.d.sendMessage(this.d.obtainMessage(17, prefsId));
+            MethodBeat.o(8324);
+            return arrayList;
+        }
+    }
+
+    // flags 位: 0x1 写入系统设置, 0x10 写入 e_2, 0x100 写入 SharedPreferences
+    private synchronized void a(final String str, final int flags) {
+        MethodBeat.i(8325);
+        // On the main thread the writes run on a new thread, which keeps settings and storage I/O
+        // off the UI thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread() {
+                @Override
+                public void run() {
+                    MethodBeat.i(8316);
+                    String b = i.b(str);
+                    if (!TextUtils.isEmpty(b)) {
+                        if ((flags & 1) > 0) {
+                            try {
+                                if (Build.VERSION.SDK_INT >= 23) {
+                                    // A failure to write the setting is ignored, so the other
+                                    // stores are still written.
+                                    Settings.System.putString(d_2.this.c.getContentResolver(), d_2.this.b, b);
+                                } else {
+                                    Settings.System.putString(d_2.this.c.getContentResolver(), d_2.this.b, b);
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                        if ((flags & 16) > 0) {
+                            e_2.a(d_2.this.c, d_2.this.b, b);
+                        }
+                        if ((flags & 256) > 0) {
+                            SharedPreferences.Editor edit = d_2.this.c.getSharedPreferences("SharedPreferenceAdiu", 0).edit();
+                            edit.putString(d_2.this.b, b);
+                            if (Build.VERSION.SDK_INT >= 9) {
+                                edit.apply();
+                            } else {
+                                edit.commit();
+                            }
+                        }
+                    }
+                    MethodBeat.o(8316);
+                }
+            }.start();
+        } else {
+            String b = i.b(str);
+            if (!TextUtils.isEmpty(b)) {
+                if ((flags & 1) > 0) {
+                    try {
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            Settings.System.putString(this.c.getContentResolver(), this.b, b);
+                        } else {
+                            Settings.System.putString(this.c.getContentResolver(), this.b, b);
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+                if ((flags & 16) > 0) {
+                    e_2.a(this.c, this.b, b);
+                }
+                if ((flags & 256) > 0) {
+                    SharedPreferences.Editor edit = this.c.getSharedPreferences("SharedPreferenceAdiu", 0).edit();
+                    edit.putString(this.b, b);
+                    if (Build.VERSION.SDK_INT >= 9) {
+                        edit.apply();
+                    } else {
+                        edit.commit();
+                    }
+                }
+            }
+        }
+        MethodBeat.o(8325);
+    }
+
+    /**
+     * Holds the owner weakly. Messages arriving after the owner has been collected, or carrying a
+     * null obj, are dropped.
+     */
+    private static final class a_2 extends Handler {
+        private final WeakReference<d_2> a;
+
+        a_2(d_2 owner) {
+            super();
+            MethodBeat.i(8317);
+            this.a = new WeakReference(owner);
+            MethodBeat.o(8317);
+        }
+
+        a_2(Looper looper, d_2 owner) {
+            super(looper);
+            MethodBeat.i(8318);
+            this.a = new WeakReference(owner);
+            MethodBeat.o(8318);
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            MethodBeat.i(8319);
+            d_2 owner = this.a.get();
+            if (owner == null) {
+                MethodBeat.o(8319);
+            } else if (message == null || message.obj == null) {
+                MethodBeat.o(8319);
+            } else {
+                // message.what carries the store flags.
+                owner.a((String) message.obj, message.what);
+                MethodBeat.o(8319);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.melverel.account.model;
+
+/**
+ * Anything that exposes a numeric result code.
+ */
+public interface CodeHolder {
+    int getCode();
+}

@@ -1,0 +1,8 @@
+package com.melverel.account.model;
+
+/**
+ * Anything that exposes a numeric status code.
+ */
+public interface StatusHolder {
+    int getStatusCode();
+}

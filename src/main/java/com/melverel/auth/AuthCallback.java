@@ -1,0 +1,6 @@
+package com.melverel.auth;
+
+import com.melverel.cloudoffice.Base.Destroyable;
+
+public interface AuthCallback extends Destroyable {
+}

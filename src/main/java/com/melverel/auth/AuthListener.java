@@ -1,0 +1,6 @@
+package com.melverel.auth;
+
+import com.melverel.cloudoffice.Base.Callback;
+
+public interface AuthListener extends Callback {
+}

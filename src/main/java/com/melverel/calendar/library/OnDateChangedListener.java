@@ -1,0 +1,26 @@
+package com.melverel.calendar.library;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Date changed listener for calendar
+ */
+public interface OnDateChangedListener {
+
+    /**
+     * On date was selected by the user.
+     *
+     * @param widget calendar where the user has changed the date
+     * @param date the date the user has selected
+     */
+    void onDateSelected(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date);
+
+    /**
+     * On date was unselected by the user.
+     *
+     * @param widget calendar where the user has changed the date
+     * @param date the date the user has unselected
+     */
+    void onDateUnselected(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date);
+}

@@ -1,0 +1,136 @@
+package com.melverel.cloudoffice.Application.glide;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Download.Downloader;
+import com.melverel.cloudoffice.Util.log.Logger;
+
+import d.aa;
+import d.ac;
+import d.ad;
+import d.s;
+import d.t;
+import d.u;
+import d.y;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * This is interceptor for OkHttp
+ * So we can replace expired image by 403 (alert image)
+ */
+
+public class ExpiredImageInterceptor implements u {
+    /**
+     * This map is a plain HashMap keyed by exact URL string and has no synchronization. Callers
+     * registering or unregistering from several threads must coordinate their access.
+     */
+    final static Map<String, ProgressListener> progressListeners;
+
+    private final String tag;
+
+    static {
+        MethodBeat.i(95191);
+        progressListeners = new HashMap<>();
+        MethodBeat.o(95191);
+    }
+
+    public ExpiredImageInterceptor() {
+        MethodBeat.i(95185);
+        tag = ExpiredImageInterceptor.class.getSimpleName();
+        MethodBeat.o(95185);
+    }
+
+    public static void registerListener(String url, ProgressListener listener) {
+        MethodBeat.i(95186);
+        // Registering the same URL again replaces the earlier listener.
+        progressListeners.put(url, listener);
+        MethodBeat.o(95186);
+    }
+
+    public static void unregisterListener(String url) {
+        MethodBeat.i(95187);
+        progressListeners.remove(url);
+        MethodBeat.o(95187);
+    }
+
+    @Override
+    public ac a(@NonNull u.a_2 chain) {
+        MethodBeat.i(95188);
+        aa request = null;
+        ac response = null;
+        try {
+            request = chain.a();
+            response = chain.a(request);
+
+            ad body = response.g();
+
+            t url = request.a();
+
+            if (url == null) {
+                MethodBeat.o(95188);
+                return response;
+
+            } else if (isExpiredImageUrl(url.toString(), response.b())) {
+                MethodBeat.o(95188);
+                return expiredResponse(request);
+            }
+
+            String urlString = url.toString();
+
+            s headers = response.f();
+
+            Logger.log("headers" + headers.c().toString());
+
+            // Headers are stored under the exact URL string, so a lookup must use the same string
+            // form.
+            Downloader.getInstance().putHeaders(urlString, headers.c());
+
+            ac build = response.h().a(new ProgressResponseBody(urlString, body)).a();
+            MethodBeat.o(95188);
+            return build;
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+
+        MethodBeat.o(95188);
+        // Only IndexOutOfBoundsException is caught; in that case null is returned instead of a
+        // response.
+        return null;
+    }
+
+    private ac expiredResponse(aa request) {
+        MethodBeat.i(95189);
+        // The synthetic response has code 403, an empty body from the library's shared empty-body
+        // constant, and a content length of -1.
+        ac build = new ac.a_2()
+                .a(request)
+                .a(y.HTTP_1_1)
+                .a(403)
+                .a("Forbidden (image url is expired)")
+                .a(d.a.c_2.c)
+                .a(-1L)
+                .b(System.currentTimeMillis())
+                .a();
+        MethodBeat.o(95189);
+        return build;
+    }
+
+    private boolean isExpiredImageUrl(String url, int responseCode) {
+        MethodBeat.i(95190);
+        if (TextUtils.isEmpty(url)) {
+            MethodBeat.o(95190);
+            return false;
+        }
+
+        // Matching is a substring test on the full URL, so query strings and hosts are included in
+        // the check.
+        boolean isExpired = url.contains("/err/403.jpg");
+        MethodBeat.o(95190);
+        return isExpired;
+    }
+}

@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.Base;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Same tag-based holder as ButterViewHolder, for flat lists.
+ */
+public abstract class BindableViewHolder {
+
+    public Unbinder unbinder;
+
+    public BindableViewHolder(View view) {
+        unbinder = ButterKnife.bind(this, view);
+        view.setTag(this);
+    }
+
+    public abstract void bindData(int position);
+}

@@ -1,0 +1,58 @@
+package com.melverel.cloudoffice.Base;
+
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
+/**
+ * Runs a request on the calling thread and returns its outcome as an HttpResult.
+ */
+public abstract class SyncApiTask extends BaseNetworkTask {
+
+    private HttpResult response;
+
+    public SyncApiTask(Context context) {
+        this(new RequestParams(), context);
+    }
+
+    public SyncApiTask(RequestParams params, Context context) {
+        super(params, context);
+    }
+
+    public HttpResult executeSync(HttpMethod method) {
+        // The reply is expected to be stored before this returns; if nothing is stored, a failure
+        // with code 0 is recorded.
+        sendRequest(resetSession(), true, method, deviceId, false);
+        if (null == response) {
+            onFailure(0, "");
+        }
+        return response;
+    }
+
+    @Override
+    public Object parseResponse(int statusCode, String response) {
+        this.response = new HttpResult(statusCode, response, true);
+        return this.response;
+    }
+
+    @Override
+    public void onFailure(int statusCode, String message) {
+        this.response = new HttpResult(statusCode, message, false);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        super.onResult(result);
+    }
+
+    /**
+     * Disabled so callers go through executeSync.
+     */
+    @Deprecated
+    @Override
+    public void executeRequest(HttpMethod method) {
+
+    }
+
+}

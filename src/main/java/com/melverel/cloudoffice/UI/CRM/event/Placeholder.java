@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.CRM.event;
+
+/**
+ * Field-less class; its type alone is the signal.
+ */
+public class Placeholder {
+}

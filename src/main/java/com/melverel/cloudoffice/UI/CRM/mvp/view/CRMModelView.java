@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.CRM.mvp.view;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.CRM.Model.PermissionInfo;
+
+public interface CRMModelView extends MvpView {
+    /**
+     * Reports the group id once it has been resolved.
+     */
+    void onGroupLoaded(String groupId);
+
+    void onPermissionInfo(PermissionInfo permissionInfo);
+}

@@ -1,0 +1,18 @@
+package com.melverel.cloudoffice.UI.Calendar.Fragment;
+
+import com.melverel.cloudoffice.Base.BaseFragment;
+
+/**
+ * Base for calendar fragments; subclasses supply the edit check, data refresh and setup hooks.
+ */
+public abstract class CalendarBaseFragment extends BaseFragment {
+    public abstract boolean isEditable();
+
+    public abstract void onDataChanged();
+
+    public abstract void refreshData();
+
+    public abstract void initData();
+
+    public abstract void initView();
+}

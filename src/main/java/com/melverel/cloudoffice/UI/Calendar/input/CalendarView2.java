@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Calendar.input;
+
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
+
+public interface CalendarView2 extends BaseView {
+
+    void onSettingsLoaded(CalendarSettings result);
+
+    void onSettingsUpdated(CalendarSettings result);
+
+    void onSettingsSaved(CalendarSettings result);
+
+    void showMessage(int code, String message);
+
+}

@@ -1,0 +1,5 @@
+package com.melverel.cloudoffice.UI.Calendar.input;
+
+public interface EmptyView extends BaseView {
+
+}

@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.Calendar.input;
+
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarCreateResult;
+
+public interface ItemSelectView extends BaseView {
+
+    boolean onCreated(CalendarCreateResult result);
+
+    boolean onUpdated(CalendarCreateResult result);
+
+    boolean onName(String result);
+
+}

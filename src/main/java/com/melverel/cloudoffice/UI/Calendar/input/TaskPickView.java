@@ -1,0 +1,9 @@
+package com.melverel.cloudoffice.UI.Calendar.input;
+
+import com.melverel.cloudoffice.UI.Task.Model.FileListResponse2;
+
+public interface TaskPickView {
+
+    void showFiles(FileListResponse2 result);
+
+}

@@ -1,0 +1,11 @@
+package com.melverel.cloudoffice.UI.Calendar.input.view.color;
+
+import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.model.ContactDetailModel;
+
+public interface ColorPickView extends BaseView {
+
+    void onContactDetail(ContactDetailModel result);
+
+    void onContactUpdated(ContactDetailModel result);
+}

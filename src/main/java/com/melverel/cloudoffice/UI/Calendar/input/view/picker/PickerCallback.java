@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.UI.Calendar.input.view.picker;
+
+import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+
+public interface PickerCallback {
+
+    interface TextPickView extends BaseView {
+
+        void onTextChanged(String result);
+
+        void onTextPicked(String result);
+
+        void onTextCleared(String result);
+
+    }
+
+}

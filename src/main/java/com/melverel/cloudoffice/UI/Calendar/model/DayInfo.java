@@ -1,0 +1,69 @@
+package com.melverel.cloudoffice.UI.Calendar.model;
+
+import com.melverel.calendar.library.DayEventInfo;
+
+/**
+ * Adapts the checked, expanded and timestamp fields to the library's all-day, recurring and
+ * start-time getters.
+ */
+public class DayInfo implements DayEventInfo {
+    private String title;
+    private boolean checked;
+    private boolean expanded;
+    private long timestamp;
+
+    /**
+     * @param checked The isAllDay to set.
+     */
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    /**
+     * @param expanded The isRecurring to set.
+     */
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    /**
+     * @param timestamp The startTime to set.
+     */
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * @param title The label to set.
+     */
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+
+    @Override
+    public String getLabel() {
+        return title;
+    }
+
+    /**
+     * checked is the value reported as all-day.
+     */
+    @Override
+    public boolean isAllDay() {
+        return checked;
+    }
+
+    /**
+     * expanded is the value reported as recurring.
+     */
+    @Override
+    public boolean isRecurring() {
+        return expanded;
+    }
+
+    @Override
+    public long getStartTime() {
+        return timestamp;
+    }
+}

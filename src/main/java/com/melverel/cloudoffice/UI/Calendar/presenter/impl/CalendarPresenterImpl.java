@@ -1,0 +1,1397 @@
+package com.melverel.cloudoffice.UI.Calendar.presenter.impl;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.calendar.library.CalendarDay;
+import com.melverel.calendar.library.CalendarUtils;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Base.callback.FinishCallback;
+import com.melverel.cloudoffice.Base.network.HttpMethod;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Calendar.model.ApiResponse;
+import com.melverel.cloudoffice.UI.Calendar.model.AppointmentOptions;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEventAddModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEventList;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarFoldersModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarInviteModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarLabelModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarRemark;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarTimeResult;
+import com.melverel.cloudoffice.UI.Calendar.model.ConfigItem;
+import com.melverel.cloudoffice.UI.Calendar.model.ContactDetailModel;
+import com.melverel.cloudoffice.UI.Calendar.model.EmptyResult;
+import com.melverel.cloudoffice.UI.Calendar.model.EventDetailModel;
+import com.melverel.cloudoffice.UI.Calendar.model.EventIgnoreModel;
+import com.melverel.cloudoffice.UI.Calendar.model.EventRequest;
+import com.melverel.cloudoffice.UI.Calendar.model.EventTodoModel;
+import com.melverel.cloudoffice.UI.Calendar.model.EventTypeSwitchModel;
+import com.melverel.cloudoffice.UI.Calendar.model.FolderModel;
+import com.melverel.cloudoffice.UI.Calendar.model.GxScheduleModel;
+import com.melverel.cloudoffice.UI.Calendar.model.MeetingCalendar;
+import com.melverel.cloudoffice.UI.Calendar.model.PageListModel;
+import com.melverel.cloudoffice.UI.Calendar.model.RawResult;
+import com.melverel.cloudoffice.UI.Calendar.model.ScheduleGyModel;
+import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;
+import com.melverel.cloudoffice.UI.Calendar.model.ScheduleSearchResult;
+import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
+import com.melverel.cloudoffice.UI.Calendar.model.SimpleResult;
+import com.melverel.cloudoffice.UI.Calendar.model.TagEditParams;
+import com.melverel.cloudoffice.UI.Calendar.model.TriggerStateModel;
+import com.melverel.cloudoffice.UI.Calendar.model.UnionIdModel;
+import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarEventAddView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarFoldersView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarSettingsView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.ColorView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CycleEventView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventDetailView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventIgnoreView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventListAddView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventPageView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventSubmitView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventTypeListView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventTypeSwitchView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventUpdateView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.FilterView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.FlagServiceView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.GxScheduleView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.GyReplyView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.GyTriggerView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.LabelChoiceView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.MeetingResultView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.PageListView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.RemarkEditView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.RemarkSaveView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.RemindView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.ScheduleDeleteView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.ScheduleGyView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.SettingGetView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.SubmitTripView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.SubscribeView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.TaskSaveView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.contact.ContactView;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarEventAddRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarFoldersRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarInviteRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarScheduleRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.ContactViewRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CycleEventV2Request;
+import com.melverel.cloudoffice.UI.Calendar.request.EventDetailRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.EventIgnoreRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.EventSubmitRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.EventTagChoiceRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.EventTypeListRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.EventTypeSwitchRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.EventUpdateRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.FetchEventTodoV2Request;
+import com.melverel.cloudoffice.UI.Calendar.request.GficScheduleRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.GxScheduleRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.GyReplyRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.GyScheduleRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.GyTriggerRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.GzScheduleRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.HolidayListRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.PushToUserRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.RemarkRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.ScheduleDeleteRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.ScheduleSearchRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.SearchRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.SettingGetRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.SubmitRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.SubscribeRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.ViewSettingsRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.WeatherAreaRequest;
+import com.melverel.cloudoffice.UI.Me.entity.office.OfficeLocation;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
+import com.melverel.cloudoffice.UI.Task.entity.model.TaskInfo;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
+import com.melverel.a.http.RequestParams;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+import java.util.List;
+
+public class CalendarPresenterImpl implements CalendarSyncApi {
+    private static int counter = 1;
+
+    private WeakReference<BaseView> viewRef;
+    private Handler mainHandler;
+
+    @Override
+    public void attachView(BaseView baseView) {
+        MethodBeat.i(42217);
+        // A null view leaves any earlier reference in place instead of clearing it.
+        if (baseView != null) {
+            // The view is held weakly so that a pending request cannot keep a destroyed screen
+            // alive.
+            viewRef = new WeakReference<>(baseView);
+        }
+        // The handler is created once, on the main looper, so every posted result runs on the UI
+        // thread whatever thread the network callback arrives on.
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        MethodBeat.o(42217);
+    }
+
+    @Override
+    public void detachView(BaseView baseView) {
+        MethodBeat.i(42218);
+        if (viewRef != null) {
+            viewRef.clear();
+            viewRef = null;
+        }
+        // After this, results from requests still in flight are dropped until attachView is called
+        // again.
+        mainHandler = null;
+        MethodBeat.o(42218);
+    }
+
+    @Override
+    public void addEvent(String gid, AppointmentOptions appointmentOptions) {
+        MethodBeat.i(42219);
+        CalendarEventAddRequest calendarEventAddRequest = new CalendarEventAddRequest(getContext(), gid, appointmentOptions);
+        // Caching is switched off so every add reaches the server, instead of a stored earlier
+        // response being replayed.
+        calendarEventAddRequest.setCacheEnabled(false);
+        calendarEventAddRequest.setDownloadListener(calendarEventAddModel -> dispatchResult(calendarEventAddModel));
+        // The request is started before the loading indicator is shown. If this runs on the main
+        // thread, the result is posted to the main looper and cannot overtake the showLoading call
+        // below.
+        calendarEventAddRequest.executeRequest(HttpMethod.Post);
+        CalendarEventAddView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42219);
+    }
+
+    private void dispatchResult(CalendarEventAddModel result) {
+        MethodBeat.i(42333);
+        CalendarEventAddView view = getAttachedView();
+        // The view is read when the result arrives, not when the request starts. A view swapped in
+        // by a later attachView therefore receives this result.
+        if (view != null && mainHandler != null) {
+            // The view reference is captured in the lambda, so it stays reachable until the posted
+            // message runs.
+            mainHandler.post(() -> notifyResult(result, view));
+        }
+        MethodBeat.o(42333);
+    }
+
+    private static void notifyResult(CalendarEventAddModel result, CalendarEventAddView view) {
+        MethodBeat.i(42334);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42334);
+    }
+
+    @Override
+    public void submitEvent(String gid, EventRequest eventRequest) {
+        MethodBeat.i(42220);
+        EventSubmitRequest eventRequestV2 = new EventSubmitRequest(getContext(), gid, eventRequest);
+        eventRequestV2.setDownloadListener(calendarTimeResult -> dispatchEvent(calendarTimeResult));
+        eventRequestV2.executeRequest(HttpMethod.Post);
+        EventSubmitView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42220);
+    }
+
+    private void dispatchEvent(CalendarTimeResult result) {
+        MethodBeat.i(42331);
+        EventSubmitView view = getAttachedView();
+        if (view != null) {
+            if (mainHandler != null) {
+                mainHandler.post(() -> notifyEvent(result, view));
+            }
+        }
+        MethodBeat.o(42331);
+    }
+
+    private static void notifyEvent(CalendarTimeResult result, EventSubmitView view) {
+        MethodBeat.i(42332);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42332);
+    }
+
+    @Override
+    public void loadCycleEvent(String gid, String fid, String startTime, String date, long requestId) {
+        MethodBeat.i(42221);
+        CycleEventV2Request cycleEventV2Request = new CycleEventV2Request(getContext(), gid, fid, startTime, date, requestId);
+        // Caching is off, so each load fetches fresh occurrences; requestId is passed along with
+        // the request.
+        cycleEventV2Request.setCacheEnabled(false);
+        cycleEventV2Request.setDownloadListener(calendarEvent3 -> dispatchList(calendarEvent3));
+        cycleEventV2Request.executeRequest(HttpMethod.Get);
+        CycleEventView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42221);
+    }
+
+    private void dispatchList(CalendarEvent3 result) {
+        MethodBeat.i(42329);
+        CycleEventView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyList(result, view));
+        }
+        MethodBeat.o(42329);
+    }
+
+    private static void notifyList(CalendarEvent3 result, CycleEventView view) {
+        MethodBeat.i(42330);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42330);
+    }
+
+    @Override
+    public void loadEventTypes(String gid) {
+        MethodBeat.i(42222);
+        EventTypeListRequest eventTypeListRequest = new EventTypeListRequest(getContext(), gid);
+        eventTypeListRequest.setDownloadListener(scheduleTypeList -> dispatchTypes(scheduleTypeList));
+        eventTypeListRequest.executeRequest(HttpMethod.Get);
+        EventTypeListView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42222);
+    }
+
+    private void dispatchTypes(ScheduleTypeList result) {
+        MethodBeat.i(42327);
+        EventTypeListView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyTypes(result, view));
+        }
+        MethodBeat.o(42327);
+    }
+
+    private static void notifyTypes(ScheduleTypeList result, EventTypeListView view) {
+        MethodBeat.i(42328);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42328);
+    }
+
+    @Override
+    public void deleteSchedule(String gid, String eid) {
+        MethodBeat.i(42223);
+        // A null circle id marks this overload's delete. On success it shows a different toast
+        // string from the three-argument overload.
+        ScheduleDeleteRequest scheduleDeleteRequest = new ScheduleDeleteRequest(getContext(), gid, null, eid);
+        scheduleDeleteRequest.setDownloadListener(simpleResponse -> dispatchSimpleAlt(simpleResponse));
+        scheduleDeleteRequest.executeRequest(HttpMethod.Post);
+        ScheduleDeleteView tagView = getAttachedView();
+        if (tagView != null) {
+            tagView.showLoading("");
+        }
+        MethodBeat.o(42223);
+    }
+
+    private void dispatchSimpleAlt(SimpleResult result) {
+        MethodBeat.i(42325);
+        ScheduleDeleteView tagView = getAttachedView();
+        if (tagView != null && mainHandler != null) {
+            mainHandler.post(() -> notifySimpleAlt(result, tagView));
+        }
+        MethodBeat.o(42325);
+    }
+
+    /**
+     * Not static because the success toast needs getContext.
+     */
+    private void notifySimpleAlt(SimpleResult result, ScheduleDeleteView tagView) {
+        MethodBeat.i(42326);
+        if (result.isSuccess()) {
+            // The toast is shown before onSuccess, so it still appears if the view closes itself
+            // in that callback.
+            ToastUtils.show(getContext(), getContext().getResources().getString(R.string.byi));
+            tagView.onSuccess(result);
+        } else {
+            tagView.onFailure(result);
+        }
+        MethodBeat.o(42326);
+    }
+
+    @Override
+    public void deleteSchedule(String gid, String circleId, String scheduleId) {
+        MethodBeat.i(42224);
+        ScheduleDeleteRequest scheduleDeleteRequest = new ScheduleDeleteRequest(getContext(), gid, circleId, scheduleId);
+        scheduleDeleteRequest.setDownloadListener(simpleResponse -> dispatchSimple(simpleResponse));
+        scheduleDeleteRequest.executeRequest(HttpMethod.Post);
+        ScheduleDeleteView tagView = getAttachedView();
+        if (tagView != null) {
+            tagView.showLoading("");
+        }
+        MethodBeat.o(42224);
+    }
+
+    private void dispatchSimple(SimpleResult result) {
+        MethodBeat.i(42323);
+        ScheduleDeleteView tagView = getAttachedView();
+        if (tagView != null && mainHandler != null) {
+            mainHandler.post(() -> notifySimple(result, tagView));
+        }
+        MethodBeat.o(42323);
+    }
+
+    private void notifySimple(SimpleResult result, ScheduleDeleteView tagView) {
+        MethodBeat.i(42324);
+        if (result.isSuccess()) {
+            // Same ordering as the other delete path: the toast first, then the view callback.
+            ToastUtils.show(getContext(), getContext().getResources().getString(R.string.byo));
+            tagView.onSuccess(result);
+        } else {
+            tagView.onFailure(result);
+        }
+        MethodBeat.o(42324);
+    }
+
+    @Override
+    public void switchEventType(String circleId, String typeId) {
+        MethodBeat.i(42225);
+        EventTypeSwitchRequest eventTypeSwitchRequest = new EventTypeSwitchRequest(getContext(), circleId, typeId);
+        eventTypeSwitchRequest.setDownloadListener(eventTypeSwitchModel -> dispatchAction(eventTypeSwitchModel));
+        eventTypeSwitchRequest.executeRequest(HttpMethod.Get);
+        EventTypeSwitchView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42225);
+    }
+
+    private void dispatchAction(EventTypeSwitchModel result) {
+        MethodBeat.i(42321);
+        EventTypeSwitchView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyAction(result, view));
+        }
+        MethodBeat.o(42321);
+    }
+
+    private static void notifyAction(EventTypeSwitchModel result, EventTypeSwitchView view) {
+        MethodBeat.i(42322);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42322);
+    }
+
+    @Override
+    public void updateEvent(String circleId, String detailId, String memo) {
+        MethodBeat.i(42226);
+        EventUpdateRequest eventUpdateRequest = new EventUpdateRequest(getContext(), circleId);
+        eventUpdateRequest.setDownloadListener(emptyResult -> dispatchEmpty(emptyResult));
+        eventUpdateRequest.postReply(detailId, memo);
+        EventUpdateView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42226);
+    }
+
+    private void dispatchEmpty(EmptyResult result) {
+        MethodBeat.i(42319);
+        EventUpdateView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyEmpty(result, view));
+        }
+        MethodBeat.o(42319);
+    }
+
+    private static void notifyEmpty(EmptyResult result, EventUpdateView view) {
+        MethodBeat.i(42320);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42320);
+    }
+
+    @Override
+    public void loadSchedule(String cid, long begin, long end, String corner1, String corner2, boolean all) {
+        MethodBeat.i(42227);
+        // This overload has no tid of its own, so begin is sent in its place and meeting is false.
+        fetchSchedule(cid, begin, end, corner1, corner2, all, false, begin);
+        MethodBeat.o(42227);
+    }
+
+    @Override
+    public void loadSchedule(String cid, long begin, long end, String corner1, String corner2, long tid) {
+        MethodBeat.i(42228);
+        // Here the caller supplies tid, while all and meeting are both forced to false.
+        fetchSchedule(cid, begin, end, corner1, corner2, false, false, tid);
+        MethodBeat.o(42228);
+    }
+
+    @Override
+    public void loadSchedule(String cid, long begin, long end, String corner1, String corner2, boolean all, boolean meeting) {
+        MethodBeat.i(42229);
+        // Same as the first overload, but the meeting flag is passed through.
+        fetchSchedule(cid, begin, end, corner1, corner2, all, meeting, begin);
+        MethodBeat.o(42229);
+    }
+
+    private void fetchSchedule(String cid, long begin, long end, String corner1, String corner2, boolean all, boolean meeting, long tid) {
+        MethodBeat.i(42230);
+        CalendarScheduleRequest calendarScheduleRequest = new CalendarScheduleRequest(getContext(), cid);
+        calendarScheduleRequest.setDownloadListener(calendarDayModel -> dispatchSchedule(calendarDayModel));
+        // A start after the end is replaced by a start derived from the end day
+        if (begin > end) {
+            begin = CalendarUtils.getDayStartMillis(CalendarDay.from(new Date(end * 1000L)).getCalendar()) / 1000L;
+        }
+        calendarScheduleRequest.loadSchedule(begin, end, corner1, corner2, all, meeting, tid);
+        FilterView filterView = getAttachedView();
+        if (filterView != null) {
+            filterView.showLoading("");
+        }
+        MethodBeat.o(42230);
+    }
+
+    private void dispatchSchedule(CalendarDayModel result) {
+        MethodBeat.i(42317);
+        FilterView filterView = getAttachedView();
+        if (filterView != null && mainHandler != null) {
+            mainHandler.post(() -> notifySchedule(result, filterView));
+        }
+        MethodBeat.o(42317);
+    }
+
+    private static void notifySchedule(CalendarDayModel result, FilterView filterView) {
+        MethodBeat.i(42318);
+        if (result.isSuccess()) {
+            filterView.onSuccess(result);
+        } else {
+            // Only the message text reaches the view on failure, not the result object.
+            filterView.onFailure(result.getMessage());
+        }
+        MethodBeat.o(42318);
+    }
+
+    @Override
+    public void loadHolidays(String cid, long begin, long end, String tag) {
+        MethodBeat.i(42231);
+        HolidayListRequest holidayListRequest = new HolidayListRequest(getContext(), cid);
+        holidayListRequest.setDownloadListener(calendarEventList -> dispatchEventList(calendarEventList));
+        // No loading indicator is shown for holiday loads; the result goes straight to an
+        // EventListAddView.
+        holidayListRequest.fetchHolidays(begin, end, tag);
+        MethodBeat.o(42231);
+    }
+
+    private void dispatchEventList(CalendarEventList result) {
+        MethodBeat.i(42315);
+        EventListAddView eventListAddView = getAttachedView();
+        if (eventListAddView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyEventList(result, eventListAddView));
+        }
+        MethodBeat.o(42315);
+    }
+
+    private static void notifyEventList(CalendarEventList result, EventListAddView eventListAddView) {
+        MethodBeat.i(42316);
+        if (result.isSuccess()) {
+            eventListAddView.onSuccess(result);
+        } else {
+            eventListAddView.onFailure(result);
+        }
+        MethodBeat.o(42316);
+    }
+
+    @Override
+    public void searchSchedule(String cid, String keyword, int page, int limit, String filters, boolean showAll, int scope, String groupId, int flag, long category, long time) {
+        MethodBeat.i(42232);
+        ScheduleSearchRequest scheduleSearchRequest = new ScheduleSearchRequest(getContext(), cid);
+        scheduleSearchRequest.setDownloadListener(scheduleListModel -> dispatchScheduleList(scheduleListModel));
+        // addQueryParams is expected to start the request itself, since no executeRequest call
+        // follows. The loading indicator is shown on a TaskSaveView.
+        scheduleSearchRequest.addQueryParams(keyword, page, limit, filters, showAll, scope, groupId, flag, category, time);
+        TaskSaveView taskSaveView = getAttachedView();
+        if (taskSaveView != null) {
+            taskSaveView.showLoading("");
+        }
+        MethodBeat.o(42232);
+    }
+
+    private void dispatchScheduleList(ScheduleListModel result) {
+        MethodBeat.i(42313);
+        TaskSaveView taskSaveView = getAttachedView();
+        if (taskSaveView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyScheduleList(result, taskSaveView));
+        }
+        MethodBeat.o(42313);
+    }
+
+    private static void notifyScheduleList(ScheduleListModel result, TaskSaveView taskSaveView) {
+        MethodBeat.i(42314);
+        if (result.isSuccess()) {
+            taskSaveView.onSuccess(result);
+        } else {
+            taskSaveView.onFailure(result.getMessage());
+        }
+        MethodBeat.o(42314);
+    }
+
+    @Override
+    public void loadEventDetail(String cid, String parentId, int type, String title, long tid) {
+        MethodBeat.i(42233);
+        EventDetailRequest eventDetailRequest = new EventDetailRequest(getContext(), cid, parentId, type, title, tid);
+        eventDetailRequest.setDownloadListener(eventDetailModel -> dispatchDetail(eventDetailModel));
+        eventDetailRequest.executeRequest(HttpMethod.Post);
+        EventDetailView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42233);
+    }
+
+    private void dispatchDetail(EventDetailModel result) {
+        MethodBeat.i(42311);
+        EventDetailView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyDetail(result, view));
+        }
+        MethodBeat.o(42311);
+    }
+
+    private static void notifyDetail(EventDetailModel result, EventDetailView view) {
+        MethodBeat.i(42312);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42312);
+    }
+
+    @Override
+    public void loadGySchedule(String cid, String eid, String tag) {
+        MethodBeat.i(42234);
+        GyScheduleRequest gyScheduleRequest = new GyScheduleRequest(getContext(), cid, eid, tag);
+        gyScheduleRequest.setDownloadListener(scheduleGyModel -> dispatchCalendarDetail(scheduleGyModel));
+        gyScheduleRequest.executeRequest(HttpMethod.Post);
+        ScheduleGyView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42234);
+    }
+
+    private void dispatchCalendarDetail(ScheduleGyModel result) {
+        MethodBeat.i(42309);
+        ScheduleGyView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyCalendarDetail(result, view));
+        }
+        MethodBeat.o(42309);
+    }
+
+    private static void notifyCalendarDetail(ScheduleGyModel result, ScheduleGyView view) {
+        MethodBeat.i(42310);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42310);
+    }
+
+    @Override
+    public void loadCalendarFolders(String gid, String cid, String key, String eid) {
+        MethodBeat.i(42235);
+        CalendarFoldersRequest calendarFoldersRequest = new CalendarFoldersRequest(getContext(), gid, cid, key, eid);
+        calendarFoldersRequest.setDownloadListener(calendarFoldersModel -> dispatchInvite(calendarFoldersModel));
+        calendarFoldersRequest.executeRequest(HttpMethod.Get);
+        CalendarFoldersView view = getAttachedView();
+        if (view != null) {
+            view.showLoading("");
+        }
+        MethodBeat.o(42235);
+    }
+
+    private void dispatchInvite(CalendarFoldersModel result) {
+        MethodBeat.i(42307);
+        CalendarFoldersView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyInvite(result, view));
+        }
+        MethodBeat.o(42307);
+    }
+
+    private static void notifyInvite(CalendarFoldersModel result, CalendarFoldersView view) {
+        MethodBeat.i(42308);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42308);
+    }
+
+    @Override
+    public void searchEvents(String gid, int position, int offset, int order) {
+        MethodBeat.i(42236);
+        // The extra parameter defaults to null for callers that have none.
+        searchEvents(gid, position, offset, order, null);
+        MethodBeat.o(42236);
+    }
+
+    @Override
+    public void searchEvents(String gid, int position, int offset, int order, String extra) {
+        MethodBeat.i(42237);
+        SearchRequest scheduleSearchRequest = new SearchRequest(getContext(), gid, position, offset, order, extra);
+        scheduleSearchRequest.setDownloadListener(scheduleSearchResult -> dispatchNotice(scheduleSearchResult));
+        scheduleSearchRequest.executeRequest(HttpMethod.Post);
+        ColorView colorView = getAttachedView();
+        if (colorView != null) {
+            colorView.showLoading("");
+        }
+        MethodBeat.o(42237);
+    }
+
+    private void dispatchNotice(ScheduleSearchResult result) {
+        MethodBeat.i(42305);
+        ColorView colorView = getAttachedView();
+        if (colorView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyNotice(result, colorView));
+        }
+        MethodBeat.o(42305);
+    }
+
+    private static void notifyNotice(ScheduleSearchResult result, ColorView colorView) {
+        MethodBeat.i(42306);
+        if (result.isSuccess()) {
+            colorView.onSuccess(result);
+        } else {
+            colorView.onFailure(result);
+        }
+        MethodBeat.o(42306);
+    }
+
+    @Override
+    public void updateCalendarInvite(String gid, String url, String title, boolean favorite) {
+        MethodBeat.i(42238);
+        CalendarInviteRequest calendarInviteRequest = new CalendarInviteRequest(getContext(), gid);
+        calendarInviteRequest.setDownloadListener(calendarInviteModel -> dispatchFlag(calendarInviteModel));
+        // No loading state is shown. The result reports isEnabled on both success and failure, so
+        // the view can restore its toggle.
+        calendarInviteRequest.addFavoriteParams(url, title, favorite);
+        MethodBeat.o(42238);
+    }
+
+    private void dispatchFlag(CalendarInviteModel result) {
+        MethodBeat.i(42303);
+        FlagServiceView flagServiceView = getAttachedView();
+        if (flagServiceView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyFlag(result, flagServiceView));
+        }
+        MethodBeat.o(42303);
+    }
+
+    private static void notifyFlag(CalendarInviteModel result, FlagServiceView flagServiceView) {
+        MethodBeat.i(42304);
+        if (result.isSuccess()) {
+            // The enabled flag is passed first so the view knows which state the request was for.
+            flagServiceView.onSuccess(result.isEnabled(), result);
+        } else {
+            flagServiceView.onFailure(result.isEnabled(), result.getCode(), result.getMessage());
+        }
+        MethodBeat.o(42304);
+    }
+
+    @Override
+    public void loadEventTodo(String gid, long time, String filter, String folder) {
+        MethodBeat.i(42239);
+        FetchEventTodoV2Request fetchEventTodoV2Request = new FetchEventTodoV2Request(getContext(), gid);
+        fetchEventTodoV2Request.setDownloadListener(result -> dispatchPage(result));
+        // Results go to an EventPageView; failures carry a code and a message rather than the
+        // model.
+        fetchEventTodoV2Request.loadEvents(time, filter, folder);
+        MethodBeat.o(42239);
+    }
+
+    private void dispatchPage(EventTodoModel result) {
+        MethodBeat.i(42301);
+        EventPageView eventPageFragment = getAttachedView();
+        if (eventPageFragment != null && mainHandler != null) {
+            mainHandler.post(() -> notifyPage(result, eventPageFragment));
+        }
+        MethodBeat.o(42301);
+    }
+
+    private static void notifyPage(EventTodoModel result, EventPageView eventPageFragment) {
+        MethodBeat.i(42302);
+        if (result.isSuccess()) {
+            eventPageFragment.onSuccess(result);
+        } else {
+            eventPageFragment.onFailure(result.getCode(), result.getMessage());
+        }
+        MethodBeat.o(42302);
+    }
+
+    @Override
+    public void loadSettings(String cid) {
+        MethodBeat.i(42240);
+        ViewSettingsRequest calendarReadyRequest = new ViewSettingsRequest(getContext(), cid);
+        calendarReadyRequest.setDownloadListener(calendarSettings -> dispatchSettingsSaved(calendarSettings));
+        // This call is what sends the load request; the result arrives through the listener set
+        // above.
+        calendarReadyRequest.checkViewAttached();
+        MethodBeat.o(42240);
+    }
+
+    private void dispatchSettingsSaved(CalendarSettings result) {
+        MethodBeat.i(42299);
+        CalendarSettingsView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifySettingsSaved(result, view));
+        }
+        MethodBeat.o(42299);
+    }
+
+    private static void notifySettingsSaved(CalendarSettings result, CalendarSettingsView view) {
+        MethodBeat.i(42300);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result.getCode(), result.getMessage());
+        }
+        MethodBeat.o(42300);
+    }
+
+    @Override
+    public void saveSettings(String gid, int firstDay, boolean multi, boolean holidays, boolean input, int count) {
+        MethodBeat.i(42241);
+        // viewMode 0 routes to the general settings save in updateSettings.
+        updateSettings(gid, firstDay, multi, holidays, input, count, 0);
+        MethodBeat.o(42241);
+    }
+
+    /**
+     * A positive viewMode saves only the view mode, and the other arguments are ignored. Zero or a
+     * negative value saves the general settings instead. saveSettings always passes 0, so it never
+     * takes the view-mode branch.
+     */
+    protected void updateSettings(String gid, int firstDay, boolean multi, boolean holidays, boolean input, int count, int viewMode) {
+        MethodBeat.i(42242);
+        ViewSettingsRequest calendarReadyRequest = new ViewSettingsRequest(getContext(), gid);
+        calendarReadyRequest.setDownloadListener(calendarSettings -> dispatchSettings(calendarSettings));
+        if (viewMode > 0) {
+            calendarReadyRequest.saveView(viewMode);
+        } else {
+            calendarReadyRequest.saveSettings(firstDay, multi, holidays, input, count);
+        }
+        MethodBeat.o(42242);
+    }
+
+    private void dispatchSettings(CalendarSettings result) {
+        MethodBeat.i(42297);
+        CalendarSettingsView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifySettings(result, view));
+        }
+        MethodBeat.o(42297);
+    }
+
+    private static void notifySettings(CalendarSettings result, CalendarSettingsView view) {
+        MethodBeat.i(42298);
+        if (result.isSuccess()) {
+            // Save results use the onSave callbacks, separate from the load callbacks in
+            // notifySettingsSaved, even though both use CalendarSettingsView.
+            view.onSaveSuccess(result);
+        } else {
+            view.onSaveFailure(result);
+        }
+        MethodBeat.o(42298);
+    }
+
+    @Override
+    public void saveViewMode(String gid, int viewMode) {
+        MethodBeat.i(42243);
+        // The values 5, true, true, true and 0 only matter when viewMode is 0 or less. In that
+        // case they are saved as real settings rather than the view mode.
+        updateSettings(gid, 5, true, true, true, 0, viewMode);
+        MethodBeat.o(42243);
+    }
+
+    @Override
+    public void saveRemark(String gid, String token, String keyword, long page, String items) {
+        MethodBeat.i(42244);
+        RemarkRequest calendarViewRemarkRequest = new RemarkRequest(getContext(), gid);
+        calendarViewRemarkRequest.setDownloadListener(calendarRemark -> dispatchRemark(calendarRemark));
+        calendarViewRemarkRequest.saveRemark(token, keyword, page, items);
+        MethodBeat.o(42244);
+    }
+
+    private void dispatchRemark(CalendarRemark result) {
+        MethodBeat.i(42295);
+        RemarkEditView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyRemark(result, view));
+        }
+        MethodBeat.o(42295);
+    }
+
+    private static void notifyRemark(CalendarRemark result, RemarkEditView view) {
+        MethodBeat.i(42296);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result.getCode(), result.getMessage());
+        }
+        MethodBeat.o(42296);
+    }
+
+    @Override
+    public void saveRemark(String gid, String token, String keyword, long page) {
+        MethodBeat.i(42245);
+        RemarkRequest calendarViewRemarkRequest = new RemarkRequest(getContext(), gid);
+        calendarViewRemarkRequest.setDownloadListener(calendarRemark -> dispatchBasicVoid(calendarRemark));
+        // This overload sends null items and drives a RemarkSaveView's progress indicator. The
+        // longer overload reports to a RemarkEditView instead.
+        calendarViewRemarkRequest.saveRemark(token, keyword, page, null);
+        RemarkSaveView view = getAttachedView();
+        if (view != null) {
+            view.showProgress();
+        }
+        MethodBeat.o(42245);
+    }
+
+    private void dispatchBasicVoid(CalendarRemark result) {
+        MethodBeat.i(42293);
+        RemarkSaveView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyBasicVoid(view, result));
+        }
+        MethodBeat.o(42293);
+    }
+
+    private static void notifyBasicVoid(RemarkSaveView view, CalendarRemark result) {
+        MethodBeat.i(42294);
+        // The progress indicator is hidden before either outcome is reported, so it is cleared on
+        // failure too.
+        view.hideProgress();
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42294);
+    }
+
+    @Override
+    public void sendGyReply(String gid, String signType, String cityCode, long time, String extra, String content, String address) {
+        MethodBeat.i(42246);
+        // Without an image, location or voice, all three attachments go as null.
+        sendGyReply(gid, signType, cityCode, time, extra, content, address, null, null, null);
+        MethodBeat.o(42246);
+    }
+
+    @Override
+    public void sendGyReply(String gid, String signType, String cityCode, long time, String extra, String content, String address,
+                            String imgPath, OfficeLocation location, MsgVoice voice) {
+        MethodBeat.i(42247);
+        GyReplyRequest gyReplyRequest = new GyReplyRequest(getContext(), gid);
+        gyReplyRequest.setDownloadListener(rawResult -> dispatchRaw(rawResult));
+        // The trailing null is a fixed extra argument that no caller can set through this
+        // presenter.
+        gyReplyRequest.buildReplyParams(signType, cityCode, time, extra, content, address, imgPath, location, voice, null);
+        MethodBeat.o(42247);
+    }
+
+    private void dispatchRaw(RawResult result) {
+        MethodBeat.i(42291);
+        GyReplyView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyRaw(result, view));
+        }
+        MethodBeat.o(42291);
+    }
+
+    private static void notifyRaw(RawResult result, GyReplyView view) {
+        MethodBeat.i(42292);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result.getCode(), result.getMessage());
+        }
+        MethodBeat.o(42292);
+    }
+
+    @Override
+    public void ignoreEvent(String gid, String cid, String reason) {
+        MethodBeat.i(42248);
+        EventIgnoreRequest eventIgnoreRequest = new EventIgnoreRequest(getContext(), gid);
+        eventIgnoreRequest.setDownloadListener(result -> dispatchBasic(result));
+        eventIgnoreRequest.ignoreEvent(cid, reason);
+        MethodBeat.o(42248);
+    }
+
+    private void dispatchBasic(EventIgnoreModel result) {
+        MethodBeat.i(42289);
+        EventIgnoreView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyBasic(result, view));
+        }
+        MethodBeat.o(42289);
+    }
+
+    private static void notifyBasic(EventIgnoreModel result, EventIgnoreView view) {
+        MethodBeat.i(42290);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result.getCode(), result.getMessage());
+        }
+        MethodBeat.o(42290);
+    }
+
+    @Override
+    public void submitTrip(String gid, String cid, String submitId, String detailId, String dateRange, String note) {
+        MethodBeat.i(42249);
+        SubmitRequest subscribeAddRequest = new SubmitRequest(getContext(), gid);
+        subscribeAddRequest.setDownloadListener(unionIdModel -> dispatchUnion(unionIdModel));
+        subscribeAddRequest.addSubmitParams(cid, submitId, detailId, dateRange, note);
+        MethodBeat.o(42249);
+    }
+
+    private void dispatchUnion(UnionIdModel result) {
+        MethodBeat.i(42287);
+        SubmitTripView submitTripView = getAttachedView();
+        if (submitTripView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyUnion(result, submitTripView));
+        }
+        MethodBeat.o(42287);
+    }
+
+    private static void notifyUnion(UnionIdModel result, SubmitTripView submitTripView) {
+        MethodBeat.i(42288);
+        if (result.isSuccess()) {
+            submitTripView.onSuccess(result);
+        } else {
+            submitTripView.onFailure(result);
+        }
+        MethodBeat.o(42288);
+    }
+
+    @Override
+    public void getSetting(String gid, String cid, String taskId, String commentId) {
+        MethodBeat.i(42250);
+        SettingGetRequest settingGetRequest = new SettingGetRequest(getContext(), gid);
+        settingGetRequest.setDownloadListener(response -> dispatchConfig(response));
+        settingGetRequest.bindUnion(cid, taskId, commentId);
+        MethodBeat.o(42250);
+    }
+
+    private void dispatchConfig(ConfigItem result) {
+        MethodBeat.i(42285);
+        SettingGetView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyConfig(result, view));
+        }
+        MethodBeat.o(42285);
+    }
+
+    private static void notifyConfig(ConfigItem result, SettingGetView view) {
+        MethodBeat.i(42286);
+        if (result.isSuccess()) {
+            view.onSuccess(result);
+        } else {
+            view.onFailure(result);
+        }
+        MethodBeat.o(42286);
+    }
+
+    @Override
+    public void triggerGy(String gid, String cid, String tid, String receiptId, String serialNo) {
+        MethodBeat.i(42251);
+        GyTriggerRequest gyTriggerRequest = new GyTriggerRequest(getContext(), receiptId);
+        gyTriggerRequest.setDownloadListener(response -> dispatchState(response));
+        gyTriggerRequest.addPostParams(gid, cid, tid, serialNo);
+        MethodBeat.o(42251);
+    }
+
+    private void dispatchState(TriggerStateModel result) {
+        MethodBeat.i(42283);
+        GyTriggerView view = getAttachedView();
+        if (view != null && mainHandler != null) {
+            mainHandler.post(() -> notifyState(result, view));
+        }
+        MethodBeat.o(42283);
+    }
+
+    private static void notifyState(TriggerStateModel result, GyTriggerView view) {
+        MethodBeat.i(42284);
+        if (result.isSuccess()) {
+            // The server's message is overwritten with a local string on both branches, so the
+            // view always shows app text rather than the response text.
+            result.setMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.a1d));
+            view.onSuccess(result);
+        } else {
+            result.setMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.a1c));
+            view.onFailure(result);
+        }
+        MethodBeat.o(42284);
+    }
+
+    @Override
+    public void submitGxSchedule(String gid, String cid, String tid, String receiptId, String serialNo, int role, long amountId) {
+        MethodBeat.i(42252);
+        // A null TaskInfo is passed when the caller has none.
+        submitGxSchedule(gid, cid, tid, receiptId, serialNo, role, amountId, null);
+        MethodBeat.o(42252);
+    }
+
+    @Override
+    public void submitGxSchedule(String gid, String cid, String tid, String receiptId, String serialNo, int role, long amountId, TaskInfo taskInfo) {
+        MethodBeat.i(42253);
+        GxScheduleRequest gxScheduleRequest = new GxScheduleRequest(getContext(), gid);
+        gxScheduleRequest.setDownloadListener(response -> dispatchExtended(response));
+        gxScheduleRequest.submitLeave(cid, tid, receiptId, serialNo, role, amountId, taskInfo);
+        MethodBeat.o(42253);
+    }
+
+    private void dispatchExtended(GxScheduleModel result) {
+        MethodBeat.i(42281);
+        GxScheduleView gotView = getAttachedView();
+        if (gotView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyExtended(gotView, result));
+        }
+        MethodBeat.o(42281);
+    }
+
+    private static void notifyExtended(GxScheduleView gotView, GxScheduleModel result) {
+        MethodBeat.i(42282);
+        // Success and failure are not separated here; the view inspects the model itself.
+        gotView.onResult(result);
+        MethodBeat.o(42282);
+    }
+
+    @Override
+    public void editTags(String gid, String cid, String eid, List<String> tag) {
+        MethodBeat.i(42254);
+        EventTagChoiceRequest eventTagChoiceRequest = new EventTagChoiceRequest(getContext(), gid);
+        eventTagChoiceRequest.setDownloadListener(result -> dispatchLabelChoice(result));
+        eventTagChoiceRequest.editTags(cid, eid, tag);
+        MethodBeat.o(42254);
+    }
+
+    private void dispatchLabelChoice(CalendarLabelModel result) {
+        MethodBeat.i(42279);
+        LabelChoiceView labelChoiceView = getAttachedView();
+        if (labelChoiceView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyLabelChoice(result, labelChoiceView));
+        }
+        MethodBeat.o(42279);
+    }
+
+    private static void notifyLabelChoice(CalendarLabelModel result, LabelChoiceView labelChoiceView) {
+        MethodBeat.i(42280);
+        if (result.isSuccess()) {
+            labelChoiceView.onSuccess(result);
+        } else {
+            labelChoiceView.onFailure(result);
+        }
+        MethodBeat.o(42280);
+    }
+
+    @Override
+    public void updateTags(String gid, TagEditParams tagEdit) {
+        MethodBeat.i(42255);
+        EventTagChoiceRequest eventTagChoiceRequest = new EventTagChoiceRequest(getContext(), gid, tagEdit);
+        eventTagChoiceRequest.setDownloadListener(result -> dispatchLabelUpdate(result));
+        // Updates report through onUpdateSuccess and onUpdateFailure, so one LabelChoiceView can
+        // tell them apart from the results of editTags.
+        eventTagChoiceRequest.submit();
+        MethodBeat.o(42255);
+    }
+
+    private void dispatchLabelUpdate(CalendarLabelModel result) {
+        MethodBeat.i(42277);
+        LabelChoiceView labelChoiceView = getAttachedView();
+        if (labelChoiceView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyLabelUpdate(result, labelChoiceView));
+
+        }
+        MethodBeat.o(42277);
+    }
+
+    private static void notifyLabelUpdate(CalendarLabelModel result, LabelChoiceView labelChoiceView) {
+        MethodBeat.i(42278);
+        if (result.isSuccess()) {
+            labelChoiceView.onUpdateSuccess(result);
+        } else {
+            labelChoiceView.onUpdateFailure(result);
+        }
+        MethodBeat.o(42278);
+    }
+
+    @Override
+    public void loadMeetings(String gid, long begin, long end) {
+        MethodBeat.i(42256);
+        GzScheduleRequest gzScheduleRequest = new GzScheduleRequest(getContext(), gid);
+        gzScheduleRequest.setDownloadListener(result -> dispatchMeeting(result));
+        gzScheduleRequest.fetchEvents(begin, end);
+        MethodBeat.o(42256);
+    }
+
+    private void dispatchMeeting(MeetingCalendar result) {
+        MethodBeat.i(42275);
+        MeetingResultView meetingResultView = getAttachedView();
+        if (meetingResultView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyMeeting(result, meetingResultView));
+        }
+        MethodBeat.o(42275);
+    }
+
+    private static void notifyMeeting(MeetingCalendar result, MeetingResultView meetingResultView) {
+        MethodBeat.i(42276);
+        if (result.isSuccess()) {
+            meetingResultView.onSuccess(result);
+        } else {
+            meetingResultView.onFailure(result);
+        }
+        MethodBeat.o(42276);
+    }
+
+    @Override
+    public void loadWeatherArea(String gid, String cid, String aid, String address, boolean label) {
+        MethodBeat.i(42257);
+        WeatherAreaRequest weatherAreaRequest = new WeatherAreaRequest(getContext(), gid);
+        weatherAreaRequest.setDownloadListener(result -> dispatchWeather(result));
+        weatherAreaRequest.addAreaParams(cid, aid, address, label);
+        MethodBeat.o(42257);
+    }
+
+    private void dispatchWeather(WeatherListModel result) {
+        MethodBeat.i(42273);
+        RemindView remindView = getAttachedView();
+        if (remindView != null && mainHandler != null) {
+            mainHandler.post(() -> notifyWeather(result, remindView));
+        }
+        MethodBeat.o(42273);
+    }
+
+    private static void notifyWeather(WeatherListModel result, RemindView remindView) {
+        MethodBeat.i(42274);
+        if (result.isSuccess()) {
+            remindView.onSuccess(result);
+        } else {
+            remindView.onFailure(result);
+        }
+        MethodBeat.o(42274);
+    }
+
+    @Override
+    public void loadContact(String gid) {
+        MethodBeat.i(42258);
+        ContactViewRequest contactViewRequest = new ContactViewRequest(getContext());
+        contactViewRequest.setDownloadListener(result -> dispatchContact(result));
+        // The request is sent only through this call, which takes gid; the request is built with
+        // only a context.
+        contactViewRequest.toTestDomain(gid);
+        MethodBeat.o(42258);
+    }
+
+    private void dispatchContact(ContactDetailModel result) {
+        MethodBeat.i(42271);
+        ContactView contactView = getAttachedView();
+        // Returns early when no view is attached, which is equivalent to the combined check used
+        // elsewhere.
+        if (contactView == null) {
+            MethodBeat.o(42271);
+            return;
+        }
+        if (mainHandler != null) {
+            mainHandler.post(() -> notifyContact(result, contactView));
+        }
+        MethodBeat.o(42271);
+    }
+
+    private static void notifyContact(ContactDetailModel result, ContactView contactView) {
+        MethodBeat.i(42272);
+        if (result.isSuccess()) {
+            contactView.onSuccess(result);
+        } else {
+            contactView.onFailure(result);
+        }
+        MethodBeat.o(42272);
+    }
+
+    @Override
+    public void pushToUser(String targetId, FinishCallback<ApiResponse> response) {
+        MethodBeat.i(42259);
+        RequestParams requestParams = new RequestParams();
+        // The target id is sent as the user_id query parameter of a GET request.
+        requestParams.put("user_id", targetId);
+        PushToUserRequest pushToUserRequest = new PushToUserRequest(requestParams, getContext());
+        // The caller's callback is attached directly. It is not tied to the attached view and is
+        // not moved onto the main thread, so it fires even after detachView, on the request's own
+        // callback thread.
+        pushToUserRequest.setDownloadListener(response);
+        pushToUserRequest.executeRequest(HttpMethod.Get);
+        MethodBeat.o(42259);
+    }
+
+    @Override
+    public void loadPageList(String gid, int offset, int page, boolean sort) {
+        MethodBeat.i(42260);
+        GficScheduleRequest gficScheduleRequest = new GficScheduleRequest(getContext(), gid);
+        gficScheduleRequest.setDownloadListener(result -> dispatchPageList(result));
+        gficScheduleRequest.fetchList(offset, page, sort);
+        MethodBeat.o(42260);
+    }
+
+    private void dispatchPageList(PageListModel result) {
+        MethodBeat.i(42269);
+        PageListView view = getAttachedView();
+        if (view == null) {
+            MethodBeat.o(42269);
+            return;
+        }
+        if (mainHandler != null) {
+            mainHandler.post(() -> notifyPageList(view, result));
+        }
+        MethodBeat.o(42269);
+    }
+
+    private static void notifyPageList(PageListView view, PageListModel result) {
+        MethodBeat.i(42270);
+        // One callback receives both outcomes; the view decides success itself.
+        view.onResult(result);
+        MethodBeat.o(42270);
+    }
+
+    @Override
+    public void subscribeGroup(String gid, String owner, String subject, String model) {
+        MethodBeat.i(42261);
+        subscribe(gid, owner, subject, model, true);
+        MethodBeat.o(42261);
+    }
+
+    @Override
+    public void subscribePersonal(String gid, String owner, String subject, String model) {
+        MethodBeat.i(42262);
+        subscribe(gid, owner, subject, model, false);
+        MethodBeat.o(42262);
+    }
+
+    /**
+     * The group flag is captured in the listener so the view can tell a group subscription result
+     * from a personal one. Both entry points share this one request path.
+     */
+    private void subscribe(String cid, String circle, String owner, String subject, boolean group) {
+        MethodBeat.i(42263);
+        SubscribeRequest calendarSubscribeRequest = new SubscribeRequest(getContext(), circle);
+        calendarSubscribeRequest.addSourceParams(owner, cid, subject, group);
+        calendarSubscribeRequest.setDownloadListener(result -> dispatchFolder(group, result));
+        calendarSubscribeRequest.executeRequest(HttpMethod.Post);
+        MethodBeat.o(42263);
+    }
+
+    private void dispatchFolder(boolean group, FolderModel result) {
+        MethodBeat.i(42268);
+        // Unlike the other dispatchers, this checks the view type first, so a view that is not a
+        // SubscribeView simply gets no callback. It calls getAttachedView twice, so the view could
+        // be collected between the check and the cast; the null check below covers that case.
+        SubscribeView subscribeView = getAttachedView() instanceof SubscribeView ? getAttachedView() : null;
+        if (subscribeView == null) {
+            MethodBeat.o(42268);
+            return;
+        }
+        // This callback is not posted to mainHandler, so onSuccess and onFailure run on whatever
+        // thread the request delivers its result on. mainHandler is only checked here to skip
+        // delivery after detachView.
+        if (mainHandler != null) {
+            // Success is decided by a state value of exactly 1, not by isSuccess as in the other
+            // callbacks.
+            if (result.getState() == 1) {
+                subscribeView.onSuccess(group, result);
+            } else {
+                subscribeView.onFailure(group, result);
+            }
+        }
+        MethodBeat.o(42268);
+    }
+
+    /**
+     * Falls back to the application context when no view is attached or the view has no context.
+     * Requests and toasts can therefore still be built after detach, but they must not rely on an
+     * Activity context.
+     */
+    private Context getContext() {
+        MethodBeat.i(42264);
+        BaseView view = getView();
+        Context context = view != null ? view.getContext() : null;
+        if (context == null) {
+            context = YYWCloudOfficeApplication.getInstance().getApplicationContext();
+        }
+        MethodBeat.o(42264);
+        return context;
+    }
+
+    /**
+     * Returns null both before attachView is called and after the weakly held view has been
+     * collected.
+     */
+    private BaseView getView() {
+        MethodBeat.i(42265);
+        BaseView baseView = viewRef == null ? null : viewRef.get();
+        MethodBeat.o(42265);
+        return baseView;
+    }
+
+    /**
+     * True only while a view was attached and has not been collected.
+     */
+    private boolean isViewAttached() {
+        MethodBeat.i(42266);
+        boolean attached = viewRef != null && viewRef.get() != null;
+        MethodBeat.o(42266);
+        return attached;
+    }
+
+    /**
+     * Casts the attached view to whatever view interface the caller's variable expects. The cast
+     * is unchecked, so the view attached through attachView must implement every view interface
+     * used by the calls it triggers. A view of the wrong type fails with a ClassCastException at
+     * the use site, not here. Returns null once the view is detached or garbage-collected.
+     */
+    private <T extends BaseView> T getAttachedView() {
+        MethodBeat.i(42267);
+        if (!isViewAttached()) {
+            MethodBeat.o(42267);
+            return null;
+        }
+        T result = (T) getView();
+        MethodBeat.o(42267);
+        return result;
+    }
+}

@@ -1,0 +1,55 @@
+package com.melverel.cloudoffice.UI.CommonUI.Activity;
+
+import com.c.a.d_2;
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.News.model.TopicTagList;
+import com.melverel.cloudoffice.UI.Note.Activity.NotePadSearchActivity;
+import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
+
+/**
+ * 便签服务号
+ */
+
+public class NoteServiceWebActivity extends ServiceWebActivity {
+
+    /**
+     * super.initWebView() runs first, so the base web view setup is done before the topic listener
+     * is attached.
+     */
+    @Override
+    protected void initWebView() {
+        MethodBeat.i(73466);
+        super.initWebView();
+        resultCount.setOnNoteShowNewsListByTopicListener(this::onNewsListTopic);
+        MethodBeat.o(73466);
+    }
+
+    private void onNewsListTopic(TopicTagList topicTags) {
+        MethodBeat.i(73467);
+        d_2.b(mWebView)
+                .a(v -> postNewsSearch(topicTags, v));
+        MethodBeat.o(73467);
+    }
+
+    /**
+     * The search is posted to the web view's message queue instead of run inside the callback. It
+     * therefore starts on the UI thread once the current message has finished.
+     */
+    private void postNewsSearch(TopicTagList topicTags, CustomWebView v) {
+        MethodBeat.i(73468);
+        v.post(() -> openNoteSearch(topicTags));
+        MethodBeat.o(73468);
+    }
+
+    private void openNoteSearch(TopicTagList topicTags) {
+        MethodBeat.i(73469);
+        NotePadSearchActivity.launchWithTopic(this, topicTags);
+        MethodBeat.o(73469);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        MethodBeat.at(this, hasFocus);
+    }
+}

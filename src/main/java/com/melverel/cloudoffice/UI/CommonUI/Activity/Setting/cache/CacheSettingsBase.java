@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.cache;
+
+/**
+ * Holds no members; nothing in this package depends on its contents.
+ */
+public class CacheSettingsBase {
+}

@@ -1,0 +1,51 @@
+package com.melverel.cloudoffice.UI.CommonUI.Business;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.Base.BaseBusiness;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.CommonUI.Event.UpgradeEvent;
+import com.melverel.cloudoffice.UI.CommonUI.Model.UpgradeModel;
+import com.melverel.cloudoffice.Util.HttpUtils;
+
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CheckUpgradeBusiness extends BaseBusiness {
+
+    public CheckUpgradeBusiness(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onRequestSuccess(int requestCode, String json) {
+        try {
+            JSONObject jsonread = new JSONObject(json);
+            UpgradeModel upgradeInfo = UpgradeModel.fromJson(jsonread);
+
+            // Only state 1 posts an UpgradeEvent; other states post nothing at all.
+            if (upgradeInfo.getState() == 1) {
+                UpgradeEvent event = new UpgradeEvent(upgradeInfo);
+                EventBus.getDefault().e(event);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // Both parse errors and request failures post null instead of an event.
+            EventBus.getDefault().e(null);
+        }
+
+    }
+
+    @Override
+    public void onRequestFailure(int requestCode, String error) {
+        EventBus.getDefault().e(null);
+    }
+
+
+    @Override
+    public String getRequestUrl() {
+        return HttpUtils.getCombinedUrl(new int[]{R.string.url_checkUpgrade_central});
+    }
+}

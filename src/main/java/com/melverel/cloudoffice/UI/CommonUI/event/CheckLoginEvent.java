@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.CommonUI.Event;
+
+public class CheckLoginEvent {
+    private boolean success;
+    private String message;
+
+    public CheckLoginEvent(boolean state, String message) {
+        this.success = state;
+        this.message = message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+
+}

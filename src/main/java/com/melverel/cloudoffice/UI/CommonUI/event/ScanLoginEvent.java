@@ -1,0 +1,45 @@
+package com.melverel.cloudoffice.UI.CommonUI.Event;
+
+import com.melverel.cloudoffice.UI.CommonUI.Model.ScanLoginModel;
+
+import org.json.JSONObject;
+
+public class ScanLoginEvent {
+    private int code;
+    private int state;
+    private String message;
+    private ScanLoginModel data;
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ScanLoginModel getData() {
+        return data;
+    }
+
+    public void setData(ScanLoginModel data) {
+        this.data = data;
+    }
+
+    public static ScanLoginEvent fromJson(JSONObject obj) {
+        ScanLoginEvent event = new ScanLoginEvent();
+        event.setState(obj.optInt("state"));
+        event.setCode(obj.optInt("code"));
+        event.setMessage(obj.optString("message"));
+        event.setData(ScanLoginModel.fromJson(obj.optJSONObject("data")));
+        return event;
+    }
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.UI.CommonUI.Event;
+
+public class ThemeEvent {
+}

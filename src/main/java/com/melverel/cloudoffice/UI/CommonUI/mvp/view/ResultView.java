@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.CommonUI.mvp.view;
+
+import com.melverel.cloudoffice.Base.New.CountResponse;
+import com.melverel.cloudoffice.Base.New.MvpView;
+
+/**
+ * Receives a count response, or an error code with its message.
+ */
+public interface ResultView extends MvpView {
+    void showDetail(CountResponse response);
+
+    void showError2(int code, String message);
+}

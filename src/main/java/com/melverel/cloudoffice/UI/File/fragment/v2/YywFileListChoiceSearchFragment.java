@@ -1,0 +1,33 @@
+package com.melverel.cloudoffice.UI.File.fragment.v2;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.File.callback.FileListParams;
+import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
+
+/**
+ * Searching and plain loading run the same request.
+ */
+public class YywFileListChoiceSearchFragment extends FileListChoiceBaseFragment {
+
+    @Override
+    protected void loadData(FileListParams params) {
+        MethodBeat.i(49639);
+        if (mPresenter != null) {
+            FilePresenter presenter = (FilePresenter) mPresenter;
+            presenter.loadTrashFiles(groupId, params);
+        }
+        MethodBeat.o(49639);
+    }
+
+
+    @Override
+    protected void searchData(FileListParams params) {
+        MethodBeat.i(49640);
+        loadData(params);
+        MethodBeat.o(49640);
+    }
+
+    @Override
+    protected void initExtraView() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.File.fragment.v2;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.File.callback.FileListParams;
+import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
+
+/**
+ * Loads through the presenter only once it exists; otherwise nothing is requested.
+ */
+public class YywFileListFragment extends FileListBaseFragment {
+
+    @Override
+    protected void loadData(FileListParams params) {
+        MethodBeat.i(49571);
+        if (mPresenter != null) {
+            FilePresenter presenter = (FilePresenter) mPresenter;
+            presenter.loadTrashFiles(groupId, params);
+        }
+        MethodBeat.o(49571);
+    }
+}

@@ -1,0 +1,75 @@
+package com.melverel.cloudoffice.UI.File.presenter;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.File.request.AddRuleRequest;
+import com.melverel.cloudoffice.UI.File.request.DeleteRuleRequest;
+import com.melverel.cloudoffice.UI.File.request.EditRuleRequest;
+import com.melverel.cloudoffice.UI.File.request.GetRuleRequest;
+import com.melverel.cloudoffice.UI.File.request.RenameFuncRequest;
+import com.melverel.cloudoffice.UI.File.request.RenameResultsRequest;
+import com.melverel.cloudoffice.UI.File.request.RenameStatusRequest;
+import com.melverel.cloudoffice.UI.File.callback.EmptyFileResult;
+import com.melverel.cloudoffice.UI.File.callback.EmptyResult;
+import com.melverel.cloudoffice.UI.File.callback.FileListResult;
+import com.melverel.cloudoffice.UI.File.callback.NoopJsonModel;
+import com.melverel.cloudoffice.UI.File.callback.PlaceholderJsonModel;
+import com.melverel.cloudoffice.UI.File.callback.ReqIdResult;
+import com.melverel.cloudoffice.UI.File.callback.RenameRule;
+import com.melverel.cloudoffice.UI.File.callback.RuleListModel;
+
+import java.util.List;
+
+import rx.f_2;
+
+/**
+ * @Description: 任务工厂
+ */
+public class FileTaskFactory {
+
+    /**
+     * Every task is built with this context, so it lives as long as the factory.
+     */
+    private Context context;
+
+    public FileTaskFactory(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Each call builds a new request and returns its f_2; nothing is cached, so each load issues
+     * its own request.
+     */
+    public f_2<ReqIdResult> newFileListTask(List<RenameRule> ruleItems) {
+        return new RenameResultsRequest(context, ruleItems).f();
+    }
+
+    public f_2<FileListResult> newFolderFilesTask(String code,  List<RenameRule> ruleItems) {
+        return new RenameFuncRequest(context,code, ruleItems).f();
+    }
+    public f_2<PlaceholderJsonModel> newFolderInfoTask(String code) {
+        return new RenameStatusRequest(context,code).f();
+    }
+
+    /**
+     * The code and ruleCode are passed to AddRuleRequest in this order; swapping them changes the
+     * request.
+     */
+    public f_2<EmptyFileResult> newFileDetailTask(String code, String ruleCode) {
+        return new AddRuleRequest(context, code, ruleCode).f();
+    }
+
+    public f_2<RuleListModel> newRootFilesTask() {
+        return new GetRuleRequest(context).f();
+    }
+    /**
+     * Both rename strings go to EditRuleRequest unchanged; no empty or null check happens here.
+     */
+    public  f_2<EmptyResult> newFileAttributesTask(String code, String rename_string, String rename_string_replace) {
+        return new EditRuleRequest(context, code, rename_string, rename_string_replace).f();
+    }
+
+    public  f_2<NoopJsonModel> newFileSummaryTask(String code) {
+        return new DeleteRuleRequest(context, code).f();
+    }
+}

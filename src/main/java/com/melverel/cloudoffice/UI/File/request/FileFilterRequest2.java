@@ -1,0 +1,90 @@
+package com.melverel.cloudoffice.UI.File.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.File.callback.FileListParams;
+import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
+
+public class FileFilterRequest2 extends FileRequestBase {
+
+    private FileListParams searchParams;
+    private String keyword;
+
+    @Override
+    protected Object parseResponse2(int code, String json) {
+        return newEmptyResult(code, json);
+    }
+
+    @Override
+    protected Object parseError(int code, String json) {
+        return buildResult(code, json);
+    }
+
+    public FileFilterRequest2(Context context, String cookie) {
+        super(context, cookie);
+    }
+
+    /**
+     * The params are attached to both the parsed and the empty result so the caller can tell which
+     * page or filter a response belongs to.
+     */
+    protected FileListResult3 buildResult(int code, String response) {
+        FileListResult3 result = (FileListResult3) new FileListResult3(keyword, ContextHolder.getResources().getColor(R.color.nc)).setListParams(searchParams).parse(response);
+        return result;
+    }
+
+    protected FileListResult3 newEmptyResult(int code, String response) {
+        return new FileListResult3(false, code, response).setListParams(searchParams);
+    }
+
+    @Override
+    public String detach() {
+        return getString(new int[]{R.string.rs});
+    }
+
+    public void submit(String searchvalue, FileListParams searchinfo) {
+        keyword = searchvalue;
+        searchParams = searchinfo;
+
+        RequestParamsUtil.putParam("search_value", searchvalue);
+        RequestParamsUtil.putParam("offset", searchinfo.getOffset());
+        RequestParamsUtil.putParam("limit", searchinfo.getLimit());
+        RequestParamsUtil.putParam("type", searchinfo.getType());
+
+        // Shared-file searches send the other share root as cid instead of the normal cid, so
+        // exactly one cid is put either way.
+        if (!searchinfo.isShareFile()) {
+            RequestParamsUtil.putParam("cid", searchinfo.getCid());
+        }
+
+        // group_id is left out when searching all groups, which sends all_group=1 instead.
+        if (!TextUtils.isEmpty(searchinfo.getGroupId()) && !searchinfo.isAllGroup()) {
+            RequestParamsUtil.putParam("group_id", searchinfo.getGroupId());
+        }
+
+
+        if (searchinfo.isShareFile()) {
+            RequestParamsUtil.putParam("cid", searchinfo.getOtherShareRootCid());
+            RequestParamsUtil.putParam("share_file", 1);
+        }
+        if (searchinfo.getStdir() == 1) {
+            RequestParamsUtil.putParam("stdir", 1);
+        }
+        // fc is sent only when the category is 2; other values are not sent.
+        if (searchinfo.getFileCategory() == 2) {
+            RequestParamsUtil.putParam("fc", searchinfo.getFileCategory());
+        }
+
+        if (searchinfo.isAllGroup()) {
+            RequestParamsUtil.putParam("all_group", 1);
+        }
+        // Either mark or star maps to the same is_mark=1 filter.
+        if (searchinfo.isMark() || searchinfo.isStar()) {
+            RequestParamsUtil.putParam("is_mark", 1);
+        }
+        super.executeRequest(HttpMethod.Get);
+    }
+}

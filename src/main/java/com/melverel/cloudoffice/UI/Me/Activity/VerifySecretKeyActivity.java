@@ -1,0 +1,45 @@
+package com.melverel.cloudoffice.UI.Me.Activity;
+
+import android.os.Bundle;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Base.BaseActivity;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.diary.util.AccountSafeHelper;
+
+/**
+ * 打开企业加密开关，此处只是验证下敏感操作的密钥，不需要理会返回的数据
+ */
+
+public class VerifySecretKeyActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        MethodBeat.i(75630);
+        super.onCreate(savedInstanceState);
+        // The result callback ignores both values; the existing class comment says only the
+        // verification step matters, so nothing is read back here.
+        AccountSafeHelper.getInstance().openSafeKeySwitch(VerifySecretKeyActivity.this,
+                VerifySecretKeyActivity::onSecretKeyVerified);
+        MethodBeat.o(75630);
+
+    }
+
+    /**
+     * Deliberately empty: the flag and string from the verification are not used.
+     */
+    private static void onSecretKeyVerified(boolean b, String s) {
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return R.string.j;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        MethodBeat.at(this, hasFocus);
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.melverel.cloudoffice.UI.Me.Adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.melverel.cloudoffice.Base.SectionViewHolder;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
+import com.melverel.cloudoffice.UI.Message.util.AvatarLoader;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.View.RoundedImageView;
+import com.melverel.cloudoffice.util.DisplayUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class FolderPowersAdapter extends SectionAdapter {
+
+    public class ContactHolder extends SectionViewHolder {
+
+        @InjectView(R.id.face)
+        RoundedImageView face;
+
+        @InjectView(R.id.tv_name)
+        TextView name;
+
+        @InjectView(R.id.divider)
+        View divider;
+
+        public ContactHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindData(int groupPos, int childPos) {
+            CloudContact contact = getSectionItem(groupPos, childPos).getContact();
+            AvatarLoader.loadAvatar(face, contact.getFaceUrl());
+            name.setText(contact.getName());
+            // The divider is hidden on the last row of a section so no line sits against the next
+            // section header.
+            divider.setVisibility(isLastInSection(groupPos, childPos) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public class GroupHolder extends SectionViewHolder {
+
+        @InjectView(android.R.id.icon)
+        ImageView icon;
+
+        @InjectView(android.R.id.title)
+        TextView title;
+
+        @InjectView(R.id.divider)
+        View divider;
+
+        public GroupHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindData(int groupPos, int childPos) {
+            CloudGroup group = getSectionItem(groupPos, childPos).getGroup();
+            if (CloudGroup.hasFace(group)) {
+                // A group with a face URL loads it with rounded corners and the default face as
+                // placeholder; a group without one gets a generated drawable.
+                com.i.a.b.d_2.a().a(group.getFaceUrl(), icon, displayOptions);
+            } else {
+                icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
+            }
+            title.setText(group.getName());
+            divider.setVisibility(isLastInSection(groupPos, childPos) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    private com.i.a.b.c_2 displayOptions;
+
+    private String folderName;
+
+    public FolderPowersAdapter(Context context, String folderName) {
+        super(context);
+
+        this.folderName = folderName;
+        // The corner radius for group faces comes from a dimension resource, in pixels.
+        int imageRadius = context.getResources().getDimensionPixelSize(R.dimen.contact_choice_viewer_image_corner);
+        displayOptions = new com.i.a.b.c_2.a_2().b(R.drawable.face_default).c(R.drawable.face_default)
+                .a(new com.i.a.b.c.b_2(imageRadius)).a();
+    }
+
+    /**
+     * Rebuilds the sections from scratch; a null list leaves the adapter reset and skips the
+     * refresh. Type 1 items go under their contact's index letter, type 2 under the shared group
+     * title, and any other type throws.
+     */
+    public final void setItems(List<FolderPower> items) {
+        reset();
+
+        if (items != null) {
+            sections.clear();
+            sectionItems.clear();
+
+            final String groupGroup = context.getString(R.string.folder_group);
+
+            String groupTitle;
+            for (FolderPower power : items) {
+                switch (power.getType()) {
+                    case 1:
+                        groupTitle = power.getContact().getIndexLetter();
+                        break;
+                    case 2:
+                        groupTitle = groupGroup;
+                        break;
+                    default:
+                        // Any type outside 1 and 2 aborts the whole rebuild, so the adapter stays
+                        // half filled and is not refreshed.
+                        throw new RuntimeException("type=" + power.getType() + " is wrong.");
+                }
+                // Sections may arrive in any order, so a title is added only the first time it is
+                // seen, keeping section titles unique.
+                if (!sections.contains(groupTitle)) {
+                    sections.add(groupTitle);
+                }
+                if (sectionItems.get(groupTitle) == null) {
+                    sectionItems.put(groupTitle, new ArrayList<FolderPower>());
+                }
+                sectionItems.get(groupTitle).add(power);
+            }
+            // Sorting first and then moving "#" and the group title keeps the contact letters in
+            // order between them. For example, letters B, #, A plus groups end up as groups, A, B,
+            // #.
+            Collections.sort(sections);
+
+            // The "#" section goes last and the group section first
+            if (sectionItems.containsKey("#")) {
+                sections.remove("#");
+                sections.add("#");
+            }
+
+            // This runs after the "#" move, so the group section is first even when "#" also
+            // exists.
+            if (sectionItems.containsKey(groupGroup)) {
+                sections.remove(groupGroup);
+                sections.add(0, groupGroup);
+            }
+
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected SectionViewHolder createViewHolder(int groupPos, int childPos, View itemView, int viewType) {
+        // The view types here are 1 and 2, matching getItemViewType below, not 0 and 1 as in the
+        // other adapters.
+        SectionViewHolder viewHolder;
+        switch (viewType) {
+            case 1:
+                viewHolder = new ContactHolder(itemView);
+                break;
+            case 2:
+                viewHolder = new GroupHolder(itemView);
+                break;
+            default:
+                throw new RuntimeException(viewType + " is wrong.");
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemViewType(int groupPos, int childPos) {
+        FolderPower power = getSectionItem(groupPos, childPos);
+        int viewType;
+        switch (power.getType()) {
+            case 1:
+                viewType = 1;
+                break;
+            case 2:
+                viewType = 2;
+                break;
+            default:
+                throw new RuntimeException(power.getType() + " is wrong.");
+        }
+        return viewType;
+    }
+
+    @Override
+    protected int getItemLayout(int viewType) {
+        int resId;
+        switch (viewType) {
+            case 1:
+                resId = R.layout.fragment_folder_contact_item;
+                break;
+            case 2:
+                resId = R.layout.fragment_folder_group_item;
+                break;
+            default:
+                throw new RuntimeException(viewType + " is wrong.");
+        }
+        return resId;
+    }
+
+    @Override
+    public int getChildViewTypeCount() {
+        // This count must match the number of distinct values getItemViewType can return, here 1
+        // and 2.
+        return 2;
+    }
+
+}

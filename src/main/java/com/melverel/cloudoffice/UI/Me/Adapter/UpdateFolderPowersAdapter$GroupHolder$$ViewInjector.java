@@ -1,0 +1,24 @@
+package com.melverel.cloudoffice.UI.Me.Adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds icon and title from the android ids; both are required in the layout.
+ */
+public class UpdateFolderPowersAdapter$GroupHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final UpdateFolderPowersAdapter.GroupHolder target, Object source) {
+    target.icon = (ImageView) finder.findRequiredView(source, android.R.id.icon, "field 'icon'");
+    target.title = (TextView) finder.findRequiredView(source, android.R.id.title, "field 'title'");
+  }
+
+  /**
+   * Clears both view references.
+   */
+  public static void reset(UpdateFolderPowersAdapter.GroupHolder target) {
+    target.icon = null;
+    target.title = null;
+  }
+}

@@ -1,0 +1,183 @@
+package com.melverel.cloudoffice.UI.Me.Adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.melverel.cloudoffice.Base.BaseViewHolder;
+import com.melverel.cloudoffice.Base.ItemAdapter;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
+import com.melverel.cloudoffice.UI.Message.util.AvatarLoader;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.View.AvatarDrawable;
+import com.melverel.cloudoffice.util.AddFileDrawable;
+import com.melverel.cloudoffice.util.DisplayUtils;
+
+/**
+ * A grid of avatars with optional names. Any contact-row item that is not type 1 is drawn as the
+ * update entry in the theme color rather than as a contact.
+ */
+public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
+
+    public class ContactHolder extends BaseViewHolder {
+
+        @InjectView(R.id.face)
+        ImageView face;
+
+        @InjectView(R.id.tv_name)
+        TextView name;
+
+        public ContactHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindData(int position) {
+            // The size is set on every bind, because recycled views keep whatever layout params
+            // they had before.
+            ViewGroup.LayoutParams lp = face.getLayoutParams();
+            lp.width = lp.height = imageSize;
+
+            FolderPower item = getItem(position);
+            if (item.getType() != 1) {
+                // Not a contact: the entry for updating the powers
+                int addColor = DisplayUtils.getThemeColor(context);
+                AddFileDrawable drawable = new AddFileDrawable(context.getResources(),
+                        R.mipmap.ic_file_add, addColor);
+                face.setImageDrawable(drawable);
+                name.setText(R.string.folder_powers_update);
+                // The text color is reset in both branches, so a recycled row never keeps the
+                // theme color from the update entry.
+                name.setTextColor(addColor);
+            } else {
+                CloudContact contact = item.getContact();
+                AvatarLoader.loadAvatar(face, contact.getFaceUrl());
+                name.setText(contact.getName());
+                name.setTextColor(context.getResources().getColor(R.color.item_title_color));
+            }
+            // Names are shown or hidden for the whole adapter, as set in the constructor.
+            name.setVisibility(showName ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public class GroupHolder extends BaseViewHolder {
+
+        @InjectView(R.id.face)
+        ImageView face;
+
+        @InjectView(R.id.tv_name)
+        TextView name;
+
+        public GroupHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bindData(int position) {
+            ViewGroup.LayoutParams lp = face.getLayoutParams();
+            lp.width = lp.height = imageSize;
+
+            FolderPower item = getItem(position);
+            CloudGroup group = item.getGroup();
+            if (CloudGroup.hasFace(group)) {
+                com.i.a.b.d_2.a().a(group.getFaceUrl(), face, displayOptions);
+            } else {
+                // Groups without a face get a generated drawable sized by the shared avatar style.
+                face.setImageDrawable(DisplayUtils.createStyledGroupDrawable(avatarStyle, group));
+            }
+            name.setText(group.getName());
+            name.setVisibility(showName ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private boolean showName;
+
+    private com.i.a.b.c_2 displayOptions;
+
+    private int imageSize;
+
+    /**
+     * This field is static, so every instance shares it. A new adapter with a different imageSize
+     * changes the drawable size for groups in adapters that already exist.
+     */
+    private static AvatarDrawable.ImageStyle avatarStyle;
+
+    public UpdatePowersAdapter(Context context, boolean showName, int imageSize) {
+        super(context);
+
+        this.showName = showName;
+        this.imageSize = imageSize;
+
+        int imageRadius = context.getResources().getDimensionPixelSize(R.dimen.contact_choice_viewer_image_corner);
+        displayOptions = new com.i.a.b.c_2.a_2().b(R.drawable.face_default).c(R.drawable.face_default)
+                .a(new com.i.a.b.c.b_2(imageRadius)).a();
+
+        // A border of 0 and the given pixel size; this style is used only for groups without a
+        // face.
+        avatarStyle = AvatarDrawable.builder().beginConfig().border(0).size(imageSize).endConfig().build();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        FolderPower item = getItem(position);
+        int itemViewType;
+        switch (item.getType()) {
+            // Types 0 and 1 share the contact row, which draws type 0 as the update entry.
+            case 0:
+            case 1:
+                itemViewType = 0;
+                break;
+            case 2:
+                itemViewType = 1;
+                break;
+            default:
+                throw new RuntimeException(item.getType() +" is wrong.");
+        }
+        return itemViewType;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        // Must equal the number of view types getItemViewType returns.
+        return 2;
+    }
+
+    @Override
+    public int getItemLayout(int viewType) {
+        int resId;
+        switch (viewType) {
+            case 0:
+                resId = R.layout.fragment_update_powers_contact_item;
+                break;
+            case 1:
+                resId = R.layout.fragment_update_powers_group_item;
+                break;
+            default:
+                throw new RuntimeException(viewType + " is wrong.");
+        }
+        return resId;
+    }
+
+    @Override
+    public BaseViewHolder createViewHolder(View itemView, int viewType) {
+        BaseViewHolder viewHolder;
+        switch (viewType) {
+            case 0:
+                viewHolder = new ContactHolder(itemView);
+                break;
+            case 1:
+                viewHolder = new GroupHolder(itemView);
+                break;
+            default:
+                throw new RuntimeException(viewType + " is wrong.");
+        }
+        return viewHolder;
+    }
+
+}

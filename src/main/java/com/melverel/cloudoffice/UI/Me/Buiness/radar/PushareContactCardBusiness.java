@@ -1,0 +1,53 @@
+package com.melverel.cloudoffice.UI.Me.Buiness.radar;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Base.BaseBusiness.HttpRequestType;
+import com.melverel.cloudoffice.UI.Me.Event.radar.PushareNeighborListEvent;
+import com.melverel.cloudoffice.UI.Me.Model.radar.NeighborList;
+import com.melverel.cloudoffice.UI.Me.Model.radar.NeighborListBuilder;
+
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONObject;
+
+public class PushareContactCardBusiness extends PushareBaseBusiness {
+    public PushareContactCardBusiness(Context c) {
+        super(null, c);
+    }
+
+    @Override
+    public void handleResponse(int what, String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            // Only a state of 1 is success. Otherwise the server message is posted as a failure
+            // event.
+            if(object.optInt("state") == 1){
+                NeighborList neighborList = new NeighborListBuilder().parseResult(object);
+                EventBus.getDefault().post(new PushareNeighborListEvent(neighborList));
+            }else{
+                this.handleFailure(0, object.optString("message"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.handleFailure(0, e.getMessage());
+        }
+    }
+
+    public void requestContactCard(double longitude, double latitude, String pushaeId, String gid) {
+        // Params are rebuilt on each call, so values from an earlier request are not sent again.
+        requestParams = new RequestParams();
+        // This needs a logged-in account, because the user id is sent inside the payload.
+        String user_id = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
+        requestParams.put("longitude", String.valueOf(longitude));
+        requestParams.put("latitude", String.valueOf(latitude));
+        requestParams.put("pushare_id", pushaeId);
+        // The action value selects the operation on the shared pushare endpoint.
+        requestParams.put("action", "contact_card");
+        requestParams.put("payload[gid]", gid);
+        requestParams.put("payload[user_id]", user_id);
+        this.sendRequest(HttpRequestType.Post);
+    }
+}

@@ -1,0 +1,232 @@
+package com.melverel.cloudoffice.UI.Me.Fragment.file;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.melverel.cloudoffice.Base.New.AddFolderResult;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.Activity.file.AddFolderActivity;
+import com.melverel.cloudoffice.UI.Me.Activity.file.FileActivity;
+import com.melverel.cloudoffice.UI.Me.Activity.file.OpenDirActivity;
+import com.melverel.cloudoffice.UI.Me.entity.model.FileEntity;
+import com.melverel.cloudoffice.UI.Me.mvp.view.AddFolderView;
+import com.melverel.cloudoffice.UI.Message.model.MessageUtils;
+import com.melverel.cloudoffice.Upload.activity.FileManageActivity;
+import com.melverel.cloudoffice.Upload.activity.TransferUploadActivity;
+import com.melverel.cloudoffice.View.ListViewExtensionFooter;
+import com.melverel.cloudoffice.View.slideexpandable.ActionSlideExpandableListView;
+import com.melverel.cloudoffice.plugin.gallery.album.MediaPickerHelper;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForTaskActivity;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForUploadVideoActivity;
+import com.melverel.cloudoffice.plugin.gallery.album.model.MediaItem;
+import com.melverel.cloudoffice.util.NetworkUtils;
+import com.melverel.cloudoffice.util.toast.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds the floating create and upload menu, plus media upload, to the choice file list.
+ */
+public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
+        implements com.github.clans.fab.e_2.b_2, AddFolderView, MediaPickerHelper.OnMediaChoiceListener {
+
+
+    MediaPickerHelper albumManager;
+
+    @Override
+    protected void setupViews() {
+        super.setupViews();
+        setupFloatingButton();
+        updateFloatingButton(true);
+    }
+
+    @Override
+    protected void updateFloatingButton(boolean show) {
+        // The button is shown only in mode 1; every other mode hides it whatever show says.
+        if (this.mode == 1) {
+            if (show) {
+                floatingActionButton.setVisibility(View.VISIBLE);
+                floatingActionButton.f();
+            } else {
+                floatingActionButton.setVisibility(View.GONE);
+            }
+        } else {
+            floatingActionButton.setVisibility(View.GONE);
+        }
+    }
+
+    private void setupFloatingButton() {
+        floatingActionButton.setClosedOnTouchOutside(true);
+        // Software layer, presumably for the menu's drawing effects; kept as it stands.
+        floatingActionButton.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        floatingActionButton.setOnMenuClickListener(this);
+
+        floatingActionButton.setOnBackgroundToggleListener(this::propagateFlag);
+    }
+
+    final void propagateFlag(boolean flag) {
+        if(getActivity() instanceof FileActivity) {
+            ((FileActivity)getActivity()).onBackgroundToggle(flag);
+        }else if(getActivity() instanceof OpenDirActivity) {
+            ((OpenDirActivity)getActivity()).onBackgroundToggle(flag);
+        }
+    }
+
+    @Override
+    protected void onListViewCreated(Activity activity, ListViewExtensionFooter footer) {
+        super.onListViewCreated(activity, footer);
+        // The footer is itself the list here, and it gets the menu only in mode 1, matching
+        // updateFloatingButton.
+        if (footer instanceof ActionSlideExpandableListView && this.mode == 1) {
+            ((ActionSlideExpandableListView) footer).attachFloatingMenu(floatingActionButton);
+        }
+    }
+
+    @Override
+    public void a(View v) {
+        floatingActionButton.c();
+    }
+
+    public void closeFloatingMenu() {
+        if (floatingActionButton != null) {
+            floatingActionButton.c(false);
+        }
+    }
+
+    @OnClick({R.id.fab_folder_btn, R.id.fab_file_btn, R.id.fab_video_btn, R.id.fab_photo_btn})
+    public void onFABClick(View view) {
+        switch (view.getId()) {
+            case R.id.fab_folder_btn:
+                AddFolderActivity.start(getActivity(), commonGid, getCurrentFolderId());
+                break;
+            case R.id.fab_file_btn:
+                FileManageActivity.start(getActivity(), commonGid, getCurrentFolderId(), 0, null);
+                break;
+            case R.id.fab_video_btn:
+                com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForUploadVideoActivity.start(getActivity(), albumManager.getKey());
+                break;
+            case R.id.fab_photo_btn:
+                launchPhotoChoice();
+                break;
+            default:
+                break;
+        }
+        // The menu is closed after any button, including unknown ids.
+        floatingActionButton.c(false);
+    }
+
+    @Override
+    public void onAddFolderSuccess(AddFolderResult result) {
+        dismissLoading();
+        ToastUtils.show(getActivity(), R.string.add_folder_success);
+        reloadData();
+    }
+
+    @Override
+    public void onAddFolderFail(int errorCode, String message) {
+        showError(errorCode, message);
+    }
+
+    @Override
+    protected void onFileOperate(int opType, FileEntity entity) {
+        // Type 5 keeps the button as it is; any other type shows it only when the entity is
+        // writable.
+        if (getFileOptions().getType() != 5) {
+            updateFloatingButton(entity.isWritable());
+        }
+        super.onFileOperate(opType, entity);
+    }
+
+    @Override
+    public boolean handleBack() {
+        boolean consumed = false;
+        // Back first closes an open floating menu and consumes nothing. Otherwise the parent
+        // handles it and the button follows the new folder's writability.
+        if (floatingActionButton != null && floatingActionButton.getVisibility() == View.VISIBLE && floatingActionButton.b()) {
+            floatingActionButton.c(false);
+        } else {
+            consumed = super.handleBack();
+            updateFloatingButton(folderNavigator.isWritable());
+        }
+        return consumed;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // onFABClick uses albumManager's key, so the helper must be attached before any upload
+        // button is clicked.
+        albumManager = MediaPickerHelper.attach(getChildFragmentManager(), null);
+        albumManager.setOnMediaChoiceListener(this);
+    }
+
+    private void launchPhotoChoice() {
+        MediaChoiceActivity.Builder manager = new MediaChoiceActivity.Builder(getActivity());
+        manager.setKey(albumManager.getKey())
+                .setMaxCount(-1)
+                .setMaxSize(-1)
+                .setType(0)
+                .setMultiChoice(true)
+                .setTargetClass(MediaChoiceForTaskActivity.class);
+        manager.start();
+    }
+
+    @Override
+    public void onMediaChosen(MediaItem media) {
+        if (media != null) {
+            // The single-item path checks the network only once media is non-null; a null media
+            // does nothing.
+            if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+                ToastUtils.showNetworkError(getActivity());
+                return;
+            }
+            ArrayList<MessageUtils> items = new ArrayList<>();
+            items.add(buildUploadItem(media, commonGid, getCurrentFolderId()));
+
+            com.melverel.cloudoffice.Upload.util.UploadHelper.addUploadTasks(getActivity(), items);
+            TransferUploadActivity.start(getActivity(), commonGid);
+
+        }
+    }
+
+    @Override
+    public void onMediaListChosen(List<MediaItem> list) {
+        // An empty or null list does nothing. All items are queued for the folder that is current
+        // at the time of the call.
+        if (list == null || list.size() == 0) {
+            return;
+        }
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+            ToastUtils.showNetworkError(getActivity());
+            return;
+        }
+        String targetId = getCurrentFolderId();
+        ArrayList<MessageUtils> items = new ArrayList<MessageUtils>();
+        for (int i = 0; i < list.size(); i++) {
+            items.add(buildUploadItem(list.get(i), commonGid, targetId));
+        }
+
+        com.melverel.cloudoffice.Upload.util.UploadHelper.addUploadTasks(getActivity(), items);
+        TransferUploadActivity.start(getActivity(), commonGid);
+    }
+
+    @Override
+    public void onMediaCanceled(MediaItem item) {
+
+    }
+
+    @Override
+    public void onAlbumChanged(String albumName) {
+
+    }
+
+    private MessageUtils buildUploadItem(MediaItem item, String cid, String targetId) {
+        MessageUtils messageUtils = new MessageUtils(cid, targetId, item.path, item.getName());
+        return messageUtils;
+    }
+}

@@ -1,0 +1,30 @@
+package com.melverel.cloudoffice.UI.Me.Fragment.file;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.melverel.cloudoffice.Base.BaseListFragment$$ViewInjector;
+
+public class PowersListFragment$$ViewInjector {
+    /**
+     * Binds the base list views first. icon1 is required, and it is the empty-state icon toggled
+     * in refreshData.
+     */
+    public static void inject(ButterKnife.Finder finder, final PowersListFragment target, Object source) {
+        BaseListFragment$$ViewInjector.inject(finder, target, source);
+
+        View view;
+        view = finder.findRequiredView(source, android.R.id.icon1, "field 'icon1'");
+        target.icon1 = (ImageView) view;
+    }
+
+    /**
+     * Drops the icon reference after the base views are reset.
+     */
+    public static void reset(PowersListFragment target) {
+        BaseListFragment$$ViewInjector.reset(target);
+        target.icon1 = null;
+    }
+}

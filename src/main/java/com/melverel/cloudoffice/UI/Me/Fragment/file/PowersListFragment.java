@@ -1,0 +1,356 @@
+package com.melverel.cloudoffice.UI.Me.Fragment.file;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import butterknife.InjectView;
+
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Base.BaseListFragment;
+import com.melverel.cloudoffice.Base.ListAdapterBase;
+import com.melverel.cloudoffice.Base.MvpListFragment;
+import com.melverel.cloudoffice.Base.New.MvpPresenter;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.Adapter.PowersAdapter;
+import com.melverel.cloudoffice.UI.Me.event.FolderChangedEvent;
+import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.FolderPowersPresenter;
+import com.melverel.cloudoffice.UI.Me.mvp.view.FolderMembersView;
+import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
+import com.melverel.cloudoffice.UI.Me.entity.file.FolderPower;
+import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowers;
+import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowersSaveEvent;
+import com.melverel.cloudoffice.UI.Task.cache.TaskCacheManager;
+import com.melverel.cloudoffice.UI.user.contact.ContactDetailLauncher;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.b.e_2;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import de.greenrobot.event.EventBus;
+
+/**
+ * Lists the contacts and groups that manage a folder. Tapping an entry asks to remove it, and the
+ * add menu opens a contact chooser. Every change is saved as the full selection.
+ */
+public class PowersListFragment extends MvpListFragment implements FolderPowersView, FolderMembersView {
+    @InjectView(android.R.id.icon1)
+    ImageView icon1;
+
+    private ContactSelection contactGroup = new ContactSelection();
+    private FolderPowers powerInfo;
+    private List<FolderPower> powerList;
+    private boolean powersChanged;
+    private String parentId;
+    private String fileId;
+
+    public static PowersListFragment newInstance(String gid, String parentId, String fileId) {
+        PowersListFragment fragment = new PowersListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("key_common_gid", gid);
+        bundle.putString("parentId", parentId);
+        bundle.putString("fileId", fileId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_powers;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setHasOptionsMenu(true);
+
+        EventBus.a().a(this);
+
+        parentId = getArguments().getString("parentId");
+        fileId = getArguments().getString("fileId");
+
+        // The initial data is handed over through the cache under this key. If the entry is
+        // missing, the activity closes instead of showing an empty list.
+        powerInfo = (FolderPowers) (TaskCacheManager.getInstance().get("PowersListFragment"));
+
+        if (powerInfo == null) {
+            getActivity().finish();
+        } else {
+            contactGroup = powerInfo.getContactSelection();
+            powerList = powerInfo.getPowerList();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The cache entry is removed when the screen is destroyed, so a later visit does not reuse
+        // stale powers.
+        TaskCacheManager.getInstance().remove("PowersListFragment");
+
+        super.onDestroy();
+
+        // Other screens are told to refresh only if a save actually succeeded.
+        if (powersChanged) {
+            //返回之后要刷新所有的
+            FolderChangedEvent.post();
+        }
+
+        EventBus.a().d(this);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        RxAdapterView.b(getListView()).b(bm.a(this));
+        // Clicks are throttled to one every 800 ms so that rapid taps do not open several delete
+        // dialogs.
+        RxAdapterView.a(getListView()).a(800L, TimeUnit.MILLISECONDS).b(bn.a(this));
+        data = powerList;
+        adapter.setData(powerList);
+
+        updateListView();
+    }
+
+    private void onItemClicked(e_2 event) {
+        FolderPower item = (FolderPower) adapter.getItem(event.b());
+        showDeleteDialog(item);
+    }
+
+    private void onItemLongClicked(a_2 event) {
+        int position = event.c();
+        FolderPower item = (FolderPower) adapter.getItem(position);
+        // Only type 1 entries (members) have a contact page; group entries ignore long clicks.
+        if (item.getType() == 1) {
+            ContactDetailLauncher.launch(getActivity(), gid, item.getContact().getUserId());
+        }
+    }
+
+    public void showDeleteDialog(FolderPower power) {
+        boolean isMember = power.getType() == 1;
+        // The user's own manager entry cannot be removed from this dialog.
+        if (isMember && power.getContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())) {
+            return;
+        }
+
+        int msgId = isMember ? R.string.delete_manager_contact_tip : R.string.delete_manager_group_tip;
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .setMessage(msgId)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, bo.a(this, power))
+                .create();
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+    }
+
+    private void onDeleteConfirmed(FolderPower power, DialogInterface dialog, int which) {
+        // The removal edits the shared selection, and then the whole remaining set is saved.
+        contactGroup.remove(power.getType() == 1 ? power.getContact() : power.getGroup());
+        savePowers(contactGroup);
+    }
+
+    @Override
+    protected boolean isFolderSelectionMode() {
+        return true;
+    }
+
+    protected FolderPowersPresenter buildPresenter() {
+        return new FolderPowersPresenter();
+    }
+
+    @Override
+    protected MvpPresenter createPresenter() {
+        return buildPresenter();
+    }
+
+    @Override
+    protected boolean isEnableLoadMore() {
+        return false;
+    }
+
+    @Override
+    protected void requestData() {
+        ((FolderPowersPresenter) basePresenter).loadPowers(gid, fileId);
+    }
+
+    @Override
+    protected ListAdapterBase createAdapter(List data) {
+        return new PowersAdapter(getActivity());
+    }
+
+    @Override
+    public void onPowersLoaded(FolderPowers powers) {
+        hideProgress();
+        powerInfo = powers;
+        contactGroup = powers.getContactSelection();
+        powerList = powers.getPowerList();
+        data = powerList;
+        adapter.setData(powerList);
+
+        updateListView();
+    }
+
+    @Override
+    public void onLoadFailed(int code, String error) {
+        showError(code, error);
+    }
+
+    @Override
+    public void onPowersSaved(FolderPowersSaveEvent result) {
+        powersChanged = true;
+        hideProgress();
+        reloadData();
+    }
+
+    @Override
+    public void onSaveFailed(int code, String error) {
+        showError(code, error);
+    }
+
+    @Override
+    public BaseListFragment<FolderPower> refreshData(boolean isLoadmore, boolean fromEventbus) {
+        if (!isViewReady()) {
+            return this;
+        }
+
+        // This block only applies when both isLoadmore and refreshing are true. The block below
+        // sets the icon again, so its result decides the final state.
+        if (isLoadmore == refreshing && isLoadmore) {
+            if (data.isEmpty()) {
+                showIcon(icon1);
+            } else {
+                hideIcon(icon1);
+            }
+        }
+
+        if (isLoadmore) {
+            if (!data.isEmpty()) {
+                hideIcon(icon1);
+            } else {
+                showIcon(icon1);
+            }
+        } else {
+            hideIcon(icon1);
+        }
+
+        return super.refreshData(isLoadmore, fromEventbus);
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        MenuItem item = menu.add(0, 111, 0, getString(R.string.folder_powers_change));
+        item.setIcon(R.drawable.ic_menu_plus_more);
+        MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean ret = true;
+        switch (item.getItemId()) {
+            case 111:
+                openContactChooser("PowersListFragment", contactGroup, null, true);
+                break;
+            default:
+                ret = super.onOptionsItemSelected(item);
+                break;
+        }
+
+        return ret;
+    }
+
+    private void openContactChooser(String key, ContactSelection contactGroup, ArrayList<String> shieldGroup, boolean shiledGroup) {
+        MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
+        builder.setGid(gid);
+        builder.setMode(0).setTitle(R.string
+                .contact_choice_title_manager_add, new Object[0]).setSubtitle((String) null).setSelection(contactGroup).setSign(key)
+                .setSingleChoice(false)
+                .setShieldIds(shieldGroup).setShowSelf(false).setMaxCount(160)
+                .setShowOrganization(false)
+                .setShowGroups(shiledGroup).setFinishOnSelect(true).setTargetActivity(MultiContactChoiceMainActivity.class);
+
+        builder.setShowRecent(false);
+        builder.start();
+    }
+
+    /**
+     * An empty list gives "" and never reaches TextUtils.join.
+     */
+    private String joinNames(List<String> names) {
+        String ret = "";
+
+        if (!names.isEmpty()) {
+            ret = TextUtils.join(",", names);
+        }
+
+        return ret;
+    }
+
+    private String joinGroupIds(List<CloudGroup> groups) {
+        String ret = "";
+
+        if (groups.size() > 0) {
+            final StringBuffer sb = new StringBuffer();
+
+            // Each group id is added with a trailing comma, and the last comma is then cut. For
+            // example, ids a and b become "a,b,", which is trimmed to "a,b".
+            Observable.a(groups).d(bp.a())
+                    .a(bq.a(sb), br.a());
+
+            ret = sb.substring(0, sb.length() - 1);
+        }
+
+        return ret;
+    }
+
+    private static String getGroupId(CloudGroup cloudGroup) {
+        return cloudGroup.getId();
+    }
+
+    private static void appendWithComma(StringBuffer buffer, String text) {
+        buffer.append(text + ",");
+    }
+
+    private static void handleError(Throwable throwable) {
+        throwable.getMessage();
+    }
+
+    private void savePowers(ContactSelection contacts) {
+        showLoading();
+
+        String userNames = joinNames(contacts.getUserIds());
+        String groupIds = joinGroupIds(contacts.getGroups());
+
+        ((FolderPowersPresenter) basePresenter).savePowerList(parentId, gid, 3, fileId, null, null, null,
+                userNames, groupIds);
+    }
+
+    public void onEventMainThread(ContactSelection selection) {
+        // ContactSelection events from other screens are ignored unless their sign matches the one
+        // used when the chooser was opened.
+        if ("PowersListFragment".equals(selection.sign)) {
+            savePowers(selection);
+        }
+    }
+}

@@ -1,0 +1,480 @@
+package com.melverel.cloudoffice.UI.Me.Fragment.file;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.jakewharton.rxbinding.view.RxView;
+import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
+import com.melverel.cloudoffice.Base.New.MvpPresenter;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.Adapter.UpdateFolderPowersAdapter;
+import com.melverel.cloudoffice.UI.Me.entity.file.FolderPower;
+import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowers;
+import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowersSaveEvent;
+import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.FolderPowersPresenter;
+import com.melverel.cloudoffice.UI.Me.mvp.view.FolderMembersView;
+import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactEvent;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
+import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactChoicePresenter;
+import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenterFactory;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactChoiceCallback;
+import com.melverel.cloudoffice.View.LoadingDialog;
+import com.melverel.cloudoffice.View.MaterialRippleItem;
+import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
+import com.melverel.cloudoffice.util.ui.ToastUtils;
+import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.util.PtrUtils;
+
+import de.greenrobot.event.EventBus;
+import rx.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class UpdateFolderPowersFragment extends MVPBaseFragment implements FolderPowersView, FolderMembersView, ContactChoiceCallback, SwipeRefreshLayout.SwipeRefreshListener {
+    @InjectView(R.id.mri_managers)
+    MaterialRippleItem managers;
+    @InjectView(R.id.mri_relevancers)
+    MaterialRippleItem relevancers;
+    @InjectView(R.id.pull_to_refresh_view)
+    SwipeRefreshLayout mRefreshLayout;
+    @InjectView(R.id.listView)
+    PinnedHeaderListView listView;
+    UpdateFolderPowersAdapter adapter;
+    ActionMode actionMode;
+    @InjectView(android.R.id.empty)
+    TextView empty;
+    @InjectView(R.id.rl_empty)
+    RelativeLayout emptyView;
+    @InjectView(R.id.line)
+    View line;
+    @InjectView(R.id.bottom)
+    View bottom;
+    boolean dirty;
+
+    private ContactChoicePresenter contactPresenter;
+    private int selectedCount;
+    private String parentId;
+    private String fileId;
+    private ContactSelection relevancersSelection;
+    private ContactSelection managersSelection;
+    private ContactSelection currentSelection;
+
+    private int actionType;
+    private static final int ACTION_MANAGER = 0x01;
+    private static final int ACTION_RELEVANCER = 0x02;
+    private LoadingDialog loadingDialog;
+
+    @Override
+    protected MvpPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered in onCreate and unregistered in onDestroy, so selection and contact events
+        // still reach the fragment while its view is gone.
+        EventBus.getDefault().register(this);
+        parentId = getArguments().getString("parentId");
+        fileId = getArguments().getString("fileId");
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
+
+        bindRxClicks();
+
+        adapter = new UpdateFolderPowersAdapter(getActivity(), groupId);
+        listView.setAdapter(adapter);
+        mRefreshLayout.setOnRefreshListener(this);
+        listView.setOnItemLongClickListener(new ItemLongClickListener());
+
+        // The loading dialog stays up until powers load or an error arrives; contact data is
+        // loaded first and the powers load follows from the ContactEvent.
+        showLoading();
+
+        contactPresenter = ContactPresenterFactory.create(this);
+        contactPresenter.attach();
+        contactPresenter.loadData(groupId);
+    }
+
+    private void bindRxClicks() {
+        // throttleFirst drops repeat taps within 500 ms so a double tap cannot open the chooser
+        // twice.
+        RxView.clicks(managers)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(this::onManagersClicked, UpdateFolderPowersFragment::logManagersError);
+
+        RxView.clicks(relevancers)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(this::onRelevancersClicked, UpdateFolderPowersFragment::logRelevancersError);
+    }
+
+    @Override
+    public Context getContext() {
+        return getActivity();
+    }
+
+    @Override
+    public void onCallbackString(int id, String arg) {
+
+    }
+
+    @Override
+    public void onCallbackInt(int command) {
+
+    }
+
+    @Override
+    public void onCallbackObject(int id, Object arg) {
+
+    }
+
+    @Override
+    public void onCallbackObjectB(int id, Object arg) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_folder_powers;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (contactPresenter != null) {
+            contactPresenter.detach();
+        }
+    }
+
+    @Override
+    protected boolean isSelectable() {
+        return true;
+    }
+
+    protected FolderPowersPresenter newPresenter() {
+        return new FolderPowersPresenter();
+    }
+
+    @Override
+    public void loadPowers() {
+        ((FolderPowersPresenter) presenter).loadFolderPowers(groupId, fileId);
+    }
+
+    private void onManagersClicked(Void v) {
+        this.actionType = ACTION_MANAGER;
+        startContactChoice("managers", managersSelection, null, true);
+    }
+
+    static void logManagersError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    private void onRelevancersClicked(Void v) {
+        this.actionType = ACTION_RELEVANCER;
+        startContactChoice("relevancers", relevancersSelection, null, true);
+    }
+
+    static void logRelevancersError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    private void onRefreshingChanged(boolean refreshing) {
+    }
+
+    /**
+     * The bar slides down by its own measured height over one eighth of the given duration, so 300
+     * gives about 37 ms.
+     */
+    private void hideBottomBar(int duration) {
+        bottom.animate()
+                .translationYBy(bottom.getMeasuredHeight())
+                .setDuration(duration / 8)
+                .setInterpolator(new AccelerateInterpolator())
+                .setListener(new BottomBarHideListener(this));
+    }
+
+    /**
+     * Clears the checked state and count first, then finishes the action mode if one is open; the
+     * menu is invalidated so it redraws for zero selected.
+     */
+    final void resetSelection() {
+        getActivity().supportInvalidateOptionsMenu();
+        selectedCount = 0;
+        hideBottomBar(300);
+        adapter.clearChecked();
+        adapter.setCheckedCount(selectedCount);
+        if (actionMode != null) {
+            actionMode.finish();
+        }
+    }
+
+    private void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    private void showLoading() {
+        // One dialog is created lazily and reused; it can be dismissed with back but not by
+        // touching outside.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+            loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog.setCancelable(true);
+        }
+        loadingDialog.show();
+    }
+
+    private void showError(int state, String msg) {
+        dismissLoading();
+        PtrUtils.setRefreshing(false, mRefreshLayout);
+        ToastUtils.showError(getActivity(), groupId, state, msg);
+    }
+
+    @Override
+    public void onFolderPowersLoaded(FolderPowers powers) {
+        dismissLoading();
+        PtrUtils.setRefreshing(false, mRefreshLayout);
+        // Selections are stored before showPowers, which builds its summaries from them; with the
+        // order swapped the summaries would come from stale or null selections.
+        relevancersSelection = powers.getRelevancersSelection();
+        managersSelection = powers.getManagersSelection();
+        showPowers(powers.getManagers(), powers.getRelevancers());
+    }
+
+    public void showPowers(List<FolderPower> managers, List<FolderPower> relevancers) {
+        PtrUtils.setRefreshing(false, mRefreshLayout);
+        adapter.setData(managers, buildSelectionSummary(true, managersSelection),
+                relevancers, buildSelectionSummary(false, relevancersSelection));
+        // Toggles between the list and the empty view so exactly one is visible.
+        if (adapter.getCount() <= 0) {
+            listView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            listView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onSaveError(int state, String msg) {
+        showError(state, msg);
+    }
+
+    @Override
+    public void onFolderPowersSaved(FolderPowersSaveEvent saveEvent) {
+        // After a save only the refresh spinner is turned on; the list is redrawn when the next
+        // load completes.
+        PtrUtils.setRefreshing(true, mRefreshLayout);
+    }
+
+    @Override
+    public void onUpdateError(int state, String msg) {
+        showError(state, msg);
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return getActivity();
+    }
+
+    private void startContactChoice(String cursor, ContactSelection selection, ArrayList<String> edit, boolean multiChoice) {
+        int titleID = 0;
+        if ("managers".equals(cursor)) {
+            titleID = R.string.contact_choice_title_manager_add;
+        } else if ("relevancers".equals(cursor)) {
+            titleID = R.string.contact_choice_title_viewer_add;
+        }
+        MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
+        builder.setGroupId(groupId);
+        builder.setMode(0)
+                .setTitle(titleID, new Object[0])
+                .setSubtitle((String) null)
+                .setSelection(selection)
+                .setSignature(cursor)
+                .setShowSearchBar(false)
+                .setEditIds(edit)
+                .setShowSelectAll(false)
+                .setMaxCount(160)
+                .setShowOrganization(false)
+                .setMultiChoice(multiChoice)
+                .setShowSelected(true)
+                .setTargetActivity(MultiContactChoiceMainActivity.class);
+        // The chooser stays open after a choice; the result arrives as a ContactSelection event.
+        builder.setFinishAfterChoice(false);
+        builder.start();
+    }
+
+    private String joinStrings(List<String> cc) {
+        // An empty list yields "" rather than null, so the presenter always gets a string for user
+        // ids.
+        return cc.isEmpty() ? "" : TextUtils.join(",", cc);
+    }
+
+    private String joinGroupNames(List<CloudGroup> cgroups) {
+        String cc = "";
+        if (cgroups.size() > 0) {
+            StringBuffer sb = new StringBuffer();
+            // Observable.from with no scheduler runs synchronously, so the buffer is complete
+            // before the substring below reads it.
+            Observable.from(cgroups)
+                    .map(UpdateFolderPowersFragment::getGroupName)
+                    .subscribe(v -> appendSeparated(sb, v), UpdateFolderPowersFragment::logError);
+            // drop the trailing separator
+            cc = sb.substring(0, sb.length() - 1);
+        }
+        return cc;
+    }
+
+    private static String getGroupName(CloudGroup x) {
+        // Despite the method name, the group id is used, since the joined string is sent as group
+        // ids.
+        return x.getId();
+    }
+
+    private static void appendSeparated(StringBuffer sb, String v) {
+        sb.append(v + ",");
+    }
+
+    static void logError(Throwable e) {
+        String m = e.getMessage();
+    }
+
+    private class ItemLongClickListener extends PinnedHeaderListView.PinnedItemListener {
+        @Override
+        public boolean onHeaderLongClick(AdapterView<?> parent, View view, int position, long id) {
+            return true;
+        }
+
+        @Override
+        public boolean onItemLongClick(AdapterView<?> parent, View view, int section, int position, long id) {
+            FolderPower level = (FolderPower) adapter.getItem(section, position);
+            showDeleteConfirm(level);
+            return true;
+        }
+    }
+
+    public void showDeleteConfirm(final FolderPower level) {
+        boolean manager = level.isManager();
+        // Type 1 marks a single contact; any other value is treated as a group.
+        boolean groupType = level.getType() == 1;
+        int messageId = 0;
+        if (manager) {
+            // The contact tip is chosen for type 1 and the group tip otherwise, paired with the
+            // manager or relevancer wording.
+            messageId = groupType ? R.string.delete_manager_contact_tip : R.string.delete_manager_group_tip;
+        } else {
+            messageId = groupType ? R.string.delete_relevancers_contact_tip : R.string.delete_relevancers_group_tip;
+        }
+
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .setMessage(messageId)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok,
+                        (dialogInterface, which) -> onDeleteConfirmed(manager, level, dialogInterface, which))
+                .create();
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+    }
+
+    private void onDeleteConfirmed(boolean manager, FolderPower level, DialogInterface dialogInterface, int which) {
+        if (manager) {
+            this.actionType = ACTION_MANAGER;
+            currentSelection = managersSelection;
+        } else {
+            this.actionType = ACTION_RELEVANCER;
+            currentSelection = relevancersSelection;
+        }
+        // The removed key is the user id when type is 1 and the group id otherwise; it must match
+        // how the selection keyed the entry, or nothing is removed and the unchanged list is
+        // resubmitted.
+        currentSelection.remove(level.getType() == 1 ? level.getUserId() : level.getGroupId());
+        submitSelection(manager, currentSelection);
+    }
+
+    /**
+     * Builds a suffix like "（2 groups3 people）" from the counts; returns "" when both counts are
+     * zero, so an empty list shows no brackets. The manager flag does not change the text.
+     */
+    private String buildSelectionSummary(boolean manager, ContactSelection selection) {
+        StringBuilder summary = new StringBuilder();
+        int gc = selection.getGroups().size();
+        int cc = selection.getContacts().size();
+        if (gc > 0 || cc > 0) {
+            summary.append("（");
+            if (gc > 0) {
+                summary.append(gc).append(getString(R.string.selected_group));
+            }
+            if (cc > 0) {
+                summary.append(cc).append(getString(R.string.selected_people));
+            }
+            summary.append("）");
+        }
+        return summary.toString();
+    }
+
+    /**
+     * Sends both lists in one call: the side being edited gets the joined ids and the other side
+     * gets null. Type 3 means managers, 2 relevancers.
+     */
+    private void submitSelection(boolean manager, ContactSelection selection) {
+        showLoading();
+        String cids = joinStrings(selection.getUserIds());
+        String gids = joinGroupNames(selection.getGroups());
+        // power type: 3 for managers, 2 for relevancers
+        ((FolderPowersPresenter) presenter).updateFolderPowers(parentId, groupId,
+                manager ? 3 : 2,
+                fileId, null, manager ? null : cids, manager ? null : gids,
+                !manager ? null : cids, !manager ? null : gids);
+    }
+
+    /**
+     * Selections come back over EventBus rather than a result callback; only the two signatures
+     * this fragment sets in startContactChoice are handled, so choices made for other screens are
+     * ignored.
+     */
+    public void onEventMainThread(ContactSelection selection) {
+        if ("managers".equals(selection.signature)
+                || "relevancers".equals(selection.signature)) {
+            selection.update();
+            currentSelection = selection;
+            // actionType, set when the chooser was opened, decides which list is replaced; opening
+            // the other chooser before this event arrives would send the selection to the wrong
+            // power type.
+            submitSelection(actionType == ACTION_MANAGER, selection);
+        }
+    }
+
+    public void onEventMainThread(ContactEvent event) {
+        // On success the folder powers are reloaded; on failure the error is shown and the whole
+        // activity closes.
+        if (event.isSuccess()) {
+            ((FolderPowersPresenter) presenter).loadFolderPowers(groupId, fileId);
+        } else {
+            ToastUtils.showError(getActivity(), groupId, event.code, event.message);
+            getActivity().finish();
+        }
+    }
+}

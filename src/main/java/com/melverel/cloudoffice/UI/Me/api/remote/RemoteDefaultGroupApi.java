@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.UI.Me.api.remote;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.UI.Me.data.api.DefaultGroupApi;
+import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.data.request4.GetSearchRequest;
+
+import rx.f_2;
+
+/**
+ * Default group request that sends the current user code as gid with a GET search.
+ */
+public class RemoteDefaultGroupApi implements DefaultGroupApi {
+
+    private Context context;
+
+    public RemoteDefaultGroupApi(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public f_2<AccountStatusModel> loadDefaultGroup() {
+        MethodBeat.i(74626);
+        GetSearchRequest request = new GetSearchRequest(context);
+        // The value is read when this method is called, so a later user switch affects only later
+        // requests.
+        request.putParam("gid", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        f_2<AccountStatusModel> observable = request.execute();
+        MethodBeat.o(74626);
+        return observable;
+    }
+}

@@ -1,0 +1,33 @@
+package com.melverel.cloudoffice.UI.Me.api.remote;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Me.data.api.GroupDetailApi;
+import com.melverel.cloudoffice.UI.Me.data.model.AuthModel;
+import com.melverel.cloudoffice.UI.Me.data.request4.AuthStatusRequest;
+
+import rx.f_2;
+
+/**
+ * Group detail request whose only input is the id used to select the domain.
+ */
+public class RemoteGroupDetailApi implements GroupDetailApi {
+
+    private Context context;
+
+    public RemoteGroupDetailApi(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public f_2<AuthModel> loadGroupDetail(String id) {
+        MethodBeat.i(74622);
+        AuthStatusRequest request = new AuthStatusRequest(context);
+        // The id goes into the domain and adds no request parameter.
+        request.toTestDomain(id);
+        f_2<AuthModel> observable = request.execute();
+        MethodBeat.o(74622);
+        return observable;
+    }
+}

@@ -1,0 +1,27 @@
+package com.melverel.cloudoffice.UI.Me.api.traced;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Me.data.api.DefaultGroupApi;
+import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+
+import rx.f_2;
+
+/**
+ * Wrapper that adds the 74617 trace markers around the delegate default group call.
+ */
+public class TracedDefaultGroupApi implements DefaultGroupApi {
+    private DefaultGroupApi delegate;
+
+    public TracedDefaultGroupApi(DefaultGroupApi delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public f_2<AccountStatusModel> loadDefaultGroup() {
+        MethodBeat.i(74617);
+        // The traced span covers only building the stream.
+        f_2<AccountStatusModel> observable = delegate.loadDefaultGroup();
+        MethodBeat.o(74617);
+        return observable;
+    }
+}

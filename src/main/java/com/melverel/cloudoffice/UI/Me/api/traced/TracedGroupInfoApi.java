@@ -1,0 +1,30 @@
+package com.melverel.cloudoffice.UI.Me.api.traced;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Me.data.api.GroupInfoApi;
+import com.melverel.cloudoffice.UI.Me.data.model.EmptyModel;
+
+import rx.f_2;
+
+/**
+ * Wrapper that adds the 74616 trace markers around the delegate group info call.
+ */
+public class TracedGroupInfoApi implements GroupInfoApi {
+
+    private GroupInfoApi delegate;
+
+    public TracedGroupInfoApi(GroupInfoApi delegate) {
+        this.delegate = delegate;
+    }
+
+
+    @Override
+    public f_2<EmptyModel> loadGroupInfo(RequestParams params, String uid) {
+        MethodBeat.i(74616);
+        // Arguments are forwarded unchanged, and no request runs inside the traced span.
+        f_2<EmptyModel> observable = delegate.loadGroupInfo(params, uid);
+        MethodBeat.o(74616);
+        return observable;
+    }
+}

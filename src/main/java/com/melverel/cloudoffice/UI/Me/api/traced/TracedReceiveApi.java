@@ -1,0 +1,27 @@
+package com.melverel.cloudoffice.UI.Me.api.traced;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Me.data.api.ReceiveApi;
+import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+
+import rx.f_2;
+
+/**
+ * Wrapper that adds the 74615 trace markers around the delegate receive call.
+ */
+public class TracedReceiveApi implements ReceiveApi {
+    private ReceiveApi delegate;
+
+    public TracedReceiveApi(ReceiveApi delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public f_2<AccountStatusModel> receive(String gid, String duration, boolean force, String gid2) {
+        MethodBeat.i(74615);
+        // force and gid2 are forwarded even if the delegate ignores them.
+        f_2<AccountStatusModel> observable = delegate.receive(gid, duration, force, gid2);
+        MethodBeat.o(74615);
+        return observable;
+    }
+}

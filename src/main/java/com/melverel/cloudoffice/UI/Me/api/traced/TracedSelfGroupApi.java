@@ -1,0 +1,27 @@
+package com.melverel.cloudoffice.UI.Me.api.traced;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Me.data.api.SelfGroupApi;
+import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+
+import rx.f_2;
+
+/**
+ * Wrapper that adds the 74610 trace markers around the delegate self group call.
+ */
+public class TracedSelfGroupApi implements SelfGroupApi {
+    private SelfGroupApi delegate;
+
+    public TracedSelfGroupApi(SelfGroupApi delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public f_2<AccountStatusModel> loadSelfGroup() {
+        MethodBeat.i(74610);
+        // The returned stream is passed on unchanged.
+        f_2<AccountStatusModel> observable = delegate.loadSelfGroup();
+        MethodBeat.o(74610);
+        return observable;
+    }
+}

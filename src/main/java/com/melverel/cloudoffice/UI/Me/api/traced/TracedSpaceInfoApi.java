@@ -1,0 +1,30 @@
+package com.melverel.cloudoffice.UI.Me.api.traced;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Me.data.api.SpaceInfoApi;
+import com.melverel.cloudoffice.UI.Me.data.model.SwitchSettingModel;
+
+import rx.f_2;
+
+/**
+ * Wrapper that adds the 74612 trace markers around the delegate call and returns its stream
+ * unchanged.
+ */
+public class TracedSpaceInfoApi implements SpaceInfoApi {
+    private SpaceInfoApi delegate;
+
+    public TracedSpaceInfoApi(SpaceInfoApi delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public f_2<SwitchSettingModel> loadSpaceInfo(RequestParams params, String uid) {
+        MethodBeat.i(74612);
+        // Only building the stream is inside the trace; the work done on subscribe is not
+        // measured.
+        f_2<SwitchSettingModel> observable = delegate.loadSpaceInfo(params, uid);
+        MethodBeat.o(74612);
+        return observable;
+    }
+}

@@ -1,0 +1,41 @@
+package com.melverel.cloudoffice.UI.Me.contract;
+
+import com.melverel.cloudoffice.Base.Callback;
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.UI.Me.contract.model.AccountStatusModel;
+
+public interface ExitContract {
+
+    /**
+     * Result callbacks for a request returning AccountStatusModel.
+     */
+    interface FriendView extends Callback<FriendContract> {
+
+        void onFinish();
+
+        void onSuccess(AccountStatusModel account);
+
+        void onError(int code, String error);
+
+    }
+
+
+    interface FriendContract extends Destroyable {
+
+    }
+
+    /**
+     * Delegate stays null in this class, so setPresenter is a no-op by default.
+     */
+    abstract class FriendViewAdapter implements FriendView {
+
+        private FriendView callback;
+
+        @Override
+        public void setPresenter(FriendContract presenter) {
+            if (callback != null) {
+                callback.setPresenter(presenter);
+            }
+        }
+    }
+}

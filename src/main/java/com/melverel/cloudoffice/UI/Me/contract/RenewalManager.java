@@ -1,0 +1,68 @@
+package com.melverel.cloudoffice.UI.Me.contract;
+
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.Base.RxPresenter;
+import com.melverel.cloudoffice.UI.Me.contract.api.traced.TracedUserInfoApi;
+import com.melverel.cloudoffice.UI.Me.contract.model.ServiceStatusModel;
+import com.melverel.cloudoffice.UI.Me.contract.model.TransferCountModel;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+public interface RenewalManager {
+
+    abstract class RenewalPresenter extends RxPresenter implements RenewalContract {
+        protected TracedUserInfoApi api;
+        /**
+         * Held weakly so the presenter does not keep the view alive.
+         */
+        private Reference<QuitCallback> viewRef;
+
+        public RenewalPresenter(QuitCallback view, TracedUserInfoApi api) {
+            attachView(view);
+
+            this.api = api;
+        }
+
+        public void attachView(QuitCallback presenter) {
+            this.viewRef = new WeakReference<>(presenter);
+        }
+
+        public void detachView() {
+            if (viewRef != null) {
+                viewRef.clear();
+                viewRef = null;
+            }
+        }
+
+        /**
+         * False after detach or once the view has been garbage collected.
+         */
+        public boolean isViewAttached() {
+            return (viewRef != null && viewRef.get() != null);
+        }
+
+        /**
+         * Throws NullPointerException after detachView; check isViewAttached first. May return
+         * null once the view is collected.
+         */
+        public QuitCallback getView() {
+            return viewRef.get();
+        }
+    }
+
+    /**
+     * Receives service status and transfer count separately; either may arrive first.
+     */
+    interface QuitCallback {
+
+        void onStatusLoaded(ServiceStatusModel status);
+
+        void onCountLoaded(TransferCountModel count);
+
+    }
+
+    interface RenewalContract extends Destroyable {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.melverel.cloudoffice.UI.Me.entity.location;
+
+import com.melverel.cloudoffice.Base.model.JsonParser;
+import com.melverel.cloudoffice.Base.model.StateResponse;
+
+/**
+ * Wraps a state response whose data part is parsed as an AttendanceListModel.
+ */
+public class AttendanceListLoader extends StateResponse {
+    @Override
+    protected JsonParser getDataParser() {
+        return newModel();
+    }
+
+    @Override
+    protected StateResponse newInstance() {
+        return new AttendanceListLoader();
+    }
+    protected AttendanceListModel newModel(){
+        return new AttendanceListModel();
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.melverel.cloudoffice.UI.Me.entity.location;
+
+import com.melverel.cloudoffice.Base.model.JsonParser;
+import com.melverel.cloudoffice.Base.model.StateResponse;
+
+/**
+ * Wraps a state response whose data part is a single AttendanceRecord2.
+ */
+public class AttendanceRecordLoader extends StateResponse {
+    @Override
+    protected JsonParser getDataParser() {
+        return newModel();
+    }
+
+    @Override
+    protected StateResponse newInstance() {
+        return new AttendanceRecordLoader();
+    }
+
+    protected AttendanceRecord2 newModel() {
+        return new AttendanceRecord2();
+    }
+}

@@ -1,0 +1,23 @@
+package com.melverel.cloudoffice.UI.Me.entity.location;
+
+import com.melverel.cloudoffice.Base.model.CountedListResponse;
+import com.melverel.cloudoffice.Base.model.JsonParser;
+
+/**
+ * Counted list whose items are AttendanceTimeInfo entries; it adds no fields of its own.
+ */
+public class AttendanceTimeListModel extends CountedListResponse {
+    @Override
+    protected JsonParser getItemParser() {
+        return newItem();
+    }
+
+    @Override
+    protected CountedListResponse newInstance() {
+        return new AttendanceTimeListModel();
+    }
+
+    protected AttendanceTimeInfo newItem() {
+        return new AttendanceTimeInfo();
+    }
+}

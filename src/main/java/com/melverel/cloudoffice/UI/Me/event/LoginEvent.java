@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Me.event;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+
+import de.greenrobot.event.EventBus;
+
+public class LoginEvent {
+    
+    public static void post(){
+        MethodBeat.i(78164);
+        EventBus.a().e(new LoginEvent());
+        MethodBeat.o(78164);
+        }
+}

@@ -1,0 +1,5 @@
+package com.melverel.cloudoffice.UI.Me.event;
+
+public class PlaceholderEvent{
+
+}

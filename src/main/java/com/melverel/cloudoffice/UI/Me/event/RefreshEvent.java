@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Me.event;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+
+import de.greenrobot.event.EventBus;
+
+public class RefreshEvent {
+
+  public static void post() {
+     MethodBeat.i(78201);
+    EventBus.a().e(new RefreshEvent());
+    MethodBeat.o(78201);
+  }
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Me.event;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+
+import de.greenrobot.event.EventBus;
+
+public class StopEvent {
+
+  public static void post() {
+       MethodBeat.i(78163);
+      EventBus.a().e(new StopEvent());
+      MethodBeat.o(78163);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melverel.cloudoffice.UI.Me.presenter;
+
+import com.melverel.cloudoffice.UI.Me.entity.LevelGroups;
+import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
+import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;
+
+/**
+ * Contract between the user presenter and its view.
+ */
+public interface MeContract {
+
+    interface Presenter extends Refreshable {
+        void loadData();
+    }
+
+    /**
+     * The view also receives loading and message calls from LoadingView.
+     */
+    interface View extends LoadingView<Presenter> {
+        void showUser(LevelGroups levelGroups);
+    }
+
+}

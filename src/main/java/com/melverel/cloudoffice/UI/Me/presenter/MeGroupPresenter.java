@@ -1,0 +1,157 @@
+package com.melverel.cloudoffice.UI.Me.presenter;
+
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.Me.entity.group.CheckMobileResult;
+import com.melverel.cloudoffice.UI.Me.entity.group.GroupInfoResult;
+import com.melverel.cloudoffice.UI.Me.mvp.view.ChartContract;
+import com.melverel.cloudoffice.UI.Me.request.ApiUrlLoader;
+import com.melverel.cloudoffice.UI.Me.request.MemberRequest;
+import com.melverel.cloudoffice.UI.circle.mvp.RxBasePresenter;
+import com.melverel.a.http.RequestParams;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Presenter for group info and group members; each load shows loading on subscribe and hides it on
+ * completion.
+ */
+public class MeGroupPresenter extends RxBasePresenter<ChartContract.ChartView>
+        implements ChartContract {
+
+    public MeGroupPresenter(ChartContract.ChartView chartView) {
+        super(chartView);
+    }
+
+    @Override
+    public void loadGroup(String gid) {
+        Observable<CheckMobileResult> observable = Observable.a(subscriber -> {
+            fetchGroup(gid, subscriber);
+        });
+
+        subscriptions.a(observable
+                .b(this::showGroupLoading)
+                .a(AndroidSchedulers.mainThread())
+                .b(
+                        this::handleGroup,
+                        this::handleGroupError,
+                        this::hideGroupLoading));
+
+    }
+
+    private void fetchGroup(String gid, Subscriber<? super CheckMobileResult> subscriber) {
+        RequestParams params = new RequestParams();
+        // The gid is the only request parameter for the group lookup.
+        params.put("gid", gid);
+        ApiUrlLoader request = new ApiUrlLoader(view.getViewContext(), params);
+        request.setListener(obj -> {
+            dispatchGroup(subscriber, obj);
+        });
+        request.execute(HttpMethod.Get);
+    }
+
+    /**
+     * One result is emitted and then the stream completes, which triggers hideGroupLoading.
+     */
+    private static void dispatchGroup(Subscriber<? super CheckMobileResult> subscriber, CheckMobileResult obj) {
+        subscriber.onNext(obj);
+        subscriber.a();
+    }
+
+    private void showGroupLoading() {
+        view.showLoading();
+    }
+
+    private void handleGroup(CheckMobileResult result) {
+        if (isDetached()) {
+            return;
+        }
+        if (result.state) {
+            view.onGroupLoaded(result);
+        } else {
+            // Failures in a returned result and request errors both use code 2000.
+            view.showMessage(2000, result.getMessageText());
+        }
+    }
+
+    private void handleGroupError(Throwable throwable) {
+        if (isDetached()) {
+            return;
+        }
+        view.showMessage(2000, getErrorMessage());
+    }
+
+    private void hideGroupLoading() {
+        if (isDetached()) {
+            return;
+        }
+        view.hideLoading();
+    }
+
+    @Override
+    public void loadGroupMember(String gid, String channelId) {
+        Observable<GroupInfoResult> observable = Observable.a(subscriber -> {
+            fetchGroupMember(gid, channelId, subscriber);
+        });
+
+        subscriptions.a(observable
+                .b(this::showMemberLoading)
+                .a(AndroidSchedulers.mainThread())
+                .b(
+                        this::handleGroupMember,
+                        this::handleMemberError,
+                        this::hideMemberLoading));
+
+    }
+
+    private void fetchGroupMember(String gid, String code, Subscriber<? super GroupInfoResult> subscriber) {
+        RequestParams params = new RequestParams();
+        params.put("gid", gid);
+        // The channel id is sent to the server under the key code.
+        params.put("code", code);
+        // The gid is passed both to the request and in its parameters.
+        MemberRequest request = new MemberRequest(view.getViewContext(), gid, params);
+        request.setListener(obj -> {
+            dispatchGroupMember(subscriber, obj);
+        });
+        request.execute(HttpMethod.Get);
+    }
+
+    private static void dispatchGroupMember(Subscriber<? super GroupInfoResult> subscriber, GroupInfoResult obj) {
+        subscriber.onNext(obj);
+        subscriber.a();
+    }
+
+    private void showMemberLoading() {
+        view.showLoading();
+    }
+
+    private void handleGroupMember(GroupInfoResult result) {
+        if (isDetached()) {
+            return;
+        }
+        if (result.state) {
+            view.onGroupMemberLoaded(result);
+        } else {
+            // A result with a false state shows its message text instead of the member data.
+            view.showMessage(2000, result.getMessageText());
+        }
+    }
+
+    private void handleMemberError(Throwable throwable) {
+        if (isDetached()) {
+            return;
+        }
+        view.showMessage(2000, getErrorMessage());
+    }
+
+    private void hideMemberLoading() {
+        if (isDetached()) {
+            return;
+        }
+
+        view.hideLoading();
+    }
+
+}

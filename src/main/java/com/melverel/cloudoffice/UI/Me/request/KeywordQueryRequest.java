@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.UI.Me.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melverel.cloudoffice.Base.JsonApiTask;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.callback.KeywordQueryRepository;
+import com.melverel.cloudoffice.UI.Me.entity.ModuleSettingsFactory;
+import com.melverel.a.http.RequestParams;
+
+import org.json.JSONException;
+
+public class KeywordQueryRequest extends JsonApiTask {
+
+    private String keyword;
+
+    public KeywordQueryRequest(RequestParams params, Context context, int type, KeywordQueryRepository listener, String keyword) {
+        super(params, context, type, listener);
+        this.keyword = keyword;
+    }
+
+    @Override
+    public ModuleSettingsFactory parseEntity(int code, String json) throws JSONException {
+        ModuleSettingsFactory factory = (ModuleSettingsFactory) new ModuleSettingsFactory().parse(json);
+        // The keyword check has no effect on the returned factory.
+        TextUtils.isEmpty(keyword);
+        return factory;
+    }
+
+    @Override
+    public String getUrl() {
+        return buildUrl(new int[]{R.string.j6});
+    }
+}

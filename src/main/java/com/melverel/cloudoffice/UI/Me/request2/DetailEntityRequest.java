@@ -1,0 +1,33 @@
+package com.melverel.cloudoffice.UI.Me.request2;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.Base.JsonApiTask;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.StatsContract;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStatsLoader;
+import com.melverel.a.http.RequestParams;
+
+import org.json.JSONException;
+
+public class DetailEntityRequest extends JsonApiTask {
+
+    public DetailEntityRequest(RequestParams params, Context context, int type, StatsContract.StatsPresenter listener) {
+        super(params, context, type, listener);
+    }
+
+    @Override
+    public AttendanceStatsLoader parseEntity(int statusCode, String responseString) throws JSONException {
+        return (AttendanceStatsLoader) new AttendanceStatsLoader().parse(responseString);
+    }
+
+    @Override
+    public void postResult(Object result) {
+        ((StatsContract.StatsPresenter) checkViewAttached()).onDailyLoaded(((StatsContract.StatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceStatsLoader) result);
+    }
+
+    @Override
+    public String detach() {
+        return getMessage(new int[]{R.string.gv});
+    }
+}

@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.UI.Me.request2;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.Base.JsonApiTask;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.StatsContract;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListLoader;
+import com.melverel.a.http.RequestParams;
+
+import org.json.JSONException;
+
+public class ItemEntityRequest extends JsonApiTask {
+
+
+    public ItemEntityRequest(RequestParams params, Context context, int type, StatsContract.StatsPresenter listener) {
+        super(params, context, type, listener);
+    }
+
+    @Override
+    public AttendanceTimeListLoader parseEntity(int statusCode, String responseString) throws JSONException {
+        return (AttendanceTimeListLoader) new AttendanceTimeListLoader().parse(responseString);
+    }
+
+    @Override
+    public void postResult(Object result) {
+        ((StatsContract.StatsPresenter) checkViewAttached()).onMonthLoaded(((StatsContract.StatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceTimeListLoader) result);
+    }
+
+    @Override
+    public String detach() {
+        return getMessage(new int[]{R.string.gy});
+    }
+
+}

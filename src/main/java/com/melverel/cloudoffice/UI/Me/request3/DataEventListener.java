@@ -1,0 +1,22 @@
+package com.melverel.cloudoffice.UI.Me.request3;
+
+import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceResponse;
+import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceSetting;
+import com.melverel.cloudoffice.UI.Me.entity.attendance.SimpleResponse;
+
+/**
+ * Every overload is empty. A caller handles only the response types it cares about.
+ */
+public class DataEventListener {
+    public void onDataReceived(AttendanceResponse response) {
+    }
+
+    public void onDataReceived(AttendanceSetting setting) {
+    }
+
+    /**
+     * 数据接收
+     */
+    public void onDataReceived(SimpleResponse result) {
+    }
+}

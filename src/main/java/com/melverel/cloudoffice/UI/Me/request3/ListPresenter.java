@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.Me.request3;
+
+import com.melverel.cloudoffice.Base.PresenterListener;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileListResponse;
+import com.melverel.cloudoffice.UI.Me.mvp.presenter.DetailPresenter;
+import com.melverel.cloudoffice.UI.Me.mvp.view.AccountView;
+
+/**
+ * Binds file list responses to a DetailPresenter and AccountView. It adds nothing beyond the base
+ * class.
+ */
+public class ListPresenter extends PresenterListener<FileListResponse, DetailPresenter, AccountView> {
+    public ListPresenter(DetailPresenter presenter) {
+        super(presenter);
+    }
+}

@@ -1,0 +1,25 @@
+package com.melverel.cloudoffice.UI.Me.request3;
+
+import com.melverel.cloudoffice.Base.PresenterListener;
+import com.melverel.cloudoffice.Base.ResultHolder;
+import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceDetailLoader;
+import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceIdLoader;
+import com.melverel.cloudoffice.UI.Me.mvp.presenter.MemberPresenter;
+import com.melverel.cloudoffice.UI.Me.mvp.view.ListDataView;
+
+/**
+ * MeRequester.reportLocation requires the presenter to be of this type.
+ */
+public class MonthStatsPresenter extends PresenterListener<AttendanceDetailLoader, MemberPresenter, ListDataView> {
+
+    public MonthStatsPresenter(MemberPresenter presenter) {
+        super(presenter);
+    }
+
+    /**
+     * Left empty, so results arriving here are ignored.
+     */
+    public void onStatsLoaded(ListDataView identifier, ResultHolder<AttendanceIdLoader> holder, AttendanceIdLoader data) {
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.melverel.cloudoffice.UI.Me.request4;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Base.RxHttpTask;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.mvp.model.AccountStatusModel;
+import com.melverel.cloudoffice.Util.ApiUrls;
+
+/**
+ * POST request whose response is parsed into an AccountStatusModel.
+ */
+public class KeywordSearchRequest extends RxHttpTask {
+    private String keyword;
+
+    public KeywordSearchRequest(Context context) {
+        super(context);
+    }
+
+    /**
+     * Sets the host segment; empty or null falls back to the current user's code.
+     */
+    public void toTestDomain(String domain) {
+        this.keyword = domain;
+    }
+
+    protected AccountStatusModel newModel(int statusCode, String response) {
+        return (AccountStatusModel) new AccountStatusModel().parseResponse(response);
+    }
+
+    /**
+     * On failure, the status code and message are wrapped in a model, so callers always receive an
+     * AccountStatusModel.
+     */
+    protected AccountStatusModel buildModel(int statusCode, String message) {
+        AccountStatusModel model = new AccountStatusModel();
+        model.setCode(statusCode);
+        model.setMessage(message);
+        return model;
+    }
+
+    @Override
+    protected HttpMethod getMethod() {
+        return HttpMethod.Post;
+    }
+
+    @Override
+    public String getUrl() {
+        // An empty keyword uses the current user's code as the host segment.
+        String url = TextUtils.isEmpty(keyword) ? YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : keyword;
+        return ApiUrls.getInstance().getUrlForPath(url, new int[]{R.string.k6});
+    }
+
+    @Override
+    protected Object onSuccess(final int statusCode, final String responseString) {
+        return newModel(statusCode, responseString);
+    }
+
+    @Override
+    protected Object onFailure(final int statusCode, final String message) {
+        return buildModel(statusCode, message);
+    }
+}

@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Me.view2;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Me.entity.UserKeyResponse;
+
+/**
+ * showAvatarError may be called with a null response.
+ */
+public interface AvatarView extends MvpView {
+
+    void showAvatar(UserKeyResponse info);
+
+    void showAvatarError(UserKeyResponse info);
+
+}

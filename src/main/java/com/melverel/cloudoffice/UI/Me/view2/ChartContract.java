@@ -1,0 +1,22 @@
+package com.melverel.cloudoffice.UI.Me.view2;
+
+import com.melverel.cloudoffice.UI.Me.entity.group.CheckMobileResult;
+import com.melverel.cloudoffice.UI.Me.entity.group.GroupInfoResult;
+import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
+import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;
+
+/**
+ * This loading view shows mobile check results and group info results.
+ */
+public interface ChartContract {
+
+    interface ChartView extends LoadingView<Refreshable> {
+        /**
+         * This shows the result of the mobile check.
+         */
+        void showMobileCheck(CheckMobileResult item);
+
+        void showGroupInfo(GroupInfoResult item);
+    }
+
+}

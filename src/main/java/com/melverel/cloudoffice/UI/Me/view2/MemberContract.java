@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.UI.Me.view2;
+
+import com.melverel.cloudoffice.UI.Me.entity.group.CheckResult2;
+import com.melverel.cloudoffice.UI.Me.entity.group.IndustryListResult;
+import com.melverel.cloudoffice.UI.Me.entity.group.IntResult;
+import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
+import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;
+
+/**
+ * This holds the member loading view, a change callback and the item type.
+ */
+public interface MemberContract {
+
+    interface MemberView extends LoadingView<Refreshable> {
+
+        void showIndustries(IndustryListResult item);
+
+        void showCheck(CheckResult2 item);
+
+        void showIntResult(IntResult result);
+
+    }
+
+    interface MemberCallback {
+        /**
+         * The change is reported as a count.
+         */
+        void onMemberChanged(int backupCount);
+    }
+
+    interface MemberItem extends Refreshable {
+
+    }
+
+}

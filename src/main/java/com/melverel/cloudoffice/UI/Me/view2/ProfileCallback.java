@@ -1,0 +1,18 @@
+package com.melverel.cloudoffice.UI.Me.view2;
+
+import android.app.Activity;
+
+import com.melverel.cloudoffice.UI.Me.entity.ProfileInfo;
+
+/**
+ * Callback for a profile load; the host reports either loaded data or an error through it.
+ */
+public interface ProfileCallback {
+    void onLoaded(ProfileInfo data);
+
+    void onError(Exception error);
+
+    Activity getHostActivity();
+
+    void showMessage(String msg);
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.Me.view2;
+
+import com.melverel.cloudoffice.Base.mvp.PresenterView;
+import com.melverel.cloudoffice.UI.Me.entity.SecureImage;
+
+/**
+ * This shows one secure image.
+ */
+public interface RecordView extends PresenterView {
+
+    void showImage(SecureImage secureImage);
+}

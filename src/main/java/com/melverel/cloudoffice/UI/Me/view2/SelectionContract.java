@@ -1,0 +1,45 @@
+package com.melverel.cloudoffice.UI.Me.view2;
+
+import com.melverel.cloudoffice.Base.Callback;
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.UI.Me.mvp.model.EmptyModel;
+
+/**
+ * This groups the selection view, the item and a presenter base.
+ */
+public interface SelectionContract {
+
+    interface SelectionView extends Callback<SelectionItem> {
+
+        void onStart();
+
+        /**
+         * The parameter names are as given, and callers choose the values.
+         */
+        void onFailure(int expectedModCount, String snapshot);
+
+        void onSuccess(EmptyModel item);
+
+    }
+
+    interface SelectionItem extends Destroyable {
+
+    }
+
+    /**
+     * The view field is never assigned here, so onResult does nothing unless a subclass sets it.
+     */
+    abstract class SelectionPresenterBase implements SelectionView {
+
+        private SelectionView view;
+
+        @Override
+        public void onResult(SelectionItem item) {
+            // The null check skips forwarding while no view is set.
+            if (view != null) {
+                view.onResult(item);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.melverel.cloudoffice.UI.Message.Adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Application.glide.GlideApp;
+import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage4;
+import com.melverel.cloudoffice.Util.AccountUtil;
+import com.melverel.cloudoffice.Util.ImageUrlHelper;
+
+public class SearchChatAvatarAdapter extends SearchChatsAdapter {
+
+    public SearchChatAvatarAdapter(Activity c, String query, String groupId) {
+        super(c, query, groupId);
+    }
+
+    /**
+     * For the current user, a missing message id is filled with the face URL; for everyone else it
+     * is overwritten with the search keyword.
+     */
+    @Override
+    protected void loadAvatar(ImageView iv, ChatMessage4 item, int position) {
+        MethodBeat.i(58000);
+
+        if (item.getSenderId().equals(AccountUtil.getCurrentUid())) {
+            if (TextUtils.isEmpty(item.getMessageId())) {
+                item.setMessageId(GroupChoiceAdapter.getFaceUrl(item.getSenderId()));
+            }
+        } else {
+            item.setMessageId(keyword);
+        }
+
+        // With no keyword only the placeholder is shown.
+        if (keyword != null) {
+            GlideApp.with(context)
+                    .load(ImageUrlHelper.getInstance().getUrl(item.getMessageId()))
+                    .placeholder(R.drawable.a08)
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.f.c_2(item.getSenderId() + item.getMessageId()))
+                    .diskCacheStrategy(com.bumptech.glide.load.b.j.a)
+                    .transform(new AvatarTransform(context))
+                    .into(iv);
+        } else {
+            iv.setImageResource(R.drawable.a08);
+        }
+
+        MethodBeat.o(58000);
+    }
+
+}

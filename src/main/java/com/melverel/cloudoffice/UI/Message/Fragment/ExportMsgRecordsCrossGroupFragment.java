@@ -1,0 +1,105 @@
+package com.melverel.cloudoffice.UI.Message.Fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.a.a.d_2;
+import com.c.a.b_2;
+import com.c.a.e_2;
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Message.Adapter.ExportMsgRecordsGroupChatAdapter;
+import com.melverel.cloudoffice.UI.Message.model.GroupInfo;
+import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
+import com.melverel.cloudoffice.UI.Message.model.SerializableItemList;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+
+import java.util.List;
+
+/**
+ * Lists only cross-group chats from a loaded group list so the user can pick which to export. Any
+ * change in the picks refreshes the host's options menu.
+ */
+public class ExportMsgRecordsCrossGroupFragment extends ExportMsgRecordsBaseFragment implements ExportMsgRecordsGroupChatAdapter.OnSelectionChangedListener {
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        MethodBeat.i(60305);
+        super.onActivityCreated(savedInstanceState);
+        MethodBeat.o(60305);
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter() {
+        MethodBeat.i(60306);
+        ExportMsgRecordsGroupChatAdapter adapter = new ExportMsgRecordsGroupChatAdapter(getActivity(), this);
+        MethodBeat.o(60306);
+        return adapter;
+    }
+
+    @Override
+    public int getRecordCount() {
+        MethodBeat.i(60307);
+        // Before the adapter exists, the count is 0 instead of a failure.
+        int checkedCount = getAdapter() != null ? getAdapter().getCheckedCount() : 0;
+        MethodBeat.o(60307);
+        return checkedCount;
+    }
+
+    @Override
+    public void loadData() {
+        MethodBeat.i(60308);
+        // Drops any earlier picks. The menu is refreshed even when there is no adapter yet.
+        if (this.adapter != null) {
+            getAdapter().uncheckAll();
+        }
+        onSelectionChanged();
+        MethodBeat.o(60308);
+    }
+
+    @Override
+    public SerializableItemList getExportRecords() {
+        MethodBeat.i(60309);
+        SerializableItemList checkedResult = getAdapter().getCheckedResult();
+        MethodBeat.o(60309);
+        return checkedResult;
+    }
+
+    private ExportMsgRecordsGroupChatAdapter getAdapter() {
+        return (ExportMsgRecordsGroupChatAdapter) this.adapter;
+    }
+
+    /**
+     * Decided from the group's tid alone.
+     */
+    private static boolean isCrossGroup(GroupInfo groupInfo) {
+        MethodBeat.i(60312);
+        boolean l = MessageUtils.isCrossGroup(groupInfo.getTid());
+        MethodBeat.o(60312);
+        return l;
+    }
+
+    public void onRecordsLoaded(GroupListModel groupListModel) {
+        MethodBeat.i(60310);
+        // Only cross-group chats are listed here
+        List groups = e_2.a(groupListModel.getGroups()).a((d_2<GroupInfo>) groupInfo -> isCrossGroup(groupInfo)).a(b_2.a());
+        // An empty result shows the empty view and leaves the adapter's current items in place.
+        if (groups == null || groups.isEmpty()) {
+            showEmptyView();
+        } else {
+            getAdapter().setItems(groups);
+        }
+        MethodBeat.o(60310);
+    }
+
+    @Override
+    public void onSelectionChanged() {
+        MethodBeat.i(60311);
+        // Rebuilds the menu so it matches the new checked count. Skipped once the fragment is
+        // detached from its activity.
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
+        MethodBeat.o(60311);
+    }
+}

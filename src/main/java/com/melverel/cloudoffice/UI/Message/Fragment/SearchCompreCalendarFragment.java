@@ -1,0 +1,153 @@
+package com.melverel.cloudoffice.UI.Message.Fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarEventAdapter;
+import com.melverel.cloudoffice.UI.Calendar.activity.CalendarDetailWebActivity;
+import com.melverel.cloudoffice.UI.Calendar.activity.CalendarSearchWithTagActivity;
+import com.melverel.cloudoffice.UI.Calendar.activity.YywContactDetailActivity;
+import com.melverel.cloudoffice.UI.Calendar.bean.CalendarEvent;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.TaskSaveView;
+import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;
+import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarPresenterImpl;
+import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarSyncApi;
+import com.melverel.cloudoffice.UI.Message.event.ProgressEvent;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 日程
+ */
+
+public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFragment implements TaskSaveView, BaseView {
+
+    protected CalendarSyncApi calendarPresenter;
+    private CalendarEventAdapter resultAdapter;
+
+    public static SearchCompreCalendarFragment newInstance(String gid) {
+        MethodBeat.i(58794);
+        Bundle bundle = new Bundle();
+        bundle.putString("key_common_gid", gid);
+        SearchCompreCalendarFragment f = new SearchCompreCalendarFragment();
+        f.setArguments(bundle);
+        MethodBeat.o(58794);
+        return f;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        MethodBeat.i(58795);
+        super.onActivityCreated(savedInstanceState);
+        headerView = (View) View.inflate(getActivity(), R.layout.kj, null);
+        ((TextView) (headerView.findViewById(R.id.search_title))).setText(R.string.d1j);
+        LinearLayout moreLayout = (LinearLayout) headerView.findViewById(R.id.more_layout);
+        headerView.findViewById(R.id.line).setVisibility(View.GONE);
+        resultAdapter = new CalendarEventAdapter(getContext());
+        mListView.setAdapter(resultAdapter);
+        calendarPresenter = new CalendarPresenterImpl();
+        calendarPresenter.attachView(getCalendarListener());
+        // Clicks on the more layout are throttled to one per 800 ms before opening tag search.
+        com.f.a.b.c_2.a(moreLayout)
+                .d(800L, TimeUnit.MILLISECONDS)
+                .d(aVoid -> openSearchWithTag(aVoid));
+        resultAdapter.setClickListener(calendarEvent -> openItemDetail(calendarEvent));
+        MethodBeat.o(58795);
+    }
+
+    private void openSearchWithTag(Void aVoid) {
+        MethodBeat.i(58799);
+        CalendarSearchWithTagActivity.startWithTopicsAndFilters(getActivity(), gid, null, keyword, "", "", "", "", -1);
+        MethodBeat.o(58799);
+    }
+
+    private void openItemDetail(CalendarEvent calendarEvent) {
+        MethodBeat.i(58798);
+        // The adapter's events are assumed to be ScheduleListModel.ScheduleItem; anything else
+        // throws ClassCastException.
+        ScheduleListModel.ScheduleItem item = (ScheduleListModel.ScheduleItem) calendarEvent;
+        // Contact entries open the contact detail; other items open the calendar web detail with
+        // their gid, id, user and start time.
+        if (item.isContactEntry()) {
+            YywContactDetailActivity.launch(getActivity(), item.getContactInfo());
+        } else {
+            CalendarDetailWebActivity.launch(getActivity(), item.getGid(), item.getCalendarId(), item.getUserId(), item.getStartTime());
+        }
+
+        MethodBeat.o(58798);
+    }
+
+    @Override
+    public void onSearchResult(final ScheduleListModel scheduleList) {
+        MethodBeat.i(58796);
+        // Posts progress event 7 for no results and 157 otherwise.
+        if (scheduleList.getItems().size() == 0) {
+            ProgressEvent.post(7);
+        } else {
+            ProgressEvent.post(157);
+            resultAdapter.setKeyword(keyword, null);
+            if (title != null) {
+                title.setText(getResources().getString(R.string.a26));
+                title.setVisibility(View.VISIBLE);
+                titleLine.setVisibility(View.VISIBLE);
+            }
+            // With more than three results only the last three are shown and the more layout
+            // appears; e.g. 5 items show positions 2, 3, 4.
+            if (scheduleList.getItems().size() > 3) {
+                showMoreLayout();
+                resultAdapter.updateEvents(scheduleList.getItems().subList(scheduleList.getItems().size() - 3, scheduleList.getItems().size()), true);
+            } else {
+                hideMoreLayout();
+                resultAdapter.updateEvents(scheduleList.getItems(), true);
+            }
+        }
+        MethodBeat.o(58796);
+    }
+
+
+    @Override
+    public void onSearch(String key) {
+        MethodBeat.i(58797);
+        super.onSearch(key);
+        // Loads with offset 0 and limit 30, and only for a non-empty keyword once the presenter
+        // exists after onActivityCreated.
+        if (!TextUtils.isEmpty(keyword) && calendarPresenter != null) {
+            calendarPresenter.loadCalendarList(gid, keyword, 0, 30, "", false, -1, "", 0, 0L, 0L);
+        }
+        MethodBeat.o(58797);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ao8;
+    }
+
+
+    @Override
+    public void onLoadStart(String msg) {
+
+    }
+
+    @Override
+    public void onLoadFinish(String msg) {
+
+    }
+
+
+    /**
+     * Protected so subclasses can supply a different listener; it is attached to the presenter in
+     * onActivityCreated.
+     */
+    protected BaseView getCalendarListener() {
+        return this;
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.melverel.cloudoffice.UI.Message.Fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.f.a.b.c_2;
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.event.ProgressEvent;
+import com.melverel.cloudoffice.UI.News.Activity.NewsDetailActivity;
+import com.melverel.cloudoffice.UI.News.Activity.NewsTopicsSearchActivity;
+import com.melverel.cloudoffice.UI.News.Adapter.NewsSearchAdapter;
+import com.melverel.cloudoffice.UI.News.mvp.view.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.mvp.view.NewsMediaView;
+import com.melverel.cloudoffice.UI.News.model.SearchResponse;
+import com.melverel.cloudoffice.UI.News.mvp.presenter.NewsPresenter;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * News tab of the comprehensive search: shows the first three hits and links to the full news
+ * search.
+ */
+public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment implements NewsBaseView, NewsMediaView {
+
+    private NewsSearchAdapter adapter;
+    private NewsPresenter newsPresenter;
+    int page = 0;
+
+    public static SearchCompreNewFragment newInstance(String gid) {
+        MethodBeat.i(60840);
+        Bundle args = new Bundle();
+        args.putString("key_common_gid", gid);
+        SearchCompreNewFragment fragment = new SearchCompreNewFragment();
+        fragment.setArguments(args);
+        MethodBeat.o(60840);
+        return fragment;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        MethodBeat.i(60841);
+        super.onActivityCreated(savedInstanceState);
+
+        headerView = View.inflate(getActivity(), R.layout.kj, null);
+        TextView title = headerView.findViewById(R.id.search_title);
+        title.setText(R.string.d20);
+        headerView.findViewById(R.id.line).setVisibility(View.GONE);
+        // Clicks on "more" are throttled to one per 800 ms, and item clicks below likewise.
+        c_2.a((LinearLayout) headerView.findViewById(R.id.more_layout))
+                .d(800L, TimeUnit.MILLISECONDS)
+                .d(aVoid -> onMoreClick(aVoid));
+        adapter = new NewsSearchAdapter(getActivity());
+        mListView.setAdapter(adapter);
+        newsPresenter = new NewsPresenter();
+        newsPresenter.setView(this);
+
+        com.f.a.c.e_2.a(mListView)
+                .d(800L, TimeUnit.MILLISECONDS)
+                .d(integer -> onNewsItemClick(integer));
+        MethodBeat.o(60841);
+    }
+
+    private void onMoreClick(Void aVoid) {
+        MethodBeat.i(60847);
+        NewsTopicsSearchActivity.launchWithTimeRange(getActivity(), gid, null, keyword, 0, null, "",
+                "", "", "", true, true);
+        MethodBeat.o(60847);
+    }
+
+    private void onNewsItemClick(Integer position) {
+        MethodBeat.i(60846);
+        SearchResponse.SearchItem item = (SearchResponse.SearchItem) adapter.getItem(position);
+        NewsDetailActivity.startNewsDetail(getActivity(), gid, item.getNewsId());
+        MethodBeat.o(60846);
+    }
+
+    @Override
+    public Context getSearchContext() {
+        MethodBeat.i(60842);
+        Context context = getActivity();
+        MethodBeat.o(60842);
+        return context;
+    }
+
+    @Override
+    public void onNewsResult(SearchResponse searchResponse) {
+        MethodBeat.i(60843);
+        if (searchResponse == null) {
+            MethodBeat.o(60843);
+            return;
+        }
+        // An empty list posts progress code 6; a non-empty one posts 156 and fills the header.
+        if (searchResponse.getList().size() == 0) {
+            ProgressEvent.post(6);
+        } else {
+            ProgressEvent.post(156);
+            if (null != title) {
+                title.setText(R.string.cxu);
+                title.setVisibility(View.VISIBLE);
+                titleLine.setVisibility(View.VISIBLE);
+            }
+            // Shows at most three items, e.g. 30 hits show 3 plus the "more" link.
+            if (searchResponse.getList().size() > 3) {
+                showMoreLayout();
+                adapter.replaceItems(searchResponse.getList().subList(0, 3));
+            } else {
+                hideMoreLayout();
+                adapter.replaceItems(searchResponse.getList());
+            }
+        }
+        MethodBeat.o(60843);
+    }
+
+    @Override
+    public void onNewsError(int errorCode, String errorMessage) {
+        MethodBeat.i(60844);
+        ToastUtils.show(getActivity(), errorMessage, 2);
+        MethodBeat.o(60844);
+    }
+
+    @Override
+    public void onSearchQueryChanged(final String newText) {
+        MethodBeat.i(60845);
+        super.onSearchQueryChanged(newText);
+        if (!TextUtils.isEmpty(keyword)) {
+            if (newsPresenter != null) {
+                // Requests page 0 (page is never changed here) with 30 items per page.
+                newsPresenter.updateNewsDetail(gid, keyword, page, 30, "", 1, 0, "", "", "");
+            }
+        }
+        MethodBeat.o(60845);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.aoc;
+    }
+}

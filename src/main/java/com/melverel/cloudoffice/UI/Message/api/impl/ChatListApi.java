@@ -1,0 +1,40 @@
+package com.melverel.cloudoffice.UI.Message.api.impl;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Message.data.remote.api.ChatRecordService;
+import com.melverel.cloudoffice.UI.Message.data.remote.api.response.ExtraDataResponse;
+import com.melverel.cloudoffice.UI.Message.data.requests.MessageLinkPostRequest;
+import com.melverel.cloudoffice.UI.Message.data.requests.MessageRecordPostRequest;
+
+import rx.f_2;
+
+/**
+ * Posts the caller's RequestParams with the context given at construction.
+ */
+public class ChatListApi implements ChatRecordService {
+    private Context context;
+
+    public ChatListApi(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public f_2<ExtraDataResponse> loadNoticeSummary(RequestParams requestParams) {
+        MethodBeat.i(53558);
+        // The params object is handed to the request as it is; nothing is added here.
+        f_2<ExtraDataResponse> extra_data_response = new MessageLinkPostRequest(context, requestParams).execute();
+        MethodBeat.o(53558);
+        return extra_data_response;
+    }
+
+    @Override
+    public f_2<ExtraDataResponse> loadNoticeDetail(RequestParams params) {
+        MethodBeat.i(53559);
+        f_2<ExtraDataResponse> extra_data_response = new MessageRecordPostRequest(context, params).execute();
+        MethodBeat.o(53559);
+        return extra_data_response;
+    }
+}

@@ -1,0 +1,34 @@
+package com.melverel.cloudoffice.UI.Message.api.impl;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Message.data.remote.api.NoticeService;
+import com.melverel.cloudoffice.UI.Message.data.remote.api.response.NoticeResponse;
+import com.melverel.cloudoffice.UI.Message.data.remote.api.response.ReadStatusResponse;
+import com.melverel.cloudoffice.UI.Message.data.requests.MessageGetRequest;
+import com.melverel.cloudoffice.UI.Message.data.requests.MessageListGetRequest;
+
+import rx.f_2;
+
+/**
+ * Each call builds one request with the context and contact id and returns its f_2.
+ */
+public class ContactRequestApi implements NoticeService {
+    @Override
+    public f_2<NoticeResponse> loadNotice(Context context, String contactId) {
+        MethodBeat.i(53556);
+        // The contact id goes to the request constructor, not through addParam.
+        f_2<NoticeResponse> notice_response = new MessageGetRequest(context, contactId).execute();
+        MethodBeat.o(53556);
+        return notice_response;
+    }
+
+    @Override
+    public f_2<ReadStatusResponse> loadReadStatus(Context context, String contactId) {
+        MethodBeat.i(53557);
+        f_2<ReadStatusResponse> read_status_response = new MessageListGetRequest(context, contactId).execute();
+        MethodBeat.o(53557);
+        return read_status_response;
+    }
+}

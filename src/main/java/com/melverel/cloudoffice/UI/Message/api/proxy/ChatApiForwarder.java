@@ -1,0 +1,28 @@
+package com.melverel.cloudoffice.UI.Message.api.proxy;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Message.data.remote.api.SearchMessageService;
+import com.melverel.cloudoffice.UI.Message.data.remote.api.response.MessageListResponse2;
+
+import rx.f_2;
+
+/**
+ * Wraps another SearchMessageService and forwards the search unchanged, adding only MethodBeat
+ * enter/exit marks.
+ */
+public class ChatApiForwarder implements SearchMessageService {
+    private SearchMessageService delegate;
+
+    public ChatApiForwarder(SearchMessageService delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public f_2<MessageListResponse2> loadSearchResults(String name, String tid, String mid, String page, int count, String contactPath, String gid) {
+        // Enter and exit use the same id, so the trace pairs them.
+        MethodBeat.i(53538);
+        f_2<MessageListResponse2> message_list_response = delegate.loadSearchResults(name, tid, mid, page, count, contactPath, gid);
+        MethodBeat.o(53538);
+        return message_list_response;
+    }
+}

@@ -1,0 +1,37 @@
+package com.melverel.cloudoffice.UI.Message.api.proxy;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Message.data.model.ContactListModel;
+import com.melverel.cloudoffice.UI.Message.data.model.GroupListModel;
+
+import rx.f_2;
+
+/**
+ * Forwards IndexApi calls to the wrapped instance unchanged, adding only MethodBeat enter/exit
+ * marks.
+ */
+public class IndexApiForwarder implements IndexApi {
+    private IndexApi delegate;
+
+    public IndexApiForwarder(IndexApi delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public f_2<ContactListModel> loadContactList(Context context, String contactId) {
+        MethodBeat.i(53545);
+        f_2<ContactListModel> contact_list_model = delegate.loadContactList(context, contactId);
+        MethodBeat.o(53545);
+        return contact_list_model;
+    }
+
+    @Override
+    public f_2<GroupListModel> loadGroupList(Context context, String shareType, int startIndex, long endIndex, int shareLevel, int shareCount) {
+        MethodBeat.i(53546);
+        f_2<GroupListModel> group_list_model = delegate.loadGroupList(context, shareType, startIndex, endIndex, shareLevel, shareCount);
+        MethodBeat.o(53546);
+        return group_list_model;
+    }
+}

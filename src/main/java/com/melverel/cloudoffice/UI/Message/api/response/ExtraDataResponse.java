@@ -1,0 +1,28 @@
+package com.melverel.cloudoffice.UI.Message.api.response;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Base.New.DefaultResponse;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * 得到额外数据
+ */
+public class ExtraDataResponse extends DefaultResponse {
+
+    private ExtraData extra;
+
+    @Override
+    protected void parseData(JSONObject d) {
+        // The response body is ignored; extra is always a fresh empty ExtraData.
+        MethodBeat.i(53610);
+        extra = new ExtraData();
+        MethodBeat.o(53610);
+    }
+
+    public static class ExtraData implements Serializable {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.TgroupIdResult;
+
+/**
+ * View callbacks pairing showError for failures with onTranslateLoaded for a TgroupIdResult.
+ */
+public interface AttachmentView extends MvpView {
+
+    void showError(int err_code, String errMsg);
+
+    void onTranslateLoaded(TgroupIdResult fileBackGround);
+}

@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.ItemWrapper;
+
+/**
+ * The bookmark outcome returns the ItemWrapper with its error number and message, so the view
+ * knows which item it concerns.
+ */
+public interface BookmarkView extends MvpView {
+
+    void onBookmarkResult(ItemWrapper item, int errno, String errMsg);
+
+    void onBookmarkDetailLoaded(ItemWrapper item);
+}

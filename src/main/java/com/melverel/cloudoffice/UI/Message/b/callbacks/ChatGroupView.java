@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListResponse;
+
+/**
+ * View callbacks pairing showError for failures with onReadLoaded for a GroupListResponse.
+ */
+public interface ChatGroupView extends MvpView {
+
+    void showError(int err_code, String errMsg);
+
+    void onReadLoaded(GroupListResponse response);
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
+
+/**
+ * View callback that receives a ContactEntity; it declares no error callback of its own.
+ */
+public interface ContactMessageView extends MvpView {
+
+    void onContactEntityLoaded(ContactEntity contactEntity);
+}

@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+
+/**
+ * View callbacks for errors reported with code and message, and for plain text messages.
+ */
+public interface ContactView extends MvpView {
+
+    void showError(int err_code, String errMsg);
+
+    void showMessage(String errMsg);
+}

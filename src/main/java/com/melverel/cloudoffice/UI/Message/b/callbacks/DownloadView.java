@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.GroupRefResult;
+
+/**
+ * View callbacks pairing showError for failures with onRecordLoaded for a GroupRefResult.
+ */
+public interface DownloadView extends MvpView {
+
+    void showError(int err_code, String errMsg);
+
+    void onRecordLoaded(GroupRefResult msgResult);
+}

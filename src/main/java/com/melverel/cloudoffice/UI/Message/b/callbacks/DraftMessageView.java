@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.ShareInfo;
+
+/**
+ * Both callbacks carry an id, so results can be matched to the draft or message they belong to.
+ */
+public interface DraftMessageView extends MvpView {
+
+    void onDraftSaved(String messageId, int err_code, String errMsg);
+
+    void onTagLoaded(String draftId, ShareInfo shareResponse);
+}

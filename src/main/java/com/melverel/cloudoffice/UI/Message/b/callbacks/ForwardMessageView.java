@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.UserListResponse;
+
+/**
+ * View callbacks pairing showError13 for failures with onMailLoaded for a UserListResponse.
+ */
+public interface ForwardMessageView extends MvpView {
+
+    void showError13(int err_code, String errMsg);
+
+    void onMailLoaded(UserListResponse contactResponse);
+}

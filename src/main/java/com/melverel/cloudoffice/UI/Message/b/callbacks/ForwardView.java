@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.NumbersCodeResult;
+
+/**
+ * Both callbacks are keyed by group id, so results can be matched to the group they belong to.
+ */
+public interface ForwardView extends MvpView {
+
+    void onForwardResult(String groupId, int err_code, String errMsg);
+
+    void onMuteLoaded(String groupId, NumbersCodeResult numbers);
+}

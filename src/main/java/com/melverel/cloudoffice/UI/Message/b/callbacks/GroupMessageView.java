@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.GroupResult;
+
+/**
+ * View callbacks for group results; an error arrives through showError11 instead of onItemsLoaded.
+ */
+public interface GroupMessageView extends MvpView {
+
+    void showError11(int err_code, String errMsg);
+
+    void onItemsLoaded(GroupResult groupResult);
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.ContactRecentResponse;
+
+/**
+ * View callbacks pairing showLinkError for failures with onDraftLoaded for a
+ * ContactRecentResponse.
+ */
+public interface LinkMessageView extends MvpView {
+    void showLinkError(int err_code, String errMsg);
+
+    void onDraftLoaded(ContactRecentResponse mContactRecentResponse);
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.GroupMessageListResult;
+
+/**
+ * View callbacks pairing showError8 for failures with onSortChanged for a GroupMessageListResult.
+ */
+public interface  MailMessageView extends MvpView {
+
+    void showError8(int err_code, String errMsg);
+
+    void onSortChanged(GroupMessageListResult messages);
+}

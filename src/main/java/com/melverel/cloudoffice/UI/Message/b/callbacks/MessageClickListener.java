@@ -1,0 +1,11 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.UI.Message.entity.MessageItem;
+
+/**
+ * Listener for a message being clicked, with the clicked MessageItem passed as given.
+ */
+public interface MessageClickListener {
+
+    void onMessageClicked(MessageItem message);
+}

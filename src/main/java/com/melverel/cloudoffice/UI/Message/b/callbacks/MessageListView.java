@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.CRM.Model.CrmItem;
+import java.util.List;
+
+/**
+ * View for a CRM list; loading is signalled by two separate methods, showLoading and showLoading9,
+ * alongside text messages.
+ */
+public interface MessageListView extends MvpView {
+
+    void showLoading9();
+
+    void showMessage(String message);
+
+    void showLoading();
+
+    void onCrmListLoaded(List<CrmItem> crmLists);
+}

@@ -1,0 +1,19 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.UnreadNoticeResponse;
+
+/**
+ * 消息加载回调接口
+ */
+public interface MessageLoadCallback extends MvpView {
+    /**
+     * 消息加载成功
+     */
+    void onMessageLoaded(UnreadNoticeResponse messageResponse);
+    
+    /**
+     * 消息加载失败
+     */
+    void onMessageLoadFailed(int errorCode, String errorMessage);
+}

@@ -1,0 +1,29 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.RecentContactListResponse;
+
+/**
+ * 消息标记回调接口
+ */
+public interface MessageMarkCallback extends MvpView {
+    /**
+     * 标记成功
+     */
+    void onMarked(RecentContactListResponse response);
+    
+    /**
+     * 取消标记成功
+     */
+    void onUnmarked(RecentContactListResponse response);
+    
+    /**
+     * 标记操作完成
+     */
+    void onMarkComplete();
+    
+    /**
+     * 标记操作失败
+     */
+    void onMarkFailed(int errorCode, String errorMessage);
+}

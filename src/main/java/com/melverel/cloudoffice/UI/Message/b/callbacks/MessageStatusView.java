@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.ActionResult;
+
+/**
+ * View callbacks pairing showStatusError for failures with showTaskList for an ActionResult.
+ */
+public interface MessageStatusView extends MvpView {
+
+    void showStatusError(int err_code, String errMsg);
+
+    void showTaskList(ActionResult offlineResult);
+}

@@ -1,0 +1,19 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListResponse;
+
+/**
+ * 消息文本加载回调接口
+ */
+public interface MessageTextCallback extends MvpView {
+    /**
+     * 消息文本加载成功
+     */
+    void onTextLoaded(MessageListResponse response);
+    
+    /**
+     * 消息文本加载失败
+     */
+    void onTextLoadFailed(int errorCode, String errorMessage);
+}

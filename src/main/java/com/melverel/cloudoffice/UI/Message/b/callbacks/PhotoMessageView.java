@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.FolderIdResult;
+
+/**
+ * View callbacks pairing showError16 for failures with showItems for a FolderIdResult.
+ */
+public interface PhotoMessageView extends MvpView {
+
+    void showError16(int err_code, String errMsg);
+
+    void showItems(FolderIdResult photoResult);
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.entity.ReadResult;
+
+/**
+ * View callbacks pairing showError for failures with onReplyLoaded for a ReadResult.
+ */
+public interface ReadMessageView extends MvpView {
+
+    void showError(int err_code, String errMsg);
+
+    void onReplyLoaded(ReadResult read);
+}

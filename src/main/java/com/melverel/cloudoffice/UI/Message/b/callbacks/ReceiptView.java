@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.StringPairResult;
+
+/**
+ * View callbacks pairing showError14 for failures with onStatusLoaded for a StringPairResult.
+ */
+public interface ReceiptView extends MvpView {
+
+    void showError14(int errno, String errMsg);
+
+    void onStatusLoaded(StringPairResult statusResult);
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.PickCodeResult;
+
+/**
+ * View callbacks pairing showError6 for failures with onHistoryLoaded for a PickCodeResult.
+ */
+public interface RemindView extends MvpView{
+
+    void showError6(int err_code, String errMsg);
+
+    void onHistoryLoaded(PickCodeResult pickCodeResult);
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListResult;
+
+/**
+ * View callbacks pairing showError7 for failures with onChatGroupLoaded for a MessageListResult.
+ */
+public interface ReplyMessageView extends MvpView {
+
+    void showError7(int err_code, String errMsg);
+
+    void onChatGroupLoaded(MessageListResult subscribeModel);
+}

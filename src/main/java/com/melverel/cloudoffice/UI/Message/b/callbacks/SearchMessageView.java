@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.entity.GroupOption.GroupOptionType;
+import com.melverel.cloudoffice.UI.Message.entity.EmptyResponse;
+
+/**
+ * Both callbacks carry the GroupOptionType, so one view can tell apart results for several option
+ * types.
+ */
+public interface SearchMessageView extends MvpView {
+
+    /**
+     * Reports a failed option request with its error code, message and option type.
+     */
+    void loadWithCallback(int err_code, String errMsg, GroupOptionType optionType);
+
+    void sendWithCallback(EmptyResponse emptyResponse, GroupOptionType optionType);
+
+}

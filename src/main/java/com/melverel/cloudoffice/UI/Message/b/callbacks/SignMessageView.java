@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.GroupSummary;
+
+/**
+ * View callback that receives a GroupSummary; it declares no error callback of its own.
+ */
+public interface SignMessageView extends MvpView {
+
+    void onPlaceholderLoaded(GroupSummary mGroupSummary);
+}

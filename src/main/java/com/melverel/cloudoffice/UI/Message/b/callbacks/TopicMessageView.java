@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListResult;
+
+/**
+ * View callbacks pairing showError12 for failures with onEmojiLoaded for a GroupListResult.
+ */
+public interface TopicMessageView extends MvpView{
+
+    void showError12(int err_code, String errMsg);
+
+    void onEmojiLoaded(GroupListResult topicResult);
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.SimpleResult;
+
+/**
+ * View callbacks pairing showError for failures with onRemindLoaded for a SimpleResult.
+ */
+public interface UploadView extends MvpView {
+
+    void showError(int err_code, String errMsg);
+
+    void onRemindLoaded(SimpleResult result);
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.StringResult;
+
+/**
+ * View callbacks pairing showError5 for failures with onShareTargetLoaded for a StringResult.
+ */
+public interface UrlPreviewView extends MvpView {
+
+    void showError5(int err_code, String errMsg);
+
+    void onShareTargetLoaded(StringResult result);
+}

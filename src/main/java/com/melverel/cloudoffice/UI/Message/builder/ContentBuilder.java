@@ -1,0 +1,86 @@
+package com.melverel.cloudoffice.UI.Message.builder;
+
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+
+/**
+ * 显示内容构建类
+ *
+ */
+
+public abstract class ContentBuilder<T> extends ResultBuilder<T> {
+
+    protected String tid;
+    protected String gid;
+    protected String content;
+    protected boolean pinned;
+    protected boolean groupChat;
+    protected String senderId;
+    protected String targetId;
+    /**
+     * showAt defaults to true, so tags are drawn unless turned off.
+     */
+    protected boolean showAt = true;
+    protected long seq;
+    protected boolean showHint;
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setTid(String tid) {
+        this.tid = tid;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setGid(String gid) {
+        this.gid = gid;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setContent(String content) {
+        // null stays null; any other value is trimmed of ideographic spaces.
+        this.content = content != null ? MessageUtils.trimIdeographicSpaces(content) : content;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setPinned(boolean pinned) {
+        this.pinned = pinned;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setGroupChat(boolean groupChat) {
+        this.groupChat = groupChat;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setSenderId(String senderId) {
+        this.senderId = senderId;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setTargetId(String targetId) {
+        this.targetId = targetId;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setShowAt(boolean showAt) {
+        this.showAt = showAt;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setSeq(long seq) {
+        this.seq = seq;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ContentBuilder<T> setShowHint(boolean showHint) {
+        this.showHint = showHint;
+        return this;
+    }
+}

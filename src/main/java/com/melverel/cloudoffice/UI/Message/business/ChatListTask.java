@@ -1,0 +1,53 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.remote.model.TgroupIdResult;
+
+/**
+ * 群组请求处理类，结果解析为 TgroupIdResult.
+ *
+ */
+public class ChatListTask extends TgroupBaseBusiness {
+
+    /**
+     * The group id is used only for the title; parsing does not depend on it.
+     */
+    public ChatListTask(RequestParams params, Context context, String groupId) {
+        super(params, context, groupId);
+    }
+
+    /**
+     * Parses the body directly; the success flag comes from the TgroupIdResult parse.
+     */
+    protected TgroupIdResult parseResult(int code, String rawMessage) {
+        TgroupIdResult rs = (TgroupIdResult) new TgroupIdResult().parse(rawMessage);
+        return rs;
+    }
+
+    /**
+     * The error result is marked unsuccessful and keeps the code and message exactly as they
+     * arrive.
+     */
+    protected TgroupIdResult buildErrorResult(int code, String message) {
+        TgroupIdResult rs = new TgroupIdResult(false, code, message);
+        return rs;
+    }
+
+    @Override
+    protected Object parseError(int code, String rawMessage) {
+        return buildErrorResult(code, rawMessage);
+    }
+
+    @Override
+    protected Object parseResponse(int code, String rawMessage) {
+        return parseResult(code, rawMessage);
+    }
+
+    @Override
+    public String getTitle() {
+        return buildGroupTitle(getGroupId(), R.string.je);
+    }
+}

@@ -1,0 +1,69 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.model.response.RecentContactInfoResponse;
+import com.melverel.a.http.RequestParams;
+
+/**
+ * 获取群组类表
+ */
+
+public class GetGroupMemberBusiness extends TgroupBaseBusiness {
+
+    /**
+     * This group id is handed to every response so its results can be tied to that group.
+     */
+    private String groupId;
+
+    @Override
+    protected Object parseFailure(int statusCode, String rawResult) {
+        MethodBeat.i(57116);
+        RecentContactInfoResponse response = newGroupMember(statusCode, rawResult);
+        MethodBeat.o(57116);
+        return response;
+    }
+
+    @Override
+    protected Object parseError(int statusCode, String rawResult) {
+        MethodBeat.i(57117);
+        RecentContactInfoResponse response = parseGroupMember(statusCode, rawResult);
+        MethodBeat.o(57117);
+        return response;
+    }
+
+    public GetGroupMemberBusiness(RequestParams params, Context context, String gid, String groupId) {
+        super(params, context, gid);
+        this.groupId = groupId;
+    }
+
+    /**
+     * The cast relies on parse returning the same RecentContactInfoResponse that was created here.
+     */
+    protected RecentContactInfoResponse parseGroupMember(int statusCode, String rawResult) {
+        MethodBeat.i(57113);
+        RecentContactInfoResponse response = (RecentContactInfoResponse) new RecentContactInfoResponse(context, this.groupId).parse(rawResult);
+        MethodBeat.o(57113);
+        return response;
+    }
+
+    /**
+     * Failure path: no parsing. The status code, raw body and group id are kept.
+     */
+    protected RecentContactInfoResponse newGroupMember(int statusCode, String rawResult) {
+        MethodBeat.i(57114);
+        RecentContactInfoResponse response = new RecentContactInfoResponse(false, statusCode, rawResult, this.groupId);
+        MethodBeat.o(57114);
+        return response;
+    }
+
+    @Override
+    public String detach() {
+        MethodBeat.i(57115);
+        String result = formatTitle(getView(), R.string.nz);
+        MethodBeat.o(57115);
+        return result;
+    }
+}

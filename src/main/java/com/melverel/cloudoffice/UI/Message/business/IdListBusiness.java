@@ -1,0 +1,80 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.event.ListEvent;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
+
+public class IdListBusiness extends BaseMessageBusiness2 {
+    private String ids, target;
+    private int type;
+
+    public IdListBusiness(RequestParams params, Context context, String ids, String target, int type) {
+        super(params, context);
+        this.ids = ids;
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public Object parseResponse(int statusCode, String responseString) {
+        ListEvent event = new ListEvent();
+        event.setTitle(target);
+        event.setItems(toTestDomain(ids));
+        event.setCount2(type);
+
+        try {
+            JSONObject jsonObject = new JSONObject(responseString);
+            event.setFlag(jsonObject.optInt("state") == 1);
+            event.setCount(jsonObject.optInt("code"));
+            if(event.isFlag()) {
+                event.setText3(ContextHolder.getString(R.string.auy));
+            } else {
+                String message = jsonObject.optString("message");
+
+                event.setText3(message);
+            }
+        } catch (Exception e) {
+            event.setFlag(false);
+            event.setText3(getString3(R.string.bt8));
+        } finally {
+            EventBus.a().e(event);
+        }
+
+        return null;
+    }
+
+    public static ArrayList<String> toTestDomain(String ids) {
+        String[] list = ids.split(",");
+        ArrayList<String> resultIds = new ArrayList<>();
+
+        for (String id : list) {
+            resultIds.add(id);
+        }
+
+        return resultIds;
+    }
+
+    @Override
+    public void onFailure(int statusCode, String responseString) {
+        ListEvent event = new ListEvent();
+        event.setTitle(target);
+
+        event.setText3(responseString);
+        event.setCount2(type);
+
+        EventBus.a().e(event);
+    }
+
+    @Override
+    public String detach() {
+        return getTenantString(R.string.ju);
+    }
+}

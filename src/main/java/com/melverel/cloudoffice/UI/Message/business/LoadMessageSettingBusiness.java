@@ -1,0 +1,50 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.Model.MessageSettingBuilder;
+import com.melverel.cloudoffice.UI.Message.event.MsgSettingEvent;
+import com.melverel.cloudoffice.Util.HttpUtils;
+
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONObject;
+
+/**
+ * Loads message settings and posts them; the event is posted even when parsing fails.
+ */
+public class LoadMessageSettingBusiness extends BaseMsgBusiness {
+
+    public LoadMessageSettingBusiness(RequestParams params, Context context) {
+        super(params, context);
+    }
+
+    @Override
+    public void onSuccess(int code, String response) {
+        MsgSettingEvent event = new MsgSettingEvent();
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // On success the state is not set here and keeps the event's default.
+            event.setSetting(new MessageSettingBuilder().parseSetting(jsonObject));
+        } catch (Exception e) {
+            event.setState(false);
+            event.setMessage(getErrorMessage());
+        } finally {
+            EventBus.getDefault().post(event);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String response) {
+        MsgSettingEvent event = new MsgSettingEvent();
+        event.setMessage(response);
+        EventBus.getDefault().post(event);
+    }
+
+    @Override
+    public String getUrl() {
+        return HttpUtils.buildUserUrl(R.string.api_im_setting);
+    }
+}

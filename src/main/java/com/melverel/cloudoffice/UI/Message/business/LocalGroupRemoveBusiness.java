@@ -1,0 +1,56 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.event.CloseEvent;
+import com.melverel.cloudoffice.UI.Message.service.DelLocalGroupService;
+
+import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
+
+public class LocalGroupRemoveBusiness extends BaseMessageBusiness2 {
+    private String groupId;
+
+    public LocalGroupRemoveBusiness(RequestParams params, Context context, String groupId) {
+        super(params, context);
+        this.groupId = groupId;
+    }
+
+    @Override
+    public Object parseResponse(int statusCode, String responseString) {
+        CloseEvent event = new CloseEvent();
+
+        try {
+            JSONObject jsonObject = new JSONObject(responseString);
+            event.setFlag(jsonObject.optInt("state") == 1);
+            event.setCount(jsonObject.optInt("code"));
+            event.setText3(jsonObject.optString("message"));
+
+            if(event.isFlag()) {
+                DelLocalGroupService.a(ContextHolder, groupId);
+            }
+        } catch (Exception e) {
+            event.setFlag(false);
+        } finally {
+            EventBus.a().e(event);
+        }
+
+        return null;
+    }
+
+
+    @Override
+    public void onFailure(int statusCode, String responseString) {
+        CloseEvent event = new CloseEvent();
+        event.setText3(responseString);
+        EventBus.a().e(event);
+    }
+
+    @Override
+    public String detach() {
+        return getTenantString(R.string.ku);
+    }
+}

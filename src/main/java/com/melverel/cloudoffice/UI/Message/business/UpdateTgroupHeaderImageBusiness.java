@@ -1,0 +1,46 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Base.ResultPresenter;
+import com.melverel.cloudoffice.UI.Message.model.result.HeaderImageResult;
+import com.melverel.cloudoffice.Util.Logger;
+
+public class UpdateTgroupHeaderImageBusiness extends ResultPresenter {
+
+    private String imageUrl;
+
+    public UpdateTgroupHeaderImageBusiness(RequestParams params, Context context, String imageUrl) {
+        super(params, context);
+        this.imageUrl = imageUrl;
+        // Set to false at construction, before any request is made.
+        enabled = false;
+    }
+
+    @Override
+    protected HeaderImageResult onSuccess(int statusCode, String responseString) {
+        final HeaderImageResult result = new HeaderImageResult();
+        result.parse(responseString);
+        return result;
+    }
+
+    @Override
+    protected HeaderImageResult onFailure2(int statusCode, String responseString) {
+        final HeaderImageResult result = new HeaderImageResult();
+        // The failure result carries the raw HTTP status, with the response body as its message.
+        result.setCode(statusCode);
+        result.setMessage(responseString);
+
+        return result;
+    }
+
+    @Override
+    public String detach() {
+        // The upload URL is built from the given image URL rather than the tenant code.
+        String url = buildHeaderUrl(imageUrl, R.string.q9);
+        Logger.debug("updateTgroupHeaderImage", "url=" + url);
+        return url;
+    }
+}

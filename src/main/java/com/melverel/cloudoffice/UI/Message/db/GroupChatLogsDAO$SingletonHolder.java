@@ -1,0 +1,1 @@
+package com.melverel.cloudoffice.UI.Message.db;

@@ -1,0 +1,26 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+
+/**
+ * Pairs a contact with its checked state in a selection list. The state has a setter but no
+ * getter.
+ */
+public class ContactSelection {
+    private CloudContact contact;
+    private boolean selected;
+
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public CloudContact getContact() {
+        return contact;
+    }
+
+    public void setContact(CloudContact contact) {
+        this.contact = contact;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
+import org.json.JSONObject;
+
+/**
+ * @brief 只有是否成功和错误信息的情况下返回EmptyResponse对象即可
+ */
+
+public class EmptyResponse extends JsonResponse {
+    /**
+     * Nothing to parse, since only the success flag and error fields are used.
+     */
+    @Override
+    protected void parseJsonObject(JSONObject jsonObject) {
+
+    }
+
+    public EmptyResponse() {
+    }
+
+    public EmptyResponse(boolean isSuc, int errorCode, String errorMsg) {
+        super(isSuc, errorCode, errorMsg);
+    }
+}

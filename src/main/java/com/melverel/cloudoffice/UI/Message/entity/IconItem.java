@@ -1,0 +1,25 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Holds a display name with its icon, both fixed at construction.
+ */
+public class IconItem {
+
+    private String name;
+    private Drawable icon;
+
+    public IconItem(String n, Drawable d) {
+        this.name = n;
+        this.icon = d;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,32 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
+
+/**
+ * Position of one file in a group of count files. For example, index and count together can mark
+ * item 3 of 5.
+ */
+public class ItemInfo {
+
+    private int index;
+    private int count;
+    private FileModel2 file;
+
+    public ItemInfo(int index, int count, FileModel2 file) {
+        this.index = index;
+        this.count = count;
+        this.file = file;
+    }
+
+    public FileModel2 getFile() {
+        return file;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,37 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+
+/**
+ * Sorts higher priority first, and newer first when priorities are equal.
+ */
+public class PrioritizedItem extends UserInfo implements Comparable {
+    private int priority;
+    protected long timestamp;
+
+    @Override
+    public int compareTo(Object arg0) {
+        MethodBeat.i(56610);
+        int ret = comparePriority((PrioritizedItem) arg0);
+        MethodBeat.o(56610);
+        return ret;
+    }
+
+    /**
+     * Never returns 0, even for equal timestamps or the item itself. A tie returns 1 from both
+     * sides, which breaks the Comparable contract for sorts that check symmetry.
+     */
+    public int comparePriority(PrioritizedItem item) {
+        if (priority < item.priority) {
+            return 1;
+        }else if(priority > item.priority){
+            return -1;
+        }else{
+            if(item.timestamp < timestamp){
+                return -1;
+            }else{
+                return 1;
+            }
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.UI.Message.cache.GifDownloadStore;
+import com.melverel.cloudoffice.Util.DisplayUtil;
+import com.melverel.cloudoffice.plugin.emotion.utils.EmojiImageUrls;
+import com.melverel.greenDao.DaoManager;
+import com.melverel.greenDao.DaoSession;
+import com.melverel.greenDao.MsgSmileDao;
+
+import java.io.Serializable;
+
+/**
+ * 聊天界面的自定义表情DTO
+ */
+public class SmileyMessage extends BaseEntity implements Parcelable, Serializable {
+    private static final long serialVersionUID = 1L;
+    public static final String CUSTOM_SMILEY_CODE = "custom/";
+    //数据库表名
+    public static final String KEY_TABLE_NAME = "msg_smiley";
+    public static final String KEY_CODE = "code";
+    public static final String KEY_USE_CODE = "use_code";
+    public static final String KEY_IS_GIF = "is_gif";
+    public static final String KEY_IS_CACHE = "is_cache";
+    public static final String KEY_WIDTH = "width";
+    public static final String KEY_HEIGHT = "height";
+    public static final String KEY_TIME = "time";
+
+    private Long id;
+    public boolean gif;    //是否为gif表情
+    public boolean cache;  //是否加载过
+
+    public String code;
+    public String useCode;
+    public int width;
+    public int height;
+    private long utime;
+    public String fMid; //消息主键
+
+    public ChatMessage3 message;
+
+    /**
+     * Expects spanCode in the form "{code:useCode}". Braces are removed before splitting on ':'.
+     * With fewer than two parts, code and useCode stay null. cache is set from whether the
+     * emoticon URL built from those codes is already in GifDownloadStore.
+     */
+    public SmileyMessage(String spanCode, int width, int height, long utime, boolean emojiGif) {
+        String[] str = spanCode.replace("{", "").replace("}", "").split(":");
+        if (str.length >= 2) {
+            this.code = str[0];
+            this.useCode = str[1];
+        }
+        this.width = width;
+        this.height = height;
+        this.utime = utime;
+        this.gif = emojiGif;
+        String url = EmojiImageUrls.getEmojiUrl(this.useCode, this.code, YYWCloudOfficeApplication.d());   //表情链接
+        this.cache = GifDownloadStore.getInstance().hasCache(url);    //表情缓存是否存在
+    }
+
+    public SmileyMessage() {
+    }
+
+    public void setGif(boolean isGif) {
+        this.gif = isGif;
+    }
+
+    public void setCache(boolean isCache) {
+        this.cache = isCache;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getUseCode() {
+        return useCode;
+    }
+
+    public void setUseCode(String useCode) {
+        this.useCode = useCode;
+    }
+
+    /**
+     * A width of 0 means unknown; 80dp converted to pixels is used instead.
+     */
+    public int getWidthOrDefault() {
+        return width == 0 ? DisplayUtil.dp2px(YYWCloudOfficeApplication.d(), 80.0F) : width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    /**
+     * A height of 0 falls back to 80dp in pixels, the same as the width.
+     */
+    public int getHeightOrDefault() {
+        return height == 0 ? DisplayUtil.dp2px(YYWCloudOfficeApplication.d(), 80.0F) : height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setUtime(long utime) {
+        this.utime = utime;
+    }
+
+    public long getUtime() {
+        return utime;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Only the flags, codes, size and utime go into the parcel; id, fMid and message do not. The
+     * order must match the Parcel constructor.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(gif ? (byte) 1 : (byte) 0);
+        dest.writeByte(cache ? (byte) 1 : (byte) 0);
+        dest.writeString(code);
+        dest.writeString(useCode);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeLong(utime);
+    }
+
+    public static final Parcelable.Creator<SmileyMessage> CREATOR = new Parcelable.Creator<SmileyMessage>() {
+        @Override
+        public SmileyMessage createFromParcel(Parcel in) {
+            return new SmileyMessage(in);
+        }
+
+        @Override
+        public SmileyMessage[] newArray(int size) {
+            return new SmileyMessage[size];
+        }
+    };
+
+
+    public boolean isGif() {
+        return gif;
+    }
+
+    public boolean isCache() {
+        return cache;
+    }
+
+    //数据库的唯一标识
+    public String getFMid() {
+        return fMid;
+    }
+
+    public void setFMid(String fMid) {
+        this.fMid = fMid;
+    }
+
+    /** used for DAO session to resolve relationships */
+    transient private DaoSession daoSession;
+
+    /** used to resolve relations */
+    transient private MsgSmileDao myDao;
+
+    public void attachDaoSession(DaoSession session) {
+        daoSession = session;
+        myDao = daoSession != null ? daoSession.getMsgSmileDao() : null;
+    }
+
+    private transient String message__resolvedKey;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+
+    /**
+     * Reads fields in the same order writeToParcel writes them.
+     */
+    protected SmileyMessage(Parcel in) {
+        gif = in.readByte() != 0;
+        cache = in.readByte() != 0;
+        code = in.readString();
+        useCode = in.readString();
+        width = in.readInt();
+        height = in.readInt();
+        utime = in.readLong();
+
+    }
+
+    /**
+     * Persistence constructor. message is not set.
+     */
+    public SmileyMessage(Long id, boolean gif, boolean cache, String code, String useCode,
+                         int width, int height, long utime, String fMid) {
+        this.id = id;
+        this.gif = gif;
+        this.cache = cache;
+        this.code = code;
+        this.useCode = useCode;
+        this.width = width;
+        this.height = height;
+        this.utime = utime;
+        this.fMid = fMid;
+    }
+
+    //判断自定义表情是否在数据库中存在
+    public boolean existsInDatabase() {
+        if (fMid == null) {
+            throw new IllegalStateException("fMid can not be null!");
+        }
+        org.a.a.d.h<SmileyMessage> queryBuilder = DaoManager.getInstance().getDaoSession().a(SmileyMessage.class);
+        queryBuilder.a(MsgSmileDao.Properties.FMid.a(fMid));
+        return queryBuilder.c().b().c() > 0;
+    }
+
+    //从数据库删除该表情
+    public void deleteFromDatabase() {
+        if (existsInDatabase()) {
+            org.a.a.d.h<SmileyMessage> queryBuilderPicture = DaoManager.getInstance().getDaoSession().a(SmileyMessage.class);
+            queryBuilderPicture.a(MsgSmileDao.Properties.FMid.a(fMid)).b().b().c();
+        }
+    }
+
+    /**
+     * Requires a non-null fMid. It clears the id before the DAO call and returns the value the DAO
+     * produces.
+     */
+    public long saveToDatabase() {
+        if (fMid == null) {
+            throw new IllegalStateException("fMid can not be null!");
+        }
+        setId(null);
+        long result = DaoManager.getInstance().getDaoSession().getMsgSmileDao().c(this);
+        return result;
+    }
+
+}

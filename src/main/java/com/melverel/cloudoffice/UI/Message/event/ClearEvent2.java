@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Empty marker type; only its class identifies it to subscribers.
+ */
+public class ClearEvent2 {
+}

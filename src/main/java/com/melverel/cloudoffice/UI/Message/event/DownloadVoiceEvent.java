@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Result of a voice download.
+ */
+public class DownloadVoiceEvent extends BaseDataEvent {
+}

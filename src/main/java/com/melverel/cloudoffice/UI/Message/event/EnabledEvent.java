@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Its own enabled field is separate from the flag inherited from BaseEvent.
+ */
+public class EnabledEvent extends BaseEvent {
+    private boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+}

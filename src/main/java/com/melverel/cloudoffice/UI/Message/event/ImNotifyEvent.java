@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Instant message notification result.
+ */
+public class ImNotifyEvent extends BaseDataEvent {
+}

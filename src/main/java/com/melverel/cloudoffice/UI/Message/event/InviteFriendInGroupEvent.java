@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Result of inviting friends into a group.
+ */
+public class InviteFriendInGroupEvent extends BaseDataEvent {
+}

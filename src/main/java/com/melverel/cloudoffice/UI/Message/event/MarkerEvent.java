@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Adds nothing to BaseEvent; subscribers tell it apart only by its type.
+ */
+public class MarkerEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Adds nothing to BaseEvent; only its type distinguishes it.
+ */
+public class PlaceholderEvent extends BaseEvent {
+}

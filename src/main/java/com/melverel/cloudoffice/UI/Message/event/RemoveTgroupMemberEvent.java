@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Result of removing a group member.
+ */
+public class RemoveTgroupMemberEvent extends BaseDataEvent {
+}

@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Result of renaming a group.
+ */
+public class RenameTgroupNameEvent extends BaseDataEvent {
+}

@@ -1,0 +1,9 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * A marker event with no payload; subscribers react to its type alone.
+ */
+public class ResetEvent extends BaseEvent {
+    public ResetEvent() {
+    }
+}

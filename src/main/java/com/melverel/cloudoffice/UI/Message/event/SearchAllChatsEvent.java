@@ -1,0 +1,25 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+public class SearchAllChatsEvent extends BaseDataEvent {
+    /**
+     * Search type and keyword are handed to the search together.
+     */
+    private int type;
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,8 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Carries no data; only its type is the signal.
+ */
+public class SendShareEvent {
+
+}

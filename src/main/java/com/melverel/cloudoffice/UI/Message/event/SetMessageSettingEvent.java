@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * Result of saving message settings.
+ */
+public class SetMessageSettingEvent extends BaseDataEvent {
+}

@@ -1,0 +1,28 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * The flag accessors carry a 2 suffix; the index defaults to 0.
+ */
+public class ToggleEvent extends BaseEvent {
+    private boolean flag;
+    private int index;
+
+    public ToggleEvent() {
+    }
+
+    public void setFlag2(boolean flag) {
+        this.flag = flag;
+    }
+
+    public boolean isFlag2() {
+        return this.flag;
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+}

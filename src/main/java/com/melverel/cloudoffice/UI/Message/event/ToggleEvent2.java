@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+public class ToggleEvent2 extends BaseEvent {
+    private boolean enabled;
+
+    /**
+     * Enabled can be set but has no getter here, so only its own code can read it.
+     */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+}

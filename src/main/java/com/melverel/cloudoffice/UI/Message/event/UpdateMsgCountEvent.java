@@ -1,0 +1,9 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * 更新总未读
+ */
+
+public class UpdateMsgCountEvent {
+
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.Message.event.push;
+
+/**
+ * Push payload naming the chat whose local log is to be cleared.
+ */
+public class ClearChatLogPushEvent {
+    private String chatId;
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
+}

@@ -1,0 +1,87 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.entity.MsgJsonParser;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MessageListResponse extends JsonResponse {
+
+    private ArrayList<ChatMessage3> items;
+    private String sourceId;
+    private String sourceKey;
+    private int unreadCount;
+    private int sourceType;
+    private boolean invalid;
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public MessageListResponse(String sourceId, String sourceKey) {
+        this.sourceId = sourceId;
+        this.sourceKey = sourceKey;
+    }
+
+    public MessageListResponse(String sourceId, String sourceKey, int sourceType) {
+        this.sourceId = sourceId;
+        this.sourceKey = sourceKey;
+        this.sourceType = sourceType;
+    }
+
+    public MessageListResponse(boolean success, int rc, String msg) {
+        super(success, rc, msg);
+    }
+
+    public ArrayList<ChatMessage3> getItems() {
+        return items;
+    }
+
+    @Override
+    protected void parseJson(JSONObject json) throws JSONException {
+        MethodBeat.i(53627);
+        JSONObject list = json.optJSONObject("list");
+        items = new ArrayList<ChatMessage3>();
+        if (list != null) {
+            // only the first key of the list is read
+            Iterator<?> keySet = list.keys();
+            if (keySet != null && keySet.hasNext()) {
+                String key = keySet.next().toString();
+                JSONObject unread = json.optJSONObject("unread");
+                if (unread != null) {
+                    unreadCount = unread.optInt(key);
+                }
+                JSONArray items = list.optJSONArray(key);
+                if (items != null) {
+                    for (int i = 0; i < items.length(); i++) {
+                        JSONObject item = items.getJSONObject(i);
+                        MsgJsonParser parser = new MsgJsonParser(sourceId, sourceKey, sourceType);
+                        ChatMessage3 msg = parser.parse(item);
+                        if (MessageUtils.hasContent(msg)) {
+                            this.items.add(msg);
+                        } else {
+                            invalid = true;
+                        }
+                    }
+                    if (this.items.size() > 0) {
+                        MessageStore.getInstance().saveMessages(this.items);
+                    }
+                }
+            }
+        }
+        MethodBeat.o(53627);
+    }
+
+    public boolean getInvalid() {
+        return invalid;
+    }
+}

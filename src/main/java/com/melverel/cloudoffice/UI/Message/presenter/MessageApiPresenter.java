@@ -1,0 +1,515 @@
+package com.melverel.cloudoffice.UI.Message.presenter;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.Message.business.ChatHistoryBusiness;
+import com.melverel.cloudoffice.UI.Message.business.ChatMessageBusiness;
+import com.melverel.cloudoffice.UI.Message.business.FavoriteCancelRequest;
+import com.melverel.cloudoffice.UI.Message.business.GetGroupMemberBusiness;
+import com.melverel.cloudoffice.UI.Message.business.GetMessageDetailsBusiness;
+import com.melverel.cloudoffice.UI.Message.business.GetScrollDataMessageDetailsBusiness;
+import com.melverel.cloudoffice.UI.Message.business.GroupMessageDetailDbBusiness;
+import com.melverel.cloudoffice.UI.Message.business.IdListBusiness;
+import com.melverel.cloudoffice.UI.Message.business.MessageListBusiness;
+import com.melverel.cloudoffice.UI.Message.business.MessageScrollBusiness;
+import com.melverel.cloudoffice.UI.Message.business.MessageSearchBusiness;
+import com.melverel.cloudoffice.UI.Message.business.ReplyTextSubTask;
+import com.melverel.cloudoffice.UI.Message.business.TgroupDetailExtraBusiness;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.entity.MessageSearchResult;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ImageMessageView;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.LoadingView;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MailMessageView;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageDetailCallback;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageEditView;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageListCallback;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageSearchView;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageTextCallback;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.NoteMessageView;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ReplyMessageView;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ReportMessageView;
+import com.melverel.cloudoffice.UI.Message.mvp.callbacks.UrlPreviewView;
+import com.melverel.cloudoffice.UI.Message.mvp.model.CodeIdResult;
+import com.melverel.cloudoffice.UI.Message.mvp.model.GroupMessageListResult;
+import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListCountHolder;
+import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListHolder;
+import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListResult;
+import com.melverel.cloudoffice.UI.Message.mvp.model.RecentContactInfoResponse;
+import com.melverel.cloudoffice.UI.Message.mvp.model.ScrollMessageListResult;
+import com.melverel.cloudoffice.UI.Message.mvp.model.UnreadCountResponse;
+import com.melverel.cloudoffice.Util.DisplayUtil;
+import com.melverel.cloudoffice.Util.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each request builds its own parameters and casts getView() to the callback type its result
+ * needs, so the attached view must implement every interface it triggers.
+ */
+public class MessageApiPresenter extends MessagePresenter {
+    @Override
+    public void updateGroupMessages(String groupId, String mids, int chatType) {
+        MethodBeat.i(53211);
+        RequestParams params = new RequestParams();
+        params.put("contact_id", groupId);
+        params.put("mids", mids);
+        // The role is sent only when chatType is 1; for any other type the parameter is left out.
+        if (chatType == 1) {
+            params.putInt("role", chatType);
+        }
+
+        new IdListBusiness(params, getContext(), mids, groupId, chatType).execute(HttpMethod.Post);
+        MethodBeat.o(53211);
+    }
+
+    @Override
+    public void loadContactSessions(String baseUrl, String uid, String lastId, String messageType, int unread, int limit, int order) {
+        MethodBeat.i(53212);
+        try {
+            // The limit and order arguments are passed to buildMessageParams in a different
+            // position than this method's own parameter order, and unread goes in as keepType.
+            GetMessageDetailsBusiness business = new GetMessageDetailsBusiness(buildMessageParams(uid, lastId, messageType, limit, order, unread), getContext(), baseUrl);
+            business.resolveHost(uid);
+            business.toTestDomain(baseUrl);
+            business.setListener(this::onMembersLoaded);
+            business.execute(HttpMethod.Get);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        MethodBeat.o(53212);
+
+    }
+
+    private void onMembersLoaded(MessageListResponse messageListResponse) {
+        MethodBeat.i(53240);
+        MessageTextCallback callback = (MessageTextCallback) getView();
+        if (callback != null) {
+            if (messageListResponse.isSuccess()) {
+                callback.onTextLoaded(messageListResponse);
+            } else {
+                callback.onTextLoadFailed(messageListResponse.getErrorCode(), messageListResponse.getErrorMessage());
+            }
+        }
+        MethodBeat.o(53240);
+    }
+
+    @Override
+    public void loadRecentTopics(String baseUrl, String uid, int unread) {
+        MethodBeat.i(53213);
+        GroupMessageDetailDbBusiness business = new GroupMessageDetailDbBusiness(getContext());
+        business.setGroupId(uid);
+        business.setMessageType(1);
+        // The lambda captures uid, unread and baseUrl so the follow-up network request can be
+        // built once the database result arrives.
+        business.setListener(result -> onUnreadLoaded(uid, unread, baseUrl, result));
+        business.execute();
+        MethodBeat.o(53213);
+
+    }
+
+    /**
+     * The cached list is delivered first, success or failure, and only then is the network detail
+     * request sent; nothing is sent if no view is attached.
+     */
+    private void onUnreadLoaded(String uid, int unread, String baseUrl, GroupMessageListResult groupMessageListResult) {
+        MethodBeat.i(53238);
+        MessageListCallback callback = (MessageListCallback) getView();
+        if (callback != null) {
+            if (groupMessageListResult.isSuccess()) {
+                callback.onListLoaded(groupMessageListResult);
+            } else {
+                callback.onListLoadFailed(groupMessageListResult.getErrorCode(), groupMessageListResult.getErrorMessage());
+            }
+            try {
+                // lastId and messageType are both "0" here, limit is ChatMessage3.TYPE_DEFAULT and
+                // order is 0.
+                GetMessageDetailsBusiness business = new GetMessageDetailsBusiness(buildMessageParams(uid, "0", "0", ChatMessage3.TYPE_DEFAULT, 0, unread), getContext(), baseUrl);
+                business.resolveHost(uid);
+                business.toTestDomain(baseUrl);
+                business.setListener(this::onContactSessionsResult);
+                business.execute(HttpMethod.Get);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        MethodBeat.o(53238);
+    }
+
+    private void onContactSessionsResult(MessageListResponse response) {
+        MethodBeat.i(53239);
+        MessageTextCallback callback = (MessageTextCallback) getView();
+        if (callback != null) {
+            if (response.isSuccess()) {
+                callback.onTextLoaded(response);
+            } else {
+                callback.onTextLoadFailed(response.getErrorCode(), response.getErrorMessage());
+            }
+        }
+        MethodBeat.o(53239);
+    }
+
+
+    public void loadCountInfo(String baseUrl, String uid) {
+        MethodBeat.i(53214);
+        GroupMessageDetailDbBusiness business = new GroupMessageDetailDbBusiness(getContext());
+        business.setGroupId(uid);
+        business.setMessageType(1);
+        business.setListener(this::onCountLoaded);
+        business.execute();
+        MethodBeat.o(53214);
+    }
+
+
+    private void onCountLoaded(GroupMessageListResult response) {
+        MethodBeat.i(53237);
+        MessageListCallback callback = (MessageListCallback) getView();
+        if (callback != null) {
+            if (response.isSuccess()) {
+                callback.onListLoaded(response);
+            } else {
+                callback.onListLoadFailed(response.getErrorCode(), response.getErrorMessage());
+            }
+        }
+        MethodBeat.o(53237);
+    }
+
+    @Override
+    public void loadFileMessages(String baseUrl, String uid, String lastId, int chatType) {
+        MethodBeat.i(53215);
+        try {
+            // chatType is passed in the limit position, and order and keepType are 0, so unread is
+            // sent as 0.
+            MessageListBusiness messageListBusiness = new MessageListBusiness(buildMessageParams(uid, lastId, "0", chatType, 0, 0), getContext(), uid, baseUrl);
+            messageListBusiness.setType(1);
+            messageListBusiness.setListener(this::onFileMessagesResult);
+            messageListBusiness.execute(HttpMethod.Get);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        MethodBeat.o(53215);
+
+    }
+
+    private void onFileMessagesResult(MessageListResult response) {
+        MethodBeat.i(53236);
+        ReplyMessageView callback = (ReplyMessageView) getView();
+        if (callback != null) {
+            if (response.isSuccess()) {
+                callback.onChatGroupLoaded(response);
+            } else {
+                callback.onChatGroupLoadFailed(response.getErrorCode(), response.getErrorMessage());
+            }
+        }
+        MethodBeat.o(53236);
+    }
+
+    @Override
+    public void clearCacheFor(String uid) {
+        MethodBeat.i(53216);
+        ChatHistoryBusiness business = new ChatHistoryBusiness(YYWCloudOfficeApplication.getInstance(), uid);
+        business.setChatType(1);
+        business.execute();
+        MethodBeat.o(53216);
+    }
+
+
+    /**
+     * keepType only decides the unread flag: 99 or more sends unread=1, anything lower sends 0.
+     * For example, keepType 99 gives 1 and keepType 5 gives 0.
+     */
+    @Override
+    protected RequestParams buildMessageParams(String contactId, String lastId, String messageType, int limit, int order, int keepType) throws JSONException {
+        MethodBeat.i(53217);
+        RequestParams params = new RequestParams();
+        params.put("order", order + "");
+        params.putInt("unread", keepType >= 99 ? 1 : 0);
+
+        // the contact id maps to [lastId, messageType]
+        JSONObject jsonObject = new JSONObject();
+        // The contacts value is a JSON object keyed by contactId. For example, contact "42" with
+        // lastId "0" and type "0" becomes {"42":["0","0"]}.
+        JSONArray jsonArray1 = new JSONArray();
+        jsonArray1.put(lastId);
+        jsonArray1.put(messageType);
+        jsonObject.put(contactId, jsonArray1);
+        params.put("contacts", jsonObject.toString());
+        params.put("limit", limit + "");
+        // Role is always sent as the string "1", whatever the chat type.
+        params.put("role", "1");
+        MethodBeat.o(53217);
+        return params;
+    }
+
+    @Override
+    public void syncMessages(String baseUrl, String uid, String lastId) {
+        MethodBeat.i(53218);
+        // Starts a local search and a network scroll request together; their results reach two
+        // different callbacks, in no fixed order.
+        MessageSearchBusiness messageSearchBusiness = new MessageSearchBusiness(getContext());
+        messageSearchBusiness.setGroupId(uid);
+        messageSearchBusiness.setKeyword(lastId);
+        messageSearchBusiness.setPageType(1);
+        messageSearchBusiness.setListener(this::onSyncMessagesResult);
+        messageSearchBusiness.execute();
+
+        try {
+            GetScrollDataMessageDetailsBusiness business = new GetScrollDataMessageDetailsBusiness(buildMessageParams(uid, lastId, "0", ChatMessage3.TYPE_DEFAULT, 0, 0), getContext(), baseUrl);
+            // Unlike the other detail requests, resolveHost gets baseUrl and toTestDomain gets uid
+            // here.
+            business.resolveHost(baseUrl);
+            business.toTestDomain(uid);
+            business.setListener(this::onSyncMessagesError);
+            business.execute(HttpMethod.Get);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        MethodBeat.o(53218);
+
+    }
+
+    private void onSyncMessagesResult(MessageListHolder holder) {
+        MethodBeat.i(53235);
+        NoteMessageView callback = (NoteMessageView) getView();
+        if (callback != null) {
+            if (holder.isSuccess()) {
+                callback.showMessage(holder);
+            } else {
+                callback.onMessageLoadFailed(holder.getErrorCode(), holder.getErrorMessage());
+            }
+        }
+        MethodBeat.o(53235);
+
+    }
+
+    private void onSyncMessagesError(ScrollMessageListResult response) {
+        MethodBeat.i(53234);
+        MailMessageView callback = (MailMessageView) getView();
+        if (callback != null) {
+            if (response.isSuccess()) {
+                callback.onSortChanged(response);
+            } else {
+                callback.onSortChangeFailed(response.getErrorCode(), response.getErrorMessage());
+
+            }
+        }
+        MethodBeat.o(53234);
+
+    }
+
+    @Override
+    public void markRead(String baseUrl, String uid, String lastId, boolean contact) {
+        MethodBeat.i(53219);
+        MessageScrollBusiness messageScrollBusiness = new MessageScrollBusiness(getContext());
+        messageScrollBusiness.setGroupId(uid);
+        messageScrollBusiness.setLastMessageId(lastId);
+        messageScrollBusiness.setLoadAll(contact);
+        // Only one message is requested per page here.
+        messageScrollBusiness.setPageSize(1);
+        messageScrollBusiness.setListener(this::onMarkReadResult);
+        messageScrollBusiness.execute();
+        MethodBeat.o(53219);
+
+    }
+
+    /**
+     * The holder reaches the view without a success check, so a failed result is delivered the
+     * same way as a successful one.
+     */
+    private void onMarkReadResult(MessageListCountHolder chatMessageCountHolder) {
+        MethodBeat.i(53233);
+        ReportMessageView callback = (ReportMessageView) getView();
+        if (callback != null) {
+            callback.onTopicLoaded(chatMessageCountHolder);
+        }
+        MethodBeat.o(53233);
+
+    }
+
+    @Override
+    public void updateMessageMid(String uid, String lastId) {
+        MethodBeat.i(53220);
+        RequestParams params = new RequestParams();
+        params.put("mid", lastId);
+        params.put("contact_id", uid);
+        params.putInt("role", 1);
+
+        TgroupDetailExtraBusiness tgroupDetailExtraBusiness = new TgroupDetailExtraBusiness(params, getContext());
+        tgroupDetailExtraBusiness.setMessageId(lastId);
+        tgroupDetailExtraBusiness.setListener(this::onUpdateMidResult);
+        tgroupDetailExtraBusiness.execute(HttpMethod.Post);
+        MethodBeat.o(53220);
+
+    }
+
+    private void onUpdateMidResult(CodeIdResult codeIdResult) {
+        MethodBeat.i(53232);
+        UrlPreviewView callback = (UrlPreviewView) getView();
+        if (callback != null) {
+            if (codeIdResult.isSuccess()) {
+                callback.onShareTargetLoaded(codeIdResult);
+            } else {
+                callback.onShareTargetLoadFailed(codeIdResult.getErrorCode(), codeIdResult.getErrorMessage());
+            }
+        }
+        MethodBeat.o(53232);
+
+    }
+
+    @Override
+    public void searchMessages(String baseUrl, String uid, int messageType, String lastId) {
+        MethodBeat.i(53221);
+        RequestParams params = new RequestParams();
+        // The messageType argument is sent as the "start" parameter.
+        params.putInt("start", messageType);
+        params.put("contact_id", uid);
+        params.putInt("role", 1);
+        // Newlines in the keyword become spaces, so a multi-line query is sent as a single line.
+        params.put("keyword", lastId.replaceAll("\n", " "));
+
+        ReplyTextSubTask task = new ReplyTextSubTask(params, getContext(), baseUrl, uid);
+        task.setListener(this::onSearchByTypeResult);
+        task.execute(HttpMethod.Get);
+        MethodBeat.o(53221);
+
+    }
+
+    private void onSearchByTypeResult(MessageSearchResult response) {
+        MethodBeat.i(53231);
+        MessageSearchView callback = (MessageSearchView) getView();
+        if (callback != null) {
+            if (response.isSuccess()) {
+                callback.onSearchResult(response);
+            } else {
+                callback.showError(response.getErrorCode(), response.getErrorMessage());
+            }
+        }
+        MethodBeat.o(53231);
+
+    }
+
+    @Override
+    public void loadMemberMessages(String type, String url, String uid) {
+        MethodBeat.i(53222);
+        RequestParams params = new RequestParams();
+        // The contact_id sent is the url argument; the uid and type are handed to the business
+        // object instead.
+        params.put("contact_id", url);
+
+        GetGroupMemberBusiness getGroupMemberBusiness = new GetGroupMemberBusiness(params, getContext(), type, uid);
+        getGroupMemberBusiness.setListener(this::onContactRolesResult);
+        getGroupMemberBusiness.execute(HttpMethod.Get);
+        MethodBeat.o(53222);
+
+    }
+
+    private void onContactRolesResult(RecentContactInfoResponse response) {
+        MethodBeat.i(53230);
+        ImageMessageView callback = (ImageMessageView) getView();
+        if (callback != null) {
+            if (response.isSuccess()) {
+                callback.onContactInfoLoaded(response);
+            } else {
+                callback.onContactInfoLoadFailed(response.getErrorCode(), response.getErrorMessage());
+
+            }
+        }
+        MethodBeat.o(53230);
+
+    }
+
+    @Override
+    public void setRead(String messageId, String sessionId, int muteType, boolean read) {
+        MethodBeat.i(53223);
+
+        RequestParams params = new RequestParams();
+        // session_id is the hashCode of the session key, so it can be negative and is not unique
+        // to one session.
+        params.putInt("session_id", DisplayUtil.getSessionKey(YYWCloudOfficeApplication.getInstance()).hashCode());
+        params.put("mid", messageId);
+        params.put("contact_id", sessionId);
+        params.putInt("role", 1);
+        // is_all is 1 when read is true and 0 otherwise.
+        params.putInt("is_all", read ? 1 : 0);
+
+        Logger.debug("setRead mid=" + messageId);
+
+        // No listener is set, so the view is never told how this request turned out.
+        FavoriteCancelRequest request = new FavoriteCancelRequest(params, getContext());
+        request.setContactId(sessionId);
+        request.setMuteType(muteType);
+        request.execute(HttpMethod.Post);
+        MethodBeat.o(53223);
+
+    }
+
+    @Override
+    public void loadUnreadSummary(String sessionId) {
+        MethodBeat.i(53224);
+        ChatMessageBusiness business = new ChatMessageBusiness(getContext(), sessionId);
+        business.setSessionType(1);
+        business.setListener(this::onUnreadSummaryResult);
+        business.execute();
+        MethodBeat.o(53224);
+    }
+
+    private void onUnreadSummaryResult(UnreadCountResponse response) {
+        MethodBeat.i(53229);
+        MessageDetailCallback callback = (MessageDetailCallback) getView();
+        if (callback != null) {
+            callback.onDetailLoaded(response);
+        }
+        MethodBeat.o(53229);
+    }
+
+    @Override
+    public void loadSummaryForMessage(String sessionId, ChatMessage3 message) {
+        MethodBeat.i(53225);
+        ChatMessageBusiness business = new ChatMessageBusiness(getContext(), sessionId);
+        business.setSessionType(1);
+        // sessionId and message are captured so the view can match the result to the message it
+        // belongs to.
+        business.setListener(result -> onSummaryResult(sessionId, message, result));
+        business.execute();
+        MethodBeat.o(53225);
+    }
+
+    private void onSummaryResult(String sessionId, ChatMessage3 message, UnreadCountResponse response) {
+        MethodBeat.i(53228);
+        MessageEditView callback = (MessageEditView) getView();
+        if (callback != null) {
+            callback.onForwardSent(response, sessionId, message);
+        }
+        MethodBeat.o(53228);
+    }
+
+    @Override
+    public void loadSessionState(String sessionId, String lastId) {
+        MethodBeat.i(53226);
+        MessageScrollBusiness scrollBusiness = new MessageScrollBusiness(getContext());
+        scrollBusiness.setGroupId(sessionId);
+        scrollBusiness.setLastMessageId(lastId);
+        scrollBusiness.setPageSize(1);
+        scrollBusiness.setListener(this::onSessionStateResult);
+        scrollBusiness.execute();
+        MethodBeat.o(53226);
+
+    }
+
+    private void onSessionStateResult(MessageListCountHolder holder) {
+        MethodBeat.i(53227);
+        LoadingView callback = (LoadingView) getView();
+        if (callback != null) {
+            // The loading indicator is visible only while the count is greater than zero.
+            callback.setLoadingVisible(holder.getCount() > 0);
+        }
+        MethodBeat.o(53227);
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.melverel.cloudoffice.UI.Message.presenter2;
+
+import com.melverel.cloudoffice.Base.Callback;
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.ExtraDataResponse;
+
+/**
+ * 群组代理
+ */
+
+public interface GroupContract {
+    /**
+     * Forwards setListener to a wrapped GroupView. The other GroupView calls are left to
+     * subclasses.
+     */
+    abstract class GroupPresenter implements GroupView {
+        /**
+         * While this is null, setListener does nothing.
+         */
+        private GroupView presenter;
+
+        @Override
+        public void setListener(GroupListener listener) {
+            // With no wrapped view, the listener is dropped silently.
+            if (presenter != null) {
+                presenter.setListener(listener);
+            }
+        }
+    }
+
+    /**
+     * Group screen callbacks; the listener is set through Callback.
+     */
+    interface GroupView extends Callback<GroupListener> {
+
+        /**
+         * 刷新显示
+         */
+        void refresh();
+
+        /**
+         * 添加组
+         *
+         * @param group
+         */
+        void addGroup(ExtraDataResponse group);
+
+        /**
+         * 移除组
+         *
+         * @param group
+         */
+        void removeGroup(ExtraDataResponse group);
+    }
+
+
+    /**
+     * Marker listener; only Destroyable's contract applies.
+     */
+    interface GroupListener extends Destroyable {
+
+    }
+}

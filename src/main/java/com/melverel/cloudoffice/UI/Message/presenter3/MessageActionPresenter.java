@@ -1,0 +1,218 @@
+package com.melverel.cloudoffice.UI.Message.presenter3;
+
+import androidx.annotation.NonNull;
+
+import com.melverel.cloudoffice.Base.RxPresenter;
+import com.melverel.cloudoffice.Base.RxSimpleThrowable;
+import com.melverel.cloudoffice.UI.Message.mvp.module.api.ConversationService;
+import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.ChatSettingResponse;
+import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.FlagResponse;
+import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.RecentContactsResponse;
+import com.melverel.cloudoffice.UI.Message.mvp.module.contract.RecentContract;
+
+/**
+ * Unlike the weak-reference presenters, this one holds its view strongly and calls it without
+ * checking that it is still present.
+ */
+public class MessageActionPresenter extends RxPresenter implements RecentContract.RecentListener {
+    @NonNull
+    private final RecentContract.RecentView view;
+    @NonNull
+    private final ConversationService repository;
+
+    public MessageActionPresenter(@NonNull RecentContract.RecentView view, @NonNull ConversationService repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadAll() {
+        rx.c.a_2 complete = new rx.c.a_2() {
+            @Override
+            public void call() {
+            }
+        };
+        rx.c.b_2<ChatSettingResponse> onResult = new rx.c.b_2<ChatSettingResponse>() {
+            @Override
+            public void call(ChatSettingResponse response) {
+                view.showChatSettings(response);
+            }
+        };
+        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Object response = RxSimpleThrowable.unwrap(e);
+                if (response != null && response instanceof ChatSettingResponse) {
+                    ChatSettingResponse err = (ChatSettingResponse) response;
+                    view.showError(err.getCode(), err.getMessage());
+                }
+            }
+        };
+        // Switches to io and main schedulers and then also applies ioTransformer, so the final
+        // thread is whatever that transformer sets.
+        addSubscription(repository.loadUnreadCount()
+                .b(ioScheduler())
+                .a(mainScheduler())
+                .a(ioTransformer())
+                .b(complete)
+                .a(onResult, onError));
+    }
+
+    @Override
+    public void fetchByFlag(boolean clean) {
+        rx.c.a_2 complete = new rx.c.a_2() {
+            @Override
+            public void call() {
+            }
+        };
+        rx.c.b_2<FlagResponse> onResult = new rx.c.b_2<FlagResponse>() {
+            @Override
+            public void call(FlagResponse response) {
+                view.showFlagged(response);
+            }
+        };
+        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Object response = RxSimpleThrowable.unwrap(e);
+                if (response != null && response instanceof FlagResponse) {
+                    FlagResponse err = (FlagResponse) response;
+                    view.showFlagError(err.getCode(), err.getMessage());
+                }
+            }
+        };
+        // Threading here comes only from ioTransformer; no explicit scheduler calls are made.
+        addSubscription(repository.loadByFlag(clean)
+                .a(ioTransformer())
+                .b(complete)
+                .a(onResult, onError));
+    }
+
+    /**
+     * Reports through showUpdated and showUpdateError, the same callbacks deleteMessage uses, so
+     * the view cannot tell the two operations apart by callback.
+     */
+    @Override
+    public void updateStatus(int gid, int status) {
+        rx.c.a_2 complete = new rx.c.a_2() {
+            @Override
+            public void call() {
+            }
+        };
+        rx.c.b_2<FlagResponse> onResult = new rx.c.b_2<FlagResponse>() {
+            @Override
+            public void call(FlagResponse response) {
+                view.showUpdated(response);
+            }
+        };
+        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Object response = RxSimpleThrowable.unwrap(e);
+                if (response != null && response instanceof FlagResponse) {
+                    FlagResponse err = (FlagResponse) response;
+                    view.showUpdateError(err.getCode(), err.getMessage());
+                }
+            }
+        };
+        addSubscription(repository.loadPage(gid, status)
+                .a(ioTransformer())
+                .b(complete)
+                .a(onResult, onError));
+    }
+
+    @Override
+    public void deleteMessage(int gid) {
+        rx.c.a_2 complete = new rx.c.a_2() {
+            @Override
+            public void call() {
+            }
+        };
+        rx.c.b_2<FlagResponse> onResult = new rx.c.b_2<FlagResponse>() {
+            @Override
+            public void call(FlagResponse response) {
+                view.showUpdated(response);
+            }
+        };
+        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Object response = RxSimpleThrowable.unwrap(e);
+                if (response != null && response instanceof FlagResponse) {
+                    FlagResponse err = (FlagResponse) response;
+                    view.showUpdateError(err.getCode(), err.getMessage());
+                }
+            }
+        };
+        // Delete goes through loadByType with the gid.
+        addSubscription(repository.loadByType(gid)
+                .a(ioTransformer())
+                .b(complete)
+                .a(onResult, onError));
+    }
+
+    @Override
+    public void toggleFlag(boolean notDisturb) {
+        rx.c.a_2 complete = new rx.c.a_2() {
+            @Override
+            public void call() {
+            }
+        };
+        rx.c.b_2<FlagResponse> onResult = new rx.c.b_2<FlagResponse>() {
+            @Override
+            public void call(FlagResponse response) {
+                view.showToggled(response);
+            }
+        };
+        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Object response = RxSimpleThrowable.unwrap(e);
+                if (response != null && response instanceof FlagResponse) {
+                    FlagResponse err = (FlagResponse) response;
+                    view.showToggleError(err.getCode(), err.getMessage());
+                }
+            }
+        };
+        addSubscription(repository.loadFlagged(notDisturb)
+                .a(ioTransformer())
+                .b(complete)
+                .a(onResult, onError));
+    }
+
+    /**
+     * Failures carrying a RecentContactsResponse show the empty state instead of an error code.
+     */
+    @Override
+    public void clearUnread(int position) {
+        rx.c.a_2 complete = new rx.c.a_2() {
+            @Override
+            public void call() {
+            }
+        };
+        rx.c.b_2<RecentContactsResponse> onResult = new rx.c.b_2<RecentContactsResponse>() {
+            @Override
+            public void call(RecentContactsResponse response) {
+                view.showContacts(response.getContacts());
+            }
+        };
+        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                Object response = RxSimpleThrowable.unwrap(e);
+                if (response != null && response instanceof RecentContactsResponse) {
+                    view.showEmpty();
+                }
+            }
+        };
+        // Both subscribeOn and observeOn use the same scheduler from rx.a.b.a_2, so the request
+        // and its callbacks run on one thread rather than being split between io and main.
+        addSubscription(repository.loadSummary(position)
+                .b(rx.a.b.a_2.a())
+                .a(rx.a.b.a_2.a())
+                .b(complete)
+                .a(onResult, onError));
+    }
+
+
+}

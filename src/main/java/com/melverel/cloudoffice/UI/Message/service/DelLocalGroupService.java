@@ -1,0 +1,55 @@
+package com.melverel.cloudoffice.UI.Message.service;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.mvp.view.DelLocalGroupView;
+import com.melverel.cloudoffice.Util.DisplayUtil;
+
+public class DelLocalGroupService extends IntentService implements DelLocalGroupView {
+
+    private MessagePresenter localGroupDeleter;
+
+    @Override
+    protected void onHandleIntent(@Nullable Intent intent) {
+        // Intents without extras are ignored; tid is null if the key is absent.
+        if (intent != null && intent.getExtras() != null) {
+            String tid = intent.getExtras().getString("tid");
+            localGroupDeleter.loadTopicInfo(tid);
+        }
+    }
+
+    /**
+     * The presenter is created and attached in the constructor, before onCreate, and detached in
+     * onDestroy.
+     */
+    public DelLocalGroupService() {
+        super(DelLocalGroupService.class.getName());
+        localGroupDeleter = new MessagePresenter();
+        localGroupDeleter.attachView(this);
+    }
+
+    public static void start(Context context, String tid) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tid", tid);
+        Intent service = new Intent(context, DelLocalGroupService.class);
+        service.putExtras(bundle);
+        DisplayUtil.startServiceSafely(context, service);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        localGroupDeleter.detachView(this);
+    }
+}

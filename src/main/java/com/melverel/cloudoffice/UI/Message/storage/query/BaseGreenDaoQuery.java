@@ -1,0 +1,62 @@
+package com.melverel.cloudoffice.UI.Message.storage.query;
+
+import com.melverel.cloudoffice.Util.Logger;
+import com.melverel.greenDao.DaoManager;
+
+import org.a.a.d.j;
+import org.a.a.g;
+
+import java.util.List;
+
+/**
+ * Looks up entities of one type whose key property equals {@link #key}.
+ */
+public abstract class BaseGreenDaoQuery<T, E> {
+
+    protected T key;
+
+    /**
+     * Returns this same object, cast to whatever subtype the caller asks for. Asking for the wrong
+     * subtype fails with ClassCastException at the call site.
+     */
+    public <S extends BaseGreenDaoQuery> S withKey(T key) {
+        this.key = key;
+        return (S) this;
+    }
+
+    public boolean exists() {
+        return DaoManager.getInstance().getDaoSession().a(getEntityClass()).a(getKeyProperty().a(key), new j[0]).c().b().c() > 0;
+    }
+
+    /**
+     * Runs a count query first, then loads the matching list. Returns null when nothing matches
+     * the key.
+     */
+    public E findFirst() {
+        if (exists()) {
+            List<E> entities =
+                    DaoManager.getInstance().getDaoSession().a(getEntityClass()).a(getKeyProperty().a(key), new j[0]).a().b().c();
+            Logger.debug("GreenDaoHelper getClassName()=" + getEntityClass() + " ,key=" + key);
+            if (entities.size() > 0) {
+                return entities.get(0);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns null, not an empty list, when nothing matches. Callers must check for null.
+     */
+    public List<E> findAll() {
+        List<E> entities = null;
+        if (exists()) {
+            entities =
+                    DaoManager.getInstance().getDaoSession().a(getEntityClass()).a(getKeyProperty().a(key), new j[0]).a().b().c();
+        }
+        return entities;
+    }
+
+    protected abstract Class<E> getEntityClass();
+
+    protected abstract g getKeyProperty();
+}

@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.Message.storage.query;
+
+import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
+import com.melverel.greenDao.MsgCardDao;
+
+import org.a.a.g;
+
+public class MsgCardQuery extends BaseGreenDaoQuery<String, MessageCard> {
+
+
+    @Override
+    protected Class<MessageCard> getEntityClass() {
+        return MessageCard.class;
+    }
+
+    @Override
+    protected g getKeyProperty() {
+        // Cards are looked up by their FMid property.
+        return MsgCardDao.Properties.FMid;
+    }
+}

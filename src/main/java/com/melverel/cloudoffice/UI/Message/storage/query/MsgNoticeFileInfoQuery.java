@@ -1,0 +1,19 @@
+package com.melverel.cloudoffice.UI.Message.storage.query;
+
+import com.melverel.cloudoffice.UI.Message.entity.MsgNoticeFile;
+import com.melverel.greenDao.MsgNoticeFileInfoDao;
+
+import org.a.a.g;
+
+public class MsgNoticeFileInfoQuery extends BaseGreenDaoQuery<Long, MsgNoticeFile> {
+    @Override
+    protected Class<MsgNoticeFile> getEntityClass() {
+        return MsgNoticeFile.class;
+    }
+
+    @Override
+    protected g getKeyProperty() {
+        // Notice file info is looked up by Nid, which takes a Long key.
+        return MsgNoticeFileInfoDao.Properties.Nid;
+    }
+}

@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.Message.storage.query;
+
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
+import com.melverel.greenDao.MsgVoiceDao;
+
+import org.a.a.g;
+
+public class MsgVoiceQuery extends BaseGreenDaoQuery< String, MsgVoice> {
+
+    @Override
+    protected g getKeyProperty() {
+        // Voice messages are looked up by their FMid property.
+        return MsgVoiceDao.Properties.FMid;
+    }
+
+    @Override
+    protected Class<MsgVoice> getEntityClass() {
+        return MsgVoice.class;
+    }
+}

@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.Message.storage.query;
+
+import com.melverel.cloudoffice.UI.Message.entity.ScheduleInfo;
+import com.melverel.greenDao.SchInfoDao;
+
+import org.a.a.g;
+
+public class SchInfoQuery extends BaseGreenDaoQuery<Long, ScheduleInfo> {
+
+
+    @Override
+    protected Class<ScheduleInfo> getEntityClass() {
+        return ScheduleInfo.class;
+    }
+
+    @Override
+    protected g getKeyProperty() {
+        // Schedule info is looked up by FFid, using the owning file's id.
+        return SchInfoDao.Properties.FFid;
+    }
+}

@@ -1,0 +1,839 @@
+package com.melverel.cloudoffice.UI.News.Fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.activeandroid.util.Log;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.CommonUI.Model.OfficeDraft;
+import com.melverel.cloudoffice.UI.CommonUI.helper.DraftManager;
+import com.melverel.cloudoffice.UI.Message.Fragment.EmotionReplyFragment;
+import com.melverel.cloudoffice.UI.Message.model.MsgPicture;
+import com.melverel.cloudoffice.UI.Message.view.MsgReplyEditText;
+import com.melverel.cloudoffice.UI.News.Activity.NewsAddActivity;
+import com.melverel.cloudoffice.UI.News.Activity.NewsTopicListWithSearchActivity;
+import com.melverel.cloudoffice.UI.News.Activity.NewsTypeFilterActivity;
+import com.melverel.cloudoffice.UI.News.event.NewsEditEvent;
+import com.melverel.cloudoffice.UI.News.event.NewsTypeEvent;
+import com.melverel.cloudoffice.UI.News.model.NewsTypeResult;
+import com.melverel.cloudoffice.UI.News.model.TopicItem;
+import com.melverel.cloudoffice.UI.News.model.TopicList;
+import com.melverel.cloudoffice.UI.News.mvp.view.NewsInputCallback;
+import com.melverel.cloudoffice.UI.News.mvp.view.NewsInputListener;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceItem;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
+import com.melverel.cloudoffice.UI.user.contact.util.ContactCallbackHelper;
+import com.melverel.cloudoffice.Util.DensityUtil;
+import com.melverel.cloudoffice.Util.InputMethodUtil;
+import com.melverel.cloudoffice.Util.KeyboardUtil;
+import com.melverel.cloudoffice.Util.NetworkUtil;
+import com.melverel.cloudoffice.Util.ScreenUtil;
+import com.melverel.cloudoffice.Util.TextCleaner;
+import com.melverel.cloudoffice.Util.error.ErrorHelper;
+import com.melverel.cloudoffice.View.AutoHeightLayout;
+import com.melverel.cloudoffice.View.ImageRedCircleView;
+import com.melverel.cloudoffice.View.ResizeLayout;
+import com.melverel.cloudoffice.plugin.gallery.album.AlbumManager;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForTaskActivity;
+import com.melverel.cloudoffice.plugin.gallery.album.model.MediaItem;
+import com.melverel.cloudoffice.plugin.gallery.album.model.MediaItemList;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 添加资讯的页面
+ */
+public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFragment.EmotionReplyListener, PictureChoicePreviewFragment.PicturePreviewListener,
+        NewsInputListener, AutoHeightLayout.AutoHeightListener, ResizeLayout.ResizeListener, AlbumManager.AlbumListener {
+
+    @InjectView(R.id.root_layout)
+    AutoHeightLayout mKeyboardLayout;
+    @InjectView(R.id.news_category_layout)
+    View mTypeLayout;
+    @InjectView(R.id.new_category_info)
+    TextView mTypeTv;
+    @InjectView(R.id.news_input_edittext)
+    MsgReplyEditText mEditText;
+    @InjectView(R.id.picture_choice_preview_layout)
+    View mPicturePreviewLayout;
+    @InjectView(R.id.news_bar_fragment_container)
+    View mBottomLayout;
+    @InjectView(R.id.news_post_contact_choice)
+    TextView mContactChoiceTv;
+    @InjectView(R.id.news_topic_count)
+    ImageRedCircleView mTopicCountTv;
+    @InjectView(R.id.tv_pick_image_count)
+    ImageRedCircleView mImageCountTv;
+    @InjectView(R.id.choose_topic_img)
+    ImageView choose_topic_img;
+
+    boolean allowAnonymous = false;
+    boolean hasPresetText = false;
+    NewsTypeResult.NewsType newsType;
+    ContactSelection contactSelection;
+    int pictureCount;
+    TopicList topic;
+    EmotionReplyFragment emotionFragment;
+    PictureChoicePreviewFragment picturePreviewFragment;
+    AlbumManager albumManager;
+    ArrayList<NewsTypeResult.NewsType> newsTypes;
+    boolean keepDraft = true;
+    private int contactMode = 0;//0:可查看的联系人，1:@联系人
+    private boolean pendingTypeFilter;
+    NewsAddListener listener;
+
+    public interface NewsAddListener {
+    }
+
+    public static NewsAddFragment newInstance(String gid, NewsTypeResult.NewsType newsType, String extra) {
+        Bundle bundle = new Bundle();
+        bundle.putString("key_common_gid", gid);
+        bundle.putParcelable("key_news_type", newsType);
+        if (!TextUtils.isEmpty(extra)) {
+            bundle.putString("key_extra", extra);
+        }
+        NewsAddFragment fragment = new NewsAddFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof NewsAddListener) {
+            listener = (NewsAddListener) activity;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            newsType = getArguments().getParcelable("key_news_type");
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.layout_of_news_input;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initEditor();
+        mKeyboardLayout.setOnResizeListener(this);
+        mKeyboardLayout.setAutoHeightLayoutView(mBottomLayout);
+        mKeyboardLayout.setAutoViewHeight(ScreenUtil.getInstance().getKeyboardHeight());
+        mKeyboardLayout.hideAutoView();
+        mKeyboardLayout.setAutoViewUIListener(this);
+        ensureEmotionFragment();
+
+        // A preset text sets hasPresetText in onActivityCreated, which runs after this method. On
+        // the first creation this check therefore still sees false.
+        if (!hasPresetText) {
+            KeyboardUtil.attach(mEditText, gid, 0, "newsAddFrag");
+        }
+
+        this.keepDraft = true;
+
+        // The color filter changes the drawable itself, which may be shared with other views using
+        // the same resource.
+        choose_topic_img.getDrawable().setColorFilter(getActivity().getResources().getColor(R.color.news_common_img_hint_color), PorterDuff.Mode.SRC_ATOP);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        albumManager = AlbumManager.attach(getChildFragmentManager(), null);
+        albumManager.setListener(this);
+        loadNewsTypes();
+
+        // getArguments is assumed non-null here because newInstance always sets a bundle. Unlike
+        // onCreate, this line does not check.
+        String extra = getArguments().getString("key_extra");
+        if (!TextUtils.isEmpty(extra)) {
+            hasPresetText = true;
+            mEditText.setText(extra);
+            mEditText.setSelection(extra.length());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // newsTypes is non-null only after a successful type load. Until then onNewsTypesLoaded
+        // opens the keyboard itself with a 300 ms delay.
+        if (newsTypes != null) {
+            mKeyboardLayout.postDelayed(this::showKeyboard, 100);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case 788:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    setTopic((TopicList) data.getParcelableExtra("key_topic_list"));
+                }
+                break;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releaseKeyboard();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!hasPresetText) {
+            hideKeyboard();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+    public void onEventMainThread(NewsEditEvent event) {
+        if (event != null) {
+            keepDraft = false;
+        }
+    }
+
+    public void hideKeyboard() {
+        KeyboardUtil.hide(mEditText, gid, getActivity());
+    }
+
+    public void releaseKeyboard() {
+        // keepDraft turns false only after a NewsEditEvent. Otherwise the keyboard state is kept
+        // across destruction.
+        if (!keepDraft) {
+            KeyboardUtil.release();
+        }
+    }
+
+    public void onEditableChanged(Editable s) {
+        if (getActivity() == null) {
+            return;
+        }
+        if (getActivity() instanceof NewsAddActivity) {
+            ((NewsAddActivity) getActivity()).setPostEnabled(!TextUtils.isEmpty(s));
+        }
+
+    }
+
+    @Override
+    public void onNewsTypesLoaded(NewsTypeResult result) {
+        hideLoading();
+        newsTypes = (ArrayList<NewsTypeResult.NewsType>) result.getTypes();
+        allowAnonymous = (result.getAllowAnonymous() == 1);
+        updateTypeLayout();
+        setNewsType(newsType);
+        // A type tap made before the types were loaded is replayed here, and in that case the
+        // keyboard is not raised.
+        if (pendingTypeFilter) {
+            openTypeFilter();
+        } else {
+            InputMethodUtil.showSoftInput(mEditText, 300L);
+        }
+    }
+
+    @Override
+    public void onNewsTypesFailed(NewsTypeResult result) {
+        // Clears the queued type tap so a later successful load does not open the filter
+        // unexpectedly.
+        pendingTypeFilter = false;
+        hideLoading();
+        updateTypeLayout();
+        ErrorHelper.showError(getActivity(), gid, result.getErrorCode(), result.getMessage());
+    }
+
+    @Override
+    public Context getHostContext() {
+        return getActivity();
+    }
+
+    @Override
+    public void insertText(String text, int start) {
+        mEditText.insertEmotion(text);
+    }
+
+    @Override
+    protected boolean supportsAttachments() {
+        return true;
+    }
+
+    @Override
+    protected NewsInputCallback getEditorView() {
+        return this;
+    }
+
+    @Override
+    public void onPictureSelected(MediaItem mediaItem) {
+        // Counts a single added picture. onPicturesSelected instead replaces the count with the
+        // full list size.
+        pictureCount++;
+        addPicturePreview(mediaItem);
+        updatePicturePreview();
+        if (getActivity() instanceof NewsAddActivity) {
+            ((NewsAddActivity) getActivity()).setPostEnabled(pictureCount > 0);
+        }
+        updateImageCount(pictureCount);
+    }
+
+    @Override
+    public void onPictureDeselected(MediaItem mediaItem) {
+
+    }
+
+    @Override
+    public void onPicturesSelected(List<MediaItem> pics) {
+        // The whole list replaces any previous selection, so the count is reset rather than
+        // increased.
+        pictureCount = pics.size();
+        addPicturePreviewList(pics);
+        updatePicturePreview();
+        if (getActivity() instanceof NewsAddActivity) {
+            ((NewsAddActivity) getActivity()).setPostEnabled(pictureCount > 0);
+        }
+        updateImageCount(pictureCount);
+    }
+
+    @Override
+    public void onTextUpdated(String text) {
+
+    }
+
+    @Override
+    public void onPickImageRequested() {
+        openMediaChoice();
+    }
+
+    @Override
+    public void onPictureCountChanged(int pictureCount) {
+        this.pictureCount = pictureCount;
+        updateImageCount(pictureCount);
+    }
+
+    @Override
+    public void onKeyboardShown(int h) {
+        // Posted so the panels hide after the layout pass caused by the keyboard appearing.
+        mKeyboardLayout.post(this::hidePanels);
+    }
+
+    final void hidePanels() {
+        hidePicturePreview();
+        hideEmotionPanel();
+    }
+
+    @Override
+    public void onKeyboardHidden(int h) {
+        mKeyboardLayout.post(this::updatePicturePreview);
+    }
+
+    @Override
+    public void onKeyboardChanged(int h) {
+
+    }
+
+    @Override
+    public void onPanelClosed() {
+        hidePicturePreview();
+    }
+
+    @Override
+    public void refreshPanels() {
+        updatePicturePreview();
+        hideEmotionPanel();
+    }
+
+    @OnClick(R.id.news_category)
+    public void onTypeClick() {
+        showTypeFilter();
+    }
+
+    @OnClick(R.id.news_input_choose_image)
+    public void onImageClick() {
+        openMediaChoice();
+    }
+
+    @OnClick(R.id.news_input_choose_emotion)
+    public void onEmotionClick() {
+        toggleEmotionPanel();
+    }
+
+    @OnClick(R.id.news_input_choose_at)
+    public void onAtClick() {
+        openRemindContactChoice();
+    }
+
+    @OnClick(R.id.news_post_contact_choice_layout)
+    public void onContactClick() {
+        openMultiContactChoice();
+    }
+
+    @OnClick(R.id.news_input_choose_topic)
+    public void onTopicClick() {
+        NewsTopicListWithSearchActivity.launch(this, gid, topic, 788);
+    }
+
+    private void loadNewsTypes() {
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+            ErrorHelper.showNetworkError(getActivity());
+            updateTypeLayout();
+        } else {
+            showLoading();
+            presenter.loadNewsTypes(gid);
+        }
+    }
+
+    private void updateTypeLayout() {
+        mTypeLayout.setVisibility(newsTypes == null || newsTypes.size() <= 0 ? View.GONE : View.VISIBLE);
+    }
+
+    private void initEditor() {
+        mEditText.setBackgroundColor(Color.WHITE);
+        mEditText.setPadding(DensityUtil.dp2px(getActivity(), 16f), DensityUtil.dp2px(getActivity(), 8f), DensityUtil.dp2px(getActivity(), 12f), DensityUtil.dp2px(getActivity(), 8f));
+        mEditText.setEnabled(true);
+        mEditText.setFocusable(true);
+        mEditText.setFocusableInTouchMode(true);
+
+        if (mLoading != null) {
+            mLoading.setVisibility(View.GONE);
+        }
+
+        DraftManager manager = new DraftManager();
+        // Restores a saved draft of type 1 for this gid into the editor, with the cursor placed at
+        // the end.
+        OfficeDraft draft = manager.getDraft(null, gid, 1);
+        if (draft != null) {
+            try {
+                mEditText.setDraftText(draft.getContent());
+                mEditText.setSelection(mEditText.length());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        mEditText.addTextChangedListener(new NewsInputTextWatcher(this));
+        mEditText.setAtListener(this::openSingleContactChoice);
+
+        setTopic(null);
+        updateImageCount(0);
+    }
+
+    private void ensureEmotionFragment() {
+        if (emotionFragment == null) {
+            emotionFragment = new EmotionReplyFragment();
+            emotionFragment.setListener(this);
+            Bundle args = new Bundle();
+            // The emotion grid has 6 columns and 3 rows, so 18 cells fit on each page.
+            args.putInt("column_count", 6);
+            args.putInt("row_count", 3);
+            emotionFragment.setArguments(args);
+            getChildFragmentManager().beginTransaction().replace(R.id.news_bar_fragment_container, emotionFragment)
+                    .commit();
+        }
+    }
+
+    private void addPicturePreview(MediaItem mediaItem) {
+        // The preview fragment is created lazily on the first non-null picture. A null item with
+        // no fragment yet does nothing.
+        if (picturePreviewFragment == null) {
+            if (mediaItem != null) {
+                MediaItemList items = new MediaItemList();
+                items.add(mediaItem);
+                picturePreviewFragment = PictureChoicePreviewFragment.newInstance(items);
+                picturePreviewFragment.setListener(this);
+                // commitAllowingStateLoss lets this run from album callbacks that may arrive after
+                // the state has been saved.
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.picture_choice_preview_fragment_container, picturePreviewFragment)
+                        .commitAllowingStateLoss();
+            }
+        } else {
+            picturePreviewFragment.addItem(mediaItem);
+        }
+    }
+
+    private void addPicturePreviewList(List<MediaItem> pics) {
+        if (picturePreviewFragment == null) {
+            if (pics != null && pics.size() > 0) {
+                MediaItemList items = new MediaItemList();
+                items.addAll(pics);
+                picturePreviewFragment = PictureChoicePreviewFragment.newInstance(items);
+                picturePreviewFragment.setListener(this);
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.picture_choice_preview_fragment_container, picturePreviewFragment)
+                        .commitAllowingStateLoss();
+            }
+        } else {
+            picturePreviewFragment.setItems(pics);
+        }
+    }
+
+    private boolean hasPictures() {
+        // 预览Fragment的数量大于0时直接判定；小于0时以pictureCount为准，它在onPictureCountChanged方法中更新
+        return picturePreviewFragment.getItemCount() > 0 || (picturePreviewFragment.getItemCount() < 0 && pictureCount > 0);
+    }
+
+    final void updatePicturePreview() {
+        if (picturePreviewFragment != null) {
+            // The preview stays hidden while the keyboard is up and is re-evaluated in
+            // onKeyboardHidden.
+            if (!mKeyboardLayout.isKeyboardShown()) {
+                if (hasPictures()) {
+                    mPicturePreviewLayout.post(this::showPicturePreview);
+                } else {
+                    mPicturePreviewLayout.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    /**
+     * 确保底部面板没有展开再显示照片预览
+     */
+    final void showPicturePreview() {
+        if (!mKeyboardLayout.isAutoViewShown()) {
+            mPicturePreviewLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    private void hidePicturePreview() {
+        if (picturePreviewFragment != null) {
+            mPicturePreviewLayout.setVisibility(View.GONE);
+        }
+    }
+
+
+    /**
+     * With the keyboard up, or with nothing shown, the emotion panel opens. With the panel already
+     * open, the tap switches back to the keyboard.
+     */
+    private void toggleEmotionPanel() {
+        if (mKeyboardLayout.isKeyboardShown()) {
+            showEmotionPanel();
+        } else if (mKeyboardLayout.isAutoViewShown()) {
+            showKeyboard();
+        } else {
+            showEmotionPanel();
+        }
+    }
+
+    private void showBottomPanel() {
+        if (mKeyboardLayout.isKeyboardShown()) {
+            // Keeps the bottom panel from collapsing when the keyboard is hidden just below so it
+            // can take the panel's place.
+            mKeyboardLayout.setAutoHideWhenKeyboardHide(false);
+            InputMethodUtil.hideSoftInput(mEditText);
+        }
+        mKeyboardLayout.showAutoView();
+    }
+
+    private void showEmotionPanel() {
+        showBottomPanel();
+        ensureEmotionFragment();
+        emotionFragment.setPanelVisibility(View.VISIBLE);
+    }
+
+    private void hideEmotionPanel() {
+        if (emotionFragment != null) {
+            emotionFragment.setPanelVisibility(View.GONE);
+        }
+    }
+
+    final void showKeyboard() {
+        InputMethodUtil.showSoftInput(mEditText, 0L);
+    }
+
+    public void setNewsType(NewsTypeResult.NewsType type) {
+        newsType = type;
+        if (newsType != null) {
+            mTypeTv.setText(newsType.name);
+        } else {
+            mTypeTv.setText(R.string.news_choose_category);
+        }
+    }
+
+    public void setTopic(TopicList topic) {
+        this.topic = topic;
+        int topicCount = this.topic != null ? this.topic.getCount() : 0;
+        if (topicCount > 0) {
+            mTopicCountTv.setVisibility(View.VISIBLE);
+            mTopicCountTv.setText(String.valueOf(topicCount));
+        } else {
+            mTopicCountTv.setVisibility(View.GONE);
+        }
+    }
+
+    public void updateImageCount(int pictureCount) {
+        if (pictureCount > 0) {
+            mImageCountTv.setVisibility(View.VISIBLE);
+            mImageCountTv.setText(String.valueOf(pictureCount));
+        } else {
+            mImageCountTv.setVisibility(View.GONE);
+        }
+    }
+
+    private void updateContactChoice(ContactSelection selection) {
+        if (selection != null) {
+            int g = 0;
+            int c = 0;
+            for (int i = 0; i < selection.getChoiceItems().size(); i++) {
+                // Items of type 1 are counted into g and every other type into c. The format
+                // strings below take these counts in the order shown, for example g=2, c=3 gives
+                // the contact-and-group text with 2 then 3.
+                if (((ContactChoiceItem) selection.getChoiceItems().get(i)).type == 1) g += 1;
+                else c += 1;
+            }
+            mContactChoiceTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_dynamic_write_header_watch_check, 0, 0, 0);
+            // A non-null selection with no items shows the public label. A null selection leaves
+            // the text view unchanged.
+            if (g == 0 && c == 0) {
+                mContactChoiceTv.setText(R.string.news_post_contact_public);
+            } else {
+                String contactChoice;
+                if (g == 0) {
+                    contactChoice = getString(R.string.news_post_contact_only_group, c);
+                } else if (c == 0) {
+                    contactChoice = getString(R.string.news_post_contact_only_contact, g);
+                } else {
+                    contactChoice = getString(R.string.news_post_contact_contact_and_group, g, c);
+                }
+                mContactChoiceTv.setText(contactChoice);
+            }
+        }
+    }
+
+    private void openMediaChoice() {
+        // null means nothing preselected. Otherwise a copy of the current previews is passed, so
+        // the chooser cannot change the preview list directly.
+        MediaItemList selected = null;
+        if (picturePreviewFragment != null) {
+            selected = new MediaItemList();
+            selected.addAll(picturePreviewFragment.getItems());
+        }
+        MediaChoiceActivity.Builder builder = new MediaChoiceActivity.Builder(getActivity());
+        // Allows up to 15 pictures with 100 by 100 thumbnails and camera capture, and the result
+        // comes back through albumManager's sign.
+        builder.setSign(albumManager.getSign()).setMaxCount(15).setMaxFileSize(-1).setSelected(selected).setChoiceMode(0).setThumbWidth(100).setThumbHeight(100).setShowCamera(true).setTargetClass(MediaChoiceForTaskActivity.class);
+        builder.start();
+        mKeyboardLayout.hideAutoView();
+    }
+
+    private void openMultiContactChoice() {
+        // Mode 0 routes the chooser's result to the viewer selection in onEventMainThread.
+        contactMode = 0;
+        MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
+        builder.setGid(gid);
+        builder.setChoiceType(0).setDefaultId((String) null).setSelection(contactSelection).setCallbackSign(ContactCallbackHelper.getSign(this)).setShowCurrentUser(false).setSelectedIds((ArrayList) null)
+                .setShowGroup(false).setMultiGroup(true).setShowMyself(true).setShowCross(false).setShowPublic(true).setTargetClass(MultiContactChoiceMainActivity.class);
+        builder.setTitle(R.string.who_can_review, new Object[]{});
+        builder.setShowSearch(false).setShowRecent(false);
+        builder.start();
+    }
+
+    private void openRemindContactChoice() {
+        // Mode 1 routes the chosen contacts into the text as mentions. This picker allows at most
+        // 128 contacts.
+        contactMode = 1;
+        MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
+        builder.setGid(gid);
+        builder.setChoiceType(0).setTitle(R.string.contact_select_remind_contact, new Object[]{}).setDefaultId((String) null)
+                .setCallbackSign(ContactCallbackHelper.getSign(this)).setShowCurrentUser(false).setShowGroup(false).setMultiGroup(false).setShowMyself(false).setShowCross(false)
+                .setMaxCount(128).setSelection((ContactSelection) null).setTargetClass(MultiContactChoiceMainActivity.class);
+        builder.setShowSearch(false);
+        builder.start();
+    }
+
+    final void openSingleContactChoice() {
+        contactMode = 1;
+        SingleContactChoiceMainActivity.Builder builder = new SingleContactChoiceMainActivity.Builder(getActivity());
+        builder.setGid(gid);
+        builder.setChoiceType(0).setTitle(R.string.contact_select_remind_contact, new Object[]{}).setDefaultId((String) null).setSelectedIds((ArrayList) null).setShowCurrentUser(false)
+                .setShowMyself(false).setShowCross(false).setShowGroup(false).setCallbackSign(ContactCallbackHelper.getSign(this)).setMultiGroup(false).setTargetClass(SingleContactChoiceMainActivity.class);
+        builder.start();
+    }
+
+    public String getNewsTypeId() {
+        return newsType == null ? null : String.valueOf(newsType.id);
+    }
+
+    public boolean isAllowAnonymous() {
+        return allowAnonymous;
+    }
+
+    public void showTypeFilter() {
+        if (newsTypes == null) {
+            pendingTypeFilter = true;
+            loadNewsTypes();
+        } else {
+            openTypeFilter();
+        }
+    }
+
+    public String getEditorText(boolean isAddItme) {
+        String text = "";
+
+        if (mEditText == null) {
+
+            return text;
+        }
+
+        text = mEditText.getIDandText();
+
+        Log.e("info_message", text);
+
+
+        // Only cleaned when asked for and when the text is non-empty. An empty or missing editor
+        // yields "".
+        return isAddItme && !TextUtils.isEmpty(text) ? TextCleaner.clean(text) : text;
+
+    }
+
+    public List<MsgPicture> getPictureMessages() {
+        // Returns null, not an empty list, when there is no preview fragment or no pictures.
+        List<MsgPicture> ret = null;
+        if (picturePreviewFragment != null) {
+            List<MediaItem> pics = picturePreviewFragment.getItems();
+            if (pics != null) {
+                if (pics.size() != 0) {
+                    ret = new ArrayList<>();
+                    MediaItem image;
+                    MsgPicture msgPicture;
+                    for (int i = 0; i < pics.size(); i++) {
+                        image = pics.get(i);
+                        msgPicture = new MsgPicture(gid, "-5", image.path, image.getName());
+                        msgPicture.setExtraInfo(image.extraInfo);
+                        ret.add(msgPicture);
+                    }
+                }
+            }
+        }
+        return ret;
+    }
+
+    public List<String> getContactIds() {
+        List<String> ret = null;
+        if (contactSelection != null) {
+            Set<String> contactIds = new HashSet<>();
+
+            List<CloudContact> contacts = contactSelection.getContacts();
+            // addAll writes into the list returned by getContacts, so extra contacts are appended
+            // to the selection's own list each call unless that getter returns a copy. The HashSet
+            // below drops duplicate user ids either way.
+            contacts.addAll(contactSelection.getExtraContacts());
+            for (CloudContact contact : contacts) {
+                contactIds.add(contact.getUserId());
+            }
+            contactIds.addAll(contactSelection.getUserIds());
+            ret = new ArrayList<>(contactIds);
+        }
+        return ret;
+    }
+
+    public List<String> getGroupIds() {
+        List<String> ret = null;
+        if (contactSelection != null) {
+            Set<String> gids = new HashSet<>();
+            List<CloudGroup> groups = contactSelection.getGroups();
+            // Same pattern as getContactIds: extra groups are appended to the list returned by
+            // getGroups, and the set removes repeated group ids.
+            groups.addAll(contactSelection.getExtraGroups());
+            for (CloudGroup group : groups) {
+                gids.add(group.getGroupId());
+            }
+            ret = new ArrayList<>(gids);
+        }
+        return ret;
+    }
+
+    public List<String> getTopicNames() {
+        List<String> ret = null;
+        if (topic == null) {
+            return ret;
+        }
+        ret = new ArrayList<>();
+        for (TopicItem item : topic.getTopics()) {
+            ret.add(item.getName());
+        }
+        return ret;
+    }
+
+    public boolean onBackPressed() {
+        // Returns true only when it closed the bottom panel, so the host handles back otherwise.
+        boolean handled = false;
+        if (mKeyboardLayout.isAutoViewShown()) {
+            mKeyboardLayout.hideAutoView();
+            handled = true;
+        }
+        return handled;
+    }
+
+    public void onEventMainThread(ContactSelection cloudContactMemo) {
+        if (ContactSelection.isMatch(ContactCallbackHelper.getSign(this), cloudContactMemo)) {
+            // contactMode is set by whichever chooser was opened last: 0 stores the selection as
+            // the viewer list, 1 inserts the chosen people as mentions in the text. The sign check
+            // drops selections started by other screens.
+            if (contactMode == 0) {
+                cloudContactMemo.prepare();
+                this.contactSelection = cloudContactMemo;
+                updateContactChoice(cloudContactMemo);
+            } else if (contactMode == 1) {
+                KeyboardUtil.insertAtContacts(cloudContactMemo, mEditText);
+            }
+        }
+    }
+
+    public void onEventMainThread(NewsTypeEvent event) {
+        if (event != null) {
+            NewsTypeResult result = event.getResult();
+            // newsTypes is null until onNewsTypesLoaded runs, so this event must not arrive before
+            // the first successful load.
+            newsTypes.clear();
+            newsTypes.addAll(result.getTypes());
+        }
+    }
+
+    public MsgReplyEditText getEditText() {
+        return mEditText;
+    }
+
+    private void openTypeFilter() {
+        NewsTypeFilterActivity.launch(getActivity(), gid, newsType, newsTypes, true, false);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+import com.melverel.cloudoffice.UI.News.model.ReplyListResponse;
+
+/**
+ * Despite the name, album data arrives as a ReplyListResponse.
+ */
+public interface NewsAlbumView extends NewsBaseView {
+    void showAlbumError(int errno, String errmsg);
+
+    void showAlbumList(ReplyListResponse replyListResponse);
+}

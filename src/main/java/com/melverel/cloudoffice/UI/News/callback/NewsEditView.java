@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+import com.melverel.cloudoffice.UI.News.model.NewsResponse;
+
+/**
+ * Show and hide receive the same NewsResponse.
+ */
+public interface NewsEditView extends NewsBaseView {
+    void showEditResponse(NewsResponse newsResponse);
+
+    void hideEditResponse(NewsResponse newsResponse);
+}

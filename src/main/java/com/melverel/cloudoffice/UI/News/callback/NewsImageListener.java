@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+import com.melverel.cloudoffice.UI.News.model.SuccessResponse;
+
+/**
+ * Not a NewsBaseView; the listener can be set on any object.
+ */
+public interface NewsImageListener {
+    void showImageError(int code, String message);
+
+    void showImage(SuccessResponse successResponse);
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+import com.melverel.cloudoffice.UI.News.model.BaseResponse;
+
+/**
+ * Both calls carry the generic BaseResponse.
+ */
+public interface NewsLabelView extends NewsBaseView {
+    void showLabel(BaseResponse baseResponse);
+
+    void hideLabel(BaseResponse baseResponse);
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+import com.melverel.cloudoffice.UI.News.model.SearchResponse;
+
+/**
+ * Media search results come in as a SearchResponse.
+ */
+public interface NewsMediaView extends NewsBaseView {
+    void showMediaError(int errno, String errmsg);
+
+    void showMediaSearch(SearchResponse searchResponse);
+}

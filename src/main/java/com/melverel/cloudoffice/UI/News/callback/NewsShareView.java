@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+import com.melverel.cloudoffice.UI.News.model.NewsCategoryList;
+
+/**
+ * Receives the whole category list in both calls.
+ */
+public interface NewsShareView extends NewsBaseView {
+    void showCategories(NewsCategoryList newsCategoryList);
+
+    void hideCategories(NewsCategoryList newsCategoryList);
+}

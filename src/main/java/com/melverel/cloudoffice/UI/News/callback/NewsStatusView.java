@@ -1,0 +1,8 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+/**
+ * Success or failure is passed as a boolean state plus a message.
+ */
+public interface NewsStatusView extends NewsBaseView {
+    void showStatusResult(boolean state, String msg);
+}

@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+import com.melverel.cloudoffice.UI.News.model.TopicListResult;
+
+/**
+ * The start and end calls bracket a subscribe request, so the UI can show and hide a loading state
+ * around it.
+ */
+public interface NewsSubscribeView extends NewsBaseView {
+    void showTopicList(TopicListResult topicListResult);
+
+    void showSubscribeStart();
+
+    void showSubscribeEnd();
+
+    void hideTopicList(TopicListResult topicListResult);
+}

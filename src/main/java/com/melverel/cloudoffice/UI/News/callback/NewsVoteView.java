@@ -1,0 +1,19 @@
+package com.melverel.cloudoffice.UI.News.callback;
+
+import com.melverel.cloudoffice.UI.News.model.NewsComment;
+
+/**
+ * updateVoteCount refers to an item by list position, so the position must stay valid until the
+ * view applies the update.
+ */
+public interface NewsVoteView extends NewsBaseView {
+    void updateVoteCount(int position, int state);
+
+    void showVoteComment(NewsComment newsComment);
+
+    void showVoteError(int errno, String errmsg);
+
+    void hideVoteComment(NewsComment newsComment);
+
+    void showVoteResult(int id, String name);
+}

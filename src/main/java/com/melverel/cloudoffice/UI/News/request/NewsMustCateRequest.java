@@ -1,0 +1,44 @@
+package com.melverel.cloudoffice.UI.News.request;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.News.model.SuccessResponse;
+
+/**
+ * 设置必须看的分类
+ */
+public class NewsMustCateRequest extends NewsBaseRequest{
+
+    public NewsMustCateRequest(Context context, String gid) {
+        super(context, gid);
+    }
+
+    @Override
+    protected SuccessResponse parseResponse(int state, String result) {
+        SuccessResponse response = SuccessResponse.parse(result);
+        return response;
+    }
+
+    @Override
+    protected SuccessResponse createResult(int errorCode, String error) {
+        SuccessResponse response = new SuccessResponse(false, errorCode, error);
+        return response;
+    }
+
+    @Override
+    public String detach() {
+        return getStringRes(R.string.oy);
+    }
+
+    /**
+     * Posts the chosen category id as the must-read category.
+     */
+    public void loadMustCate(int cateid) {
+        // set=1 marks this as a write of the must-read category, with the id in must_news_cate.
+        this.RequestParams.putParam("set", 1);
+        this.RequestParams.putParam("must_news_cate", cateid);
+        super.executeRequest(HttpMethod.Post);
+    }
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.Search.Event;
+
+/**
+ * Carries the category id the user picked, matched against each tab's category id.
+ */
+public class SearchChooseCategoryEvent {
+    int categoryId;
+
+    public SearchChooseCategoryEvent(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+}

@@ -1,0 +1,43 @@
+package com.melverel.cloudoffice.UI.Task.Fragment;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskPostView;
+
+public class ReportPostFragment extends H5PostBaseFragment {
+    /**
+     * The fields are set directly and not stored in arguments, so they are lost if the system
+     * recreates the fragment.
+     */
+    public static ReportPostFragment newInstance(String groupId, String wkId, int sign) {
+        MethodBeat.i(81584);
+        ReportPostFragment reportPostFragment = new ReportPostFragment();
+        reportPostFragment.groupId = groupId;
+        reportPostFragment.userId = wkId;
+        reportPostFragment.resultCount = sign;
+        MethodBeat.o(81584);
+        return reportPostFragment;
+    }
+
+    @Override
+    public int getType() {
+        // Type 2 is the same code this package uses for reports in openTypeList and
+        // showSelectorForResId.
+        return 2;
+    }
+
+    @Override
+    public TaskPostView.PostData createModel() {
+        MethodBeat.i(81585);
+        TaskPostView.PostDataBasic model=new TaskPostView.PostDataBasic();
+        MethodBeat.o(81585);
+        return model;
+    }
+
+    /**
+     * This is left empty, so content passed in is ignored.
+     */
+    @Override
+    public void setContent(String s) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.melverel.cloudoffice.UI.Task.Model;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Message.data.entity.base.api.ApiResponse;
+
+import org.json.JSONObject;
+
+public class ErrorResult extends ApiResponse {
+    private String value;
+
+    /**
+     * Keeps only the raw response text. Code, message and success stay at their defaults.
+     */
+    public ErrorResult(String resultDesc) {
+        this.value = resultDesc;
+    }
+
+    /**
+     * Builds a failed response directly, without parsing any JSON.
+     */
+    public ErrorResult(int code, String message) {
+        MethodBeat.i(83462);
+        setCode(code);
+        setMessage(message);
+        setSuccess(false);
+        MethodBeat.o(83462);
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * This result carries no payload.
+     */
+    @Override
+    protected void parseData(JSONObject data) {
+
+    }
+}

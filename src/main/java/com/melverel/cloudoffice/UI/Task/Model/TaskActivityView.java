@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Task.model;
+
+import android.app.Activity;
+
+/**
+ * Minimal contract that only exposes the current Activity.
+ */
+public interface TaskActivityView {
+    Activity getCurrentActivity();
+}

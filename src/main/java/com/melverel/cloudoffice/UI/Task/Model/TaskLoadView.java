@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Task.model;
+
+import com.melverel.cloudoffice.Base.ContextProvider;
+
+/**
+ * Marker for loading views; it adds nothing to ContextProvider.
+ */
+public interface TaskLoadView extends ContextProvider {
+
+}

@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.Task.model;
+
+import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
+
+/**
+ * Member screen; it gets its Context through TaskLoadView.
+ */
+public interface TaskMemberView extends TaskLoadView {
+
+    void addMember(TaskResult entity);
+
+    void removeMember(TaskResult entity);
+}

@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Task.model;
+
+import com.melverel.cloudoffice.UI.Task.Model.ProjectTreeResponse;
+import com.melverel.cloudoffice.UI.Task.Model.TaskTypeResponse;
+
+/**
+ * Record view; it gets the current Activity from TaskActivityView.
+ */
+public interface TaskRecordView extends TaskActivityView {
+    void showRecord(ProjectTreeResponse model);
+
+    void showRecordDetail(TaskTypeResponse model);
+
+    boolean isDetached();
+}

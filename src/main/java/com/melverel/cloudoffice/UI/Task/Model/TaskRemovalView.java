@@ -1,0 +1,19 @@
+package com.melverel.cloudoffice.UI.Task.model;
+
+import android.app.Activity;
+
+import com.melverel.cloudoffice.UI.Task.Model.TaskPageResult;
+
+/**
+ * Removed-items page; isRemoving reports whether a removal is still running.
+ */
+public interface TaskRemovalView {
+
+    void showRemoved(TaskPageResult entity);
+
+    void showError(Exception error);
+
+    Activity getAttachedActivity();
+
+    boolean isRemoving();
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Task.model;
+
+import com.melverel.cloudoffice.Base.ContextProvider;
+import com.melverel.cloudoffice.UI.News.entity.TopicListResponse;
+
+/**
+ * Search screen; it also works as a ContextProvider.
+ */
+public interface TaskSearchView extends ContextProvider {
+
+    void showSearchResult(TopicListResponse result);
+
+    void showKeyword(String keyword);
+}

@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.Task.model;
+
+import android.app.Activity;
+
+/**
+ * Screen holding a single on/off switch.
+ */
+public interface TaskSwitchView {
+
+    void setSwitchState(boolean entity);
+
+    Activity getSwitchActivity();
+}

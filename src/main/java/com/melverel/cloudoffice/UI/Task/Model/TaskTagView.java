@@ -1,0 +1,19 @@
+package com.melverel.cloudoffice.UI.Task.model;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Tag suggestions; getKeyword supplies the text that tags are looked up for.
+ */
+public interface TaskTagView {
+
+    String getKeyword();
+
+    Context getContext();
+
+    void showTags(List<String> result);
+
+    void clearTags();
+}

@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Task.api2;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.Task.Model.ErrorResult;
+
+import rx.f_2;
+
+/**
+ * Saving yields an ErrorResult rather than a plain success flag.
+ */
+public interface TaskSaveApi {
+    f_2<ErrorResult> saveTaskDetail(Context cxt, String gid, String extra, String type,
+                                    String sourceId, String data, String status, String url);
+}

@@ -1,0 +1,52 @@
+package com.melverel.cloudoffice.UI.Task.Cache;
+
+public class LruMemeryCache implements MemoryCache {
+
+
+    private final LruCache cache;
+    private final int maxSize;
+
+    public LruMemeryCache(int maxSize) {
+        // A size of zero or less is rejected.
+        if (maxSize <= 0)
+            throw new IllegalArgumentException("maxSize <= 0");
+
+        this.maxSize = maxSize;
+        cache = new LruCache(maxSize);
+    }
+
+    @Override
+    public final Object get(String key) {
+        if (key == null) {
+            throw new NullPointerException("key == null");
+        }
+        return cache.get(key);
+    }
+
+    @Override
+    public final boolean put(String key, Object value) {
+        // Nulls throw instead of being stored, so a null from get cannot be a value put through
+        // this class.
+        if (key == null || value == null) {
+            throw new NullPointerException("key == null || value == null");
+        }
+        cache.put(key,value);
+        // Always true; nothing here reports a rejected put.
+        return true;
+    }
+
+    @Override
+    public final Object remove(String key) {
+        if (key == null) {
+            throw new NullPointerException("key == null");
+        }
+
+        return cache.remove(key);
+    }
+
+    @Override
+    public final synchronized String toString() {
+     return String.format("LruCache[maxSize=%d]",maxSize);
+    }
+
+}

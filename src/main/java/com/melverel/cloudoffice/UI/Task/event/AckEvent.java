@@ -1,0 +1,5 @@
+package com.melverel.cloudoffice.UI.Task.event;
+
+public class AckEvent
+{
+}

@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.Task.event;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public class CancelEvent {
+}

@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.Task.event;
+
+import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
+
+/**
+ * Wraps one TaskItem for posting.
+ */
+public class CurrentTaskHolder
+{
+    TaskItem task;
+
+    public CurrentTaskHolder(TaskItem task)
+    {
+        this.task = task;
+    }
+
+    public TaskItem getTask()
+    {
+        return task;
+    }
+}

@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.UI.Task.presenter;
+
+import android.app.Activity;
+
+import com.melverel.cloudoffice.UI.Task.mvp.model.TaskBaseView;
+
+/**
+ * 基类
+ */
+public abstract class TaskBasePresenter<T extends TaskBaseView> {
+    /**
+     * Set to null by detachView. isViewAttached checks for that null and for a finishing activity.
+     */
+    T view;
+    rx.h.b_2 disposables = new rx.h.b_2();
+
+    public TaskBasePresenter(T view) {
+        this.view = view;
+    }
+
+    Activity getActivity() {
+        return view.getActivity6();
+    }
+
+    public boolean isViewAttached() {
+        return !(view == null || view.getActivity6() == null || view.getActivity6().isFinishing());
+    }
+
+    public void detachView() {
+        view = null;
+        // Detaching also cancels everything held in disposables, so no callback reaches the view
+        // after detach.
+        disposables.d_();
+    }
+}

@@ -1,0 +1,75 @@
+package com.melverel.cloudoffice.UI.Task.presenter;
+
+import android.os.Bundle;
+
+import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
+import com.melverel.cloudoffice.UI.Task.helper.TaskRequests;
+import com.melverel.cloudoffice.UI.Task.mvp.view.TaskProgressView;
+
+import rx.Subscription;
+import rx.a.b.AndroidSchedulers;
+import rx.h.CompositeSubscription;
+
+/**
+ * Plain presenter with its own CompositeSubscription. onStart tears it down, so a later load will
+ * throw NullPointerException because subscriptions and view are null.
+ */
+public class TaskListPresenter implements TaskViewCallback {
+    TaskProgressView view;
+    CompositeSubscription subscriptions;
+
+    public TaskListPresenter(TaskProgressView view) {
+        this.view = view;
+        subscriptions = new CompositeSubscription();
+    }
+
+    public void loadTasks(String owner, String type, int uid) {
+        // Only onNext is given, so an error from the request has no handler here.
+        Subscription subscription = TaskRequests.load(view.getHostActivity(), owner, type, uid).a(AndroidSchedulers.a()).d(this::onTasksLoaded);
+        subscriptions.a(subscription);
+    }
+
+    private void onTasksLoaded(TaskResult taskResult) {
+        // Drops results once the view is cleared or its activity is finishing.
+        if (view == null || view.getHostActivity().isFinishing()) {
+            return;
+        }
+        if (taskResult.state) {
+            view.onTaskStart(taskResult);
+        } else {
+            view.showTask(taskResult);
+        }
+    }
+
+    public void refreshTasks(String owner, String type, int uid) {
+        Subscription subscription = TaskRequests.refresh(view.getHostActivity(), owner,type,uid).a(AndroidSchedulers.a()).d(this::onTasksRefreshed);
+        subscriptions.a(subscription);
+    }
+
+    private void onTasksRefreshed(TaskResult taskResult) {
+        if (view == null || view.getHostActivity().isFinishing()) {
+            return;
+        }
+        if (taskResult.state) {
+            view.onTaskStop(taskResult);
+        } else {
+            view.onTaskPause(taskResult);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // Clears the view and unsubscribes all pending requests. After this, the presenter cannot
+        // be used again.
+        view = null;
+        if (subscriptions != null) {
+            subscriptions.d_();
+        }
+        subscriptions = null;
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.melverel.cloudoffice.UI.Task.presenter.impl;
+
+import android.app.Activity;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Task.Model.ProjectTreeResponse;
+import com.melverel.cloudoffice.UI.Task.Model.TaskTypeResponse;
+import com.melverel.cloudoffice.UI.Task.api.TaskApi;
+import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
+import com.melverel.cloudoffice.UI.Task.mvp.model.TaskPublishView;
+import com.melverel.cloudoffice.UI.Task.mvp.presenter.TextCallback;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+/**
+ * Loads task statistics and passes them to the publish view.
+ */
+public class TaskUploadPresenter implements TextCallback {
+    /**
+     * The adapter reports itself canceled once the host activity finishes or the view detaches.
+     */
+    TaskEventAdapter callback;
+    private TaskPublishView view;
+    TaskApi uploader;
+
+
+    public TaskUploadPresenter(TaskPublishView pageView) {
+        view = pageView;
+        callback = new TaskEventAdapter() {
+            @Override
+            public boolean isCanceled() {
+                Activity activity = view.getHostActivity();
+                return (activity == null || activity.isFinishing() || view.isDetached());
+            }
+
+            @Override
+            public void onClear(ProjectTreeResponse response) {
+                view.showPublish(response);
+            }
+
+            @Override
+            public void onStats(TaskTypeResponse taskStats) {
+                view.showPublishResult(taskStats);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                // An IOException and a JSONException each show their own toast; other errors show
+                // none. Every failure clears the publish view.
+                if (e instanceof IOException) {
+                    ToastUtils.showResString(view.getHostActivity(), R.string.bt_);
+                } else if (e instanceof JSONException) {
+                    ToastUtils.showResString(view.getHostActivity(), R.string.c26);
+                }
+                view.clearPublish();
+            }
+        };
+        uploader = new TaskApi(view.getHostActivity(), callback);
+    }
+
+    /**
+     * Loads task statistics for the given text.
+     */
+    @Override
+    public void onText(String text) {
+        uploader.loadTaskStats(text);
+    }
+
+    /**
+     * The error string is used as the type key for a second stats query.
+     */
+    @Override
+    public void onError(String error) {
+        uploader.loadTaskStatsByType(error);
+    }
+}

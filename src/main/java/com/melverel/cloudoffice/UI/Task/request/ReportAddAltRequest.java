@@ -1,0 +1,28 @@
+package com.melverel.cloudoffice.UI.Task.request;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Task.callback.TaskEventAdapter;
+import com.melverel.a.http.RequestParams;
+
+/**
+ * Variant of the report-add request that keeps the parent's response handling but posts to a path
+ * built from the group path plus a string resource, not the parent URL.
+ */
+public class ReportAddAltRequest extends ReportAddRequest {
+    public ReportAddAltRequest(RequestParams params, Context context, TaskEventAdapter listener) {
+        super(params, context, listener);
+    }
+
+    @Override
+    public String buildUrl() {
+        MethodBeat.i(80967);
+        // Starts from buildPath(gid) directly, so the "/report/add" suffix from the parent is
+        // never appended here.
+        String url = new StringBuilder(this.buildPath(this.gid)).append(this.getString(R.string.py)).toString();
+        MethodBeat.o(80967);
+        return url;
+    }
+}

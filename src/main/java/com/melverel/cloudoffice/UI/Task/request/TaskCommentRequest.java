@@ -1,0 +1,25 @@
+package com.melverel.cloudoffice.UI.Task.request;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
+
+public class TaskCommentRequest extends BaseGroupRequest {
+    public TaskCommentRequest(RequestParams params, Context context, TaskEventAdapter taskEventAdapter) {
+
+        super(params, context, taskEventAdapter);
+    }
+
+    @Override
+    public String detach() {
+        MethodBeat.i(80950);
+        // The path is built from the group id gid plus a string resource, not from the base task
+        // path.
+        String detach = new StringBuilder(buildPath(this.gid)).append(getString3(R.string.kf)).toString();
+        MethodBeat.o(80950);
+        return detach;
+    }
+}

@@ -1,0 +1,36 @@
+package com.melverel.cloudoffice.UI.App.ABSActivity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.CRM.Activity.AbsDynamicCloseActivity$$ViewInjector;
+import com.melverel.cloudoffice.View.CircleImageView;
+
+public class ABSSwitchGroupActivity$$ViewInjector {
+    /**
+     * Parent views are bound first, then each field of this class; findRequiredView fails if any
+     * of these ids is missing from the layout.
+     */
+    public static void inject(ButterKnife.Finder finder, final ABSSwitchGroupActivity target, Object source) {
+        AbsDynamicCloseActivity$$ViewInjector.inject(finder, target, source);
+        View view;
+        view = finder.findRequiredView(source, R.id.ll_switch_group, "field 'll_switch_group'");
+        target.ll_switch_group = view;
+        view = finder.findRequiredView(source, R.id.iv_group_avatar, "field 'groupAvartar'");
+        target.groupAvartar = (CircleImageView) view;
+        view = finder.findRequiredView(source, R.id.tv_group_name, "field 'groupName'");
+        target.groupName = (TextView) view;
+    }
+
+    public static void reset(ABSSwitchGroupActivity target) {
+        // Clears the parent's bindings and then drops this class's view references so the views
+        // are not held after reset.
+        AbsDynamicCloseActivity$$ViewInjector.reset(target);
+        target.ll_switch_group = null;
+        target.groupAvartar = null;
+        target.groupName = null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.melverel.cloudoffice.UI.circle.event;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Wraps a single JobPosition, which may be null.
+ */
+public class TopicEvent {
+
+    private JobPosition topic;
+
+    public TopicEvent(JobPosition t) {
+
+        topic = t;
+    }
+
+    public JobPosition getTopic() {
+        return topic;
+    }
+
+
+    /**
+     * Convenience that builds and posts the event in one step.
+     */
+    public static void post(JobPosition t) {
+        MethodBeat.i(88104);
+        EventBus.a().e(new TopicEvent(t));
+        MethodBeat.o(88104);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.circle.pay;
+
+/**
+ * 占位类
+ */
+public class PayPlaceholder {
+}

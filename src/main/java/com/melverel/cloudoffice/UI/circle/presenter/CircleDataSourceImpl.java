@@ -1,0 +1,95 @@
+package com.melverel.cloudoffice.UI.circle.presenter;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.circle.model.CityList;
+import com.melverel.cloudoffice.UI.circle.model.RecentPlaces;
+import com.melverel.cloudoffice.UI.circle.model.ResumeOptions;
+import com.melverel.cloudoffice.UI.circle.request.CircleJobParamsRequest;
+import com.melverel.cloudoffice.UI.circle.request.CircleJobRequest;
+import com.melverel.cloudoffice.UI.circle.request.CirclePositionListRequest;
+import com.melverel.cloudoffice.UI.circle.utils.JobCache;
+import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
+
+import java.util.Collections;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads city and job data by first reading a bundled cache file, then the network request.
+ */
+public class CircleDataSourceImpl implements CircleDataSource2 {
+    Context context;
+
+    public CircleDataSourceImpl(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Observable<RecentPlaces> fetchCityByCode(final String code) {
+        return new CirclePositionListRequest(context, code)
+                .f()
+                .a(CalendarUtils.ioToMainTransformer());
+    }
+
+    @Override
+    public Observable<CityList> fetchCities() {
+        // Network cities are moved to the main thread by the transformer.
+        Observable<CityList> cities = new CircleJobRequest(context).f()
+                .a(CalendarUtils.ioToMainTransformer())
+                .b(CircleDataSourceImpl::onCitiesLoaded);
+
+        // Concatenates the cache read, which emits nothing and only completes, with the network
+        // result. The first item found is taken and its city list is sorted in place.
+        return Observable.a(Observable.a(CircleDataSourceImpl.this::copyCityAsset), cities)
+                .b(Schedulers.io())
+                .e()
+                .a(AndroidSchedulers.a())
+                .f(CircleDataSourceImpl::sortCities);
+    }
+
+    /**
+     * Reads "city.txt" through JobCache and then completes without emitting, so concat moves on to
+     * the network Observable.
+     */
+    private void copyCityAsset(Subscriber<? super CityList> subscriber) {
+        JobCache.readJobCache(context, "city.txt");
+        subscriber.a();
+    }
+
+    /**
+     * Sorts the list in place and returns the same instance. It relies on the list elements having
+     * a natural ordering.
+     */
+    private static CityList sortCities(CityList cityList) {
+        Collections.sort(cityList.getCities());
+        return cityList;
+    }
+
+    private static void onCitiesLoaded(CityList cityList) {
+
+    }
+
+    @Override
+    public Observable<ResumeOptions> fetchJobPositions() {
+        Observable<ResumeOptions> options = new CircleJobParamsRequest(context).f()
+                .a(CalendarUtils.ioToMainTransformer())
+                .b(CircleDataSourceImpl::onJobPositionsLoaded);
+
+        // Same cache-then-network pattern as fetchCities, but without sorting.
+        return Observable.a(Observable.a(CircleDataSourceImpl.this::copyJobPositionAsset), options).b(Schedulers.io()).e()
+                .a(AndroidSchedulers.a());
+    }
+
+    private void copyJobPositionAsset(Subscriber<? super ResumeOptions> subscriber) {
+        JobCache.readJobCache(context, "jobposition.txt");
+        subscriber.a();
+    }
+
+    private static void onJobPositionsLoaded(ResumeOptions resumeOptions) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.circle.presenter;
+
+/**
+ * Empty marker interface.
+ */
+public interface CircleMarker {
+}

@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.UI.circle.presenter;
+
+import android.app.Activity;
+
+/**
+ * T is not used by any method shown.
+ */
+public interface LoadingView<T> {
+    void showMessage(int code, String message);
+
+    void hideLoading();
+
+    void onStart3();
+
+    Activity getActivity6();
+
+}

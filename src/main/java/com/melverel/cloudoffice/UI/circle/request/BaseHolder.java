@@ -1,0 +1,11 @@
+package com.melverel.cloudoffice.UI.circle.request;
+
+/**
+ * Empty base type for holders.
+ */
+public class BaseHolder {
+
+    public BaseHolder(){
+    
+    }
+}

@@ -1,0 +1,46 @@
+package com.melverel.cloudoffice.UI.circle.request;
+
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.NetPresenter;
+import com.melverel.cloudoffice.R;
+
+import org.json.JSONException;
+
+public class CircleJsonRequest extends NetPresenter {
+    public CircleJsonRequest(RequestParams params, Context context) {
+        super(params, context);
+    }
+
+    /**
+     * Returns null when the reply is not valid JSON; the error is only printed, so callers must
+     * check for null.
+     */
+    @Override
+    protected ApiResult buildTextResult(int errorCode, String validResponse) {
+        ApiResult apiResult = null;
+        try {
+            apiResult = new ApiResult(validResponse);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return apiResult;
+    }
+
+    @Override
+    protected ApiResult buildStatusResult(int errorCode, String message) {
+        ApiResult apiResult = new ApiResult();
+        apiResult.setCode(errorCode);
+        apiResult.setMessage(message);
+        return apiResult;
+    }
+
+    /**
+     * The address comes from getUrl with the iq string.
+     */
+    @Override
+    public String detach() {
+        return getUrl(R.string.iq);
+    }
+}

@@ -1,0 +1,62 @@
+package com.melverel.cloudoffice.UI.circle.request;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.Base.HttpResponse2;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
+import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
+import com.melverel.cloudoffice.UI.Task.request.AbstractTaskRequest;
+
+public class DynamicFeedRequest extends AbstractTaskRequest {
+    private String groupId;
+
+
+    /**
+     * gid is the feed's group id turned into a string, so a null value becomes "null".
+     */
+    public DynamicFeedRequest(Context context, DynamicFeed dynamicFeed, String userId) {
+        super(context);
+        this.groupId = dynamicFeed.getGid()+"";
+        RequestParamsUtil.put("feed_id", dynamicFeed.getFeedId());
+        RequestParamsUtil.put("other_user_id", userId);
+        RequestParamsUtil.put("gid", groupId);
+    }
+
+    @Override
+    protected Object parseResponse(HttpResponse2 r) {
+        return parseFeedResult(r);
+    }
+
+
+    /**
+     * Only HTTP 200 parses the body, bound to groupId; any other code keeps the code and message
+     * as is.
+     */
+    protected TaskResult parseFeedResult(HttpResponse2 r) {
+        TaskResult m = new TaskResult();
+        if (r.getCode() == 200) {
+            // Here getMessage holds the response body, which the TaskResult constructor parses.
+            m = new TaskResult(r.getMessage(), groupId);
+        } else {
+            m.setCode(r.getCode());
+            m.setMessage(r.getMessage());
+        }
+        return m;
+    }
+
+    /**
+     * Always POST.
+     */
+    @Override
+    public HttpMethod getView() {
+        return HttpMethod.Post;
+    }
+
+    @Override
+    public String getTitle() {
+        String title = buildPath(groupId, R.string.ka);
+        return title;
+    }
+}

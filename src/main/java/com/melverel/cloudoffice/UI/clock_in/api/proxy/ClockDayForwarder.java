@@ -1,0 +1,30 @@
+package com.melverel.cloudoffice.UI.clock_in.api.proxy;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.DayDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockEmptyResult;
+
+import rx.Observable;
+
+/**
+ * Implements DayDetailModel by forwarding getDayStatus to the wrapped model between MethodBeat
+ * trace calls.
+ */
+public class ClockDayForwarder implements DayDetailModel {
+
+    private DayDetailModel delegate;
+
+    public ClockDayForwarder(DayDetailModel delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Observable<ClockEmptyResult> getDayStatus(Context context, String gid, int status) {
+        MethodBeat.i(84123);
+        Observable<ClockEmptyResult> observable = delegate.getDayStatus(context, gid, status);
+        MethodBeat.o(84123);
+        return observable;
+    }
+}

@@ -1,0 +1,30 @@
+package com.melverel.cloudoffice.UI.clock_in.api.proxy;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.entity.PlaceholderModel;
+
+import rx.Observable;
+
+/**
+ * Implements ClockDetailModel by forwarding getGroup to the wrapped model, traced with MethodBeat
+ * on entry and exit.
+ */
+public class ClockGroupForwarder implements ClockDetailModel {
+
+    private ClockDetailModel delegate;
+
+    public ClockGroupForwarder(ClockDetailModel delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Observable<PlaceholderModel> getGroup(Context context, String groupOwnerPlus) {
+        MethodBeat.i(84121);
+        Observable<PlaceholderModel> observable = delegate.getGroup(context, groupOwnerPlus);
+        MethodBeat.o(84121);
+        return observable;
+    }
+}

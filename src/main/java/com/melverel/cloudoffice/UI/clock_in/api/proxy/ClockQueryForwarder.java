@@ -1,0 +1,39 @@
+package com.melverel.cloudoffice.UI.clock_in.api.proxy;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockStatModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockStatSummary;
+
+import rx.Observable;
+
+/**
+ * Implements ClockStatModel by passing every call straight to the wrapped model, adding only a
+ * MethodBeat trace around each call.
+ */
+public class ClockQueryForwarder implements ClockStatModel {
+
+    private ClockStatModel delegate;
+
+    public ClockQueryForwarder(ClockStatModel delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Observable<ClockStatSummary> getStatistics(String gid, String date) {
+        MethodBeat.i(84126);
+        // The returned Observable is the delegate's own, so work starts only when a caller
+        // subscribes.
+        Observable<ClockStatSummary> observable = delegate.getStatistics(gid, date);
+        MethodBeat.o(84126);
+        return observable;
+    }
+
+    @Override
+    public Observable<ClockMemberList> getMemberList(String gid, String date, int type) {
+        MethodBeat.i(84127);
+        Observable<ClockMemberList> observable = delegate.getMemberList(gid, date, type);
+        MethodBeat.o(84127);
+        return observable;
+    }
+}

@@ -1,0 +1,30 @@
+package com.melverel.cloudoffice.UI.clock_in.api.proxy;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockRemarkModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.entity.RemarkModel;
+
+import rx.Observable;
+
+/**
+ * Implements ClockRemarkModel by forwarding getStatus to the wrapped model, traced with MethodBeat
+ * on entry and exit.
+ */
+public class ClockStatusForwarder implements ClockRemarkModel {
+
+    private ClockRemarkModel delegate;
+
+    public ClockStatusForwarder(ClockRemarkModel delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Observable<RemarkModel> getStatus(Context context, String gId, int type, String date, String madeAccount) {
+        MethodBeat.i(84124);
+        Observable<RemarkModel> observable = delegate.getStatus(context, gId, type, date, madeAccount);
+        MethodBeat.o(84124);
+        return observable;
+    }
+}

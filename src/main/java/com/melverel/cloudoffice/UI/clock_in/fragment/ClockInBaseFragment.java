@@ -1,0 +1,38 @@
+package com.melverel.cloudoffice.UI.clock_in.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.melverel.cloudoffice.Base.BaseFragment;
+import com.melverel.cloudoffice.UI.clock_in.mvp.contract.ClockRecordContract;
+import com.melverel.cloudoffice.UI.clock_in.mvp.data.forwarder.ClockReportForwarder;
+import com.melverel.cloudoffice.UI.clock_in.mvp.data.model.ClockRecordModelImpl;
+import com.melverel.cloudoffice.UI.clock_in.mvp.presenter.ClockInSubmitPresenter;
+import com.melverel.cloudoffice.Util.EventBusUtil;
+
+/**
+ * Base for clock-in screens. onActivityCreated registers with the event bus and creates the submit
+ * presenter, so presenter is null before then.
+ */
+public abstract class ClockInBaseFragment extends BaseFragment implements ClockRecordContract.ClockRecordView {
+
+    protected ClockInSubmitPresenter presenter;
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        EventBusUtil.register(this);
+        ClockReportForwarder source = new ClockReportForwarder(new ClockRecordModelImpl());
+        presenter = new ClockInSubmitPresenter(this, source);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregister and detach here so neither the bus nor the presenter reaches the fragment
+        // after it is destroyed.
+        EventBusUtil.unregister(this);
+        presenter.detach();
+    }
+}

@@ -1,0 +1,19 @@
+package com.melverel.cloudoffice.UI.clock_in.model;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RangeCheck;
+
+import rx.f_2;
+
+/**
+ * Asks the server whether the given GPS or Wi-Fi position is in range.
+ */
+public interface ClockActionModel {
+    /**
+     * Empty arguments are left out of the request, not sent blank.
+     */
+    f_2<RangeCheck> checkRange(
+            Context context, String token,
+            String lon, String lat, String address, String loc, String wifiMac, String wifiName);
+}

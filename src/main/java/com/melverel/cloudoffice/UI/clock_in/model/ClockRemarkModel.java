@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.UI.clock_in.model;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RemarkModel;
+
+import rx.f_2;
+
+/**
+ * Saves a remark together with the remarkSha1 the caller supplies.
+ */
+public interface ClockRemarkModel {
+    /**
+     * The three values are sent as given.
+     */
+    f_2<RemarkModel> saveRemark(Context context, String token, int clockId, String remark, String remarkSha1);
+}

@@ -1,0 +1,18 @@
+package com.melverel.cloudoffice.UI.clock_in.model;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RecordResponse;
+
+import rx.f_2;
+
+/**
+ * Submits a clock-in with optional Wi-Fi and GPS details.
+ */
+public interface ClockResultModel {
+    /**
+     * A zero isCustomer is omitted; any other value is sent as date.
+     */
+    f_2<RecordResponse> submitResult(Context context, String token, String wifiMac, String wifiName,
+                                     String lon, String lat, String loc, String address, int isCustomer);
+}

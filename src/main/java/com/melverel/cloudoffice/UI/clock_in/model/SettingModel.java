@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.clock_in.model;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInPermission;
+
+import rx.f_2;
+
+/**
+ * Loads the clock-in permission for the token.
+ */
+public interface SettingModel {
+    f_2<ClockInPermission> loadPermission(Context context, String token);
+}

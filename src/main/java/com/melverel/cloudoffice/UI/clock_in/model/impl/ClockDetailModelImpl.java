@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.clock_in.model.impl;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.PlaceholderModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInMemberRequest;
+
+import rx.f_2;
+
+/**
+ * Loads detail through ClockInMemberRequest, with only the token applied.
+ */
+public class ClockDetailModelImpl implements ClockDetailModel {
+    @Override
+    public f_2<PlaceholderModel> loadDetail(Context context, String token) {
+        ClockInMemberRequest request = new ClockInMemberRequest(context);
+        request.toTestDomain(token);
+        return request.execute();
+    }
+}

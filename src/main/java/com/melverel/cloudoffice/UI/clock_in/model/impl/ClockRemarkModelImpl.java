@@ -1,0 +1,25 @@
+package com.melverel.cloudoffice.UI.clock_in.model.impl;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockRemarkModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RemarkModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInSettingsRequest;
+
+import rx.f_2;
+
+/**
+ * Sends the remark for one record; the values are not checked for null or empty before sending.
+ */
+public class ClockRemarkModelImpl implements ClockRemarkModel {
+    @Override
+    public f_2<RemarkModel> saveRemark(Context context, String token, int clockId, String remark, String remarkSha1) {
+        ClockInSettingsRequest request = new ClockInSettingsRequest(context);
+        // clockId identifies the record the remark belongs to.
+        request.putParam("clock_id", clockId);
+        request.putParam("remark", remark);
+        request.putParam("remark_sha1", remarkSha1);
+        request.toTestDomain(token);
+        return request.execute();
+    }
+}

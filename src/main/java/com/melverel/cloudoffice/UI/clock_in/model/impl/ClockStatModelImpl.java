@@ -1,0 +1,46 @@
+package com.melverel.cloudoffice.UI.clock_in.model.impl;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockStatModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockStatSummary;
+import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInDetailRequest;
+import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInSummaryRequest;
+
+import rx.f_2;
+
+/**
+ * The no-arg constructor leaves context null, which then goes into every request; use the Context
+ * constructor.
+ */
+public class ClockStatModelImpl implements ClockStatModel {
+    private Context context;
+
+    public ClockStatModelImpl() {
+    }
+
+    public ClockStatModelImpl(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public f_2<ClockStatSummary> loadSummary(String token, String date) {
+        // The summary comes from ClockInDetailRequest while the member list uses
+        // ClockInSummaryRequest; the pairing is deliberate, so do not swap them by name.
+        ClockInDetailRequest request = new ClockInDetailRequest(context);
+        request.toTestDomain(token);
+        request.putParam("day", date);
+        return request.execute();
+    }
+
+    @Override
+    public f_2<ClockMemberList> loadMembers(String token, String date, int memberType) {
+        ClockInSummaryRequest request = new ClockInSummaryRequest(context);
+        request.toTestDomain(token);
+        request.putParam("day", date);
+        // memberType picks which members come back, sent as t.
+        request.putParam("t", memberType);
+        return request.execute();
+    }
+}

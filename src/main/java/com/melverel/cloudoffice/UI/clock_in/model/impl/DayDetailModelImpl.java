@@ -1,0 +1,22 @@
+package com.melverel.cloudoffice.UI.clock_in.model.impl;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.DayDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockEmptyResult;
+import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInLogRequest;
+import com.melverel.a.http.RequestParams;
+
+import rx.f_2;
+
+public class DayDetailModelImpl implements DayDetailModel {
+    @Override
+    public f_2<ClockEmptyResult> setOpenAutomatic(Context context, String token, int isOpen) {
+        // Sends only open_automatic; isOpen is not checked, so any integer passes through.
+        RequestParams params = new RequestParams();
+        params.putInt("open_automatic", isOpen);
+        ClockInLogRequest request = new ClockInLogRequest(params, context);
+        request.toTestDomain(token);
+        return request.execute();
+    }
+}

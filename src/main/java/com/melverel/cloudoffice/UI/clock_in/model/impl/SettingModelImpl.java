@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.clock_in.model.impl;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.clock_in.mvp.model.SettingModel;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInPermission;
+import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInGroupRequest;
+
+import rx.f_2;
+
+/**
+ * Loads clock-in permission; only the token is added to the request.
+ */
+public class SettingModelImpl implements SettingModel {
+    @Override
+    public f_2<ClockInPermission> loadPermission(Context context, String token) {
+        ClockInGroupRequest request = new ClockInGroupRequest(context);
+        request.toTestDomain(token);
+        return request.execute();
+    }
+}

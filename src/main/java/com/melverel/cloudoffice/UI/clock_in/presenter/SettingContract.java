@@ -1,0 +1,22 @@
+package com.melverel.cloudoffice.UI.clock_in.presenter;
+
+import com.melverel.cloudoffice.Base.Callback;
+import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInPermission;
+
+/**
+ * Settings contract; the view gets its presenter through Callback rather than a constructor.
+ */
+public interface SettingContract {
+    interface SettingView extends Callback<SettingPresenter> {
+        /**
+         * The choose value is passed through alongside the permission model.
+         */
+        void showPermission(ClockInPermission model, int choose);
+
+        void showError(int state, String error);
+    }
+
+    interface SettingPresenter {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.recruit.event;
+
+/**
+ * Immutable flag event; the no-arg constructor leaves checked false.
+ */
+public class FlagEvent {
+    public boolean isChecked() {
+        return checked;
+    }
+
+    private boolean checked;
+
+    public FlagEvent(boolean checked) {
+        this.checked = checked;
+    }
+
+
+    public FlagEvent() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.melverel.cloudoffice.UI.recruit.event;
+
+/**
+ * Immutable pair of an int id and text.
+ */
+public class IdTextEvent {
+    public String getText() {
+        return text;
+    }
+
+    private String text;
+
+    public int getId() {
+        return id;
+    }
+
+    private int id;
+
+    public IdTextEvent(int id, String text) {
+        this.id = id;
+        this.text = text;
+    }
+
+
+}

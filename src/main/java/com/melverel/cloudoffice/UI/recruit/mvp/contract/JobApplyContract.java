@@ -1,0 +1,55 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.contract;
+
+import com.melverel.cloudoffice.Base.Callback;
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.Comment;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StatusUpdate;
+
+/**
+ * Groups the presenter, the view marker and the callbacks for the job apply screen.
+ */
+@SuppressWarnings("ALL")
+public interface JobApplyContract {
+
+    /**
+     * Base presenter that passes attachView on to a delegate instead of keeping the view itself.
+     */
+    abstract class JobApplyPresenter implements JobApplyViewContract{
+
+        private JobApplyViewContract viewContract;
+
+        @Override
+        public void attachView(JobApplyView mvpView) {
+
+            // When there is no delegate, attaching does nothing.
+            if (viewContract != null){
+
+                viewContract.attachView(mvpView);
+            }
+        }
+    }
+
+    interface JobApplyView extends Destroyable{
+
+    }
+
+    /**
+     * Loading the status and submitting a comment report failures separately: onError for the
+     * load, onSubmitError for the submit.
+     */
+    interface JobApplyViewContract extends Callback<JobApplyView> {
+
+        void onStart();
+
+        void onError(int code, String msg);
+
+        void onSuccess(StatusUpdate update);
+
+        /**
+         * Called when a comment is posted, separate from the status result in onSuccess.
+         */
+        void onCommentSuccess(Comment comment);
+
+        void onSubmitError(int code, String msg);
+    }
+}

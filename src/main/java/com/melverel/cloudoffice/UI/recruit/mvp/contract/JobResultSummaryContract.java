@@ -1,0 +1,47 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.contract;
+
+import com.melverel.cloudoffice.Base.Callback;
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
+
+/**
+ * Groups the presenter and the callbacks for the result summary.
+ */
+@SuppressWarnings("ALL")
+public interface JobResultSummaryContract {
+
+    /**
+     * Base presenter that passes attachView on to a delegate.
+     */
+    abstract class JobResultSummaryPresenter implements JobResultSummaryViewContract{
+
+        private JobResultSummaryViewContract viewContract;
+
+        @Override
+        public void attachView(JobResultSummaryView mvpView) {
+
+            // When there is no delegate, attaching does nothing.
+            if (viewContract != null){
+
+                viewContract.attachView(mvpView);
+            }
+        }
+    }
+
+    interface JobResultSummaryView extends Destroyable{
+
+    }
+
+    /**
+     * Order of one request: onStart, then either onError or onSummaryLoaded.
+     */
+    interface JobResultSummaryViewContract extends Callback<JobResultSummaryView> {
+
+        void onStart();
+
+        void onError(int code, String msg);
+
+        void onSummaryLoaded(RecruitResult jobResult, boolean isLoadData);
+
+    }
+}

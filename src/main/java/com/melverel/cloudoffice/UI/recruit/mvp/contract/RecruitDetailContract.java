@@ -1,0 +1,132 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.contract;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.UI.recruit.activity.RecruitDetailActivity;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.IdResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.LinkResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitAllowResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetailResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeNote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeStatusList;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StringResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ValueResult;
+
+/**
+ * Splits the resume detail screen into several narrow view interfaces, one for each consumer.
+ */
+@SuppressWarnings("ALL")
+public interface RecruitDetailContract {
+
+    /**
+     * Every loaded result type has its own Loaded callback and most have a matching Updated one;
+     * getContext supplies the Context for requests.
+     */
+    interface RecruitDetailDataView {
+        void onValueLoaded(ValueResult valueResult);
+
+        void onDetailLoaded(ResumeDetailResult detail);
+
+        void onAllowLoaded(RecruitAllowResult allowResult);
+
+        void onNoteLoaded(ResumeNote note);
+
+        void onStatusListLoaded(ResumeStatusList statusList);
+
+        void onIdLoaded(IdResult idResult);
+
+        void onStringLoaded(StringResult stringResult);
+
+        void onLinkLoaded(LinkResult linkResult);
+
+        void onResponseLoaded(BaseResponse baseResponse);
+
+        void onValueUpdated(ValueResult valueResult);
+
+        void onDetailUpdated(ResumeDetailResult detailResult);
+
+        void onAllowUpdated(RecruitAllowResult allowResult);
+
+        void onNoteUpdated(ResumeNote note);
+
+        void onIdUpdated(IdResult idResult);
+
+        void onResponseUpdated(BaseResponse baseResponse);
+
+        Context getContext();
+    }
+
+    /**
+     * A view that needs only string results.
+     */
+    interface RecruitDetailModelView {
+
+        void onStringLoaded(StringResult stringResult);
+
+        Context getContext();
+
+        void onStringUpdated(StringResult stringResult);
+    }
+
+    /**
+     * Adapter side: loading, updating, changing and removing detail items each have their own
+     * callback.
+     */
+    interface RecruitDetailAdapterView {
+
+        void onDetailLoaded(ResumeDetailResult detailResult);
+
+        Context getContext();
+
+        void onDetailUpdated(ResumeDetailResult detailResult);
+
+        void onDetailChanged(ResumeDetailResult detailResult);
+
+        void onDetailRemoved(ResumeDetailResult detailResult);
+    }
+
+    /**
+     * List side; it receives the same detail result type as the adapter.
+     */
+    interface RecruitDetailListView {
+
+        void onListLoaded(ResumeDetailResult detailResult);
+
+        Context getContext();
+
+        void onListUpdated(ResumeDetailResult detailResult);
+    }
+
+    /**
+     * Adds or removes annotations and is destroyed with the screen.
+     */
+    interface RecruitDetailPresenterView extends Destroyable {
+
+        void addAnnotation(RecruitDetailActivity.Annotation2 annotation);
+
+        void removeAnnotation(RecruitDetailActivity.Annotation2 annotation);
+    }
+
+    /**
+     * Comment actions take the Context as an argument instead of asking the view for it.
+     */
+    interface RecruitDetailCommentView extends Destroyable {
+
+        void addComment(Context context, RecruitDetailActivity.Annotation2 annotation);
+
+        void updateComment(Context context, RecruitDetailActivity.Annotation2 annotation);
+    }
+
+    /**
+     * Empty markers that only carry Destroyable.
+     */
+    interface RecruitDetailViewMarker extends Destroyable {
+
+    }
+
+    interface RecruitDetailViewMarkerTwo extends Destroyable {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.contract;
+
+import com.melverel.cloudoffice.Base.Callback;
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.UI.recruit.detail.ResumeListResult;
+
+/**
+ * 声明相关接口方法
+ */
+public interface SelectContract {
+
+    /**
+     * Contract for selecting from a resume list.
+     */
+    interface SelectListener extends Destroyable {
+
+    }
+
+    interface SelectView extends Callback<SelectListener> {
+
+        void onStart();
+
+        /**
+         * refresh tells whether the result replaces the current list or adds to it.
+         */
+        void onResult(ResumeListResult result, boolean refresh);
+
+        void onError(int code, String message);
+
+    }
+
+    @SuppressWarnings("unused")
+    abstract class SelectForwarder implements SelectView {
+
+        private SelectView view;
+
+        @Override
+        public void setListener(SelectListener listener) {
+            if (view != null) {
+                view.setListener(listener);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.contract;
+
+import com.melverel.cloudoffice.Base.Callback;
+import com.melverel.cloudoffice.Base.Destroyable;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeList;
+
+public interface ToggleContract {
+
+    interface ToggleListener extends Destroyable {
+
+    }
+
+    interface ToggleView extends Callback<ToggleListener> {
+
+        void onStart();
+
+        /**
+         * refresh tells whether the result replaces the current list or adds to it.
+         */
+        void onLoaded(ResumeList result, boolean refresh);
+
+        void onError(int code, String message);
+
+    }
+
+    @SuppressWarnings("unused")
+    abstract class ToggleForwarder implements ToggleView {
+
+        private ToggleView view;
+
+        @Override
+        public void setListener(ToggleListener listener) {
+            if (view != null) {
+                view.setListener(listener);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.data.remote;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobPermission;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.DetailApi;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.JobPermissionRequest;
+
+import rx.f_2;
+
+public class RecruitFilterRemoteDataSource implements DetailApi {
+
+    private Context context;
+
+
+    public RecruitFilterRemoteDataSource(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public f_2<JobPermission> getJobPermission(String gid, String jobId, String resumeId) {
+        MethodBeat.i(36609);
+        JobPermissionRequest request = new JobPermissionRequest(context);
+        request.setGroupId(gid);
+        //只在有值时附加 job_id 和 resume_id
+        if (!TextUtils.isEmpty(jobId)) {
+            request.addParam("job_id", jobId);
+        }
+
+        if (!TextUtils.isEmpty(resumeId)) {
+            request.addParam("resume_id", resumeId);
+        }
+
+        f_2<JobPermission> observable = request.execute();
+        MethodBeat.o(36609);
+        return observable;
+    }
+}

@@ -1,0 +1,47 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.data.remote;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CalendarEventList2;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitStatistics;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.SummaryApi;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.OfferStatusRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.SummaryRequest;
+
+import rx.f_2;
+
+/**
+ * Both calls build a new request on every invocation and hold only the Context.
+ */
+public class RecruitTrendRemoteDataSource implements SummaryApi {
+
+    private Context context;
+
+    public RecruitTrendRemoteDataSource(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public f_2<CalendarEventList2> getCalendarEvents(long time) {
+        MethodBeat.i(36572);
+        RequestParams params = new RequestParams();
+        // time is sent unchanged as start_time, with no unit conversion here.
+        params.putLong("start_time", time);
+        f_2<CalendarEventList2> observable = new SummaryRequest(params, context).execute();
+        MethodBeat.o(36572);
+        return observable;
+    }
+
+    @Override
+    public f_2<RecruitStatistics> getStatistics() {
+        MethodBeat.i(36573);
+        RequestParams params = new RequestParams();
+        // The statistics request is sent with an empty parameter set.
+        f_2<RecruitStatistics> observable = new OfferStatusRequest(params, context).execute();
+        MethodBeat.o(36573);
+        return observable;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.data.remote;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobModel;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitFilterModel;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository2;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.JobPostRequest;
+import com.melverel.a.http.RequestParams;
+
+import rx.f_2;
+
+/**
+ * 描述：远程获取招聘列表数据
+ */
+public class ReportRemoteSource implements RecruitRepository2 {
+    /**
+     * Only passed on to the request built in loadByRequest.
+     */
+    private Context context;
+
+    public ReportRemoteSource(Context context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public f_2<RecruitFilterModel> loadAll() {
+        return null;
+    }
+
+    @Override
+    public f_2<RecruitFilterModel> loadById(int id) {
+        return null;
+    }
+
+
+    /**
+     * 根据请求参数加载数据
+     */
+    @Override
+    public f_2<JobModel> loadByRequest(RequestParams params) {
+        // The caller builds the parameters, so paging and filters are entirely up to the caller.
+        JobPostRequest request = new JobPostRequest(params, context);
+        return request.toObservable();
+    }
+
+}

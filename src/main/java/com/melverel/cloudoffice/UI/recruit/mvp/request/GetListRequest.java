@@ -1,0 +1,57 @@
+package com.melverel.cloudoffice.UI.recruit.mvp.request;
+
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobCategoryModel;
+
+/**
+ * Request whose success body is parsed into a JobCategoryModel; on failure the status code and raw
+ * body are wrapped in an empty model.
+ */
+public class GetListRequest extends RecruitRequest {
+
+    public GetListRequest(RequestParams params, Context context) {
+        super(params, context);
+    }
+    @Override
+    protected Object onSuccess(int statusCode, String body) {
+        return parseModel(statusCode, body);
+    }
+
+    @Override
+    protected Object onFailure2(int statusCode, String body) {
+        return buildModel(statusCode, body);
+    }
+
+    protected JobCategoryModel parseModel(int statusCode, String body) {
+        JobCategoryModel model = (JobCategoryModel) new JobCategoryModel().parse(body);
+        return model;
+    }
+
+    protected JobCategoryModel buildModel(int statusCode, String body) {
+        JobCategoryModel model = new JobCategoryModel();
+        model.setCode(statusCode);
+        model.setMessage(body);
+        return model;
+    }
+
+    /**
+     * Despite the name, this override selects the HTTP verb, GET for this request.
+     */
+    @Override
+    protected HttpMethod isConfigAltHostEnabled() {
+        return HttpMethod.Get;
+    }
+
+    /**
+     * Returns a string resource id that the base request resolves to its host or path.
+     */
+    @Override
+    protected int getConfigHost() {
+        return R.string.cdw;
+    }
+
+}

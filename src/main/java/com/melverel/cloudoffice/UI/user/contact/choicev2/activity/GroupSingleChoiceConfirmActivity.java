@@ -1,0 +1,103 @@
+package com.melverel.cloudoffice.UI.user.contact.choicev2.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.Menu;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
+import com.melverel.cloudoffice.UI.user.contact.choicev2.event.ChoiceEvent;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
+
+/**
+ * Single-choice group picker: keeps the last CloudGroup reported by onChoiceChanged and commits
+ * only that one group when the user confirms.
+ */
+public class GroupSingleChoiceConfirmActivity extends DefaultGroupChoiceActivity {
+    CloudGroup selectedGroup;
+
+    @Override
+    protected void handleIntent(Intent data) {
+        MethodBeat.i(66390);
+        super.handleIntent(data);
+        // Posts a CloudGroup with this gid and the category id from the "contact_cate_id" extra;
+        // the builder writes that extra, so a null category id is posted if setCateId was never
+        // called.
+        CloudGroup group = new CloudGroup();
+        group.setGid(getGid());
+        group.setCateId(data.getStringExtra("contact_cate_id"));
+        ChoiceEvent.post(group);
+        MethodBeat.o(66390);
+    }
+
+    @Override
+    public void onChoiceChanged(boolean checked, ContactItem item, String eventFlag, int op) {
+        // Later events overwrite earlier ones, so only the most recent group is kept; the checked
+        // flag is ignored, so unchecking does not clear it.
+        if (item != null && item instanceof CloudGroup) {
+            selectedGroup = (CloudGroup) item;
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        MethodBeat.i(66391);
+        boolean result = super.onPrepareOptionsMenu(menu);
+        // Forces the OK item visible whatever the parent decided.
+        menu.findItem(R.id.ok).setVisible(true);
+        MethodBeat.o(66391);
+        return result;
+    }
+
+    @Override
+    protected void onConfirmClick() {
+        MethodBeat.i(66392);
+        // With nothing chosen the screen just closes and nothing is committed.
+        if (selectedGroup == null) {
+            finish();
+            MethodBeat.o(66392);
+            return;
+        }
+
+        ContactSelection selection = new ContactSelection();
+        selection.addGroup(selectedGroup);
+        selection.commit(adapter, eventBusFlag);
+        finish();
+        MethodBeat.o(66392);
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return R.string.aoc;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        MethodBeat.at(this, hasFocus);
+    }
+
+    public static class GroupSingleChoiceBuilder extends GroupChoiceBuilder {
+        private String cateId;
+
+        public GroupSingleChoiceBuilder(Context ctx) {
+            super(ctx);
+        }
+
+        public GroupSingleChoiceBuilder setCateId(String cateId) {
+            this.cateId = cateId;
+            return this;
+        }
+
+        @Override
+        protected void fillIntent(Intent intent) {
+            MethodBeat.i(66389);
+            super.fillIntent(intent);
+            intent.putExtra("contact_cate_id", cateId);
+            MethodBeat.o(66389);
+        }
+    }
+}

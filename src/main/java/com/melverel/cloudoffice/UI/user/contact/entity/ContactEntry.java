@@ -1,0 +1,29 @@
+package com.melverel.cloudoffice.UI.user.contact.entity;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactChoice2;
+
+/**
+ * 这是联系人选择的项
+ */
+public class ContactEntry {
+
+    public ContactChoice2 contact;
+
+    public boolean selected;
+
+    public ContactEntry() {
+    }
+
+    public ContactGroupInfo group;
+
+    /**
+     * Despite the name, this returns the contact's avatar URL, or null when there is no contact.
+     */
+    public String getContactName() {
+        MethodBeat.i(63068);
+        String name = contact != null ? contact.getAvatarUrl() : null;
+        MethodBeat.o(63068);
+        return name;
+    }
+}

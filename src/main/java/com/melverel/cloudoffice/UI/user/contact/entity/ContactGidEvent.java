@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.entity;
+
+public class ContactGidEvent extends BaseResult {
+    public ContactDetail4 contact;
+    public boolean selected;
+
+    /**
+     * Null when contact is unset. Otherwise the name comes from the contact's getContact() record.
+     */
+    public String getDisplayName(){
+        if(contact != null){
+            return contact.getContact().getName();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melverel.cloudoffice.UI.user.contact.entity;
+
+/**
+ * 空消息结果
+ */
+public class EmptyContactResult extends BaseResponse {
+}

@@ -1,0 +1,29 @@
+package com.melverel.cloudoffice.UI.user.contact.event;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountInfo;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The no-argument constructor leaves the account null. post() always supplies the detail, which
+ * may itself be null.
+ */
+public class AccountEvent {
+
+    public AccountInfo.AccountDetail account;
+
+    public AccountEvent() {
+
+    }
+
+    public AccountEvent(AccountInfo.AccountDetail account) {
+        this.account = account;
+    }
+
+    public static void post(AccountInfo.AccountDetail account) {
+        MethodBeat.i(66505);
+        EventBus.getDefault().post(new AccountEvent(account));
+        MethodBeat.o(66505);
+    }
+}

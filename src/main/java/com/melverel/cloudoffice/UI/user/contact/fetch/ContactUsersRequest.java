@@ -1,0 +1,46 @@
+package com.melverel.cloudoffice.UI.user.contact.fetch;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.user.contact.entity.TodoCountResult;
+import com.melverel.cloudoffice.UI.user.contact.target.BaseContactLoader;
+
+public class ContactUsersRequest extends BaseContactLoader {
+
+    public ContactUsersRequest(Context context, String groupId, String selectedId) {
+        super(context, groupId);
+        params.put("user_ids", selectedId);
+    }
+
+    @Override
+    protected Object parseResponse2(int status, String data) {
+        return buildErrorResult(status, data);
+    }
+
+    @Override
+    protected Object parseError(int status, String data) {
+        return parseJson(status, data);
+    }
+
+    /**
+     * Called from parseError, so the body parsed here comes from the error callback.
+     */
+    protected TodoCountResult parseJson(int status, String data) {
+        TodoCountResult result =  TodoCountResult.parseTodoCount(data);
+        return result;
+    }
+
+    protected TodoCountResult buildErrorResult(int status, String data) {
+        TodoCountResult result = new TodoCountResult();
+        result.setState(false);
+        result.setErrorCode(status);
+        result.setMessage(data);
+        return result;
+    }
+
+    @Override
+    public String detach() {
+        return resolveString(R.string.bei);
+    }
+}

@@ -1,0 +1,29 @@
+package com.melverel.cloudoffice.UI.user.contact.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.View.dragsortlist.DragSortListView;
+
+public class ContactGroupSortFragment$$ViewInjector {
+    /**
+     * Base fragment views are bound first; drag_list is required, so a layout without it fails
+     * here.
+     */
+    public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.user.contact.fragment.ContactGroupSortFragment target, Object source) {
+    	com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2$$ViewInjector.inject(finder, target, source);
+        View view;
+        view = finder.findRequiredView(source, R.id.drag_list, "field 'mDragSortListView'");
+        target.mDragSortListView = (DragSortListView) view;
+    }
+
+    /**
+     * Drops the view reference along with the base fragment's bindings.
+     */
+    public static void reset(com.melverel.cloudoffice.UI.user.contact.fragment.ContactGroupSortFragment target) {
+    	com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2$$ViewInjector.reset(target);
+        target.mDragSortListView = null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.BooleanDataResult;
+
+/**
+ * View for a boolean company result.
+ */
+public interface ContactCompanyView extends ContactBaseView {
+    void showCompany(BooleanDataResult booleanDataResult);
+
+    void updateCompany(BooleanDataResult booleanDataResult);
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.GroupOperation;
+
+/**
+ * View for a group operation, with an empty state.
+ */
+public interface ContactDepartmentView extends ContactBaseView {
+    void hideEmpty();
+
+    void showDepartment(GroupOperation groupOperation);
+
+    void showEmpty();
+
+    void updateDepartment(GroupOperation groupOperation);
+}

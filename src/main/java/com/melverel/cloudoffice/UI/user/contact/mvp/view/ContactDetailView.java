@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactUpdateResult;
+
+/**
+ * View for the result of a contact update, shown fresh or updated in place.
+ */
+public interface ContactDetailView extends ContactBaseView {
+    void showResult(ContactUpdateResult contactUpdateResult);
+
+    void updateResult(ContactUpdateResult contactUpdateResult);
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
+
+/**
+ * Folder list view whose loading state is shown and hidden separately from the data.
+ */
+public interface ContactFolderView extends ContactBaseView {
+    void hideFolderLoading();
+
+    void showFolder(ContactListResult2 contactListResult2);
+
+    void showFolderLoading();
+
+    void updateFolder(ContactListResult2 contactListResult2);
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.InviteRemoveResult;
+
+/**
+ * View for the result of removing invites, with a loading state.
+ */
+public interface ContactGroupMemberView extends ContactBaseView {
+    void hideMemberLoading();
+
+    void showMemberLoading();
+
+    void showRemoveResult(InviteRemoveResult inviteRemoveResult);
+
+    void updateRemoveResult(InviteRemoveResult inviteRemoveResult);
+}

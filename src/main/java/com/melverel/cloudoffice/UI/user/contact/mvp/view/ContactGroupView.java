@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
+
+/**
+ * Group search view with a progress indicator.
+ */
+public interface ContactGroupView extends ContactBaseView {
+    void hideProgress();
+
+    void showProgress();
+
+    void showSearch(ContactSearchResult2 contactSearchResult2);
+
+    void updateSearch(ContactSearchResult2 contactSearchResult2);
+}

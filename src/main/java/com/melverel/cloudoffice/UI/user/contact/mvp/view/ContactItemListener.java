@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactItemData;
+
+/**
+ * Receives taps and long presses on single contact items.
+ */
+public interface ContactItemListener {
+    void onItemClick(ContactItemData itemData);
+
+    void onItemLongClick(ContactItemData itemData);
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactListData;
+
+/**
+ * List view whose show call sets the data while update changes data already shown.
+ */
+public interface ContactListView extends ContactBaseView {
+    void hideLoading();
+
+    void showList(ContactListData listData);
+
+    void showLoading();
+
+    void updateList(ContactListData contactListData);
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.FaceResult;
+
+/**
+ * View for face results; clearFaces empties them and showEmpty covers the no-result case.
+ */
+public interface ContactMemberView extends ContactBaseView {
+    void clearFaces();
+
+    void showEmpty();
+
+    void showFace(FaceResult faceResult);
+
+    void updateFace(FaceResult faceResult);
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+/**
+ * Shows a note string, or the empty state when there is none.
+ */
+public interface ContactNoteView extends ContactBaseView {
+    void showEmpty();
+
+    void showNote(String note);
+}

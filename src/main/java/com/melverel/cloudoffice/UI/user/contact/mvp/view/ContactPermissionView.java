@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult3;
+
+/**
+ * View for permission data, with its own loading indicator.
+ */
+public interface ContactPermissionView extends ContactBaseView {
+    void hidePermissionLoading();
+
+    void showPermission(ContactListResult3 contactListResult3);
+
+    void showPermissionLoading();
+
+    void updatePermission(ContactListResult3 contactListResult3);
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
+
+/**
+ * View for a phone response, with a loading state.
+ */
+public interface ContactPhoneView extends ContactBaseView {
+    void hidePhoneLoading();
+
+    void showPhone(ContactResponse contactResponse);
+
+    void showPhoneLoading();
+
+    void updatePhone(ContactResponse contactResponse);
+}

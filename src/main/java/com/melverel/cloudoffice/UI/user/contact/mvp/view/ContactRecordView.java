@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.InviteGroup;
+
+/**
+ * View for invite groups, with an empty-record state.
+ */
+public interface ContactRecordView extends ContactBaseView {
+    void showInviteGroup(InviteGroup inviteGroup);
+
+    void showProgress();
+
+    void showRecordEmpty();
+
+    void updateInviteGroup(InviteGroup inviteGroup);
+}

@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.TodoCountResult;
+
+public interface ContactRoleView extends ContactBaseView {
+    void hideEditing();
+
+    void showEditing();
+
+    void showTodoCount(TodoCountResult todoCountResult);
+
+    void updateTodoCount(TodoCountResult todoCountResult);
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;
+
+/**
+ * View for choosing within a group, with a selecting state to show or hide.
+ */
+public interface ContactSelectView extends ContactBaseView {
+    void hideSelecting();
+
+    void showGroupInfo(GroupInfo groupInfo);
+
+    void showSelecting();
+
+    void updateGroupInfo(GroupInfo groupInfo);
+}

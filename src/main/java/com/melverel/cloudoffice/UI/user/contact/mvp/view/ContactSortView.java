@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroupResponse;
+
+/**
+ * View for the sort result of combined groups.
+ */
+public interface ContactSortView extends ContactBaseView {
+    void showSortResult(CombineGroupResponse combineGroupResponse);
+
+    void updateSortResult(CombineGroupResponse combineGroupResponse);
+}

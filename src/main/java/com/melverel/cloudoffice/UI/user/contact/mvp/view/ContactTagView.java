@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
+
+/**
+ * Tag list view with its own loading indicator, kept apart from the folder view's.
+ */
+public interface ContactTagView extends ContactBaseView {
+    void hideTagLoading();
+
+    void showTagLoading();
+
+    void showTags(ContactListResult2 contactListResult2);
+
+    void updateTags(ContactListResult2 contactListResult2);
+}

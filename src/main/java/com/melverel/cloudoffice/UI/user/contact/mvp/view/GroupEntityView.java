@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.user.contact.mvp.view;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntryList;
+
+/**
+ * View that receives a contact entry list.
+ */
+public interface GroupEntityView {
+    void showEntryList(ContactEntryList contactEntryList);
+}

@@ -1,0 +1,37 @@
+package com.melverel.cloudoffice.UI.user.contact.remote2;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactFlagInfo;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupListResponse;
+import com.melverel.cloudoffice.UI.user.contact.request.ContactTagRequest;
+import com.melverel.cloudoffice.UI.user.contact.request.PinyinContactRequest;
+
+import rx.f_2;
+
+public class DefaultContactQueryService implements ContactQueryService {
+
+    @Override
+    public f_2<ContactGroupListResponse> queryContactSummary(Context context, String packet, String uid) {
+        MethodBeat.i(66362);
+        ContactTagRequest request = new ContactTagRequest(context, packet);
+        request.putParam("uid", uid);
+        f_2<ContactGroupListResponse> observable = request.f();
+        MethodBeat.o(66362);
+        return observable;
+    }
+
+    @Override
+    public f_2<ContactFlagInfo> queryContactDetail(Context context, String packet, String uid, String pinyinKey) {
+        MethodBeat.i(66363);
+        // Same as queryContactSummary, except the request is also pointed at the test domain using
+        // pinyinKey before it is started.
+        PinyinContactRequest request = new PinyinContactRequest(context, packet);
+        request.putParam("uid", uid);
+        request.toTestDomain(pinyinKey);
+        f_2<ContactFlagInfo> observable = request.f();
+        MethodBeat.o(66363);
+        return observable;
+    }
+}

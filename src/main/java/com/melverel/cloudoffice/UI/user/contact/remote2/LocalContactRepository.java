@@ -1,0 +1,181 @@
+package com.melverel.cloudoffice.UI.user.contact.remote2;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactAuthority;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactAuthorityResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactAuthorityInfo;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactCreateResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail2;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail3;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup2;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
+import com.melverel.cloudoffice.UI.user.contact.entity.EmptyContactResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.StatusEntity;
+import com.melverel.cloudoffice.UI.user.contact.state.ContactState;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactInviteListResponse;
+import com.melverel.cloudoffice.UI.user.contact.request.CategoryContactsRequest;
+import com.melverel.cloudoffice.UI.user.contact.request.ContactInfoRequest;
+import com.melverel.cloudoffice.UI.user.contact.request.ContactOperateRequest;
+import com.melverel.cloudoffice.UI.user.contact.request.ContactPageRequest;
+import com.melverel.cloudoffice.UI.user.contact.request.ContactSubmitRequest;
+import com.melverel.cloudoffice.UI.user.contact.request.GroupListRequest;
+import com.melverel.cloudoffice.UI.user.contact.request.UserInfoRequest;
+
+import rx.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Future;
+
+/**
+ * Repository backed by the Request classes. It serves every f_2 method plus loadContacts and
+ * loadGroup; the other Future methods throw IllegalArgumentException.
+ */
+public class LocalContactRepository implements ContactRepository {
+
+    private final Context context;
+
+    public LocalContactRepository(Context context) {
+        this.context = context;
+
+    }
+
+    /**
+     * Always throws; the composite sends loadMember to the remote repository.
+     */
+    @Override
+    public Future<StatusEntity> loadMember(String gid, String uid) {
+        MethodBeat.i(66365);
+        IllegalArgumentException argumentException = new IllegalArgumentException("not support!");
+        MethodBeat.o(66365);
+        throw argumentException;
+    }
+
+    @Override
+    public Future<ContactDetail3> loadContactDetail(ContactListResult2 cachedResult) {
+        MethodBeat.i(66367);
+        IllegalArgumentException argumentException = new IllegalArgumentException("not support!");
+        MethodBeat.o(66367);
+        throw argumentException;
+    }
+
+    @Override
+    public Future<ContactAuthorityInfo> loadAuthority(String uid) {
+        MethodBeat.i(66364);
+        IllegalArgumentException argumentException = new IllegalArgumentException("not support!");
+        MethodBeat.o(66364);
+        throw argumentException;
+    }
+
+    /**
+     * Used by the composite only when the request is not expanded.
+     */
+    @Override
+    public Future<ContactListResult2> loadContacts(ContactState request) {
+        MethodBeat.i(66366);
+        Future<ContactListResult2> future = new ContactPageRequest(context, request).d();
+        MethodBeat.o(66366);
+        return future;
+    }
+
+    /**
+     * sync_server is ignored; the composite calls this only with false.
+     */
+    @Override
+    public Future<ContactAuthorityResult> loadGroup(String gids, boolean sync_server) {
+        MethodBeat.i(66373);
+        Future<ContactAuthorityResult> future = new ContactInfoRequest(context, gids).d();
+        MethodBeat.o(66373);
+        return future;
+    }
+
+    /**
+     * Throws, so the composite's loadAuthorities with sync_server false always fails.
+     */
+    @Override
+    public Future<EmptyContactResult> loadAuthorities(List<ContactAuthority> gids, boolean sync_server) {
+        MethodBeat.i(66374);
+        IllegalArgumentException argumentException = new IllegalArgumentException("not support!");
+        MethodBeat.o(66374);
+        throw argumentException;
+    }
+
+    /**
+     * Always throws; the composite sends removal to the remote repository.
+     */
+    @Override
+    public void removeContact(ContactGroupResult2 cachedResult) {
+        MethodBeat.i(66369);
+        IllegalArgumentException argumentException = new IllegalArgumentException("not support!");
+        MethodBeat.o(66369);
+        throw argumentException;
+    }
+
+    @Override
+    public f_2<ContactGroup2> searchContacts(String cid, String key, int bskip) {
+        MethodBeat.i(66372);
+        f_2<ContactGroup2> observable = new ContactOperateRequest(context, cid, key, bskip).f();
+        MethodBeat.o(66372);
+        return observable;
+    }
+
+    @Override
+    public f_2<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId) {
+        MethodBeat.i(66375);
+        // Only these two fields go in the body; contactId is passed to the request separately.
+        RequestParams params = new RequestParams();
+        params.put("from_user_id", uid);
+        params.put("remark_name", remarkName);
+        f_2<ContactCreateResult> observable = new ContactSubmitRequest(context, contactId, params).f();
+        MethodBeat.o(66375);
+        return observable;
+    }
+
+    @Override
+    public f_2<ContactInviteListResponse> loadContactProfile(String uid) {
+        MethodBeat.i(66376);
+        f_2<ContactInviteListResponse> observable = new UserInfoRequest(context, uid).f();
+        MethodBeat.o(66376);
+        return observable;
+    }
+
+    /**
+     * The parameter is named gid here but contactId in the interface; the value is passed through
+     * unchanged.
+     */
+    @Override
+    public f_2<ContactGroupResult2> loadCachedContact(String gid) {
+        MethodBeat.i(66368);
+        f_2<ContactGroupResult2> observable = new GroupListRequest(context, gid).f();
+        MethodBeat.o(66368);
+        return observable;
+    }
+
+    /**
+     * ids is not split: the whole string becomes one list element, so "a,b" is sent as the single
+     * entry "a,b".
+     */
+    @Override
+    public f_2<ContactDetail2> loadContactsByIds(String gid, String ids) {
+        MethodBeat.i(66370);
+        List<String> idList = new ArrayList<>();
+        idList.add(ids);
+        f_2<ContactDetail2> observable = fetchContactsByIds(gid, idList);
+        MethodBeat.o(66370);
+        return observable;
+    }
+
+    /**
+     * Public list variant, for callers that already hold separate ids.
+     */
+    public f_2<ContactDetail2> fetchContactsByIds(String gid, List<String> ids) {
+        MethodBeat.i(66371);
+        f_2<ContactDetail2> observable = new CategoryContactsRequest(context, gid, ids).f();
+        MethodBeat.o(66371);
+        return observable;
+    }
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.user.model.service;
+
+import com.melverel.cloudoffice.UI.user.mvp.model.response.InviteStatusResponse;
+
+import rx.f_2;
+
+public interface InviteStatusService {
+    /**
+     * type is sent through to the presenter callback as well as used here.
+     */
+    f_2<InviteStatusResponse> fetchStatus(int type, String groupId);
+}

@@ -1,0 +1,24 @@
+package com.melverel.cloudoffice.UI.user.model.service;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.user.mvp.model.response.InviteStatusResponse;
+
+import rx.f_2;
+
+/**
+ * Pure pass-through to the wrapped service; it adds only the paired MethodBeat trace calls.
+ */
+public class InviteStatusServiceProxy implements InviteStatusService {
+    private InviteStatusService delegate;
+    public InviteStatusServiceProxy(InviteStatusService service){
+        delegate = service;
+    }
+
+    @Override
+    public f_2<InviteStatusResponse> fetchStatus(int type, String groupId) {
+        MethodBeat.i(66984);
+        f_2<InviteStatusResponse> result = delegate.fetchStatus(type, groupId);
+        MethodBeat.o(66984);
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.user.model.service;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.user.mvp.model.response.ShareSettingResponse;
+
+import rx.f_2;
+
+public interface UserListService {
+    /**
+     * table is sent as the "uids" parameter and also used to resolve the host.
+     */
+    f_2<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability);
+}

@@ -1,0 +1,27 @@
+package com.melverel.cloudoffice.UI.user.model.service;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.user.mvp.model.response.ShareSettingResponse;
+
+import rx.f_2;
+
+/**
+ * Pure pass-through to the wrapped service; it adds only the paired MethodBeat trace calls.
+ */
+public class UserListServiceProxy implements UserListService {
+    private UserListService delegate;
+
+    public UserListServiceProxy(UserListService service){
+        delegate = service;
+    }
+
+    @Override
+    public f_2<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability) {
+        MethodBeat.i(66985);
+        f_2<ShareSettingResponse> result = delegate.fetchUsers(context, tag, table, ability);
+        MethodBeat.o(66985);
+        return result;
+    }
+}

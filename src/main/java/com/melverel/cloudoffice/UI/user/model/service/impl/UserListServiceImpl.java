@@ -1,0 +1,29 @@
+package com.melverel.cloudoffice.UI.user.model.service.impl;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.user.mvp.api.UserPostRequest;
+import com.melverel.cloudoffice.UI.user.mvp.model.response.ShareSettingResponse;
+import com.melverel.cloudoffice.UI.user.mvp.model.service.UserListService;
+
+import rx.f_2;
+
+public class UserListServiceImpl implements UserListService {
+    @Override
+    public f_2<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability) {
+        MethodBeat.i(66987);
+        UserPostRequest postRequest = new UserPostRequest(context);
+        // The domain is chosen from tag, then the host from table; both happen before the request
+        // becomes an observable.
+        postRequest.toTestDomain(tag);
+        postRequest.putParam("uids", table);
+        postRequest.resolveHost(table);
+        postRequest.putParam("option",ability);
+        // Raw type; the cast to the response type relies on the request producing
+        // ShareSettingResponse.
+        f_2 result = postRequest.toObservable();
+        MethodBeat.o(66987);
+        return result;
+    }
+}

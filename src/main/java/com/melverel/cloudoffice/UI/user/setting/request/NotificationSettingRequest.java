@@ -1,0 +1,106 @@
+package com.melverel.cloudoffice.UI.user.setting.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Base.RxHttpTask;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.user.setting.model.NoticeSetting;
+import com.melverel.cloudoffice.UI.user.setting.model.NoticeSettingResponse;
+
+/**
+ * Saves notification settings; each field is sent only when set, so a partial object updates just
+ * those keys.
+ */
+public class NotificationSettingRequest extends RxHttpTask {
+
+    private NoticeSetting settings;
+
+    public NotificationSettingRequest(Context context, NoticeSetting settings){
+        super(context);
+
+        this.settings = settings;
+        // With null settings the POST goes out with no fields at all.
+        if (settings != null) {
+
+            // Empty or null times are skipped rather than sent as blank values.
+            if (!TextUtils.isEmpty(settings.getDndStart())) {
+                RequestParams.put("dnd_start", settings.getDndStart());
+            }
+
+            if (!TextUtils.isEmpty(settings.getDndStop())) {
+                RequestParams.put("dnd_stop", settings.getDndStop());
+            }
+
+            // Boolean flags are nullable: null means leave unchanged, otherwise true maps to 1 and
+            // false to 0.
+            if(settings.getMsgNotify()!=null){
+                RequestParams.put("msg_notify",settings.getMsgNotify() ? 1 : 0);
+            }
+
+            if(settings.getMsgVoice()!=null){
+                RequestParams.put("msg_voice",settings.getMsgVoice() ? 1 : 0);
+            }
+
+            if(settings.getSchVoice()!=null){
+                RequestParams.put("sch_voice",settings.getSchVoice() ? 1 : 0);
+            }
+
+            if(settings.getMsgShake()!=null){
+                RequestParams.put("msg_shake",settings.getMsgShake() ? 1 : 0);
+            }
+
+            if(settings.getDailyShake()!=null){
+                RequestParams.put("daily_shake",settings.getDailyShake() ? 1 : 0);
+            }
+
+            // the server expects the inverse of the "show message" flag
+            if(settings.getShowMessage()!=null){
+                RequestParams.put("hide_message",settings.getShowMessage() ? 0 : 1);
+            }
+
+            if(settings.getDoNotDisturb()!=null){
+                RequestParams.put("donotdisturb",settings.getDoNotDisturb() ? 1 : 0);
+            }
+
+            if(settings.getNotifyGroup()!=null){
+                // Unlike the flags, notify_group is passed through as its own value without
+                // conversion to 1 or 0.
+                RequestParams.put("notify_group",settings.getNotifyGroup());
+            }
+        }
+    }
+    
+    @Override
+    protected HttpMethod isConfigAltHostEnabled() {
+        return HttpMethod.Post;
+    }
+
+    @Override
+    protected NoticeSettingResponse parseSettings(int code, String response) {
+        NoticeSettingResponse res =  NoticeSettingResponse.parse(response);
+        // The settings that were sent are attached so the caller can update local state from the
+        // same object.
+        res.setData(settings);
+        return res;
+    }
+
+    @Override
+    protected NoticeSettingResponse createSettings(int code, String response) {
+        NoticeSettingResponse state = new NoticeSettingResponse();
+        state.setSuccess(false);
+        state.setCode(code);
+        state.setMessage(response);
+        // Failure result keeps the attempted settings alongside the code and the raw response.
+        state.setData(settings);
+        return state;
+    }
+
+    @Override
+    public String detach() {
+        String userId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
+        return buildMessageUrl(userId, R.string.qr);
+    }
+}

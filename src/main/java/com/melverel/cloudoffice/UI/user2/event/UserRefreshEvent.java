@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.user2.event;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Util.EventBusUtil;
+
+public class UserRefreshEvent {
+
+    public static void post() {
+        MethodBeat.i(42066);
+        // Carries no data; subscribers react to the event type alone.
+        EventBusUtil.post(new UserRefreshEvent());
+        MethodBeat.o(42066);
+    }
+}

@@ -1,0 +1,214 @@
+package com.melverel.cloudoffice.Upload.model2;
+
+/**
+ * Result of one upload or query. The defaults describe a failure: state false, resultCode -1 and a
+ * failure message. A result nobody fills in therefore reads as failed.
+ */
+public class UploadInfo {
+    boolean state = false;
+    int resultCode = -1;
+    String errMsg = "上传失败";
+    int progress;
+    String fileName;
+    String pickCode;
+    String fileId;
+    String sha1;
+    long fileSize;
+    long filePtime;
+    int fileStatus;
+    int sp;
+    String thumbUrl;
+    String aid;
+    String cid;
+
+    /**
+     * This field is public as well as having accessors, so it can be set without setOssCode.
+     */
+    public int ossCode;
+
+    private int sourceType;
+
+    //是否是视频
+    boolean isVideo = false;
+
+    /**
+     * Stays 0, and isVideo stays false, until a caller sets them.
+     */
+    int definition = 0;
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public boolean getState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    /**
+     * Success means resultCode is exactly 1. getState reports the server's state flag, which is
+     * set separately.
+     */
+    public boolean isSuccess() {
+        return resultCode == 1;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getPickCode() {
+        return pickCode;
+    }
+
+    public void setPickCode(String pickCode) {
+        this.pickCode = pickCode;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
+    public String getSha1() {
+        return sha1;
+    }
+
+    public void setSha1(String sha1) {
+        this.sha1 = sha1;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public long getFilePtime() {
+        return filePtime;
+    }
+
+    public void setFilePtime(long filePtime) {
+        this.filePtime = filePtime;
+    }
+
+    public void setFileStatus(int fileStatus) {
+        this.fileStatus = fileStatus;
+    }
+
+    public void setSp(int sp) {
+        this.sp = sp;
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
+    }
+
+    public String getAid() {
+        return aid;
+    }
+
+    public void setAid(String aid) {
+        this.aid = aid;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public boolean isVideo() {
+        return isVideo;
+    }
+
+    public void setVideo(boolean video) {
+        isVideo = video;
+    }
+
+    public int getDefinition() {
+        return definition;
+    }
+
+    public void setDefinition(int definition) {
+        this.definition = definition;
+    }
+
+    public int getOssCode() {
+        return ossCode;
+    }
+
+    public void setOssCode(int ossCode) {
+        this.ossCode = ossCode;
+    }
+
+    @Override
+    public String toString() {
+        // Leaves out progress and sourceType.
+        return "UploadInfo{" +
+                "state=" + state +
+                ", resultCode=" + resultCode +
+                ", errMsg='" + errMsg + '\'' +
+                ", fileName='" + fileName + '\'' +
+                ", pickCode='" + pickCode + '\'' +
+                ", fileId='" + fileId + '\'' +
+                ", sha1='" + sha1 + '\'' +
+                ", fileSize=" + fileSize +
+                ", filePtime=" + filePtime +
+                ", fileStatus=" + fileStatus +
+                ", sp=" + sp +
+                ", thumbUrl='" + thumbUrl + '\'' +
+                ", aid='" + aid + '\'' +
+                ", cid='" + cid + '\'' +
+                ", ossCode=" + ossCode +
+                ", definition=" + definition +
+                ", isVideo=" + isVideo +
+                '}';
+    }
+}

@@ -1,0 +1,375 @@
+package com.melverel.cloudoffice.Util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.SparseArray;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.StringRes;
+
+import com.i.a.a_2;
+import com.i.a.f_2;
+import com.i.a.i;
+import com.i.a.j;
+import com.i.a.r;
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Util.dialog.MenuGridAdapter;
+import com.melverel.cloudoffice.Util.dialog.MenuGroupAdapter;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuListAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Action Dialog
+ *
+ */
+public class ActionDialog {
+    List<BaseAdapter> adapters;
+    private a_2 dialog;
+    private BaseAdapter adapter;
+    private OnDialogItemClickListener itemClickListener;
+    private Map<Integer, View.OnClickListener> clickListeners;
+    private ItemClickInterceptor interceptor;
+
+    ActionDialog(final Builder builder) {
+        MethodBeat.i(89286);
+        this.adapters = new ArrayList();
+        Context context = builder.context;
+        adapter = builder.adapter;
+        f_2 delegate = builder.adapterDelegate;
+
+        if (delegate == null && builder.itemCount > 0) {
+            if (builder.useGridAdapter)
+                delegate = new r(builder.itemCount);
+            else
+                delegate = new com.i.a.d_2(builder.itemCount);
+        }
+        if (delegate == null && builder.useDefaultAdapter) {
+            delegate = new i(builder.cancelable);
+        }
+        if (adapter == null) {
+            if (delegate instanceof com.i.a.d_2)
+                adapter = new MenuListAdapter(context, builder.items);
+            else if (delegate instanceof r)
+                adapter = new MenuGridAdapter(context, builder.items, builder.itemCount);
+            else if (delegate instanceof i)
+                for (int i = 0; i < builder.adapterGroups.size(); i++) {
+                    adapters.add(new MenuGroupAdapter(context, builder.adapterGroups.get(i)));
+                }
+        }
+
+        int padding;
+        if (builder.padding == -1) {
+            padding = context.getResources().getDimensionPixelSize(R.dimen.mh);
+        } else {
+            padding = builder.padding;
+        }
+
+        if (delegate != null)
+            delegate.b(padding, padding, padding, padding);
+        int headerLayout;
+        if (builder.headerLayout == -1) {
+            headerLayout = R.layout.abg;
+        } else {
+            headerLayout = builder.headerLayout;
+        }
+        View customView = builder.customView;
+        if (customView == null && headerLayout != 0) {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            customView = inflater.inflate(headerLayout, null);
+            if (customView != null && builder.title != null && customView.findViewById(R.id.header_title) != null) {
+                ((TextView) customView.findViewById(R.id.header_title)).setText(builder.title);
+            }
+        }
+        int layout;
+        if (builder.itemLayout == -1)
+            layout = R.layout.abc;
+        else
+            layout = builder.itemLayout;
+        int gravity = builder.gravity == 0 ? Gravity.BOTTOM : builder.gravity;
+
+        setOnItemClickListener(builder.itemClickListener);
+        setClickListeners(builder.clickListeners);
+        com.i.a.b_2 actionDialogBuilder = a_2.a(context)
+                .a(delegate)
+                .b(builder.backgroundColor)
+                .f(Color.WHITE)
+                .e(builder.height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : builder.height);
+
+        if (adapter != null) {
+            actionDialogBuilder.a(adapter);
+        } else if (adapters.size() > 0) {
+            actionDialogBuilder.a(adapters);
+        }
+
+        dialog = actionDialogBuilder
+                .a(customView)
+                .a(layout)
+                .d(gravity)
+                .c(R.color.ak)
+                .a(new j() {
+                    @Override
+                    public void onBackPressed(a_2 dialog) {
+                        MethodBeat.i(89658);
+                        //don't check cancel able
+                        dialog.c();
+                        MethodBeat.o(89658);
+                    }
+                })
+                .a((sheet, item, view, position) -> onItemClick(sheet, item, view, position))
+                .a((sheet, button) -> {
+                    onButtonClick(sheet, button);
+                })
+                .b(false)
+                .a(true)
+                .b();
+        MethodBeat.o(89286);
+    }
+
+    private void onItemClick(a_2 sheet, Object itemView, View view, int pos) {
+        MethodBeat.i(89294);
+        if (interceptor != null && interceptor.intercept(sheet, itemView, view, pos)) {
+            MethodBeat.o(89294);
+            return;
+        }
+        MenuItem2 item = (MenuItem2) itemView;
+        if (item.getType() == -1) {
+            MethodBeat.o(89294);
+            return;
+        }
+        if (itemClickListener != null && itemClickListener.onDialogItemClick(sheet, item.getId(), item)) {
+            MethodBeat.o(89294);
+            return;
+        }
+        sheet.c();
+        MethodBeat.o(89294);
+    }
+
+    private void onButtonClick(a_2 sheet, View view) {
+        MethodBeat.i(89293);
+        if (view.getId() == R.id.cancel) {
+            sheet.c();
+        } else if (clickListeners != null) {
+            View.OnClickListener l = clickListeners.get(view.getId());
+            if (l != null) {
+                l.onClick(view);
+            }
+        }
+        MethodBeat.o(89293);
+    }
+
+    public View getView() {
+        MethodBeat.i(89287);
+        View view = dialog.e();
+        MethodBeat.o(89287);
+        return view;
+    }
+
+    public void show() {
+        MethodBeat.i(89288);
+        dialog.a();
+        MethodBeat.o(89288);
+    }
+
+    public void setCancelable(boolean cancelable) {
+        MethodBeat.i(89289);
+        dialog.a(cancelable);
+        MethodBeat.o(89289);
+    }
+
+    public boolean isShowing() {
+        MethodBeat.i(89290);
+        boolean result = dialog != null && dialog.b();
+        MethodBeat.o(89290);
+        return result;
+    }
+
+    public void dismiss() {
+        MethodBeat.i(89291);
+        if (dialog != null)
+            dialog.c();
+        MethodBeat.o(89291);
+    }
+
+    public a_2 getDialog() {
+        return dialog;
+    }
+
+    public void setOnItemClickListener(OnDialogItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setInterceptor(ItemClickInterceptor interceptor) {
+        this.interceptor = interceptor;
+    }
+
+    public void setClickListeners(Map<Integer, View.OnClickListener> clickListeners) {
+        this.clickListeners = clickListeners;
+    }
+
+    public void refreshAdapter() {
+        MethodBeat.i(89292);
+        if (dialog != null && dialog.b()) {
+            if (adapter != null && adapter instanceof MenuListAdapter) {
+                ((MenuListAdapter) adapter).refresh();
+            }
+        }
+        MethodBeat.o(89292);
+    }
+
+    public static class Builder {
+        @LayoutRes
+        private int headerLayout;
+        @LayoutRes
+        private int itemLayout;
+        private int height;
+        private Context context;
+        private String title;
+        private View customView;
+        private List<MenuItem2> items;
+        private boolean cancelable;
+        private int backgroundColor;
+        private int padding = -1;
+        private int gravity;
+        private BaseAdapter adapter;
+        private f_2 adapterDelegate;
+        private int itemCount;
+        private Map<Integer, View.OnClickListener> clickListeners;
+        private boolean useDefaultAdapter;
+        private boolean useGridAdapter = false;
+        private OnDialogItemClickListener itemClickListener;
+
+        private SparseArray<List<MenuItem2>> adapterGroups = new SparseArray<>();
+
+        public Builder(Context context) {
+            MethodBeat.i(89660);
+            headerLayout = -1;
+            itemLayout = -1;
+            cancelable = true;
+            backgroundColor = android.R.color.white;
+            this.context = context;
+            items = new ArrayList<>();
+            clickListeners = new HashMap<>();
+            MethodBeat.o(89660);
+        }
+
+        public Builder addItem(int id, @DrawableRes int icon, @StringRes int name) {
+            MethodBeat.i(89661);
+            items.add(new MenuItem2(id, icon, context.getString(name)));
+            MethodBeat.o(89661);
+            return this;
+        }
+
+        public Builder addItemIf(int id, @DrawableRes int icon, @StringRes int name, boolean condition) {
+            MethodBeat.i(89662);
+            if (condition) {
+                items.add(new MenuItem2(id, icon, context.getString(name)));
+            }
+            MethodBeat.o(89662);
+            return this;
+        }
+
+        public Builder addItemGroup(List<MenuItem2> list) {
+            MethodBeat.i(89663);
+            adapterGroups.put(adapterGroups.size(), list);
+            MethodBeat.o(89663);
+            return this;
+        }
+
+        public Builder setUseDefaultAdapter(boolean use) {
+            useDefaultAdapter = use;
+            return this;
+        }
+
+        public Builder setAdapterDelegate(f_2 adapterDelegate) {
+            this.adapterDelegate = adapterDelegate;
+            return this;
+        }
+
+        public Builder setAdapter(BaseAdapter adapter) {
+            this.adapter = adapter;
+            return this;
+        }
+
+        public Builder setItemCount(int itemCount) {
+            this.itemCount = itemCount;
+            return this;
+        }
+
+        public Builder setHeaderLayout(@LayoutRes int headerLayout) {
+            this.headerLayout = headerLayout;
+            return this;
+        }
+
+        public Builder setItemLayout(@LayoutRes int itemLayout) {
+            this.itemLayout = itemLayout;
+            return this;
+        }
+
+        public Builder setItemClickListener(OnDialogItemClickListener itemClickListener) {
+            this.itemClickListener = itemClickListener;
+            return this;
+        }
+
+        public Builder setClickListener(@IdRes int id, View.OnClickListener clickListener) {
+            MethodBeat.i(89664);
+            clickListeners.put(id, clickListener);
+            MethodBeat.o(89664);
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setCustomView(View customView) {
+            this.customView = customView;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setBackgroundColor(@ColorRes int backgroundColor) {
+            this.backgroundColor = backgroundColor;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public ActionDialog build() {
+            MethodBeat.i(89665);
+            ActionDialog dialog = new ActionDialog(this);
+            MethodBeat.o(89665);
+            return dialog;
+        }
+    }
+
+    public interface OnDialogItemClickListener {
+        boolean onDialogItemClick(a_2 sheet, int id, MenuItem2 item);
+    }
+
+    public interface ItemClickInterceptor {
+        boolean intercept(a_2 sheet, Object itemView, View view, int pos);
+    }
+}

@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.Util.popupmenu;
+
+/**
+ * One entry of the popup list. An iconRes of -1 means no icon; checked drives the red dot.
+ */
+public class PopupItem {
+
+    private boolean checked;
+
+
+    private int iconRes;
+    private String title;
+
+    private rx.c.a_2 callback;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public rx.c.a_2 getCallback() {
+        return callback;
+    }
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.event;
+
+/**
+ * Carries a single boolean to event subscribers; its meaning depends on who posts it.
+ */
+public class FlagEvent {
+    private boolean flag;
+
+    public FlagEvent(boolean flag) {
+        this.flag = flag;
+    }
+
+    public boolean getFlag() {
+        return flag;
+    }
+}

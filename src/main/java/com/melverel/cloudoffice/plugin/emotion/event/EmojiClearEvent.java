@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.plugin.emotion.event;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Empty EventBus marker event. Receivers react only to the event type.
+ */
+public class EmojiClearEvent {
+
+    public static void post() {
+        MethodBeat.i(91484);
+        EventBus.a().e(new EmojiClearEvent());
+        MethodBeat.o(91484);
+    }
+}

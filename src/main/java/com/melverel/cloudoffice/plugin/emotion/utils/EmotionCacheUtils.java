@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.plugin.emotion.utils;
+
+import android.content.Context;
+
+import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Util.config.SettingManager;
+
+/**
+ * Static facade over the emotion settings store; each call reads or writes through the shared
+ * SettingManager instance, keyed by folder.
+ */
+public class EmotionCacheUtils {
+    public static long readTimestamp(Context context, String folder) {
+        MethodBeat.i(91354);
+        long readTimeStamp = SettingManager.getInstance().getEmotionSettings().readTimestamp(context, folder);
+        MethodBeat.o(91354);
+        return readTimeStamp;
+    }
+
+    public static void writeTimestamp(Context context, String folder, long timestamp) {
+        MethodBeat.i(91355);
+        SettingManager.getInstance().getEmotionSettings().writeTimestamp(context, folder, timestamp);
+        MethodBeat.o(91355);
+    }
+
+    /**
+     * Stores the timestamp for the default set, which has no folder argument unlike
+     * writeTimestamp.
+     */
+    public static void writeDefaultTimestamp(Context context, long timestamp) {
+        MethodBeat.i(91356);
+        SettingManager.getInstance().getEmotionSettings().writeDefaultTimestamp(context, timestamp);
+        MethodBeat.o(91356);
+    }
+}
