@@ -9,20 +9,20 @@ import com.melverel.account.model.LoginDeviceStatus;
  * all of them, so callers that may receive it must handle a null result.
  */
 public interface CloudService {
-    rx.f_2<LoginDeviceStatus> listAllDevices();
+    rx.Observable<LoginDeviceStatus> listAllDevices();
 
-    rx.f_2<LoginDevice> trustDevice(String userId, String loginId);
+    rx.Observable<LoginDevice> trustDevice(String userId, String loginId);
 
     /**
      * Both status and startIndex are plain ints with no range set by this interface.
      */
-    rx.f_2<LoginDeviceList> listDevicesPage(String userId, String authToken, int status, int startIndex);
+    rx.Observable<LoginDeviceList> listDevicesPage(String userId, String authToken, int status, int startIndex);
 
-    rx.f_2<LoginDeviceStatus> renameDevice(String loginId, String userId, String name);
+    rx.Observable<LoginDeviceStatus> renameDevice(String loginId, String userId, String name);
 
-    rx.f_2<LoginDeviceStatus> registerDevice(String userId, String name, String token, String userId2);
+    rx.Observable<LoginDeviceStatus> registerDevice(String userId, String name, String token, String userId2);
 
-    rx.f_2<LoginDeviceStatus> removeDevice(String userId, String loginId);
+    rx.Observable<LoginDeviceStatus> removeDevice(String userId, String loginId);
 
-    rx.f_2<LoginDeviceStatus> getDeviceDetail(String userId, String loginId);
+    rx.Observable<LoginDeviceStatus> getDeviceDetail(String userId, String loginId);
 }

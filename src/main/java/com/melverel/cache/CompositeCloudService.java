@@ -33,51 +33,51 @@ public class CompositeCloudService implements CloudService {
     }
 
     @Override
-    public rx.f_2<LoginDeviceList> listDevicesPage(String userId, String authToken, int status, int startIndex) {
+    public rx.Observable<LoginDeviceList> listDevicesPage(String userId, String authToken, int status, int startIndex) {
         // Each method is bracketed by MethodBeat.i and MethodBeat.o with its own number from 34503
         // to 34509; keep each pair matched when editing.
         MethodBeat.i(34503);
-        rx.f_2<LoginDeviceList> result = primary.listDevicesPage(userId, authToken, status, startIndex);
+        rx.Observable<LoginDeviceList> result = primary.listDevicesPage(userId, authToken, status, startIndex);
         MethodBeat.o(34503);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDevice> trustDevice(String userId, String loginId) {
+    public rx.Observable<LoginDevice> trustDevice(String userId, String loginId) {
         MethodBeat.i(34504);
-        rx.f_2<LoginDevice> result = primary.trustDevice(userId, loginId);
+        rx.Observable<LoginDevice> result = primary.trustDevice(userId, loginId);
         MethodBeat.o(34504);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> renameDevice(String loginId, String userId, String name) {
+    public rx.Observable<LoginDeviceStatus> renameDevice(String loginId, String userId, String name) {
         MethodBeat.i(34505);
-        rx.f_2<LoginDeviceStatus> result = primary.renameDevice(loginId, userId, name);
+        rx.Observable<LoginDeviceStatus> result = primary.renameDevice(loginId, userId, name);
         MethodBeat.o(34505);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> removeDevice(String userId, String loginId) {
+    public rx.Observable<LoginDeviceStatus> removeDevice(String userId, String loginId) {
         MethodBeat.i(34506);
-        rx.f_2<LoginDeviceStatus> result = primary.removeDevice(userId, loginId);
+        rx.Observable<LoginDeviceStatus> result = primary.removeDevice(userId, loginId);
         MethodBeat.o(34506);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> registerDevice(String userId, String name, String token, String userId2) {
+    public rx.Observable<LoginDeviceStatus> registerDevice(String userId, String name, String token, String userId2) {
         MethodBeat.i(34507);
-        rx.f_2<LoginDeviceStatus> result = primary.registerDevice(userId, name, token, userId2);
+        rx.Observable<LoginDeviceStatus> result = primary.registerDevice(userId, name, token, userId2);
         MethodBeat.o(34507);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> listAllDevices() {
+    public rx.Observable<LoginDeviceStatus> listAllDevices() {
         MethodBeat.i(34508);
-        rx.f_2<LoginDeviceStatus> result = primary.listAllDevices();
+        rx.Observable<LoginDeviceStatus> result = primary.listAllDevices();
         MethodBeat.o(34508);
         return result;
     }
@@ -86,9 +86,9 @@ public class CompositeCloudService implements CloudService {
      * Both ids are passed on; whether userId is used depends on the primary implementation.
      */
     @Override
-    public rx.f_2<LoginDeviceStatus> getDeviceDetail(String userId, String loginId) {
+    public rx.Observable<LoginDeviceStatus> getDeviceDetail(String userId, String loginId) {
         MethodBeat.i(34509);
-        rx.f_2<LoginDeviceStatus> result = primary.getDeviceDetail(userId, loginId);
+        rx.Observable<LoginDeviceStatus> result = primary.getDeviceDetail(userId, loginId);
         MethodBeat.o(34509);
         return result;
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.AccountExistsRequest;
 import com.melverel.account.AuthQqRequest;
-import com.melverel.account.api.BindMobileRequest;
+import com.melverel.account.BindMobileRequest;
 import com.melverel.account.BindQqRequest;
 import com.melverel.account.ChangePassword;
 import com.melverel.account.CheckAccount;
@@ -83,11 +83,11 @@ import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Me.entity.LoginDeviceList;
 import com.melverel.cloudoffice.UI.Me.entity.LoginLogList;
 import com.melverel.cloudoffice.UI.Me.entity.TitledItem;
-import com.melverel.cloudoffice.UI.user2.api.AgreementRecordRequest;
+import com.melverel.cloudoffice.UI.user2.request.AgreementRecordRequest;
 import com.melverel.cloudoffice.UI.user2.api.BindMobileWithInfoRequest;
-import com.melverel.cloudoffice.UI.user2.api.BindRequest;
-import com.melverel.cloudoffice.UI.user2.api.PasswordErrorTimesRequest;
-import com.melverel.cloudoffice.UI.user2.api.SecurityKeyErrorTimesRequest;
+import com.melverel.cloudoffice.UI.user2.request.BindRequest;
+import com.melverel.cloudoffice.UI.user2.request.PasswordErrorTimesRequest;
+import com.melverel.cloudoffice.UI.user2.request.SecurityKeyErrorTimesRequest;
 import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
 import com.melverel.cloudoffice.UI.user2.model.RideRecord;
 import com.melverel.cloudoffice.UI.user2.model.UsageCount;
@@ -118,7 +118,7 @@ public class DataRepository implements DataApi {
         // callback, so both touch one store.
         FileStore fileStore = new FileStore(context);
         // the cached source and the validity check below are built but not part of the returned chain
-        Observable.a(new Func0<Observable<SignResponse>>() {
+        Observable.defer(new Func0<Observable<SignResponse>>() {
             @Override
             public Observable<SignResponse> call() {
                 MethodBeat.i(34511);
@@ -129,7 +129,7 @@ public class DataRepository implements DataApi {
 
             public Observable<SignResponse> fetchSignResponse() {
                 MethodBeat.i(34510);
-                Observable<SignResponse> fileResponse = Observable.b(fileStore.load());
+                Observable<SignResponse> fileResponse = Observable.just(fileStore.load());
                 MethodBeat.o(34510);
                 return fileResponse;
             }
@@ -140,7 +140,7 @@ public class DataRepository implements DataApi {
         // The side-effect callback runs for each emitted response before resultResolver sees it,
         // so every network response is written to fileStore first. A response that later fails
         // initSignature is still persisted.
-        Observable<SignResponse> networkResponse = request.asObservable().b(new Action1<SignResponse>() {
+        Observable<SignResponse> networkResponse = request.asObservable().doOnNext(new Action1<SignResponse>() {
             @Override
             public void call(SignResponse response) {
                 MethodBeat.i(34500);
@@ -189,14 +189,14 @@ public class DataRepository implements DataApi {
                 // is.
                 boolean success= AuthHelper.initSignature(context, response);
                 if(success){
-                    Observable<CodeResult>obsCode= Observable.b(CodeResult.none());
+                    Observable<CodeResult>obsCode= Observable.just(CodeResult.none());
                     MethodBeat.o(34501);
                     return obsCode;
                 }
                 // RxSimpleThrowable.wrap carries CodeResult -100 so callers can tell a failed
                 // signature setup from a success by the code. Callers must match on -100 if that
                 // value changes.
-                Observable<CodeResult>obsCode= Observable.b(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
+                Observable<CodeResult>obsCode= Observable.error(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
                 MethodBeat.o(34501);
                 return obsCode;
             }
@@ -204,7 +204,7 @@ public class DataRepository implements DataApi {
 
         // Only this chain is returned. Nothing runs until a subscriber subscribes, and each
         // subscription issues a fresh sign-key request.
-        Observable<CodeResult> observable = networkResponse.e(resultResolver);
+        Observable<CodeResult> observable = networkResponse.flatMap(resultResolver);
         MethodBeat.o(34514);
         return observable;
     }

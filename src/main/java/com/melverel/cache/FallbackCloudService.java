@@ -41,7 +41,7 @@ import com.melverel.login.PasswordResetParams;
 import com.melverel.cloudoffice.UI.Me.entity.ProfileEntity;
 import com.melverel.cloudoffice.UI.Me.entity.TitledItem;
 import com.melverel.cloudoffice.UI.Me.entity.LoginLogList;
-import com.melverel.cloudoffice.UI.user2.data.LoginInfo;
+import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
 import com.melverel.cloudoffice.UI.user2.model.UsageCount;
 import com.melverel.cloudoffice.UI.user2.model.RideRecord;
 import com.melverel.a.http.RequestParams;
@@ -73,12 +73,12 @@ public class FallbackCloudService implements DataApi {
     }
 
     @Override
-    public rx.f_2<CodeResult> fetchRecords() {
+    public rx.Observable<CodeResult> fetchRecords() {
         // Every method is bracketed by MethodBeat.i and MethodBeat.o with a number unique to that
         // method, running in sequence from 34559; keep the pair and the number together when
         // adding or moving a method.
         MethodBeat.i(34559);
-        rx.f_2<CodeResult> result = primary.fetchRecords();
+        rx.Observable<CodeResult> result = primary.fetchRecords();
         // The exit mark comes after the delegate call returns, so the traced span covers only
         // building the observable, not the request it later runs.
         MethodBeat.o(34559);
@@ -102,41 +102,41 @@ public class FallbackCloudService implements DataApi {
      * the primary source.
      */
     @Override
-    public rx.f_2<AccountResponse> fetchMessage(PasswordLoginParams params) {
+    public rx.Observable<AccountResponse> fetchMessage(PasswordLoginParams params) {
         MethodBeat.i(34561);
-        rx.f_2<AccountResponse> result = primary.fetchMessage(params);
+        rx.Observable<AccountResponse> result = primary.fetchMessage(params);
         MethodBeat.o(34561);
         return result;
     }
 
     @Override
-    public rx.f_2<AccountResponse> fetchChannel(TokenRequestParams params) {
+    public rx.Observable<AccountResponse> fetchChannel(TokenRequestParams params) {
         MethodBeat.i(34562);
-        rx.f_2<AccountResponse> result = primary.fetchChannel(params);
+        rx.Observable<AccountResponse> result = primary.fetchChannel(params);
         MethodBeat.o(34562);
         return result;
     }
 
     @Override
-    public rx.f_2<AccountResponse> updateMessage(PasswordLoginParams params) {
+    public rx.Observable<AccountResponse> updateMessage(PasswordLoginParams params) {
         MethodBeat.i(34563);
-        rx.f_2<AccountResponse> result = primary.updateMessage(params);
+        rx.Observable<AccountResponse> result = primary.updateMessage(params);
         MethodBeat.o(34563);
         return result;
     }
 
     @Override
-    public rx.f_2<AccountResponse> fetchNote(LoginRequest request) {
+    public rx.Observable<AccountResponse> fetchNote(LoginRequest request) {
         MethodBeat.i(34564);
-        rx.f_2<AccountResponse> result = primary.fetchNote(request);
+        rx.Observable<AccountResponse> result = primary.fetchNote(request);
         MethodBeat.o(34564);
         return result;
     }
 
     @Override
-    public rx.f_2<AccountResponse> fetchTask(PlatformLoginParams params) {
+    public rx.Observable<AccountResponse> fetchTask(PlatformLoginParams params) {
         MethodBeat.i(34565);
-        rx.f_2<AccountResponse> result = primary.fetchTask(params);
+        rx.Observable<AccountResponse> result = primary.fetchTask(params);
         MethodBeat.o(34565);
         return result;
     }
@@ -146,97 +146,97 @@ public class FallbackCloudService implements DataApi {
      * change the request.
      */
     @Override
-    public rx.f_2<ApiCredential> fetchList(String first, String second) {
+    public rx.Observable<ApiCredential> fetchList(String first, String second) {
         MethodBeat.i(34566);
-        rx.f_2<ApiCredential> result = primary.fetchList(first, second);
+        rx.Observable<ApiCredential> result = primary.fetchList(first, second);
         MethodBeat.o(34566);
         return result;
     }
 
     @Override
-    public rx.f_2<ApiCredential> fetchItems(String first, String second, String third) {
+    public rx.Observable<ApiCredential> fetchItems(String first, String second, String third) {
         MethodBeat.i(34567);
-        rx.f_2<ApiCredential> result = primary.fetchItems(first, second, third);
+        rx.Observable<ApiCredential> result = primary.fetchItems(first, second, third);
         MethodBeat.o(34567);
         return result;
     }
 
     @Override
-    public rx.f_2<ApiCredential> updateList(String first, String second) {
+    public rx.Observable<ApiCredential> updateList(String first, String second) {
         MethodBeat.i(34568);
-        rx.f_2<ApiCredential> result = primary.updateList(first, second);
+        rx.Observable<ApiCredential> result = primary.updateList(first, second);
         MethodBeat.o(34568);
         return result;
     }
 
     @Override
-    public rx.f_2<SecurityInfo> fetchProfile() {
+    public rx.Observable<SecurityInfo> fetchProfile() {
         MethodBeat.i(34569);
-        rx.f_2<SecurityInfo> result = primary.fetchProfile();
+        rx.Observable<SecurityInfo> result = primary.fetchProfile();
         MethodBeat.o(34569);
         return result;
     }
 
     @Override
-    public rx.f_2<DetailedResponse> updateItems(String first, String second, String third) {
+    public rx.Observable<DetailedResponse> updateItems(String first, String second, String third) {
         MethodBeat.i(34570);
-        rx.f_2<DetailedResponse> result = primary.updateItems(first, second, third);
+        rx.Observable<DetailedResponse> result = primary.updateItems(first, second, third);
         MethodBeat.o(34570);
         return result;
     }
 
     @Override
-    public rx.f_2<SimpleResult> fetchMembers(String first, String second) {
+    public rx.Observable<SimpleResult> fetchMembers(String first, String second) {
         MethodBeat.i(34571);
-        rx.f_2<SimpleResult> result = primary.fetchMembers(first, second);
+        rx.Observable<SimpleResult> result = primary.fetchMembers(first, second);
         MethodBeat.o(34571);
         return result;
     }
 
     @Override
-    public rx.f_2<SimpleResult> removeMembers(String first, String second) {
+    public rx.Observable<SimpleResult> removeMembers(String first, String second) {
         MethodBeat.i(34572);
-        rx.f_2<SimpleResult> result = primary.removeMembers(first, second);
+        rx.Observable<SimpleResult> result = primary.removeMembers(first, second);
         MethodBeat.o(34572);
         return result;
     }
 
     @Override
-    public rx.f_2<AuthDetail> fetchStats(String first, String second, String third) {
+    public rx.Observable<AuthDetail> fetchStats(String first, String second, String third) {
         MethodBeat.i(34573);
-        rx.f_2<AuthDetail> result = primary.fetchStats(first, second, third);
+        rx.Observable<AuthDetail> result = primary.fetchStats(first, second, third);
         MethodBeat.o(34573);
         return result;
     }
 
     @Override
-    public rx.f_2<DetailedResponse> fetchResult(String first, String second, String third, String fourth) {
+    public rx.Observable<DetailedResponse> fetchResult(String first, String second, String third, String fourth) {
         MethodBeat.i(34574);
-        rx.f_2<DetailedResponse> result = primary.fetchResult(first, second, third, fourth);
+        rx.Observable<DetailedResponse> result = primary.fetchResult(first, second, third, fourth);
         MethodBeat.o(34574);
         return result;
     }
 
     @Override
-    public rx.f_2<DetailedResponse> fetchContact(LoginInfo info) {
+    public rx.Observable<DetailedResponse> fetchContact(LoginInfo info) {
         MethodBeat.i(34575);
-        rx.f_2<DetailedResponse> result = primary.fetchContact(info);
+        rx.Observable<DetailedResponse> result = primary.fetchContact(info);
         MethodBeat.o(34575);
         return result;
     }
 
     @Override
-    public rx.f_2<DetailedResponse> updateContact(LoginInfo info) {
+    public rx.Observable<DetailedResponse> updateContact(LoginInfo info) {
         MethodBeat.i(34576);
-        rx.f_2<DetailedResponse> result = primary.updateContact(info);
+        rx.Observable<DetailedResponse> result = primary.updateContact(info);
         MethodBeat.o(34576);
         return result;
     }
 
     @Override
-    public rx.f_2<ActionResponse> fetchDetail(String value) {
+    public rx.Observable<ActionResponse> fetchDetail(String value) {
         MethodBeat.i(34577);
-        rx.f_2<ActionResponse> result = primary.fetchDetail(value);
+        rx.Observable<ActionResponse> result = primary.fetchDetail(value);
         MethodBeat.o(34577);
         return result;
     }
@@ -246,25 +246,25 @@ public class FallbackCloudService implements DataApi {
      * order.
      */
     @Override
-    public rx.f_2<ActionResult> fetchStatus(boolean flag, String first, int number, String second, String third, String fourth) {
+    public rx.Observable<ActionResult> fetchStatus(boolean flag, String first, int number, String second, String third, String fourth) {
         MethodBeat.i(34578);
-        rx.f_2<ActionResult> result = primary.fetchStatus(flag, first, number, second, third, fourth);
+        rx.Observable<ActionResult> result = primary.fetchStatus(flag, first, number, second, third, fourth);
         MethodBeat.o(34578);
         return result;
     }
 
     @Override
-    public rx.f_2<OperationResult> fetchHistory() {
+    public rx.Observable<OperationResult> fetchHistory() {
         MethodBeat.i(34579);
-        rx.f_2<OperationResult> result = primary.fetchHistory();
+        rx.Observable<OperationResult> result = primary.fetchHistory();
         MethodBeat.o(34579);
         return result;
     }
 
     @Override
-    public rx.f_2<AuthResult> fetchBanner() {
+    public rx.Observable<AuthResult> fetchBanner() {
         MethodBeat.i(34580);
-        rx.f_2<AuthResult> result = primary.fetchBanner();
+        rx.Observable<AuthResult> result = primary.fetchBanner();
         MethodBeat.o(34580);
         return result;
     }
@@ -273,41 +273,41 @@ public class FallbackCloudService implements DataApi {
      * The value is marked non-null but is forwarded without a check.
      */
     @Override
-    public rx.f_2<AccessTokenResult> fetchAccessToken(@NonNull String value) {
+    public rx.Observable<AccessTokenResult> fetchAccessToken(@NonNull String value) {
         MethodBeat.i(34581);
-        rx.f_2<AccessTokenResult> result = primary.fetchAccessToken(value);
+        rx.Observable<AccessTokenResult> result = primary.fetchAccessToken(value);
         MethodBeat.o(34581);
         return result;
     }
 
     @Override
-    public rx.f_2<UserInfoResult> fetchOptions(String first, String second) {
+    public rx.Observable<UserInfoResult> fetchOptions(String first, String second) {
         MethodBeat.i(34582);
-        rx.f_2<UserInfoResult> result = primary.fetchOptions(first, second);
+        rx.Observable<UserInfoResult> result = primary.fetchOptions(first, second);
         MethodBeat.o(34582);
         return result;
     }
 
     @Override
-    public rx.f_2<KeyCheckResult> fetchSettings(OAuthToken token) {
+    public rx.Observable<KeyCheckResult> fetchSettings(OAuthToken token) {
         MethodBeat.i(34583);
-        rx.f_2<KeyCheckResult> result = primary.fetchSettings(token);
+        rx.Observable<KeyCheckResult> result = primary.fetchSettings(token);
         MethodBeat.o(34583);
         return result;
     }
 
     @Override
-    public rx.f_2<KeyResult> fetchTag(ThirdPartyRegisterParams params) {
+    public rx.Observable<KeyResult> fetchTag(ThirdPartyRegisterParams params) {
         MethodBeat.i(34584);
-        rx.f_2<KeyResult> result = primary.fetchTag(params);
+        rx.Observable<KeyResult> result = primary.fetchTag(params);
         MethodBeat.o(34584);
         return result;
     }
 
     @Override
-    public rx.f_2<AccountResponse> fetchGroup(SmsLoginParams params) {
+    public rx.Observable<AccountResponse> fetchGroup(SmsLoginParams params) {
         MethodBeat.i(34585);
-        rx.f_2<AccountResponse> result = primary.fetchGroup(params);
+        rx.Observable<AccountResponse> result = primary.fetchGroup(params);
         MethodBeat.o(34585);
         return result;
     }
@@ -317,97 +317,97 @@ public class FallbackCloudService implements DataApi {
      * the primary request.
      */
     @Override
-    public rx.f_2<ConfigResponse> fetchFolder(SignedParamsBuilder builder) {
+    public rx.Observable<ConfigResponse> fetchFolder(SignedParamsBuilder builder) {
         MethodBeat.i(34586);
-        rx.f_2<ConfigResponse> result = primary.fetchFolder(builder);
+        rx.Observable<ConfigResponse> result = primary.fetchFolder(builder);
         MethodBeat.o(34586);
         return result;
     }
 
     @Override
-    public rx.f_2<ProfileResponse> fetchAll() {
+    public rx.Observable<ProfileResponse> fetchAll() {
         MethodBeat.i(34587);
-        rx.f_2<ProfileResponse> result = primary.fetchAll();
+        rx.Observable<ProfileResponse> result = primary.fetchAll();
         MethodBeat.o(34587);
         return result;
     }
 
     @Override
-    public rx.f_2<EmptyResult> fetchCounts(String first, String second, String third) {
+    public rx.Observable<EmptyResult> fetchCounts(String first, String second, String third) {
         MethodBeat.i(34588);
-        rx.f_2<EmptyResult> result = primary.fetchCounts(first, second, third);
+        rx.Observable<EmptyResult> result = primary.fetchCounts(first, second, third);
         MethodBeat.o(34588);
         return result;
     }
 
     @Override
-    public rx.f_2<SimpleResponse2> fetchSummary(String value) {
+    public rx.Observable<SimpleResponse2> fetchSummary(String value) {
         MethodBeat.i(34589);
-        rx.f_2<SimpleResponse2> result = primary.fetchSummary(value);
+        rx.Observable<SimpleResponse2> result = primary.fetchSummary(value);
         MethodBeat.o(34589);
         return result;
     }
 
     @Override
-    public rx.f_2<TokenInfo> fetchFile(String value) {
+    public rx.Observable<TokenInfo> fetchFile(String value) {
         MethodBeat.i(34590);
-        rx.f_2<TokenInfo> result = primary.fetchFile(value);
+        rx.Observable<TokenInfo> result = primary.fetchFile(value);
         MethodBeat.o(34590);
         return result;
     }
 
     @Override
-    public rx.f_2<ExpiringResponse> fetchInfo(String value) {
+    public rx.Observable<ExpiringResponse> fetchInfo(String value) {
         MethodBeat.i(34591);
-        rx.f_2<ExpiringResponse> result = primary.fetchInfo(value);
+        rx.Observable<ExpiringResponse> result = primary.fetchInfo(value);
         MethodBeat.o(34591);
         return result;
     }
 
     @Override
-    public rx.f_2<AccountResponse> fetchTopic(ValidateCodeParams params) {
+    public rx.Observable<AccountResponse> fetchTopic(ValidateCodeParams params) {
         MethodBeat.i(34592);
-        rx.f_2<AccountResponse> result = primary.fetchTopic(params);
+        rx.Observable<AccountResponse> result = primary.fetchTopic(params);
         MethodBeat.o(34592);
         return result;
     }
 
     @Override
-    public rx.f_2<AccountResponse> fetchBinding(PasswordResetParams params) {
+    public rx.Observable<AccountResponse> fetchBinding(PasswordResetParams params) {
         MethodBeat.i(34593);
-        rx.f_2<AccountResponse> result = primary.fetchBinding(params);
+        rx.Observable<AccountResponse> result = primary.fetchBinding(params);
         MethodBeat.o(34593);
         return result;
     }
 
     @Override
-    public rx.f_2<UserSession> fetchCredit(String first, String second) {
+    public rx.Observable<UserSession> fetchCredit(String first, String second) {
         MethodBeat.i(34594);
-        rx.f_2<UserSession> result = primary.fetchCredit(first, second);
+        rx.Observable<UserSession> result = primary.fetchCredit(first, second);
         MethodBeat.o(34594);
         return result;
     }
 
     @Override
-    public rx.f_2<CountryCodeList> fetchCategories() {
+    public rx.Observable<CountryCodeList> fetchCategories() {
         MethodBeat.i(34595);
-        rx.f_2<CountryCodeList> result = primary.fetchCategories();
+        rx.Observable<CountryCodeList> result = primary.fetchCategories();
         MethodBeat.o(34595);
         return result;
     }
 
     @Override
-    public rx.f_2<SimpleResponse> fetchRanking() {
+    public rx.Observable<SimpleResponse> fetchRanking() {
         MethodBeat.i(34596);
-        rx.f_2<SimpleResponse> result = primary.fetchRanking();
+        rx.Observable<SimpleResponse> result = primary.fetchRanking();
         MethodBeat.o(34596);
         return result;
     }
 
     @Override
-    public rx.f_2<TitledItem> fetchAccount(String value) {
+    public rx.Observable<TitledItem> fetchAccount(String value) {
         MethodBeat.i(34597);
-        rx.f_2<TitledItem> result = primary.fetchAccount(value);
+        rx.Observable<TitledItem> result = primary.fetchAccount(value);
         MethodBeat.o(34597);
         return result;
     }
@@ -417,33 +417,33 @@ public class FallbackCloudService implements DataApi {
      * are.
      */
     @Override
-    public rx.f_2<LoginLogList> fetchPage(int first, int second) {
+    public rx.Observable<LoginLogList> fetchPage(int first, int second) {
         MethodBeat.i(34598);
-        rx.f_2<LoginLogList> result = primary.fetchPage(first, second);
+        rx.Observable<LoginLogList> result = primary.fetchPage(first, second);
         MethodBeat.o(34598);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginCountResult> fetchExtras(String first, String second, String third) {
+    public rx.Observable<LoginCountResult> fetchExtras(String first, String second, String third) {
         MethodBeat.i(34599);
-        rx.f_2<LoginCountResult> result = primary.fetchExtras(first, second, third);
+        rx.Observable<LoginCountResult> result = primary.fetchExtras(first, second, third);
         MethodBeat.o(34599);
         return result;
     }
 
     @Override
-    public rx.f_2<UsageCount> fetchFriends() {
+    public rx.Observable<UsageCount> fetchFriends() {
         MethodBeat.i(34600);
-        rx.f_2<UsageCount> result = primary.fetchFriends();
+        rx.Observable<UsageCount> result = primary.fetchFriends();
         MethodBeat.o(34600);
         return result;
     }
 
     @Override
-    public rx.f_2<UsageCount> fetchBlacklist() {
+    public rx.Observable<UsageCount> fetchBlacklist() {
         MethodBeat.i(34601);
-        rx.f_2<UsageCount> result = primary.fetchBlacklist();
+        rx.Observable<UsageCount> result = primary.fetchBlacklist();
         MethodBeat.o(34601);
         return result;
     }
@@ -452,9 +452,9 @@ public class FallbackCloudService implements DataApi {
      * The same RequestParams instance goes to the primary source.
      */
     @Override
-    public rx.f_2<RideRecord> fetchRideRecord(RequestParams params) {
+    public rx.Observable<RideRecord> fetchRideRecord(RequestParams params) {
         MethodBeat.i(34602);
-        rx.f_2<RideRecord> result = primary.fetchRideRecord(params);
+        rx.Observable<RideRecord> result = primary.fetchRideRecord(params);
         MethodBeat.o(34602);
         return result;
     }
@@ -463,9 +463,9 @@ public class FallbackCloudService implements DataApi {
      * Last in the numbered run, ending at 34603.
      */
     @Override
-    public rx.f_2<ProfileEntity> fetchProfileEntity() {
+    public rx.Observable<ProfileEntity> fetchProfileEntity() {
         MethodBeat.i(34603);
-        rx.f_2<ProfileEntity> result = primary.fetchProfileEntity();
+        rx.Observable<ProfileEntity> result = primary.fetchProfileEntity();
         MethodBeat.o(34603);
         return result;
     }

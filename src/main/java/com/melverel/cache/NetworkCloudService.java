@@ -27,72 +27,72 @@ public class NetworkCloudService implements CloudService {
     }
 
     @Override
-    public rx.f_2<LoginDeviceList> listDevicesPage(String userId, String authToken, int status, int startIndex) {
+    public rx.Observable<LoginDeviceList> listDevicesPage(String userId, String authToken, int status, int startIndex) {
         MethodBeat.i(34645);
         // The arguments go to the request constructor in the same order they arrive, status before
         // startIndex.
         DeviceListPageRequest deviceListPageRequest = new DeviceListPageRequest(context, userId, authToken, status, startIndex);
-        rx.f_2<LoginDeviceList> result = deviceListPageRequest.observe();
+        rx.Observable<LoginDeviceList> result = deviceListPageRequest.observe();
         MethodBeat.o(34645);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDevice> trustDevice(String userId, String loginId) {
+    public rx.Observable<LoginDevice> trustDevice(String userId, String loginId) {
         MethodBeat.i(34646);
         DeviceTrustRequest deviceTrustRequest = new DeviceTrustRequest(context, userId, loginId);
-        rx.f_2<LoginDevice> result = deviceTrustRequest.observe();
+        rx.Observable<LoginDevice> result = deviceTrustRequest.observe();
         MethodBeat.o(34646);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> renameDevice(String loginId, String userId, String name) {
+    public rx.Observable<LoginDeviceStatus> renameDevice(String loginId, String userId, String name) {
         MethodBeat.i(34647);
         // loginId comes before userId here, matching this method's own parameter order rather than
         // the order used by trustDevice and removeDevice.
         DeviceRenameRequest deviceRenameRequest = new DeviceRenameRequest(context, loginId, userId, name);
-        rx.f_2<LoginDeviceStatus> result = deviceRenameRequest.observe();
+        rx.Observable<LoginDeviceStatus> result = deviceRenameRequest.observe();
         MethodBeat.o(34647);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> removeDevice(String userId, String loginId) {
+    public rx.Observable<LoginDeviceStatus> removeDevice(String userId, String loginId) {
         MethodBeat.i(34648);
         DeviceRemoveRequest deviceRemoveRequest = new DeviceRemoveRequest(context, userId, loginId);
-        rx.f_2<LoginDeviceStatus> result = deviceRemoveRequest.observe();
+        rx.Observable<LoginDeviceStatus> result = deviceRemoveRequest.observe();
         MethodBeat.o(34648);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> registerDevice(String userId, String name, String token, String userId2) {
+    public rx.Observable<LoginDeviceStatus> registerDevice(String userId, String name, String token, String userId2) {
         MethodBeat.i(34649);
         DeviceRegisterRequest deviceRegisterRequest = new DeviceRegisterRequest(context, userId, name, token, userId2);
-        rx.f_2<LoginDeviceStatus> result = deviceRegisterRequest.observe();
+        rx.Observable<LoginDeviceStatus> result = deviceRegisterRequest.observe();
         MethodBeat.o(34649);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> listAllDevices() {
+    public rx.Observable<LoginDeviceStatus> listAllDevices() {
         MethodBeat.i(34650);
         // The context is the only input, so the request carries no user or login id of its own.
         DeviceListAllRequest deviceListAllRequest = new DeviceListAllRequest(context);
-        rx.f_2<LoginDeviceStatus> result = deviceListAllRequest.observe();
+        rx.Observable<LoginDeviceStatus> result = deviceListAllRequest.observe();
         MethodBeat.o(34650);
         return result;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> getDeviceDetail(String userId, String loginId) {
+    public rx.Observable<LoginDeviceStatus> getDeviceDetail(String userId, String loginId) {
         // userId is accepted only to match the interface and has no effect on the request built
         // below.
         MethodBeat.i(34651);
         // Only the second argument is sent with the request.
         DeviceDetailRequest deviceDetailRequest = new DeviceDetailRequest(context, loginId);
-        rx.f_2<LoginDeviceStatus> result = deviceDetailRequest.observe();
+        rx.Observable<LoginDeviceStatus> result = deviceDetailRequest.observe();
         MethodBeat.o(34651);
         return result;
     }

@@ -22,37 +22,37 @@ public class NullCloudService implements CloudService {
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> listAllDevices() {
+    public rx.Observable<LoginDeviceStatus> listAllDevices() {
         return null;
     }
 
     @Override
-    public rx.f_2<LoginDevice> trustDevice(String userId, String loginId) {
+    public rx.Observable<LoginDevice> trustDevice(String userId, String loginId) {
         return null;
     }
 
     @Override
-    public rx.f_2<LoginDeviceList> listDevicesPage(String userId, String authToken, int status, int startIndex) {
+    public rx.Observable<LoginDeviceList> listDevicesPage(String userId, String authToken, int status, int startIndex) {
         return null;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> renameDevice(String loginId, String userId, String name) {
+    public rx.Observable<LoginDeviceStatus> renameDevice(String loginId, String userId, String name) {
         return null;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> registerDevice(String userId, String name, String token, String userId2) {
+    public rx.Observable<LoginDeviceStatus> registerDevice(String userId, String name, String token, String userId2) {
         return null;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> removeDevice(String userId, String loginId) {
+    public rx.Observable<LoginDeviceStatus> removeDevice(String userId, String loginId) {
         return null;
     }
 
     @Override
-    public rx.f_2<LoginDeviceStatus> getDeviceDetail(String userId, String loginId) {
+    public rx.Observable<LoginDeviceStatus> getDeviceDetail(String userId, String loginId) {
         return null;
     }
 }

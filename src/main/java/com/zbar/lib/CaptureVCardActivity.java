@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.VCardCompatParser;
 import com.melverel.cloudoffice.UI.Me.entity.model.BusinessCard;
 import com.melverel.cloudoffice.UI.Me.entity.model.ContactField;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
-import com.melverel.cloudoffice.UI.MapCommonUI.util.MapNavigator;
+import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.ShareUtils;
 import com.melverel.cloudoffice.Util.WebUtils;

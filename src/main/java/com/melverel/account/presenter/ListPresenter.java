@@ -11,7 +11,7 @@ import com.melverel.account.model.CodeResult;
 import com.melverel.account.model.EmptyResult;
 import com.melverel.account.model.LoginCountResult;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Drives the items, children and detail flows. Each flow reports through its own loading flag and
@@ -58,16 +58,16 @@ public class ListPresenter extends AuthModel implements PresenterContract.View2 
         MethodBeat.i(33992);
         // fetchRecords runs first, and its CodeResult feeds into fetchDetail. The token argument
         // is passed on as the third fetchItems value.
-        applyComputationSchedulers(dataSource.fetchRecords().e(c -> fetchDetail(key, secret, token, c)));
+        applyComputationSchedulers(dataSource.fetchRecords().flatMap(c -> fetchDetail(key, secret, token, c)));
         MethodBeat.o(33992);
     }
 
     /**
      * The code parameter is not used. The request depends only on key, secret and expire.
      */
-    private f_2<ApiCredential> fetchDetail(String key, String secret, String expire, CodeResult code) {
+    private Observable<ApiCredential> fetchDetail(String key, String secret, String expire, CodeResult code) {
         MethodBeat.i(34006);
-        f_2<ApiCredential> apiCredentialObservable = dataSource.fetchItems(key, secret, expire);
+        Observable<ApiCredential> apiCredentialObservable = dataSource.fetchItems(key, secret, expire);
         MethodBeat.o(34006);
         return apiCredentialObservable;
     }
@@ -93,9 +93,9 @@ public class ListPresenter extends AuthModel implements PresenterContract.View2 
         // setLoading(true) is hooked into the chain before the handlers. Both handlers reset it to
         // false.
         addSubscription(dataSource.fetchExtras(token, detail, data)
-                .a(ioTransformer())
-                .b(this::showDetailLoading)
-                .a(this::onDetailLoaded, this::onDetailFailed));
+                .compose(ioTransformer())
+                .doOnSubscribe(this::showDetailLoading)
+                .subscribe(this::onDetailLoaded, this::onDetailFailed));
         MethodBeat.o(33994);
     }
 
@@ -123,11 +123,11 @@ public class ListPresenter extends AuthModel implements PresenterContract.View2 
     /**
      * Shared by every ApiCredential request. Loading is set on start and cleared on both outcomes.
      */
-    private void applyComputationSchedulers(f_2<ApiCredential> observable) {
+    private void applyComputationSchedulers(Observable<ApiCredential> observable) {
         MethodBeat.i(33995);
-        addSubscription(observable.a(ioTransformer())
-                .b(this::showItemsLoading)
-                .a(this::onItemsLoaded, this::onItemsFailed));
+        addSubscription(observable.compose(ioTransformer())
+                .doOnSubscribe(this::showItemsLoading)
+                .subscribe(this::onItemsLoaded, this::onItemsFailed));
         MethodBeat.o(33995);
     }
 
@@ -159,11 +159,11 @@ public class ListPresenter extends AuthModel implements PresenterContract.View2 
     /**
      * Shared by EmptyResult requests. It uses the refreshing flag rather than the loading flag.
      */
-    private void applyIoSchedulers(f_2<EmptyResult> observable) {
+    private void applyIoSchedulers(Observable<EmptyResult> observable) {
         MethodBeat.i(33996);
-        addSubscription(observable.a(ioTransformer())
-                .b(this::showChildrenLoading)
-                .a(this::onChildrenLoaded, this::onChildrenFailed));
+        addSubscription(observable.compose(ioTransformer())
+                .doOnSubscribe(this::showChildrenLoading)
+                .subscribe(this::onChildrenLoaded, this::onChildrenFailed));
         MethodBeat.o(33996);
     }
 

@@ -38,9 +38,9 @@ public class MobileBindPresenter extends RxPresenter implements MobileBindContra
     @Override
     public void bindMobile(String country, String mobile) { //绑定手机号码
         addSubscription(repository.fetchCredit(country, mobile)
-                .a(ioTransformer())
-                .b(this::showLoading)
-                .a(this::onBindSuccess, this::onBindError));
+                .compose(ioTransformer())
+                .doOnSubscribe(this::showLoading)
+                .subscribe(this::onBindSuccess, this::onBindError));
     }
 
     private void onBindSuccess(UserSession entity) {
@@ -70,11 +70,11 @@ public class MobileBindPresenter extends RxPresenter implements MobileBindContra
     public void sendCode(int delay) { //发送验证码
         Action1<ExpiringResponse> onSuccess = this::onSendCodeSuccess;
         Action1<Throwable> onError = this::onSendCodeError;
-        addSubscription(Observable.a(() -> createCodeDelay(delay))
-                .e(repository::fetchInfo)
-                .a(ioTransformer())
-                .b(this::showCodeLoading)
-                .a(onSuccess, onError));
+        addSubscription(Observable.defer(() -> createCodeDelay(delay))
+                .flatMap(repository::fetchInfo)
+                .compose(ioTransformer())
+                .doOnSubscribe(this::showCodeLoading)
+                .subscribe(onSuccess, onError));
     }
 
     private void onSendCodeSuccess(ExpiringResponse simpleResponse2) {
@@ -105,15 +105,15 @@ public class MobileBindPresenter extends RxPresenter implements MobileBindContra
     private static Observable createCodeDelay(int delay) {
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser(); //当前登录用户
         return delay > 0 ?
-                Observable.b(delay, TimeUnit.SECONDS).e(l -> loadAccountAfterDelay(account, l))
-                : Observable.b(account != null ? account.getCookies() : null);
+                Observable.timer(delay, TimeUnit.SECONDS).flatMap(l -> loadAccountAfterDelay(account, l))
+                : Observable.just(account != null ? account.getCookies() : null);
     }
 
     /**
      * 获得用户信息
      */
     private static Observable loadAccountAfterDelay(AccountManager2 account, Long ignored) {
-        return Observable.b(account != null ? account.getCookies() : null);
+        return Observable.just(account != null ? account.getCookies() : null);
     }
 
     private void showCodeLoading() {

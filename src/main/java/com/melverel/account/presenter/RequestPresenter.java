@@ -103,9 +103,9 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
      */
     public void queryItems(String diskId, String offsetId, int sortType, int offerId) {
         MethodBeat.i(34020);
-        addSubscription(api.fetchItems(diskId, offsetId, sortType, offerId).b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onQueryItemsLoaded, this::onQueryItemsFailed));
+        addSubscription(api.fetchItems(diskId, offsetId, sortType, offerId).subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onQueryItemsLoaded, this::onQueryItemsFailed));
         MethodBeat.o(34020);
     }
 
@@ -137,9 +137,9 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryFolder(String userId, String updateType) {
         MethodBeat.i(34021);
-        addSubscription(api.fetchFolder(userId, updateType).b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onQueryFolderLoaded, this::onQueryFolderFailed));
+        addSubscription(api.fetchFolder(userId, updateType).subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onQueryFolderLoaded, this::onQueryFolderFailed));
         MethodBeat.o(34021);
     }
 
@@ -171,9 +171,9 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryFile(String userId, String updateType, String encryptMode) {
         MethodBeat.i(34022);
-        addSubscription(api.fetchFile(userId, updateType, encryptMode).b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onQueryFileLoaded, this::onQueryFileFailed));
+        addSubscription(api.fetchFile(userId, updateType, encryptMode).subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onQueryFileLoaded, this::onQueryFileFailed));
         MethodBeat.o(34022);
     }
 
@@ -202,9 +202,9 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryLink(String userId, String updateType) {
         MethodBeat.i(34023);
-        addSubscription(api.fetchLink(userId, updateType).b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onQueryLinkLoaded, this::onQueryLinkFailed));
+        addSubscription(api.fetchLink(userId, updateType).subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onQueryLinkLoaded, this::onQueryLinkFailed));
         MethodBeat.o(34023);
     }
 
@@ -235,9 +235,9 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryMember(String userId, String updateType, String displayType, String encryptMode) {
         MethodBeat.i(34024);
-        addSubscription(api.fetchMembers(userId, updateType, displayType, encryptMode).b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onQueryMemberLoaded, this::onQueryMemberFailed));
+        addSubscription(api.fetchMembers(userId, updateType, displayType, encryptMode).subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onQueryMemberLoaded, this::onQueryMemberFailed));
         MethodBeat.o(34024);
     }
 
@@ -267,9 +267,9 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryRoot() {
         MethodBeat.i(34025);
-        addSubscription(api.fetchRoot().b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onQueryRootLoaded, this::onQueryRootFailed));
+        addSubscription(api.fetchRoot().subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onQueryRootLoaded, this::onQueryRootFailed));
         MethodBeat.o(34025);
     }
 
@@ -300,9 +300,9 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryShare(String contentType, String tokenOwnerId) {
         MethodBeat.i(34026);
-        addSubscription(api.fetchShare(contentType, tokenOwnerId).b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onQueryShareLoaded, this::onQueryShareFailed));
+        addSubscription(api.fetchShare(contentType, tokenOwnerId).subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onQueryShareLoaded, this::onQueryShareFailed));
         MethodBeat.o(34026);
     }
 

@@ -26,9 +26,9 @@ public class UnbindPresenter extends RxPresenter implements UnbindContract.Unbin
     @Override
     public void unbind() {
         addSubscription(repository.fetchCategories()
-                .a(ioTransformer())
-                .b(this::showLoading)
-                .a(this::onUnbindSuccess, this::onUnbindError));
+                .compose(ioTransformer())
+                .doOnSubscribe(this::showLoading)
+                .subscribe(this::onUnbindSuccess, this::onUnbindError));
     }
 
     private void onUnbindSuccess(CountryCodeList entity) {

@@ -12,10 +12,10 @@ import android.webkit.WebView;
 import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.AccountException.b.AccountEventPublisher;
-import com.melverel.cloudoffice.AccountException.c.a.AccountErrorResult;
-import com.melverel.cloudoffice.AccountException.c.b.AccountErrorPresenter;
-import com.melverel.cloudoffice.AccountException.c.c.AccountErrorView;
+import com.melverel.cloudoffice.AccountException.event.AccountEventPublisher;
+import com.melverel.cloudoffice.AccountException.mvp.model.AccountErrorResult;
+import com.melverel.cloudoffice.AccountException.mvp.presenter.AccountErrorPresenter;
+import com.melverel.cloudoffice.AccountException.mvp.view.AccountErrorView;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
@@ -30,7 +30,9 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * 账户异常页；
@@ -145,8 +147,8 @@ public class AccountExceptionActivity extends MVPBaseActivity implements Account
         mWebView.loadUrl(accountErrorUrl);
 
         // 2秒后页面仍未加载完成则重新加载
-        f_2.b(2L, TimeUnit.SECONDS, rx.a.b.a_2.a())
-                .a(tick -> reloadPage(tick), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
+        Observable.timer(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(tick -> reloadPage(tick), (Action1<Throwable>) Throwable::printStackTrace);
         MethodBeat.o(90603);
     }
 

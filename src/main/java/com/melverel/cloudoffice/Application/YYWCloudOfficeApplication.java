@@ -247,7 +247,7 @@ public class YYWCloudOfficeApplication extends BaseApplication {
         MethodBeat.o(95379);
     }
 
-    private void initHttpClient(Object o) {
+    public void initHttpClient(Object o) {
         MethodBeat.i(95378);
         com.a.a.a.a.a_2 requestConfig = new com.a.a.a.a.a_2();
         // Both timeouts are 15 * 1000 = 15000 ms.
@@ -502,6 +502,79 @@ public class YYWCloudOfficeApplication extends BaseApplication {
         List<TaskGroupInfo.GroupMember> list = taskFilter.getGroups();
         MethodBeat.o(95376);
         return list;
+    }
+
+    /**
+     * 阿里云 OSS 客户端
+     */
+    public com.a.a.a.a.c_2 getOssClient() {
+        return hookActivityManager();
+    }
+
+    public AccountManager2 getAccount() {
+        return getCurrentUser();
+    }
+
+    public AccountManager2 getAccountManager() {
+        return getCurrentUser();
+    }
+
+    public AccountManager2 getCurrentAccount() {
+        return getCurrentUser();
+    }
+
+    public AccountManager2 getUserAccount() {
+        return getCurrentUser();
+    }
+
+    public void setAccount(AccountManager2 account) {
+        setCurrentUser(account);
+    }
+
+    /**
+     * 当前组织 id，与 getCurrentUserCode 相同
+     */
+    public String getCurrentGid() {
+        return getCurrentUserCode();
+    }
+
+    public String getCurrentGroupId() {
+        return getCurrentUserCode();
+    }
+
+    public String getGid() {
+        return getCurrentUserCode();
+    }
+
+    /**
+     * 当前组织的圈子 id
+     */
+    public String getCurrentCircleId() {
+        return getCurrentUserCode();
+    }
+
+    /**
+     * 当前用户 id，没有账号时为空串
+     */
+    public String getCurrentUserId() {
+        AccountManager2 account = getCurrentUser();
+        return account != null ? account.getUserId() : "";
+    }
+
+    public String getUid() {
+        return getCurrentUserId();
+    }
+
+    public void setTaskGroupInfo(TaskGroupInfo taskGroupInfo) {
+        setTaskFilter(taskGroupInfo);
+    }
+
+    public void setLocationInfo(LocationInfo locationInfo) {
+        setMyCompany(locationInfo);
+    }
+
+    public Locale getSystemLocale() {
+        return getLocale();
     }
 
 }

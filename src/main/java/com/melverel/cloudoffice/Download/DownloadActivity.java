@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.Download.New.transfer.DownloadManager;
 import com.melverel.cloudoffice.Download.New.transfer.EventCallback;
 import com.melverel.cloudoffice.Download.New.transfer.TransferListener;
 import com.melverel.cloudoffice.Download.New.transfer.TransferNotifier;
-import com.melverel.cloudoffice.Download.New.transfer.core.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.Download.params.DownloadParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.WeakHandler;
-import com.melverel.cloudoffice.Download.New.api.DownloadInfoLoader;
+import com.melverel.cloudoffice.Download.New.fetch.DownloadInfoLoader;
 import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
 import com.melverel.cloudoffice.Download.New.task.TransferFile;
 import com.melverel.cloudoffice.Download.New.transfer.DownloadListener2;
@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.Download.New.transfer.DownloadManager;
 import com.melverel.cloudoffice.Download.New.transfer.EventCallback;
 import com.melverel.cloudoffice.Download.New.transfer.TransferListener;
 import com.melverel.cloudoffice.Download.New.transfer.TransferNotifier;
-import com.melverel.cloudoffice.Download.New.transfer.manager.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.Download.event.DownloadEvent;
 import com.melverel.cloudoffice.Download.params.DownloadParams;
 import com.melverel.cloudoffice.R;
@@ -117,7 +117,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
         // Set before any listener is registered so the base class treats this screen as
         // preview-only from the first callback.
         isPreviewMode = true;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         downloadManager = YYWCloudOfficeApplication.getInstance().getDownloader();
         downloadManager.addListener(this);
         // The cast picks the EventCallback overload; the same cast is needed in onDestroy or the
@@ -384,7 +384,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
     protected void onDestroy() {
         MethodBeat.i(91823);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         downloadManager.removeListener(this);
         TransferManager.getInstance().removeListener((EventCallback) this);
         TransferNotifier.removeListener(this);

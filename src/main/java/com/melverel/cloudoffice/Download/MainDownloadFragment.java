@@ -81,7 +81,7 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
         // Registered here and removed in onDestroy; the pairing must stay, or notifications reach
         // a destroyed fragment.
         TransferNotifier.addListener(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(91765);
     }
 
@@ -90,7 +90,7 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
         MethodBeat.i(91766);
         super.onDestroy();
         TransferNotifier.removeListener(this);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(91766);
     }
 

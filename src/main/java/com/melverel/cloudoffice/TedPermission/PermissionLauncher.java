@@ -46,8 +46,8 @@ public class PermissionLauncher {
 
         // Register only once, since one launcher can call check() more than once before the result
         // arrives.
-        if (!EventBus.a().c(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         View decorView = getDecorView();
@@ -105,8 +105,8 @@ public class PermissionLauncher {
     public void onEventMainThread(PermissionEvent permissionEvent) {
 
         // 去掉订阅
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (permissionEvent.getGranted()) {
             listener.onGranted();

@@ -106,7 +106,7 @@ public class PermissionRequester {
                 // Even on grant, permissions are checked again here; the chain goes on only when
                 // that passes and the listener returns false.
                 if(PermissionUtil.checkPermissions(context, task.getPermissions(), task.getHelper().getRationale(), listener)) {
-                    if(listener != null && !listener.onDenied(PermissionRequester.this, task.getPermissions(), currentIndex, tasks.size(),
+                    if(listener != null && !listener.onGranted(PermissionRequester.this, task.getPermissions(), currentIndex, tasks.size(),
                             currentIndex == tasks.size() - 1)) {
                         scheduleNext();
                     }
@@ -318,9 +318,16 @@ public class PermissionRequester {
         boolean onDenied(PermissionRequester requester, String[] permissions, int index, int total);
 
         /**
-         * Called after a grant; isLast is true when index is the last task's position.
+         * Called after a grant; isLast is true when index is the last task's position. Listeners
+         * written against the older name implement the five-argument onDenied instead.
          */
-        boolean onDenied(PermissionRequester requester, String[] permissions, int index, int total, boolean isLast);
+        default boolean onGranted(PermissionRequester requester, String[] permissions, int index, int total, boolean isLast) {
+            return onDenied(requester, permissions, index, total, isLast);
+        }
+
+        default boolean onDenied(PermissionRequester requester, String[] permissions, int index, int total, boolean isLast) {
+            return false;
+        }
     }
 
     public static class PermissionTask {

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.Upload;
 
 import com.melverel.cloudoffice.Upload.model.UploadInfo;
-import com.melverel.cloudoffice.Upload.wrap.UploadFileInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
 import com.melverel.cloudoffice.Upload.wrap.UploadFileWrapper;
 
 import java.io.File;

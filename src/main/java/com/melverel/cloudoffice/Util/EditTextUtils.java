@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.draft.DraftStore;
+import com.melverel.cloudoffice.UI.Message.cache.DraftStore;
 import com.melverel.cloudoffice.UI.Message.entity.MemberInfo.MemberInfoBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.SavedMessage;
 import com.melverel.cloudoffice.UI.Message.view.MsgReplyEditText;

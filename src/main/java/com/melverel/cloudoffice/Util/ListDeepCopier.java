@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.model.entity.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -214,7 +214,90 @@ public final class Logger {
     }
 
     private static synchronized void printLog(int logType, String tag, String message, int methodCount) {
+        if (logType < defaultSettings.level) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        if (defaultSettings.showThreadInfo) {
+            text.append('[').append(Thread.currentThread().getName()).append("] ");
+        }
+        text.append(message == null ? "null" : message);
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        int shown = 0;
+        for (StackTraceElement element : trace) {
+            if (shown >= methodCount) {
+                break;
+            }
+            String className = element.getClassName();
+            if (className.equals(Logger.class.getName()) || className.startsWith("java.") || className.startsWith("dalvik.")
+                    || className.equals(Thread.class.getName())) {
+                continue;
+            }
+            text.append("\n    at ").append(element);
+            shown++;
+        }
+        Log.println(logType, TextUtils.isEmpty(tag) ? Logger.tag : tag, text.toString());
+    }
 
+    private static final Logger INSTANCE = new Logger();
+
+    private Logger() {
+    }
+
+    public static Logger getInstance() {
+        return INSTANCE;
+    }
+
+    public LogSettings getConfig() {
+        return defaultSettings;
+    }
+
+    public static void d(String message) {
+        debug(message);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void e(Throwable throwable) {
+        printLog(Log.ERROR, tag, Log.getStackTraceString(throwable), 0);
+    }
+
+    public static void debugLog(String message) {
+        debug(message);
+    }
+
+    public static void errorMessage(String message) {
+        error(message);
+    }
+
+    public static void log(String message) {
+        debug(message);
+    }
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void log(Throwable throwable) {
+        e(throwable);
+    }
+
+    public static void logTagged(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void printException(Throwable throwable) {
+        e(throwable);
+    }
+
+    public static void trace(String message) {
+        printLog(Log.VERBOSE, tag, message, 5);
     }
 
     private static void checkMethodCount(int methodCount) {
@@ -236,6 +319,13 @@ public final class Logger {
          */
         int methodCount = 2;
         boolean showThreadInfo = true;
+        /** Messages of a lower priority (android.util.Log levels) are not printed. */
+        int level = Log.VERBOSE;
+
+        public LogSettings setLevel(int level) {
+            this.level = level;
+            return this;
+        }
 
         /**
          * 是否打印线程信息

@@ -32,6 +32,10 @@ import java.util.regex.Pattern;
 
 public class NetworkUtil {
 
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
     /**
      * A null context gives false.
      */

@@ -29,7 +29,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.model.theme.ThemeType;
+import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent.ThemeColor;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.ThemeColorUtils;
 import com.melverel.cloudoffice.Util.TintDrawable;
@@ -714,7 +714,7 @@ public class MainNavigationBar extends HorizontalScrollView {
      * the title follows the tab's selected state.
      */
     public void updateStyle() {
-        if (ThemeManager.isTheme(MainNavigationBar.this.getContext(), ThemeType.ORANGE))
+        if (ThemeManager.isTheme(MainNavigationBar.this.getContext(), ThemeColor.ORANGE))
             this.titleView.setTextColor(-1);
         else{
             TypedValue typedValue = new TypedValue();
@@ -746,7 +746,7 @@ public class MainNavigationBar extends HorizontalScrollView {
         Object iconPressed;
         // The orange theme uses the selected icon unchanged. Other themes tint it with the theme's
         // base, light and dark colors.
-        if (ThemeManager.isTheme(getContext(), ThemeType.ORANGE))
+        if (ThemeManager.isTheme(getContext(), ThemeColor.ORANGE))
             iconPressed = getResources().getDrawable(selectedIcon);
         else{
             iconPressed = new TintDrawable(getResources(), selectedIcon,

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.event;
 
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;
 

@@ -23,9 +23,9 @@ public class KeepAliveController extends BaseRequest {
      */
     public void signIn() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("from", "3");
-        requestParams.a("ac", "signin");
-        requestParams.a("version", "14070601");
+        requestParams.put("from", "3");
+        requestParams.put("ac", "signin");
+        requestParams.put("version", "14070601");
 
         SignInMsgServerBusiness business = new SignInMsgServerBusiness(requestParams, context);
         business.execute(BaseBusiness.HttpRequestType.Post);
@@ -46,10 +46,10 @@ public class KeepAliveController extends BaseRequest {
         // keep-alive traffic goes out on a session being closed.
         KeepAliveBusiness.getInstance().disconnect();
         RequestParams requestParams = new RequestParams();
-        requestParams.a("from", "3");
+        requestParams.put("from", "3");
         // Uses whatever session id the last successful sign-in stored; if none happened, this
         // value is whatever MsgConstant holds by default.
-        requestParams.a("session_id", MsgConstant.sessionId);
+        requestParams.put("session_id", MsgConstant.sessionId);
         SignOutMsgServerBusiness business = new SignOutMsgServerBusiness(requestParams, context);
         business.execute(BaseBusiness.HttpRequestType.Post);
     }

@@ -12,10 +12,10 @@ import com.melverel.cloudoffice.UI.Message.Model.Attachment;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
 import com.melverel.cloudoffice.UI.Message.Model.BaseModelList;
 import com.melverel.cloudoffice.UI.Message.Model.GroupMessageDetail;
-import com.melverel.cloudoffice.UI.Message.Model.MsgCard;
-import com.melverel.cloudoffice.UI.Message.Model.MsgNotice;
-import com.melverel.cloudoffice.UI.Message.Model.MsgPic;
-import com.melverel.cloudoffice.UI.Message.Model.MsgVoice;
+import com.melverel.cloudoffice.UI.Message.entity.MsgCard;
+import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
+import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
 import com.melverel.cloudoffice.UI.Message.activity.GroupDetailActivity;
 import com.melverel.cloudoffice.UI.Message.business.GetMsgPicListBusiness;
@@ -311,13 +311,13 @@ public class KeepAliveDataParse extends RequestParams {
                     userMsgEvent.setData(message);
                     // The event is posted only after the message has been saved by
                     // handleFriendMessage.
-                    EventBus.a().e(userMsgEvent);
+                    EventBus.getDefault().post(userMsgEvent);
                     break;
                 case MSG_TYPE_GROUP:       //群聊
                     handleGroupMessage(message);
                     ImTgroupMsgEvent groupMsgEvent = new ImTgroupMsgEvent();
                     groupMsgEvent.setData(message);
-                    EventBus.a().e(groupMsgEvent);
+                    EventBus.getDefault().post(groupMsgEvent);
                     break;
 
             }
@@ -469,8 +469,8 @@ public class KeepAliveDataParse extends RequestParams {
         if (hashList.size() > 0) {
             try {
                 RequestParams requestParams = new RequestParams();
-                requestParams.a("hash_list", MsgUtil.joinWithComma(hashList));
-                requestParams.a("gif", "1");
+                requestParams.put("hash_list", MsgUtil.joinWithComma(hashList));
+                requestParams.put("gif", "1");
                 GetMsgPicListBusiness business = new GetMsgPicListBusiness(requestParams, context);
                 business.setGif(isGif);
                 business.setHeight(height);

@@ -66,7 +66,7 @@ public class SignInMsgServerBusiness extends BaseMsgBusiness {
             event.setMessage(getErrorMessage());
         } finally {
             // Runs on every path, so the event and the listener always see the same outcome.
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
             if (listener != null)
                 if (event.isSuccess())
                     listener.onSuccess();
@@ -80,7 +80,7 @@ public class SignInMsgServerBusiness extends BaseMsgBusiness {
         // Success is never set on this event, and the listener is not called on a transport error.
         SigninEvent event = new SigninEvent();
         event.setMessage(msg);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SignOutMsgServerBusiness extends BaseMsgBusiness {
         }finally {
             // Posted in finally so subscribers always get one event, even when the body isn't
             // valid JSON.
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
     }
@@ -51,7 +51,7 @@ public class SignOutMsgServerBusiness extends BaseMsgBusiness {
         // as its message.
         SignoutEvent event = new SignoutEvent();
         event.setMessage(rawData);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

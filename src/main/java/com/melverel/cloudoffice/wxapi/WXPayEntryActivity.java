@@ -68,7 +68,7 @@ public class WXPayEntryActivity extends TransparentBaseThemeActivity implements 
                 case 0:
                     stringId = R.string.c3n;
                     // Only success posts the result event. The failure paths below do not post it.
-                    EventBus.a().e(new WxPayResultHandler(resp));
+                    EventBus.getDefault().post(new WxPayResultHandler(resp));
                     break;
                 case -2:
                     stringId = R.string.dgc;

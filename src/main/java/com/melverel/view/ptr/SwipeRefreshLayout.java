@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.R;
 import com.melverel.view.ptr.header.PathLoadingLayout;
 
 /**

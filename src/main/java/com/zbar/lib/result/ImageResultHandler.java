@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BasePictureBrowserActivity;
-import com.melverel.cloudoffice.UI.CommonUI.login.LoginHelper;
+import com.melverel.cloudoffice.UI.CommonUI.helper.LoginHelper;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.business.DistinguishQrcodeBusiness;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.event.ReloadEvent;
-import com.melverel.cloudoffice.UI.Message.data.model.GroupSummary;
+import com.melverel.cloudoffice.UI.Message.model.GroupSummary;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

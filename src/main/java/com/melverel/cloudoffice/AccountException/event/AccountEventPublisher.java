@@ -15,7 +15,7 @@ public class AccountEventPublisher {
     public static void publish() {
         // Posts a new, empty instance; subscribers react to the event type alone.
         MethodBeat.i(90599);
-        EventBus.a().e(new AccountEventPublisher());
+        EventBus.getDefault().post(new AccountEventPublisher());
         MethodBeat.o(90599);
     }
 

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.login.CacheHelper;
+import com.melverel.cloudoffice.UI.CommonUI.helper.CacheHelper;
 import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Upgrade.activity.UpdateVersionActivity;
@@ -64,6 +64,10 @@ public abstract class BaseApiRequest {
     private String customBaseUrl;
     private int idcMode = 0;
     protected boolean debugMode = false;
+    /**
+     * 为 false 时本请求不加密
+     */
+    protected boolean enabled = true;
 
     public void putParam(String key, String value) {
         params.put(key, value);
@@ -415,6 +419,9 @@ public abstract class BaseApiRequest {
 
     private void prepareRequest() {
         this.requestTime = System.currentTimeMillis();
+        if (!enabled) {
+            encrypted = false;
+        }
         if (this.useDynamicIdc()) {
             this.loadIdc();
         } else {

@@ -20,7 +20,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.View.EllipsizeText;
 import com.melverel.cloudoffice.Download.New.View.FileCircleProgressView;
 import com.melverel.cloudoffice.Download.New.View.FileCircleProgressView.ProgressState;
-import com.melverel.cloudoffice.Download.New.network.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.Download.New.task.TransferFile;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.DateFormatUtil;

@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.Download.New.task.TransferFile;
 import com.melverel.cloudoffice.Download.New.transfer.DownloadListener2;
 import com.melverel.cloudoffice.Download.New.transfer.DownloadManager;
 import com.melverel.cloudoffice.Download.New.transfer.EventCallback;
-import com.melverel.cloudoffice.Download.New.transfer.core.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileUploadDownActivity;

@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
 import com.melverel.cloudoffice.Download.New.task.TransferFile;
-import com.melverel.cloudoffice.Download.New.transfer.manager.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.TransparentBaseThemeActivity;
 
 import java.util.List;

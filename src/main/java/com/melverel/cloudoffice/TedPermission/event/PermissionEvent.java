@@ -32,7 +32,7 @@ public class PermissionEvent {
      */
     public static void post(boolean granted, ArrayList<String> permissions) {
         MethodBeat.i(88992);
-        EventBus.a().e(new PermissionEvent(granted, permissions));
+        EventBus.getDefault().post(new PermissionEvent(granted, permissions));
         MethodBeat.o(88992);
     }
 }

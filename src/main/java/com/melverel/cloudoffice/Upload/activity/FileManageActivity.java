@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileMultiSDChooseActivity;
 import com.melverel.cloudoffice.UI.File.model.FileParams;
 import com.melverel.cloudoffice.UI.File.util.StorageVolumeHelper;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils.ChatType;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils.ChatType;
 import com.melverel.cloudoffice.Upload.model.UploadFileItem;
 import com.melverel.cloudoffice.util.NetworkUtils;
 import com.melverel.cloudoffice.util.toast.ToastUtils;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.callback.ViewModeListener;
+import com.melverel.cloudoffice.UI.File.callback2.ViewModeListener;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.fragment.TransferUploadFragment;
 import com.melverel.cloudoffice.Upload.task2.UploadManager;

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Upload.model.UploadInfo;
 import com.melverel.cloudoffice.Upload.request.Caller;
 import com.melverel.cloudoffice.Upload.response.UploadFileReponse$ResumableCheckResponse;
 import com.melverel.cloudoffice.Upload.response.UploadFileResponseJsonParser;
-import com.melverel.cloudoffice.Upload.wrap.UploadFileInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.SHA1Util;
 

@@ -35,7 +35,7 @@ import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileUploadDownActivity;
-import com.melverel.cloudoffice.UI.File.callback.ViewModeListener;
+import com.melverel.cloudoffice.UI.File.callback2.ViewModeListener;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.adapter.UploadGroupAdapter;
 import com.melverel.cloudoffice.Upload.task.UploadController;

@@ -9,11 +9,11 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.digest.FileHasher;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.Upload.transfer.UploadLog;
-import com.melverel.cloudoffice.Upload.transfer.model.info.UploadFileInfo;
-import com.melverel.cloudoffice.Upload.transfer.model.info.UploadInfo;
-import com.melverel.cloudoffice.Upload.transfer.resume.dispatch.DispatchBusiness;
-import com.melverel.cloudoffice.Upload.transfer.resume.dispatch.response.UploadResponses;
+import com.melverel.cloudoffice.Upload.log.UploadLog;
+import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
+import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.dispatch.business.DispatchBusiness;
+import com.melverel.cloudoffice.Upload.protocol.response.UploadResponses;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.Logger;
 

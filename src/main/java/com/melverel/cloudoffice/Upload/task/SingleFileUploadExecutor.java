@@ -9,16 +9,16 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.BoolFlag;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Task.Model.EmptyResult;
-import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskActionPresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskActionPresenter;
 import com.melverel.cloudoffice.UI.Task.request.AttachmentPostRequest;
-import com.melverel.cloudoffice.Upload.cache.UploadTaskCache;
-import com.melverel.cloudoffice.Upload.resume.task.UploadTaskHolder;
-import com.melverel.cloudoffice.Upload.resume.task.UploadTaskManager;
-import com.melverel.cloudoffice.Upload.resume.task.model.UploadInfo;
-import com.melverel.cloudoffice.Upload.resume.upload.FileUploader;
-import com.melverel.cloudoffice.Upload.util.FileHasher;
+import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
+import com.melverel.cloudoffice.Upload.task3.UploadTaskHolder;
+import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
+import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.resume.FileUploader;
+import com.melverel.cloudoffice.Download.New.digest.FileHasher;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
-import com.melverel.cloudoffice.Upload.util.UploadLog;
+import com.melverel.cloudoffice.Upload.log.UploadLog;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 
@@ -339,7 +339,7 @@ public class SingleFileUploadExecutor {
                                 UploadTaskCache.saveUploadInfo(item, uploadInfo, targetId);
                                 BoolFlag boolFlag = new BoolFlag();
                                 boolFlag.enabled = false;
-                                EventBus.a().e(boolFlag);
+                                EventBus.getDefault().post(boolFlag);
                                 if (!targetId.equals(UploadTaskCache.taskKey)) {
                                     if (UploadTaskCache.fileLists.containsKey(targetId)) {
                                         UploadTaskCache.fileLists.get(targetId).remove(item);

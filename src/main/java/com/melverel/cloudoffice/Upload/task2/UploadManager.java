@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileSendResult;
-import com.melverel.cloudoffice.UI.File.callback.ViewModeListener;
+import com.melverel.cloudoffice.UI.File.callback2.ViewModeListener;
 import com.melverel.cloudoffice.UI.File.event.FileListEvent;
 import com.melverel.cloudoffice.UI.File.event.NamedValueEvent;
 import com.melverel.cloudoffice.UI.File.event.TargetEvent;

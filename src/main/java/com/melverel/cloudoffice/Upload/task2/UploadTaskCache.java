@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.callback.FileOperationListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.engine.request.model.UploadTaskInfo;
 import com.melverel.cloudoffice.Upload.model.UploadInfo;

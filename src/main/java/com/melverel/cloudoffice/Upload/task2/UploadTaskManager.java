@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.callback.FileOperationListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.Upload.model2.upload.entity.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task.UploadTaskExecutor;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -58,9 +58,9 @@ public class PayResultRequest extends BasePayRequest<PayResponse> {
      */
     public void requestQuantityPayment(String out_trade_no, int quantity, String payment) {
         params.put("pay_gid", getGid());
-        params.put("quantity", quantity);
+        params.putInt("quantity", quantity);
         params.put("payment", payment);
-        params.put("mbl", 1);
+        params.putInt("mbl", 1);
         super.request(HttpMethod.Post);
     }
 

@@ -12,7 +12,7 @@ public class PayRefreshEvent {
     public static void postRefresh() {
         MethodBeat.i(91529);
         PayRefreshEvent event = new PayRefreshEvent();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(91529);
     }
 }

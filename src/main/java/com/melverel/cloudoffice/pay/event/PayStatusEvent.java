@@ -22,7 +22,7 @@ public class PayStatusEvent {
         // Copies only the response's state flag; code, message and data are not carried on the
         // event.
         event.paid = response.isState();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(91530);
     }
 
@@ -30,7 +30,7 @@ public class PayStatusEvent {
         MethodBeat.i(91531);
         PayStatusEvent event = new PayStatusEvent();
         event.paid = paid;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(91531);
     }
 }

@@ -104,7 +104,7 @@ public class OfflineMsgDealBusiness extends AsyncPresenter {
             }
             // State 1 is set only when every step above has finished. Any exception leaves state 0
             // and the sync id unchanged.
-            result.setState(1);
+            result.setState(true);
             // The sync id is stored and returned only after successful processing, and only when
             // it is non-empty.
             if (!TextUtils.isEmpty(sessionId)) {
@@ -113,7 +113,7 @@ public class OfflineMsgDealBusiness extends AsyncPresenter {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            result.setState(0);
+            result.setState(false);
         }
         MethodBeat.o(91738);
         return result;

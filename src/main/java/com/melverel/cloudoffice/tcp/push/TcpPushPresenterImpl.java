@@ -160,7 +160,7 @@ public class TcpPushPresenterImpl extends MvpPresenter {
      * Connects to the given host and port. The listener handles the connection lifecycle and
      * parses incoming push frames.
      */
-    public void applySchedulers(final TcpServerAddress serverAddress) {
+    public void connect(final TcpServerAddress serverAddress) {
         try {
             c_2.a().a(serverAddress.getHost(),
                     serverAddress.getPort(),

@@ -22,7 +22,9 @@ import com.melverel.cloudoffice.tcp.support.TcpConnectionManager;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -123,16 +125,16 @@ public class TcpPushService extends Service implements TcpServerCallback {
      */
     public static void start(final Context context) {
         MethodBeat.i(91751);
-        rx.f_2.a((rx.f_2.a_2<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             startPushService(subscriber);
-        }).b(Schedulers.computation())
-                .a(rx.a.b.a_2.a())
-                .a(aBoolean -> discard(aBoolean),
+        }).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> discard(aBoolean),
                         throwable -> logError(throwable));
         MethodBeat.o(91751);
     }
 
-    private static void startPushService(l subscriber) {
+    private static void startPushService(Subscriber<? super Object> subscriber) {
         MethodBeat.i(91758);
         // The application instance can be null very early in process start. The start request is
         // then skipped silently.

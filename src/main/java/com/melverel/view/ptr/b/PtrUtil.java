@@ -75,4 +75,42 @@ public class PtrUtil {
         }
     }
 
+    /**
+     * Starts or stops the refresh at once; starting runs the layout's refresh handler.
+     */
+    public static void setRefreshing(boolean refreshing, SwipeRefreshLayout layout) {
+        setRefreshingWithDelay(refreshing, layout, 0);
+    }
+
+    public static void setRefreshingDelayed(boolean refreshing, SwipeRefreshLayout layout, long delayTime) {
+        setRefreshingWithDelay(refreshing, layout, delayTime);
+    }
+
+    /**
+     * Starts or stops the refresh once the layout is laid out, so the header can scroll into view.
+     */
+    public static void autoRefresh(boolean refreshing, SwipeRefreshLayout layout) {
+        setRefreshingWhenLaidOut(refreshing, layout);
+    }
+
+    public static void autoRefresh(final boolean refreshing, final SwipeRefreshLayout layout, long delayTime) {
+        if (layout == null) {
+            return;
+        }
+        if (delayTime <= 0) {
+            setRefreshingWhenLaidOut(refreshing, layout);
+            return;
+        }
+        layout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                setRefreshingWhenLaidOut(refreshing, layout);
+            }
+        }, delayTime);
+    }
+
+    public static void autoRefreshDelayed(boolean refreshing, SwipeRefreshLayout layout, long delayTime) {
+        autoRefresh(refreshing, layout, delayTime);
+    }
+
 }

@@ -18,7 +18,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.PtrUiHandler;
 import com.melverel.view.ptr.PtrResources;
-import com.melverel.view.ptr.indicator.PtrIndicator;
+import com.melverel.view.ptr.a.PtrIndicator;
 
 /**
  * Pull to Refresh
@@ -175,16 +175,16 @@ public class PathLoadingLayout extends FrameLayout implements PtrUiHandler {
         if (hasLoadingText()) {
             // The text fades in only after the pull exceeds the text height: alpha is 255 times
             // the share of offsetToRefresh passed beyond that point, clamped to 0..255.
-            final int h = ptrIndicator.getCurrentPosY() - loadingTextHeight;
+            final int h = ptrIndicator.getCurrentPos() - loadingTextHeight;
             if (h >= 0) {
-                float percent = Math.min(1f, h * 1f / ptrIndicator.getOffsetToRefresh());
+                float percent = Math.min(1f, h * 1f / ptrIndicator.getCurrentPosition());
                 int alpha = Math.min(255, Math.max(0, (int) (255 * percent)));
                 loadingTextView.setTextColor(ColorUtils.setAlphaComponent(loadingTextColor, alpha));
             }
         }
         // The loader starts growing once the pull passes the text and half the loader height;
         // below that it is held at 0 percent.
-        final int height = ptrIndicator.getCurrentPosY() - pathLoadingView.getPathLoadingHeight() / 2 - loadingTextHeight;
+        final int height = ptrIndicator.getCurrentPos() - pathLoadingView.getPathLoadingHeight() / 2 - loadingTextHeight;
         if (height < 0) {
             pathLoadingView.setPercent(0);
             MethodBeat.o(30749);
@@ -193,7 +193,7 @@ public class PathLoadingLayout extends FrameLayout implements PtrUiHandler {
         // Progress is scaled over what is left of offsetToRefresh after that start point and
         // capped at 1. With offset 100, text 20 and half-loader 15, a pull of 50 gives 15/65,
         // about 0.23. A zero divisor gives infinity or NaN rather than an exception.
-        float percent = Math.min(1f, height * 1f / (ptrIndicator.getOffsetToRefresh() - loadingTextHeight - pathLoadingView.getPathLoadingHeight() / 2));
+        float percent = Math.min(1f, height * 1f / (ptrIndicator.getCurrentPosition() - loadingTextHeight - pathLoadingView.getPathLoadingHeight() / 2));
         float pathLoadingPercent = Math.min(100, percent * 100);
         pathLoadingView.setSize((int) (percent * 100));
         pathLoadingView.setPercent(pathLoadingPercent);

@@ -526,4 +526,25 @@ public class PathLoadingView extends View {
         // This needs layout params to be set. It adds one line width above and one below.
         return this.getLayoutParams().height + 2 * lineWidth;
     }
+
+    public int getColorFromAttr(int attr) {
+        return resolveColor(attr);
+    }
+
+    /**
+     * Restarts the spinning loader from angle 0.
+     */
+    public void resetLoading() {
+        stop();
+        rotateAngle = 0;
+        start();
+    }
+
+    /**
+     * Ends the spin and shows the progress shape again.
+     */
+    public void completeLoading() {
+        stop();
+        invalidate();
+    }
 }

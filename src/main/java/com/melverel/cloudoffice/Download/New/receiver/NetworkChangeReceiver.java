@@ -9,7 +9,7 @@ import android.os.Message;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
-import com.melverel.cloudoffice.Download.New.transfer.broadcast.TransferBroadcaster;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferBroadcaster;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.event.FlagEvent;
 

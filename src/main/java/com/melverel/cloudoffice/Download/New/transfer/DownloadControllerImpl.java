@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.Download.New.digest.NotificationChannelHelper;
 import com.melverel.cloudoffice.Download.New.task.TransferFile;
-import com.melverel.cloudoffice.Download.New.transfer.manager.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
 import com.melverel.cloudoffice.Download.New.View.DownloadConfirmDialog;
 import com.melverel.cloudoffice.R;

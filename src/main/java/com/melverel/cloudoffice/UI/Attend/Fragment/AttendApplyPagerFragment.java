@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.cloudoffice.Util.throttle.OperatorThrottleFirst;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.concurrent.TimeUnit;
 

@@ -55,7 +55,7 @@ import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandlerBase;
+import com.melverel.view.ptr.b.PtrHandlerBase;
 
 import de.greenrobot.event.EventBus;
 

@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.view.ptr.PtrFrame;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;

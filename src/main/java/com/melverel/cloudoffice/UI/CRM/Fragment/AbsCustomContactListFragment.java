@@ -60,7 +60,7 @@ import com.melverel.cloudoffice.View.pinnedlistview.PinnedListAdapter;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandlerBase;
+import com.melverel.view.ptr.b.PtrHandlerBase;
 
 import de.greenrobot.event.EventBus;
 

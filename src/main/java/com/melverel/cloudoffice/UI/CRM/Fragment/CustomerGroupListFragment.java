@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.EmptyViewStub;
 import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import de.greenrobot.event.EventBus;
 

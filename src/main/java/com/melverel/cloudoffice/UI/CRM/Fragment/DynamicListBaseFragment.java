@@ -59,8 +59,8 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.prefs.ThemeHelper;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.common.PtrHandler;
-import com.melverel.view.ptr.common.PtrUtil;
+import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.CRM.Model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.BaseEntity2;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import org.json.JSONObject;
 

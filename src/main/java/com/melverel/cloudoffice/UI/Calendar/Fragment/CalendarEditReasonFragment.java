@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
-import com.melverel.cloudoffice.UI.MapCommonUI.model.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.Fragment.EmotionReplyFragment;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;

@@ -41,8 +41,8 @@ import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.helper.PtrHandler;
-import com.melverel.view.ptr.helper.PtrUtil;
+import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.b.PtrUtil;
 
 /**
  * Paged list of calendar notices with pull-to-refresh and load-more. noticeState is passed both to

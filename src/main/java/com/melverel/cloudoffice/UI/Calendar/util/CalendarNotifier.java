@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.Me.AlertHelper;
 import com.melverel.cloudoffice.UI.Message.event.RefreshEvent;
 import com.melverel.cloudoffice.UI.Message.notify.MessageNotifyBuilder;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.UI.user.setting.util.NoticeSetting;
+import com.melverel.cloudoffice.UI.user.setting.model.NoticeSetting;
 import com.melverel.cloudoffice.Util.BitmapUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 

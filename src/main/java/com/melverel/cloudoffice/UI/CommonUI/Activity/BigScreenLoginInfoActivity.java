@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.ScanLoginModel;
 import com.melverel.cloudoffice.UI.CommonUI.event.ApiResponseEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.RefreshEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.SyncEvent;
-import com.melverel.cloudoffice.UI.CommonUI.login.LoginHelper;
+import com.melverel.cloudoffice.UI.CommonUI.helper.LoginHelper;
 import com.melverel.cloudoffice.UI.Message.notify.MessageNotifier;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.Logger;

@@ -21,7 +21,7 @@ public class LogoutDialogActivity extends TransparentBaseThemeActivity {
         MethodBeat.i(73558);
 
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The logout message is taken from the intent on a fresh start and from the saved bundle
         // after recreation.
         if (null == savedInstanceState) {
@@ -55,7 +55,7 @@ public class LogoutDialogActivity extends TransparentBaseThemeActivity {
     protected void onDestroy() {
         MethodBeat.i(73560);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(73560);
     }
 

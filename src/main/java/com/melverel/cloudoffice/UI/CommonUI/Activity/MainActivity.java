@@ -60,10 +60,10 @@ import com.melverel.cloudoffice.UI.CommonUI.event.EventClearEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.LoginNoticeEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.OfflineNoticeEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ScanLoginEvent;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.MainContract;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.MainPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.MainContract;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.MainPresenter;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.MainView;
-import com.melverel.cloudoffice.UI.CommonUI.request.PassportUrlRequest2;
+import com.melverel.cloudoffice.UI.CommonUI.api.PassportUrlRequest2;
 import com.melverel.cloudoffice.UI.CRM.event.CrmRefreshTrigger;
 import com.melverel.cloudoffice.UI.File.activity.FileUploadDownActivity;
 import com.melverel.cloudoffice.UI.File.event.FileListEvent;
@@ -86,16 +86,16 @@ import com.melverel.cloudoffice.UI.Message.entity.UnreadNoticeItem;
 import com.melverel.cloudoffice.UI.Message.event.ItemInfo;
 import com.melverel.cloudoffice.UI.Message.event.NullEvent;
 import com.melverel.cloudoffice.UI.Message.event.ShareEvent;
-import com.melverel.cloudoffice.UI.Message.mvp.model.PageInfo;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.FavoriteMessageView;
+import com.melverel.cloudoffice.UI.Message.model.PageInfo;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
 import com.melverel.cloudoffice.UI.Message.notify.ChatStateManager;
 import com.melverel.cloudoffice.UI.Message.notify.MessageNotifier;
 import com.melverel.cloudoffice.UI.Message.notify.MessageRecorder;
 import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
-import com.melverel.cloudoffice.UI.Message.store.CloudNoticeStore;
+import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
 import com.melverel.cloudoffice.UI.News.model.NewsComment;
 import com.melverel.cloudoffice.UI.Task.Fragment.TaskDialogFragment;
 import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
@@ -129,7 +129,7 @@ import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.UI.user.contact.sync.ContactChangeDispatcher;
 import com.melverel.cloudoffice.UI.user.first.service.FirstUsedService;
 import com.melverel.cloudoffice.UI.user.setting.helper.SettingHelper;
-import com.melverel.cloudoffice.UI.user.setting.prefs.NoticeSetting;
+import com.melverel.cloudoffice.UI.user.setting.model.NoticeSetting;
 import com.melverel.cloudoffice.UI.user2.activity.CheckGestureLockActivity;
 import com.melverel.cloudoffice.UI.user2.event.LoginRequestEvent;
 import com.melverel.cloudoffice.UI.user2.utils.ReadFloatWindowUtils;
@@ -441,7 +441,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         MethodBeat.i(73142);
         // On dialog dismissal, the collapse is posted to the view's queue so it runs after the
         // current frame.
-        com.c.a.d_2.b(add_more).a(this::collapseAddMoreOnPost);
+        com.annimon.stream.Optional.ofNullable(add_more).ifPresent(this::collapseAddMoreOnPost);
         MethodBeat.o(73142);
     }
 
@@ -1322,12 +1322,12 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         if (account != null) {
             // Only groups whose gid string equals the event name get the pin state and code, and
             // the account metadata is saved asynchronously.
-            com.c.a.e_2.a(account.getGroups()).a((com.c.a.a.d_2<AccountGroup>) g -> String.valueOf(g.getGid()).equals(event.getName())).a((com.c.a.a.c_2<AccountGroup, AccountGroup>) g -> {
+            com.annimon.stream.Stream.of(account.getGroups()).filter((com.annimon.stream.function.Predicate<AccountGroup>) g -> String.valueOf(g.getGid()).equals(event.getName())).map((com.annimon.stream.function.Function<AccountGroup, AccountGroup>) g -> {
                 g.setPinned(event.isSelected());
                 g.setCode(g.getLabel());
                 account.saveMetadataAsync();
                 return g;
-            });
+            }).toList();
 
             AccountGroup currentGroup = account.getCurrentGroup();
             // The current group is matched by name, not gid, and is updated in place without a

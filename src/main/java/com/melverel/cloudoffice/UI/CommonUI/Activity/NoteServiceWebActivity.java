@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.CommonUI.Activity;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.Note.Activity.NotePadSearchActivity;
@@ -26,8 +26,8 @@ public class NoteServiceWebActivity extends ServiceWebActivity {
 
     private void onNewsListTopic(TopicTagList topicTags) {
         MethodBeat.i(73467);
-        d_2.b(mWebView)
-                .a(v -> postNewsSearch(topicTags, v));
+        Optional.ofNullable(mWebView)
+                .ifPresent(v -> postNewsSearch(topicTags, v));
         MethodBeat.o(73467);
     }
 

@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.ScanLoginModel;
 import com.melverel.cloudoffice.UI.CommonUI.event.ApiResponseEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ApiStatusEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.SyncEvent;
-import com.melverel.cloudoffice.UI.CommonUI.login.LoginHelper;
+import com.melverel.cloudoffice.UI.CommonUI.helper.LoginHelper;
 import com.melverel.cloudoffice.UI.File.video.VideoRequests;
 import com.melverel.cloudoffice.Util.ImageLoader;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
@@ -102,7 +102,7 @@ public class ScanLoginActivity extends BaseActivity {
 
         // Registering here pairs with the unregister in onDestroy; the event handlers below only
         // fire while this activity is registered.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The cast assumes the button's background drawable is a GradientDrawable, so it can be
         // tinted with the theme's primary color.
         buttonBackground = (GradientDrawable) button_ok.getBackground();
@@ -324,7 +324,7 @@ public class ScanLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         MethodBeat.i(73321);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         MethodBeat.o(73321);
     }

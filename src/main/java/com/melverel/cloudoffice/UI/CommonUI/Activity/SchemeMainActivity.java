@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.Me.request3.AccountActions;
 import com.melverel.cloudoffice.UI.Message.activity.JoinTalkGroupActivity;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.News.Activity.NewsDetailActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsEditorActivity;
@@ -591,7 +591,7 @@ public class SchemeMainActivity extends AppCompatActivity {
                                     item.setCurrent(false);
                                 }
                             }
-                            EventBus.getDefault().e(new AccountEvent("scheme", group));
+                            EventBus.getDefault().post(new AccountEvent("scheme", group));
                         }
 
                     }

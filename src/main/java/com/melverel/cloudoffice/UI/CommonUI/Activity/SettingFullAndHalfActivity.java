@@ -9,8 +9,8 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
-import com.c.a.e_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -312,7 +312,7 @@ public class SettingFullAndHalfActivity extends BaseActivity {
             // This collects the tag of each checked switch into checkedTags in switchViews order.
             // It appends without clearing first, so saving twice without a menu rebuild duplicates
             // tags.
-            e_2.a(switchViews).a((d_2<CustomSwitchSettingView>) SettingFullAndHalfActivity::isSwitchChecked).a(this::addCheckedTag);
+            Stream.of(switchViews).filter((Predicate<CustomSwitchSettingView>) SettingFullAndHalfActivity::isSwitchChecked).forEach(this::addCheckedTag);
             if (!TextUtils.isEmpty(content)) {
                 // Items now checked as tags are removed from the other list, so the two lists
                 // given to currentSetting do not share a value.

@@ -8,8 +8,8 @@ import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter$ViewHolder;
 import com.melverel.cloudoffice.Config.CommonPreference;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Event.ThemeEvent;
-import com.melverel.cloudoffice.UI.CommonUI.Event.ThemeEvent$ThemeType;
+import com.melverel.cloudoffice.UI.CommonUI.event.ThemeEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.ThemeEvent.ThemeType;
 import com.melverel.cloudoffice.UI.Me.Model.ThemeModel;
 import com.melverel.cloudoffice.View.ReboundableImageView;
 import com.melverel.cloudoffice.View.ReboundableTextView;
@@ -64,13 +64,13 @@ public class ThemeAdapter extends SimpleOneViewHolderBaseAdapter {
         //保存设置
         CommonPreference.saveTheme(context, item.getType());
         applyTheme(item.getType());
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * Marks exactly the items whose type equals themeType; with no match none is selected.
      */
-    public void applyTheme(ThemeEvent$ThemeType themeType) {
+    public void applyTheme(ThemeType themeType) {
         for (int i=0;i<getItems().size();i++)
         {
             ThemeModel item = (ThemeModel) getItem(i);

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.Base.BaseBusiness$HttpRequestType;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Event.CheckLoginEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.CheckLoginEvent;
 import com.melverel.cloudoffice.UI.user.login.entity.Account;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
@@ -47,7 +47,7 @@ public class CheckLoginBusiness extends BaseBusiness {
             }
             else
             {
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
             }
 
 
@@ -67,7 +67,7 @@ public class CheckLoginBusiness extends BaseBusiness {
         }
         else
         {
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
 
     }

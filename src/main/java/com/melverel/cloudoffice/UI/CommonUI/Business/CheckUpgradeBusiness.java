@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Event.UpgradeEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.UpgradeEvent;
 import com.melverel.cloudoffice.UI.CommonUI.Model.UpgradeModel;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
@@ -28,19 +28,19 @@ public class CheckUpgradeBusiness extends BaseBusiness {
             // Only state 1 posts an UpgradeEvent; other states post nothing at all.
             if (upgradeInfo.getState() == 1) {
                 UpgradeEvent event = new UpgradeEvent(upgradeInfo);
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             // Both parse errors and request failures post null instead of an event.
-            EventBus.getDefault().e(null);
+            EventBus.getDefault().post(null);
         }
 
     }
 
     @Override
     public void onRequestFailure(int requestCode, String error) {
-        EventBus.getDefault().e(null);
+        EventBus.getDefault().post(null);
     }
 
 

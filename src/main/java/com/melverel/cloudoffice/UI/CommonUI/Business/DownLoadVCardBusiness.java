@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.CommonUI.Event.QRCodeDownLoadSuccessEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.QRCodeDownLoadSuccessEvent;
 import com.melverel.cloudoffice.UI.CommonUI.Model.QRCodeUrlModel;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.ImageLoaderUtils;
@@ -40,7 +40,7 @@ public class DownLoadVCardBusiness extends AsyncTask<Void, Void, File> {
             QRCodeDownLoadSuccessEvent event = new QRCodeDownLoadSuccessEvent(file);
             event.setShareType(qrCodeModel.getShareType());
 
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Event.LogoutSuccessEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.LogoutSuccessEvent;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -19,12 +19,12 @@ public class LogoutBusiness extends BaseBusiness {
 
     @Override
     public void onRequestSuccess(int requestCode, String json) {
-        EventBus.getDefault().e(new LogoutSuccessEvent());
+        EventBus.getDefault().post(new LogoutSuccessEvent());
     }
 
     @Override
     public void onRequestFailure(int requestCode, String error) {
-        EventBus.getDefault().e(new LogoutSuccessEvent());
+        EventBus.getDefault().post(new LogoutSuccessEvent());
     }
 
 

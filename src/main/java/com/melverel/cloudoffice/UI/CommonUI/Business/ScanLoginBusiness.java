@@ -1,13 +1,13 @@
 package com.melverel.cloudoffice.UI.CommonUI.Business;
 
 import android.content.Context;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.ScanLoginActivity;
-import com.melverel.cloudoffice.UI.CommonUI.Event.ScanLoginEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.ScanLoginEvent;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -30,7 +30,7 @@ public class ScanLoginBusiness extends BaseBusiness {
             // On state 1 the event is posted through f, the scan login screen opens and this
             // activity closes; any other state does nothing.
             if (scanLoginEvent.getState() == 1) {
-                EventBus.getDefault().f(scanLoginEvent);
+                EventBus.getDefault().postSticky(scanLoginEvent);
                 ScanLoginActivity.launch(context);
                 ((AppCompatActivity) context).finish();
             }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.CommonUI.Business;
 import android.content.Context;
 
 import com.melverel.cloudoffice.Base.BaseBusiness;
-import com.melverel.cloudoffice.UI.CommonUI.Event.ScanLoginSuccessEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.ScanLoginSuccessEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -35,7 +35,7 @@ public class ScanLoginConfirmBusiness extends BaseBusiness {
         try {
             ScanLoginSuccessEvent event = ScanLoginSuccessEvent.fromJson(new JSONObject(state));
             if (event.getState() == 1) {
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
             }
 
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.activeandroid.query.Select;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseBusiness;
-import com.melverel.cloudoffice.UI.CommonUI.Event.QRCodeEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.QRCodeEvent;
 import com.melverel.cloudoffice.UI.CommonUI.Model.QRCodeUrlModel;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
@@ -37,12 +37,12 @@ public class VCardQRCodeUrlBusiness extends BaseBusiness {
                     model.setUserId(YYWCloudOfficeApplication.getInstance().getAccount().getUserId());
                     model.setGid(YYWCloudOfficeApplication.getInstance().getGid());
                     event.setModel(model);
-                    EventBus.getDefault().e(event);
+                    EventBus.getDefault().post(event);
                     model.save();
                 }
             } else {
                 event.setMessage(obj.optString("message"));
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
             }
 
         } catch (JSONException e) {
@@ -59,7 +59,7 @@ public class VCardQRCodeUrlBusiness extends BaseBusiness {
             QRCodeEvent event = new QRCodeEvent();
             event.setState(1);
             event.setModel(model);
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
         super.request(httpRequestType);
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.PowerList;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.DataView;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.DetailView;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.ResultView;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.UI.Me.Fragment.PowerManagerListFragment;
 import com.melverel.cloudoffice.UI.Me.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.Me.event.SyncEvent;
@@ -350,7 +350,7 @@ public abstract class BaseManagersFragment extends BaseMVPListFragment implement
             @Override
             public void run() {
                 MethodBeat.i(74171);
-                d_2.b(presenter).a(presenter -> loadAuthority((ContactSelectPresenter) presenter));
+                Optional.ofNullable(presenter).ifPresent(presenter -> loadAuthority((ContactSelectPresenter) presenter));
                 MethodBeat.o(74171);
             }
 

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cache.DataRepository;
 import com.melverel.cache.FallbackCloudService;
@@ -47,7 +47,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.CleanCacheActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.FontSettingActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.SwitchLanguageActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.TypeSettingActivity;
-import com.melverel.cloudoffice.UI.CommonUI.cache.UrlCache;
+import com.melverel.cloudoffice.UI.CommonUI.api.UrlCache;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialog;
 import com.melverel.cloudoffice.UI.app.adapter.DialogOptionAdapter;
 import com.melverel.cloudoffice.UI.circle.utils.JobCache;
@@ -59,8 +59,8 @@ import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
-import com.melverel.cloudoffice.UI.user.account.event.SyncEvent;
-import com.melverel.cloudoffice.UI.user.account.event.UserInfoEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SyncEvent;
+import com.melverel.cloudoffice.UI.user.account.e.UserInfoEvent;
 import com.melverel.cloudoffice.UI.user.setting.model.DisplaySettings;
 import com.melverel.cloudoffice.UI.user.setting.model.SettingResponse;
 import com.melverel.cloudoffice.UI.user.setting.model.TypesettingResponse;
@@ -488,9 +488,9 @@ public class GlobalSettingFragment extends BaseFragment {
         EventBusUtil.unregister(this);
         // Each presenter is closed only when it was created. All three can be null if
         // onActivityCreated returned early.
-        d_2.b(this.settingPresenter).a(presenter -> closeSettingPresenter(presenter));
-        d_2.b(this.pendingTask).a(presenter -> closeProfilePresenter(presenter));
-        d_2.b(this.bindManager).a(presenter -> closeSecurityPresenter(presenter));
+        Optional.ofNullable(this.settingPresenter).ifPresent(presenter -> closeSettingPresenter(presenter));
+        Optional.ofNullable(this.pendingTask).ifPresent(presenter -> closeProfilePresenter(presenter));
+        Optional.ofNullable(this.bindManager).ifPresent(presenter -> closeSecurityPresenter(presenter));
         MethodBeat.o(74396);
     }
 

@@ -13,7 +13,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.SwitchPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.SwitchPresenter;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.SwitchView;
 import com.melverel.cloudoffice.UI.user2.activity.SettingLockPwdActivity;
 import com.melverel.cloudoffice.View.material.SwitchButton;

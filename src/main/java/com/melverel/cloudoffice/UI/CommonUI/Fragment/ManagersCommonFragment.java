@@ -8,7 +8,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.CommonUI.Adapter.BaseContactAdapter;
 import com.melverel.cloudoffice.UI.CommonUI.Adapter.SimpleContactAdapter;
 import com.melverel.cloudoffice.UI.CommonUI.Model.MemberPower;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactAuthority;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;

@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Adapter.TaggedContactAdapter;
 import com.melverel.cloudoffice.UI.CommonUI.Model.MemberPower;
 import com.melverel.cloudoffice.UI.CommonUI.Model.PowerList;
 import com.melverel.cloudoffice.UI.CommonUI.event.StringPairEvent;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.UI.Me.Fragment.PowerManagerListFragment;
 import com.melverel.cloudoffice.UI.Message.view.ListDialog;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;

@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.Base.BasePictureBrowserActivity;
 import com.melverel.cloudoffice.Download.ImageHeaderCache;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
-import com.melverel.cloudoffice.UI.CommonUI.login.WebViewController;
+import com.melverel.cloudoffice.UI.CommonUI.helper.WebViewController;
 import com.melverel.cloudoffice.UI.File.callback.FileActionParams;
 import com.melverel.cloudoffice.UI.File.callback.FilePasswordInfo;
 import com.melverel.cloudoffice.UI.File.presenter.request.FileRequests;

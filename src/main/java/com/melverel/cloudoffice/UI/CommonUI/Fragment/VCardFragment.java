@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Model.QRCodeUrlModel;
 import com.melverel.cloudoffice.UI.CommonUI.event.FileEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.QRCodeEvent;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.QRCodeSharePresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.QRCodeSharePresenter;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.QRCodeShareContract;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.HeaderView;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
@@ -108,7 +108,7 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         }
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new QRCodeSharePresenter(this);
         // Starts the server request before filling the view from local data, so the server result
         // can overwrite the local one when it arrives.
@@ -273,7 +273,7 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         MethodBeat.i(74376);
         if (event.isFlagSet()) {
             if (qrCodeEvent != null) {
-                EventBus.a().e(qrCodeEvent);
+                EventBus.getDefault().post(qrCodeEvent);
             }
         }
         MethodBeat.o(74376);
@@ -434,7 +434,7 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         // Releases the subscriptions and unregisters from the bus so no events reach a destroyed
         // fragment.
         subscriptions.c();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(74384);
     }
 }

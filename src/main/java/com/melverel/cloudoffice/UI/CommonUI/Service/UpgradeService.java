@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.UpgradeTransParentActivity;
 import com.melverel.cloudoffice.UI.CommonUI.event.ModelHolderEvent;
-import com.melverel.cloudoffice.UI.CommonUI.login.SettingsHelper;
+import com.melverel.cloudoffice.UI.CommonUI.helper.SettingsHelper;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -59,7 +59,7 @@ public class QrCodeUrlRequest extends BaseNetworkTask {
                     model.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
                     event.setModel(model);
                     // The event is posted before the model is saved.
-                    EventBus.a().e(event);
+                    EventBus.getDefault().post(event);
                     model.save();
                 }
             } else {
@@ -68,7 +68,7 @@ public class QrCodeUrlRequest extends BaseNetworkTask {
                 event.setUrl(msg);
                 int code = obj.optInt("code");
                 event.setHeight(code);
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class QrCodeUrlRequest extends BaseNetworkTask {
             QRCodeEvent event = new QRCodeEvent();
             event.setWidth(1);
             event.setModel(model);
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
         super.executeRequest(method);

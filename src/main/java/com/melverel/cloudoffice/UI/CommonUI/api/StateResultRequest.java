@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.ConfigEvent;
-import com.melverel.cloudoffice.UI.CommonUI.event.ThemeColorEvent.ThemeColor;
+import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent.ThemeColor;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
 
 import de.greenrobot.event.EventBus;

@@ -42,7 +42,7 @@ public class TrustLoginRequest extends BaseNetworkTask {
             JSONObject json = new JSONObject(content);
             result = ApiResponseEvent.parse(json, null);
             // The event is posted from parsing; a parse error posts nothing at all.
-            EventBus.a().e(result);
+            EventBus.getDefault().post(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class TrustLoginRequest extends BaseNetworkTask {
         ApiResponseEvent result = new ApiResponseEvent();
         result.setSuccess(false);
         result.setMessage(error);
-        EventBus.a().e(result);
+        EventBus.getDefault().post(result);
         MethodBeat.o(73941);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.CommonUI.Model.ScanLoginModel;
-import com.melverel.cloudoffice.UI.user.account.util.CipherUtil;
+import com.melverel.cloudoffice.UI.user.account.d.CipherUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

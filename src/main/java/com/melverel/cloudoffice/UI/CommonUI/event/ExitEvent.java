@@ -14,7 +14,7 @@ public class ExitEvent {
     public static void post() {
         MethodBeat.i(74608);
         ExitEvent event = new ExitEvent();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74608);
     }
 }

@@ -21,7 +21,7 @@ public class FlagEvent {
         MethodBeat.i(74592);
         FlagEvent event = new FlagEvent();
         event.flag = enable;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74592);
     }
 }

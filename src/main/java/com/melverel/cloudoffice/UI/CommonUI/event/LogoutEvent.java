@@ -14,7 +14,7 @@ public class LogoutEvent {
     public static void post() {
         MethodBeat.i(74605);
         LogoutEvent event = new LogoutEvent();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74605);
     }
 }

@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.CommonUI.Event;
+package com.melverel.cloudoffice.UI.CommonUI.event;
 
 public class LogoutSuccessEvent {
 }

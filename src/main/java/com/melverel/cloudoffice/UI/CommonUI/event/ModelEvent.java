@@ -33,7 +33,7 @@ public class ModelEvent {
         ModelEvent event = new ModelEvent();
         ScanLoginModel scanLoginModel = ScanLoginModel.fromJson(secretJson);
         event.setData(scanLoginModel);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74606);
     }
 
@@ -45,7 +45,7 @@ public class ModelEvent {
         MethodBeat.i(74607);
         ModelEvent event = new ModelEvent();
         event.setData(model);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74607);
     }
 

@@ -1,6 +1,6 @@
-package com.melverel.cloudoffice.UI.CommonUI.Event;
+package com.melverel.cloudoffice.UI.CommonUI.event;
 
-import com.melverel.cloudoffice.UI.CommonUI.MVP.Presenter.VCardActivityPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.VCardActivityPresenter;
 
 import java.io.File;
 

@@ -16,7 +16,7 @@ public class RefreshEvent {
         RefreshEvent event = new RefreshEvent();
         // Sends through the shared bus instance, so every registered subscriber for this type
         // receives it.
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74597);
     }
 }

@@ -14,7 +14,7 @@ public class ResetEvent {
     public static void post() {
         MethodBeat.i(74594);
         ResetEvent event = new ResetEvent();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74594);
     }
 }

@@ -33,7 +33,7 @@ public class StringPairEvent {
         StringPairEvent event = new StringPairEvent();
         event.setName(update);
         event.setValue(token);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74598);
     }
 }

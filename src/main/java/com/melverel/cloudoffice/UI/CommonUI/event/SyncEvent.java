@@ -14,7 +14,7 @@ public class SyncEvent {
     public static void post() {
         MethodBeat.i(74596);
         SyncEvent event = new SyncEvent();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(74596);
     }
 }

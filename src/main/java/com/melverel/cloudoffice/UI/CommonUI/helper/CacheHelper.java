@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.CommonUI.helper;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.CommonUI.request.UrlCache;
+import com.melverel.cloudoffice.UI.CommonUI.api.UrlCache;
 
 /**
  * Each call creates a new UrlCache; only put is synchronized.

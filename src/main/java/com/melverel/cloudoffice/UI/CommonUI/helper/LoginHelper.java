@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.CommonUI.request.PassportUrlRequest;
-import com.melverel.cloudoffice.UI.CommonUI.request.ScanLoginRequest;
-import com.melverel.cloudoffice.UI.CommonUI.request.TrustLoginRequest;
+import com.melverel.cloudoffice.UI.CommonUI.api.PassportUrlRequest;
+import com.melverel.cloudoffice.UI.CommonUI.api.ScanLoginRequest;
+import com.melverel.cloudoffice.UI.CommonUI.api.TrustLoginRequest;
 
 /**
  * Starts login requests for one context; each call uses a fresh request object.

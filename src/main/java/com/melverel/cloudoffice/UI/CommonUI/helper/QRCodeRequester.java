@@ -5,8 +5,8 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.CommonUI.Model.QRCodeUrlModel;
-import com.melverel.cloudoffice.UI.CommonUI.request.QRCodeDownloadTask;
-import com.melverel.cloudoffice.UI.CommonUI.request.QrCodeUrlRequest;
+import com.melverel.cloudoffice.UI.CommonUI.api.QRCodeDownloadTask;
+import com.melverel.cloudoffice.UI.CommonUI.api.QrCodeUrlRequest;
 
 /**
  * Holds the Context handed in at construction and passes it to every request and download task it

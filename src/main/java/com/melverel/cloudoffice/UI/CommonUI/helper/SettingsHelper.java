@@ -5,8 +5,8 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.CommonUI.request.StateResultRequest;
-import com.melverel.cloudoffice.UI.CommonUI.request.StatusRequest;
+import com.melverel.cloudoffice.UI.CommonUI.api.StateResultRequest;
+import com.melverel.cloudoffice.UI.CommonUI.api.StatusRequest;
 import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent;
 import com.melverel.cloudoffice.UI.Me.request.ApplyStatusRequest;
 

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.ValueHolder;
 import com.melverel.cloudoffice.UI.CommonUI.Model.QRCodeUrlModel;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.HeaderView;
-import com.melverel.cloudoffice.UI.CommonUI.login.QRCodeRequester;
+import com.melverel.cloudoffice.UI.CommonUI.helper.QRCodeRequester;
 import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.File.activity;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
-import com.melverel.cloudoffice.UI.File.presenter2.impl.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 
 /**
  * Base for the file activities; it declares that no presenter is needed, yet still supplies a

@@ -12,7 +12,7 @@ import butterknife.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
-import com.melverel.cloudoffice.UI.File.listener.Refreshable;
+import com.melverel.cloudoffice.UI.File.callback2.Refreshable;
 import com.melverel.cloudoffice.UI.File.fragment.FileChoiceFragment;
 import com.melverel.cloudoffice.UI.File.fragment.FileChoiceSearchFragment;
 import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;

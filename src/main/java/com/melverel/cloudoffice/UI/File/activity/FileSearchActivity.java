@@ -20,11 +20,11 @@ import butterknife.OnClick;
 import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.callback.FileTouchListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileTouchListener;
 import com.melverel.cloudoffice.UI.File.event.FileModels;
 import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;
 import com.melverel.cloudoffice.UI.File.fragment.FileSearchFragment;
-import com.melverel.cloudoffice.UI.File.model.FileListParams;
+import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchFragmentV2;
 import com.melverel.cloudoffice.UI.Search.event.QueryChangedEvent;
 import com.melverel.cloudoffice.UI.Search.event.SearchKeyword;
@@ -417,7 +417,7 @@ public class FileSearchActivity extends FileListActivity implements FileTouchLis
                 hideSearchFragment();
                 // The suggestion panel is hidden before the query event goes out, so results take
                 // its place.
-                EventBus.a().e(new QueryChangedEvent(text));
+                EventBus.getDefault().post(new QueryChangedEvent(text));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.Download.New.transfer.TransferListener;
 import com.melverel.cloudoffice.Download.New.transfer.TransferNotifier;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.adapter.FileUploadDownAdapter;
-import com.melverel.cloudoffice.UI.File.listener.ViewModeListener;
+import com.melverel.cloudoffice.UI.File.callback2.ViewModeListener;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.Upload.fragment.TransferUploadFragment;

@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.File.adapter.FileSearchPagerAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.event.FileModels;
 import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;
-import com.melverel.cloudoffice.UI.File.listener.FileTouchListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileTouchListener;
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchFragmentV2;
 import com.melverel.cloudoffice.UI.Search.Model.SearchHistory;
 import com.melverel.cloudoffice.UI.Search.controller.SearchDispatcher;

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.UI.File.callback.FilePasswordInfo;
 import com.melverel.cloudoffice.UI.File.mvp.contract.FileContract;
-import com.melverel.cloudoffice.UI.File.mvp.presenter.FileOperationHandler;
+import com.melverel.cloudoffice.UI.File.presenter2.FileOperationHandler;
 import com.melverel.cloudoffice.UI.File.view.ClearableEditText;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -129,7 +129,7 @@ public class SetGroupFilePwdActivity extends FileBaseActivity implements FileCon
     protected void onDestroy() {
         MethodBeat.i(47515);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(47515);
     }
 
@@ -137,7 +137,7 @@ public class SetGroupFilePwdActivity extends FileBaseActivity implements FileCon
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(47516);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter11 = new FileOperationHandler(this);
 
         // Both the single model and the list are read from the same "model" key; start puts a list

@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
-import com.melverel.cloudoffice.UI.user.contact.export.util.ContactConverter;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactConverter;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 public class FileChoiceAdapter extends FileListAdapter {

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.presenter.helper.FileRequests;
+import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Message.builder.GlideImageBuilder;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;

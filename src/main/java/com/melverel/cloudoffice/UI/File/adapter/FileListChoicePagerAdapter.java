@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.fragment.LocalFileChooseFragment;
 import com.melverel.cloudoffice.UI.File.fragment.OrgFileContainerFragment;
 import com.melverel.cloudoffice.UI.File.fragment.YywFileContainerFragment;
-import com.melverel.cloudoffice.UI.File.selection.SelectionCounter;
+import com.melverel.cloudoffice.UI.File.callback2.SelectionCounter;
 
 import java.util.List;
 

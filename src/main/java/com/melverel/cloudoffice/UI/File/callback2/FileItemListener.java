@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.File.callback2;
 
-import com.melverel.cloudoffice.UI.File.model.FileListParams;
+import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 
 /**
  * @annotation 处理条目选择的监听器

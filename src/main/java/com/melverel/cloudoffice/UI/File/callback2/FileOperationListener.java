@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.File.callback2;
 
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.Upload.transfer.model2.entity.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 
 /**
  * @annotation 文件操作监听

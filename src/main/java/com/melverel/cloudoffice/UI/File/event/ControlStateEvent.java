@@ -43,6 +43,6 @@ public class ControlStateEvent {
         event.setSelected(selected);
         event.setHint(hint);
         event.setLabel(label);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -12,7 +12,7 @@ public class CountEvent {
     public static void post(int count) {
         CountEvent event=new CountEvent();
         event.count = count;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
 }

@@ -21,7 +21,7 @@ public class EntrySelectEvent {
         event.setItem(item);
         event.setPosition(position);
         event.setTargetPosition(targetPosition);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public FileListParams getItem() {

@@ -30,7 +30,7 @@ public class FileFilterEvent {
         event.setValue(v);
         event.setType(type);
 
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(50630);
     }
 

@@ -21,7 +21,7 @@ public class FileListEvent {
         // ArrayList.
         event.items = items;
 
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(50619);
     }
 }

@@ -19,7 +19,7 @@ public class FileToggleEvent {
         // for this post only.
         event.enabled = enabled;
 
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(50615);
     }
 }

@@ -19,7 +19,7 @@ public class NamedValueEvent {
      */
     public static void post(String key, String value, boolean simple) {
         NamedValueEvent event=new NamedValueEvent(key, value, simple);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public NamedValueEvent(String key, String value, boolean simple) {

@@ -12,7 +12,7 @@ public class ResultCodeEvent {
         ResultCodeEvent event =new ResultCodeEvent();
         event.code = code;
         event.message = message;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public String getMessage() {

@@ -82,7 +82,7 @@ public class SelectionState {
         event.setChecked(selected);
         event.setNote(note);
         event.setHash(hashOf(source));
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
 
@@ -94,7 +94,7 @@ public class SelectionState {
         event.setChecked(selected);
         event.setNote(note);
         event.setTag(tag);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
     /**
      * Marks the source selected and disabled in one event.
@@ -104,13 +104,13 @@ public class SelectionState {
         event.setSelected(true);
         event.setEnabled(false);
         event.setHash(hashOf(source));
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postSelected(Object source) {
         SelectionState event =new SelectionState();
         event.setSelected(true);
         event.setHash(hashOf(source));
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 }

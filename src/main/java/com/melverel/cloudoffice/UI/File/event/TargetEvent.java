@@ -69,15 +69,15 @@ public class TargetEvent {
      * Items stays null in this form.
      */
     public static void post(String target, Object sourcePage) {
-        EventBus.a().e(new TargetEvent(target, hashOf(sourcePage)));
+        EventBus.getDefault().post(new TargetEvent(target, hashOf(sourcePage)));
     }
 
     public static void post(String target, Object sourcePage, ArrayList<FileModel2> selections) {
-        EventBus.a().e(new TargetEvent(target, hashOf(sourcePage), selections));
+        EventBus.getDefault().post(new TargetEvent(target, hashOf(sourcePage), selections));
     }
 
     public static void post(String target, Object sourcePage, boolean visible, boolean flag) {
-        EventBus.a().e(new TargetEvent(target, hashOf(sourcePage), visible, flag));
+        EventBus.getDefault().post(new TargetEvent(target, hashOf(sourcePage), visible, flag));
     }
 
     public boolean isFlagged() {

@@ -10,12 +10,12 @@ public class TextEvent {
     public String text;
 
     public static void post() {
-        EventBus.a().e(new TextEvent());
+        EventBus.getDefault().post(new TextEvent());
     }
 
     public static void post(String text) {
         TextEvent event=new TextEvent();
         event.text=text;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 }

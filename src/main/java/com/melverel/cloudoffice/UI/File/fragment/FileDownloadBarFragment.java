@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.Download.New.View.FileCircleProgressView;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.Download.New.task.TransferFile;
 import com.melverel.cloudoffice.Download.New.transfer.EventCallback;
-import com.melverel.cloudoffice.Download.New.transfer.manager.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.Logger;
 

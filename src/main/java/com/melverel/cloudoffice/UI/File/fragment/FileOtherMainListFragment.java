@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.File.activity.FileOtherShareSearchActivity;
 import com.melverel.cloudoffice.UI.File.adapter.FileListAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult2;
-import com.melverel.cloudoffice.UI.File.presenter.impl.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
 import com.melverel.cloudoffice.UI.File.request.SearchFileRequest;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Task.event.AccountRef;
@@ -148,7 +148,7 @@ public class FileOtherMainListFragment extends FileMainListFragment {
             group.setGid("0");
             group.setName(YYWCloudOfficeApplication.getInstance().getString(R.string.ff));
             group.setAvatar("https://cloud.example/assets/images/avatar/default_s.png");
-            EventBus.a().e(new AccountRef(group));
+            EventBus.getDefault().post(new AccountRef(group));
             MethodBeat.o(49733);
             return;
         }

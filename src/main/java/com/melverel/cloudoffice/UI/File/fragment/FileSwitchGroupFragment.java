@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.File.adapter.GroupListAdapter2;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.ShareMemberList;
 import com.melverel.cloudoffice.UI.File.callback.SortableEntry;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileCallback;
+import com.melverel.cloudoffice.UI.File.listener.FileCallback;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
 /**

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback2.ViewModeListener;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.UI.user.contact.member.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Upload.activity.TransferUploadActivity;
 import com.melverel.cloudoffice.Upload.task2.UploadManager;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;

@@ -36,8 +36,8 @@ import com.melverel.cloudoffice.UI.File.activity.v2.FilePublicChoicePagerActivit
 import com.melverel.cloudoffice.UI.File.adapter.FilePathAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileChoiceParams;
 import com.melverel.cloudoffice.UI.File.callback.FileInfo;
-import com.melverel.cloudoffice.UI.File.choice.Checkable2;
-import com.melverel.cloudoffice.UI.File.choice.SelectionCounter;
+import com.melverel.cloudoffice.UI.File.callback2.Checkable2;
+import com.melverel.cloudoffice.UI.File.callback2.SelectionCounter;
 import com.melverel.cloudoffice.UI.File.video.model.MediaCollection;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;

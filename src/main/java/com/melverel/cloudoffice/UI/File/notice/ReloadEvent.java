@@ -10,7 +10,7 @@ public class ReloadEvent {
         MethodBeat.i(47322);
         // The event has no fields; the posted type alone is the signal.
         ReloadEvent e = new ReloadEvent();
-        EventBus.a().e(e);
+        EventBus.getDefault().post(e);
         MethodBeat.o(47322);
     }
 }

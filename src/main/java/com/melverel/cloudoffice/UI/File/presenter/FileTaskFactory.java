@@ -2,13 +2,13 @@ package com.melverel.cloudoffice.UI.File.presenter;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.File.request.AddRuleRequest;
-import com.melverel.cloudoffice.UI.File.request.DeleteRuleRequest;
-import com.melverel.cloudoffice.UI.File.request.EditRuleRequest;
-import com.melverel.cloudoffice.UI.File.request.GetRuleRequest;
-import com.melverel.cloudoffice.UI.File.request.RenameFuncRequest;
-import com.melverel.cloudoffice.UI.File.request.RenameResultsRequest;
-import com.melverel.cloudoffice.UI.File.request.RenameStatusRequest;
+import com.melverel.cloudoffice.UI.File.request2.AddRuleRequest;
+import com.melverel.cloudoffice.UI.File.request2.DeleteRuleRequest;
+import com.melverel.cloudoffice.UI.File.request2.EditRuleRequest;
+import com.melverel.cloudoffice.UI.File.request2.GetRuleRequest;
+import com.melverel.cloudoffice.UI.File.request2.RenameFuncRequest;
+import com.melverel.cloudoffice.UI.File.request2.RenameResultsRequest;
+import com.melverel.cloudoffice.UI.File.request2.RenameStatusRequest;
 import com.melverel.cloudoffice.UI.File.callback.EmptyFileResult;
 import com.melverel.cloudoffice.UI.File.callback.EmptyResult;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult;

@@ -8,8 +8,8 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.ApiConstants;
 import com.melverel.cloudoffice.Base.HttpResponse2;
 import com.melverel.cloudoffice.Base.SyncApiTask;
-import com.melverel.cloudoffice.Download.New.model.DownloadStatus;
-import com.melverel.cloudoffice.Download.bean.DownloadParams;
+import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
+import com.melverel.cloudoffice.Download.params.DownloadParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.File.request;
 
 import android.content.Context;
 
-import com.melverel.common.http.RequestParams;
+import com.melverel.a.http.RequestParams;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;

@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.ApiConstants;
 import com.melverel.cloudoffice.Base.HttpResponse2;
 import com.melverel.cloudoffice.Base.SyncApiTask;
-import com.melverel.cloudoffice.Download.New.model.DownloadStatus;
+import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.AccountUtil;
 

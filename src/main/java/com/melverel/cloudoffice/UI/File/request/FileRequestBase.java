@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.File.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.melverel.common.http.RequestParams;
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.UI.File.callback.BaseFileResult;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;

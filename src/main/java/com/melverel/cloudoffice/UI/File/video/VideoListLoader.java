@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.File.video.model.MovieEpisode;
 import com.melverel.cloudoffice.UI.File.video.model.MovieSeries;
 import com.melverel.cloudoffice.UI.File.video.model.VideoRequestParams;
 import com.melverel.cloudoffice.UI.File.video.model.VideoResume;
-import com.melverel.cloudoffice.UI.File.video.request.VideoFetcher;
+import com.melverel.cloudoffice.UI.File.video.presenter2.VideoFetcher;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import java.util.ArrayList;

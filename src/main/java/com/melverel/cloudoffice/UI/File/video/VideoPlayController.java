@@ -15,13 +15,13 @@ import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.Download.params.DownloadParams;
 import com.melverel.cloudoffice.UI.File.video.cache.SessionCache;
 import com.melverel.cloudoffice.UI.File.video.helper.VideoPlayHelper;
-import com.melverel.cloudoffice.UI.File.video.loader.SubtitleLoader;
+import com.melverel.cloudoffice.UI.File.video.subtitle.SubtitleLoader;
 import com.melverel.cloudoffice.UI.File.video.model.MovieEpisode;
 import com.melverel.cloudoffice.UI.File.video.model.PlayResponse;
 import com.melverel.cloudoffice.UI.File.video.model.PlayResponse.PlayItem;
 import com.melverel.cloudoffice.UI.File.video.model.VideoFile;
-import com.melverel.cloudoffice.UI.File.video.request.PlayHistoryRecorder;
-import com.melverel.cloudoffice.UI.File.video.request.VideoReporter;
+import com.melverel.cloudoffice.UI.File.video.presenter2.PlayHistoryRecorder;
+import com.melverel.cloudoffice.UI.File.video.presenter2.VideoReporter;
 import com.melverel.cloudoffice.Util.Logger;
 
 import java.io.IOException;

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.MapCommonUI.mvp.presenter.MapCommonPresenter;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.CityListView;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.CityPickView;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.KeywordView;
-import com.melverel.cloudoffice.UI.MapCommonUI.util.MapNavigator;
+import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.TextViewUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -130,7 +130,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         adapter = new SearchResultAdapter(this);
         location_search_result.setAdapter(adapter);
 
@@ -233,9 +233,9 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
             // A null adCode uses the constructor without adCode, so the event is not sent with a
             // null value in it.
             if (adCode == null) {
-                EventBus.a().e(new SelectionEvent(selectedName, selectedAddress, selectedLongitude, selectedLatitude, selectedPic, selectedMid, searchSign, 1));
+                EventBus.getDefault().post(new SelectionEvent(selectedName, selectedAddress, selectedLongitude, selectedLatitude, selectedPic, selectedMid, searchSign, 1));
             } else {
-                EventBus.a().e(new SelectionEvent(selectedName, selectedAddress, selectedLongitude, selectedLatitude, selectedPic, selectedMid, searchSign, 1,adCode));
+                EventBus.getDefault().post(new SelectionEvent(selectedName, selectedAddress, selectedLongitude, selectedLatitude, selectedPic, selectedMid, searchSign, 1,adCode));
             }
             closeWithDelay();
         }
@@ -272,7 +272,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         destroyLocation();
     }
 
@@ -328,7 +328,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
         }
         hideSearchFragment();
 
-        EventBus.a().e(new QueryChangedEvent(query));
+        EventBus.getDefault().post(new QueryChangedEvent(query));
     }
 
     private void hideSearchFragment() {

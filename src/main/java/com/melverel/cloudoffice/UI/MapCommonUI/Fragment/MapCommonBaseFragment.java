@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +162,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
         super.onActivityCreated(savedInstanceState);
         // Registers this fragment with the event bus so onEventMainThread receives
         // MapCommonCloseEvent; onDestroy unregisters it.
-        c.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         context = getActivity();
         listeners = new ArrayList<MapCommonView.MapCommonListener>();
         AMapOptions options = new AMapOptions();
@@ -296,8 +296,8 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.a.a.c_2.a().c(this)) {
-            c.a.a.c_2.a().d(this);
+        if (de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
         }
     }
 

@@ -21,7 +21,7 @@ public class StringEvent {
         StringEvent event = new StringEvent(key, value);
         // The event goes onto the shared default EventBus, so every subscriber to StringEvent gets
         // it and has to filter by key.
-        de.greenrobot.event.c_2.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
         MethodBeat.o(78399);
     }
 

@@ -13,7 +13,7 @@ import com.activeandroid.util.Log;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.MapCommonUI.a.AppListAdapter;
+import com.melverel.cloudoffice.UI.MapCommonUI.adapter.AppListAdapter;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.items.IconItem;

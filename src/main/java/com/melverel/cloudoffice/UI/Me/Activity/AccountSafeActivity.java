@@ -55,14 +55,14 @@ import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountInfoContract;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.contract.login.AccountLoginContract;
-import com.melverel.cloudoffice.UI.user.account.contract.login.AccountLoginPresenter;
+import com.melverel.cloudoffice.UI.user.account.login.AccountLoginPresenter;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountSign;
-import com.melverel.cloudoffice.UI.user.account.event.AccountFlagEvent;
-import com.melverel.cloudoffice.UI.user.account.event.AccountResultEvent;
-import com.melverel.cloudoffice.UI.user.account.event.ClearAccountEvent;
-import com.melverel.cloudoffice.UI.user.account.event.SyncEvent;
-import com.melverel.cloudoffice.UI.user.account.event.TokenEvent;
-import com.melverel.cloudoffice.UI.user.account.event.UserInfoEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountFlagEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountResultEvent;
+import com.melverel.cloudoffice.UI.user.account.e.ClearAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SyncEvent;
+import com.melverel.cloudoffice.UI.user.account.e.TokenEvent;
+import com.melverel.cloudoffice.UI.user.account.e.UserInfoEvent;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.StubAccountRepository;
@@ -73,10 +73,9 @@ import com.melverel.cloudoffice.UI.user2.activity.SettingLockPwdTransitionActivi
 import com.melverel.cloudoffice.UI.user2.activity.SettingPassWordValidateActivity;
 import com.melverel.cloudoffice.UI.user2.activity.UnbindQQActivity;
 import com.melverel.cloudoffice.UI.user2.activity.ValidateSecretKeyActivity;
-import com.melverel.cloudoffice.UI.user2.event.AccessTokenEvent;
 import com.melverel.cloudoffice.UI.user2.event.ExitEvent;
 import com.melverel.cloudoffice.UI.user2.event.StatusEvent;
-import com.melverel.cloudoffice.UI.user2.helper.FingerprintDialogHelper;
+import com.melverel.cloudoffice.UI.user2.e.FingerprintDialogHelper;
 import com.melverel.cloudoffice.UI.user2.model.StatusResponse;
 import com.melverel.cloudoffice.UI.user2.model.UsageCount;
 import com.melverel.cloudoffice.UI.user2.presenter.AccountPresenter;
@@ -855,7 +854,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         pendingAction = PENDING_ACTION_NORMAL;
     }
 
-    public void onEventMainThread(AccessTokenEvent event) {
+    public void onEventMainThread(com.melverel.cloudoffice.UI.user2.event.TokenEvent event) {
         if (eventPresenter != null) {
             SignedParamsBuilder signedParamsBuilder = new SignedParamsBuilder();
             signedParamsBuilder.setAccessToken(event.getToken());

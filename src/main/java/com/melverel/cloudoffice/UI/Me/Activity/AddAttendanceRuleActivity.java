@@ -16,7 +16,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.MapCommonUI.model.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Me.Fragment.AttendanceSlideCalendarTimeDialogFragment;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceSetting;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;

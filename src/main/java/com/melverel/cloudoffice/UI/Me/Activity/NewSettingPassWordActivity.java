@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.pay.PayPreferences;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
-import com.melverel.cloudoffice.UI.user.account.event.SyncEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SyncEvent;
 import com.melverel.cloudoffice.UI.user2.base.BaseUserActivity;
 import com.melverel.cloudoffice.UI.user2.view.FlowTipsView;
 import com.melverel.cloudoffice.UI.user2.view.InputPassWordView;

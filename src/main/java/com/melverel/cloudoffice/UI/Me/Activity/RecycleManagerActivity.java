@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.Task.View.SearchTabUILinearLayout;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
 import com.melverel.cloudoffice.UI.user2.activity.ValidateSecretKeyActivity;
-import com.melverel.cloudoffice.UI.user2.helper.FingerprintDialogHelper;
+import com.melverel.cloudoffice.UI.user2.e.FingerprintDialogHelper;
 import com.melverel.cloudoffice.UI.user2.model.StatusResponse;
 import com.melverel.cloudoffice.UI.user2.presenter.CompositeDetailDataSource;
 import com.melverel.cloudoffice.UI.user2.presenter.DetailContract;

@@ -12,7 +12,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.LoginLog;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

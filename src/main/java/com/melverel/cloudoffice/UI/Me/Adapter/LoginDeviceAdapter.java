@@ -11,7 +11,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.LoginDevice;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.View.CircleImageView;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.App.Fragment.AppFragment;
+import com.melverel.cloudoffice.UI.app.fragment.AppFragment;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.SettingActivity;
 import com.melverel.cloudoffice.UI.Me.Adapter.FragmentMeTabPager;
 import com.melverel.cloudoffice.Util.ViewPagerUtil;

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.SchedulesDetailPowerActivit
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.cache.CacheClearResult;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.cache.CacheSettingsConstants;
 import com.melverel.cloudoffice.UI.CommonUI.event.StringPairEvent;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.DataView;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.ItemView;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.ResultView;

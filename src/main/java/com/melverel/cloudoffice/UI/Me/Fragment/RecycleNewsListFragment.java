@@ -55,8 +55,8 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.support.PtrHandler;
-import com.melverel.view.ptr.support.PtrUtil;
+import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import de.greenrobot.event.EventBus;
 

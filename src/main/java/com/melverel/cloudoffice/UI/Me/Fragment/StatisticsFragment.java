@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.prefs.ThemeHelper;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
 

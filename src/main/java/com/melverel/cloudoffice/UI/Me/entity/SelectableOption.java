@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.entity;
 
-import com.melverel.cloudoffice.UI.CommonUI.view.theme.ThemeColor;
+import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent.ThemeColor;
 
 /**
  * Theme colour entry for a selection list; only the selected state can change after construction.

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.model;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.Validatable;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.entity.base.response.StatusCodeProvider;
+import com.melverel.cloudoffice.UI.Message.api.response.StatusCodeProvider;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.Model;
 
-import com.melverel.cloudoffice.UI.CommonUI.Event.ThemeEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.ThemeEvent;
 
 /**
  * One theme choice with its display name, type, color and selection flag.

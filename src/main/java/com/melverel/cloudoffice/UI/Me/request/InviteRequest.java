@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.InviteRecord;
-import com.melverel.cloudoffice.UI.user.account.entity.Account.AccountDetail;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountDetail;
 import com.melverel.cloudoffice.UI.user.contact.event.AccountEvent;
 
 /**

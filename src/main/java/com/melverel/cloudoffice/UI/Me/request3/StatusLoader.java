@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.UploadHandlerBase;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.mvp.view.AppView;
 import com.melverel.cloudoffice.UI.Me.request.app.AppEntryLoader;
-import com.melverel.cloudoffice.UI.app.model.AppListResponse;
+import com.melverel.cloudoffice.UI.app.event.AppListResponse;
 
 /**
  * Wraps AppEntryLoader and hands its app list to an AppView. It holds no view reference of its

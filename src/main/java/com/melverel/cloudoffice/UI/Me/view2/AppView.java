@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.view2;
 
-import com.melverel.cloudoffice.UI.app.model.AppListResponse;
+import com.melverel.cloudoffice.UI.app.event.AppListResponse;
 
 /**
  * This does not extend MvpView and has only the app list callback.

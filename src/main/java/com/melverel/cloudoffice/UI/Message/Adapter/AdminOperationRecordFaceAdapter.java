@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.group.member.GroupMember;
+import com.melverel.cloudoffice.UI.Message.api.response.admin.record.GroupMember;
 import com.melverel.cloudoffice.UI.Message.entity.ContactInviteBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;

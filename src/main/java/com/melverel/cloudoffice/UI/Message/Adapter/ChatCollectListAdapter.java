@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
-import com.melverel.cloudoffice.UI.Message.model.chat.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Message.notify.PicSizeCalculator;
 import com.melverel.cloudoffice.UI.Message.view.MsgGifTextView;

@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.UI.Message.entity.SmileyMessage;
 import com.melverel.cloudoffice.UI.Message.event.NameEvent;
-import com.melverel.cloudoffice.UI.Message.model.detail.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Message.view.MsgGifTextView;
 import com.melverel.cloudoffice.UI.Message.view.VoicePlayLinearLayout;

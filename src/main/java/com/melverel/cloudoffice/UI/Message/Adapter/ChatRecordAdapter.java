@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransfo
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.api.response.admin.record.GroupMember;
-import com.melverel.cloudoffice.UI.Message.api.response.admin.record.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;

@@ -14,9 +14,9 @@ import com.melverel.cloudoffice.UI.Message.Fragment.ExportMsgRecordsBaseFragment
 import com.melverel.cloudoffice.UI.Message.Fragment.ExportMsgRecordsCrossGroupFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.ExportMsgRecordsGroupChatFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.ExportMsgRecordsSingleChatFragment;
-import com.melverel.cloudoffice.UI.Message.data.model.ContactListModel;
-import com.melverel.cloudoffice.UI.Message.data.model.GroupListModel;
-import com.melverel.cloudoffice.UI.Message.data.model.SerializableItemList;
+import com.melverel.cloudoffice.UI.Message.model.ContactListModel;
+import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
+import com.melverel.cloudoffice.UI.Message.model.SerializableItemList;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.MemberCenterModel;
+import com.melverel.cloudoffice.UI.Message.model.MemberCenterModel;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.dimens.DensityUtil;
 import com.melverel.cloudoffice.View.RedCircleView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.SettingItem;
+import com.melverel.cloudoffice.UI.Message.model.SettingItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder.RecentContactListBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.entity.RecentContactResult;
+import com.melverel.cloudoffice.UI.Message.model.RecentContactResult;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactSortItem;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.dimens.DensityUtil;

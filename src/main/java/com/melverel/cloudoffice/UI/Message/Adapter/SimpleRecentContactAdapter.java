@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.builder.ChatModeBuilderFactory;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.entity.RecentContactResult;
+import com.melverel.cloudoffice.UI.Message.model.RecentContactResult;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.List;

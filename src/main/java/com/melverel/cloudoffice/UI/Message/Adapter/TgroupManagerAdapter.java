@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.util.MsgImageUtil;
 import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;

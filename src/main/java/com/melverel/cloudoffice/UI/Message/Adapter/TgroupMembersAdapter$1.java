@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 
 import java.util.Comparator;
 

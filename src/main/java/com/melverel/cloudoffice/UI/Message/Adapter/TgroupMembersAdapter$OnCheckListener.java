@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.Adapter;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 
 /**
  * Adds or removes the row's member in checkedMembers and reports the new count.

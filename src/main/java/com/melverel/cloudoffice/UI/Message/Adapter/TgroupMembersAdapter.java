@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember$MemberType;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.util.MsgImageUtil;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
@@ -119,7 +118,7 @@ public class TgroupMembersAdapter extends BaseAdapter
     // Only NORMAL members go under letter headers; the owner and managers were listed above.
     for (int i = 0; i < membersSize; i++) {
       member = members.get(i);
-      if(member.getMemberType() == TgroupMember$MemberType.NORMAL){
+      if(member.getMemberType() == TgroupMember.MemberType.NORMAL){
         if(i == 0){
           tmpType1 = new TgroupMembersAdapter$ViewType(0, member.getFirstChar(group.getGroupId()));
 
@@ -169,7 +168,7 @@ public class TgroupMembersAdapter extends BaseAdapter
   private void collectManagers() {
     this.managers.clear();
     for (TgroupMember member : this.members) {
-      if (member.getMemberType() == TgroupMember$MemberType.MANAGER) {
+      if (member.getMemberType() == TgroupMember.MemberType.MANAGER) {
         this.managers.add(member);
       }
     }
@@ -206,8 +205,8 @@ public class TgroupMembersAdapter extends BaseAdapter
       holder.timeText.setText(TimeSpanUtil.toNoticeTimeSpanString(member.getTime() * 1000L));
       // Only NORMAL and MANAGER rows can be checked; any other type, such as the owner, never
       // shows a checkbox.
-      if (((TgroupMember) currentType.data).getMemberType() != TgroupMember$MemberType.NORMAL &&
-    	  ((TgroupMember) currentType.data).getMemberType() != TgroupMember$MemberType.MANAGER ) {
+      if (((TgroupMember) currentType.data).getMemberType() != TgroupMember.MemberType.NORMAL &&
+    	  ((TgroupMember) currentType.data).getMemberType() != TgroupMember.MemberType.MANAGER ) {
         holder.setCheckVisible(false);
       } else {
         holder.setCheckVisible(editing);

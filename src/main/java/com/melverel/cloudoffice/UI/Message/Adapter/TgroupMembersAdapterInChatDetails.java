@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember$MemberType;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.util.MsgImageUtil;
 import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -57,7 +56,7 @@ public class TgroupMembersAdapterInChatDetails extends BaseAdapter
       this.items.clear();
       for (TgroupMember member : members) {
         // Marker item for the extra button shown to managers and the creator
-        if ((member.getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())) && ((member.getMemberType() == TgroupMember$MemberType.MANAGER) || (member.getMemberType() == TgroupMember$MemberType.CREATER))) {
+        if ((member.getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())) && ((member.getMemberType() == TgroupMember.MemberType.MANAGER) || (member.getMemberType() == TgroupMember.MemberType.CREATER))) {
           this.items.add(new Integer(1));
         }
       }

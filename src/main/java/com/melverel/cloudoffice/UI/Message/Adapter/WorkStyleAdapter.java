@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.model.IndexInfo;
+import com.melverel.cloudoffice.UI.Message.model.IndexInfo;
 
 import java.util.ArrayList;
 import java.util.List;

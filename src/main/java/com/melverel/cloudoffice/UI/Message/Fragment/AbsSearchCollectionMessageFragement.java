@@ -18,12 +18,12 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.CollectionMessageListAdapter;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.contract.ContactContract;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.model.MessageListResponse2;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.source.primary.DetailRemoteRepository;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.source.secondary.EmptyContactLoader;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.presenter.DualSourceRepository;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.presenter.ViewBoundPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter2.ContactContract;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.model.DetailRemoteRepository;
+import com.melverel.cloudoffice.UI.Message.api.proxy.stub.EmptyContactLoader;
+import com.melverel.cloudoffice.UI.Message.presenter3.DualSourceRepository;
+import com.melverel.cloudoffice.UI.Message.presenter3.ViewBoundPresenter;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 /**
  * Lists collection messages that match keyword, pageSize rows per request; pull-to-refresh reloads

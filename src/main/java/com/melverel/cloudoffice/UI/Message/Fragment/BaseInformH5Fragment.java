@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;

@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.Message.builder.LinkSpanBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
-import com.melverel.cloudoffice.UI.Message.mvp.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.MsgGifTextView;
 import com.melverel.cloudoffice.UI.Message.view.VoicePlayLinearLayout;

@@ -23,15 +23,15 @@ import com.melverel.cloudoffice.UI.Message.Adapter.CollectionMessageListAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.ChatCollectDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.ChatMergeMultiChatDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.SearchCollectMessageActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.contact.api.source.impl.DetailRemoteRepository;
-import com.melverel.cloudoffice.UI.Message.mvp.contact.api.source.stub.EmptyContactLoader;
-import com.melverel.cloudoffice.UI.Message.mvp.contact.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.model.DetailRemoteRepository;
+import com.melverel.cloudoffice.UI.Message.api.proxy.stub.EmptyContactLoader;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
-import com.melverel.cloudoffice.UI.Message.mvp.model.DetailedMessage;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.contact.contract.ContactContract;
-import com.melverel.cloudoffice.UI.Message.mvp.contact.presenter.DualSourceRepository;
-import com.melverel.cloudoffice.UI.Message.mvp.contact.presenter.ViewBoundPresenter;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter2.ContactContract;
+import com.melverel.cloudoffice.UI.Message.presenter3.DualSourceRepository;
+import com.melverel.cloudoffice.UI.Message.presenter3.ViewBoundPresenter;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -46,7 +46,7 @@ import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 /**
  * Search-result list of collected messages. A search runs only with a non-empty keyword; pages are

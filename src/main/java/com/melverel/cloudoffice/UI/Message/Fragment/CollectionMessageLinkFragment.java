@@ -23,14 +23,14 @@ import com.melverel.cloudoffice.UI.Message.Adapter.CollectionMessageListAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.ChatCollectDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.ChatMergeMultiChatDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.SearchCollectMessageActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.contract.CollectSearchContract;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.model.CollectSearchResult;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.source.local.CollectLocalDataSource;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.source.remote.CollectRemoteDataSource;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.impl.CollectSearchPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.impl.CollectSearchRepository;
+import com.melverel.cloudoffice.UI.Message.presenter2.CollectSearchContract;
+import com.melverel.cloudoffice.UI.Message.model.CollectSearchResult;
+import com.melverel.cloudoffice.UI.Message.model.CollectLocalDataSource;
+import com.melverel.cloudoffice.UI.Message.model.CollectRemoteDataSource;
+import com.melverel.cloudoffice.UI.Message.model.CollectSearchPresenter;
+import com.melverel.cloudoffice.UI.Message.model.CollectSearchRepository;
 import com.melverel.cloudoffice.UI.Message.mvp.entity.MessageItem;
-import com.melverel.cloudoffice.UI.Message.mvp.helper.MessageFileHelper;
+import com.melverel.cloudoffice.UI.Message.model.MessageFileHelper;
 import com.melverel.cloudoffice.Util.AccountHelper;
 import com.melverel.cloudoffice.Util.BrowserUtils;
 import com.melverel.cloudoffice.Util.EventBusUtils;
@@ -44,7 +44,7 @@ import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.event.network.NetworkChangeEvent;
 import com.melverel.view.ptr.PtrFrameLayout;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrDefaultHandler;
+import com.melverel.view.ptr.PtrDefaultHandler;
 
 /**
  * Fragment that searches collected link messages by keyword and contact id, pages results 20 at a

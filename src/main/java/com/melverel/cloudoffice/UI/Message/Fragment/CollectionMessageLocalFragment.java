@@ -23,14 +23,14 @@ import com.melverel.cloudoffice.UI.Message.Adapter.CollectionMessageListAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.ChatCollectDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.ChatMergeMultiChatDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.SearchCollectMessageActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.message.data.source.remote.DetailRemoteRepository;
-import com.melverel.cloudoffice.UI.Message.mvp.message.data.source.local.EmptyContactLoader;
-import com.melverel.cloudoffice.UI.Message.mvp.message.data.model.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.model.DetailRemoteRepository;
+import com.melverel.cloudoffice.UI.Message.api.proxy.stub.EmptyContactLoader;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
-import com.melverel.cloudoffice.UI.Message.mvp.model.DetailedMessage;
-import com.melverel.cloudoffice.UI.Message.mvp.message.contract.ContactContract;
-import com.melverel.cloudoffice.UI.Message.mvp.message.presenter.DualSourceRepository;
-import com.melverel.cloudoffice.UI.Message.mvp.message.presenter.ViewBoundPresenter;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.presenter2.ContactContract;
+import com.melverel.cloudoffice.UI.Message.presenter3.DualSourceRepository;
+import com.melverel.cloudoffice.UI.Message.presenter3.ViewBoundPresenter;
 import com.melverel.cloudoffice.Download.New.network.NetworkChecker;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -43,7 +43,7 @@ import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 /**
  * Fragment that searches collected messages by keyword and optional contact, showing results in a

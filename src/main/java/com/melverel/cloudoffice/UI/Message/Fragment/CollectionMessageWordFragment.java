@@ -22,13 +22,13 @@ import com.melverel.cloudoffice.UI.Message.Adapter.CollectionMessageListAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.ChatCollectDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.ChatMergeMultiChatDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.SearchCollectMessageActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.source.remote.DetailRemoteRepository;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.source.stub.EmptyContactLoader;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.data.response.MessageListResponse2;
-import com.melverel.cloudoffice.UI.Message.mvp.model.DetailedMessage;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.contract.ContactContract;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.presenter.DualSourceRepository;
-import com.melverel.cloudoffice.UI.Message.mvp.collect.presenter.ViewBoundPresenter;
+import com.melverel.cloudoffice.UI.Message.model.DetailRemoteRepository;
+import com.melverel.cloudoffice.UI.Message.api.proxy.stub.EmptyContactLoader;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.presenter2.ContactContract;
+import com.melverel.cloudoffice.UI.Message.presenter3.DualSourceRepository;
+import com.melverel.cloudoffice.UI.Message.presenter3.ViewBoundPresenter;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 /**
  * Search results over collected chat messages for one keyword, optionally narrowed to a contact,

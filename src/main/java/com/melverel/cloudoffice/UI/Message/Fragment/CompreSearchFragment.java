@@ -36,14 +36,14 @@ import com.melverel.cloudoffice.UI.Message.Adapter.CommonStyleSearchAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.WorkStyleAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.MemberActivity;
 import com.melverel.cloudoffice.UI.Message.activity.MsgSearchActivity;
-import com.melverel.cloudoffice.UI.Message.model.data.IndexInfo;
+import com.melverel.cloudoffice.UI.Message.model.IndexInfo;
 import com.melverel.cloudoffice.UI.Message.event.UpdateEvent2;
 import com.melverel.cloudoffice.UI.Message.event.ProgressEvent;
 import com.melverel.cloudoffice.UI.News.Activity.NewsTopicsSearchActivity;
 import com.melverel.cloudoffice.UI.Note.Activity.NotePadSearchActivity;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskTagSearchActivity;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
-import com.melverel.cloudoffice.UI.app.response.AppListResponse;
+import com.melverel.cloudoffice.UI.app.event.AppListResponse;
 import com.melverel.cloudoffice.UI.app.model.AppModel;
 import com.melverel.cloudoffice.UI.circle.activity.PostSearchActivity;
 import com.melverel.cloudoffice.UI.circle.model.CategoryList;
@@ -176,7 +176,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
 
         // The registration here is matched by the unregister in onDestroy. Leaving either one out
         // keeps event delivery to a dead fragment or registers it twice.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // On a fresh start the child panes are created and added. After recreation the fragment
         // manager has already restored them, so they are only looked up by container id. Adding
@@ -271,7 +271,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
     public void onDestroy() {
         MethodBeat.i(59201);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(59201);
     }
 

@@ -17,8 +17,8 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
 import com.melverel.cloudoffice.UI.Message.activity.CrossOrganizationInvitingActivity;
 import com.melverel.cloudoffice.UI.Message.activity.JoinTalkGroupActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.ContactSelectPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.MessageListView;
+import com.melverel.cloudoffice.UI.Message.presenter.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageListView;
 
 import java.util.List;
 

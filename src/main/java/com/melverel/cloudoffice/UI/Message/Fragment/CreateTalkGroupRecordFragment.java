@@ -26,15 +26,15 @@ import com.melverel.cloudoffice.UI.Message.activity.CrossGroupMemberDetailActivi
 import com.melverel.cloudoffice.UI.Message.activity.CrossOrganizationInvitingActivity;
 import com.melverel.cloudoffice.UI.Message.activity.CrossOrgnazitionSuccesActivity;
 import com.melverel.cloudoffice.UI.Message.activity.JoinTalkGroupActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.ContactSelectPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.DownloadView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageListView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.TranslateView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupRefResult;
-import com.melverel.cloudoffice.UI.Message.mvp.model.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.Message.presenter.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.DownloadView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageListView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.TranslateView;
+import com.melverel.cloudoffice.UI.Message.model.GroupRefResult;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.Message.entity.InviteInfo;
-import com.melverel.cloudoffice.UI.Message.event.common.PlainEvent;
+import com.melverel.cloudoffice.UI.Message.event2.PlainEvent;
 import com.melverel.cloudoffice.UI.Message.event.CountEvent;
 import com.melverel.cloudoffice.UI.Message.event.CrossGroupNotice;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
@@ -120,8 +120,8 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(59974);
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.a().c(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // The join presenter is separate from the base presenter and is attached to this view
         // here, so its callbacks reach this fragment.
         talkGroupPresenter = new TalkGroupPresenter();
@@ -149,8 +149,8 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
     public void onDestroy() {
         MethodBeat.i(59975);
         super.onDestroy();
-        if (EventBus.a().c(this))
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         MethodBeat.o(59975);
     }
 
@@ -347,7 +347,7 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
         ToastUtils.showError(getActivity(), result.getCode(), result.getMessage());
         UnreadCountEvent.postUnreadCount(0);
         // 加入讨论组，本地未读数清0
-        EventBus.a().e(new PlainEvent());
+        EventBus.getDefault().post(new PlainEvent());
         MethodBeat.o(59987);
     }
 

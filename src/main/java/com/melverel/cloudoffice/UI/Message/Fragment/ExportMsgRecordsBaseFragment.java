@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.model.SerializableItemList;
+import com.melverel.cloudoffice.UI.Message.model.SerializableItemList;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.CommonEmptyView;
 

@@ -10,7 +10,7 @@ import com.c.a.b_2;
 import com.c.a.e_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.Adapter.ExportMsgRecordsGroupChatAdapter;
-import com.melverel.cloudoffice.UI.Message.model.GroupInfo;
+import com.melverel.cloudoffice.UI.Message.entity.GroupInfo;
 import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
 import com.melverel.cloudoffice.UI.Message.model.SerializableItemList;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;

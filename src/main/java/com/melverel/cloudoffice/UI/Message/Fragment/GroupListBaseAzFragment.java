@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.Message.Adapter.TgroupSectionAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.AbsGroupListFragment;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupComparator;
-import com.melverel.cloudoffice.UI.Message.event2.group.ContactSummary;
+import com.melverel.cloudoffice.UI.Message.event2.ContactSummary;
 import com.melverel.cloudoffice.UI.user.contact.event2.NativeSortKeyComparator;
 import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;

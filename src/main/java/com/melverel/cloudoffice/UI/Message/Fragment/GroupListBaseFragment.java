@@ -17,12 +17,12 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.GroupListAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.AbsGroupListFragment;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
-import com.melverel.cloudoffice.UI.Message.event.contact.ContactSummary;
+import com.melverel.cloudoffice.UI.Message.event2.ContactSummary;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.support.PtrHandler;
-import com.melverel.view.ptr.support.PtrUtil;
+import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import de.greenrobot.event.EventBus;
 

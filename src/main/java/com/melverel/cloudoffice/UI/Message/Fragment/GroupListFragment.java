@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.GroupListAdapter;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupList;
 import com.melverel.cloudoffice.UI.Message.controller.MsgContactController.UseCache;
 import com.melverel.cloudoffice.UI.Message.controller.MsgRoundTableController;
@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.Message.event.push.DelTgroupPushEvent;
 import com.melverel.cloudoffice.UI.Message.share.model.ShareModel;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.SwipeRefreshLayout.OnRefreshListener;
-import com.melverel.view.ptr.util.SwipeRefreshLayoutUtil;
+import com.melverel.cloudoffice.Util.SwipeRefreshLayoutUtil;
 
 import de.greenrobot.event.EventBus;
 

@@ -17,7 +17,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.MemberInviteIngStyleAdapter;
-import com.melverel.cloudoffice.UI.Message.model.entity.SettingItem;
+import com.melverel.cloudoffice.UI.Message.model.SettingItem;
 
 import java.util.ArrayList;
 import java.util.List;

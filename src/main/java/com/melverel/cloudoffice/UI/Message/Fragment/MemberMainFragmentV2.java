@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.Message.Adapter.OnModeChangeListener;
-import com.melverel.cloudoffice.UI.Message.presenter.MessageApiClient;
+import com.melverel.cloudoffice.UI.Message.presenter4.MessageApiClient;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;
@@ -57,7 +57,7 @@ public class MemberMainFragmentV2 extends BaseFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(61046);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         groupId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         groupSettings = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(groupId);
         presenter = new MessageApiClient(getActivity());
@@ -88,7 +88,7 @@ public class MemberMainFragmentV2 extends BaseFragment
         MethodBeat.i(61047);
         super.onDestroy();
         ContactChangeDispatcher.getInstance().removeListener(contactListener);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(61047);
     }
 

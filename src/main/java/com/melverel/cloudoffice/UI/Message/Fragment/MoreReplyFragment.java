@@ -15,13 +15,13 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.RefreshRequest;
 import com.melverel.cloudoffice.UI.Message.Adapter.MsgBottomMoreAdapter;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.ChatMenuItems;
-import com.melverel.cloudoffice.UI.Message.mvp.view.PlaceholderView;
-import com.melverel.cloudoffice.UI.Message.mvp.data.model.entity.PermissionResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.data.presenter.MessageSendPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.data.model.repository.ChatTargetForwarder;
-import com.melverel.cloudoffice.UI.Message.mvp.data.model.repository.remote.ChatTargetApi;
-import com.melverel.cloudoffice.UI.Message.mvp.data.contract.NoticeContract;
+import com.melverel.cloudoffice.UI.Message.presenter.ChatMenuItems;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.PlaceholderView;
+import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
+import com.melverel.cloudoffice.UI.Message.presenter3.MessageSendPresenter;
+import com.melverel.cloudoffice.UI.Message.api.proxy.ChatTargetForwarder;
+import com.melverel.cloudoffice.UI.Message.api.impl.ChatTargetApi;
+import com.melverel.cloudoffice.UI.Message.presenter2.NoticeContract;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
@@ -158,7 +158,7 @@ public class MoreReplyFragment extends AbsReplyFragment implements PlaceholderVi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(60249);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         bottomHelper = new ChatMenuItems();
         bottomHelper.attachView(this);
         replyPresenter = new MessageSendPresenter(replyCallback, new ChatTargetForwarder(new ChatTargetApi()));
@@ -270,7 +270,7 @@ public class MoreReplyFragment extends AbsReplyFragment implements PlaceholderVi
         if (bottomHelper != null) {
             bottomHelper.detachView(this);
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(60253);
     }
 

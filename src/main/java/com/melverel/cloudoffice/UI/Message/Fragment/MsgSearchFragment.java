@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.Message.Adapter.MsgSearchAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.ChatLogActivity;
 import com.melverel.cloudoffice.UI.Message.activity.MemberActivity;
 import com.melverel.cloudoffice.UI.Message.activity.SearchChatsActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.view.ContactMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ContactMessageView;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.entity.ChatSearchResult;
 import com.melverel.cloudoffice.UI.Message.entity.IdWrapper;
@@ -46,14 +46,14 @@ import com.melverel.cloudoffice.UI.Message.event.LabelIndexEvent;
 import com.melverel.cloudoffice.UI.Message.event.NullEvent;
 import com.melverel.cloudoffice.UI.Message.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.Message.event.SearchResetEvent;
-import com.melverel.cloudoffice.UI.Message.event.group.ContactSummary;
+import com.melverel.cloudoffice.UI.Message.event2.ContactSummary;
 import com.melverel.cloudoffice.UI.Message.notify.DialogHelper;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.helper.MessageSender;
 import com.melverel.cloudoffice.UI.Message.view.MsgSwitchSettingView;
-import com.melverel.cloudoffice.UI.user.account.event.AccountResultEvent;
-import com.melverel.cloudoffice.UI.user.account.entity.UserAccount;
+import com.melverel.cloudoffice.UI.user.account.e.AccountResultEvent;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.view.HideDialogFragment;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorActivity;
@@ -93,11 +93,11 @@ import com.melverel.cloudoffice.UI.user.contact.repository.CompositeContactRepos
 import com.melverel.cloudoffice.UI.user.contact.repository.LocalContactRepository;
 import com.melverel.cloudoffice.UI.user.contact.repository.NetworkContactRepository;
 import com.melverel.cloudoffice.UI.user.contact.view.ContactMoveOutDialog;
-import com.melverel.cloudoffice.UI.user.share.contract.PresenterContract;
-import com.melverel.cloudoffice.UI.user.share.model.response.ShareSettingResponse;
-import com.melverel.cloudoffice.UI.user.share.model.service.UserListServiceProxy;
-import com.melverel.cloudoffice.UI.user.share.model.service.impl.UserListServiceImpl;
-import com.melverel.cloudoffice.UI.user.share.presenter.UserListPresenter;
+import com.melverel.cloudoffice.UI.user.contract.PresenterContract;
+import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
+import com.melverel.cloudoffice.UI.user.model.service.UserListServiceProxy;
+import com.melverel.cloudoffice.UI.user.model.service.impl.UserListServiceImpl;
+import com.melverel.cloudoffice.UI.user.presenter.UserListPresenter;
 import com.melverel.cloudoffice.UI.user2.activity.ValidateSecretKeyActivity;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ActionDialog;
@@ -441,7 +441,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
             group2.add(new ActionMenuItem(9, R.mipmap.a09, getString(R.string.an_)));
         }
 
-        UserAccount account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // The add item is hidden when the contact's user ID equals the current account name.
         if (account != null && !userId.equals(account.getAccountName())) {
             group2.add(new ActionMenuItem(10, R.mipmap.q, getString(R.string.ajn)));

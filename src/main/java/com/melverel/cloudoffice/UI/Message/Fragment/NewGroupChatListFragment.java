@@ -13,10 +13,10 @@ import com.melverel.cloudoffice.UI.Message.cache.CachePolicy;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.group.GroupVisibilityHelper;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListModel;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.GroupListPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.GroupListView;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
+import com.melverel.cloudoffice.UI.Message.presenter.GroupListPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.GroupListView;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import java.util.ArrayList;

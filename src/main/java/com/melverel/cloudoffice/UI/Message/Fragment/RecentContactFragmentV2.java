@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.RecentContactsPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.RecentContactsPresenter;
 
 /**
  * It never creates a presenter of its own. A subclass supplies one by overriding

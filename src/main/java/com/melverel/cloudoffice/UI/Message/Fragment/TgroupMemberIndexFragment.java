@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.TgroupMemberIndexAdapter;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember$MemberType;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.View.RightCharacterListView;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class TgroupMemberIndexFragment extends Fragment implements AdapterView.O
             for (TgroupMember member : (List<TgroupMember>) group.getMembers()) {
                 // Only NORMAL members are listed; members of every other type are left out of the
                 // index.
-                if (member.getMemberType() == TgroupMember$MemberType.NORMAL) {
+                if (member.getMemberType() == TgroupMember.MemberType.NORMAL) {
                     members.add(member);
                 }
             }

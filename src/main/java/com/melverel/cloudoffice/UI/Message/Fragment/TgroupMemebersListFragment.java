@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.TgroupMembersAdapter;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupHelper;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.activity.TgroupMembersListActivity;
 import com.melverel.cloudoffice.UI.Message.controller.MsgRoundTableController;
 import com.melverel.cloudoffice.UI.Message.event.InviteFriendInGroupEvent;
@@ -64,7 +64,7 @@ public class TgroupMemebersListFragment extends Fragment
         FragmentActivity activity = getActivity();
         // Registration here is paired with unregistration in onDestroy, so push events reach this
         // fragment for its whole lifetime, including while its view is destroyed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if(activity instanceof TgroupMembersListActivity) {
             ((TgroupMembersListActivity)activity).setOnRemoveMemberListener(new TgroupMembersListActivity.OnRemoveMemberListener(){
 
@@ -245,7 +245,7 @@ public class TgroupMemebersListFragment extends Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
     
     public void onEventMainThread(RemoveTgroupMemberEvent event) {

@@ -107,4 +107,89 @@ public class Attachment extends BaseModel implements Serializable {
 	public void setSelected2(boolean selected2) {
 		this.selected2 = selected2;
 	}
+
+    private int belongTo;
+    private long filePtime;
+    private boolean folder;
+    private String gid;
+    private int id;
+    private String imagePreviewUrl;
+    private String key;
+    private String name;
+    private int pid;
+    private String sha1;
+    private String size;
+    private int status;
+    private String type;
+    private String url;
+    private int userId;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setBelongTo(int belongTo) {
+        this.belongTo = belongTo;
+    }
+
+    public void setFilePtime(long filePtime) {
+        this.filePtime = filePtime;
+    }
+
+    public Attachment setFolder(boolean folder) {
+        this.folder = folder;
+        return this;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setImagePreviewUrl(String imagePreviewUrl) {
+        this.imagePreviewUrl = imagePreviewUrl;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    public void setSha1(String sha1) {
+        this.sha1 = sha1;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
 }

@@ -15,4 +15,10 @@ public class BaseModelList extends BaseModel {
     public void setItems(ArrayList items) {
         this.items = items;
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

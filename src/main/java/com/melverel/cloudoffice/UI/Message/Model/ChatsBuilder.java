@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.Model;
 
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.login.entity.Account$Group;
+import com.melverel.cloudoffice.UI.user.login.entity.Account;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +51,8 @@ public class ChatsBuilder extends JSONBuilder {
                     // Falls back to searching each of the account's groups. The first group
                     // holding the contact supplies the group avatar and id.
                     if (contact == null) {
-                        List<Account$Group> tgroups = YYWCloudOfficeApplication.getInstance().getAccount().getGroups();
-                        for (Account$Group g : tgroups) {
+                        List<Account.Group> tgroups = YYWCloudOfficeApplication.getInstance().getAccount().getGroups();
+                        for (Account.Group g : tgroups) {
                             contact = ContactHelper.getInstance().findContactInGroup(g.getGid(), key);
                             if (contact != null) {
                                 chats.setAvatarUrl(contact.getAvatarUrl());
@@ -78,7 +80,7 @@ public class ChatsBuilder extends JSONBuilder {
                     if (group != null) {
                         chats.setAvatarUrl(group.getAvatarUrl());
                         chats.setDisplayName(group.getName());
-                        Account$Group gp = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(group.getOwnerId());
+                        Account.Group gp = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(group.getOwnerId());
                         if(gp!=null){
                             chats.setGroupAvatar(gp.getAvatar());
                             chats.setGroupId(gp.getGid());
@@ -135,4 +137,6 @@ public class ChatsBuilder extends JSONBuilder {
         }
         return chatsList;
     }
+
+    public String ContactHelper;
 }

@@ -7,4 +7,28 @@ import com.melverel.cloudoffice.UI.Message.event.BaseDataEvent;
  *
  */
 public class RecentContactList extends BaseDataEvent<RecentContact> {
+
+    private List<RecentContact> data;
+    private String message;
+    private boolean success;
+
+    public List<RecentContact> getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setData(List<RecentContact> data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.Model;
 
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;

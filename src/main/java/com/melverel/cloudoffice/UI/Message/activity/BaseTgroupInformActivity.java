@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.BaseInformH5Fragment;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 
 /**
  * Hosts a BaseInformH5Fragment in R.id.content and hides its edit menus when the layout grows by a

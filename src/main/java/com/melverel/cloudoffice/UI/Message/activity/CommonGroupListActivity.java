@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.Message.Fragment.CommonGroupChatListFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseAzFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseFragment;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -55,7 +55,7 @@ public class ComprehensiveSearchActivity extends BaseActivity {
 
         // Registration is balanced by unregistering in onDestroy, so no events arrive after
         // destroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -158,7 +158,7 @@ public class ComprehensiveSearchActivity extends BaseActivity {
     protected void onDestroy() {
         MethodBeat.i(55779);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(55779);
     }
 

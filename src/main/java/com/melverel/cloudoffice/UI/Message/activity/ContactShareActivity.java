@@ -80,7 +80,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
         MethodBeat.i(55985);
         // Registers with EventBus here, and onDestroy unregisters, so the onEventMainThread
         // handlers below only fire while this screen is alive.
-        EventBus.a().b(this);
+        EventBus.getDefault().registerSticky(this);
         Intent intent = getIntent();
         contactOrGroupGid = intent.getStringExtra("contact_or_group_gid");
         contactChoiceMode = intent.getIntExtra("contact_choice_mode", 0);
@@ -204,7 +204,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
     protected void onDestroy() {
         MethodBeat.i(55991);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(55991);
     }
 
@@ -332,7 +332,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
             // The sort event carries a selection that replaces the cache. It is removed as a
             // sticky event so a later subscriber does not receive it again.
             contactChoiceData = sortEvent.sortOrder;
-            EventBus.a().g(sortEvent);
+            EventBus.getDefault().removeStickyEvent(sortEvent);
         }
         MethodBeat.o(56000);
 

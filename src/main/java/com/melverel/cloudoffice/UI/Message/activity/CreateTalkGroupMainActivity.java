@@ -12,12 +12,12 @@ import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.CreateTalkGroupMainFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.CreateTalkGroupRecordFragment;
-import com.melverel.cloudoffice.UI.Message.mvp.view.MessageGroupCallback;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageGroupCallback;
 import com.melverel.cloudoffice.UI.Message.entity.InviteInfo;
 import com.melverel.cloudoffice.UI.Message.event.CountEvent;
-import com.melverel.cloudoffice.UI.Message.event.talk.PlainEvent;
-import com.melverel.cloudoffice.UI.Message.mvp.model.UnreadCountEvent;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.Message.event2.PlainEvent;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.Message.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.WebUtils;
@@ -47,7 +47,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy; CountEvent drives finish, reload and
         // reset while the screen is open.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle(R.string.d4o);
         // Offline, the create fragment is shown straight away and no request is sent; the help
         // menu item checks the network again itself.
@@ -128,7 +128,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
             CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.u();
             getSupportFragmentManager().beginTransaction().replace(R.id.container, createTalkGroupMainFragment).commitAllowingStateLoss();
             UnreadCountEvent.postUnreadCount(0);
-            EventBus.a().e(new PlainEvent());
+            EventBus.getDefault().post(new PlainEvent());
         } else {
             CreateTalkGroupRecordFragment createTalkGroupRecordFragment = CreateTalkGroupRecordFragment.a(infoArrayList);
             getSupportFragmentManager().beginTransaction().replace(R.id.container, createTalkGroupRecordFragment).commitAllowingStateLoss();
@@ -193,7 +193,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
     protected void onDestroy() {
         MethodBeat.i(55609);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(55609);
     }
 

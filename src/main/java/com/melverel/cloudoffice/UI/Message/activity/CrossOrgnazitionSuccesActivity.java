@@ -33,16 +33,16 @@ import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.view.DraftMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.view.HistoryView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.DraftMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.HistoryView;
 import com.melverel.cloudoffice.UI.Message.event.LoadEvent2;
 import com.melverel.cloudoffice.UI.Message.event.NullEvent;
 import com.melverel.cloudoffice.UI.Message.event.group.GroupIdEvent;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ShareInfo;
+import com.melverel.cloudoffice.UI.Message.model.ShareInfo;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Message.view.InvitingCodeView;
 import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.ActivityHelper;
@@ -107,7 +107,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
 
         super.onCreate(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         loadingView.setVisibility(View.GONE);
 
@@ -152,7 +152,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
     private static void postRefreshEvent() {
         MethodBeat.i(56062);
 
-        EventBus.a().e(new NullEvent());
+        EventBus.getDefault().post(new NullEvent());
 
         MethodBeat.o(56062);
     }
@@ -548,7 +548,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
 
         super.onDestroy();
 
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
 
         // The poll is stopped here; otherwise a later tick could open a chat from a destroyed
         // activity.
@@ -635,7 +635,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
         ToastUtils.showWithType(this, title, 1);
 
         AppManager.getInstance().finishOthers(MainActivity.class);
-        EventBus.a().e(new NullEvent());
+        EventBus.getDefault().post(new NullEvent());
 
         MethodBeat.o(56051);
     }
@@ -648,7 +648,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
         ToastUtils.showErrorWithCode(this, groupId16, state, error);
 
         AppManager.getInstance().finishOthers(MainActivity.class);
-        EventBus.a().e(new NullEvent());
+        EventBus.getDefault().post(new NullEvent());
 
         MethodBeat.o(56052);
     }

@@ -18,8 +18,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessageGroupPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.ArchiveMessageView;
+import com.melverel.cloudoffice.UI.Message.presenter.MessageGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ArchiveMessageView;
 
 /**
  * Screen that shows a title and a text of at most 500 characters; the menu action only closes the

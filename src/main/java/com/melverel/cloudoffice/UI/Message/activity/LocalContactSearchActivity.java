@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.Message.Adapter.BaseFilterAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.SelectContactSearchAdapter;
 import com.melverel.cloudoffice.UI.Message.event.KeywordEvent;
 import com.melverel.cloudoffice.UI.Message.event.LoadEvent;
-import com.melverel.cloudoffice.UI.Message.presenter.contact.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.Message.builder.PictureUrlBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.UI.Message.event.ConfigInfo;
-import com.melverel.cloudoffice.UI.Message.event.data.EntityHolder;
+import com.melverel.cloudoffice.UI.Message.event2.EntityHolder;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;

@@ -87,7 +87,7 @@ public abstract class MsgBaseSearchActivity<T> extends AbsSearchActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
 
 
@@ -304,7 +304,7 @@ public abstract class MsgBaseSearchActivity<T> extends AbsSearchActivity {
     protected void onDestroy() {
 
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

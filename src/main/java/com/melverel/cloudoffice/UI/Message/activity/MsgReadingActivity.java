@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.MVP.presenter.impl.menu.MsgPresenter;
-import com.melverel.cloudoffice.UI.Message.builder.MsgBuilder;
+import com.melverel.cloudoffice.UI.Message.reply.MsgBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.MsgBuilderInterface;
 import com.melverel.cloudoffice.UI.Message.entity.BaseMessage;
 import com.melverel.cloudoffice.UI.Message.entity.RichText;

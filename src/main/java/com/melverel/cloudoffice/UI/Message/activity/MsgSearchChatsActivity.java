@@ -28,10 +28,10 @@ import com.melverel.cloudoffice.UI.Message.Fragment.TakeTypeAndTimeLayoutFragmen
 import com.melverel.cloudoffice.UI.Message.presenter.ChatMessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
-import com.melverel.cloudoffice.UI.Message.callbacks.MessageSearchView;
-import com.melverel.cloudoffice.UI.Message.callbacks.MessageView;
-import com.melverel.cloudoffice.UI.Message.callbacks.RemindView;
-import com.melverel.cloudoffice.UI.Message.callbacks.SignMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageSearchView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.RemindView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.SignMessageView;
 import com.melverel.cloudoffice.UI.Message.model.GroupSummary;
 import com.melverel.cloudoffice.UI.Message.model.PickCodeResult;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;

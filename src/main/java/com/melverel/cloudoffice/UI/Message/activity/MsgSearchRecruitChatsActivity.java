@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.melverel.cloudoffice.UI.Message.Adapter.BaseFilterAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.SearchChatAvatarAdapter;
 import com.melverel.cloudoffice.UI.Message.entity.SearchChatItem;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessageApiPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.MessageApiPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 
 /**
  * Search screen that differs from the chat search only in its presenter and its list adapter.

@@ -29,9 +29,9 @@ import com.melverel.cloudoffice.UI.Message.Fragment.NewGroupChatListFragment;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.TopicMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListResult;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.TopicMessageView;
+import com.melverel.cloudoffice.UI.Message.model.GroupListResult;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
 import com.melverel.cloudoffice.UI.Message.view.OptionPopupWindow;
@@ -155,7 +155,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
             showAZOrder = savedInstanceState.getBoolean("mShowAZOrder");
             selectedSortPosition = savedInstanceState.getInt("mSelectedSortPosition");
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         layoutChangeListener = ((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> NewGroupChatListActivity.this.onLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
         // When the content view changes height (for example the keyboard or window resizing), an
         // open sort popup is shifted by the same amount.
@@ -196,7 +196,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         // Removed before super.onDestroy while the content view can still be reached.
         findViewById(android.R.id.content).removeOnLayoutChangeListener(layoutChangeListener);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(54508);
     }
 

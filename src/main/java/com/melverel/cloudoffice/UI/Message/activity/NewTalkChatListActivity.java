@@ -27,12 +27,12 @@ import com.melverel.cloudoffice.UI.Message.Adapter.NewTalkChatListAdapter;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.NewTalkChatListFragment;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
-import com.melverel.cloudoffice.UI.Message.mvp.view.TopicMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.TopicMessageView;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupListResult;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
 import com.melverel.cloudoffice.UI.Message.view.OptionPopupWindow;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -137,7 +137,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
             showAZOrder = savedInstanceState.getBoolean("mShowAZOrder");
             selectedSortPosition = savedInstanceState.getInt("mSelectedSortPosition");
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The listener is kept in a field because onDestroy must remove the same instance from the
         // content view.
@@ -186,7 +186,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
         // up.
         findViewById(android.R.id.content).removeOnLayoutChangeListener(layoutChangeListener);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(54538);
     }
 

@@ -236,7 +236,7 @@ public class OrdinaryRenewalMemberActivity extends BaseActivity implements Conta
         setTranslucentStatus(true);
         // Registration happens before the extras are read and the views are built, so a pay event
         // may arrive while setup is still running on the main thread queue.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.unbinder2 = ButterKnife.bind(this);
         Intent intent = getIntent();
         this.groupId = intent.getStringExtra("gid");
@@ -528,7 +528,7 @@ public class OrdinaryRenewalMemberActivity extends BaseActivity implements Conta
             this.unbinder2.unbind();
         }
         // Unregisters what onCreate registered, so no pay events reach a destroyed activity.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(55969);
     }
 

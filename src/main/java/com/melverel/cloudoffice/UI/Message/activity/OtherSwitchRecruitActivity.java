@@ -15,9 +15,9 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.OherSwitchGroupAdapter;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.ChatGroupView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListResponse;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ChatGroupView;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupListResponse;
 import com.melverel.cloudoffice.UI.Message.entity.SelectableContactItem;
 import com.melverel.cloudoffice.UI.Message.event.GroupInfoEvent;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -75,7 +75,7 @@ public class OtherSwitchRecruitActivity extends BaseActivity implements OherSwit
         super.onCreate(bundle);
         // Registered with the event bus here and unregistered in onDestroy, so each registration
         // has a matching removal.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle(getString(R.string.switch_recruit_title));
         // The extra may be absent, which leaves currentGid null; onReadLoaded treats null like
         // empty.
@@ -109,7 +109,7 @@ public class OtherSwitchRecruitActivity extends BaseActivity implements OherSwit
     protected void onDestroy() {
         MethodBeat.i(54983);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         this.presenter.detachView(this);
         MethodBeat.o(54983);
     }

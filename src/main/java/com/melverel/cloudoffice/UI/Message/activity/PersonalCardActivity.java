@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.MapCommonUI.util.MapNavigator;
+import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 

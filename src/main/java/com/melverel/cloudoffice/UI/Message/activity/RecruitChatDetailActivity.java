@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.Message.event.ItemListEvent2;
 import com.melverel.cloudoffice.UI.Message.event.PlaceholderEvent;
 import com.melverel.cloudoffice.UI.Message.event.RangeEvent;
 import com.melverel.cloudoffice.UI.Message.event.ToggleEvent;
-import com.melverel.cloudoffice.UI.Message.event.model.OptionBase;
+import com.melverel.cloudoffice.UI.Message.event2.OptionBase;
 import com.melverel.cloudoffice.UI.Message.notify.MessageEventDispatcher;
 import com.melverel.cloudoffice.UI.Message.presenter4.ContactMessageSender;
 import com.melverel.cloudoffice.UI.Message.view.FullWidthProgressDialog;

@@ -22,10 +22,10 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.ChatTypeRecruitDialogFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.RecentConversationListFragment;
 import com.melverel.cloudoffice.UI.Message.event.GroupInfoEvent;
-import com.melverel.cloudoffice.UI.Message.helper.MessageApiClient;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ChatGroupView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter4.MessageApiClient;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ChatGroupView;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupListResponse;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 import com.melverel.cloudoffice.Util.NetworkUtil;
@@ -77,7 +77,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so GroupInfoEvent is delivered only while
         // the activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The first visibility comes from the cached user's group list; onReadLoaded or showError
         // later overwrite it once the presenter answers.
         int classCount = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroupList().size();
@@ -217,7 +217,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
     protected void onDestroy() {
         MethodBeat.i(55021);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         presenter.detachView(this);
         MethodBeat.o(55021);
     }

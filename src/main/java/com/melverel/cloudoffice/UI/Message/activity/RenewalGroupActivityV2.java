@@ -145,7 +145,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
         setTranslucentStatus(true);
         // Registers for PayStatusEvent; it must be paired with the unregister in onDestroy or the
         // bus keeps this activity alive.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         binder = ButterKnife.bind(this);
         imgleft.setImageDrawable(ThemeDrawableUtils.tintWhite(imgleft.getDrawable()));
         imgleft.setOnClickListener(v -> handleToolbarClick(v));
@@ -185,7 +185,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
             this.binder.unbind();
         if (this.renewalPresenter != null)
             this.renewalPresenter.g();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(55560);
     }
 

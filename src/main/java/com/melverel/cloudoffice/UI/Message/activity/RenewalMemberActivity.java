@@ -94,7 +94,7 @@ public class RenewalMemberActivity extends BaseActivity implements ViewPager.OnP
         setTranslucentStatus(true);
         // Registered for the whole activity lifetime and released in onDestroy, so payment results
         // arriving while paused still close the screen.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this);
         // The views are only non-null after bind above; every field is marked optional, so a
         // layout without img_left would throw here.
@@ -146,7 +146,7 @@ public class RenewalMemberActivity extends BaseActivity implements ViewPager.OnP
         }
         // Unregisters the registration from onCreate; without it the bus keeps a reference to the
         // destroyed activity.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(55425);
     }
 

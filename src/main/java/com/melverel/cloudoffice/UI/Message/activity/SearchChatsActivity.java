@@ -25,18 +25,18 @@ import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.SearchChatsAdapter;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageSearchView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.SignMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageSearchView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.SignMessageView;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage4;
 import com.melverel.cloudoffice.UI.Message.entity.MessageListResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupSummary;
+import com.melverel.cloudoffice.UI.Message.model.GroupSummary;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.diary.util.AccountSafeHelper;
 import com.melverel.cloudoffice.UI.recruit.activity.PositionDetialActivity;
-import com.melverel.cloudoffice.UI.user.account.event.AccountResultEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountResultEvent;
 import com.melverel.cloudoffice.UI.user.account.view.HideDialogFragment;
 import com.melverel.cloudoffice.UI.user2.activity.ValidateSecretKeyActivity;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -96,7 +96,7 @@ public class SearchChatsActivity extends MVPBaseActivity
         MethodBeat.i(54942);
         super.onResume();
         // Registered only while resumed, so events posted while paused are not delivered here.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(54942);
     }
 
@@ -104,7 +104,7 @@ public class SearchChatsActivity extends MVPBaseActivity
     protected void onPause() {
         MethodBeat.i(54943);
         super.onPause();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(54943);
     }
 

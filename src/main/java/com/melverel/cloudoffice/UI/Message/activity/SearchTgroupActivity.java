@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.Message.Adapter.GroupListAdapter;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.event.ReloadEvent;
-import com.melverel.cloudoffice.UI.Message.event.event2.ContactSummary;
+import com.melverel.cloudoffice.UI.Message.event2.ContactSummary;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.user.contact.event2.TGroupSearchComparator;
 

@@ -38,7 +38,7 @@ public class TgroupMemberIndexActivity extends BaseActivity implements TgroupMem
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so SetManagerEvent is delivered only
         // while this activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The group comes from the "group" extra and is used for every setManager call, so the
         // launching intent must supply it.
         group = (Tgroup) getIntent().getSerializableExtra("group");
@@ -64,7 +64,7 @@ public class TgroupMemberIndexActivity extends BaseActivity implements TgroupMem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void showProgress(String message) {

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Message.business.VoiceDownloadBusiness;
-import com.melverel.cloudoffice.UI.Message.data.callbacks.BookmarkView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.BookmarkView;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
-import com.melverel.cloudoffice.UI.Message.data.model.DetailedMessage;
-import com.melverel.cloudoffice.UI.Message.data.model.ItemWrapper;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.model.ItemWrapper;
 
 /**
  * Requests voice downloads for chat and collection messages through VoiceDownloadBusiness.

@@ -55,4 +55,9 @@ public class BasicMenuBuilder extends MessageIdsBuilder {
         }
         MethodBeat.o(61845);
     }
+
+    public boolean canDelete;
+    public boolean canMark;
+    public String iconIds;
+    public String textIds;
 }

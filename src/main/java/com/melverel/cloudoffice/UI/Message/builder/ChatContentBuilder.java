@@ -261,4 +261,11 @@ public class ChatContentBuilder extends LinkSpanBuilder {
         MethodBeat.o(61848);
         return false;
     }
+
+    private boolean replyPicture;
+
+    public ChatContentBuilder setReplyPicture(boolean replyPicture) {
+        this.replyPicture = replyPicture;
+        return this;
+    }
 }

@@ -57,4 +57,10 @@ public class ChatMenuBuilder extends MessageIdsBuilder {
             iconIds.add(R.drawable.yy);
         }
     }
+
+    public boolean canMute;
+    public boolean canPin;
+    public boolean canRemove;
+    public String iconIds;
+    public String titleIds;
 }

@@ -118,4 +118,32 @@ public class ContactTitleResolver extends MemberInfoBuilder {
         }
         return gmC;
     }
+
+    private String chatId;
+    private String circleId;
+    private String groupId;
+    private String suffix;
+
+    public ContactTitleResolver setChatId(String chatId) {
+        this.chatId = chatId;
+        return this;
+    }
+
+    public ContactTitleResolver setCircleId(String circleId) {
+        this.circleId = circleId;
+        return this;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public ContactTitleResolver setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public void setSuffix(String suffix) {
+        this.suffix = suffix;
+    }
 }

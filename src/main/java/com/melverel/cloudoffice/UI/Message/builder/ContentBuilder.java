@@ -83,4 +83,16 @@ public abstract class ContentBuilder<T> extends ResultBuilder<T> {
         this.showHint = showHint;
         return this;
     }
+
+    private String fromId;
+    private boolean highlight;
+
+    public void setFromId(String fromId) {
+        this.fromId = fromId;
+    }
+
+    public ContentBuilder setHighlight(boolean highlight) {
+        this.highlight = highlight;
+        return this;
+    }
 }

@@ -75,4 +75,10 @@ public class CrossGroupMenuBuilder extends MessageIdsBuilder {
             iconIds.add(R.drawable.yy);
         }
     }
+
+    public boolean canMute;
+    public boolean canPin;
+    public boolean canRemove;
+    public String iconIds;
+    public String titleIds;
 }

@@ -117,4 +117,16 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
             }
         }
     }
+
+    public String ContactManager;
+    public String chatId;
+    public int chatType;
+    private String gid;
+    public String unreadCount;
+    public String updater;
+
+    public FriendRecentContactBuilder setGid(String gid) {
+        this.gid = gid;
+        return this;
+    }
 }

@@ -81,4 +81,11 @@ public class FullMenuBuilder extends MessageIdsBuilder {
 
         MethodBeat.o(61846);
     }
+
+    public boolean canDelete;
+    public boolean canFavorite;
+    public boolean canMark;
+    public boolean canPin;
+    public String iconIds;
+    public String textIds;
 }

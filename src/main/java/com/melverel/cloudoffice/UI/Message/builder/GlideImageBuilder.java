@@ -61,4 +61,10 @@ public class GlideImageBuilder {
         }
         request.a(view);
     }
+
+    private boolean available;
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
 }

@@ -54,4 +54,9 @@ public class GroupChatMenuBuilder extends MessageIdsBuilder {
         }
     }
 
+    public boolean canMute;
+    public boolean canPin;
+    public boolean canRemove;
+    public String iconIds;
+    public String titleIds;
 }

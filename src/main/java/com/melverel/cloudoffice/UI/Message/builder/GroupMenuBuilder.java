@@ -57,4 +57,10 @@ public class GroupMenuBuilder extends MessageIdsBuilder {
         }
         MethodBeat.o(61875);
     }
+
+    public boolean canDelete;
+    public boolean canMark;
+    public boolean canPin;
+    public String iconIds;
+    public String textIds;
 }

@@ -193,4 +193,19 @@ public class ImRecentContactBuilder extends RecentContactLoader {
             }
         }
     }
+
+    public String chatId;
+    public int chatType;
+    private int count;
+    private String sessionId;
+    public String updater;
+
+    public ImRecentContactBuilder setCount(int count) {
+        this.count = count;
+        return this;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 }

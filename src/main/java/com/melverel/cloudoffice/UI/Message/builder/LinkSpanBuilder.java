@@ -144,4 +144,16 @@ public abstract class LinkSpanBuilder<T> extends ResultBuilder<T> {
             }
         }
     }
+
+    private boolean mine;
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public LinkSpanBuilder setMine(boolean mine) {
+        this.mine = mine;
+        return this;
+    }
 }

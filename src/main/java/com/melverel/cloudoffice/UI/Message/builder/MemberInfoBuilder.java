@@ -36,4 +36,22 @@ public abstract class MemberInfoBuilder {
     }
 
     public abstract GroupMemberCard build();
+
+    private String conversationId;
+    private String fromId;
+    private String userId;
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public MemberInfoBuilder setFromId(String fromId) {
+        this.fromId = fromId;
+        return this;
+    }
+
+    public MemberInfoBuilder setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
 }

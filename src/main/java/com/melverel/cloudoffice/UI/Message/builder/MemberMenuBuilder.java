@@ -51,4 +51,9 @@ public class MemberMenuBuilder extends MessageIdsBuilder {
             iconIds.add(R.drawable.yy);
         }
     }
+
+    public boolean canMute;
+    public boolean canRemove;
+    public String iconIds;
+    public String titleIds;
 }

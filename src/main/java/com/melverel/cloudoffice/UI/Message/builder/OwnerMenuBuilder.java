@@ -58,4 +58,10 @@ public class OwnerMenuBuilder extends MessageIdsBuilder {
             iconIds.add(R.drawable.yy);
         }
     }
+
+    public boolean canMute;
+    public boolean canPin;
+    public boolean canRemove;
+    public String iconIds;
+    public String titleIds;
 }

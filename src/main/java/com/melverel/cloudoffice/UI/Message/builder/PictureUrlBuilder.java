@@ -78,4 +78,11 @@ public class PictureUrlBuilder {
 
         return builder.toString();
     }
+
+    private String path;
+
+    public PictureUrlBuilder setPath(String path) {
+        this.path = path;
+        return this;
+    }
 }

@@ -127,4 +127,7 @@ public abstract class RecentContactUpdater extends RecentContactLoader {
     protected abstract void fillContact(RecentContact contact, ChatMessage3 lastMessage);
 
     protected abstract void onNoContact();
+
+    public String contactCache;
+    public String pending;
 }

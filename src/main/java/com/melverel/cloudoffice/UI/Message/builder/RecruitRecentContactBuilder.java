@@ -97,4 +97,9 @@ public class RecruitRecentContactBuilder extends RecentContactUpdater {
     protected void onNoContact() {
         EventBusUtil.post(new BlankEvent());
     }
+
+    public String chatId;
+    public int chatType;
+    public String unreadCount;
+    public String updater;
 }

@@ -46,4 +46,9 @@ public class SimpleMenuBuilder extends MessageIdsBuilder {
             iconIds.add(R.drawable.yy);
         }
     }
+
+    public boolean canMute;
+    public boolean canRemove;
+    public String iconIds;
+    public String titleIds;
 }

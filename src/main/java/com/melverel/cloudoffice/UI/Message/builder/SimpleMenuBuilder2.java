@@ -61,4 +61,9 @@ public class SimpleMenuBuilder2 extends MessageIdsBuilder {
 
         MethodBeat.o(61830);
     }
+
+    public boolean canMark;
+    public boolean canPin;
+    public String iconIds;
+    public String textIds;
 }

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Message.builder;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,4 +35,6 @@ public class UnreadRecentFilter extends RecentContactQuery {
             return all;
         }
     }
+
+    public String callback;
 }

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Message.builder;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.event.GroupForbidEvent;
 
 import java.util.ArrayList;
@@ -57,6 +57,14 @@ public class UnreadWithExtraFilter extends RecentContactQuery {
 
     public UnreadWithExtraFilter setCurrentUser(GroupForbidEvent currentUser) {
         this.currentUser = currentUser;
+        return this;
+    }
+
+    private List<RecentContact> cachedContacts;
+    public String callback;
+
+    public UnreadWithExtraFilter setCachedContacts(List<RecentContact> cachedContacts) {
+        this.cachedContacts = cachedContacts;
         return this;
     }
 }

@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.Message.builder2;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.entity.TaggedText;
-import com.melverel.cloudoffice.UI.Message.span.ChatContentBuilder;
-import com.melverel.cloudoffice.UI.Message.span.LinkSpanBuilder;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.builder.ChatContentBuilder;
+import com.melverel.cloudoffice.UI.Message.builder.LinkSpanBuilder;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 /**
  * Builds a type 0 text message from TaggedText; other input types yield null.

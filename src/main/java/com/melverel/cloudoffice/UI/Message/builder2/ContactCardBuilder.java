@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.builder2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
-import com.melverel.cloudoffice.UI.Message.event.ContactInfo;
+import com.melverel.cloudoffice.UI.Message.entity.ContactInfo;
 
 import org.json.JSONObject;
 

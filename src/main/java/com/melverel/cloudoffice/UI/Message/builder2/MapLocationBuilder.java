@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.builder2;
 
-import com.melverel.cloudoffice.UI.MapCommonUI.model.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 

@@ -4,7 +4,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 /**
  * Builds a type 4 notice message whose text depends on whether the message prefix marks a group

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.event.SyncEvent;
-import com.melverel.cloudoffice.UI.Message.store.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.a.http.RequestParams;
 
 import de.greenrobot.event.EventBus;

@@ -61,4 +61,10 @@ public class AsynchronizeChatlogBusiness extends BaseMessageBusiness2 {
     public void setRecentContacts(List<RecentContact> recentContacts) {
         this.recentContacts = recentContacts;
     }
+
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

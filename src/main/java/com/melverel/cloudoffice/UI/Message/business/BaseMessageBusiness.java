@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.data.model.BlankResult;
+import com.melverel.cloudoffice.UI.Message.model.BlankResult;
 
 public abstract class BaseMessageBusiness extends ListPresenter<BlankResult> {
     protected ChatMessage3 entity;
@@ -26,4 +26,6 @@ public abstract class BaseMessageBusiness extends ListPresenter<BlankResult> {
     public String buildUrl(String path, int... resIds) {
         return formatString(path, resIds);
     }
+
+    public int retryCount;
 }

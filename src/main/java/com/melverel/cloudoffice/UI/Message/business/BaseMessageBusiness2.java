@@ -48,4 +48,5 @@ public abstract class BaseMessageBusiness2 extends BaseNetworkTask {
         return buildHeaderUrl(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(),key);
     }
 
+    public String ContextHolder;
 }

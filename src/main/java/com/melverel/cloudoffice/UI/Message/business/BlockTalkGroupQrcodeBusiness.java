@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.result.ActionResult;
+import com.melverel.cloudoffice.UI.Message.model.ActionResult;
 import com.melverel.cloudoffice.Util.Logger;
 
 public class BlockTalkGroupQrcodeBusiness extends TgroupBaseBusiness {
@@ -30,5 +30,15 @@ public class BlockTalkGroupQrcodeBusiness extends TgroupBaseBusiness {
     public String detach() {
         // The URL is built on getView() text rather than the tenant code.
         return buildHeaderUrl(getView(), R.string.h9);
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.remote.model.TgroupIdResult;
+import com.melverel.cloudoffice.UI.Message.model.TgroupIdResult;
 
 /**
  * 群组请求处理类，结果解析为 TgroupIdResult.
@@ -49,5 +49,15 @@ public class ChatListTask extends TgroupBaseBusiness {
     @Override
     public String getTitle() {
         return buildGroupTitle(getGroupId(), R.string.je);
+    }
+
+    private String groupId;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setCallback(None callback) {
+        this.callback = callback;
     }
 }

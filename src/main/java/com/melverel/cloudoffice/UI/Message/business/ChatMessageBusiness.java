@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.ValuePresenter;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
-import com.melverel.cloudoffice.UI.Message.data.model.UnreadCountResponse;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountResponse;
 
 /**
  * 获取新消息未读数量
@@ -47,4 +47,8 @@ public class ChatMessageBusiness extends ValuePresenter {
         return response;
     }
 
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.model.result.ReplyMsgResult;
+import com.melverel.cloudoffice.UI.Message.model.ReplyMsgResult;
 
 import java.util.List;
 
@@ -62,4 +62,9 @@ public class ChatMessagesTask extends TgroupBaseBusiness {
         return string;
     }
 
+    private String view;
+
+    public String getView() {
+        return view;
+    }
 }

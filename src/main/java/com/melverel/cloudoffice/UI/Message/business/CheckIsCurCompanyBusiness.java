@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseNoHttpBusiness;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage.MsgType;
 import com.melverel.cloudoffice.UI.Message.Model.CurCompanyEvent;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupHelper;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
@@ -89,4 +89,6 @@ public class CheckIsCurCompanyBusiness extends BaseNoHttpBusiness {
 
 	}
 
+    public String ContactHelper;
+    public String MsgType;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.Base.ValuePresenter;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.remote.model.SyncResult;
+import com.melverel.cloudoffice.UI.Message.model.SyncResult;
 import com.melverel.cloudoffice.Util.Logger;
 
 import java.util.List;

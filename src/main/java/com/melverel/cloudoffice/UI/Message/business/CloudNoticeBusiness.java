@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
 import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;
 import com.melverel.cloudoffice.UI.Message.entity.UnreadNoticeItem;
-import com.melverel.cloudoffice.UI.Message.data.model.UnreadNoticeResponse;
+import com.melverel.cloudoffice.UI.Message.model.UnreadNoticeResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,5 +74,10 @@ public class CloudNoticeBusiness extends ValuePresenter {
         response.setNotice(notice);
         MethodBeat.o(57341);
         return response;
+    }
+
+
+    public void setCallback(None callback) {
+        this.callback = callback;
     }
 }

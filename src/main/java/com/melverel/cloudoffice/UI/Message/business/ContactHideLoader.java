@@ -5,10 +5,10 @@ import android.content.Context;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.event.FlagEvent;
-import com.melverel.cloudoffice.UI.Message.filter.UnreadRecentFilter;
-import com.melverel.cloudoffice.UI.Message.manager.RecentContactManager;
-import com.melverel.cloudoffice.UI.Message.model.response.ContactSettingResult;
-import com.melverel.cloudoffice.UI.Message.model.response.RecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.builder.UnreadRecentFilter;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactListResponse;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.a.http.RequestParams;
 
@@ -82,4 +82,10 @@ public class ContactHideLoader extends TgroupBaseBusiness<RecentContactListRespo
         return buildKey(R.string.an1);
     }
 
+    public String context;
+    public int retryCount;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
-import com.melverel.cloudoffice.UI.Message.data.model.ContactSettingResult;
+import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
 import com.melverel.cloudoffice.UI.Message.event.RangeEvent;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;

@@ -56,4 +56,14 @@ public class ContactLoader extends TgroupBaseBusiness {
         MethodBeat.o(57384);
         return entity;
     }
+
+    private HttpMethod requestMethod;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
 }

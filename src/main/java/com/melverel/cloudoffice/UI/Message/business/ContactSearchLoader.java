@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.business;
 import android.content.Context;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.PagedListResponse;
+import com.melverel.cloudoffice.UI.Message.model.PagedListResponse;
 import com.melverel.a.http.RequestParams;
 
 /**

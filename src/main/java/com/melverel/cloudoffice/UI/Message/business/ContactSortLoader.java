@@ -5,9 +5,9 @@ import android.content.Context;
 import com.melverel.cloudoffice.Base.AsyncPresenter;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactCache;
-import com.melverel.cloudoffice.UI.Message.filter.UnreadRecentFilter;
-import com.melverel.cloudoffice.UI.Message.manager.RecentContactManager;
-import com.melverel.cloudoffice.UI.Message.model.response.UnreadRecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.builder.UnreadRecentFilter;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
 
 import java.util.List;
 
@@ -48,4 +48,8 @@ public class ContactSortLoader extends AsyncPresenter<UnreadRecentContactListRes
         return response;
     }
 
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

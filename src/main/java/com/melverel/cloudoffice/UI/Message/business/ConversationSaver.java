@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.PickCodeResult;
+import com.melverel.cloudoffice.UI.Message.model.PickCodeResult;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.FileFolderMessage;
-import com.melverel.cloudoffice.UI.Message.event.detail.ItemDetailEvent;
-import com.melverel.cloudoffice.UI.Message.store.MessageStore;
+import com.melverel.cloudoffice.UI.Message.event2.ItemDetailEvent;
+import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.a.http.RequestParams;
 
 public class ConversationSaver extends TgroupBaseBusiness {
@@ -106,5 +106,11 @@ public class ConversationSaver extends TgroupBaseBusiness {
         PickCodeResult entity = createEntity(i, str);
         MethodBeat.o(57152);
         return entity;
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseBusiness.HttpRequestType;
 import com.melverel.cloudoffice.UI.Message.Model.GroupTopic;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.event.CreateTgroupEvent;
 import com.melverel.cloudoffice.Util.HttpUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Util.Logger;
-import com.melverel.cloudoffice.UI.Message.data.model.GroupSummary;
+import com.melverel.cloudoffice.UI.Message.model.GroupSummary;
 
 public class DistinguishQrcodeBusiness extends TgroupBaseBusiness {
     private String url;
@@ -45,5 +45,15 @@ public class DistinguishQrcodeBusiness extends TgroupBaseBusiness {
     @Override
     protected String applyUrlFilter(String url) {
         return url;
+    }
+
+    private HttpMethod method;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
     }
 }

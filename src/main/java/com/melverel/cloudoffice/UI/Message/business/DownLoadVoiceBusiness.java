@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseBusiness.DownLoadListener;
-import com.melverel.cloudoffice.UI.Message.Model.MsgVoice;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Message.event.DownloadVoiceEvent;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import com.melverel.cloudoffice.Util.HttpUtils;

@@ -91,4 +91,10 @@ public class EditBusiness extends BaseMessageBusiness2 {
         MethodBeat.o(57234);
         return tenantString;
     }
+
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.business;
 import android.content.Context;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.GroupResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupResult;
 import com.melverel.cloudoffice.plugin.emotion.event.EmojiRefreshEvent;
 import com.melverel.a.http.RequestParams;
 
@@ -42,6 +42,9 @@ public class EmotionLoader extends TgroupBaseBusiness<GroupResult> {
         return buildPath(getKey(), R.string.fw);
     }
 
+    private String key;
 
-
+    public String getKey() {
+        return key;
+    }
 }

@@ -18,4 +18,15 @@ public class FavoriteCancelRequest extends FavoriteRequest {
     public String detach() {
         return getTenantString(R.string.csj);
     }
+
+    private String contactId;
+    private int muteType;
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
+
+    public void setMuteType(int muteType) {
+        this.muteType = muteType;
+    }
 }

@@ -66,4 +66,10 @@ public class FavoriteRequest extends BaseMessageBusiness2 {
     public void onFailure(int statusCode, String errorMessage) {
 
     }
+
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

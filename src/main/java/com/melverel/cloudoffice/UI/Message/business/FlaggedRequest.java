@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.FlagResult;
+import com.melverel.cloudoffice.UI.Message.model.FlagResult;
 
 /**
  * Flag request for a group; the secret flag is carried into both success and error results so the
@@ -33,5 +33,15 @@ public class FlaggedRequest extends TgroupBaseBusiness {
     public String detach() {
         // The title is built from the group name plus a fixed resource text.
         return formatGroupTitle(getView(), R.string.nr);
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

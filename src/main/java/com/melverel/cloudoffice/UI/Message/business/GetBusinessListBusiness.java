@@ -66,4 +66,9 @@ public class GetBusinessListBusiness extends TgroupBaseBusiness {
         MethodBeat.o(57464);
         return result;
     }
+
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

@@ -81,4 +81,10 @@ public class GetChatLogByMidBusiness extends BaseMsgBusiness {
 	public String getUrl() {
 		return HttpUtils.buildUserUrl(new int[]{2131165307});
 	}
+
+    private boolean recent;
+
+    public void setRecent(boolean recent) {
+        this.recent = recent;
+    }
 }

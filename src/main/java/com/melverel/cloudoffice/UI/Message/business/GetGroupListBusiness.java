@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.ContactRecentResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ContactRecentResponse;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -65,4 +65,9 @@ public class GetGroupListBusiness extends TgroupBaseBusiness {
         return result;
     }
 
+    private String view;
+
+    public String getView() {
+        return view;
+    }
 }

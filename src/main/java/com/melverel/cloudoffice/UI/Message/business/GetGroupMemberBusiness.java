@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.RecentContactInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactInfoResponse;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -65,5 +65,16 @@ public class GetGroupMemberBusiness extends TgroupBaseBusiness {
         String result = formatTitle(getView(), R.string.nz);
         MethodBeat.o(57115);
         return result;
+    }
+
+    public String context;
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setListener(None listener) {
+        this.listener = listener;
     }
 }

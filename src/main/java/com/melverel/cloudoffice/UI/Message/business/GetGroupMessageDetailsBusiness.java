@@ -89,4 +89,16 @@ public class GetGroupMessageDetailsBusiness extends TgroupBaseBusiness {
         MethodBeat.o(57319);
         return result;
     }
+
+    private boolean cacheEnabled;
+    private long cacheTimeout;
+    public int retryCount;
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
 }

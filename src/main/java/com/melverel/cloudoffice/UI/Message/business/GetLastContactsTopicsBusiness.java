@@ -86,4 +86,5 @@ public class GetLastContactsTopicsBusiness extends BaseMsgBusiness {
 		}
 	}
 
+    public boolean showErrorToast;
 }

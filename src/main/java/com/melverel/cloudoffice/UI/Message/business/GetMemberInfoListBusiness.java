@@ -9,8 +9,8 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.event.GroupMembersEvent;
 import com.melverel.cloudoffice.UI.Message.event.TextEvent;
-import com.melverel.cloudoffice.UI.Message.model.response.GroupMemberListResponse;
-import com.melverel.cloudoffice.UI.Message.store.TgroupStore;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupMemberListResponse;
+import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.a.http.RequestParams;
@@ -112,5 +112,15 @@ public class GetMemberInfoListBusiness extends TgroupBaseBusiness {
         String result = formatTitle(getView(), R.string.mm);
         MethodBeat.o(57355);
         return result;
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

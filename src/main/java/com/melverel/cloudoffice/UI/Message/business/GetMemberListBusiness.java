@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.RecentContactResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactResponse;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -66,5 +66,12 @@ public class GetMemberListBusiness extends TgroupBaseBusiness {
         String result = formatTitle(getView(), R.string.j_);
         MethodBeat.o(57501);
         return result;
+    }
+
+    public String context;
+    private String view;
+
+    public String getView() {
+        return view;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -98,5 +98,13 @@ public class GetMessageDetailsBusiness extends TgroupBaseBusiness {
         String result = buildKey(R.string.bhk);
         MethodBeat.o(57478);
         return result;
+    }
+
+    private boolean cacheEnabled;
+    private long cacheTimeout;
+    public int retryCount;
+
+    public void setListener(None listener) {
+        this.listener = listener;
     }
 }

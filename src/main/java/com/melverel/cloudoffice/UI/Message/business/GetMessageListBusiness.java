@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.MessageGroup;
-import com.melverel.cloudoffice.UI.Message.model.response.ImageUrlResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ImageUrlResponse;
 import com.melverel.a.http.RequestParams;
 
 /**

@@ -88,4 +88,20 @@ public class GetMsgPicListBusiness extends BaseMsgBusiness {
     public String getUrl() {
         return HttpUtils.buildUserUrl(R.string.api_im_picture);
     }
+
+    private boolean gif;
+    private int height;
+    private int width;
+
+    public void setGif(boolean gif) {
+        this.gif = gif;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
 }

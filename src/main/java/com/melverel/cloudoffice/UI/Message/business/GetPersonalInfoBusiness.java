@@ -64,4 +64,5 @@ public class GetPersonalInfoBusiness extends RecruitRequest {
         return R.string.ba0;
     }
 
+    public String context;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.GroupMessageListResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupMessageListResult;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -91,5 +91,24 @@ public class GetScrollDataMessageDetailsBusiness extends TgroupBaseBusiness {
         String result = buildKey(R.string.bhk);
         MethodBeat.o(57095);
         return result;
+    }
+
+    private String cursor;
+    private String messageId;
+
+    public void setCursor(String cursor) {
+        this.cursor = cursor;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.GroupListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupListResponse;
 
 /**
  * This request uses a fixed base URL instead of the one built by the base class, and detach
@@ -72,5 +72,11 @@ public class GetServerConfigBusiness extends TgroupBaseBusiness {
         String result = getBaseUrl() + getResString(R.string.g5);
         MethodBeat.o(57162);
         return result;
+    }
+
+    public String encrypted;
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

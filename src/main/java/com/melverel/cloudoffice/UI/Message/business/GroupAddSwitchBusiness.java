@@ -83,4 +83,9 @@ public class GroupAddSwitchBusiness extends TgroupBaseBusiness {
         MethodBeat.o(57037);
         return buildKey;
     }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
 }

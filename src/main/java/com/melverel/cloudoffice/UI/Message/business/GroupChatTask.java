@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
-import com.melverel.cloudoffice.UI.Message.remote.model.RefreshResult;
+import com.melverel.cloudoffice.UI.Message.model.RefreshResult;
 import com.melverel.cloudoffice.UI.Message.notify.MessageEventDispatcher;
 
 /**

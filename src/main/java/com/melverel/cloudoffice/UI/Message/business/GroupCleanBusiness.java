@@ -60,4 +60,6 @@ public class GroupCleanBusiness extends BaseMessageBusiness2 {
         RequestParamsUtil.put("", groupId);
         execute(HttpMethod.Post);
     }
+
+    public String RequestParamsUtil;
 }

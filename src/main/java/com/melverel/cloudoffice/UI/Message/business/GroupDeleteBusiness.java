@@ -54,4 +54,6 @@ public class GroupDeleteBusiness extends BaseMessageBusiness2 {
     public String detach() {
         return getTenantString(R.string.k_);
     }
+
+    public String ContextHolder;
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupParser;
 import com.melverel.cloudoffice.UI.Message.event.ResetEvent2;
-import com.melverel.cloudoffice.UI.Message.store.TgroupStore;
+import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
 import com.melverel.a.http.RequestParams;
 
 import org.json.JSONObject;

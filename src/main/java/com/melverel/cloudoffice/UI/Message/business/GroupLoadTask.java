@@ -62,4 +62,6 @@ public class GroupLoadTask extends ListPresenter {
         if (!TextUtils.isEmpty(chatId)) RequestParamsUtil.put("t_gid", chatId);
         request(HttpMethod.Post);
     }
+
+    public String RequestParamsUtil;
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.business;
 import android.content.Context;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.ShareLinkResponse;
+import com.melverel.cloudoffice.UI.Message.model.ShareLinkResponse;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -30,6 +30,13 @@ public class GroupLoader extends TgroupBaseBusiness<ShareLinkResponse> {
         return formatTitle(getKey(), R.string.mk);
     }
 
+    private String key;
 
+    public String getKey() {
+        return key;
+    }
 
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
 }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MemberContactComparator;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.mvp.model.AtMessageList;
+import com.melverel.cloudoffice.UI.Message.model.AtMessageList;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactComparator;
@@ -209,4 +209,8 @@ public class GroupManagerSortBusiness extends ValuePresenter {
         return result;
     }
 
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
 }

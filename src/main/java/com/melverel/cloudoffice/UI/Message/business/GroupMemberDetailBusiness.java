@@ -6,8 +6,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.ResultPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.InviteListResponse;
-import com.melverel.cloudoffice.UI.Message.data.model.InviteUserInfoParser;
+import com.melverel.cloudoffice.UI.Message.model.InviteListResponse;
+import com.melverel.cloudoffice.UI.Message.model.InviteUserInfoParser;
 
 /**
  * 获取群用户详细信息

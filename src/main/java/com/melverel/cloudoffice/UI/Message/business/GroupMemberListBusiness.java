@@ -8,7 +8,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.InviteInfo;
-import com.melverel.cloudoffice.UI.Message.data.model.InviteListResponse;
+import com.melverel.cloudoffice.UI.Message.model.InviteListResponse;
 
 /**
  * 获取群成员列表business
@@ -82,5 +82,12 @@ public class GroupMemberListBusiness extends TgroupBaseBusiness {
         parser.setMessage(response);
         MethodBeat.o(57449);
         return parser;
+    }
+
+    public String context;
+    public String groupId;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
     }
 }

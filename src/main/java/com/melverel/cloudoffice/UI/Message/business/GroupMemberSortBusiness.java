@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MemberContactComparator;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.mvp.model.AtMessageList;
+import com.melverel.cloudoffice.UI.Message.model.AtMessageList;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactComparator;
@@ -162,4 +162,9 @@ public class GroupMemberSortBusiness extends ValuePresenter {
         return result;
     }
 
+    public String mContext;
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.remote.model.TgroupDetailResult;
+import com.melverel.cloudoffice.UI.Message.model.TgroupDetailResult;
 
 /**
  * 群组请求处理类，结果解析为 TgroupDetailResult.
@@ -53,5 +53,11 @@ public class GroupMemberTask extends TgroupBaseBusiness {
     public String getTitle() {
         // The title is built from the base class's group id, not from groupId42.
         return formatTitle(getGroupId(), R.string.jf);
+    }
+
+    private String groupId;
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 
 /**
  * 请求群消息详情
@@ -86,4 +86,7 @@ public class GroupMessageDetailBusiness extends TgroupBaseBusiness {
         this.messageId = messageId;
     }
 
+    private boolean cacheEnabled;
+    private long cacheTimeout;
+    public int retryCount;
 }

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.AsyncPresenter;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.entity.MessageDetail;
-import com.melverel.cloudoffice.UI.Message.data.model.ItemListResponse;
+import com.melverel.cloudoffice.UI.Message.model.ItemListResponse;
 import com.melverel.cloudoffice.Util.JsonLogger;
 
 import java.util.List;
@@ -60,5 +60,10 @@ public class GroupMessageDetailDbBusiness extends AsyncPresenter {
         timer.dumpToLog();
         MethodBeat.o(57030);
         return parser;
+    }
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
     }
 }

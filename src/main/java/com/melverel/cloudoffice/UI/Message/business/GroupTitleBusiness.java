@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.NumbersCodeResult;
+import com.melverel.cloudoffice.UI.Message.model.NumbersCodeResult;
 
 /**
  * Group request whose results always carry the title and subtitle given at construction.
@@ -62,5 +62,15 @@ public class GroupTitleBusiness extends TgroupBaseBusiness {
         String formatTitle = formatTitle(getView(), new int[]{R.string.q_});
         MethodBeat.o(57360);
         return formatTitle;
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

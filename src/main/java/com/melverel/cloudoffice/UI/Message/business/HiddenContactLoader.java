@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.RxHttpTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.ContactSettingResult;
+import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
 import com.melverel.a.http.RequestParams;
 
 public class HiddenContactLoader extends RxHttpTask {
@@ -74,5 +74,11 @@ public class HiddenContactLoader extends RxHttpTask {
         ContactSettingResult result = parseLocal(i, str);
         MethodBeat.o(57488);
         return result;
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
     }
 }

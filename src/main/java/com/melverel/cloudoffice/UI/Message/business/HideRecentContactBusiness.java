@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
-import com.melverel.cloudoffice.UI.Message.data.model.ContactSettingResult;
+import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
 import com.melverel.cloudoffice.UI.Message.event.FlagEvent;
 import com.melverel.cloudoffice.UI.Message.event.ItemEvent;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;

@@ -77,4 +77,6 @@ public class IdListBusiness extends BaseMessageBusiness2 {
     public String detach() {
         return getTenantString(R.string.ju);
     }
+
+    public String ContextHolder;
 }

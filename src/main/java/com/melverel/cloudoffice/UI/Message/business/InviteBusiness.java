@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.GroupRefResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupRefResult;
 
 /**
  * Request whose result is a GroupRefResult; no local state changes either way.
@@ -55,5 +55,10 @@ public class InviteBusiness extends TgroupBaseBusiness {
         String buildKey = buildKey(new int[]{R.string.ru});
         MethodBeat.o(56991);
         return buildKey;
+    }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.SimpleResult;
+import com.melverel.cloudoffice.UI.Message.model.SimpleResult;
 import com.melverel.cloudoffice.Util.Logger;
 
 /**
@@ -60,5 +60,15 @@ public class JoinQrcodeBusiness extends TgroupBaseBusiness {
         String formatTitle = formatTitleKey(getView(), new int[]{R.string.o4});
         MethodBeat.o(57237);
         return formatTitle;
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.business;
 import android.content.Context;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.ChatInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ChatInfoResponse;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -30,6 +30,22 @@ public class ListLoader extends TgroupBaseBusiness<ChatInfoResponse> {
         return formatTitle(getKey(), R.string.ml);
     }
 
+    private String key;
+    private HttpMethod method;
 
+    public String getKey() {
+        return key;
+    }
 
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

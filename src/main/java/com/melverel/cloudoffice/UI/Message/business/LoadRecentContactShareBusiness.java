@@ -80,4 +80,6 @@ public class LoadRecentContactShareBusiness extends BaseNoHttpBusiness {
             e.printStackTrace();
         }
     }
+
+    public String RecentContactsFragment;
 }

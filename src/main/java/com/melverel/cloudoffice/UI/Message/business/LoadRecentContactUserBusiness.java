@@ -52,4 +52,7 @@ public class LoadRecentContactUserBusiness extends BaseNoHttpBusiness {
             EventBus.getDefault().post(event);
         }
     }
+
+    public String ContactHelper;
+    public String context;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupBuilder;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupHelper;
 import com.melverel.cloudoffice.UI.Message.db.TgroupDao;

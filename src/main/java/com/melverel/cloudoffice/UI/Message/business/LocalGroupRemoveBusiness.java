@@ -53,4 +53,6 @@ public class LocalGroupRemoveBusiness extends BaseMessageBusiness2 {
     public String detach() {
         return getTenantString(R.string.ku);
     }
+
+    public String ContextHolder;
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.IndexIdResult;
+import com.melverel.cloudoffice.UI.Message.model.IndexIdResult;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
 
 import java.util.List;
@@ -36,5 +36,20 @@ public class MemberInviteRequest extends TgroupBaseBusiness {
     @Override
     public String detach() {
         return formatTitle(getView(), R.string.afl);
+    }
+
+    private HttpMethod method;
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.GroupNumbersResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupNumbersResult;
 
 import java.util.List;
 
@@ -67,5 +67,15 @@ public class MemberListBusiness extends TgroupBaseBusiness {
         String formatTitle = formatTitle(getView(), new int[]{R.string.rm});
         MethodBeat.o(57441);
         return formatTitle;
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.remote.model.DeleteResult;
+import com.melverel.cloudoffice.UI.Message.model.DeleteResult;
 
 /**
  * 请求处理类，结果解析为 DeleteResult.
@@ -49,5 +49,10 @@ public class MemberListTask extends TgroupBaseBusiness {
     @Override
     public String getTitle() {
         return buildKey(R.string.ns);
+    }
+
+
+    public void setCallback(None callback) {
+        this.callback = callback;
     }
 }

@@ -63,4 +63,10 @@ public class MessageEditRequest extends BaseMessageBusiness2 {
     public String detach() {
         return getTenantString(R.string.qt);
     }
+
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

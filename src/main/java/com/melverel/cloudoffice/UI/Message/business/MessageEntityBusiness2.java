@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.ClearResult;
+import com.melverel.cloudoffice.UI.Message.model.ClearResult;
 
 /**
  * Same shape as TextMessageBusiness, but the results are ClearResult objects.
@@ -50,4 +50,8 @@ public class MessageEntityBusiness2 extends TgroupBaseBusiness {
         return getTenantString(R.string.kz);
     }
 
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

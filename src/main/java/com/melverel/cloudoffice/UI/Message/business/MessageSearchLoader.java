@@ -133,4 +133,10 @@ public class MessageSearchLoader extends TgroupBaseBusiness {
         MethodBeat.o(57390);
         return entity;
     }
+
+    public String params;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

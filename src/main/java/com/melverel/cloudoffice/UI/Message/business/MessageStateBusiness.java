@@ -80,4 +80,11 @@ public class MessageStateBusiness extends BaseMessageBusiness2 {
     public String detach() {
         return type == 1 ? getTenantString(R.string.ju) : getTenantString(R.string.js);
     }
+
+    public String ContextHolder;
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

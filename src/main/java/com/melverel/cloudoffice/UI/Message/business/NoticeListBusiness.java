@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
-import com.melverel.cloudoffice.UI.Message.data.model.UnreadNoticeResponse;
+import com.melverel.cloudoffice.UI.Message.model.UnreadNoticeResponse;
 
 /**
  * 获取云通知列表business
@@ -73,4 +73,9 @@ public class NoticeListBusiness extends ListPresenter {
         return object;
     }
 
+    public String context;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

@@ -78,4 +78,7 @@ public class NoticeListRequest extends BaseNetworkTask {
         requestParams.put("t_gid", groupId);
         executeRequest(HttpMethod.Get);
     }
+
+    public String mContext;
+    public String requestParams;
 }

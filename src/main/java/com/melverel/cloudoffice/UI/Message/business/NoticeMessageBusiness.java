@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
 
 /**
  * Hands back an UnreadCountEvent built from the raw reply, for both success and error.
@@ -49,4 +49,8 @@ public class NoticeMessageBusiness extends TgroupBaseBusiness {
         return getTenantString(R.string.ji);
     }
 
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

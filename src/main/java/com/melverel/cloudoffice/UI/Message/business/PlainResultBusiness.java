@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.EmptyResult;
+import com.melverel.cloudoffice.UI.Message.model.EmptyResult;
 
 /**
  * Request whose result carries only success, code and message.
@@ -60,5 +60,10 @@ public class PlainResultBusiness extends TgroupBaseBusiness {
         String buildKey = buildKey(new int[]{R.string.jg});
         MethodBeat.o(57042);
         return buildKey;
+    }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

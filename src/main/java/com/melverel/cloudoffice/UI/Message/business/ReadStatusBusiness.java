@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.ValueSetMap;
+import com.melverel.cloudoffice.UI.Message.model.ValueSetMap;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 
 import java.util.Iterator;

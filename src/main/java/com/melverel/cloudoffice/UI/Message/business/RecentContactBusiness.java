@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.AsyncPresenter;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.data.model.RecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactListResponse;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;
@@ -93,5 +93,10 @@ public class RecentContactBusiness extends AsyncPresenter {
         }
         MethodBeat.o(57131);
         return response;
+    }
+
+
+    public void setCallback(None callback) {
+        this.callback = callback;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.AsyncPresenter;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.manager.RecentContactManager;
-import com.melverel.cloudoffice.UI.Message.model.response.UnreadRecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,4 +117,7 @@ public class RecentContactListLoader extends AsyncPresenter<UnreadRecentContactL
     }
 
 
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

@@ -57,4 +57,5 @@ public class RecentContactLoadTask extends AsyncTaskRunner {
 
     }
 
+    public String ContactManager;
 }

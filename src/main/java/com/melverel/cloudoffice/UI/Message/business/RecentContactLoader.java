@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.ContactSettingResult;
+import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
 import com.melverel.cloudoffice.UI.Message.api.response.RecentContactListResponse;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.event.FlagEvent;
-import com.melverel.cloudoffice.UI.Message.filter.UnreadWithExtraFilter;
-import com.melverel.cloudoffice.UI.Message.store.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.builder.UnreadWithExtraFilter;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.event.GroupForbidEvent;
 import com.melverel.a.http.RequestParams;

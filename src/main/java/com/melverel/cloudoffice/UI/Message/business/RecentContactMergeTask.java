@@ -129,4 +129,9 @@ public class RecentContactMergeTask extends AsyncPresenter {
 
         return result;
     }
+
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
 }

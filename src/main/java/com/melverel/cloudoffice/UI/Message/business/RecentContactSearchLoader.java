@@ -6,8 +6,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.filter.UnreadWithExtraFilter;
-import com.melverel.cloudoffice.UI.Message.store.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.builder.UnreadWithExtraFilter;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.a.http.RequestParams;
 
 import java.util.List;
@@ -83,5 +83,10 @@ public class RecentContactSearchLoader extends TgroupBaseBusiness {
         UnreadRecentContactListResponse entity = createEntity(i, str);
         MethodBeat.o(57348);
         return entity;
+    }
+
+
+    public void setCallback(None callback) {
+        this.callback = callback;
     }
 }

@@ -85,4 +85,10 @@ public class RecruitContactBusiness extends ContactSettingBusiness {
         }
         return null;
     }
+
+    private int role;
+
+    public void setRole(int role) {
+        this.role = role;
+    }
 }

@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.Message.business;
 import android.content.Context;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.filter.UnreadRecentFilter;
-import com.melverel.cloudoffice.UI.Message.manager.RecentContactManager;
-import com.melverel.cloudoffice.UI.Message.model.response.UnreadRecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.builder.UnreadRecentFilter;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.a.http.RequestParams;
 
@@ -55,4 +55,13 @@ public class RecruitContactLoader extends TgroupBaseBusiness<UnreadRecentContact
         return buildKey(R.string.can);
     }
 
+    public int retryCount;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setOnLoadListener(None onLoadListener) {
+        this.onLoadListener = onLoadListener;
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.result.NoopResult;
+import com.melverel.cloudoffice.UI.Message.model.NoopResult;
 
 /**
  * Request whose answer is parsed into a NoopResult with no added fields.
@@ -57,5 +57,10 @@ public class ReplyCommonTask extends TgroupBaseBusiness {
         String key = buildKey(new int[]{R.string.nv});
         MethodBeat.o(56954);
         return key;
+    }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.result.CountResult;
+import com.melverel.cloudoffice.UI.Message.model.CountResult;
 
 /**
  * Sends a hide mode change and returns it as the count of a CountResult.
@@ -67,5 +67,10 @@ public class ReplyHideModeTask extends TgroupBaseBusiness {
         String key = buildKey(new int[]{R.string.jc});
         MethodBeat.o(57492);
         return key;
+    }
+
+
+    public void setOnResultListener(None onResultListener) {
+        this.onResultListener = onResultListener;
     }
 }

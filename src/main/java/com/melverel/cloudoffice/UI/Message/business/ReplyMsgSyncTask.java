@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.event.sync.SyncEvent;
-import com.melverel.cloudoffice.UI.Message.model.result.BlankResult;
+import com.melverel.cloudoffice.UI.Message.model.BlankResult;
 
 /**
  * Same reply flow as ReplyMsgTask, but a successful send also posts a SyncEvent.
@@ -48,4 +48,6 @@ public class ReplyMsgSyncTask extends ReplyMsgTask {
         MethodBeat.o(57252);
         return key;
     }
+
+    public String SyncEvent;
 }

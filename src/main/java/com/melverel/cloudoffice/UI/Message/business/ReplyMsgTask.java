@@ -176,4 +176,10 @@ public class ReplyMsgTask extends BaseMessageBusiness2 {
 
         void onFailure(int errCode, String errorMsg);
     }
+
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

@@ -88,4 +88,14 @@ public class ReplyOptionTask extends TgroupBaseBusiness {
         MethodBeat.o(57052);
         return key2;
     }
+
+    private HttpMethod requestMethod;
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
 }

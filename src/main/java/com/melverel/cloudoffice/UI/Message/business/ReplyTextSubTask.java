@@ -24,4 +24,9 @@ public class ReplyTextSubTask extends ReplyTextTask {
         MethodBeat.o(57509);
         return key;
     }
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

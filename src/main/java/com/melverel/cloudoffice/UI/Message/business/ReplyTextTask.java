@@ -63,4 +63,14 @@ public class ReplyTextTask extends TgroupBaseBusiness {
         MethodBeat.o(57019);
         return key;
     }
+
+    private HttpMethod requestMethod;
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
 }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.model.result.BlankResult;
+import com.melverel.cloudoffice.UI.Message.model.BlankResult;
 import com.melverel.cloudoffice.UI.Message.notify.MessageEventDispatcher;
 import com.melverel.cloudoffice.log.AnrTraceCopier;
 
@@ -115,5 +115,11 @@ public class ReplyVoiceTask extends BaseMessageBusiness {
         BlankResult blankResult = new BlankResult(false, statusCode, errorMessage);
         MethodBeat.o(57207);
         return blankResult;
+    }
+
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
     }
 }

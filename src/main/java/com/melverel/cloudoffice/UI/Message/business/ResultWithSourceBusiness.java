@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.KeywordModel;
+import com.melverel.cloudoffice.UI.Message.model.KeywordModel;
 
 public class ResultWithSourceBusiness extends TgroupBaseBusiness {
     private String source;
@@ -36,5 +36,15 @@ public class ResultWithSourceBusiness extends TgroupBaseBusiness {
     @Override
     public String detach() {
         return formatString(getTid(), R.string.jx);
+    }
+
+    private String tid;
+
+    public String getTid() {
+        return tid;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.CountBadgeResponse;
+import com.melverel.cloudoffice.UI.Message.model.CountBadgeResponse;
 import com.melverel.cloudoffice.Util.WebUtils;
 
 import org.json.JSONObject;
@@ -80,5 +80,16 @@ public class ScheduleCountBusiness extends ListPresenter {
                 + System.currentTimeMillis());
         MethodBeat.o(57411);
         return toReturn;
+    }
+
+    public String context;
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setOnResultListener(None onResultListener) {
+        this.onResultListener = onResultListener;
     }
 }

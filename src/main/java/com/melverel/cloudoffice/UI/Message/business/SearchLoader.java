@@ -56,4 +56,10 @@ public class SearchLoader extends TgroupBaseBusiness {
         MethodBeat.o(57228);
         return entity;
     }
+
+    public String params;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

@@ -49,4 +49,6 @@ public class SendMessageBusiness extends ListPresenter {
         RequestParamsUtil.put("",uid);
         execute(HttpMethod.Post);
     }
+
+    public String RequestParamsUtil;
 }

@@ -107,4 +107,10 @@ public class SendMessageBusiness2 extends BaseMessageBusiness2 {
         EventBus.getDefault().e(checked);
         MethodBeat.o(56977);
     }
+
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

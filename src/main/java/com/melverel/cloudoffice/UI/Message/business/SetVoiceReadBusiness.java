@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.Model.MsgVoice;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Message.event.SetVoiceReadEvent;
 import com.melverel.cloudoffice.Util.HttpUtils;
 

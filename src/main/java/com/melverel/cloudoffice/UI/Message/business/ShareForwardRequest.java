@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
-import com.melverel.cloudoffice.UI.Message.data.model.ShareMulMsgResult;
+import com.melverel.cloudoffice.UI.Message.model.ShareMulMsgResult;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
 import com.melverel.cloudoffice.UI.Message.notify.MessageEventDispatcher;
 import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
@@ -84,5 +84,20 @@ public class ShareForwardRequest extends TgroupBaseBusiness {
             return formatTitle(getView(), R.string.ih);
         }
         return formatTitle(getView(), R.string.nx);
+    }
+
+    private HttpMethod method;
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.ShareInfo;
+import com.melverel.cloudoffice.UI.Message.model.ShareInfo;
 
 /**
  * Request whose server body is parsed into a ShareInfo.
@@ -54,5 +54,15 @@ public class SimpleDataBusiness extends TgroupBaseBusiness {
         String formatTitle = formatTitle(getView(), new int[]{R.string.qa});
         MethodBeat.o(57248);
         return formatTitle;
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.model.CodeIdResult;
+import com.melverel.cloudoffice.UI.Message.model.CodeIdResult;
 
 /**
  * Wraps the raw server reply in a CodeIdResult for both the success and the error path.
@@ -50,4 +50,8 @@ public class TextMessageBusiness extends TgroupBaseBusiness {
         return getTenantString(R.string.kx);
     }
 
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.result.StringResult;
+import com.melverel.cloudoffice.UI.Message.model.StringResult;
 
 public class TgroupDetailBusiness2 extends TgroupBaseBusiness {
     private String groupId;

@@ -18,4 +18,14 @@ public class TgroupDetailExtraBusiness extends TgroupDetailBusiness2 {
     public String detach() {
         return getTenantString(R.string.o3);
     }
+
+    private String messageId;
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
 }

@@ -8,8 +8,8 @@ import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.event.HideEvent;
-import com.melverel.cloudoffice.UI.Message.model.result.ContactSettingResult;
-import com.melverel.cloudoffice.UI.Message.model.result.GroupListResult;
+import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupListResult;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 
@@ -85,5 +85,10 @@ public class TgroupLocalLoadTask extends ValuePresenter {
 
         return result;
 
+    }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupParser;
 import com.melverel.cloudoffice.UI.Message.event.ReloadEvent;
-import com.melverel.cloudoffice.UI.Message.model.result.GroupHolder;
+import com.melverel.cloudoffice.UI.Message.model.GroupHolder;
 import com.melverel.a.http.RequestParams;
 
 import org.json.JSONObject;
@@ -65,5 +65,15 @@ public class TgroupParseBusiness extends TgroupBaseBusiness {
     @Override
     public String detach() {
         return buildKey(R.string.r9);
+    }
+
+    public String context;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -8,8 +8,8 @@ import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.event.ShowEvent;
-import com.melverel.cloudoffice.UI.Message.model.result.ContactSettingResult;
-import com.melverel.cloudoffice.UI.Message.model.result.GroupListResult;
+import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupListResult;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.Util.JsonLogger;
@@ -95,5 +95,10 @@ public class TgroupRefreshBusiness extends TgroupBaseBusiness {
     @Override
     public String detach() {
         return buildKey(R.string.d2l);
+    }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -64,4 +64,6 @@ public class TopicLoadTask extends BaseMessageBusiness2 {
         RequestParamsUtil.put("tid", topicId);
         request(HttpMethod.Post);
     }
+
+    public String RequestParamsUtil;
 }

@@ -73,4 +73,11 @@ public class TopicNoticeTask extends BaseMessageBusiness2 {
     public String getTitle() {
         return getTenantString(R.string.js);
     }
+
+    public String ContextHolder;
+    private HttpMethod method;
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

@@ -73,4 +73,6 @@ public class TopicSettingTask extends BaseMessageBusiness2 {
     public String getTitle() {
         return getTenantString(R.string.ju);
     }
+
+    public String ContextHolder;
 }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.event.GroupInfoEvent2;
-import com.melverel.cloudoffice.UI.Message.event.group.CompanyEvent;
+import com.melverel.cloudoffice.UI.Message.event2.CompanyEvent;
 
 public class UpdateGroupMembersBusiness extends AsyncPresenter {
 

@@ -54,4 +54,9 @@ public class UpdateInviteManageNoticeBusiness extends ValuePresenter {
         };
         return response;
     }
+
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

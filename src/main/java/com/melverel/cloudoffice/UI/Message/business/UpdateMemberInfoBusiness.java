@@ -9,8 +9,8 @@ import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.event.ContentEvent;
-import com.melverel.cloudoffice.UI.Message.event.group.MemberNameEvent;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.DefaultSelectPresenter;
+import com.melverel.cloudoffice.UI.Message.event2.MemberNameEvent;
+import com.melverel.cloudoffice.UI.Message.presenter.DefaultSelectPresenter;
 
 public class UpdateMemberInfoBusiness extends AsyncPresenter{
 

@@ -123,5 +123,9 @@ public class UpdateRecentContactUserBusiness extends AsyncTaskRunner {
         }
     }
 
+    private ArrayList recentContacts;
 
+    public void setRecentContacts(ArrayList recentContacts) {
+        this.recentContacts = recentContacts;
+    }
 }

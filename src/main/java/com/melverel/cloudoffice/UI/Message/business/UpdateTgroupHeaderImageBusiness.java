@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.ResultPresenter;
-import com.melverel.cloudoffice.UI.Message.model.result.HeaderImageResult;
+import com.melverel.cloudoffice.UI.Message.model.HeaderImageResult;
 import com.melverel.cloudoffice.Util.Logger;
 
 public class UpdateTgroupHeaderImageBusiness extends ResultPresenter {
@@ -43,4 +43,6 @@ public class UpdateTgroupHeaderImageBusiness extends ResultPresenter {
         Logger.debug("updateTgroupHeaderImage", "url=" + url);
         return url;
     }
+
+    public boolean enabled;
 }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.model.result.StringPairResult;
+import com.melverel.cloudoffice.UI.Message.model.StringPairResult;
 
 public class UpdateTgroupRemarkBusiness extends TgroupBaseBusiness {
 
@@ -59,5 +59,15 @@ public class UpdateTgroupRemarkBusiness extends TgroupBaseBusiness {
     @Override
     public String detach() {
         return getFormattedString(getView(), R.string.rl);
+    }
+
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

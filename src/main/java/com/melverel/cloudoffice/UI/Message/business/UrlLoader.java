@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.response.CrawlMediaResponse;
+import com.melverel.cloudoffice.UI.Message.model.CrawlMediaResponse;
 import com.melverel.a.http.RequestParams;
 
 public class UrlLoader extends TgroupBaseBusiness<CrawlMediaResponse> {
@@ -54,4 +54,20 @@ public class UrlLoader extends TgroupBaseBusiness<CrawlMediaResponse> {
         return getBaseUrl() + getString3(R.string.d5o);
     }
     
+
+    public boolean encrypted;
+    private HttpMethod method;
+    private String view;
+
+    public String getView() {
+        return view;
+    }
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
 }

@@ -63,4 +63,9 @@ public class UserSettingsBusiness extends TgroupBaseBusiness {
         SettingManager.getInstance().getNoticeSettings().setNightDisturbOn(setting.isNightDisturbOn());
         SettingManager.getInstance().getNoticeSettings().setScheduleVoiceOn(setting.isScheduleVoiceOn());
     }
+
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
-import com.melverel.cloudoffice.UI.Message.data.model.ItemWrapper;
+import com.melverel.cloudoffice.UI.Message.model.ItemWrapper;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Util.Logger;
 
@@ -100,5 +100,25 @@ public class VoiceDownloadBusiness extends ListPresenter {
         }
 
         return buffer.toString();
+    }
+
+    private boolean autoNotify;
+    public boolean cacheEnabled;
+    private HttpMethod method;
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
+
+    public void setOnResultListener(None onResultListener) {
+        this.onResultListener = onResultListener;
     }
 }

@@ -252,4 +252,6 @@ public class TgroupStore {
             MethodBeat.o(61653);
         }
     }
+
+    public String e_2;
 }

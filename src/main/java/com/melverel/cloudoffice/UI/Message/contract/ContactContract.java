@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.contract;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Message.data.api.remote.proxy.IndexApi;
-import com.melverel.cloudoffice.UI.Message.data.model.ContactListModel;
-import com.melverel.cloudoffice.UI.Message.data.model.GroupListModel;
+import com.melverel.cloudoffice.UI.Message.api.proxy.IndexApi;
+import com.melverel.cloudoffice.UI.Message.model.ContactListModel;
+import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.contract;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Message.data.api.remote.proxy.FolderFileApi;
-import com.melverel.cloudoffice.UI.Message.data.model.EmptyListModel;
-import com.melverel.cloudoffice.UI.Message.data.model.PathInfo;
+import com.melverel.cloudoffice.UI.Message.api.proxy.FolderFileApi;
+import com.melverel.cloudoffice.UI.Message.model.EmptyListModel;
+import com.melverel.cloudoffice.UI.Message.model.PathInfo;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -11,9 +11,9 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Model.Attachment;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
 import com.melverel.cloudoffice.UI.Message.Model.GroupMessageDetail;
-import com.melverel.cloudoffice.UI.Message.Model.MsgCard;
-import com.melverel.cloudoffice.UI.Message.Model.MsgPic;
-import com.melverel.cloudoffice.UI.Message.Model.MsgVoice;
+import com.melverel.cloudoffice.UI.Message.entity.MsgCard;
+import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Message.business.CleanFriendChatLogBusiness;
 import com.melverel.cloudoffice.UI.Message.business.DeleteChatLogBusiness;
 import com.melverel.cloudoffice.UI.Message.business.DownLoadVoiceBusiness;
@@ -629,4 +629,6 @@ public class MsgChatController extends BaseRequest {
         }
 
     }
+
+    public String context;
 }

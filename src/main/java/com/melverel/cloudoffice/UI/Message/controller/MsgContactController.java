@@ -190,4 +190,7 @@ public class MsgContactController extends BaseRequest {
         ONLY_USE_NETWORK,
         USE_CACHE_NETWORK
     }
+
+    public static String UseCache;
+    public String context;
 }

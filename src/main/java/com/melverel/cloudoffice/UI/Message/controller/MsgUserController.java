@@ -85,4 +85,6 @@ public class MsgUserController extends BaseRequest {
         SetMessageSettingBusiness business = new SetMessageSettingBusiness(params, context);
         business.execute(BaseBusiness.HttpRequestType.Post);
     }
+
+    public String context;
 }

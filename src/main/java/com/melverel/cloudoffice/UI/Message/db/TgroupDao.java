@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.Util.Utils;
 
 import java.util.ArrayList;

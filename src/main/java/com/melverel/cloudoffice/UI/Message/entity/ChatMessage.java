@@ -124,4 +124,298 @@ public class ChatMessage extends JsonResponse implements Parcelable {
         };
         MethodBeat.o(56695);
     }
+
+    public static String MessageType;
+    private String attachment;
+    private MessageCard card;
+    private String chatId;
+    private boolean checked;
+    private String cloudFile;
+    private String contentType;
+    private String customContent;
+    private String displayContent;
+    private long editTime;
+    private boolean emotion;
+    private String extraData;
+    private String file;
+    private String fileInfo;
+    private FlaggedSpannableText flaggedText;
+    private String folder;
+    private String folderMessage;
+    private String fromId;
+    private String fromName;
+    private boolean fromSelf;
+    private String fromUserId;
+    private String image;
+    private String localId;
+    public String mid;
+    private boolean mine;
+    private String msgId;
+    private MsgNotice notice;
+    private String oldContent;
+    private String orgFile;
+    private String ownerUid;
+    private boolean picture;
+    private String previousContent;
+    private boolean read;
+    private String replyRecord;
+    public String richContent;
+    private int role;
+    private int sendState;
+    private long sendTime;
+    private String senderId;
+    private String shareInfo;
+    private boolean showForward;
+    private String smiley;
+    private String sourceRecord;
+    private int status;
+    private boolean success;
+    private String targetMid;
+    private String text;
+    private String textContent;
+    private String thumb;
+    private String uploadInfo;
+    private String uploadTask;
+    private String userId;
+    private String video;
+    private String voice;
+
+    public String getAttachment() {
+        return attachment;
+    }
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public String getCloudFile() {
+        return cloudFile;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public String getCustomContent() {
+        return customContent;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public String getFileInfo() {
+        return fileInfo;
+    }
+
+    public String getFolder() {
+        return folder;
+    }
+
+    public String getFolderMessage() {
+        return folderMessage;
+    }
+
+    public String getFromId() {
+        return fromId;
+    }
+
+    public String getFromName() {
+        return fromName;
+    }
+
+    public String getFromUserId() {
+        return fromUserId;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getLocalId() {
+        return localId;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public MsgNotice getNotice() {
+        return notice;
+    }
+
+    public String getOrgFile() {
+        return orgFile;
+    }
+
+    public String getOwnerUid() {
+        return ownerUid;
+    }
+
+    public String getPreviousContent() {
+        return previousContent;
+    }
+
+    public String getReplyRecord() {
+        return replyRecord;
+    }
+
+    public String getRichContent() {
+        return richContent;
+    }
+
+    public long getSendTime() {
+        return sendTime;
+    }
+
+    public String getSenderId() {
+        return senderId;
+    }
+
+    public String getShareInfo() {
+        return shareInfo;
+    }
+
+    public String getSmiley() {
+        return smiley;
+    }
+
+    public String getSourceRecord() {
+        return sourceRecord;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getTargetMid() {
+        return targetMid;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTextContent() {
+        return textContent;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getUploadInfo() {
+        return uploadInfo;
+    }
+
+    public String getUploadTask() {
+        return uploadTask;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public String getVoice() {
+        return voice;
+    }
+    public boolean isCard() {
+        return card != null;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public boolean isEmotion() {
+        return emotion;
+    }
+
+    public boolean isFromSelf() {
+        return fromSelf;
+    }
+
+    public boolean isMine() {
+        return mine;
+    }
+
+    public boolean isPicture() {
+        return picture;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCard(MessageCard card) {
+        this.card = card;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setDisplayContent(String displayContent) {
+        this.displayContent = displayContent;
+    }
+
+    public void setEditTime(long editTime) {
+        this.editTime = editTime;
+    }
+
+    public void setFlaggedText(FlaggedSpannableText flaggedText) {
+        this.flaggedText = flaggedText;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public void setNotice(MsgNotice notice) {
+        this.notice = notice;
+    }
+
+    public void setOldContent(String oldContent) {
+        this.oldContent = oldContent;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
+
+    public void setSendState(int sendState) {
+        this.sendState = sendState;
+    }
+
+    public void setSendTime(long sendTime) {
+        this.sendTime = sendTime;
+    }
+
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
+    }
+
+    public void setShowForward(boolean showForward) {
+        this.showForward = showForward;
+    }
 }

@@ -190,4 +190,40 @@ public class ChatMessage2 implements Parcelable {
         this.isCompany = in.readByte() != 0;
         this.isCrossTwoMember = in.readByte() != 0;
     }
+
+    private String content;
+    private String groupId;
+    private String groupName;
+    private String id;
+    private int matchCount;
+    private int messageCount;
+    private String messageId;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getMatchCount() {
+        return matchCount;
+    }
+
+    public int getMessageCount() {
+        return messageCount;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
 }

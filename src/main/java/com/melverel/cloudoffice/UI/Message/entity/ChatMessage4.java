@@ -195,4 +195,63 @@ public class ChatMessage4 implements Serializable {
     public void setSummary(String summary){
         this.summary = summary;
     }
+
+    private String card;
+    private boolean checked;
+    private String forwardInfo;
+    private String itemType;
+    private String localId;
+    private String mid;
+    private String notice;
+    private PictureMessage picture;
+    private boolean sent;
+    private int viewType;
+
+    public String getCard() {
+        return card;
+    }
+
+    public String getForwardInfo() {
+        return forwardInfo;
+    }
+
+    public String getItemType() {
+        return itemType;
+    }
+
+    public String getLocalId() {
+        return localId;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public String getNotice() {
+        return notice;
+    }
+
+    public PictureMessage getPicture() {
+        return picture;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public boolean isSent() {
+        return sent;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
 }

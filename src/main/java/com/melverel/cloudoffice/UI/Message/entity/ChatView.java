@@ -98,4 +98,12 @@ public interface ChatView {
 
     void copyMessage(ChatMessage3 quotedMsg);
     
+
+    void setListener(ChatListener listener);
+    void setChatListener(MessageGroupPresenter chatListener);
+    void setLoading(boolean loading);
+    void showMessages(String arg0, FallbackResponse arg1);
+    void showMembers(String arg0, String arg1, FallbackResponse arg2);
+    void showRecords(String arg0, String arg1, NoOpResponse arg2);
+    void showStatus(String arg0, String arg1, GenericResponse arg2);
 }

@@ -61,4 +61,10 @@ public class CloudNotice extends Model {
     {
         this.accountId = accountId;
     }
+
+    private String type;
+
+    public String getType() {
+        return type;
+    }
 }

@@ -181,4 +181,12 @@ public class ContactDetail {
     public void setTag(String tag) {
         this.tag = tag;
     }
+
+    public String label;
+    public int type;
+    public String value;
+
+    public String getContent() {
+        return content;
+    }
 }

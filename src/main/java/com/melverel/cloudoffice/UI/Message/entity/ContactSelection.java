@@ -23,4 +23,56 @@ public class ContactSelection {
         this.contact = contact;
     }
 
+    private String calendarUsers;
+    private java.util.List choiceItems;
+    private java.util.List choiceList;
+    private String extraContacts;
+    private String extraGroups;
+    private ArrayList<GroupMemberModel> ids;
+    private String selectedContacts;
+    private java.util.List selections;
+    public String signature;
+    public String tag;
+    private String uids;
+    private java.util.List userIds;
+
+    public String getCalendarUsers() {
+        return calendarUsers;
+    }
+
+    public java.util.List getChoiceItems() {
+        return choiceItems;
+    }
+
+    public java.util.List getChoiceList() {
+        return choiceList;
+    }
+
+    public String getExtraContacts() {
+        return extraContacts;
+    }
+
+    public String getExtraGroups() {
+        return extraGroups;
+    }
+
+    public String getSelectedContacts() {
+        return selectedContacts;
+    }
+
+    public java.util.List getSelections() {
+        return selections;
+    }
+
+    public String getUids() {
+        return uids;
+    }
+
+    public java.util.List getUserIds() {
+        return userIds;
+    }
+
+    public void setIds(ArrayList<GroupMemberModel> ids) {
+        this.ids = ids;
+    }
 }

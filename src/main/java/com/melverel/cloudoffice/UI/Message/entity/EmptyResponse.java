@@ -23,4 +23,15 @@ public class EmptyResponse extends JsonResponse {
     public EmptyResponse(boolean isSuc, int errorCode, String errorMsg) {
         super(isSuc, errorCode, errorMsg);
     }
+
+    private int errorCode;
+    private boolean success;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

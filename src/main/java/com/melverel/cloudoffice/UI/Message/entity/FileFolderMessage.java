@@ -312,4 +312,68 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
     public int describeContents() {
         return 0;
     }
+
+    private String fileId;
+    private String fileName;
+    private long fileSize;
+    private String fileUrl;
+    private List<MsgFileModel> files;
+    private boolean forwardable;
+    private String names;
+    private String parentId;
+    private int progress;
+    private boolean received;
+    private String sizeText;
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public List<MsgFileModel> getFiles() {
+        return files;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public void setFiles(List<MsgFileModel> files) {
+        this.files = files;
+    }
+
+    public void setForwardable(boolean forwardable) {
+        this.forwardable = forwardable;
+    }
+
+    public void setNames(String names) {
+        this.names = names;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public void setReceived(boolean received) {
+        this.received = received;
+    }
+
+    public void setSizeText(String sizeText) {
+        this.sizeText = sizeText;
+    }
 }

@@ -141,4 +141,15 @@ public class GroupMemberCard implements Parcelable, Serializable {
     public int describeContents() {
         return 0;
     }
+
+    private String department;
+    private boolean showDepartment;
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public boolean isShowDepartment() {
+        return showDepartment;
+    }
 }

@@ -22,4 +22,15 @@ public class IconItem {
     public Drawable getIcon() {
         return icon;
     }
+
+    private String drawable;
+    private String url;
+
+    public String getDrawable() {
+        return drawable;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -80,4 +80,25 @@ public class MemberContact implements SortKeyProvider, Serializable {
     private MemberContact() {
 
     }
+
+    private String cateName;
+    private String group;
+    private String name;
+    private String remarkName;
+
+    public String getCateName() {
+        return cateName;
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRemarkName() {
+        return remarkName;
+    }
 }

@@ -447,4 +447,288 @@ public class MessageCard extends BaseEntity implements Serializable {
             return card;
         }
     }
+
+    private String action;
+    private String address;
+    private int attachType;
+    private String cardContent;
+    private String cardKey;
+    private String cardSubtitle;
+    private String cardTitle;
+    private int cardType;
+    private String cardValue;
+    private String comment;
+    private String commentTitle;
+    private String content;
+    private String desc;
+    private String description;
+    public String detail;
+    private int fromAction;
+    private int fromType;
+    private String gid;
+    private Long id;
+    private String imageUrl;
+    private String indexId;
+    private String link;
+    private String location;
+    private String openUrl;
+    private String pic;
+    private String picUrl;
+    private String picture;
+    private String referrerContent;
+    private String referrerTitle;
+    private boolean resume;
+    private int resumeId;
+    private String signId;
+    private String source;
+    private int sourceType;
+    private int state;
+    private String subTitle;
+    private int subType;
+    private String title;
+    private String token;
+    private int type;
+    private String workStatus;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public int getAttachType() {
+        return attachType;
+    }
+
+    public int getCardType() {
+        return cardType;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getCommentTitle() {
+        return commentTitle;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getFMid() {
+        return fMid;
+    }
+
+    public int getFromAction() {
+        return fromAction;
+    }
+
+    public int getFromType() {
+        return fromType;
+    }
+
+    public String getGid() {
+        return gid;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getIndexId() {
+        return indexId;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public String getReferrerContent() {
+        return referrerContent;
+    }
+
+    public String getReferrerTitle() {
+        return referrerTitle;
+    }
+
+    public int getResumeId() {
+        return resumeId;
+    }
+
+    public String getSignId() {
+        return signId;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getWorkStatus() {
+        return workStatus;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setCardContent(String cardContent) {
+        this.cardContent = cardContent;
+    }
+
+    public void setCardKey(String cardKey) {
+        this.cardKey = cardKey;
+    }
+
+    public void setCardSubtitle(String cardSubtitle) {
+        this.cardSubtitle = cardSubtitle;
+    }
+
+    public void setCardTitle(String cardTitle) {
+        this.cardTitle = cardTitle;
+    }
+
+    public void setCardType(int cardType) {
+        this.cardType = cardType;
+    }
+
+    public void setCardValue(String cardValue) {
+        this.cardValue = cardValue;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setCommentTitle(String commentTitle) {
+        this.commentTitle = commentTitle;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public MessageCard setFMid(String fMid) {
+        this.fMid = fMid;
+        return this;
+    }
+
+    public void setFMidSource(String fMidSource) {
+        this.fMidSource = fMidSource;
+    }
+
+    public void setFromAction(int fromAction) {
+        this.fromAction = fromAction;
+    }
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setIndexId(String indexId) {
+        this.indexId = indexId;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setOpenUrl(String openUrl) {
+        this.openUrl = openUrl;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public void setResume(boolean resume) {
+        this.resume = resume;
+    }
+
+    public void setResumeId(int resumeId) {
+        this.resumeId = resumeId;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public MessageCard setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Message.entity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.data.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import org.json.JSONException;

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -11,8 +11,8 @@ import com.melverel.cloudoffice.UI.Message.builder.LinkSpanBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.PictureUrlBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.MessageTypes.MessageType;
 import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel.FileModelFactory;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
-import com.melverel.cloudoffice.UI.user.account.entity.Account.AccountGroup;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -636,4 +636,6 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
         MethodBeat.o(56772);
         return map;
     }
+
+    public String MessageType;
 }

@@ -419,4 +419,30 @@ public class MessageNotice {
         }
         return false;
     }
+
+    private String inviteeName;
+    private String inviterFace;
+    private String inviterMobile;
+    private String inviterName;
+    private String time;
+
+    public String getInviteeName() {
+        return inviteeName;
+    }
+
+    public String getInviterFace() {
+        return inviterFace;
+    }
+
+    public String getInviterMobile() {
+        return inviterMobile;
+    }
+
+    public String getInviterName() {
+        return inviterName;
+    }
+
+    public String getTime() {
+        return time;
+    }
 }

@@ -390,4 +390,69 @@ public class MsgCard extends Model implements Serializable {
             return card;
         }
     }
+
+    private String address;
+    private int cardType;
+    private String colors;
+    private String content;
+    private String coordinates;
+    private String customType;
+    private String imageUrl;
+    private boolean manager;
+    private String note;
+    private String pic;
+    private int replyType;
+    private int subType;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public int getCardType() {
+        return cardType;
+    }
+
+    public String getColors() {
+        return colors;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCoordinates() {
+        return coordinates;
+    }
+
+    public String getCustomType() {
+        return customType;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public int getReplyType() {
+        return replyType;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public void setManager(boolean manager) {
+        this.manager = manager;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.greenDao.GreenDaoManager;
@@ -599,5 +599,74 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
             }
             return fileModel2;
         }
+    }
+
+    public String GreenDaoManager;
+    private String cid;
+    private String extension;
+    private String fileId;
+    private String fileKey;
+    private String fileType;
+    private String icon;
+    private String realFid;
+    private String realName;
+    private String realPath;
+    private String sizeText;
+    private String videoDuration;
+
+    public String getCid() {
+        return cid;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public String getFileKey() {
+        return fileKey;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getRealFid() {
+        return realFid;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public String getRealPath() {
+        return realPath;
+    }
+
+    public long getS() {
+        return s;
+    }
+
+    public ScheduleInfo getScheduleInfo() {
+        return scheduleInfo;
+    }
+
+    public String getSizeText() {
+        return sizeText;
+    }
+
+    public String getVideoDuration() {
+        return videoDuration;
+    }
+
+    public void setFileKey(String fileKey) {
+        this.fileKey = fileKey;
     }
 }

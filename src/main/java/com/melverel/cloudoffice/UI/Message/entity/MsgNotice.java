@@ -576,4 +576,107 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
             return notice;
         }
     }
+
+    private MsgNoticeFile file;
+    private java.util.List<String> fileIds;
+    private List<String> ids;
+    private boolean manager;
+    private String memberInfos;
+    private String newName;
+    private String op;
+    private String operation;
+    private String operatorId;
+    private String remarkMemberInfos;
+    private String screenTime;
+    private String text;
+    private long time;
+    private String token;
+    private String userIds;
+
+    public java.util.List<String> getFileIds() {
+        return fileIds;
+    }
+
+    public String getMemberInfos() {
+        return memberInfos;
+    }
+
+    public String getNewName() {
+        return newName;
+    }
+
+    public String getOperation() {
+        return operation;
+    }
+
+    public String getOperatorId() {
+        return operatorId;
+    }
+
+    public String getRemarkMemberInfos() {
+        return remarkMemberInfos;
+    }
+
+    public String getScreenTime() {
+        return screenTime;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUids() {
+        return uids;
+    }
+
+    public String getUserIds() {
+        return userIds;
+    }
+    public boolean hasTime() {
+        return time != 0;
+    }
+
+    public boolean isManager() {
+        return manager;
+    }
+
+    public void setFile(MsgNoticeFile file) {
+        this.file = file;
+    }
+
+    public void setIds(List<String> ids) {
+        this.ids = ids;
+    }
+
+    public void setManager(boolean manager) {
+        this.manager = manager;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOp(String op) {
+        this.op = op;
+    }
+
+    public void setOperation(String operation) {
+        this.operation = operation;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
 }

@@ -192,4 +192,25 @@ public class MsgNoticeFile extends BaseEntity implements Parcelable, Serializabl
         MethodBeat.o(56751);
         return result;
     }
+
+    private String cid;
+    private String folderName;
+    private String parentId;
+    private String parentName;
+
+    public String getCid() {
+        return cid;
+    }
+
+    public String getFolderName() {
+        return folderName;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public String getParentName() {
+        return parentName;
+    }
 }

@@ -225,4 +225,26 @@ public class MsgSmile extends Model implements Parcelable, Serializable {
             return msgSmiles;
         }
     };
+
+    public String EmotionFileUtil;
+    private boolean cached;
+    private String category;
+    private String name;
+    private boolean showGif;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public boolean isShowGif() {
+        return showGif;
+    }
 }

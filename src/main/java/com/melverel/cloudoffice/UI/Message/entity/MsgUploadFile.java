@@ -242,4 +242,10 @@ public class MsgUploadFile extends BaseEntity implements Serializable {
             }
         };
     }
+
+    private String taskId;
+
+    public String getTaskId() {
+        return taskId;
+    }
 }

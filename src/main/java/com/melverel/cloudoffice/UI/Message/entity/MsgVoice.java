@@ -477,4 +477,140 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
             mgr.getDaoSession().a(MsgVoice.class).a(MsgVoiceDao.Properties.FMid.a(fMid)).b().b().c();
         }
     }
+
+    private boolean autoConverted;
+    private int currentPosition;
+    private boolean downloaded;
+    private String fileId;
+    private String groupId;
+    private boolean listened;
+    private String localPath;
+    private String ownerId;
+    private int playPosition;
+    private String playProgress;
+    private boolean playing;
+    private float progress;
+    private boolean read;
+    private boolean recording;
+    private String savePath;
+    private boolean selected;
+    private boolean success;
+    private String tempPath;
+    private String text;
+    private int textState;
+    private String title;
+    private String topic;
+    private String url;
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public String getPlayProgress() {
+        return playProgress;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    public String getTempPath() {
+        return tempPath;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isDownloaded() {
+        return downloaded;
+    }
+
+    public boolean isListened() {
+        return listened;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setAutoConverted(boolean autoConverted) {
+        this.autoConverted = autoConverted;
+    }
+
+    public void setCurrentPosition(int currentPosition) {
+        this.currentPosition = currentPosition;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    public void setProgress(float progress) {
+        this.progress = progress;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
+    }
+
+    public void setRecording(boolean recording) {
+        this.recording = recording;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public void setTempPath(String tempPath) {
+        this.tempPath = tempPath;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setTextState(int textState) {
+        this.textState = textState;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTopic(String topic) {
+        this.topic = topic;
+    }
 }

@@ -102,4 +102,15 @@ public class OfficeFileModel extends Model implements Serializable {
     public void setReceive(boolean receive) {
         isReceive = receive;
     }
+
+    private boolean received;
+    private String totalSize;
+
+    public String getTotalSize() {
+        return totalSize;
+    }
+
+    public boolean isReceived() {
+        return received;
+    }
 }

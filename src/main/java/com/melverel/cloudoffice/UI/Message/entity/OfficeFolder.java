@@ -346,4 +346,30 @@ public class OfficeFolder extends BaseEntity implements Parcelable, Serializable
         return rowId;
 
     }
+
+    private List<MsgFileModel> files;
+    private boolean forwardable;
+    private String names;
+    private String parentId;
+    private String sizeText;
+
+    public void setFiles(List<MsgFileModel> files) {
+        this.files = files;
+    }
+
+    public void setForwardable(boolean forwardable) {
+        this.forwardable = forwardable;
+    }
+
+    public void setNames(String names) {
+        this.names = names;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setSizeText(String sizeText) {
+        this.sizeText = sizeText;
+    }
 }

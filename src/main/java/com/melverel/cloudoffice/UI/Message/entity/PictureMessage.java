@@ -690,5 +690,245 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
         return id;
     }
 
+    private boolean atAll;
+    private String class;
+    private String content;
+    private String defaultUrlParams;
+    private String fileExt;
+    private String fileSize;
+    private int fileType;
+    private String files;
+    private boolean forbidSave;
+    private int from;
+    private boolean gif;
+    private String gifMiddleUrl;
+    private String gifThumbnailUrl;
+    private String groupId;
+    private String hash;
+    private String imageName;
+    private int imageType;
+    private String largeUrl;
+    private boolean loaded;
+    private boolean local;
+    private String messageId;
+    private String middleUrl;
+    private String name;
+    private String originalUrl;
+    private String path;
+    private boolean picture;
+    private String previewUrl;
+    private String relatedId;
+    private String searchContent;
+    private int sendState;
+    private String sessionId;
+    private String source;
+    private String sourceUrl;
+    private String thumbUrl;
+    private String thumbnail;
+    private String thumbnailSize;
+    private String thumbnailUrl;
+    private long time;
+    private String timestamp;
+    private String title;
+    private int type;
+    private String url;
+    private String urlParams;
+    private String userId;
 
+    public String getClass() {
+        return class;
+    }
+
+    public String getDefaultUrlParams() {
+        return defaultUrlParams;
+    }
+
+    public String getFileExt() {
+        return fileExt;
+    }
+
+    public String getFileSize() {
+        return fileSize;
+    }
+
+    public String getFiles() {
+        return files;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    public String getImageName() {
+        return imageName;
+    }
+
+    public int getImageType() {
+        return imageType;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public String getMiddleUrl() {
+        return middleUrl;
+    }
+
+    public String getOriginalUrl() {
+        return originalUrl;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getPreviewUrl() {
+        return previewUrl;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUrlParams() {
+        return urlParams;
+    }
+
+    public boolean isForbidSave() {
+        return forbidSave;
+    }
+
+    public boolean isGif() {
+        return gif;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isLocal() {
+        return local;
+    }
+
+    public boolean isPicture() {
+        return picture;
+    }
+
+    public void setAtAll(boolean atAll) {
+        this.atAll = atAll;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
+    }
+
+    public void setGifMiddleUrl(String gifMiddleUrl) {
+        this.gifMiddleUrl = gifMiddleUrl;
+    }
+
+    public void setGifThumbnailUrl(String gifThumbnailUrl) {
+        this.gifThumbnailUrl = gifThumbnailUrl;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setImageType(int imageType) {
+        this.imageType = imageType;
+    }
+
+    public void setLargeUrl(String largeUrl) {
+        this.largeUrl = largeUrl;
+    }
+
+    public void setMiddleUrl(String middleUrl) {
+        this.middleUrl = middleUrl;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOriginalUrl(String originalUrl) {
+        this.originalUrl = originalUrl;
+    }
+
+    public void setRelatedId(String relatedId) {
+        this.relatedId = relatedId;
+    }
+
+    public void setSearchContent(String searchContent) {
+        this.searchContent = searchContent;
+    }
+
+    public void setSendState(int sendState) {
+        this.sendState = sendState;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setSourceUrl(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
+    }
+
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
+    }
+
+    public void setThumbnailSize(String thumbnailSize) {
+        this.thumbnailSize = thumbnailSize;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public PictureMessage setTime(long time) {
+        this.time = time;
+        return this;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

@@ -116,4 +116,8 @@ public class RecentContactCache {
 
     }
 
+
+    public List<RecentContact> getRecentContacts() {
+        return recentContacts;
+    }
 }

@@ -162,4 +162,10 @@ public class SavedMessage implements Parcelable {
         dest.writeByte(recruit ? (byte) 1 : (byte) 0);
         MethodBeat.o(56577);
     }
+
+    private String text;
+
+    public String getText() {
+        return text;
+    }
 }

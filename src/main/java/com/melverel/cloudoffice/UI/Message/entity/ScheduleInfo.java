@@ -245,4 +245,35 @@ public class ScheduleInfo extends BaseEntity implements android.os.Parcelable,Se
         return id;
     }
     
+
+    private String calendarId;
+    private String calendarReplyId;
+    private String grid;
+    private String groupId;
+    private String scheduleId;
+    private String scheduleType;
+
+    public String getCalendarId() {
+        return calendarId;
+    }
+
+    public String getCalendarReplyId() {
+        return calendarReplyId;
+    }
+
+    public String getGrid() {
+        return grid;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getScheduleId() {
+        return scheduleId;
+    }
+
+    public String getScheduleType() {
+        return scheduleType;
+    }
 }

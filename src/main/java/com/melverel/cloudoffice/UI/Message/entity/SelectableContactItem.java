@@ -42,4 +42,19 @@ public class SelectableContactItem extends BaseItem {
     public void setIcon(String icon) {
         this.icon = icon;
     }
+
+    private String gid;
+    private String title4;
+
+    public String getGid() {
+        return gid;
+    }
+
+    public String getTitle4() {
+        return title4;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
 }

@@ -251,4 +251,32 @@ public class SmileyMessage extends BaseEntity implements Parcelable, Serializabl
         return result;
     }
 
+    private String category;
+    private String name;
+    private String path;
+    private String updateTime;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public int getWidth() {
+        return width;
+    }
 }

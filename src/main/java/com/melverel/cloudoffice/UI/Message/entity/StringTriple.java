@@ -32,4 +32,32 @@ public class StringTriple {
         return summary;
     }
 
+    private String avatar;
+    private String faceUrl;
+    private String name;
+    private String userId;
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

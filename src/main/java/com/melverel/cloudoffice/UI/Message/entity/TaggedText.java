@@ -33,4 +33,18 @@ public class TaggedText {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    private String atIds;
+
+    public String getAtIds() {
+        return atIds;
+    }
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    public boolean getFlagged() {
+        return flagged;
+    }
 }

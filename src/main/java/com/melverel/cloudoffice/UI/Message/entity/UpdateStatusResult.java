@@ -37,4 +37,9 @@ public class UpdateStatusResult extends JsonResponse {
         MethodBeat.o(56841);
     }
 
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -64,4 +64,78 @@ public class UserInfo extends BaseItem {
         MethodBeat.o(56744);
         return ret;
     }
+
+    private int cloudSpace;
+    private String face;
+    private String host;
+    private String idcHost;
+    private String language;
+    private String nickname;
+    private String primaryDomain;
+    private String qrcodeHost;
+    private String secondaryDomain;
+    private String smallFace;
+    public String uid;
+    public String userFace;
+    private String vipType;
+
+    public String getFace() {
+        return face;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public String getIdcHost() {
+        return idcHost;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getPrimaryDomain() {
+        return primaryDomain;
+    }
+
+    public String getQrcodeHost() {
+        return qrcodeHost;
+    }
+
+    public String getSecondaryDomain() {
+        return secondaryDomain;
+    }
+
+    public String getSmallFace() {
+        return smallFace;
+    }
+
+    public String getVipType() {
+        return vipType;
+    }
+
+    public void setCloudSpace(int cloudSpace) {
+        this.cloudSpace = cloudSpace;
+    }
+
+    public void setFace(String face) {
+        this.face = face;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setPrimaryDomain(String primaryDomain) {
+        this.primaryDomain = primaryDomain;
+    }
+
+    public void setSmallFace(String smallFace) {
+        this.smallFace = smallFace;
+    }
 }

@@ -88,4 +88,15 @@ public class YywFileModel extends Model implements Serializable {
     public void setFileCount(int count) {
         mFileCount = count;
     }
+
+    private boolean received;
+    private String totalSize;
+
+    public String getTotalSize() {
+        return totalSize;
+    }
+
+    public boolean isReceived() {
+        return received;
+    }
 }

@@ -24,4 +24,15 @@ public class AccountSessionEvent {
     public void setSessionKey(String sessionKey2) {
         this.sessionKey = sessionKey2;
     }
+
+    private String group;
+    private String sign;
+
+    public String getGroup() {
+        return group;
+    }
+
+    public String getSign() {
+        return sign;
+    }
 }

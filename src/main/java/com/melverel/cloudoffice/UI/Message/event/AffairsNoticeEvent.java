@@ -113,4 +113,50 @@ public class AffairsNoticeEvent {
     public boolean isRead(){
         return this.code==300&&this.state==1;
     }
+
+    private int category;
+    private String gid;
+    private String itemId;
+    private String message;
+    private String name;
+    private String noticeCode;
+    private int role;
+    private long sendTime;
+    private int type;
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNoticeCode(String noticeCode) {
+        this.noticeCode = noticeCode;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
+
+    public void setSendTime(long sendTime) {
+        this.sendTime = sendTime;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

@@ -5,4 +5,14 @@ package com.melverel.cloudoffice.UI.Message.event;
  */
 public class ChatLogInitCallbackEvent extends BaseDataEvent {
 
+    private GroupMessageDetailList detailList;
+    private boolean state;
+
+    public void setDetailList(GroupMessageDetailList detailList) {
+        this.detailList = detailList;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
 }

@@ -14,4 +14,9 @@ public class CheckedEvent extends BaseEvent {
         this.checked = checked;
     }
 
+    private String message;
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

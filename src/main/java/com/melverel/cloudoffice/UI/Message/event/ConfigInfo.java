@@ -37,4 +37,15 @@ public class ConfigInfo implements Serializable {
     public void setTags(List<String> tags) {
         this.tags = tags;
     }
+
+    private int position;
+    private List<String> urls;
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setUrls(List<String> urls) {
+        this.urls = urls;
+    }
 }

@@ -4,4 +4,15 @@ package com.melverel.cloudoffice.UI.Message.event;
  * Result of creating a group.
  */
 public class CreateTgroupEvent extends BaseDataEvent {
+
+    private String result;
+    private Tgroup tgroup;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setTgroup(Tgroup tgroup) {
+        this.tgroup = tgroup;
+    }
 }

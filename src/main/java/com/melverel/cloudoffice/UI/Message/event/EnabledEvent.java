@@ -14,4 +14,18 @@ public class EnabledEvent extends BaseEvent {
         this.enabled = enabled;
     }
 
+    private String data;
+    private ChatMessage message;
+
+    public String getData() {
+        return data;
+    }
+
+    public ChatMessage getMessage() {
+        return message;
+    }
+
+    public void setMessage(ChatMessage message) {
+        this.message = message;
+    }
 }

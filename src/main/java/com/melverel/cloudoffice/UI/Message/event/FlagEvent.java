@@ -20,4 +20,35 @@ public class FlagEvent {
     public FlagEvent(boolean flag) {
         this.enabled = flag;
     }
+
+    private boolean changed;
+    private boolean connected;
+    private boolean flagSet;
+    private boolean needRefresh;
+    private boolean success;
+    private boolean updated;
+
+    public boolean isChanged() {
+        return changed;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public boolean isFlagSet() {
+        return flagSet;
+    }
+
+    public boolean isNeedRefresh() {
+        return needRefresh;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public boolean isUpdated() {
+        return updated;
+    }
 }

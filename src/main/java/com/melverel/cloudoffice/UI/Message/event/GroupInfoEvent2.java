@@ -39,4 +39,19 @@ public class GroupInfoEvent2 {
         return memberIds;
     }
 
+    private String label;
+    private String tid;
+    private java.util.List<String> uids;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public java.util.List<String> getUids() {
+        return uids;
+    }
 }

@@ -36,4 +36,10 @@ public class GroupMembersEvent {
         EventBus.getDefault().e(event);
         MethodBeat.o(62006);
     }
+
+    private String tid;
+
+    public String getTid() {
+        return tid;
+    }
 }

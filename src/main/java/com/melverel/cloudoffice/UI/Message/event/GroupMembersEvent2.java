@@ -18,4 +18,19 @@ public class GroupMembersEvent2 extends BaseEvent {
         return this.members;
     }
 
+    private String code;
+    private String message;
+    private boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -10,4 +10,35 @@ public class ItemEvent extends BaseEvent {
 
     public ItemEvent() {
     }
+
+    private int code;
+    public String contactId;
+    public String hidden;
+    private String message;
+    private String params;
+    private boolean success;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getParams() {
+        return params;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

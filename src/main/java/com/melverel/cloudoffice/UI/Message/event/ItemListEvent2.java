@@ -47,4 +47,19 @@ public class ItemListEvent2 extends BaseEvent {
         private int count;
     }
 
+    private String errorCode;
+    private String message;
+    private boolean success;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

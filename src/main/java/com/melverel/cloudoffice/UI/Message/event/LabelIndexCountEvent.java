@@ -32,4 +32,9 @@ public class LabelIndexCountEvent extends BaseEvent {
         this.count3 = count2;
     }
 
+    private int status;
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

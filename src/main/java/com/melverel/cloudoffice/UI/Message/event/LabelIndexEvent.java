@@ -23,4 +23,38 @@ public class LabelIndexEvent extends BaseEvent {
         this.index = index;
     }
 
+    private String errorMessage;
+    private String message;
+    private ArrayList<MessageListItem> messages;
+    private boolean success;
+    private int total;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public LabelIndexEvent setMessages(ArrayList<MessageListItem> messages) {
+        this.messages = messages;
+        return this;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
 }

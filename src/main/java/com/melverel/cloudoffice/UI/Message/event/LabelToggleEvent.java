@@ -24,4 +24,24 @@ public class LabelToggleEvent extends BaseEvent {
         return label;
     }
 
+    private String message;
+    private boolean success;
+    private String uid;
+    private String uids;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUids() {
+        return uids;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

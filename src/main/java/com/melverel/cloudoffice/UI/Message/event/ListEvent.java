@@ -39,4 +39,40 @@ public class ListEvent extends BaseEvent {
     public void setCount2(int count2) {
         this.count2 = count2;
     }
+
+    private String code;
+    private String errorCode;
+    private String errorMessage;
+    private String groupId;
+    private String message;
+    private java.util.List<String> messageIds;
+    private boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public java.util.List<String> getMessageIds() {
+        return messageIds;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -4,4 +4,10 @@ package com.melverel.cloudoffice.UI.Message.event;
  * Adds nothing to BaseEvent; subscribers tell it apart only by its type.
  */
 public class MarkerEvent extends BaseEvent {
+
+    private MsgVoice message;
+
+    public void setMessage(MsgVoice message) {
+        this.message = message;
+    }
 }

@@ -26,4 +26,25 @@ public class MessageEvent {
         EventBusUtil.post(event);
         MethodBeat.o(61911);
     }
+
+    private int category;
+    private String gid;
+    private String messages;
+    private boolean offline;
+
+    public int getCategory() {
+        return category;
+    }
+
+    public String getGid() {
+        return gid;
+    }
+
+    public String getMessages() {
+        return messages;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
 }

@@ -209,4 +209,45 @@ public class MessageSendState {
         MethodBeat.o(61982);
         return result7;
     }
+
+    private int category;
+    private String code;
+    private String itemId;
+    private boolean notice;
+    private boolean reportNotice;
+    private int state;
+    private boolean taskNotice;
+    private String uid;
+
+    public int getCategory() {
+        return category;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public boolean hasNotice() {
+        return notice;
+    }
+
+    public boolean hasReportNotice() {
+        return reportNotice;
+    }
+
+    public boolean hasTaskNotice() {
+        return taskNotice;
+    }
 }

@@ -18,4 +18,10 @@ public class NoticeOtherClientReadEvent {
     public boolean isRead(){
         return this.read;
     }
+
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

@@ -41,4 +41,9 @@ public class PagedSearchEvent extends BaseEvent {
         this.tag = tag;
     }
 
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
 }

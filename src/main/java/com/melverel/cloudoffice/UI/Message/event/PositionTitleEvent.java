@@ -19,4 +19,13 @@ public class PositionTitleEvent extends BaseEvent {
         this.title = title;
     }
 
+    private boolean success;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -23,4 +23,28 @@ public class RangeEvent extends BaseEvent {
         this.end = end;
     }
 
+    private String errorCode;
+    private String message;
+    private boolean success;
+    private String text;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 }

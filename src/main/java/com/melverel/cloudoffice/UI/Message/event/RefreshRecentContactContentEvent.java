@@ -13,4 +13,10 @@ public class RefreshRecentContactContentEvent extends BaseDataEvent {
     public void setContactId(String contactId) {
         this.contactId = contactId;
     }
+
+    private String gid;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
 }

@@ -5,4 +5,14 @@ package com.melverel.cloudoffice.UI.Message.event;
  */
 public class RemoveLastContactEvent extends BaseDataEvent {
 
+    private boolean state;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public RemoveLastContactEvent setState(boolean state) {
+        this.state = state;
+        return this;
+    }
 }

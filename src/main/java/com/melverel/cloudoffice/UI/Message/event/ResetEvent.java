@@ -6,4 +6,20 @@ package com.melverel.cloudoffice.UI.Message.event;
 public class ResetEvent extends BaseEvent {
     public ResetEvent() {
     }
+
+    private String code;
+    private String message;
+    private boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

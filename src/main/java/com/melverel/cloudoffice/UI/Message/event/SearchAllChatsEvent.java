@@ -22,4 +22,25 @@ public class SearchAllChatsEvent extends BaseDataEvent {
     public void setType(int type) {
         this.type = type;
     }
+
+    private ArrayList chats;
+    private boolean state;
+    private int total;
+
+    public boolean isState() {
+        return state;
+    }
+
+    public SearchAllChatsEvent setChats(ArrayList chats) {
+        this.chats = chats;
+        return this;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
 }

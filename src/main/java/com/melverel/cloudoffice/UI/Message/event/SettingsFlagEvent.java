@@ -47,4 +47,15 @@ public class SettingsFlagEvent extends JsonResponse {
     protected void parseJson(JSONObject json) {
 
     }
+
+    private String text3;
+    private String text4;
+
+    public void setText3(String text3) {
+        this.text3 = text3;
+    }
+
+    public void setText4(String text4) {
+        this.text4 = text4;
+    }
 }

@@ -35,4 +35,15 @@ public class StateEvent2 {
     public boolean isEnabled(){
         return  enabled;
     }
+
+    private boolean show;
+    private boolean visible;
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
 }

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Message.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 
-import com.melverel.cloudoffice.UI.Message.data.model.AtMessageList;
+import com.melverel.cloudoffice.UI.Message.model.AtMessageList;
 
 import de.greenrobot.event.EventBus;
 
@@ -22,4 +22,9 @@ public class TargetEvent {
         MethodBeat.o(62001);
     }
 
+    private java.util.List models;
+
+    public java.util.List getModels() {
+        return models;
+    }
 }

@@ -27,4 +27,10 @@ public class TextEvent {
         EventBus.getDefault().e(event);
         MethodBeat.o(61996);
     }
+
+    private String tid;
+
+    public String getTid() {
+        return tid;
+    }
 }

@@ -4,4 +4,10 @@ package com.melverel.cloudoffice.UI.Message.event;
  * Group info result.
  */
 public class TgroupInfoEvent extends BaseDataEvent {
+
+    private Tgroup tgroup;
+
+    public void setTgroup(Tgroup tgroup) {
+        this.tgroup = tgroup;
+    }
 }

@@ -16,4 +16,15 @@ public class TitleEvent extends BaseEvent {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private String data;
+    private boolean success;
+
+    public String getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

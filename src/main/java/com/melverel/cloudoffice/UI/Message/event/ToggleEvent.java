@@ -25,4 +25,38 @@ public class ToggleEvent extends BaseEvent {
     public void setIndex(int index) {
         this.index = index;
     }
+
+    private int code;
+    private String errorCode;
+    private String errorMessage;
+    private String message;
+    private boolean success;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

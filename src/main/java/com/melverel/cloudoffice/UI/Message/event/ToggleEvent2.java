@@ -10,4 +10,13 @@ public class ToggleEvent2 extends BaseEvent {
         this.enabled = enabled;
     }
 
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 }

@@ -24,4 +24,6 @@ public class UpdateEvent3 {
 
         MethodBeat.o(61978);
     }
+
+    public String AudioManager;
 }

@@ -41,4 +41,10 @@ public class ContactDraft {
     }
 
     private String remark;
+
+    private String text;
+
+    public String getText() {
+        return text;
+    }
 }

@@ -42,4 +42,15 @@ public class ContactSummary {
     }
 
     private String remark;
+
+    private String gid;
+    private String groupId;
+
+    public String getGid() {
+        return gid;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
 }

@@ -45,4 +45,10 @@ public class DetailHolder {
     private String remark;
 
     private MessageCard entity;
+
+    private String mid;
+
+    public String getMid() {
+        return mid;
+    }
 }

@@ -119,4 +119,9 @@ public class MemberItem {
 
     private boolean checkable;
 
+    private String tid;
+
+    public String getTid() {
+        return tid;
+    }
 }

@@ -78,4 +78,34 @@ public class MemberNameEvent {
 
     private String order;
 
+    private String name;
+    private String nameInitials;
+    private String nameSpell;
+    private String sortKey;
+    private String tid;
+    private String uid;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNameInitials() {
+        return nameInitials;
+    }
+
+    public String getNameSpell() {
+        return nameSpell;
+    }
+
+    public String getSortKey() {
+        return sortKey;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
 }

@@ -35,4 +35,20 @@ public class OptionBase {
     }
 
     private int position;
+
+    private int category;
+    private boolean starred;
+    private String tid;
+
+    public int getCategory() {
+        return category;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public boolean isStarred() {
+        return starred;
+    }
 }

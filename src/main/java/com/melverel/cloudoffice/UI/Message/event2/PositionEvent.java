@@ -29,4 +29,5 @@ public class PositionEvent {
         return row;
     }
 
+    public String c_2;
 }

@@ -43,4 +43,15 @@ public class ResultEvent {
 
         MethodBeat.o(61934);
     }
+
+    private String groupId;
+    private String state;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getState() {
+        return state;
+    }
 }

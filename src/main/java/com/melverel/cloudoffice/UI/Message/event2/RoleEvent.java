@@ -76,4 +76,20 @@ public class RoleEvent {
 
         MethodBeat.o(61961);
     }
+
+    private String tid;
+    private String uid;
+    private String uids;
+
+    public String getTid() {
+        return tid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUids() {
+        return uids;
+    }
 }

@@ -76,4 +76,30 @@ public class SortableEvent implements Comparable {
             return 0;
         }
     }
+
+    private int category;
+    private String mid;
+    private String readTime;
+    private String role;
+    private String tid;
+
+    public int getCategory() {
+        return category;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public String getReadTime() {
+        return readTime;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public String getTid() {
+        return tid;
+    }
 }

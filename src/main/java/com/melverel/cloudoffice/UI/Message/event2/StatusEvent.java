@@ -32,4 +32,15 @@ public class StatusEvent {
 
     private boolean success;
     private String message;
+
+    private String action;
+    private String key;
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getKey() {
+        return key;
+    }
 }

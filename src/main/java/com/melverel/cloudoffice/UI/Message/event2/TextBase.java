@@ -13,4 +13,10 @@ public class TextBase {
     }
 
     private String text;
+
+    private String tid;
+
+    public String getTid() {
+        return tid;
+    }
 }

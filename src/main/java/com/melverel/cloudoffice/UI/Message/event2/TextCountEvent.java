@@ -30,4 +30,10 @@ public class TextCountEvent {
 
         MethodBeat.o(61964);
     }
+
+    private int category;
+
+    public int getCategory() {
+        return category;
+    }
 }

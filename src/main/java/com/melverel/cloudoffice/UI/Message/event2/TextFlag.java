@@ -23,4 +23,9 @@ public class TextFlag {
     private String text;
     private boolean flag;
 
+    private String tid;
+
+    public String getTid() {
+        return tid;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.api.response.bean.IndexIdResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.IndexIdResponse;
 
 /**
  * Loader that returns an IndexIdResponse; it is built without RequestParams, unlike the other

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.ChatSettingResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ChatSettingResponse;
 
 public class FileListLoader extends PagedLoader {
     public FileListLoader(Context context, RequestParams params) {

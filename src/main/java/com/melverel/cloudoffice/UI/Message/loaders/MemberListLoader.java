@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.FallbackResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FallbackResponse;
 
 public class MemberListLoader extends PagedLoader {
     public MemberListLoader(Context context, RequestParams params) {

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.RxHttpTask;
 import com.melverel.cloudoffice.Base.Validatable;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.RetryOnErrorFunc;
+import com.melverel.cloudoffice.UI.Message.api.response.RetryOnErrorFunc;
 
 import rx.Observable;
 
@@ -66,4 +66,8 @@ public abstract class PagedLoader<T extends Validatable> extends RxHttpTask<T> {
     }
 
     public abstract String getConfigHost();
+
+    public String groupId;
+    public String params;
+    public String super;
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.api.response.bean.FlagResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FlagResponse;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.GroupInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupInfoResponse;
 
 public class UserListLoader extends PagedLoader {
     public UserListLoader(Context context) {

@@ -27,4 +27,10 @@ public class AtMessageList {
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
     }
+
+    private String members;
+
+    public String getMembers() {
+        return members;
+    }
 }

@@ -18,4 +18,10 @@ public class BlankResult extends JsonResponse {
     @Override
     protected void onParseSuccessResult(JSONObject dataObj) {
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -34,4 +34,10 @@ public class CountBadgeResponse extends JsonResponse {
         }
         MethodBeat.o(53651);
     }
+
+    private int count;
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 }

@@ -16,4 +16,10 @@ public class CountResult extends JsonResponse {
     protected void onParseSuccessResult(JSONObject dataObj) {
 
     }
+
+    private int errorCode;
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
 }

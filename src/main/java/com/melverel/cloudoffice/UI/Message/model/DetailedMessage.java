@@ -74,4 +74,108 @@ public class DetailedMessage extends ChatMessage3 {
 		this.extraInfo = extraInfo;
 	}
 
+    private String alias;
+    private String authorName;
+    private String avatar;
+    private int collectionId;
+    private FlaggedSpannableText contentSpan;
+    private String contentText;
+    private long createTime;
+    private String displayTarget;
+    private int friendRead;
+    private String groupName;
+    private String multiContent;
+    private String name;
+    private String nickName;
+    private String ownerGid;
+    private String prefixText;
+    private String remark;
+    private boolean sending;
+    private int sequenceId;
+    private String suffixText;
+    private boolean unread;
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getCollectionId() {
+        return collectionId;
+    }
+
+    public String getContentText() {
+        return contentText;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getMultiContent() {
+        return multiContent;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getOwnerGid() {
+        return ownerGid;
+    }
+
+    public String getPrefixText() {
+        return prefixText;
+    }
+
+    public int getSequenceId() {
+        return sequenceId;
+    }
+
+    public String getSuffixText() {
+        return suffixText;
+    }
+
+    public boolean isUnread() {
+        return unread;
+    }
+
+    public void setContentSpan(FlaggedSpannableText contentSpan) {
+        this.contentSpan = contentSpan;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setDisplayTarget(String displayTarget) {
+        this.displayTarget = displayTarget;
+    }
+
+    public void setFriendRead(int friendRead) {
+        this.friendRead = friendRead;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setSending(boolean sending) {
+        this.sending = sending;
+    }
 }

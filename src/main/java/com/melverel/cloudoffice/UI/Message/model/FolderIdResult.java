@@ -34,4 +34,15 @@ public class FolderIdResult extends JsonResponse {
     public String getFolderId() {
         return folderId;
     }
+
+    private String errorCode;
+    private String errorMessage;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }

@@ -30,4 +30,10 @@ public class GroupHolder extends com.melverel.cloudoffice.Base.New.JsonResponse 
     protected void parseData(JSONObject json) {
 
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -137,4 +137,10 @@ public class GroupInfoResult extends com.melverel.cloudoffice.Base.New.JsonRespo
             group.setMembers(members);
         }
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -198,5 +198,14 @@ public class GroupListResult extends com.melverel.cloudoffice.Base.New.JsonRespo
         return tgroup;
     }
 
+    private String message;
+    private boolean success;
 
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Message.model;
 
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MsgJsonParser;
-import com.melverel.cloudoffice.UI.Message.store.MessageStore;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -102,5 +102,21 @@ public class GroupMessageListResult extends com.melverel.cloudoffice.Base.New.Js
 
     public boolean isInvalid() {
         return invalid;
+    }
+
+    private String errorCode;
+    private String errorMessage;
+    private boolean success;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public boolean isSuccess() {
+        return success;
     }
 }

@@ -34,4 +34,15 @@ public class GroupRefResult extends com.melverel.cloudoffice.Base.New.JsonRespon
     public void setGroup(Tgroup group) {
         this.group = group;
     }
+
+    private String resultCode;
+    private String resultMessage;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultMessage() {
+        return resultMessage;
+    }
 }

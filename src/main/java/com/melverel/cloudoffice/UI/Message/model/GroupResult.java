@@ -20,4 +20,15 @@ public class GroupResult extends com.melverel.cloudoffice.Base.New.JsonResponse 
     protected void parseData(JSONObject json) {
 
     }
+
+    private String errorMessage;
+    private boolean success;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

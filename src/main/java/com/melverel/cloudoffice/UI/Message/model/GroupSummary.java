@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import org.json.JSONObject;
 
@@ -112,4 +112,20 @@ public class GroupSummary extends com.melverel.cloudoffice.Base.New.JsonResponse
             return new GroupSummary[size];
         }
     };
+
+    private String groupId;
+    private boolean joined;
+    private boolean success;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public boolean isJoined() {
+        return joined;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

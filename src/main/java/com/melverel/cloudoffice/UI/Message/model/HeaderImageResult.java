@@ -32,4 +32,10 @@ public class HeaderImageResult extends JsonResponse {
         setHeaderImage(imageURL);
         MethodBeat.o(53636);
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -40,4 +40,10 @@ public class IndexIdResult extends JsonResponse {
     private void setIndexId(String indexId) {
         this.indexId = indexId;
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

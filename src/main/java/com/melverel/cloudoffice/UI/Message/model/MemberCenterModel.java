@@ -23,4 +23,26 @@ public class MemberCenterModel extends CommonCenterModel{
         MethodBeat.o(53671);
         return sb;
     }
+
+    private int count;
+    private int iconRes;
+    public String name;
+    private boolean showRedCircle;
+    private String title;
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isShowRedCircle() {
+        return showRedCircle;
+    }
 }

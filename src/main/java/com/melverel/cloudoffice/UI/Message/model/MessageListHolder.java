@@ -26,4 +26,20 @@ public class MessageListHolder extends com.melverel.cloudoffice.Base.New.JsonRes
     protected void parseData(JSONObject json) {
 
     }
+
+    private String errorCode;
+    private String errorMessage;
+    private boolean success;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

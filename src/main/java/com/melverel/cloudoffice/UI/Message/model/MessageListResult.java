@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Message.model;
 
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MsgJsonParser;
-import com.melverel.cloudoffice.UI.Message.store.MessageStore;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

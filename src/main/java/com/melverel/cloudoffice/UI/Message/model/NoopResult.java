@@ -17,4 +17,10 @@ public class NoopResult extends JsonResponse {
     protected void onParseSuccessResult(JSONObject dataObj) {
 
     }
+
+    private int errorCode;
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
 }

@@ -38,5 +38,19 @@ public class PageInfo extends com.melverel.cloudoffice.Base.New.JsonResponse {
 
     }
 
+    private int count;
+    private String position;
+    private int unreadCount;
 
+    public int getCount() {
+        return count;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
 }

@@ -74,4 +74,10 @@ public class PickCodeResult extends JsonResponse {
         }
         MethodBeat.o(53679);
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

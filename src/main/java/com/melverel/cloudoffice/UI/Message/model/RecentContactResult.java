@@ -30,4 +30,25 @@ public class RecentContactResult extends JsonResponse {
     public List<RecentContact> getContacts() {
         return contacts;
     }
+
+    private String header;
+    private java.util.List items;
+    private int resultType;
+    private boolean success;
+
+    public String getHeader() {
+        return header;
+    }
+
+    public java.util.List getItems() {
+        return items;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setResultType(int resultType) {
+        this.resultType = resultType;
+    }
 }

@@ -12,4 +12,10 @@ public class RefreshResult extends JsonResponse {
     @Override
     protected void onParseSuccessResult(JSONObject dataObj) {
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

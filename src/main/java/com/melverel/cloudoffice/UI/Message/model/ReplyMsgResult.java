@@ -99,4 +99,10 @@ public class ReplyMsgResult extends JsonResponse {
         }
         MethodBeat.o(53663);
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -77,4 +77,10 @@ public class ShareMulMsgResult extends JsonResponse {
         MethodBeat.o(53639);
 
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

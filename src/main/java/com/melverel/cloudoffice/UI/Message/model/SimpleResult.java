@@ -19,4 +19,10 @@ public class SimpleResult extends com.melverel.cloudoffice.Base.New.JsonResponse
     protected void parseData(JSONObject json) {
 
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -44,5 +44,24 @@ public class StringPairResult extends JsonResponse {
 
     }
 
+    private String memberId;
+    private String nickname;
+    private String remark;
+    private String uid;
 
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -117,4 +117,10 @@ public class UnreadNoticeResponse extends JsonResponse {
     public void setNotice(CloudNotice notice) {
         this.notice = notice;
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

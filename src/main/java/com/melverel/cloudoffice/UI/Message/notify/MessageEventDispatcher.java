@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.Message.business.HiddenContactLoader;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
-import com.melverel.cloudoffice.UI.Message.data.model.ContactSettingResult;
+import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
@@ -50,40 +50,40 @@ import com.melverel.cloudoffice.UI.Message.event.MessageSendState;
 import com.melverel.cloudoffice.UI.Message.event.NotifyEvent;
 import com.melverel.cloudoffice.UI.Message.event.ShareEvent;
 import com.melverel.cloudoffice.UI.Message.event.ViewModeEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.AttendOpenEvent;
+import com.melverel.cloudoffice.UI.Message.event2.AttendOpenEvent;
 import com.melverel.cloudoffice.UI.Message.event.push.ClearEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.CompanyEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.ConfirmEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.ContactDraft;
-import com.melverel.cloudoffice.UI.Message.event.push.ContactSummary;
+import com.melverel.cloudoffice.UI.Message.event2.CompanyEvent;
+import com.melverel.cloudoffice.UI.Message.event2.ConfirmEvent;
+import com.melverel.cloudoffice.UI.Message.event2.ContactDraft;
+import com.melverel.cloudoffice.UI.Message.event2.ContactSummary;
 import com.melverel.cloudoffice.UI.Message.event.push.CountEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.DetailHolder;
-import com.melverel.cloudoffice.UI.Message.event.push.EntityHolder;
-import com.melverel.cloudoffice.UI.Message.event.push.FileResultEvent;
+import com.melverel.cloudoffice.UI.Message.event2.DetailHolder;
+import com.melverel.cloudoffice.UI.Message.event2.EntityHolder;
+import com.melverel.cloudoffice.UI.Message.event2.FileResultEvent;
 import com.melverel.cloudoffice.UI.Message.event.push.FriendReadPushEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.GroupIdEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.GroupMessageEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.KeyValueEvent;
+import com.melverel.cloudoffice.UI.Message.event.group.GroupIdEvent;
+import com.melverel.cloudoffice.UI.Message.event2.GroupMessageEvent;
+import com.melverel.cloudoffice.UI.Message.event2.KeyValueEvent;
 import com.melverel.cloudoffice.UI.Message.event.push.LoadEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.MediaFileEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.MemberItem;
-import com.melverel.cloudoffice.UI.Message.event.push.MemberNameEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.NamedItems;
+import com.melverel.cloudoffice.UI.Message.event2.MediaFileEvent;
+import com.melverel.cloudoffice.UI.Message.event2.MemberItem;
+import com.melverel.cloudoffice.UI.Message.event2.MemberNameEvent;
+import com.melverel.cloudoffice.UI.Message.event2.NamedItems;
 import com.melverel.cloudoffice.UI.Message.event.push.NoticeEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.OptionBase;
-import com.melverel.cloudoffice.UI.Message.event.push.PositionEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.ResultEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.RoleEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.SortableEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.StatusEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.TeamMemberEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.TextBase;
-import com.melverel.cloudoffice.UI.Message.event.push.TextCountEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.TextFlag;
+import com.melverel.cloudoffice.UI.Message.event2.OptionBase;
+import com.melverel.cloudoffice.UI.Message.event2.PositionEvent;
+import com.melverel.cloudoffice.UI.Message.event2.ResultEvent;
+import com.melverel.cloudoffice.UI.Message.event2.RoleEvent;
+import com.melverel.cloudoffice.UI.Message.event2.SortableEvent;
+import com.melverel.cloudoffice.UI.Message.event2.StatusEvent;
+import com.melverel.cloudoffice.UI.Message.event2.TeamMemberEvent;
+import com.melverel.cloudoffice.UI.Message.event2.TextBase;
+import com.melverel.cloudoffice.UI.Message.event2.TextCountEvent;
+import com.melverel.cloudoffice.UI.Message.event2.TextFlag;
 import com.melverel.cloudoffice.UI.Message.event.push.TgroupFixContactEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.TitleState;
+import com.melverel.cloudoffice.UI.Message.event2.TitleState;
 import com.melverel.cloudoffice.UI.Message.event.push.VipStatusEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.WarningEvent;
+import com.melverel.cloudoffice.UI.Message.event2.WarningEvent;
 import com.melverel.cloudoffice.UI.Message.service.DelLocalGroupService;
 import com.melverel.cloudoffice.UI.News.model.CommentListResponse;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
@@ -101,8 +101,8 @@ import com.melverel.cloudoffice.UI.circle.event.NoticeInfo;
 import com.melverel.cloudoffice.UI.clock_in.auto.AutoClockInService;
 import com.melverel.cloudoffice.UI.recruit.event.NewRecruitEvent;
 import com.melverel.cloudoffice.UI.recruit.event.RecruitManageEvent;
-import com.melverel.cloudoffice.UI.user.account.store.local.AccountStoreImpl;
-import com.melverel.cloudoffice.UI.user.account.entity.AccountManager;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.cache.ContactAuthorityDao;
@@ -507,7 +507,7 @@ public class MessageEventDispatcher {
         ContactInfoEvent event = new ContactInfoEvent(jsonObject);
         String gid = event.getName();
         String currentUserCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        AccountManager currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         if (event.getAvatar().equals(currentUser.getAccountName())) {
             if (YYWCloudOfficeApplication.getInstance().getCurrentUserCode().equals(gid)) {
                 LogoutEvent.post();
@@ -516,7 +516,7 @@ public class MessageEventDispatcher {
                 if (event.getFlag() == 3) {
                     updateAuthority(gid, event.getFlag());
                 }
-                AccountManager.AccountGroup group = currentUser.findGroup(gid);
+                AccountManager2.AccountGroup group = currentUser.findGroup(gid);
                 if (group != null && currentUserCode != null && (event.getFlag() == -2 || event.getFlag() == -3)) {
                     Logger.debug("Group", "delete group:" + jsonObject.toString());
                     StringBuilder sb = new StringBuilder()
@@ -852,7 +852,7 @@ public class MessageEventDispatcher {
             String groupId = event.account.getGid();
             if (!TextUtils.isEmpty(groupId)) {
                 // 如果已经加入了群组,亲，该群组已经加入过了，新加入不在处理;
-                AccountManager currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+                AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
                 if (currentUser != null && currentUser.findGroup(groupId) != null) {
                     return;
                 }
@@ -934,12 +934,12 @@ public class MessageEventDispatcher {
 
     public static void updateAuthority(String gid, int flag) {
         ContactManagerAuthorityService.start(YYWCloudOfficeApplication.getInstance().getApplicationContext(), null, null);
-        AccountManager user = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        AccountManager2 user = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         if (null == user) {
             return;
         }
-        List<AccountManager.AccountGroup> groups = user.getGroups();
-        for (AccountManager.AccountGroup accountGroup : groups) {
+        List<AccountManager2.AccountGroup> groups = user.getGroups();
+        for (AccountManager2.AccountGroup accountGroup : groups) {
             if (accountGroup.getName().equals(gid)) {
                 accountGroup.setPrivate(flag == 1);
                 user.saveMetadataAsync();
@@ -952,13 +952,13 @@ public class MessageEventDispatcher {
 
     public static void handlePurviewUpdate(JSONObject jsonObject) {
         ContactManagerAuthorityService.start(YYWCloudOfficeApplication.getInstance().getApplicationContext(), null, null);
-        AccountManager user = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        AccountManager2 user = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         if (null == user) {
             return;
         }
         OwnerInfo event = OwnerInfo.parse(jsonObject);
-        List<AccountManager.AccountGroup> groups = user.getGroups();
-        for (AccountManager.AccountGroup accountGroup : groups) {
+        List<AccountManager2.AccountGroup> groups = user.getGroups();
+        for (AccountManager2.AccountGroup accountGroup : groups) {
             if (accountGroup.getName().equals(event.getName())) {
                 accountGroup.setPrivate(event.getOwner() == 1);
                 user.saveMetadataAsync();
@@ -972,8 +972,8 @@ public class MessageEventDispatcher {
     public static void handleMemberNameChange(JSONObject jsonObject) {
         CompanyNameEvent event = CompanyNameEvent.parse(jsonObject);
         if (event.isSuccess()) {
-            List<AccountManager.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
-            for (AccountManager.AccountGroup accountGroup : groups) {
+            List<AccountManager2.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
+            for (AccountManager2.AccountGroup accountGroup : groups) {
                 if (accountGroup.getName().equals(event.getCompanyName())) {
                     accountGroup.setName(event.getNewName());
                     AccountMetadataStore.getInstance().closeCurrent();
@@ -989,8 +989,8 @@ public class MessageEventDispatcher {
     public static void handleMemberFaceChange(JSONObject jsonObject) {
         AvatarEvent event = AvatarEvent.parse(jsonObject);
         if (event.isSuccess()) {
-            List<AccountManager.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
-            for (AccountManager.AccountGroup accountGroup : groups) {
+            List<AccountManager2.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
+            for (AccountManager2.AccountGroup accountGroup : groups) {
                 if (accountGroup.getName().equals(event.getGroupName())) {
                     accountGroup.setAvatar(event.getAvatar());
                     AccountMetadataStore.getInstance().closeCurrent();
@@ -1112,7 +1112,7 @@ public class MessageEventDispatcher {
     }
 
     public static void handleSslStatus(JSONObject jsonObject) {
-        AccountManager manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        AccountManager2 manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         if (manager != null) {
             manager.setSslStatus(jsonObject.optInt("ssl_status"));
             manager.saveMetadataAsync();

@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.ApiConstants;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.AlertHelper;
-import com.melverel.cloudoffice.UI.Message.api.model.UnreadRecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
 import com.melverel.cloudoffice.UI.Message.builder.ContactTitleResolver;
 import com.melverel.cloudoffice.UI.Message.business.RecruitContactLoader;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;

@@ -40,4 +40,6 @@ public class MessageNotifier extends Subject<MessageObserver> {
         observer.onChanged(this, args);
         MethodBeat.o(61779);
     }
+
+    public String notificationManager;
 }

@@ -39,10 +39,10 @@ import com.melverel.cloudoffice.UI.Message.entity.ScheduleInfo;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.helper.GroupMemberHelper;
+import com.melverel.cloudoffice.UI.Message.presenter4.GroupMemberHelper;
 import com.melverel.cloudoffice.UI.Message.helper.MessageSender;
-import com.melverel.cloudoffice.UI.Message.helper.UploadTaskManager;
-import com.melverel.cloudoffice.UI.Message.mvp.view.MessageView;
+import com.melverel.cloudoffice.UI.Message.presenter4.UploadTaskManager;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageView;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Note.request.NoteCallback;
 import com.melverel.cloudoffice.UI.Note.request.NoteRequester;
@@ -1450,4 +1450,36 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
         return height;
     }
 
+    public String CalendarAddSetTimeActivity;
+    public String IdentityUtils;
+    public String UploadTaskChecker;
+    private String context;
+    private String currentGroupId;
+    private AccountGroup sessionKey;
+    public String super;
+    private String userGroupId;
+
+    public String getContext() {
+        return context;
+    }
+
+    public String getCurrentGroupId() {
+        return currentGroupId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getUserGroupId() {
+        return userGroupId;
+    }
+
+    public MessageView getView() {
+        return view;
+    }
+
+    public void setSessionKey(AccountGroup sessionKey) {
+        this.sessionKey = sessionKey;
+    }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Message.mvp.notice.api.NoticeService;
-import com.melverel.cloudoffice.UI.Message.mvp.notice.api.response.NoticeResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.notice.api.response.ReadStatusResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.notice.contract.forward.ForwardPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.notice.contract.forward.ForwardView;
+import com.melverel.cloudoffice.UI.Message.api.NoticeService;
+import com.melverel.cloudoffice.UI.Message.api.response.NoticeResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ReadStatusResponse;
+import com.melverel.cloudoffice.UI.Message.presenter2.ForwardPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ForwardView;
 
 /**
  * Forwards notice and read-status results to a ForwardView; every callback checks the view is
@@ -90,5 +90,17 @@ public class MessageDetailPresenter extends ForwardPresenter {
 
     private static void onContactFinished() {
 
+    }
+
+    public String MessageRepository;
+    private String view;
+    private boolean viewAttached;
+
+    public String getView() {
+        return view;
+    }
+
+    public boolean isViewAttached() {
+        return viewAttached;
     }
 }

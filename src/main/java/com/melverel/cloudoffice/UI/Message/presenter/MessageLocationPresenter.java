@@ -11,9 +11,9 @@ import com.melverel.cloudoffice.UI.Me.entity.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.business.CrossGroupDeleteFaceToFaceInviteBusiness;
 import com.melverel.cloudoffice.UI.Message.business.MessageEntityBusiness2;
 import com.melverel.cloudoffice.UI.Message.business.TextMessageBusiness;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MediaView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ClearResult;
-import com.melverel.cloudoffice.UI.Message.mvp.model.LocationSendResult;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MediaView;
+import com.melverel.cloudoffice.UI.Message.model.ClearResult;
+import com.melverel.cloudoffice.UI.Message.model.LocationSendResult;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

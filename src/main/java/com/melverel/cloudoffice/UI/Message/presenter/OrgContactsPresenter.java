@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.AudioMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.AudioMessageView;
 import com.melverel.cloudoffice.UI.Message.business.UserSettingsBusiness;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNoticeSetting;
 

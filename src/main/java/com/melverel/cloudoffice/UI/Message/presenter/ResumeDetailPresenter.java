@@ -4,11 +4,11 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.AttachmentView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.AttachmentView;
 import com.melverel.cloudoffice.UI.Message.business.ChatListTask;
 import com.melverel.cloudoffice.UI.Message.business.TgroupParseBusiness;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupHolder;
-import com.melverel.cloudoffice.UI.Message.mvp.model.TgroupIdResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupHolder;
+import com.melverel.cloudoffice.UI.Message.model.TgroupIdResult;
 
 /**
  * 简历信息

@@ -23,9 +23,9 @@ import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.entity.GroupOption;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageActionCallback;
-import com.melverel.cloudoffice.UI.Message.mvp.model.HeaderImageResult;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ShareLinkResponse;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageActionCallback;
+import com.melverel.cloudoffice.UI.Message.model.HeaderImageResult;
+import com.melverel.cloudoffice.UI.Message.model.ShareLinkResponse;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Util.ActivityHelper;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -300,5 +300,11 @@ public class ShareMessagePresenter extends MvpPresenter {
             }
         }
         return result;
+    }
+
+    private String contextProvider;
+
+    public String getContextProvider() {
+        return contextProvider;
     }
 }

@@ -14,29 +14,29 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.activity.JoinTalkGroupQrcodeActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ChatGroupView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.DownloadView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.DraftMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ForwardView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.HistoryView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageActionCallback;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageAttachCallback;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageFileCallback;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageReadCallback;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.MessageStatusView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.NoticeView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.PhotoMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ReceiptView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.RecallMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.RecorderView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ScheduleView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.SearchMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.ShareMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.SignMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.SyncView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.TopicMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.UploadView;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.VideoView2;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ChatGroupView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.DownloadView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.DraftMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ForwardView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.HistoryView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageActionCallback;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageAttachCallback;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageFileCallback;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageReadCallback;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageStatusView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.NoticeView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.PhotoMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ReceiptView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.RecallMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.RecorderView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ScheduleView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.SearchMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ShareMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.SignMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.SyncView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.TopicMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.UploadView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.VideoView2;
 import com.melverel.cloudoffice.UI.Message.business.BlockTalkGroupQrcodeBusiness;
 import com.melverel.cloudoffice.UI.Message.business.ContactSearchLoader;
 import com.melverel.cloudoffice.UI.Message.business.ExitGroupTask;
@@ -75,8 +75,8 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.Message.event.TargetEvent;
-import com.melverel.cloudoffice.UI.Message.event.data.CompanyEvent;
-import com.melverel.cloudoffice.UI.Message.event.data.MemberNameEvent;
+import com.melverel.cloudoffice.UI.Message.event2.CompanyEvent;
+import com.melverel.cloudoffice.UI.Message.event2.MemberNameEvent;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
@@ -979,5 +979,11 @@ public class TalkGroupPresenter extends MvpPresenter {
         });
         business.executeRequest(HttpMethod.Get);
         MethodBeat.o(53117);
+    }
+
+    private FileListFragment listener;
+
+    public void setListener(FileListFragment listener) {
+        this.listener = listener;
     }
 }

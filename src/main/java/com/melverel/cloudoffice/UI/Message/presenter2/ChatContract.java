@@ -3,10 +3,10 @@ package com.melverel.cloudoffice.UI.Message.presenter2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.EmptyResponse;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.FallbackResponse;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.GenericResponse;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.NoOpResponse;
+import com.melverel.cloudoffice.UI.Message.entity.EmptyResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FallbackResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.GenericResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.NoOpResponse;
 
 public interface ChatContract {
 

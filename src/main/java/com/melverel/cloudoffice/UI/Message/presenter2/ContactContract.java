@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Message.presenter2;
 
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 
 public interface ContactContract {
 

@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.presenter2;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.NoticeService;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.NoticeResponse;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.ReadStatusResponse;
+import com.melverel.cloudoffice.UI.Message.api.NoticeService;
+import com.melverel.cloudoffice.UI.Message.api.response.NoticeResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ReadStatusResponse;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

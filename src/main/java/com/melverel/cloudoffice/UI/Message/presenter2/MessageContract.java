@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Message.core.model.DetailedMessage;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.GroupService;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.GroupInfoResponse;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.IndexIdResponse;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.api.GroupService;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.IndexIdResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

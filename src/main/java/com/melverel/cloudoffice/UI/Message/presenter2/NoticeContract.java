@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.presenter2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.PermissionResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
 
 public interface NoticeContract {
 

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Message.presenter2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.ChatSettingResponse;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.FlagResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ChatSettingResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FlagResponse;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.presenter2;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.MessageService;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.ContactListResponse;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.api.MessageService;
+import com.melverel.cloudoffice.UI.Message.api.response.ContactListResponse;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Message.presenter2;
 
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.SearchMessageService;
-import com.melverel.cloudoffice.UI.Message.core.mvp.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.api.SearchMessageService;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

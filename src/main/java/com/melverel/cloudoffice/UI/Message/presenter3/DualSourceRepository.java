@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Message.presenter3;
 import androidx.annotation.NonNull;
 
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.MessageLookupService;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.api.MessageLookupService;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 
 import rx.Observable;
 

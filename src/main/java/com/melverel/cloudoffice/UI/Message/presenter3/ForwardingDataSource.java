@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Message.presenter3;
 import androidx.annotation.NonNull;
 
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.ChatRecordService;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.ExtraDataResponse;
+import com.melverel.cloudoffice.UI.Message.api.ChatRecordService;
+import com.melverel.cloudoffice.UI.Message.api.response.ExtraDataResponse;
 
 /**
  * Passes every call straight to the wrapped service, so it can stand in wherever a

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Message.contract.MessagePresenterContract;
-import com.melverel.cloudoffice.UI.Message.mvp.model.EmptyListModel;
-import com.melverel.cloudoffice.UI.Message.mvp.model.PathInfo;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.proxy.FolderFileApi;
+import com.melverel.cloudoffice.UI.Message.model.EmptyListModel;
+import com.melverel.cloudoffice.UI.Message.model.PathInfo;
+import com.melverel.cloudoffice.UI.Message.api.proxy.FolderFileApi;
 
 /**
  * Results reach the view only while hasView reports it present.

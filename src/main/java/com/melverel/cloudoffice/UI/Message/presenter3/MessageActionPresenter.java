@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.ConversationService;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.ChatSettingResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.FlagResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.RecentContactsResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.module.contract.RecentContract;
+import com.melverel.cloudoffice.UI.Message.api.ConversationService;
+import com.melverel.cloudoffice.UI.Message.api.response.ChatSettingResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FlagResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactsResponse;
+import com.melverel.cloudoffice.UI.Message.presenter2.RecentContract;
 
 /**
  * Unlike the weak-reference presenters, this one holds its view strongly and calls it without

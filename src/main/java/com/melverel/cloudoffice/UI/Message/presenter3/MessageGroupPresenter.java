@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.MemberService;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.EmptyResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.FallbackResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.GenericResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.NoOpResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.presenter2.ChatContract;
+import com.melverel.cloudoffice.UI.Message.api.MemberService;
+import com.melverel.cloudoffice.UI.Message.entity.EmptyResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FallbackResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.GenericResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.NoOpResponse;
+import com.melverel.cloudoffice.UI.Message.presenter2.ChatContract;
 
 public class MessageGroupPresenter extends RxPresenter implements ChatContract.ChatListener {
     @NonNull private final ChatContract.ChatView presenterView;

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.ChatRecordService;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.ExtraDataResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.module.contract.GroupContract;
+import com.melverel.cloudoffice.UI.Message.api.ChatRecordService;
+import com.melverel.cloudoffice.UI.Message.api.response.ExtraDataResponse;
+import com.melverel.cloudoffice.UI.Message.presenter2.GroupContract;
 
 import java.lang.ref.WeakReference;
 

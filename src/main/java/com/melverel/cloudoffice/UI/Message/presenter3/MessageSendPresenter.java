@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.TokenService;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.EmptyBaseResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.PermissionResponse;
-import com.melverel.cloudoffice.UI.Message.mvp.module.contract.NoticeContract;
+import com.melverel.cloudoffice.UI.Message.api.TokenService;
+import com.melverel.cloudoffice.UI.Message.api.response.EmptyBaseResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
+import com.melverel.cloudoffice.UI.Message.presenter2.NoticeContract;
 
 public class MessageSendPresenter extends RxPresenter implements NoticeContract.NoticeListener {
     @NonNull

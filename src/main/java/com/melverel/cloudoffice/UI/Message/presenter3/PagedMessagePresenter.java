@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.presenter3;
 
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.SearchMessageService;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.response.MessageListResponse2;
-import com.melverel.cloudoffice.UI.Message.mvp.module.contract.SettingContract;
+import com.melverel.cloudoffice.UI.Message.api.SearchMessageService;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.presenter2.SettingContract;
 
 public class PagedMessagePresenter extends SettingContract.SettingPresenter {
 

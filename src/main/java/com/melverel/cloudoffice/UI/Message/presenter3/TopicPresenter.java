@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Message.contract.ContactContract;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ContactListModel;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListModel;
-import com.melverel.cloudoffice.UI.Message.mvp.module.api.proxy.IndexApi;
+import com.melverel.cloudoffice.UI.Message.model.ContactListModel;
+import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
+import com.melverel.cloudoffice.UI.Message.api.proxy.IndexApi;
 
 /**
  * Contact and indexed-file loading through the presenter's model, reporting only while a view is
@@ -117,5 +117,9 @@ public class TopicPresenter extends ContactContract.ContactPresenter {
     private static void ignoreCompletion() {
     }
 
+    private String networkErrorMessage;
 
+    public String getNetworkErrorMessage() {
+        return networkErrorMessage;
+    }
 }

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.Message.dialog.AutomaticNewLinesDialogFragmen
 import com.melverel.cloudoffice.UI.Message.dialog.ReplaceDialogFragment;
 import com.melverel.cloudoffice.UI.Message.entity.ToggleIcon;
 import com.melverel.cloudoffice.UI.Message.event.ReloadEvent2;
-import com.melverel.cloudoffice.UI.Message.mvp.edit.contract.ContactItemContract;
+import com.melverel.cloudoffice.UI.Message.presenter2.ContactItemContract;
 import com.melverel.cloudoffice.UI.user.setting.model.TypesettingResponse;
 import com.melverel.cloudoffice.UI.user.setting.presenter.SettingPresenter;
 import com.melverel.cloudoffice.UI.user.setting.presenter.UserSettingContract;

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.MessageLookupService;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.api.response.MessageListResponse2;
-import com.melverel.cloudoffice.UI.Message.mvp.chat.presenter2.ContactContract;
+import com.melverel.cloudoffice.UI.Message.api.MessageLookupService;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.presenter2.ContactContract;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

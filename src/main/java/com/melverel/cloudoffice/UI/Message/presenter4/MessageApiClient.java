@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.Message.business.InviteNoticeClearTask;
 import com.melverel.cloudoffice.UI.Message.business.ReadStatusRequest;
 import com.melverel.cloudoffice.UI.Message.business.ScheduleCountBusiness;
 import com.melverel.cloudoffice.UI.Message.business.UnreadInviteNoticeTask;
-import com.melverel.cloudoffice.UI.Message.model.response.CountBadgeResponse;
+import com.melverel.cloudoffice.UI.Message.model.CountBadgeResponse;
 import com.melverel.cloudoffice.Util.AccountUtil;
 
 /**

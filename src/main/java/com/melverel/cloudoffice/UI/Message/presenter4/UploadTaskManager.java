@@ -200,4 +200,5 @@ public class UploadTaskManager {
 
     }
 
+    public String UploadMode;
 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
-import com.melverel.cloudoffice.UI.Message.Model.MsgPic;
+import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
 import com.melverel.cloudoffice.Util.PictureUtil;
 import com.melverel.cloudoffice.Util.SHA1Util;
 import com.melverel.cloudoffice.Util.Utils;

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.reply;
 
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
-import com.melverel.cloudoffice.UI.Message.Model.MsgVoice;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 
 /**
  * Wraps a MsgVoice in the message. Any other data yields null.

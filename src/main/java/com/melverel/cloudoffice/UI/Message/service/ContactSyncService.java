@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.ContactSyncPresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.ContactSyncView;
+import com.melverel.cloudoffice.UI.Message.presenter.ContactSyncPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ContactSyncView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.DelLocalGroupView;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.DelLocalGroupView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 
 public class DelLocalGroupService extends IntentService implements DelLocalGroupView {

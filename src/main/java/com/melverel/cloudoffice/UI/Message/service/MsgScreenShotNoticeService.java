@@ -8,9 +8,9 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.melverel.cloudoffice.UI.Message.entity.ScreenShotNoticeMsg;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ScreenShotNoticeModel;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.ScreenShotNoticeView;
+import com.melverel.cloudoffice.UI.Message.model.ScreenShotNoticeModel;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ScreenShotNoticeView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtil;

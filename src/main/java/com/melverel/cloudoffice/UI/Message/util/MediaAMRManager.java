@@ -309,5 +309,5 @@ public class MediaAMRManager {
         }
     }
 
-
+    public String MediaImpl;
 }

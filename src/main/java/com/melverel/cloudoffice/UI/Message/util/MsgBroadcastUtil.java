@@ -1,13 +1,13 @@
 package com.melverel.cloudoffice.UI.Message.util;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.CommonUI.Event.CheckLoginDelayEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.CheckLoginDelayEvent;
 import com.melverel.cloudoffice.UI.Me.Event.OutGroupEvent;
 import com.melverel.cloudoffice.UI.Me.Event.radar.RadarJoinGroupEvent;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
 import com.melverel.cloudoffice.UI.Message.Model.GroupMessageDetail;
-import com.melverel.cloudoffice.UI.Message.Model.MsgNotice;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
+import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.event.AffairsNoticeEvent;
 import com.melverel.cloudoffice.UI.Message.event.NoticeOtherClientReadEvent;
 import com.melverel.cloudoffice.UI.Message.event.RefreshRecentContactContentEvent;

@@ -7,4 +7,8 @@ public class MsgConstant {
     public static String primaryValue = "";
     public static String secondaryValue = "";
     public static String tertiaryValue = "";
+
+    public static String server;
+    public static String sessionId;
+    public static String userId;
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.util;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.melverel.cloudoffice.UI.Message.Model.MsgPic;
+import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
 import com.melverel.cloudoffice.Util.Utils;
 import com.melverel.cloudoffice.View.MsgRoundImageView;
 import com.melverel.cloudoffice.View.MsgUploadRoundImageView;

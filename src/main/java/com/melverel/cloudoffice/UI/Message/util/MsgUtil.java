@@ -14,9 +14,9 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage$MsgType;
 import com.melverel.cloudoffice.UI.Message.Model.BaseModel;
-import com.melverel.cloudoffice.UI.Message.Model.MsgPic;
+import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
 import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupHelper;
 import com.melverel.cloudoffice.UI.Message.activity.GroupDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.RecentContactShareActivity;
@@ -360,4 +360,7 @@ public class MsgUtil {
         }
         return objBuilder.toString();
     }
+
+    public String ContactHelper;
+    public String GroupDetailActivity;
 }

@@ -30,8 +30,8 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.cache.CacheSettings
 import com.melverel.cloudoffice.UI.CommonUI.Model.ApiResponse;
 import com.melverel.cloudoffice.UI.CommonUI.Model.ParamBundle;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.CommonView;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.ComposeContract;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.ComposePresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.ComposeContract;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.ComposePresenter;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.News.Adapter.NewFeedBackAdapter;
 import com.melverel.cloudoffice.UI.News.model.NewsDetailResult2;

@@ -43,7 +43,7 @@ import com.melverel.cloudoffice.View.FloatingActionListViewExtensionFooter;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;

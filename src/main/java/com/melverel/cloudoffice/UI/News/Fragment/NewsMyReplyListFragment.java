@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.View.CircleImageView;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
 

@@ -37,7 +37,7 @@ import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 /**
  * List of notice replies for one group, loaded in pages of 20 through the presenter. The field

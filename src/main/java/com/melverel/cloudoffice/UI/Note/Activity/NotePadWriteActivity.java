@@ -108,7 +108,7 @@ import com.melverel.cloudoffice.plugin.gallery.album.MediaSizeHelper;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.Message.Adapter.AbsChatAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.ChatCollectListAdapter;
 import com.melverel.cloudoffice.UI.Message.builder.ChatContentBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.LinkSpanBuilder;
-import com.melverel.cloudoffice.UI.Message.data.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;

@@ -123,7 +123,7 @@ public class SearchAllResultAdapter extends BaseTaskAdapter {
             MethodBeat.i(70525);
             // Posts on the shared EventBus; whoever handles CategoryEvent decides what showing
             // more means.
-            EventBus.a().e(new CategoryEvent(model.getType()));
+            EventBus.getDefault().post(new CategoryEvent(model.getType()));
             MethodBeat.o(70525);
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Search.Model.SearchHistory;
@@ -111,8 +111,8 @@ public class SearchFragmentAdapterV2 extends RecyclerView.Adapter<SearchFragment
     private void dispatchItemClick(SearchHistory history, Void unit) {
         MethodBeat.i(70500);
         // Does nothing when no item click listener has been set.
-        d_2.b(itemClickListener)
-                .a(listener -> notifyItemClick(history, listener));
+        Optional.ofNullable(itemClickListener)
+                .ifPresent(listener -> notifyItemClick(history, listener));
         MethodBeat.o(70500);
     }
 

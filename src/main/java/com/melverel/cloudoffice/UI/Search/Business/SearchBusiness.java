@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.BaseBusiness;
-import com.melverel.cloudoffice.UI.Search.Event.SearchGetDataEvent;
+import com.melverel.cloudoffice.UI.Search.event.SearchGetDataEvent;
 import com.melverel.cloudoffice.UI.Search.Model.SearchModel;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
@@ -42,7 +42,7 @@ public class SearchBusiness extends BaseBusiness {
 				 int keycolor = context.getResources().getColor(typedValue.resourceId); 
 				
 				SearchGetDataEvent event= SearchGetDataEvent.parse(new JSONObject(response),keyword,keycolor);
-				EventBus.a().e(event);
+				EventBus.getDefault().post(event);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -59,7 +59,7 @@ public class SearchBusiness extends BaseBusiness {
 		event.setModels(new ArrayList<SearchModel>());
 		// An empty list rather than null lets subscribers render an empty result without a null
 		// check.
-		EventBus.a().e(event);
+		EventBus.getDefault().post(event);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.activeandroid.query.Select;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Search.Event.GetSearchHistoryEvent;
+import com.melverel.cloudoffice.UI.Search.event.GetSearchHistoryEvent;
 import com.melverel.cloudoffice.UI.Search.Model.SearchHistory;
 
 import de.greenrobot.event.EventBus;
@@ -34,6 +34,6 @@ public class SearchHistoryBusiness extends AsyncTask<Void, Void, List<SearchHist
         super.onPostExecute(result);
         // Results are published on the event bus from onPostExecute, so subscribers receive them
         // on the main thread.
-        EventBus.a().e(new GetSearchHistoryEvent(result));
+        EventBus.getDefault().post(new GetSearchHistoryEvent(result));
     }
 }

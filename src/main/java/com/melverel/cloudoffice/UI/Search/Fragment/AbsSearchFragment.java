@@ -68,7 +68,7 @@ public abstract class AbsSearchFragment extends BaseFragment {
         }
         hideSearchFragment();
 
-        EventBus.a().e(new QueryChangedEvent(query));
+        EventBus.getDefault().post(new QueryChangedEvent(query));
     }
 
     protected void showSearchFragment() {

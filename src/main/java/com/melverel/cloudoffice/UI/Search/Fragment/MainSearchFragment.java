@@ -29,7 +29,7 @@ public class MainSearchFragment extends BaseFragment {
     public void search(String keyword) {
         MethodBeat.i(70620);
         if (!TextUtils.isEmpty(keyword)) {
-            EventBus.a().e(new QueryChangedEvent(keyword));
+            EventBus.getDefault().post(new QueryChangedEvent(keyword));
             if (searchResultFragment == null) {
                 searchResultFragment = SearchResultFragment.newInstance(keyword);
                 getChildFragmentManager().beginTransaction().add(R.id.search_frameLayout_content, searchResultFragment, "searchResultFragment").commitAllowingStateLoss();

@@ -37,7 +37,7 @@ public class MainSearchNormalStateFragment extends BaseFragment implements Adapt
     public void onActivityCreated(Bundle savedInstanceState) {
         MethodBeat.i(70583);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         historyStore = new SearchDispatcher(getActivity());
         historyStore.loadHistories(0, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
 
@@ -79,7 +79,7 @@ public class MainSearchNormalStateFragment extends BaseFragment implements Adapt
     public void onDestroy() {
         MethodBeat.i(70586);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(70586);
     }
 
@@ -88,7 +88,7 @@ public class MainSearchNormalStateFragment extends BaseFragment implements Adapt
         MethodBeat.i(70587);
         SearchHistory history = (SearchHistory) historyAdapter.getItem(position);
         SearchKeyword keyword = new SearchKeyword(history.getSearchHistoryText());
-        EventBus.a().e(keyword);
+        EventBus.getDefault().post(keyword);
         ((BaseActivity) getActivity()).hideSoftInput();
         MethodBeat.o(70587);
     }

@@ -69,7 +69,7 @@ public class SearchFragment extends BaseFragment {
         MethodBeat.i(70590);
         super.onActivityCreated(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         initListeners();
 
@@ -100,7 +100,7 @@ public class SearchFragment extends BaseFragment {
         }
         SearchHistory history = (SearchHistory) tagItem;
         SearchKeyword keyword = new SearchKeyword(history.getSearchHistoryText(), getGid());
-        EventBus.a().e(keyword);
+        EventBus.getDefault().post(keyword);
         ((BaseActivity) getActivity()).hideSoftInput();
         MethodBeat.o(70600);
     }
@@ -162,7 +162,7 @@ public class SearchFragment extends BaseFragment {
             }
             tv_clear_history.setVisibility(View.VISIBLE);
             history_listview.setVisibility(View.VISIBLE);
-            EventBus.a().e(new Holder(false));
+            EventBus.getDefault().post(new Holder(false));
         }
 
         MethodBeat.o(70593);
@@ -188,7 +188,7 @@ public class SearchFragment extends BaseFragment {
         } else {
             empty.setVisibility(View.GONE);
         }
-        EventBus.a().e(new Holder(true));
+        EventBus.getDefault().post(new Holder(true));
         MethodBeat.o(70594);
     }
 
@@ -196,7 +196,7 @@ public class SearchFragment extends BaseFragment {
     public void onDestroy() {
         MethodBeat.i(70595);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(70595);
     }
 

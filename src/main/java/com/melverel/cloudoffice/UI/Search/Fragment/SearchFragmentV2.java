@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -92,7 +92,7 @@ public class SearchFragmentV2 extends BaseFragment {
         MethodBeat.i(70559);
         super.onActivityCreated(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         initRecyclerView();
 
@@ -147,7 +147,7 @@ public class SearchFragmentV2 extends BaseFragment {
             return;
         }
         SearchKeyword keyword = new SearchKeyword(history.getSearchHistoryText(), getGid());
-        EventBus.a().e(keyword);
+        EventBus.getDefault().post(keyword);
         ((BaseActivity) getActivity()).hideSoftInput();
         MethodBeat.o(70572);
     }
@@ -203,8 +203,8 @@ public class SearchFragmentV2 extends BaseFragment {
             recycler_view.setVisibility(View.VISIBLE);
             tv_tip.setVisibility(View.VISIBLE);
             tv_clear_history.setVisibility(View.VISIBLE);
-            d_2.b(layout_tip_and_clear).a(SearchFragmentV2::showView);
-            EventBus.a().e(new Holder(false));
+            Optional.ofNullable(layout_tip_and_clear).ifPresent(SearchFragmentV2::showView);
+            EventBus.getDefault().post(new Holder(false));
         }
 
         MethodBeat.o(70563);
@@ -220,7 +220,7 @@ public class SearchFragmentV2 extends BaseFragment {
     protected void showEmptyState() {
         MethodBeat.i(70564);
         content.setVisibility(View.GONE);
-        d_2.b(layout_tip_and_clear).a(SearchFragmentV2::hideView);
+        Optional.ofNullable(layout_tip_and_clear).ifPresent(SearchFragmentV2::hideView);
         tv_clear_history.setVisibility(View.GONE);
         tv_tip.setVisibility(View.GONE);
         recycler_view.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class SearchFragmentV2 extends BaseFragment {
         } else {
             empty.setVisibility(View.GONE);
         }
-        EventBus.a().e(new Holder(true));
+        EventBus.getDefault().post(new Holder(true));
         MethodBeat.o(70564);
     }
 
@@ -246,7 +246,7 @@ public class SearchFragmentV2 extends BaseFragment {
     public void onDestroy() {
         MethodBeat.i(70565);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(70565);
     }
 

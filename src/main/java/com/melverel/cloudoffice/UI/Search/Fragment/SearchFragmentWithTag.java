@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
@@ -144,7 +144,7 @@ public class SearchFragmentWithTag extends SearchFragmentV2 {
         content.setVisibility(View.VISIBLE);
         // hideView sets the view to VISIBLE, so the tip area is shown whenever the empty state is
         // shown.
-        d_2.b(layout_tip_and_clear).a((v) -> hideView(v));
+        Optional.ofNullable(layout_tip_and_clear).ifPresent((v) -> hideView(v));
         MethodBeat.o(70579);
     }
 

@@ -19,9 +19,9 @@ import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Search.Model.SearchItem;
 import com.melverel.cloudoffice.UI.Search.event.QueryChangedEvent;
-import com.melverel.cloudoffice.UI.Search.mvp.presenter.SearchListPresenter;
-import com.melverel.cloudoffice.UI.Search.mvp.presenter.SearchListView;
-import com.melverel.cloudoffice.UI.Search.mvp.views.SearchChildViews;
+import com.melverel.cloudoffice.UI.Search.presenter.SearchListPresenter;
+import com.melverel.cloudoffice.UI.Search.presenter.SearchListView;
+import com.melverel.cloudoffice.UI.Search.views.SearchChildViews;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.event.DetailEvent;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleEvent;
@@ -83,7 +83,7 @@ public class SearchResultChildFragment extends BaseFragment implements SearchChi
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy; subscribing twice without an unregister
         // would deliver events twice.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new SearchListPresenter(this);
         // The footer's load-more listener is set before the presenter initializes, so a load-more
         // request during restore reaches onLoadNext.
@@ -177,7 +177,7 @@ public class SearchResultChildFragment extends BaseFragment implements SearchChi
     public void onDestroy() {
         MethodBeat.i(70548);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(70548);
     }
 

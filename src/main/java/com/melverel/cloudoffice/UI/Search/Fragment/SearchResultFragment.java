@@ -15,9 +15,9 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Search.Activity.TaskSearchActivity;
 import com.melverel.cloudoffice.UI.Search.event.CategoryEvent;
 import com.melverel.cloudoffice.UI.Search.event.SearchResponse;
-import com.melverel.cloudoffice.UI.Search.mvp.presenter.SearchPagesPresenter;
-import com.melverel.cloudoffice.UI.Search.mvp.presenter.SearchPagesView;
-import com.melverel.cloudoffice.UI.Search.mvp.views.SearchResultViews;
+import com.melverel.cloudoffice.UI.Search.presenter.SearchPagesPresenter;
+import com.melverel.cloudoffice.UI.Search.presenter.SearchPagesView;
+import com.melverel.cloudoffice.UI.Search.views.SearchResultViews;
 import com.melverel.cloudoffice.View.PagerSlidingTabStrip;
 
 import de.greenrobot.event.EventBus;
@@ -60,7 +60,7 @@ public class SearchResultFragment extends BaseFragment implements ViewPager.OnPa
         // afterwards are passed straight to it.
         presenter = new SearchPagesPresenter(this);
         presenter.initialize(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The page change listener goes through the tab strip, not directly to the pager.
         getTabStrip().setOnPageChangeListener(this);
         MethodBeat.o(70602);
@@ -106,7 +106,7 @@ public class SearchResultFragment extends BaseFragment implements ViewPager.OnPa
     public void onDestroy() {
         MethodBeat.i(70606);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(70606);
     }
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Search.Fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 public class TopicSearchFragment extends SearchFragmentV2 {
@@ -50,7 +50,7 @@ public class TopicSearchFragment extends SearchFragmentV2 {
         MethodBeat.i(70612);
         super.showEmptyState();
         // The tip-and-clear bar is never shown for topic searches.
-        d_2.b(this.layout_tip_and_clear).a(view -> hideView((View) view));
+        Optional.ofNullable(this.layout_tip_and_clear).ifPresent(view -> hideView((View) view));
         MethodBeat.o(70612);
     }
 

@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.Search.Controller;
+package com.melverel.cloudoffice.UI.Search.controller;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.Search.Event;
+package com.melverel.cloudoffice.UI.Search.event;
 
 /**
  * Carries a keyword picked from the search history; the keyword is stored as given, with no check.

@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.Search.Event;
+package com.melverel.cloudoffice.UI.Search.event;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ public class QueryChangedEvent {
      */
     public static void post(String query) {
         MethodBeat.i(70635);
-        EventBus.getDefault().e(new QueryChangedEvent(query));
+        EventBus.getDefault().post(new QueryChangedEvent(query));
         MethodBeat.o(70635);
     }
 }

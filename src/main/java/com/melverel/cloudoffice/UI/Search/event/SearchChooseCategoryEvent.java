@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.Search.Event;
+package com.melverel.cloudoffice.UI.Search.event;
 
 /**
  * Carries the category id the user picked, matched against each tab's category id.

@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.Search.Event;
+package com.melverel.cloudoffice.UI.Search.event;
 
 /**
  * Carries a new search keyword to listeners, stored as given.

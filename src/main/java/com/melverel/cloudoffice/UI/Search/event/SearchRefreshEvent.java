@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 public class SearchRefreshEvent {
     public static void post() {
         MethodBeat.i(70634);
-        EventBus.getDefault().e(new SearchRefreshEvent());
+        EventBus.getDefault().post(new SearchRefreshEvent());
         MethodBeat.o(70634);
     }
 }

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Search.Model.SearchItem;
 import com.melverel.cloudoffice.UI.Search.Model.SearchResult;
 import com.melverel.cloudoffice.UI.Search.controller.SearchDispatcher;
 import com.melverel.cloudoffice.UI.Search.event.QueryChangedEvent;
-import com.melverel.cloudoffice.UI.Search.mvp.views.SearchChildViews;
+import com.melverel.cloudoffice.UI.Search.views.SearchChildViews;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.Search.Model.SearchHeader;
 import com.melverel.cloudoffice.UI.Search.controller.SearchDispatcher;
 import com.melverel.cloudoffice.UI.Search.event.CategoryEvent;
 import com.melverel.cloudoffice.UI.Search.event.SearchResponse;
-import com.melverel.cloudoffice.UI.Search.mvp.views.SearchResultViews;
+import com.melverel.cloudoffice.UI.Search.views.SearchResultViews;
 import com.melverel.cloudoffice.Util.FragmentUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

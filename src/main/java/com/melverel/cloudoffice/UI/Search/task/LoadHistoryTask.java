@@ -39,7 +39,7 @@ public class LoadHistoryTask extends AsyncTask<Integer, Void, List<SearchHistory
         super.onPostExecute(searchHistory);
         // A null list posts no event.
         if (searchHistory != null) {
-            EventBus.a().e(new SearchHistoryState(searchHistory, this.userScope, this.keyword));
+            EventBus.getDefault().post(new SearchHistoryState(searchHistory, this.userScope, this.keyword));
         }
         MethodBeat.o(70472);
     }

@@ -40,7 +40,7 @@ public class SuggestTask extends BaseNetworkTask {
             // The themed color is resolved on every response, so suggestions follow the current
             // theme.
             context.getTheme().resolveAttribute(R.attr.gz, typedValue, true);
-            EventBus.a().e(SearchResponse.parseResponse(new JSONObject(content), this.keyword, context.getResources().getColor(typedValue.resourceId)));
+            EventBus.getDefault().post(SearchResponse.parseResponse(new JSONObject(content), this.keyword, context.getResources().getColor(typedValue.resourceId)));
         } catch (JSONException e) {
             e.printStackTrace();
             // A malformed body is reported like a network failure, so subscribers always get a
@@ -56,7 +56,7 @@ public class SuggestTask extends BaseNetworkTask {
         MethodBeat.i(70483);
         SearchResponse res = new SearchResponse(0, code, msg);
         res.setItems(new ArrayList());
-        EventBus.a().e(res);
+        EventBus.getDefault().post(res);
         MethodBeat.o(70483);
     }
 

@@ -8,7 +8,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Fragment.ApproveFragment;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskTimeSlotView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskTimeSlotView;
 
 /**
  * Hosts ApproveFragment for one time-slot request built from the intent extras. The "finish" extra

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.decorator.TodayDecorator;
+import com.melverel.cloudoffice.UI.Me.e.TodayDecorator;
 import com.melverel.cloudoffice.UI.Task.Fragment.CustomTimeFragment;
 import com.melverel.cloudoffice.UI.Task.event.DateTextEntry;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
@@ -139,7 +139,7 @@ public class DateTimePickerActivity extends BaseActivity implements
                 if (promptRemark) {
                     returnToReply();
                 } else {
-                    EventBus.a().e(new DateTextEntry(selectedCalendar.getTime(), eventTag));
+                    EventBus.getDefault().post(new DateTextEntry(selectedCalendar.getTime(), eventTag));
                 }
                 // The screen closes after confirming in both branches.
                 finish();

@@ -92,7 +92,7 @@ public class MyPostTaskListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(79694);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.filterModel = new TaskFilterModel();
         this.filterModel.mState = -1;
         this.filterModel.targetGid = "0";
@@ -201,7 +201,7 @@ public class MyPostTaskListActivity extends BaseActivity {
     @Override
     public void onDetachedFromWindow() {
         MethodBeat.i(79698);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
         MethodBeat.o(79698);
     }

@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.ItemGroup;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.fragment.TaskUploadBarFragment;
-import com.melverel.cloudoffice.UI.File.listener.FileOperationListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.File.music.activity.MusicPlayDetailActivity;
 import com.melverel.cloudoffice.UI.File.music.request.MusicRequest;
 import com.melverel.cloudoffice.UI.File.video.playback.PlaybackLauncher;
@@ -50,8 +50,8 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleList;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskFilterView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskActionPresenter;
+import com.melverel.cloudoffice.UI.Task.model.TaskFilterView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskActionPresenter;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarRefreshEvent;
 import com.melverel.cloudoffice.Upload.model.UploadInfo;
 import com.melverel.cloudoffice.Upload.transfer.task.model.UploadProgress;
@@ -210,8 +210,8 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!EventBus.a().c(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         videoHelper = new PlaybackLauncher(this);
 
@@ -655,7 +655,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
         }
         // Detaches the presenter so late results no longer reach this activity.
         presenter.detach();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -776,7 +776,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
      * the calendar to refresh.
      */
     public void onEventMainThread(BoolFlag flag) {
-        EventBus.a().e(new ToggleEvent());
+        EventBus.getDefault().post(new ToggleEvent());
         if (fromType == 1) {
             presenter.loadTaskDetail(groupId, flag.enabled);
         } else if (fromType == 2) {
@@ -1033,7 +1033,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
             if (task != null && task.getMessage() != null && !"".equals(task.getMessage())) {
                 ToastUtils.showWithType(this, task.getMessage(), 1);
             }
-            EventBus.a().e(new ToggleEvent());
+            EventBus.getDefault().post(new ToggleEvent());
             if (fromType == 1) {
                 presenter.loadTaskDetail(groupId, true);
             } else if (fromType == 2) {
@@ -1057,7 +1057,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
             if (fileList != null) {
                 adapter.replaceItems(fileList);
             }
-            EventBus.a().e(new ToggleEvent());
+            EventBus.getDefault().post(new ToggleEvent());
             ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(), getString(R.string.bqw), 1);
         } else {
             ToastUtils.showWithType(TaskAttachmentListActivity.this, task.getMessage(), 2);
@@ -1085,7 +1085,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
 
         mInfoTv.setText(size);
 
-        EventBus.a().e(new ScheduleList(attachment.attachList));
+        EventBus.getDefault().post(new ScheduleList(attachment.attachList));
         if (needUpdate && UploadTaskCache.countPending(scheduleId) <= 0) {
             int count = attachment.attachList.size();
             StringBuilder builder = new StringBuilder();

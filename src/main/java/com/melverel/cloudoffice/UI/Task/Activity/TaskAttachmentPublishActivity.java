@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.callback.FileOperationListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.File.fragment.TaskUploadBarFragment;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
@@ -96,7 +96,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         readIntentAndEvents();
         initViews();
         // A non-empty cached list is shown as is; only an empty cached list triggers
@@ -121,7 +121,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MemoryCache.getInstance().remove("fileevent");
 
     }
@@ -295,7 +295,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
             }
             if (deleteItem != null) {
                 uploadList.remove(deleteItem);
-                EventBus.a().e(new UploadTask(deleteItem, UploadTask.defaultType));
+                EventBus.getDefault().post(new UploadTask(deleteItem, UploadTask.defaultType));
             }
         }
     }
@@ -505,7 +505,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
         if (item.getItemId() == 111) {
             // The menu item with id 111 sends the current upload models for this tag as one batch.
             UploadBatch batch = new UploadBatch(tag, uploadModels);
-            EventBus.a().e(batch);
+            EventBus.getDefault().post(batch);
         }
 
         return super.onOptionsItemSelected(item);
@@ -578,7 +578,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
     public void onFileDeleted(MessageItem item, String fileLocalPath) {
         Logger.debug("task fail:" + item);
         TaskUploadBarFragment.showUploadBar(this, uploadServiceTag, uploadBar, uploadBarFragment, item);
-        EventBus.a().e(new CountEvent2(attachments.size()));
+        EventBus.getDefault().post(new CountEvent2(attachments.size()));
 
     }
 
@@ -590,7 +590,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
 
         CalendarUtils.reportEvent("aaaa", " finish ");
         updateTitle(attachments.size());
-        EventBus.a().e(new UploadTask(item, info, UploadTask.counter));
+        EventBus.getDefault().post(new UploadTask(item, info, UploadTask.counter));
     }
 
     @Override
@@ -603,13 +603,13 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
         removeUploadModel(item.getFileName());
         CalendarUtils.reportEvent("aaaa", " removeFileDir eventbus ");
 
-        EventBus.a().e(new UploadTask(item, UploadTask.defaultType));
+        EventBus.getDefault().post(new UploadTask(item, UploadTask.defaultType));
     }
 
     @Override
     public void finish() {
         // Reports the final attachment count for this tag every time the screen finishes.
-        EventBus.a().e(new NamedCount(tag, attachments.size()));
+        EventBus.getDefault().post(new NamedCount(tag, attachments.size()));
         super.finish();
 
     }

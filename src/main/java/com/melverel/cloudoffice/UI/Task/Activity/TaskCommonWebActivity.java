@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.Task.View.TaskWebViewClient;
 import com.melverel.cloudoffice.UI.Task.helper.TaskHelper;
 import com.melverel.cloudoffice.Util.WebViewUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtil;
-import com.melverel.cloudoffice.theme.ThemeHelper;
+import com.melverel.cloudoffice.prefs.ThemeHelper;
 
 import java.util.concurrent.TimeUnit;
 

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.TaskFilter;
-import com.melverel.cloudoffice.UI.Task.Model.BaseResponse;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
 import com.melverel.cloudoffice.UI.Task.event.StateEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskListPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskProgressView;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter;
+import com.melverel.cloudoffice.UI.Task.model.TaskProgressView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -160,7 +160,7 @@ public class TaskDetailDelManagerActivity extends TaskDetailsActivity implements
     @Override
     public void onTaskStart(BaseResponse response) {
         MethodBeat.i(79266);
-        EventBus.a().e(new TaskFilter(task));
+        EventBus.getDefault().post(new TaskFilter(task));
         ToastUtils.showResString(this, R.string.adx);
         finish();
         MethodBeat.o(79266);
@@ -172,8 +172,8 @@ public class TaskDetailDelManagerActivity extends TaskDetailsActivity implements
     @Override
     public void onTaskStop(BaseResponse response) {
         MethodBeat.i(79267);
-        EventBus.a().e(new StateEvent());
-        EventBus.a().e(new TaskFilter(task));
+        EventBus.getDefault().post(new StateEvent());
+        EventBus.getDefault().post(new TaskFilter(task));
         ToastUtils.showResString(this, R.string.cnb);
         finish();
         MethodBeat.o(79267);

@@ -115,7 +115,7 @@ public class TaskNoticeActivity extends BaseActivity implements RadioGroup.OnChe
         });
         mIndicator.setViewPager(mViewPager);
         ThemeDrawableUtils.tintDarkGrayCopy(mSearchIv.getDrawable());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(79431);
     }
 
@@ -295,7 +295,7 @@ public class TaskNoticeActivity extends BaseActivity implements RadioGroup.OnChe
     protected void onDestroy() {
         MethodBeat.i(79444);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(79444);
     }
 

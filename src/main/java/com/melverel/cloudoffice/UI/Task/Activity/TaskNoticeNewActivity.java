@@ -103,7 +103,7 @@ public class TaskNoticeNewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registration must come before the pager and group views are set up, because event
         // handlers on this class update those views; onDestroy unregisters.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Arguments must be read before the pager is built, because the adapter is created with
         // unreadCount.
@@ -325,7 +325,7 @@ public class TaskNoticeNewActivity extends BaseActivity {
     protected void onDestroy() {
         MethodBeat.i(80100);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(80100);
     }
 

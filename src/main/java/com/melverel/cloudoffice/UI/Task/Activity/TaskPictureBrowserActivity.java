@@ -82,7 +82,7 @@ public class TaskPictureBrowserActivity extends BasePictureBrowserActivity {
         pictureViewPager.setAdapter(new FragmentTaskPictureBrowswerAdapter(pictureEvent.getItems(), this, getSupportFragmentManager()));
         pictureViewPager.setCurrentItem(pictureEvent.getIndex(), false);
         // The sticky copy is removed once used, so the same list is not delivered again.
-        EventBus.a().g(pictureEvent);
+        EventBus.getDefault().removeStickyEvent(pictureEvent);
         MethodBeat.o(79447);
     }
 

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Fragment.TaskSetFinishTimeFragment;
-import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskParcelView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskParcelView;
 
 /**
  * Screen for editing a task's finish time; the fragment does the editing and this activity only

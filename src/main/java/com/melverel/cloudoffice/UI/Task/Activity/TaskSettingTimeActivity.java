@@ -17,7 +17,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.util.CalendarDateFormatter;
-import com.melverel.cloudoffice.UI.MapCommonUI.model.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Task.Model.ActivityLocation;
 import com.melverel.cloudoffice.UI.Task.View.slidedatetimepicker.SlideDateTimePicker;
 import com.melverel.cloudoffice.UI.Task.event.ItemEvent2;
@@ -102,7 +102,7 @@ public class TaskSettingTimeActivity extends BaseActivity {
         bindClicks();
         // Registering for events here has to be matched by the unregister in onDestroy, or the bus
         // keeps this activity alive.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(79979);
     }
 
@@ -110,7 +110,7 @@ public class TaskSettingTimeActivity extends BaseActivity {
     protected void onDestroy() {
         MethodBeat.i(79980);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(79980);
     }
 

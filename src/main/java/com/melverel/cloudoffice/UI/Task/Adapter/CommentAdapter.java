@@ -8,7 +8,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Model.TaskPost;
-import com.melverel.cloudoffice.UI.Task.text.SpanLinkMovementMethod;
+import com.melverel.cloudoffice.UI.Task.entity.SpanLinkMovementMethod;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.Helper.TaskTagHelper;
+import com.melverel.cloudoffice.UI.Task.entity.TaskTagHelper;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCountModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTab;
 

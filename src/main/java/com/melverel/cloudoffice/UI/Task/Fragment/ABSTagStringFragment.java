@@ -16,9 +16,9 @@ import com.melverel.cloudoffice.UI.News.model.TopicListResponse;
 import com.melverel.cloudoffice.UI.News.model.TopicTag;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.MembersView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TagPostPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskSearchView;
+import com.melverel.cloudoffice.UI.Task.presenter.MembersView;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TagPostPresenter;
+import com.melverel.cloudoffice.UI.Task.model.TaskSearchView;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.TagGroup;
 

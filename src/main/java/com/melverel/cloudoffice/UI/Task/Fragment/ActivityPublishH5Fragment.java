@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.MapCommonUI.model.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskPublishActivity;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskSettingTimeActivity;
 import com.melverel.cloudoffice.UI.Task.Model.ActivityLocation;
 import com.melverel.cloudoffice.UI.Task.event.ItemEvent2;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.UI.map.activity.CommonShowMapActivity;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.KeyboardUtils;

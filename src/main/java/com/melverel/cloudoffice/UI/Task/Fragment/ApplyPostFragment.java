@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskPublishActivity;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 
 /**
  * WebView publish form with schedule type 3; it takes its reference from the host's preset info.

@@ -23,16 +23,16 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.view.MsgReplyEditText;
-import com.melverel.cloudoffice.UI.Task.Model.BaseResponse;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.View.slidedatetimepicker.OnDateSetListener;
 import com.melverel.cloudoffice.UI.Task.View.slidedatetimepicker.SlideDateTimePicker;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleRequest;
 import com.melverel.cloudoffice.UI.Task.event.StateEvent;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskTimeSlotView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskSubmitPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskReplyView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskTimeSlotView;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskSubmitPresenter;
+import com.melverel.cloudoffice.UI.Task.model.TaskReplyView;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
@@ -152,7 +152,7 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
         super.onActivityCreated(savedInstanceState);
 
         // Registers for ContactSelection events; the matching unregister is in onDetach.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupMode();
 
         presenter = new TaskSubmitPresenter(this);
@@ -548,12 +548,12 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
                 TaskDetail instance = new TaskDetail();
                 instance.scheduleType = 3;
                 instance.schId = approvalInfo.desc;
-                EventBus.a().e(new ScheduleRequest(instance));
+                EventBus.getDefault().post(new ScheduleRequest(instance));
             }
             mRemarkEdt.clearContent();
             EditTextUtils.clearDraft();
-            EventBus.a().e(new StateEvent());
-            EventBus.a().e(new ToggleEvent());
+            EventBus.getDefault().post(new StateEvent());
+            EventBus.getDefault().post(new ToggleEvent());
             getActivity().finish();
         } else {
             ToastUtils.showErrorWithCode(getActivity(), approvalInfo.name,
@@ -586,7 +586,7 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
     public void onDetach() {
         MethodBeat.i(82621);
         super.onDetach();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(82621);
     }
 

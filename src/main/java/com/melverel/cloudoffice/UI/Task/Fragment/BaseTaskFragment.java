@@ -9,9 +9,9 @@ import butterknife.BindView;
 
 import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskLoadView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskDetailView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskSearchPresenter2;
+import com.melverel.cloudoffice.UI.Task.model.TaskLoadView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskDetailView;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskSearchPresenter2;
 
 /**
  * Defers loadData until the fragment is both visible to the user and has a view, and does it once

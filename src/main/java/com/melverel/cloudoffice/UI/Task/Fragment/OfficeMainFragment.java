@@ -32,16 +32,16 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.BaseBackFragment;
-import com.melverel.cloudoffice.Download.New.util.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarCountEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarEmptyEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarLoadEvent;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
-import com.melverel.cloudoffice.UI.Calendar.mvp.presenter.CalendarPresenterImpl;
-import com.melverel.cloudoffice.UI.Calendar.mvp.presenter.CalendarSyncApi;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.FilterView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarPresenterImpl;
+import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarSyncApi;
+import com.melverel.cloudoffice.UI.Calendar.input.FilterView;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.SettingActivity;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
@@ -55,21 +55,21 @@ import com.melverel.cloudoffice.UI.Me.Fragment.StatisticsWrapperFragment;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
-import com.melverel.cloudoffice.UI.Me.event.invite.InviteAcceptEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Message.activity.NoticeMainActivity;
 import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;
 import com.melverel.cloudoffice.UI.Message.entity.UnreadNoticeItem;
 import com.melverel.cloudoffice.UI.Message.event.ItemInfo;
 import com.melverel.cloudoffice.UI.Message.event.MessageSendState;
 import com.melverel.cloudoffice.UI.Message.event.StateEvent2;
-import com.melverel.cloudoffice.UI.Message.event.UnreadCountEvent;
-import com.melverel.cloudoffice.UI.Message.mvp.model.PageInfo;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.FavoriteMessageView;
+import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.Message.model.PageInfo;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
 import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
-import com.melverel.cloudoffice.UI.Message.store.CloudNoticeStore;
+import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskDetailsActivity;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskNotice2Activity;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskTagSearchActivity;
@@ -79,7 +79,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
 import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTab;
-import com.melverel.cloudoffice.UI.Task.controller.TaskApi;
+import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.event.DetailEvent;
 import com.melverel.cloudoffice.UI.Task.event.NoticeDismissEvent;
 import com.melverel.cloudoffice.UI.Task.event.OptionEvent;
@@ -97,15 +97,15 @@ import com.melverel.cloudoffice.UI.circle.model.CircleGroup;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo2;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupInfoContract;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupPresenter;
-import com.melverel.cloudoffice.UI.user.account.data.store.AccountStoreImpl;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.UI.user.account.event.CountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.CountEvent;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.activity.InviteContactActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
-import com.melverel.cloudoffice.UI.user.contact.sync.ContactChangeDispatcher;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
 import com.melverel.cloudoffice.UI.user.setting.model.SettingNoticeModel;
 import com.melverel.cloudoffice.Upload.task2.UploadManager;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -950,7 +950,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
             refreshGroupTitle(this.mGroupName);
             // Re-posting AccountEvent makes this fragment and other subscribers reload for the
             // current group.
-            EventBus.a().e(new AccountEvent("MainActivity", am.getCurrentGroup()));
+            EventBus.getDefault().post(new AccountEvent("MainActivity", am.getCurrentGroup()));
         }
     }
 
@@ -1123,7 +1123,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser() == null) return;
         if (event == null || event.getUser() == null) return;
         AccountManager2.AccountGroup currentGroup = event.getUser();
-        EventBus.a().e(new AccountEvent("MainActivity", currentGroup));
+        EventBus.getDefault().post(new AccountEvent("MainActivity", currentGroup));
         refreshGroupTitle(mGroupName);
         if (!currentGroup.isHidden()) return;
         ToastUtils.show(getActivity(), R.string.aq1);
@@ -1150,11 +1150,11 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         });
         loadTaskTabs();
         ClearEvent clearEvent = new ClearEvent();
-        EventBus.a().e(clearEvent);
+        EventBus.getDefault().post(clearEvent);
         AccountStoreImpl.saveLogin(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUser());
         initUserAndGroup();
         setGroupTitle(currentGroup.getName(), mGroupName);
-        EventBus.a().e(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
         resetState();
     }
 

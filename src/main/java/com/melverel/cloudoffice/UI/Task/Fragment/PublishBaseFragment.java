@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.Task.event.StatHolder;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleHolder;
 import com.melverel.cloudoffice.UI.Task.event.DateTextEntry;
 import com.melverel.cloudoffice.UI.Task.event.ContactEvent;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.UI.Task.View.slidedatetimepicker.SlideDateTimePicker;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.activity.InterOrganizationTaskAnotherActivity;

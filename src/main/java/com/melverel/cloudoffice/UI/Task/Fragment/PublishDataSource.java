@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Task.Fragment;
 
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 
 import java.util.Date;
 

@@ -22,7 +22,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.recruit.helper.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.recruit.view.ColorDotView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
 import com.melverel.cloudoffice.UI.Task.View.h5editor.H5EditorCallback;
 import com.melverel.cloudoffice.UI.Task.View.h5editor.H5EditorView;
-import com.melverel.cloudoffice.UI.Task.presenter.contract.ReplyView;
+import com.melverel.cloudoffice.UI.Task.presenter.ReplyView;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;

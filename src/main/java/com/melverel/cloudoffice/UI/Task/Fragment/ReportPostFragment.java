@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.Fragment;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 
 public class ReportPostFragment extends H5PostBaseFragment {
     /**

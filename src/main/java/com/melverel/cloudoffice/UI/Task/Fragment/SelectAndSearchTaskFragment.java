@@ -56,7 +56,7 @@ public class SelectAndSearchTaskFragment extends BaseTaskFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(81881);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         resetGroupListShowing();
         MethodBeat.o(81881);
     }
@@ -141,7 +141,7 @@ public class SelectAndSearchTaskFragment extends BaseTaskFragment {
     @Override
     public void onDestroyView() {
         MethodBeat.i(81888);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         MethodBeat.o(81888);
     }

@@ -22,9 +22,9 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Task.event.NamedItem;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskMemberView;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskSubtaskView;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskLoadView;
+import com.melverel.cloudoffice.UI.Task.model.TaskMemberView;
+import com.melverel.cloudoffice.UI.Task.model.TaskSubtaskView;
+import com.melverel.cloudoffice.UI.Task.model.TaskLoadView;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.FloatingActionListViewExtensionFooter;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
@@ -132,7 +132,7 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(82297);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The adapter must exist before reloadTasks, because the reply path adds items to it.
         adapter = new TaskTagSearchAdapter(this.getActivity(), groupId, returnType, eventTag, mode, parentId);
         mListView.setAdapter(adapter);
@@ -218,7 +218,7 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
     private void onDeleteConfirmed(TaskItem item, DialogInterface di, int which) {
         MethodBeat.i(82314);
         if (returnType == 1) {
-            EventBus.a().e(new NamedItem(eventTag, item));
+            EventBus.getDefault().post(new NamedItem(eventTag, item));
             MethodBeat.o(82314);
             return;
         }
@@ -284,7 +284,7 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
     @Override
     public void addMember(TaskResult taskResult) {
         MethodBeat.i(82305);
-        EventBus.a().e(new ToggleEvent());
+        EventBus.getDefault().post(new ToggleEvent());
         ToastUtils.showResString(this.getActivity(), R.string.cx5, new Object[]{});
         hideLoading();
         // Success closes the hosting activity after notifying listeners with a ToggleEvent.
@@ -341,7 +341,7 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
     public void onDestroyView() {
         MethodBeat.i(82311);
         super.onDestroyView();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(82311);
     }
 

@@ -71,7 +71,7 @@ public class SwitchGroupFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(82098);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupClickListener();
         refreshGroupInfo();
         MethodBeat.o(82098);
@@ -150,7 +150,7 @@ public class SwitchGroupFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         MethodBeat.i(82101);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         MethodBeat.o(82101);
     }

@@ -41,8 +41,8 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.PictureBrowserActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Model.ItemGroup;
 import com.melverel.cloudoffice.UI.File.music.activity.MusicPlayDetailActivity;
 import com.melverel.cloudoffice.UI.File.music.request.MusicRequest;
-import com.melverel.cloudoffice.UI.File.video.player.PlaybackLauncher;
-import com.melverel.cloudoffice.UI.MapCommonUI.util.MapNavigator;
+import com.melverel.cloudoffice.UI.File.video.playback.PlaybackLauncher;
+import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Message.audio.AudioPlaybackController;
 import com.melverel.cloudoffice.UI.Message.audio.MediaEventAdapter;
@@ -77,8 +77,8 @@ import com.melverel.cloudoffice.UI.Task.event.JsonEvent;
 import com.melverel.cloudoffice.UI.Task.event.RetryEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskOperationContract;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskTimePresenter;
-import com.melverel.cloudoffice.UI.Task.presenter.impl.detail.TaskCreateDetailPresenter;
-import com.melverel.cloudoffice.UI.Task.presenter.repository.TaskActionRemoteRepository;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskCreateDetailPresenter;
+import com.melverel.cloudoffice.UI.Task.api.impl.TaskActionRemoteRepository;
 import com.melverel.cloudoffice.UI.Task.request.TaskCacheHelper;
 import com.melverel.cloudoffice.UI.Task.request2.TaskJsonRequest;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
@@ -197,7 +197,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         currentUrl = DisplayUtil.formatUrl(currentUrl);
         // refreshTask loads currentUrl, so the URL must be built before this call.
         refreshTask(taskModel);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initAudioPlayer();
         videoHelper = new PlaybackLauncher(getActivity());
         presenter = new TaskCreateDetailPresenter(this, new TaskActionRemoteRepository());
@@ -265,7 +265,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                     // JavaScript callbacks are bound after each page load. This ensures every
                     // listener points at this fragment before the page can call it.
                     bindJsCallbacks();
-                    EventBus.a().e(new DetailEvent(taskModel));
+                    EventBus.getDefault().post(new DetailEvent(taskModel));
 
                     if (getActivity() instanceof TaskDetailsActivity) {
                         ((TaskDetailsActivity) getActivity()).onDetailPageLoaded();
@@ -1705,7 +1705,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     public void onDestroy() {
         MethodBeat.i(83004);
         // Unregistered in onDestroy, matching the registration in onActivityCreated.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (audioPlayer != null) {
             audioPlayer.releaseAll();
         }

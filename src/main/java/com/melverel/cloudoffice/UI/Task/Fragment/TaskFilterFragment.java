@@ -28,9 +28,9 @@ import com.melverel.cloudoffice.UI.Task.event.AckEvent;
 import com.melverel.cloudoffice.UI.Task.event.DismissEvent;
 import com.melverel.cloudoffice.UI.Task.event.ItemEvent;
 import com.melverel.cloudoffice.UI.Task.event.PlanEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.StringCallback;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenter2;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskRecordView;
+import com.melverel.cloudoffice.UI.Task.presenter.StringCallback;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter2;
+import com.melverel.cloudoffice.UI.Task.model.TaskRecordView;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.View.StickyGridHeadersGridView;
 
@@ -244,7 +244,7 @@ public class TaskFilterFragment extends BaseFragment implements TaskRecordView {
     public void onAttach(Activity activity) {
         MethodBeat.i(81825);
         super.onAttach(activity);
-        EventBus.a().e(new AckEvent());
+        EventBus.getDefault().post(new AckEvent());
         MethodBeat.o(81825);
     }
 
@@ -322,9 +322,9 @@ public class TaskFilterFragment extends BaseFragment implements TaskRecordView {
     public void sendFilterResult() {
         MethodBeat.i(81830);
         if (filterType == 0) {
-            EventBus.a().e(new PlanEvent(filterParams));
+            EventBus.getDefault().post(new PlanEvent(filterParams));
         } else {
-            EventBus.a().e(new ItemEvent(filterParams));
+            EventBus.getDefault().post(new ItemEvent(filterParams));
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().onBackPressed();
@@ -489,7 +489,7 @@ public class TaskFilterFragment extends BaseFragment implements TaskRecordView {
     public void onDestroyView() {
         MethodBeat.i(81838);
         super.onDestroyView();
-        EventBus.a().e(new DismissEvent());
+        EventBus.getDefault().post(new DismissEvent());
         MethodBeat.o(81838);
     }
 }

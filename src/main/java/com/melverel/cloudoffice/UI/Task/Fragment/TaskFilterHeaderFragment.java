@@ -79,7 +79,7 @@ public class TaskFilterHeaderFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroyView, so each registration has one matching
         // removal.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         applyTheme();
         startEnterAnimation();
         MethodBeat.o(82714);
@@ -290,7 +290,7 @@ public class TaskFilterHeaderFragment extends BaseFragment {
                 // A role tab always drops any state filter, and the finish tab resets the role to
                 // 0; the two never combine.
                 taskFilter.mState = -1;
-                EventBus.a().e(new PlanEvent(taskFilter));
+                EventBus.getDefault().post(new PlanEvent(taskFilter));
 
 
                 break;
@@ -308,7 +308,7 @@ public class TaskFilterHeaderFragment extends BaseFragment {
                 }
                 taskFilter.mState = stateFilter;
                 taskFilter.mRoleFilter = 0;
-                EventBus.a().e(new PlanEvent(taskFilter));
+                EventBus.getDefault().post(new PlanEvent(taskFilter));
 
                 break;
 
@@ -337,7 +337,7 @@ public class TaskFilterHeaderFragment extends BaseFragment {
     public void onDestroyView() {
         MethodBeat.i(82723);
         super.onDestroyView();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(82723);
     }
 

@@ -58,9 +58,9 @@ import com.melverel.cloudoffice.UI.Task.event.SyncEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagCountEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagRefreshEvent;
 import com.melverel.cloudoffice.UI.Task.event.VisibilityEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskListPresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter;
 import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenterImpl;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskFragmentView;
+import com.melverel.cloudoffice.UI.Task.model.TaskFragmentView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.ListScrollHelper;
 import com.melverel.cloudoffice.Util.Logger;
@@ -78,8 +78,8 @@ import com.melverel.cloudoffice.View.MainNavigationBar;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.support.PtrHandler;
-import com.melverel.view.ptr.support.PtrUtil;
+import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.b.PtrUtil;
 import com.zbar.lib.CaptureActivity;
 
 import de.greenrobot.event.EventBus;
@@ -973,7 +973,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
 
     @Override
     public void refreshData() {
-        EventBus.a().e(new MarkEvent());
+        EventBus.getDefault().post(new MarkEvent());
     }
 
     /**
@@ -991,7 +991,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         }
         onPageReset();
         if (mPosition == 0) {
-            EventBus.a().e(new LoadEvent());
+            EventBus.getDefault().post(new LoadEvent());
             mPendingTask = null;
             mSelectionCount = 0;
         }
@@ -1056,7 +1056,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
     }
 
     private void postFilterEvent() {
-        EventBus.a().e(new VisibilityEvent(mLoading));
+        EventBus.getDefault().post(new VisibilityEvent(mLoading));
     }
 
     private boolean hasValidTargetGid(String targetGid) {
@@ -1107,7 +1107,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
 
     @Override
     public void showFilter(ToDoCountResponse response) {
-        EventBus.a().e(new ListEvent(response));
+        EventBus.getDefault().post(new ListEvent(response));
     }
 
     @Override
@@ -1171,7 +1171,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.detach();
         }

@@ -40,13 +40,13 @@ import com.melverel.cloudoffice.UI.Task.event.DetailEvent;
 import com.melverel.cloudoffice.UI.Task.event.ItemEvent;
 import com.melverel.cloudoffice.UI.Task.event.DismissEvent;
 import com.melverel.cloudoffice.UI.Task.event.PlanEvent;
-import com.melverel.cloudoffice.UI.Task.event.TabSwitchEvent;
+import com.melverel.cloudoffice.UI.diary.events.TabSwitchEvent;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleEvent2;
 import com.melverel.cloudoffice.UI.Task.event.ClearEvent2;
 import com.melverel.cloudoffice.UI.Task.event.AckEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskSettingView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskTabPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskTabView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskSettingView;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskTabPresenter;
+import com.melverel.cloudoffice.UI.Task.model.TaskTabView;
 import com.melverel.cloudoffice.UI.Task.entity.TaskNotificationHelper;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.FragmentUtils;
@@ -139,8 +139,8 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
         presenter.restoreState(savedInstanceState);
         // Registration is checked first so a second onActivityCreated on the same instance does
         // not register twice.
-        if (!EventBus.a().c(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         uid = YYWCloudOfficeApplication.getInstance().getUid();
         if (savedInstanceState == null) {
@@ -215,13 +215,13 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
                 // The tab change goes out as an event rather than being applied here; this
                 // fragment applies it in its TabSwitchEvent handler, which ignores events for
                 // another page.
-                EventBus.a().e(new TabSwitchEvent(0, viewPager.getCurrentItem()));
+                EventBus.getDefault().post(new TabSwitchEvent(0, viewPager.getCurrentItem()));
                 break;
             case R.id.tv_done:
-                EventBus.a().e(new TabSwitchEvent(1, viewPager.getCurrentItem()));
+                EventBus.getDefault().post(new TabSwitchEvent(1, viewPager.getCurrentItem()));
                 break;
             case R.id.tv_post:
-                EventBus.a().e(new TabSwitchEvent(2, viewPager.getCurrentItem()));
+                EventBus.getDefault().post(new TabSwitchEvent(2, viewPager.getCurrentItem()));
                 break;
             case R.id.iv_favorite:
                 TaskFilterActivity.launch(getActivity());
@@ -670,7 +670,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
      * presenter.showToast.
      */
     private void clearPendingNotice() {
-        EventBus.a().e(new StateEvent());
+        EventBus.getDefault().post(new StateEvent());
         pendingNotice = null;
         refreshBadges();
     }
@@ -781,7 +781,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         // Unregistering in onDestroy keeps the bus from calling back into a destroyed fragment.
         checkedIds.clear();
     }

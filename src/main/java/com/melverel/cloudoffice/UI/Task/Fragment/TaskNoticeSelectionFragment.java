@@ -178,7 +178,7 @@ public class TaskNoticeSelectionFragment extends BaseTaskFragment implements Vie
                 // The model is set before the event is posted, so subscribers that read
                 // TaskFilterModel see the new value.
                 TaskFilterModel.createDefault().mTypeFilter = typeFilter;
-                EventBus.a().e(new CodeEvent(typeFilter));
+                EventBus.getDefault().post(new CodeEvent(typeFilter));
                 // This returns right away. The fragment is removed only after the exit animation
                 // ends.
                 dismiss();

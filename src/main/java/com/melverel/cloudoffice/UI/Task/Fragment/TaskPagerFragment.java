@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.UI.File.event.FileToggleEvent;
 import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;
 import com.melverel.cloudoffice.UI.File.fragment.FileUploadBarFragment;
 import com.melverel.cloudoffice.UI.File.fragment.SelectAndSearchFileFragment;
-import com.melverel.cloudoffice.UI.File.listener.ViewModeListener;
+import com.melverel.cloudoffice.UI.File.callback2.ViewModeListener;
 import com.melverel.cloudoffice.UI.File.utils.FileActionMenu;
 import com.melverel.cloudoffice.UI.Me.Activity.MyGroupListActivity;
 import com.melverel.cloudoffice.UI.Me.Fragment.MeChildFragment;
@@ -63,17 +63,17 @@ import com.melverel.cloudoffice.UI.Task.event.IdHolder;
 import com.melverel.cloudoffice.UI.Task.event.ListEvent;
 import com.melverel.cloudoffice.UI.Task.event.LoadEvent;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleEvent2;
-import com.melverel.cloudoffice.UI.Task.event.TabSwitchEvent;
+import com.melverel.cloudoffice.UI.diary.events.TabSwitchEvent;
 import com.melverel.cloudoffice.UI.Task.event.TextEvent2;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.PageLoadView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskRolePresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.PageLoadView;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskRolePresenter;
 import com.melverel.cloudoffice.UI.Task.entity.TaskNotificationHelper;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskSwitchView;
+import com.melverel.cloudoffice.UI.Task.model.TaskSwitchView;
 import com.melverel.cloudoffice.UI.app.event.RefreshAppsEvent;
 import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.event.ResetEvent;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.UI.user.first.event.FirstUsedEvent;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -344,8 +344,8 @@ public class TaskPagerFragment extends BaseBackFragment implements
         presenter.showLoadError("5");
         // The fragment is registered on the bus only once, even if this runs again. onDestroy
         // unregisters under the same check.
-        if (!EventBus.a().c(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         resolveThemeColor();
         refreshGroupInfo();
@@ -902,8 +902,8 @@ public class TaskPagerFragment extends BaseBackFragment implements
 
         // The same instance could register again in onActivityCreated, so it must be removed from
         // the bus and the transfer listeners here.
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         TransferNotifier.removeListener(this);
         UploadManager.removeProgressListener(this);

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
-import com.melverel.cloudoffice.UI.Task.presenter.model.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 
 /**
  * H5 publish fragment for tasks; the content string set on it becomes the manager id.

@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Adapter.TaskLevelAdapter;
 import com.melverel.cloudoffice.UI.Task.Model.ProjectModel;
 import com.melverel.cloudoffice.UI.Task.Model.ProjectTreeResponse;
-import com.melverel.cloudoffice.UI.Task.presenter.model.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.Util.DateUtils;

@@ -23,9 +23,9 @@ import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.Task.event.StatEvent;
 import com.melverel.cloudoffice.UI.Task.event.StatHolder;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleHolder;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskUploadPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TextCallback;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskPublishView;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskUploadPresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.TextCallback;
+import com.melverel.cloudoffice.UI.Task.model.TaskPublishView;
 
 import de.greenrobot.event.EventBus;
 
@@ -202,16 +202,16 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
         MethodBeat.i(81618);
         selectedTypeIndex = position;
         adapter.setSelectedPosition(position);
-        EventBus.a()
-                .e(new StatHolder(typeData.applyTypeList.get(position)));
+        EventBus.getDefault()
+                .post(new StatHolder(typeData.applyTypeList.get(position)));
         getActivity().finish();
         MethodBeat.o(81618);
     }
 
     private void onTypeItemSelected(Object item, int position) {
         MethodBeat.i(81617);
-        EventBus.a()
-                .e(new StatHolder((TaskTypeResponse.TaskType)item));
+        EventBus.getDefault()
+                .post(new StatHolder((TaskTypeResponse.TaskType)item));
         selectedTypeIndex = position;
         getActivity().finish();
         MethodBeat.o(81617);
@@ -265,8 +265,8 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
                     .commitAllowingStateLoss();
         } else {
             adapter.setSelectedPosition(position);
-            EventBus.a()
-                    .e(new ScheduleHolder(projectModel));
+            EventBus.getDefault()
+                    .post(new ScheduleHolder(projectModel));
             // At the top level parentProjectIndex is -1, so a leaf chosen there is stored as
             // project -1 with sub-row position.
             storeSelectionIndexes(parentProjectIndex, position);
@@ -279,8 +279,8 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
     private void onProjectItemSelected(Object item, int position) {
         MethodBeat.i(81615);
         if (item instanceof ProjectModel) {
-            EventBus.a()
-                    .e(new ScheduleHolder((ProjectModel)item));
+            EventBus.getDefault()
+                    .post(new ScheduleHolder((ProjectModel)item));
         }
         recordSelection(position);
         getActivity().finish();
@@ -327,8 +327,8 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
         MethodBeat.i(81614);
         selectedReportIndex = position;
         adapter.setSelectedPosition(position);
-        EventBus.a()
-                .f(new StatEvent(typeData.reportTypeList.get(position)));
+        EventBus.getDefault()
+                .postSticky(new StatEvent(typeData.reportTypeList.get(position)));
         getActivity().finish();
         MethodBeat.o(81614);
     }
@@ -336,8 +336,8 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
     private void onReportItemSelected(Object item, int position) {
         MethodBeat.i(81613);
         if (item instanceof TaskTypeResponse.TaskType) {
-            EventBus.a()
-                    .e(new StatEvent((TaskTypeResponse.TaskType)item));
+            EventBus.getDefault()
+                    .post(new StatEvent((TaskTypeResponse.TaskType)item));
         }
         selectedReportIndex = position;
         getActivity().finish();

@@ -291,7 +291,7 @@ public class TaskSelectionFragment extends BaseTaskFragment implements View.OnCl
                 // the state branch does the reverse.
                 taskFilter.mState = -1;
                 // The posted model is the shared taskFilter, not a copy.
-                EventBus.a().e(new PlanEvent(taskFilter));
+                EventBus.getDefault().post(new PlanEvent(taskFilter));
                 dismiss();
                 break;
             case R.id.tv_type_all:
@@ -372,7 +372,7 @@ public class TaskSelectionFragment extends BaseTaskFragment implements View.OnCl
                 taskFilter.mState = lastState;
                 // Picking a state resets the role to 0 ("all"), mirroring the role branch.
                 taskFilter.mRoleFilter = 0;
-                EventBus.a().e(new PlanEvent(taskFilter));
+                EventBus.getDefault().post(new PlanEvent(taskFilter));
                 dismiss();
 
                 break;

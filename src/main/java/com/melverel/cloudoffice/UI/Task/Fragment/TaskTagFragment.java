@@ -49,9 +49,9 @@ import com.melverel.cloudoffice.UI.Task.event.StateEvent;
 import com.melverel.cloudoffice.UI.Task.event.TaskHolder;
 import com.melverel.cloudoffice.UI.Task.event.TaskStats;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskActionListener;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskActionListener;
 import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenterImpl;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskOperationView;
+import com.melverel.cloudoffice.UI.Task.model.TaskOperationView;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -71,7 +71,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
+import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
 
@@ -481,12 +481,12 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
             // the related/unrelated split applies only when a range is present.
             if (!TextUtils.isEmpty(mDueDateStart)) {
                 if (task.isRelated) {
-                    EventBus.a().e(new NamedTaskItem(mUid, task));
+                    EventBus.getDefault().post(new NamedTaskItem(mUid, task));
                 } else {
-                    EventBus.a().e(new NamedItem(mUid, task));
+                    EventBus.getDefault().post(new NamedItem(mUid, task));
                 }
             } else {
-                EventBus.a().e(new NamedItem(mUid, task));
+                EventBus.getDefault().post(new NamedItem(mUid, task));
             }
 
             MethodBeat.o(81687);
@@ -1088,7 +1088,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
     @Override
     public void completeTask(TaskResult result) {
         MethodBeat.i(81658);
-        EventBus.a().e(new ToggleEvent());
+        EventBus.getDefault().post(new ToggleEvent());
         // Completion marks the remembered row as related; archiving below marks it as not related.
         mAdapter.setRelated(mSelectedItem, true);
         ToastUtils.showWithType(getActivity(), getString(R.string.cx5), 1);
@@ -1107,7 +1107,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
     @Override
     public void archiveTask(TaskResult result) {
         MethodBeat.i(81660);
-        EventBus.a().e(new ToggleEvent());
+        EventBus.getDefault().post(new ToggleEvent());
         mAdapter.setRelated(mSelectedItem, false);
         ToastUtils.showWithType(getActivity(), getString(R.string.cx6), 1);
         hideLoading();

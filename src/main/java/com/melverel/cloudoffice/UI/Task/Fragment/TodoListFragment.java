@@ -31,9 +31,9 @@ import com.melverel.cloudoffice.UI.Task.event.ScheduleRequest;
 import com.melverel.cloudoffice.UI.Task.event.StateEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagCountEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagRefreshEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskOperationView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskActionListener;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenter3;
+import com.melverel.cloudoffice.UI.Task.model.TaskOperationView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskActionListener;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter3;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.ListScrollHelper;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -47,8 +47,8 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrHandler;
-import com.melverel.view.ptr.handler.PtrUtil;
+import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.Model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.entity.base.api.ApiResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.model;
 
 import com.melverel.cloudoffice.UI.Calendar.model.RawResult;
-import com.melverel.cloudoffice.UI.News.entity.NewsComment;
+import com.melverel.cloudoffice.UI.News.model.NewsComment;
 import com.melverel.cloudoffice.UI.Task.Model.TaskPost;
 
 /**

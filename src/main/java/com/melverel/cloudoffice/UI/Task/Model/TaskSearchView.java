@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.model;
 
 import com.melverel.cloudoffice.Base.ContextProvider;
-import com.melverel.cloudoffice.UI.News.entity.TopicListResponse;
+import com.melverel.cloudoffice.UI.News.model.TopicListResponse;
 
 /**
  * Search screen; it also works as a ContextProvider.

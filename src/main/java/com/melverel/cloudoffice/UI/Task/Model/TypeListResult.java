@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.Model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseJsonModel;
+import com.melverel.cloudoffice.UI.Task.Model.BaseJsonModel;
 
 import java.util.ArrayList;
 import java.util.List;

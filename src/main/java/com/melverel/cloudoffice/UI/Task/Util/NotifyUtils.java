@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;

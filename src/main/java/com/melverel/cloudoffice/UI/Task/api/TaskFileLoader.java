@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Model.FileListResponse;
 import com.melverel.cloudoffice.UI.Task.Model.TaskFileInfo;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCountResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetailResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskUserListResult;
-import com.melverel.cloudoffice.UI.Task.api.presenter.TaskInfo;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 
 import org.json.JSONArray;
 

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Task.event;
 
-import com.melverel.cloudoffice.UI.user.account.entity.Account.AccountGroup;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup;
 
 /**
  * index defaults to -1, but the only constructor always sets it; only listener and progress have

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Task.event;
 
-import com.melverel.cloudoffice.UI.user.account.entity.Account.AccountGroup;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup;
 
 /**
  * Carries one account group as an event payload.

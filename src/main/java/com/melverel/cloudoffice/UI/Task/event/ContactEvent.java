@@ -23,7 +23,7 @@ public class ContactEvent
     {
         MethodBeat.i(84109);
         ContactEvent event = new ContactEvent(contact);
-        EventBus.a().f(event);
+        EventBus.getDefault().postSticky(event);
         MethodBeat.o(84109);
     }
 

@@ -32,7 +32,7 @@ public class FlagEvent2
         event.setChecked(checked);
         // The EventBus methods a and e are named by one letter, so their behaviour is not stated
         // here.
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(84104);
     }
 }

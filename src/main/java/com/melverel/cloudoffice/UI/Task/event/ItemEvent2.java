@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.MapCommonUI.model.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Task.Model.ActivityLocation;
 
 import de.greenrobot.event.EventBus;
@@ -24,7 +24,7 @@ public class ItemEvent2
     public static void post(ActivityLocation task)
     {
         MethodBeat.i(84100);
-        EventBus.a().e(new ItemEvent2(task));
+        EventBus.getDefault().post(new ItemEvent2(task));
         MethodBeat.o(84100);
     }
 }

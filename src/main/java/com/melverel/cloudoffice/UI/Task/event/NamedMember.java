@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Task.event;
 
-import com.melverel.cloudoffice.UI.user.account.entity.Account.AccountGroup;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup;
 
 /**
  * Pairs a display name with an AccountGroup member, either of which may be null.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskInfo;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 
 /**

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskPost;
 import com.melverel.cloudoffice.UI.Task.api.BatchUploader;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskFileLoader;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskCalendarView;
+import com.melverel.cloudoffice.UI.Task.model.TaskCalendarView;
 import com.melverel.cloudoffice.plugin.gallery.album.MediaSizeHelper;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 

@@ -9,9 +9,9 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.presenter.BasePresenter;
 import com.melverel.cloudoffice.UI.Message.model.MessageItem;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
-import com.melverel.cloudoffice.UI.Note.callback.NoteDetailCallback;
-import com.melverel.cloudoffice.UI.Note.request.NoteCallback;
-import com.melverel.cloudoffice.UI.Note.request.NoteRequester;
+import com.melverel.cloudoffice.UI.Note.request.NoteDetailCallback;
+import com.melverel.cloudoffice.UI.Note.request2.NoteCallback;
+import com.melverel.cloudoffice.UI.Note.request2.NoteRequester;
 import com.melverel.cloudoffice.UI.Task.Adapter.AttachmentAdapter;
 import com.melverel.cloudoffice.UI.Task.Model.AttachFile;
 import com.melverel.cloudoffice.UI.Task.Model.AttachListResult;
@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.Task.Model.FileListResponse2;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskFilterView;
+import com.melverel.cloudoffice.UI.Task.model.TaskFilterView;
 import com.melverel.cloudoffice.Util.Logger;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
                 cache.put(view2.getFilterName(),taskId);
                 // Posts an UploadTask with an empty MessageItem so that other subscribers refresh
                 // after the change.
-                EventBus.a().e(new UploadTask(new MessageItem(), UploadTask.defaultType));
+                EventBus.getDefault().post(new UploadTask(new MessageItem(), UploadTask.defaultType));
             }
             view2.setTaskModel(emptyResult);
         }
@@ -97,7 +97,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
         if (emptyResult != null) {
             if (emptyResult.isSuccess()) {
                 cache.put(getView().getFilterName(),path);
-                EventBus.a().e(new UploadTask(new MessageItem(), UploadTask.defaultType));
+                EventBus.getDefault().post(new UploadTask(new MessageItem(), UploadTask.defaultType));
                 // The success text is set only when showNotice is true. deleteTask passes false,
                 // so the server message stays as it is.
                 if (showNotice) {
@@ -126,7 +126,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
         if (emptyResult != null) {
             if (emptyResult.isSuccess()) {
                 cache.put(getView().getFilterName(),path);
-                EventBus.a().e(new UploadTask(new MessageItem(), UploadTask.defaultType));
+                EventBus.getDefault().post(new UploadTask(new MessageItem(), UploadTask.defaultType));
                 // Unlike moveTaskToFolder, this always overwrites the server message on success,
                 // with the same text used for a move.
                 emptyResult.setMessage("移动成功");

@@ -6,8 +6,8 @@ import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCountResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetailResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskUserListResult;
-import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskCreateContract;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskRecordApi;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskCreateContract;
+import com.melverel.cloudoffice.UI.Task.api2.TaskRecordApi;
 
 import org.json.JSONArray;
 

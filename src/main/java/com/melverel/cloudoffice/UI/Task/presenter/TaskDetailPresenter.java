@@ -7,8 +7,8 @@ import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Task.Model.SuccessResult;
 import com.melverel.cloudoffice.UI.Task.Model.TypeListResult;
-import com.melverel.cloudoffice.UI.Task.mvp.api2.TaskSummaryApi;
-import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskSummaryContract;
+import com.melverel.cloudoffice.UI.Task.api2.TaskSummaryApi;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskSummaryContract;
 
 import java.lang.ref.WeakReference;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.presenter;
 
 import com.melverel.cloudoffice.Base.ActionListener;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskLoadView;
+import com.melverel.cloudoffice.UI.Task.model.TaskLoadView;
 
 public interface TaskDetailView extends ActionListener<TaskLoadView> {
     /**

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.MapCommonUI.model.MapLocation;
-import com.melverel.cloudoffice.UI.Me.entity.common.FileModel2;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
-import com.melverel.cloudoffice.Upload.entity.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 

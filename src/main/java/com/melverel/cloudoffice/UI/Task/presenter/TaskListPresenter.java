@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Task.presenter;
 import android.os.Bundle;
 
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
-import com.melverel.cloudoffice.UI.Task.helper.TaskRequests;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskProgressView;
+import com.melverel.cloudoffice.UI.Task.request2.TaskRequests;
+import com.melverel.cloudoffice.UI.Task.model.TaskProgressView;
 
 import rx.Subscription;
 import rx.a.b.AndroidSchedulers;

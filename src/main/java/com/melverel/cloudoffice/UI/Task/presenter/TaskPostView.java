@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Task.presenter;
 
-import com.melverel.cloudoffice.UI.MapCommonUI.model.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.Upload.model.UploadInfo;

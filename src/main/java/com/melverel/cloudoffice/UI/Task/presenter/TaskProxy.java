@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Model.SuccessResult;
 import com.melverel.cloudoffice.UI.Task.Model.TypeListResult;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskSummaryApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskSummaryApi;
 
 import rx.Observable;
 

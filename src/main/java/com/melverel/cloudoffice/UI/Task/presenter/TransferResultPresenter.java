@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Task.Model.OperationResult;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskNewsView;
+import com.melverel.cloudoffice.UI.Task.model.TaskNewsView;
 import com.melverel.cloudoffice.UI.Task.request.ScheduleTransferRequest;
 
 import rx.Observable;

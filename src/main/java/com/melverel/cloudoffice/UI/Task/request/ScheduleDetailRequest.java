@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
-import com.melverel.cloudoffice.UI.Task.callback.TaskEventAdapter;
+import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.a.http.RequestParams;
 
 /**

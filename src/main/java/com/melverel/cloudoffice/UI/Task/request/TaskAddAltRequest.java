@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.callback.TaskEventAdapter;
+import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.a.http.RequestParams;
 
 /**

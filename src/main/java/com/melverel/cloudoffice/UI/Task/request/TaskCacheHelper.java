@@ -5,9 +5,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.network.HttpMethod;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
-import com.melverel.cloudoffice.UI.CRM.api.request.ActionResultRequest;
+import com.melverel.cloudoffice.UI.CRM.feed.request.ActionResultRequest;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent2;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarLabelModel;
 import com.melverel.cloudoffice.UI.Calendar.model.EventEditRequest;
@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.circle.request.DynamicFeedRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.Resume;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetailResult;
-import com.melverel.cloudoffice.UI.recruit.request.RecruitRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitRequest;
 import com.melverel.cloudoffice.UI.recruit.request.ResumePostRequest;
 import com.melverel.a.http.RequestParams;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
-import com.melverel.cloudoffice.UI.Task.callback.TaskEventAdapter;
+import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.a.http.RequestParams;
 
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Task.request;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Task.callback.TaskEventAdapter;
+import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.a.http.RequestParams;
 
 /**

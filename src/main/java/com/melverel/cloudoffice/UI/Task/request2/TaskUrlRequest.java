@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.network.request.GroupScopedRequest;
+import com.melverel.cloudoffice.UI.Message.b.requests.GroupScopedRequest;
 import com.melverel.cloudoffice.UI.Task.Model.ErrorResult;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 

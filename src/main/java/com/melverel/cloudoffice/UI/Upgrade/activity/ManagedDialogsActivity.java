@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Upgrade.activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melverel.cloudoffice.UI.Upgrade.DialogRegistry;
 import com.melverel.cloudoffice.UI.Upgrade.IDialogProtocol;

@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.App.ABSActivity;
+package com.melverel.cloudoffice.UI.app.ABSActivity;
 
 import android.view.View;
 import android.widget.TextView;

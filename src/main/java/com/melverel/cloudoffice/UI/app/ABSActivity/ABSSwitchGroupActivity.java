@@ -1,8 +1,8 @@
-package com.melverel.cloudoffice.UI.App.ABSActivity;
+package com.melverel.cloudoffice.UI.app.ABSActivity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 

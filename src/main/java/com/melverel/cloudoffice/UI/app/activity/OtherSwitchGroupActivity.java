@@ -32,7 +32,7 @@ public class OtherSwitchGroupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered for events here and unregistered in onDestroy; the two calls must stay
         // paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.ami);
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores it and only the gid is read back.
@@ -97,7 +97,7 @@ public class OtherSwitchGroupActivity extends BaseActivity {
     protected void onDestroy() {
         MethodBeat.i(45786);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(45786);
     }
 }

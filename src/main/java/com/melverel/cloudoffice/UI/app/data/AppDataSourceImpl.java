@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.app.data;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.app.loader.GetAppLoader;
-import com.melverel.cloudoffice.UI.app.loader.GetFilterLoader;
-import com.melverel.cloudoffice.UI.app.loader.PostAppLoader;
+import com.melverel.cloudoffice.UI.app.api.GetAppLoader;
+import com.melverel.cloudoffice.UI.app.api.GetFilterLoader;
+import com.melverel.cloudoffice.UI.app.api.PostAppLoader;
 import com.melverel.cloudoffice.UI.app.model.AppItemList;
 import com.melverel.cloudoffice.UI.app.model.BannerInfo;
 

@@ -15,7 +15,7 @@ public class AppKeywordEvent {
         MethodBeat.i(46435);
         AppKeywordEvent event = new AppKeywordEvent();
         event.setKeyword(keyword);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(46435);
     }
 

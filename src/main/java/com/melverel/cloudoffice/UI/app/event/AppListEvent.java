@@ -1,14 +1,14 @@
-package com.melverel.cloudoffice.UI.App.Event;
+package com.melverel.cloudoffice.UI.app.event;
 
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.App.Model.AppModel;
+import com.melverel.cloudoffice.UI.app.model.AppModel;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.VCardActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.FileActivity;
 import com.melverel.cloudoffice.UI.user.login.entity.Account;
-import com.melverel.cloudoffice.UI.user.login.entity.Account$Group;
+import com.melverel.cloudoffice.UI.user.login.entity.Account;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class AppListEvent {
             if (account != null && account.getGroups().size() > 0) {
 
                 for (int i = 0; i < account.getGroups().size(); i++) {
-                    String gid = ((Account$Group) account.getGroups().get(i)).getGroupId();
+                    String gid = ((Account.Group) account.getGroups().get(i)).getGroupId();
 
                     // Stops at the first group with an empty id, or at once when data is absent,
                     // so later groups are skipped, not just this one.

@@ -18,7 +18,7 @@ public class BackgroundStatusEvent {
         MethodBeat.i(46429);
         BackgroundStatusEvent event = new BackgroundStatusEvent();
         event.setBackground(jsonObject.optInt("background_statu") == 1);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(46429);
     }
 
@@ -29,7 +29,7 @@ public class BackgroundStatusEvent {
         MethodBeat.i(46430);
         BackgroundStatusEvent event = new BackgroundStatusEvent();
         event.setBackground(true);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(46430);
     }
 

@@ -11,7 +11,7 @@ public class RefreshAppsEvent {
     public static void postRefresh() {
         MethodBeat.i(46427);
         RefreshAppsEvent refreshAppsEvent = new RefreshAppsEvent();
-        EventBus.a().e(refreshAppsEvent);
+        EventBus.getDefault().post(refreshAppsEvent);
         MethodBeat.o(46427);
     }
 }

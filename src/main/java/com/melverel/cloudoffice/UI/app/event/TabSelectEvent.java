@@ -29,7 +29,7 @@ public class TabSelectEvent {
      */
     public static void post(String name, boolean selected) {
         MethodBeat.i(46431);
-        EventBus.a().e(new TabSelectEvent(name, selected));
+        EventBus.getDefault().post(new TabSelectEvent(name, selected));
         MethodBeat.o(46431);
     }
 }

@@ -18,7 +18,7 @@ public class UnreadCountEvent {
         MethodBeat.i(46428);
         UnreadCountEvent event = new UnreadCountEvent();
         event.setCount(count);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(46428);
     }
 

@@ -57,14 +57,14 @@ import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
 import com.melverel.cloudoffice.UI.Me.event.HolderEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.StatusLoader;
 import com.melverel.cloudoffice.UI.Me.mvp.view.AppView;
-import com.melverel.cloudoffice.UI.Message.event.common.AttendOpenEvent;
+import com.melverel.cloudoffice.UI.Message.event2.AttendOpenEvent;
 import com.melverel.cloudoffice.UI.News.Activity.NewsMainActivity;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.app.adapter.AppAdapter;
-import com.melverel.cloudoffice.UI.app.entity.AppListResponse;
+import com.melverel.cloudoffice.UI.app.event.AppListResponse;
 import com.melverel.cloudoffice.UI.app.model.AppModel;
 import com.melverel.cloudoffice.UI.circle.activity.PostMainActivity;
-import com.melverel.cloudoffice.UI.user.account.store.local.AccountStoreImpl;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.event.ResetEvent;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -143,7 +143,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         // Registration on the bus comes first so events posted during the loads below are not
         // missed; onDestroyView unregisters it.
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         crmManager = new FeedApi(getActivity());
         fileManager = new FilePresenter();
         fileManager.setCallback(this);
@@ -384,7 +384,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
                 MainActivity.startWithTab(getActivity(), 0);
             }
             updateSwitchGroupVisibility();
-            EventBus.a().e(new AccountEvent("AppFragment", user.getCurrentGroup()));
+            EventBus.getDefault().post(new AccountEvent("AppFragment", user.getCurrentGroup()));
         }
 
     }
@@ -418,7 +418,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         }
         if (event != null && event.getUser() != null) {
             AccountManager2.AccountGroup group = event.getUser();
-            EventBus.a().e(new AccountEvent("AppFragment", group));
+            EventBus.getDefault().post(new AccountEvent("AppFragment", group));
             updateSwitchGroupVisibility();
             if (group.isHidden()) {
                 ToastUtils.showResString(getActivity(), R.string.aq1);
@@ -435,7 +435,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
     public void onEventMainThread(AccountEvent event){
         currentGroup=event.getAccount();
         ClearEvent clearEvent = new ClearEvent();
-        EventBus.a().e(clearEvent);
+        EventBus.getDefault().post(clearEvent);
         updateGroupHeader(currentGroup);
         adapter.refresh();
         onStateChanged();
@@ -544,7 +544,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         // fragment whose views are gone; crmDynamicManager is set in onActivityCreated, so this
         // assumes it ran.
         crmDynamicManager.removeListener(this);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (fileManager != null) {
             fileManager.removeCallback(this);
         }

@@ -71,16 +71,16 @@ import com.melverel.cloudoffice.UI.Me.event.toggle.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.mvp.view.AppView;
 import com.melverel.cloudoffice.UI.Me.loader.StatusLoader;
 import com.melverel.cloudoffice.UI.Message.activity.NoticeMainActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.FavoriteMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.PageInfo;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
+import com.melverel.cloudoffice.UI.Message.model.PageInfo;
 import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;
 import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
 import com.melverel.cloudoffice.UI.Message.event.StateEvent2;
-import com.melverel.cloudoffice.UI.Message.event.attend.AttendOpenEvent;
-import com.melverel.cloudoffice.UI.Message.contact.ContactObserver;
-import com.melverel.cloudoffice.UI.Message.contact.ContactNotifier;
-import com.melverel.cloudoffice.UI.Message.contact.ContactEditNotifier;
+import com.melverel.cloudoffice.UI.Message.event2.AttendOpenEvent;
+import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
+import com.melverel.cloudoffice.UI.Message.observer.ContactNotifier;
+import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
 import com.melverel.cloudoffice.UI.News.Activity.NewsMainActivity;
 import com.melverel.cloudoffice.UI.app.adapter.OrganizationAdapter;
 import com.melverel.cloudoffice.UI.app.contract.AppContract;
@@ -536,7 +536,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                 MainActivity.startWithTab(getActivity(), 0);
             }
             refreshCurrentAccount();
-            de.greenrobot.event.c_2.a().e(new AccountEvent("AppFragment", accountManager.getCurrentGroup()));
+            de.greenrobot.event.EventBus.getDefault().post(new AccountEvent("AppFragment", accountManager.getCurrentGroup()));
         }
     }
 
@@ -848,7 +848,7 @@ public class NewOrganizationFragment extends BaseBackFragment
     }
 
     @Override
-    public void onChanged(com.melverel.cloudoffice.UI.Message.contact.ContactNotifier notifier, Object... args) {
+    public void onChanged(com.melverel.cloudoffice.UI.Message.observer.ContactNotifier notifier, Object... args) {
         noticeManager.loadUnreadCounts((List) args[0]);
     }
 
@@ -873,8 +873,8 @@ public class NewOrganizationFragment extends BaseBackFragment
         noticeCount.setVisibility(View.GONE);
         noticeManager = new MessagePresenter();
         noticeManager.attachView(this);
-        com.c.a.d_2.b(mSearch).a(NewOrganizationFragment::hideView);
-        com.c.a.d_2.b(mMore).a(NewOrganizationFragment::hideLayout);
+        com.annimon.stream.Optional.ofNullable(mSearch).ifPresent(NewOrganizationFragment::hideView);
+        com.annimon.stream.Optional.ofNullable(mMore).ifPresent(NewOrganizationFragment::hideLayout);
         com.f.a.b.c_2.a(notify_layout)
                 .d(800L, TimeUnit.MILLISECONDS)
                 .a(this::openNotice, NewOrganizationFragment::logError);
@@ -1061,7 +1061,7 @@ public class NewOrganizationFragment extends BaseBackFragment
     }
 
     public void onEventMainThread(SwitchEvent event) {
-        com.c.a.d_2.b(organizationLoader).a(loader -> onLoaderStateChanged(loader));
+        com.annimon.stream.Optional.ofNullable(organizationLoader).ifPresent(loader -> onLoaderStateChanged(loader));
     }
 
     private void onLoaderStateChanged(StatusLoader loader) {

@@ -43,7 +43,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.ThemeSwitchActivity
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ConfigEvent;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.GuideBuilder;
+import com.melverel.cloudoffice.UI.CommonUI.utils.guide.config.GuideBuilder;
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.core.GuideController;
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.highlight.GuideHighlightBuilder;
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.highlight.GuideShape;
@@ -80,14 +80,14 @@ import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;
 import com.melverel.cloudoffice.UI.Message.entity.UnreadNoticeItem;
 import com.melverel.cloudoffice.UI.Message.event.SaveEvent;
 import com.melverel.cloudoffice.UI.Message.event.StateEvent2;
-import com.melverel.cloudoffice.UI.Message.event.attend.AttendOpenEvent;
-import com.melverel.cloudoffice.UI.Message.mvp.model.PageInfo;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.mvp.view.FavoriteMessageView;
-import com.melverel.cloudoffice.UI.Message.notifier.ContactEditNotifier;
-import com.melverel.cloudoffice.UI.Message.notifier.ContactNotifier;
-import com.melverel.cloudoffice.UI.Message.notifier.ContactObserver;
-import com.melverel.cloudoffice.UI.Message.store.CloudNoticeStore;
+import com.melverel.cloudoffice.UI.Message.event2.AttendOpenEvent;
+import com.melverel.cloudoffice.UI.Message.model.PageInfo;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
+import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
+import com.melverel.cloudoffice.UI.Message.observer.ContactNotifier;
+import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
+import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
 import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.News.Activity.NewsMainActivity;
 import com.melverel.cloudoffice.UI.Note.Activity.NotepadActivity;
@@ -96,9 +96,9 @@ import com.melverel.cloudoffice.UI.Task.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.app.adapter.RecyclerBackstageAdapter;
 import com.melverel.cloudoffice.UI.app.adapter.RecyclerRecruitOrConnectionAdapter;
 import com.melverel.cloudoffice.UI.app.adapter.recycler_layout_manager.NoScrollableGridLayoutManager;
-import com.melverel.cloudoffice.UI.app.data.AppListResponse;
-import com.melverel.cloudoffice.UI.app.data.UnreadCountEvent;
-import com.melverel.cloudoffice.UI.app.entity.AppModel;
+import com.melverel.cloudoffice.UI.app.event.AppListResponse;
+import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.app.model.AppModel;
 import com.melverel.cloudoffice.UI.circle.activity.PostMainActivity;
 import com.melverel.cloudoffice.UI.circle.event.CircleChangeEvent;
 import com.melverel.cloudoffice.UI.circle.fragment.CircleRenewalDialogFragment;
@@ -113,8 +113,8 @@ import com.melverel.cloudoffice.UI.recruit.event.NewRecruitEvent;
 import com.melverel.cloudoffice.UI.recruit.event.RecruitManageEvent;
 import com.melverel.cloudoffice.UI.recruit.event.ResumeReloadEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.UI.user.account.event.CountEvent;
-import com.melverel.cloudoffice.UI.user.account.store.impl.AccountStoreImpl;
+import com.melverel.cloudoffice.UI.user.account.e.CountEvent;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivity;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorCardActivity;
@@ -758,11 +758,11 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         messageAdapter.attachView(this);
         iv_message_cross_notify.setVisibility(View.GONE);
         this.circlePresenter = new GroupPresenter(this);
-        com.c.a.d_2.b(mChangeSkin).a(view -> {
+        com.annimon.stream.Optional.ofNullable(mChangeSkin).ifPresent(view -> {
             view.setImageResource(R.mipmap.sc);
             view.setVisibility(View.VISIBLE);
         });
-        com.c.a.d_2.b(mMore).a(layout -> {
+        com.annimon.stream.Optional.ofNullable(mMore).ifPresent(layout -> {
             layout.setVisibility(View.VISIBLE);
         });
         EventBusHelper.register(this);
@@ -967,7 +967,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 RecycleManagerActivity.start(getActivity(), AccountUtil.getCurrentGid());
             });
         } else {
-            com.c.a.d_2.b(mRecycleBin).a(view -> {
+            com.annimon.stream.Optional.ofNullable(mRecycleBin).ifPresent(view -> {
                 view.setVisibility(View.GONE);
             });
         }
@@ -1309,7 +1309,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     public void onEventMainThread(StateEvent2 pushId) {
         MethodBeat.i(46320);
-        com.c.a.d_2.b(notify_layout).a(view -> {
+        com.annimon.stream.Optional.ofNullable(notify_layout).ifPresent(view -> {
             view.setVisibility(pushId.isVisible() ? View.VISIBLE : View.GONE);
         });
         MethodBeat.o(46320);
@@ -1319,7 +1319,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     public void onContactLoaded(PageInfo pageInfo) {
         MethodBeat.i(46321);
         unreadNotice = pageInfo;
-        com.c.a.d_2.b(noticeCount).a(view -> {
+        com.annimon.stream.Optional.ofNullable(noticeCount).ifPresent(view -> {
             if (pageInfo.getUnreadCount() > 0) {
                 view.setVisibility(View.VISIBLE);
 
@@ -1432,7 +1432,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             MethodBeat.o(46326);
             return;
         }
-        com.c.a.d_2.b(userInfoPresenter).a(loader -> {
+        com.annimon.stream.Optional.ofNullable(userInfoPresenter).ifPresent(loader -> {
             loader.loadData(this, true);
         });
 
@@ -1448,9 +1448,9 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             serviceItems = new ArrayList<>();
             // Only the pinned service types pass the filter. Each one that passes gets a subtitle
             // and a sort order and is then added to serviceItems.
-            com.c.a.e_2.a(response.getItems())
-                    .a(model -> isPinnedService((AppModel) model))
-                    .a(model -> applyServiceLabel((AppModel) model));
+            com.annimon.stream.Stream.of(response.getItems())
+                    .filter(model -> isPinnedService((AppModel) model))
+                    .forEach(model -> applyServiceLabel((AppModel) model));
             // The notepad entry is always present, so the list is never empty after this point.
             serviceItems.add(buildNotepadItem());
 
@@ -1638,7 +1638,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         if (index == 2) {
             SettingManager.getInstance().getNoticeSettings().isServiceGuideShown();
             if (isGuideEnabled()) {
-                com.c.a.d_2.b(guideHelper).a(controller -> {
+                com.annimon.stream.Optional.ofNullable(guideHelper).ifPresent(controller -> {
                     controller.show();
                 });
                 SettingManager.getInstance().getNoticeSettings().markServiceGuideShown();
@@ -1771,7 +1771,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         if (event.needsReload()) {
             refreshData();
         } else {
-            com.c.a.d_2.b(recruitAdapter).a(adapter -> {
+            com.annimon.stream.Optional.ofNullable(recruitAdapter).ifPresent(adapter -> {
                 adapter.updateItem(event.getData());
             });
         }

@@ -53,9 +53,9 @@ import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;
 import com.melverel.cloudoffice.UI.Message.entity.UnreadNoticeItem;
 import com.melverel.cloudoffice.UI.Message.event.SaveEvent;
 import com.melverel.cloudoffice.UI.Message.event.StateEvent2;
-import com.melverel.cloudoffice.UI.Message.mvp.callbacks.FavoriteMessageView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.PageInfo;
-import com.melverel.cloudoffice.UI.Message.mvp.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
+import com.melverel.cloudoffice.UI.Message.model.PageInfo;
+import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
@@ -66,8 +66,8 @@ import com.melverel.cloudoffice.UI.Upgrade.api.VersionApi;
 import com.melverel.cloudoffice.UI.Upgrade.model.VersionInfo;
 import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.UI.user.account.event.CountEvent;
-import com.melverel.cloudoffice.UI.user.account.store.local.AccountStoreImpl;
+import com.melverel.cloudoffice.UI.user.account.e.CountEvent;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivity;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorCardActivity;
@@ -84,7 +84,7 @@ import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactExportView;
 import com.melverel.cloudoffice.UI.user.contact.util.ContactChangeDispatcher;
 import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
-import com.melverel.cloudoffice.UI.user.setting.util.NoticeSettingUtils;
+import com.melverel.cloudoffice.UI.user.setting.model.NoticeSettingUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -550,7 +550,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             }
 
             updateGroupDrawable();
-            EventBus.a().e(new AccountEvent("MainActivity", currentUser.getCurrentGroup()));
+            EventBus.getDefault().post(new AccountEvent("MainActivity", currentUser.getCurrentGroup()));
         }
     }
 
@@ -604,11 +604,11 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         CloudContactHelper.getInstance().loadContact(currentGid, AccountUtil.getUserId(), (contact) -> reloadUserInfo(contact));
 
         ClearEvent clearEvent = new ClearEvent();
-        EventBus.a().e(clearEvent);
+        EventBus.getDefault().post(clearEvent);
         AccountStoreImpl.saveLogin(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUser());
         initViews();
         setGroupName(currentGroupInfo.getName());
-        EventBus.a().e(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
     }
 
     private void reloadUserInfo(CloudContact cloudContactInfo) {
@@ -629,8 +629,8 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         noticePresenter = new MessagePresenter();
         noticePresenter.attachView(this);
         iv_message_cross_notify.setVisibility(View.GONE);
-        com.c.a.d_2.b(mChangeSkin).a(icon -> showIcon(icon));
-        com.c.a.d_2.b(mMore).a(layout -> showLayout(layout));
+        com.annimon.stream.Optional.ofNullable(mChangeSkin).ifPresent(icon -> showIcon(icon));
+        com.annimon.stream.Optional.ofNullable(mMore).ifPresent(layout -> showLayout(layout));
         EventBusUtil.register(this);
         initViews();
         refreshContactSync();
@@ -838,13 +838,13 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     public void onEventMainThread(StateEvent2 stateEvent) {
-        com.c.a.d_2.b(notify_layout).a(notify -> updateNotifyVisibility(stateEvent, notify));
+        com.annimon.stream.Optional.ofNullable(notify_layout).ifPresent(notify -> updateNotifyVisibility(stateEvent, notify));
     }
 
     @Override
     public void onContactLoaded(PageInfo summary) {
         this.unreadSummary = summary;
-        com.c.a.d_2.b(noticeCount).a(view -> updateUnreadBadge(summary, view));
+        com.annimon.stream.Optional.ofNullable(noticeCount).ifPresent(view -> updateUnreadBadge(summary, view));
     }
 
     private static void updateUnreadBadge(PageInfo summary, RedCircleView view) {

@@ -216,7 +216,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(46026);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Static reference to this fragment, replaced each time a new instance is created.
         quitCallback = this;
         // On first creation the group id comes from the fragment arguments; after recreation it
@@ -807,7 +807,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         super.onDestroy();
         // Unregisters from the same bus that onActivityCreated registered on, so events stop after
         // destroy.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (wagePresenter != null) {
             wagePresenter.onDestroy();
         }

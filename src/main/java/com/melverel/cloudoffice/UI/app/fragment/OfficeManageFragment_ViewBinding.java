@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.App.Fragment;
+package com.melverel.cloudoffice.UI.app.fragment;
 
 import android.view.View;
 import android.widget.FrameLayout;

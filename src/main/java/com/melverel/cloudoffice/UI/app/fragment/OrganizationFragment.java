@@ -1,11 +1,11 @@
-package com.melverel.cloudoffice.UI.App.Fragment;
+package com.melverel.cloudoffice.UI.app.fragment;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -73,7 +73,7 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
         super.onActivityCreated(savedInstanceState);
         // Registers for events here and unregisters in onDestroy; the onEventMainThread methods
         // receive nothing before this call.
-        d.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         this.adapter2 = new AppPagerAdapter(getActivity(), this);
         this.adapter2.init();
         this.viewPager.setAdapter(this.adapter2);
@@ -167,7 +167,7 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.a.a.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override

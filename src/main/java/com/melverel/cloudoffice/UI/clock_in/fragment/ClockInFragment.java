@@ -73,7 +73,7 @@ import com.melverel.cloudoffice.plugin.gallery.album.c.MediaSelectEvent;
 import com.melverel.cloudoffice.plugin.gallery.crop.CropEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.handler.PtrDefaultHandler;
+import com.melverel.view.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 import com.melverel.cloudoffice.UI.user.account.activity.AccountSafeOptionSwitchActivity;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.event.CancelEvent;
+import com.melverel.cloudoffice.UI.user.account.e.CancelEvent;
 import com.melverel.cloudoffice.UI.user2.activity.BindMobileActivity;
 import com.melverel.cloudoffice.UI.user2.activity.ValidateSecretKeyActivity;
 import com.melverel.cloudoffice.UI.user2.event.StatusEvent;

@@ -50,7 +50,7 @@ import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
-import com.melverel.cloudoffice.UI.app.response.AppListResponse;
+import com.melverel.cloudoffice.UI.app.event.AppListResponse;
 import com.melverel.cloudoffice.UI.app.model.AppModel;
 import com.melverel.cloudoffice.UI.circle.activity.PostMainActivity;
 import com.melverel.cloudoffice.UI.circle.fragment.CircleRenewalDialogFragment;

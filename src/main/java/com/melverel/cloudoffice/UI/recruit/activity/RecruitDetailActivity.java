@@ -84,7 +84,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
 import com.melverel.cloudoffice.UI.user2.floatWindowModel.FloatWindowToResumeDetailsModel;
 import com.melverel.cloudoffice.UI.user2.model.FloatWindowModel;
-import com.melverel.cloudoffice.UI.user2.utils.FloatWindowHelper;
+import com.melverel.cloudoffice.UI.user2.utils.FloatWindowManager;
 import com.melverel.cloudoffice.UI.user2.utils.ReadFloatWindowUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ActionDialog;
@@ -263,8 +263,8 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     @Override
     protected void addFloatWindow() {
         if (ReadFloatWindowUtils.hasPermission(this)) {
-            if (FloatWindowHelper.getInstance().canAddFloatWindow(this)) {
-                floatWindowModel = FloatWindowHelper.getInstance().add(9, recruitModel.getResumeId(),
+            if (FloatWindowManager.getInstance().canAddFloatWindow(this)) {
+                floatWindowModel = FloatWindowManager.getInstance().addFloatWindow(9, recruitModel.getResumeId(),
                         recruitModel != null ? recruitModel.getName() : resume != null ? resume.getName() : "", new e_2().a(new FloatWindowToResumeDetailsModel(recruitModel, groupId)));
                 floatWindowShown = true;
                 super.addFloatWindow();
@@ -275,7 +275,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     }
 
     private void syncFloatWindowState() {
-        FloatWindowHelper.getInstance().update(9, recruitModel != null ? recruitModel.getName() : resume != null ? resume.getName() : "", recruitModel.getResumeId());
+        FloatWindowManager.getInstance().updateFloatWindow(9, recruitModel != null ? recruitModel.getName() : resume != null ? resume.getName() : "", recruitModel.getResumeId());
     }
 
     void refreshDetail(boolean isForce) {
@@ -707,13 +707,13 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         ListPopupMenu.Builder builder = new ListPopupMenu.Builder(this).setAnchor(customReplyView.getMoreBtn()).setCheckable(false);
         // The float window may have been removed elsewhere. If the helper no longer contains it,
         // the local reference and the shown flag are cleared so the menu offers "add" again.
-        if (floatWindowModel != null && !FloatWindowHelper.getInstance().contains(floatWindowModel)) {
+        if (floatWindowModel != null && !FloatWindowManager.getInstance().isFloatWindowExist(floatWindowModel)) {
             floatWindowModel = null;
             floatWindowShown = false;
         }
         if (floatWindowShown) {
             builder.addItem(getString(R.string.b9g), R.drawable.aan, () -> {
-                FloatWindowHelper.getInstance().remove(floatWindowModel);
+                FloatWindowManager.getInstance().removeFloatWindow(floatWindowModel);
                 floatWindowShown = false;
                 floatWindowModel = null;
             });

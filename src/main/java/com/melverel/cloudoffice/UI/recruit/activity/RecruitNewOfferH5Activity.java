@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileOperationListener;
-import com.melverel.cloudoffice.UI.MapCommonUI.model.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;

@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchFragmentV2;
 import com.melverel.cloudoffice.UI.Search.Fragment.TopicSearchFragmentV2;
 import com.melverel.cloudoffice.UI.Search.Model.SearchHistory;
-import com.melverel.cloudoffice.UI.Search.data.SearchDispatcher;
+import com.melverel.cloudoffice.UI.Search.controller.SearchDispatcher;
 import com.melverel.cloudoffice.UI.Search.event.SearchKeyword;
 import com.melverel.cloudoffice.UI.Task.Fragment.TaskCategoryFragment;
 import com.melverel.cloudoffice.UI.Task.Fragment.TaskCategoryNewFragment;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.api;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.Validatable;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.data.entity.response.common.StatusCodeProvider;
+import com.melverel.cloudoffice.UI.Message.api.response.StatusCodeProvider;
 
 import java.io.Serializable;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.api.model.response.InviteStatusResponse;
+import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
 
 /**
  * GET request whose result is always an InviteStatusResponse, on success or failure.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.api.model.response.ShareSettingResponse;
+import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
 
 public class UserPostRequest extends BasePostRequest {
 

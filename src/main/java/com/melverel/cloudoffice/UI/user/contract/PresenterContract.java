@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.user.contract;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.ShareSettingResponse;
-import com.melverel.cloudoffice.UI.user.mvp.model.service.UserListService;
+import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
+import com.melverel.cloudoffice.UI.user.model.service.UserListService;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.user.contract;
 
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.InviteStatusResponse;
+import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
 
 /**
  * Contract for the invite-status screen, pairing the view callbacks with a presenter that can be

@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.user.presenter;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.user.mvp.contract.UserContract;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.InviteStatusResponse;
-import com.melverel.cloudoffice.UI.user.mvp.model.service.InviteStatusService;
+import com.melverel.cloudoffice.UI.user.contract.UserContract;
+import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
+import com.melverel.cloudoffice.UI.user.model.service.InviteStatusService;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

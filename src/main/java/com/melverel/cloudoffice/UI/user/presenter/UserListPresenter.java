@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.user.mvp.contract.PresenterContract;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.ShareSettingResponse;
-import com.melverel.cloudoffice.UI.user.mvp.model.service.UserListService;
+import com.melverel.cloudoffice.UI.user.contract.PresenterContract;
+import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
+import com.melverel.cloudoffice.UI.user.model.service.UserListService;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

@@ -11,9 +11,9 @@ import com.melverel.cache.StubDataApi;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
-import com.melverel.cloudoffice.UI.user.account.event.AccountBaseEvent;
-import com.melverel.cloudoffice.UI.user.account.event.ClearAccountEvent;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountBaseEvent;
+import com.melverel.cloudoffice.UI.user.account.e.ClearAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.StubAccountRepository;
@@ -109,7 +109,7 @@ public class BindMobileTransitionActivity extends BaseUserActivity {
         MethodBeat.i(41549);
         // Registration here is paired with unregistration in onDestroy; without that the bus would
         // keep this finished activity alive and still deliver events to it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(41549);
     }
 
@@ -148,7 +148,7 @@ public class BindMobileTransitionActivity extends BaseUserActivity {
         // Unregister before detaching so no bus event can call finish() on a view that is being
         // torn down.
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (securityView != null) {
             securityView.detachView();
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user2.base.BaseDisposeValidateCodeFragment;
 import com.melverel.cloudoffice.UI.user2.base.BaseValidateFlowTipsActivity;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.event.SyncEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SyncEvent;
 import com.melverel.cloudoffice.UI.user2.base.BaseValidateActivity;
 import com.melverel.cloudoffice.UI.user2.base.BaseValidateFlowTipsActivity;
 import com.melverel.cloudoffice.UI.user2.fragment.SettingPassWordFragment;

@@ -11,7 +11,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.activity.CountryCodeListActivity;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user2.base.BaseDisposeValidateCodeFragment;
 import com.melverel.cloudoffice.UI.user2.base.BaseValidateActivity;

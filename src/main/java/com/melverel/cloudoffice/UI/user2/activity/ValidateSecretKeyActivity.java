@@ -246,7 +246,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
                         MethodBeat.i(41557);
                         // Every way the dialog closes clears the grid, so the user starts a fresh
                         // entry.
-                        com.c.a.d_2.b(et_password).a(image -> clearPassword(image));
+                        com.annimon.stream.Optional.ofNullable(et_password).ifPresent(image -> clearPassword(image));
                         MethodBeat.o(41557);
                     }
 
@@ -280,7 +280,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
 
     private void onErrorCancelled(DialogInterface dialog, int id) {
         MethodBeat.i(41527);
-        com.c.a.d_2.b(et_password).a(image -> clearPassword(image));
+        com.annimon.stream.Optional.ofNullable(et_password).ifPresent(image -> clearPassword(image));
         dialog.dismiss();
         MethodBeat.o(41527);
     }

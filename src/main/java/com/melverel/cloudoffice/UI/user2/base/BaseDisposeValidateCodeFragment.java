@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.melverel.a.http.RequestParams;
 import com.melverel.account.model.AccountResponse;
 import com.melverel.account.model.ApiCredential;
@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepo
 import com.melverel.cloudoffice.UI.user.account.repository.StubAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
-import com.melverel.cloudoffice.UI.user.account.event.TokenEvent;
+import com.melverel.cloudoffice.UI.user.account.e.TokenEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
 import com.melverel.cloudoffice.UI.user.account.util.AccountNavigator;
@@ -397,7 +397,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         // focus the code input when it is present
-        d_2.b(mValidateCodeInput).a((editText) -> {
+        Optional.ofNullable(mValidateCodeInput).ifPresent((editText) -> {
             focusInput(editText);
         });
     }

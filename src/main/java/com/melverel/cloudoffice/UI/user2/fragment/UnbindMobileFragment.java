@@ -7,7 +7,7 @@ import com.melverel.account.model.ActionResponse;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.event.ClearAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.ClearAccountEvent;
 import com.melverel.cloudoffice.UI.user2.base.BaseDisposeValidateCodeFragment;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user2.presenter;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user2.api.FingerprintStatusRequest;
+import com.melverel.cloudoffice.UI.user2.request.FingerprintStatusRequest;
 import com.melverel.cloudoffice.UI.user2.model.StatusResponse;
 import com.melverel.a.http.RequestParams;
 

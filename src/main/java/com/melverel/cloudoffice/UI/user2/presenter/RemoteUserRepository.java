@@ -10,7 +10,7 @@ import com.melverel.account.model.SignResponse;
 import com.melverel.storage.FileStore;
 import com.melverel.util2.AuthHelper;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.user2.api.FingerprintCheckRequest;
+import com.melverel.cloudoffice.UI.user2.request.FingerprintCheckRequest;
 import com.melverel.cloudoffice.UI.user2.model.TokenResponse;
 import com.melverel.cloudoffice.Util.Md5Util;
 import com.melverel.a.http.RequestParams;

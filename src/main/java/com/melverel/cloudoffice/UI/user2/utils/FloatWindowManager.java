@@ -298,4 +298,26 @@ public class FloatWindowManager {
         return result;
     }
 
+    /**
+     * 还能再加悬浮窗时返回 true；已满时弹出提示并返回 false
+     */
+    public boolean canAddFloatWindow(Context context) {
+        return checkWindowLimit(context);
+    }
+
+    public FloatWindowModel addFloatWindow(int floatWindowType, String floatDataId, String title, String url) {
+        return addWindow(floatWindowType, floatDataId, title, url);
+    }
+
+    public boolean isFloatWindowExist(FloatWindowModel model) {
+        return isModelSaved(model);
+    }
+
+    public boolean removeFloatWindow(FloatWindowModel model) {
+        return removeWindow(model);
+    }
+
+    public boolean updateFloatWindow(int type, String title, String floatDataId) {
+        return updateTitle(type, title, floatDataId);
+    }
 }

@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.Upload.oss.upload;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Upload.log.task3.model2.UploadFileInfo;
-import com.melverel.cloudoffice.Upload.log.task3.model2.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Util.HashUtil;
 import com.melverel.cloudoffice.Util.Logger;
 

@@ -13,9 +13,9 @@ import com.a.a.a.a.e.y;
 import com.a.a.a.a.e.z;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.Upload.oss.UploadLog;
-import com.melverel.cloudoffice.Upload.oss.upload.model.UploadFileInfo;
-import com.melverel.cloudoffice.Upload.oss.upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.log.UploadLog;
+import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
+import com.melverel.cloudoffice.Upload.model.UploadInfo;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.Upload.oss.upload;
 
-import com.melverel.cloudoffice.Upload.log.task3.model2.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 
 import org.json.JSONException;
 

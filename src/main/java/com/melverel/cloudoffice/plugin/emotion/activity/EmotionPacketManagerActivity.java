@@ -117,7 +117,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This registration is paired with the unregister call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setBackEnabled(true);
         readIntentExtras();
         initData();
@@ -455,7 +455,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
         // post nothing.
         if (dataChanged) {
             EmojiListEvent emojiListEvent = new EmojiListEvent(this.packs);
-            EventBus.a().e(emojiListEvent);
+            EventBus.getDefault().post(emojiListEvent);
         }
         super.onStop();
     }
@@ -470,7 +470,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -11,7 +11,7 @@ public class EmojiClearEvent {
 
     public static void post() {
         MethodBeat.i(91484);
-        EventBus.a().e(new EmojiClearEvent());
+        EventBus.getDefault().post(new EmojiClearEvent());
         MethodBeat.o(91484);
     }
 }

@@ -11,7 +11,7 @@ public class EmojiRefreshEvent {
 
     public static void post() {
         MethodBeat.i(91482);
-        EventBus.a().e(new EmojiRefreshEvent());
+        EventBus.getDefault().post(new EmojiRefreshEvent());
         MethodBeat.o(91482);
     }
 }

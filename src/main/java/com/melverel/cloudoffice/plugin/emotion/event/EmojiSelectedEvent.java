@@ -39,7 +39,7 @@ public class EmojiSelectedEvent {
 
     public static void post(String faceId, int position, EmojiEntry emoji) {
         MethodBeat.i(91483);
-        EventBus.a().e(new EmojiSelectedEvent(faceId, position, emoji));
+        EventBus.getDefault().post(new EmojiSelectedEvent(faceId, position, emoji));
         MethodBeat.o(91483);
     }
 }

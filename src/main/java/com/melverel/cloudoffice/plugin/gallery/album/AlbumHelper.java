@@ -49,7 +49,7 @@ public class AlbumHelper extends Fragment {
         super.onCreate(savedInstanceState);
         // Registers on create and unregisters in onDestroy, so events are only delivered between
         // those two calls.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(90904);
     }
 
@@ -57,7 +57,7 @@ public class AlbumHelper extends Fragment {
     public void onDestroy() {
         MethodBeat.i(90905);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(90905);
     }
 

@@ -24,7 +24,7 @@ public class CropEvent {
             cropEvent.path = uri.getPath();
         }
         cropEvent.message = message;
-        EventBus.a().e(cropEvent);
+        EventBus.getDefault().post(cropEvent);
         MethodBeat.o(90655);
     }
 }

@@ -22,6 +22,6 @@ public class ImageCropEvent {
             event.path = uri.getPath();
         }
         event.tag = tag;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 }

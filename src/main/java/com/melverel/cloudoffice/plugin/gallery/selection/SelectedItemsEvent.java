@@ -43,7 +43,7 @@ public class SelectedItemsEvent {
         event.items = new ArrayList<>(1);
         event.items.add(item);
         event.multiSelect = multiSelect;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(90693);
     }

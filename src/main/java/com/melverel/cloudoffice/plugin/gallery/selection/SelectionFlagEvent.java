@@ -20,7 +20,7 @@ public class SelectionFlagEvent {
 
         SelectionFlagEvent event = new SelectionFlagEvent();
         event.flag = flag;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(90691);
     }

@@ -22,7 +22,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseShowMapViewActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.MapCommonUI.adapter.AppListAdapter;
-import com.melverel.cloudoffice.UI.MapCommonUI.utils.MapNavigator;
+import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.items.IconItem;

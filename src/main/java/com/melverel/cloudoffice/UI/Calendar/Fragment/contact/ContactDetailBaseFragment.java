@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.ContactOptionAdapter;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.AbsCalendarFragment;
 import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
-import com.melverel.cloudoffice.UI.MapCommonUI.util.MapNavigator;
+import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.circle.pay.PayUtils;
 import com.melverel.cloudoffice.UI.circle.utils.index.LetterIndexUtils;

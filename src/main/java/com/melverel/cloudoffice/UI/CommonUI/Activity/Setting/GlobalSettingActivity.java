@@ -24,7 +24,7 @@ public class GlobalSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(73861);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(73861);
     }
 
@@ -66,8 +66,8 @@ public class GlobalSettingActivity extends BaseActivity {
         super.onDestroy();
         // Unregisters only if still registered, so a second destroy pass or a missed registration
         // does not touch the bus twice.
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         MethodBeat.o(73864);
     }

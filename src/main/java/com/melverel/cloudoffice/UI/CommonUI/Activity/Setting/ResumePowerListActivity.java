@@ -11,8 +11,8 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.cache.CacheSettings
 import com.melverel.cloudoffice.UI.CommonUI.Model.ParamBundle;
 import com.melverel.cloudoffice.UI.CommonUI.Model.PowerItem;
 import com.melverel.cloudoffice.UI.CommonUI.Model.PowerList;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.ContactListContract;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.ContactListPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactListContract;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactListPresenter;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.ContactListView;
 import com.melverel.cloudoffice.UI.Me.request.SetPowerLoader;
 import com.melverel.cloudoffice.UI.circle.model.ListResponse;

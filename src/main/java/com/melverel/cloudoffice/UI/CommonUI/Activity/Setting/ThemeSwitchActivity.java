@@ -57,7 +57,7 @@ public class ThemeSwitchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registers for events here and unregisters in onDestroy; the two calls must stay paired
         // or the bus keeps this activity alive.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         settingsHelper = new SettingsHelper(this);
         themes = new ArrayList<>();
         // Each option takes a name, a color, an icon shown when not selected, the initial
@@ -82,7 +82,7 @@ public class ThemeSwitchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public static void start(Context context) {

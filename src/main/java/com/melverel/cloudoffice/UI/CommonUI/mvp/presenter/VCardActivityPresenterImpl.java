@@ -1,9 +1,9 @@
-package com.melverel.cloudoffice.UI.CommonUI.MVP.Presenter;
+package com.melverel.cloudoffice.UI.CommonUI.mvp.presenter;
 
 import com.melverel.cloudoffice.Base.BasePresenterImpl;
 import com.melverel.cloudoffice.UI.CommonUI.Controller.VCardController;
-import com.melverel.cloudoffice.UI.CommonUI.MVP.Presenter.VCardActivityPresenter.ShareType;
-import com.melverel.cloudoffice.UI.CommonUI.MVP.View.VCardActivityView;
+import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.VCardActivityPresenter.ShareType;
+import com.melverel.cloudoffice.UI.CommonUI.mvp.view.VCardActivityView;
 import com.melverel.cloudoffice.UI.CommonUI.Model.QRCodeUrlModel;
 import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
 import com.melverel.cloudoffice.Util.PhoneUtils;

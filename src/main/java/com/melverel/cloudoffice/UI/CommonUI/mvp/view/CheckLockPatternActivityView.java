@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.CommonUI.MVP.View;
+package com.melverel.cloudoffice.UI.CommonUI.mvp.view;
 
 import android.widget.TextView;
 

@@ -1,6 +1,6 @@
-package com.melverel.cloudoffice.UI.CommonUI.MVP.View;
+package com.melverel.cloudoffice.UI.CommonUI.mvp.view;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.View.MainNavigationBar;

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.File.activity.FileBaseActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileChoiceParams;
 import com.melverel.cloudoffice.UI.File.callback.FileDetail;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
-import com.melverel.cloudoffice.UI.File.listener.FileSelectListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileSelectListener;
 import com.melverel.cloudoffice.UI.File.request.ShareFileLoader;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;

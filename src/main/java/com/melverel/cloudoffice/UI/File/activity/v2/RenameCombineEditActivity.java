@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.UI.File.callback.RenameRule;
 import com.melverel.cloudoffice.UI.File.callback.RenameRuleSet;
 import com.melverel.cloudoffice.UI.File.callback.SortOption;
 import com.melverel.cloudoffice.UI.File.contract.FileContract;
-import com.melverel.cloudoffice.UI.File.event.ReloadEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
 import com.melverel.cloudoffice.UI.File.presenter.FileTaskFactory;
 import com.melverel.cloudoffice.UI.File.utils.ConfirmDialog;

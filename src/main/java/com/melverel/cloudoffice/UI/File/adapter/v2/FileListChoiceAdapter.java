@@ -14,7 +14,7 @@ import com.c.a.e_2;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileChoiceParams;
-import com.melverel.cloudoffice.UI.File.listener.FileSelectListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileSelectListener;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.View.ThemeCheckView;
 

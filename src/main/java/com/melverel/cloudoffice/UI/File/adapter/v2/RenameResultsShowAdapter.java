@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.File.adapter.v2;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseViewHolder;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.model.RenameItem;
+import com.melverel.cloudoffice.UI.File.callback.RenameItem;
 import com.melverel.cloudoffice.UI.File.view.NewInputDialog;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileEntity;
 import com.melverel.cloudoffice.Util.FileIconUtil;

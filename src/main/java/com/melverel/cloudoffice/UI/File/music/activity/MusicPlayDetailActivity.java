@@ -14,19 +14,19 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.melverel.cloudoffice.Download.New.util.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.GuideBuilder;
+import com.melverel.cloudoffice.UI.CommonUI.utils.guide.config.GuideBuilder;
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.callback.GuideCallback;
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.config.GuideConfig;
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.config.GuideHighlightOptions;
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.core.GuidePage;
 import com.melverel.cloudoffice.UI.File.event.ResultEvent;
-import com.melverel.cloudoffice.UI.File.model.FileCountResult;
-import com.melverel.cloudoffice.UI.File.model.SilentHintSettings;
-import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileTagCallback;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileUploadCallback;
+import com.melverel.cloudoffice.UI.File.callback.FileCountResult;
+import com.melverel.cloudoffice.UI.File.callback.SilentHintSettings;
+import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.listener.FileTagCallback;
+import com.melverel.cloudoffice.UI.File.listener.FileUploadCallback;
 import com.melverel.cloudoffice.UI.File.music.events.PositionEvent;
 import com.melverel.cloudoffice.UI.File.music.events.SyncEvent;
 import com.melverel.cloudoffice.UI.File.music.network.NetworkTipHelper;

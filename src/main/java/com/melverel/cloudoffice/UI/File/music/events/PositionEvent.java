@@ -18,7 +18,7 @@ public class PositionEvent {
     public static void post() {
         MethodBeat.i(46565);
         PositionEvent positionEvent = new PositionEvent();
-        EventBus.a().e(positionEvent);
+        EventBus.getDefault().post(positionEvent);
         MethodBeat.o(46565);
     }
 

@@ -11,7 +11,7 @@ public class RefreshEvent {
     public static void post() {
         MethodBeat.i(46568);
         RefreshEvent refreshEvent = new RefreshEvent();
-        EventBus.a().e(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
         MethodBeat.o(46568);
     }
 }

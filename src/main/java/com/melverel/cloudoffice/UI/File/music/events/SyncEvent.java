@@ -11,7 +11,7 @@ public class SyncEvent {
     public static void post() {
         MethodBeat.i(46567);
         SyncEvent syncEvent = new SyncEvent();
-        EventBus.a().e(syncEvent);
+        EventBus.getDefault().post(syncEvent);
         MethodBeat.o(46567);
     }
 }

@@ -16,7 +16,7 @@ public class NetworkTipHelper {
     public NetworkTipHelper(Context context) {
         MethodBeat.i(46497);
         this.context = context;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(46497);
     }
 
@@ -41,7 +41,7 @@ public class NetworkTipHelper {
     public void onEventMainThread(NetworkTipEvent event) {
         MethodBeat.i(46499);
         if (event != null) {
-            EventBus.a().d(this);
+            EventBus.getDefault().unregister(this);
 
             // Only action 1 counts as confirm; every other action value is treated as a cancel.
             if (event.action != 1) {
@@ -74,7 +74,7 @@ public class NetworkTipHelper {
             NetworkTipEvent event = new NetworkTipEvent();
             event.value = value;
             event.action = action;
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
             MethodBeat.o(46496);
         }
     }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
-import com.melverel.cloudoffice.Download.New.transfer.http.HttpHeaderProvider;
+import com.melverel.cloudoffice.Download.New.transfer2.HttpHeaderProvider;
 import com.melverel.cloudoffice.UI.File.music.network.MusicLogger;
 
 import java.util.HashMap;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.video.entity.MovieSrtData;
-import com.melverel.cloudoffice.UI.Me.Adapter.BaseListAdapter;
+import com.melverel.cloudoffice.UI.File.video.subtitle.MovieSrtData;
+import com.melverel.cloudoffice.UI.Message.Adapter.BaseListAdapter;
 
 /**
  * List adapter for subtitle tracks; at most one row is selected, and only that row shows a cancel

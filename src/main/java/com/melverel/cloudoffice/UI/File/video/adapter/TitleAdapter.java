@@ -10,7 +10,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.video.model.PlayResponse.PlayItem;
-import com.melverel.cloudoffice.UI.Me.Adapter.BaseListAdapter;
+import com.melverel.cloudoffice.UI.Message.Adapter.BaseListAdapter;
 
 /**
  * List adapter for play items; the row whose index matches the saved index gets a leading icon.

@@ -14,7 +14,7 @@ public class VideoDebugLog {
         MethodBeat.i(47313);
         VideoDebugLog event = new VideoDebugLog();
         event.path = path;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(47313);
     }
 }

@@ -16,7 +16,7 @@ public class VideoItemEvent {
         MethodBeat.i(47316);
         VideoItemEvent event = new VideoItemEvent();
         event.videoItem = videoItem;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(47316);
     }
 

@@ -16,7 +16,7 @@ public class VideoListEvent {
         MethodBeat.i(47314);
         VideoListEvent event = new VideoListEvent();
         event.videoList = videoList;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(47314);
     }
 

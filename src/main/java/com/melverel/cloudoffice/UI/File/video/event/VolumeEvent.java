@@ -15,7 +15,7 @@ public class VolumeEvent {
         MethodBeat.i(47312);
         VolumeEvent event = new VolumeEvent();
         event.progress = progress;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(47312);
     }
 

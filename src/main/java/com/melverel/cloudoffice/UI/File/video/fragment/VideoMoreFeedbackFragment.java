@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.util.DisplayUtils;
+import com.melverel.cloudoffice.UI.File.video.monitor.DisplayUtils;
 import com.melverel.cloudoffice.UI.File.video.VideoVitamioPlayActivity;
 import com.melverel.cloudoffice.UI.File.video.adapter.CheckableListAdapter;
 import com.melverel.cloudoffice.UI.File.video.event.VideoStateEvent;
@@ -143,7 +143,7 @@ public class VideoMoreFeedbackFragment extends Fragment
                 int position = listView.pointToPosition((int) event.getX(), (int) event.getY());
 
                 if (position == AdapterView.INVALID_POSITION) {
-                    EventBus.a().e(new VideoStateEvent());
+                    EventBus.getDefault().post(new VideoStateEvent());
                 }
             }
             MethodBeat.o(47195);
@@ -320,7 +320,7 @@ public class VideoMoreFeedbackFragment extends Fragment
         updateSubmitState();
 
         // 返回
-        EventBus.a().e(new VideoStateEvent());
+        EventBus.getDefault().post(new VideoStateEvent());
         MethodBeat.o(47194);
     }
 }

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.util.DisplayUtils;
-import com.melverel.cloudoffice.UI.File.video.util.ScreenLockEvent;
-import com.melverel.cloudoffice.UI.File.video.util.VolumeEvent;
+import com.melverel.cloudoffice.UI.File.video.monitor.DisplayUtils;
+import com.melverel.cloudoffice.UI.File.video.event.ScreenLockEvent;
+import com.melverel.cloudoffice.UI.File.video.event.VolumeEvent;
 import com.melverel.cloudoffice.UI.File.video.model.CountHolder;
 import com.melverel.cloudoffice.UI.File.video.model.Opacity;
 import com.melverel.cloudoffice.UI.File.video.model.PlaySource;

@@ -21,7 +21,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.File.video.util.PlayModeHelper;
+import com.melverel.cloudoffice.UI.File.video.event.PlayModeHelper;
 import com.melverel.cloudoffice.UI.File.video.model.BoolHolder;
 import com.melverel.cloudoffice.UI.File.video.model.CountHolder;
 import com.melverel.cloudoffice.UI.File.video.model.IntHolder;

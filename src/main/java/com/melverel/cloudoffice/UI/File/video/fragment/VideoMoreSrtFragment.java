@@ -18,10 +18,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.util.DisplayUtils;
+import com.melverel.cloudoffice.UI.File.video.monitor.DisplayUtils;
 import com.melverel.cloudoffice.UI.File.video.adapter.SubtitleAdapter;
-import com.melverel.cloudoffice.UI.File.video.entity.MovieSrtData;
-import com.melverel.cloudoffice.UI.File.video.entity.SubtitleState;
+import com.melverel.cloudoffice.UI.File.video.subtitle.MovieSrtData;
+import com.melverel.cloudoffice.UI.File.video.subtitle.SubtitleState;
 import com.melverel.cloudoffice.UI.File.video.event.SubtitleCancelEvent;
 import com.melverel.cloudoffice.UI.File.video.model.LongHolder;
 import com.melverel.cloudoffice.UI.File.video.model.TextSizeSettings;
@@ -134,14 +134,14 @@ public class VideoMoreSrtFragment extends Fragment implements TextWatcher, View.
         // to the adapter.
         MovieSrtData.MovieSrtItem item = (MovieSrtData.MovieSrtItem) srt.getSrtItems().get(position);
         item.setPosition(position);
-        EventBus.a().e(item);
+        EventBus.getDefault().post(item);
         MethodBeat.o(47133);
     }
 
     @Override
     public void onCancel(int position) {
         MethodBeat.i(47134);
-        EventBus.a().e(new SubtitleCancelEvent());
+        EventBus.getDefault().post(new SubtitleCancelEvent());
         MethodBeat.o(47134);
     }
 
@@ -180,7 +180,7 @@ public class VideoMoreSrtFragment extends Fragment implements TextWatcher, View.
         // Runs for every click that gets here, including offset buttons, so a TextSizeSettings is
         // posted each time.
         applySizeSelection(textSize);
-        EventBus.a().e(new TextSizeSettings(textSize));
+        EventBus.getDefault().post(new TextSizeSettings(textSize));
         MethodBeat.o(47135);
     }
 
@@ -231,7 +231,7 @@ public class VideoMoreSrtFragment extends Fragment implements TextWatcher, View.
             this.extraTimeEdit.setText("0");
             this.extraTimeEdit.addTextChangedListener(this);
         }
-        EventBus.a().e(new LongHolder(timeMillis));
+        EventBus.getDefault().post(new LongHolder(timeMillis));
         this.lastTimeMillis = timeMillis;
         MethodBeat.o(47138);
     }

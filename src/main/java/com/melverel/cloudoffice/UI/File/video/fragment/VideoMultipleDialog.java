@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseRecycleViewHolder;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.util.DisplayUtils;
+import com.melverel.cloudoffice.UI.File.video.monitor.DisplayUtils;
 
 import java.util.List;
 import java.util.Locale;

@@ -71,7 +71,7 @@ public abstract class VideoSeriesFragment extends Fragment {
         }
         // Registered in onCreate and unregistered in onDestroy so events reach it for the whole
         // fragment lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class VideoSeriesFragment extends Fragment {
             // Tells the host the panel is going away before it stops receiving events.
             callback.onRelease();
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

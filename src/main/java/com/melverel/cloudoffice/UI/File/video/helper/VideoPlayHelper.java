@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.WeakHandler;
-import com.melverel.cloudoffice.Download.New.transfer.core.AbstractDownloadTask;
+import com.melverel.cloudoffice.Download.New.transfer2.AbstractDownloadTask;
 import com.melverel.cloudoffice.Download.params.DownloadParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.event.ResultEvent;

@@ -3,10 +3,10 @@ package com.melverel.cloudoffice.UI.File.video.monitor;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Download.New.transfer.base.AbstractDownloadTask;
+import com.melverel.cloudoffice.Download.New.transfer2.AbstractDownloadTask;
 import com.melverel.cloudoffice.UI.File.video.model.VideoFile;
 import com.melverel.cloudoffice.UI.File.video.model.VideoRequestParams;
-import com.melverel.cloudoffice.UI.File.video.play.VideoPlayHelper;
+import com.melverel.cloudoffice.UI.File.video.helper.VideoPlayHelper;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
 public class VideoDownloader extends AbstractDownloadTask {

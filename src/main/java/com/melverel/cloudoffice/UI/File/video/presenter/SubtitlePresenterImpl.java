@@ -20,7 +20,7 @@ public class SubtitlePresenterImpl implements SubtitlePresenter {
     public void register() {
         MethodBeat.i(46722);
         // Subscribes this object to the event bus so onEventMainThread receives ApiResult events.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(46722);
     }
 
@@ -28,7 +28,7 @@ public class SubtitlePresenterImpl implements SubtitlePresenter {
     public void unregister() {
         MethodBeat.i(46723);
         // Must match register, or the bus keeps a reference to this presenter and its view.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(46723);
     }
 

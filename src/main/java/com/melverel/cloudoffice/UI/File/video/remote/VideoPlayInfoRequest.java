@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.Download.params.DownloadParams;
 import com.melverel.cloudoffice.UI.File.video.model.PlayResponse;
-import com.melverel.cloudoffice.UI.user.account.crypto.CipherUtil;
+import com.melverel.cloudoffice.UI.user.account.d.CipherUtil;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Upload.request.RequestHelper;
 import com.melverel.cloudoffice.Util.Logger;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.File.video.remote;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.net.http.RequestParams;
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.video.model.PlayConfig;

@@ -3,11 +3,11 @@ package com.melverel.cloudoffice.UI.File.video.remote;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.net.http.RequestParams;
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.video.util.VideoDebugLog;
+import com.melverel.cloudoffice.UI.File.video.event.VideoDebugLog;
 import com.melverel.cloudoffice.Upload.UploadCallback;
 import com.melverel.cloudoffice.Util.ApiUrls;
 

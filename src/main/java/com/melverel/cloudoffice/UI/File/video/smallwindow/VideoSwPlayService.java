@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.video.VideoVitamioPlayActivity;
 import com.melverel.cloudoffice.UI.File.video.cache.SessionCache;
-import com.melverel.cloudoffice.UI.File.video.record.PlayHistoryRecorder;
+import com.melverel.cloudoffice.UI.File.video.presenter2.PlayHistoryRecorder;
 import com.melverel.cloudoffice.UI.File.video.model.VideoFile;
 import com.melverel.cloudoffice.UI.File.video.monitor.PhoneStateMonitor;
 import com.melverel.cloudoffice.UI.File.video.monitor.ScreenMonitor;

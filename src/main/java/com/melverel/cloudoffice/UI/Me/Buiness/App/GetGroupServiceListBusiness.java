@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.App.Event.AppListEvent;
+import com.melverel.cloudoffice.UI.app.event.AppListEvent;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
 import de.greenrobot.event.EventBus;

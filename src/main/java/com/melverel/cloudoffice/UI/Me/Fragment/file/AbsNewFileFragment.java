@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.Me.Activity.file.FileActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.file.OpenDirActivity;
 import com.melverel.cloudoffice.UI.Me.entity.model.FileEntity;
 import com.melverel.cloudoffice.UI.Me.mvp.view.AddFolderView;
-import com.melverel.cloudoffice.UI.Message.model.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Upload.activity.FileManageActivity;
 import com.melverel.cloudoffice.Upload.activity.TransferUploadActivity;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.app.model.AppListResponse;
+import com.melverel.cloudoffice.UI.app.event.AppListResponse;
 
 public class AppEntryLoader extends NetPresenter {
 

@@ -19,4 +19,7 @@ public interface RecentContactSharePresenter {
     void onRecentContactsLoaded(LoadRecentContactForShareEvent event);
     void onItemClick(AdapterView parent, View itemView, int position, long id);
     void clearContacts();
+
+    void loadContacts(String arg0, boolean arg1, boolean arg2, ArrayList arg3);
+    void clearAdapter();
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.ChatRecordService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.ExtraDataResponse;
-import com.melverel.cloudoffice.UI.Message.data.requests.MessageLinkPostRequest;
-import com.melverel.cloudoffice.UI.Message.data.requests.MessageRecordPostRequest;
+import com.melverel.cloudoffice.UI.Message.api.ChatRecordService;
+import com.melverel.cloudoffice.UI.Message.api.response.ExtraDataResponse;
+import com.melverel.cloudoffice.UI.Message.b.requests.MessageLinkPostRequest;
+import com.melverel.cloudoffice.UI.Message.b.requests.MessageRecordPostRequest;
 
 import rx.f_2;
 

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.GroupService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.GroupInfoResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.IndexIdResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.api.GroupService;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.IndexIdResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.Message.loaders.ChatPlaybackTask;
 import com.melverel.cloudoffice.UI.Message.loaders.ContactSearchLoader;
 import com.melverel.cloudoffice.UI.Message.loaders.GroupListLoader;

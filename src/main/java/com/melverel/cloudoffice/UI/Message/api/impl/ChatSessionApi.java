@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.ConversationService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.ChatSettingResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.FlagResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.RecentContactsResponse;
+import com.melverel.cloudoffice.UI.Message.api.ConversationService;
+import com.melverel.cloudoffice.UI.Message.api.response.ChatSettingResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FlagResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactsResponse;
 import com.melverel.cloudoffice.UI.Message.loaders.FileListLoader;
 import com.melverel.cloudoffice.UI.Message.loaders.SpeakerOffPlaybackTask;
 import com.melverel.cloudoffice.UI.Message.loaders.SpeakerOnPlaybackTask;

@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.Message.api.impl;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.TokenService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.PermissionResponse;
-import com.melverel.cloudoffice.UI.Message.data.requests.GetMessageRequest;
+import com.melverel.cloudoffice.UI.Message.api.TokenService;
+import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
+import com.melverel.cloudoffice.UI.Message.b.requests.GetMessageRequest;
 
 import rx.f_2;
 

@@ -3,11 +3,11 @@ package com.melverel.cloudoffice.UI.Message.api.impl;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.NoticeService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.NoticeResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.ReadStatusResponse;
-import com.melverel.cloudoffice.UI.Message.data.requests.MessageGetRequest;
-import com.melverel.cloudoffice.UI.Message.data.requests.MessageListGetRequest;
+import com.melverel.cloudoffice.UI.Message.api.NoticeService;
+import com.melverel.cloudoffice.UI.Message.api.response.NoticeResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ReadStatusResponse;
+import com.melverel.cloudoffice.UI.Message.b.requests.MessageGetRequest;
+import com.melverel.cloudoffice.UI.Message.b.requests.MessageListGetRequest;
 
 import rx.f_2;
 

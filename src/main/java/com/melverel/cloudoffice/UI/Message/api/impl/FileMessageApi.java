@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.proxy.FolderFileApi;
-import com.melverel.cloudoffice.UI.Message.data.model.EmptyListModel;
-import com.melverel.cloudoffice.UI.Message.data.model.PathInfo;
-import com.melverel.cloudoffice.UI.Message.data.requests.MessageSaveRequest;
-import com.melverel.cloudoffice.UI.Message.data.requests.PostSearchRequest;
+import com.melverel.cloudoffice.UI.Message.api.proxy.FolderFileApi;
+import com.melverel.cloudoffice.UI.Message.model.EmptyListModel;
+import com.melverel.cloudoffice.UI.Message.model.PathInfo;
+import com.melverel.cloudoffice.UI.Message.b.requests.MessageSaveRequest;
+import com.melverel.cloudoffice.UI.Message.b.requests.PostSearchRequest;
 
 import rx.f_2;
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.SearchMessageService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.api.SearchMessageService;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.Message.loaders.ContactFetchLoader;
 
 import rx.f_2;

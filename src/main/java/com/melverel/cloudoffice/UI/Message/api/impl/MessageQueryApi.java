@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.MessageService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.ContactListResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.MessageListResponse;
-import com.melverel.cloudoffice.UI.Message.data.requests.GetDraftRequest;
-import com.melverel.cloudoffice.UI.Message.data.requests.GetFileRequest;
+import com.melverel.cloudoffice.UI.Message.api.MessageService;
+import com.melverel.cloudoffice.UI.Message.api.response.ContactListResponse;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.b.requests.GetDraftRequest;
+import com.melverel.cloudoffice.UI.Message.b.requests.GetFileRequest;
 
 import rx.f_2;
 

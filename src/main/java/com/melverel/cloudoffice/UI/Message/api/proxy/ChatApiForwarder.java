@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.api.proxy;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.SearchMessageService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.api.SearchMessageService;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 
 import rx.f_2;
 

@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.api.proxy;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.TokenService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.PermissionResponse;
+import com.melverel.cloudoffice.UI.Message.api.TokenService;
+import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
 
 import rx.f_2;
 

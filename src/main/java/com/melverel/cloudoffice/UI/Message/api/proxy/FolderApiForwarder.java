@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Message.api.proxy;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.model.EmptyListModel;
-import com.melverel.cloudoffice.UI.Message.data.model.PathInfo;
+import com.melverel.cloudoffice.UI.Message.model.EmptyListModel;
+import com.melverel.cloudoffice.UI.Message.model.PathInfo;
 
 import rx.f_2;
 

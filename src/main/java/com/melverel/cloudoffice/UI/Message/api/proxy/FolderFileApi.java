@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Message.api.proxy;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.Message.data.model.EmptyListModel;
-import com.melverel.cloudoffice.UI.Message.data.model.PathInfo;
+import com.melverel.cloudoffice.UI.Message.model.EmptyListModel;
+import com.melverel.cloudoffice.UI.Message.model.PathInfo;
 
 import rx.f_2;
 
@@ -18,4 +18,7 @@ public interface FolderFileApi {
      */
     f_2<EmptyListModel> saveMessages(Context context, String tid, String contactId, String group_id, String uid,
             long offset, long limit, String count);
+
+    void loadFolders(Context arg0, String arg1, String arg2, String arg3, int arg4);
+    void loadFiles(Context arg0, String arg1, String arg2, String arg3, String arg4, long arg5, long arg6, String arg7);
 }

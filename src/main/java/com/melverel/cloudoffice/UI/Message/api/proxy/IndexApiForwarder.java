@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Message.api.proxy;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.model.ContactListModel;
-import com.melverel.cloudoffice.UI.Message.data.model.GroupListModel;
+import com.melverel.cloudoffice.UI.Message.model.ContactListModel;
+import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
 
 import rx.f_2;
 

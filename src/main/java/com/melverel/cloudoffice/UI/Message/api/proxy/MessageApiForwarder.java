@@ -1,11 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.api.proxy;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.GroupService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.proxy.impl.ChatMessageApi;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.GroupInfoResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.IndexIdResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.api.GroupService;
+import com.melverel.cloudoffice.UI.Message.api.impl.ChatMessageApi;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.IndexIdResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 
 import rx.f_2;
 

@@ -60,4 +60,15 @@ public class ChatSettingResponse extends ResponseBase {
     public int getJobListMode() {
         return jobListMode;
     }
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

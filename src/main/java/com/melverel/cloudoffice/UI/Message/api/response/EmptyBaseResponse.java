@@ -10,4 +10,15 @@ public class EmptyBaseResponse extends ResponseBase {
     protected void parseData(JSONObject data) {
 
     }
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -25,4 +25,15 @@ public class ExtraDataResponse extends DefaultResponse {
     public static class ExtraData implements Serializable {
 
     }
+
+    private int code;
+    private String message;
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

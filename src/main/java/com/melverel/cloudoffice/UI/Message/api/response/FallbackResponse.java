@@ -18,4 +18,20 @@ public class FallbackResponse extends ResponseBase {
     protected void parseData(JSONObject data) {
 
     }
+
+    private String code;
+    private String message;
+    private boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -37,4 +37,22 @@ public class GroupInfoResponse extends DefaultResponse {
     public String getGid() {
         return gid;
     }
+
+    private String errorMessage;
+    private String message;
+    private String messageId;
+    private int state;
+    private boolean success;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

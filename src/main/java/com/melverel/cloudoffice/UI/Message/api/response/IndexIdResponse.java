@@ -45,4 +45,7 @@ public class IndexIdResponse extends DefaultResponse {
         }
         MethodBeat.o(53587);
     }
+
+    private String message;
+    private int state;
 }

@@ -128,4 +128,20 @@ public class MessageListResponse2 extends DefaultResponse {
         }
         MethodBeat.o(53589);
     }
+
+    private boolean invalidItem;
+    private java.util.List list;
+    private int state;
+
+    public java.util.List getList() {
+        return list;
+    }
+
+    public DetailedMessage getMessage() {
+        return message;
+    }
+
+    public boolean hasInvalidItem() {
+        return invalidItem;
+    }
 }

@@ -19,4 +19,19 @@ public class NoOpResponse extends ResponseBase {
 
     }
 
+    private String code;
+    private String message;
+    private boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

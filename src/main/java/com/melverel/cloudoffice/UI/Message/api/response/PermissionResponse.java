@@ -34,4 +34,28 @@ public class PermissionResponse extends ResponseBase {
         }
         MethodBeat.o(53592);
     }
+
+    private int code;
+    private String message;
+    private boolean success;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

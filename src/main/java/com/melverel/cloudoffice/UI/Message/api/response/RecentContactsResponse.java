@@ -27,4 +27,10 @@ public class RecentContactsResponse extends ResponseBase {
     protected void parseData(JSONObject data) {
 
     }
+
+    private boolean success;
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

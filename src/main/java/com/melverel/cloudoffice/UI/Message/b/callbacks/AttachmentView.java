@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.TgroupIdResult;
+import com.melverel.cloudoffice.UI.Message.model.TgroupIdResult;
 
 /**
  * View callbacks pairing showError for failures with onTranslateLoaded for a TgroupIdResult.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ItemWrapper;
+import com.melverel.cloudoffice.UI.Message.model.ItemWrapper;
 
 /**
  * The bookmark outcome returns the ItemWrapper with its error number and message, so the view

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.MessageArrayHolder;
+import com.melverel.cloudoffice.UI.Message.model.MessageArrayHolder;
 
 /**
  * View callback that receives a MessageArrayHolder; it declares no error callback of its own.

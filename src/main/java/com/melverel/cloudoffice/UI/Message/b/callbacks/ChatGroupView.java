@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.GroupListResponse;
 
 /**
  * View callbacks pairing showError for failures with onReadLoaded for a GroupListResponse.

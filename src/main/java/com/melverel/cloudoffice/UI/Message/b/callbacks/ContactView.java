@@ -10,4 +10,8 @@ public interface ContactView extends MvpView {
     void showError(int err_code, String errMsg);
 
     void showMessage(String errMsg);
+
+    void setListener(ContactListener listener);
+    void showSummary(MessageListResponse2 arg0, boolean arg1);
+    void hideLoading();
 }

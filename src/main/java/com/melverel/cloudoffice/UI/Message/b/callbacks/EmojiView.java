@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.UnreadNoticeResponse;
+import com.melverel.cloudoffice.UI.Message.model.UnreadNoticeResponse;
 
 /**
  * View callbacks pairing showError for failures with onVoteLoaded for an UnreadNoticeResponse.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ImageUrlResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ImageUrlResponse;
 
 /**
  * View callbacks for share results; failures come through showError10 with code and text.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.UserListResponse;
+import com.melverel.cloudoffice.UI.Message.model.UserListResponse;
 
 /**
  * View callbacks pairing showError13 for failures with onMailLoaded for a UserListResponse.

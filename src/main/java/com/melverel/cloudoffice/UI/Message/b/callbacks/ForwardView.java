@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.NumbersCodeResult;
+import com.melverel.cloudoffice.UI.Message.model.NumbersCodeResult;
 
 /**
  * Both callbacks are keyed by group id, so results can be matched to the group they belong to.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupResult;
 
 /**
  * View callbacks for group results; an error arrives through showError11 instead of onItemsLoaded.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ContactRecentResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ContactRecentResponse;
 
 /**
  * View callbacks pairing showLinkError for failures with onDraftLoaded for a

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupMessageListResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupMessageListResult;
 
 /**
  * View callbacks pairing showError8 for failures with onSortChanged for a GroupMessageListResult.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.CodeIdResult;
+import com.melverel.cloudoffice.UI.Message.model.CodeIdResult;
 
 /**
  * Save and share outcomes are both keyed by codeId, so each result can be matched to its media

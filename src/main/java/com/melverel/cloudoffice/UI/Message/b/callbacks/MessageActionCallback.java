@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
-import com.melverel.cloudoffice.UI.Message.mvp.model.HeaderImageResult;
+import com.melverel.cloudoffice.UI.Message.model.HeaderImageResult;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 
 /**

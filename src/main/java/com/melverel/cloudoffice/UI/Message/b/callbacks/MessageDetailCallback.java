@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.UnreadCountResponse;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountResponse;
 
 /**
  * 消息详情加载回调接口

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ShareLinkResponse;
+import com.melverel.cloudoffice.UI.Message.model.ShareLinkResponse;
 
 /**
  * 消息文件加载回调接口

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ItemListResponse;
+import com.melverel.cloudoffice.UI.Message.model.ItemListResponse;
 
 /**
  * 消息列表加载回调接口

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.RecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactListResponse;
 
 /**
  * 消息标记回调接口
@@ -26,4 +26,6 @@ public interface MessageMarkCallback extends MvpView {
      * 标记操作失败
      */
     void onMarkFailed(int errorCode, String errorMessage);
+
+    void onRecruitContactsLoaded(UnreadRecentContactListResponse arg0);
 }

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ChatInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ChatInfoResponse;
 
 /**
  * 消息阅读状态回调接口

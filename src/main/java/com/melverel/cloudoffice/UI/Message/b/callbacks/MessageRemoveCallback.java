@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.UnreadRecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
 
 /**
  * 消息删除回调接口

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.ActionResult;
+import com.melverel.cloudoffice.UI.Message.model.ActionResult;
 
 /**
  * View callbacks pairing showStatusError for failures with showTaskList for an ActionResult.

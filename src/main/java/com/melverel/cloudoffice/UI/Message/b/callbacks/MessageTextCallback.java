@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 
 /**
  * 消息文本加载回调接口

@@ -51,4 +51,7 @@ public interface MessageView extends MvpView {
     void onMessageMarked(ChatMessage3 chatMessage);
 
     void onMessageUnmarked(ChatMessage3 chatMessage);
+
+    void loadManagerList(String arg0, int arg1);
+    void removeManager(String arg0, String arg1);
 }

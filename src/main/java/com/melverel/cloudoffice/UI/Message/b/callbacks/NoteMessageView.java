@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListHolder;
+import com.melverel.cloudoffice.UI.Message.model.MessageListHolder;
 
 /**
  * View callbacks for a MessageListHolder result, with failures reported through showError9.

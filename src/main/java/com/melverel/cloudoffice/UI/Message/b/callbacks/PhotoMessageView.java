@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.FolderIdResult;
+import com.melverel.cloudoffice.UI.Message.model.FolderIdResult;
 
 /**
  * View callbacks pairing showError16 for failures with showItems for a FolderIdResult.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupNumbersResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupNumbersResult;
 
 /**
  * The recall outcome is keyed by message id, so each result can be matched to its message.

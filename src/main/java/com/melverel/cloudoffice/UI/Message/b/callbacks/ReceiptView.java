@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.StringPairResult;
+import com.melverel.cloudoffice.UI.Message.model.StringPairResult;
 
 /**
  * View callbacks pairing showError14 for failures with onStatusLoaded for a StringPairResult.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.KeywordModel;
+import com.melverel.cloudoffice.UI.Message.model.KeywordModel;
 
 /**
  * View callbacks pairing showRecorderError for failures with onBookmarkLoaded for a KeywordModel.

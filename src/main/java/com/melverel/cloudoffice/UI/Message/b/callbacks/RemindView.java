@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.PickCodeResult;
+import com.melverel.cloudoffice.UI.Message.model.PickCodeResult;
 
 /**
  * View callbacks pairing showError6 for failures with onHistoryLoaded for a PickCodeResult.

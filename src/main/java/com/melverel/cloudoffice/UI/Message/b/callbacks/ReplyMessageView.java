@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.MessageListResult;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResult;
 
 /**
  * View callbacks pairing showError7 for failures with onChatGroupLoaded for a MessageListResult.

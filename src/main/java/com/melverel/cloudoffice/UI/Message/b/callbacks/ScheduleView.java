@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.FlagResult;
+import com.melverel.cloudoffice.UI.Message.model.FlagResult;
 
 /**
  * Reports the save outcome together with the flag value it applied, so the view can tell which

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.RecentContactResult;
+import com.melverel.cloudoffice.UI.Message.model.RecentContactResult;
 
 /**
  * View callback that receives a RecentContactResult; it declares no error callback of its own.

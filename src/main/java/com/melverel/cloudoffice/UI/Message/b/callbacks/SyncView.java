@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.TgroupDetailResult;
+import com.melverel.cloudoffice.UI.Message.model.TgroupDetailResult;
 
 /**
  * Reports a sync result keyed by message id with a code and result text; details arrive separately

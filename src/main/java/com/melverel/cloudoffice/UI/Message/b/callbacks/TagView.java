@@ -9,4 +9,9 @@ import com.melverel.cloudoffice.UI.Message.entity.AudioMsg;
 public interface TagView extends MvpView{
 
     void onTaskLoaded(AudioMsg audioMsg);
+
+    void setListener(TagListener listener);
+    void showLoading();
+    void showResume(ResumeDetail arg0);
+    void showError(int arg0, String arg1);
 }

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.RecentContactResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactResponse;
 
 /**
  * View callbacks pairing showError3 for failures with onRecallItemDeleted for a

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.GroupListResult;
+import com.melverel.cloudoffice.UI.Message.model.GroupListResult;
 
 /**
  * View callbacks pairing showError12 for failures with onEmojiLoaded for a GroupListResult.

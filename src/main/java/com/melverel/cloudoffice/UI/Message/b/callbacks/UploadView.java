@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.SimpleResult;
+import com.melverel.cloudoffice.UI.Message.model.SimpleResult;
 
 /**
  * View callbacks pairing showError for failures with onRemindLoaded for a SimpleResult.
@@ -11,4 +11,7 @@ public interface UploadView extends MvpView {
     void showError(int err_code, String errMsg);
 
     void onRemindLoaded(SimpleResult result);
+
+    void loadReplies(String arg0, String arg1, int arg2, int arg3, boolean arg4);
+    void release();
 }

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.StringResult;
+import com.melverel.cloudoffice.UI.Message.model.StringResult;
 
 /**
  * View callbacks pairing showError5 for failures with onShareTargetLoaded for a StringResult.

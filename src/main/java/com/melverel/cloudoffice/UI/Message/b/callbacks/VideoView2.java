@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.mvp.model.AtMessageList;
+import com.melverel.cloudoffice.UI.Message.model.AtMessageList;
 
 /**
  * View callback that receives an AtMessageList; it declares no error callback of its own.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxTaskBase;
 import com.melverel.cloudoffice.Base.Validatable;
-import com.melverel.cloudoffice.UI.Message.api.response.common.model.RecentContactsResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactsResponse;
 import com.melverel.cloudoffice.UI.Message.builder.UnreadRecentFilter;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactCache;

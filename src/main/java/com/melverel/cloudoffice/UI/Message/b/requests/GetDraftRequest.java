@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.common.model.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 
 /**
  * Fetches drafts for the group scope of GroupScopedRequest and returns a MessageListResponse on
@@ -60,5 +60,11 @@ public class GetDraftRequest extends GroupScopedRequest {
         MessageListResponse response = createResponseEntity(statusCode, content);
         MethodBeat.o(53712);
         return response;
+    }
+
+    private String configHost;
+
+    public String getConfigHost() {
+        return configHost;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.common.model.ContactListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ContactListResponse;
 
 /**
  * Sends a GET to the file path and returns a ContactListResponse on both success and failure.
@@ -60,5 +60,11 @@ public class GetFileRequest extends GroupScopedRequest {
         ContactListResponse response = createResponseEntity(statusCode, content);
         MethodBeat.o(53696);
         return response;
+    }
+
+    private String configHost;
+
+    public String getConfigHost() {
+        return configHost;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.common.model.PermissionResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
 import com.melverel.cloudoffice.UI.Message.loaders.PagedLoader;
 
 /**

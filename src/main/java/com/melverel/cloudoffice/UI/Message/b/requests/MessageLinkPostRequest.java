@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.api.response.result.ExtraDataResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ExtraDataResponse;
 import com.melverel.cloudoffice.UI.Message.loaders.PagedLoader;
 
 /**

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.RxHttpTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.api.response.result.ReadStatusResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.ReadStatusResponse;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
 /**

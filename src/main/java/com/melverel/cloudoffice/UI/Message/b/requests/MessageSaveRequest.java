@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.RxHttpTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.mvp.model.PathInfo;
+import com.melverel.cloudoffice.UI.Message.model.PathInfo;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
 /**

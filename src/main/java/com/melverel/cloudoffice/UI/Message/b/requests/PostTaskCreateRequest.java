@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.common.model.NoOpResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.NoOpResponse;
 import com.melverel.cloudoffice.UI.Message.loaders.PagedLoader;
 
 /**

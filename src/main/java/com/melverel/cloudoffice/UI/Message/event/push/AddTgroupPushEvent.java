@@ -40,4 +40,25 @@ public class AddTgroupPushEvent {
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
+
+    private String cmd;
+    private boolean containsSelf;
+    private String gid;
+    private String uids;
+
+    public void setCmd(String cmd) {
+        this.cmd = cmd;
+    }
+
+    public void setContainsSelf(boolean containsSelf) {
+        this.containsSelf = containsSelf;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setUids(String uids) {
+        this.uids = uids;
+    }
 }

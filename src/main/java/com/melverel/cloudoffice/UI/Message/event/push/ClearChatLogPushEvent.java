@@ -13,4 +13,10 @@ public class ClearChatLogPushEvent {
     public void setChatId(String chatId) {
         this.chatId = chatId;
     }
+
+    private String gid;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
 }

@@ -40,4 +40,49 @@ public class FriendReadPushEvent {
     public void setReadTime(long readTime) {
         this.readTime = readTime;
     }
+
+    private String chatId;
+    private String friendId;
+    private String messageId;
+    private String mid;
+    private String readMembers;
+    private long time;
+    private int type;
+    private String userId;
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public String getReadMembers() {
+        return readMembers;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setFriendId(String friendId) {
+        this.friendId = friendId;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

@@ -13,4 +13,10 @@ public class OtherClientReadPushEvent {
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }
+
+    private String friendId;
+
+    public void setFriendId(String friendId) {
+        this.friendId = friendId;
+    }
 }

@@ -25,4 +25,10 @@ public class SetFixContactPushEvent {
     public void setContactId(String contactId) {
         this.contactId = contactId;
     }
+
+    private String gid;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
 }

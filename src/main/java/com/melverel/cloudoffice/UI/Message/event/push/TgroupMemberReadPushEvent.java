@@ -43,4 +43,20 @@ public class TgroupMemberReadPushEvent {
     public void setReadCount(int readCount) {
         this.readCount = readCount;
     }
+
+    private String gid;
+    private String mid;
+    private long time;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
 }

@@ -27,4 +27,10 @@ public class UpdateTgroupFixContactPushEvent {
     public void setFixed(boolean fixed) {
         this.fixed = fixed;
     }
+
+    private String gid;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
 }

@@ -27,4 +27,15 @@ public class UpdateTgroupImNotifyPushEvent {
     public void setImNotify(boolean imNotify) {
         this.imNotify = imNotify;
     }
+
+    private String gid;
+    private boolean notify;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setNotify(boolean notify) {
+        this.notify = notify;
+    }
 }

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.event.push;
 
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 
 /**
  * Bundles a group's new name, description, member entry and notify and fixed flags into one event.
@@ -65,5 +65,36 @@ public class UpdateTgroupInfoEvent {
 
     public void setFixed(boolean fixed) {
         this.fixed = fixed;
+    }
+
+    private String face;
+    private String gid;
+    private boolean hasShowNickName;
+    private String name;
+    private boolean showNickName;
+    private String tgroupAvatar;
+
+    public String getTgroupAvatar() {
+        return tgroupAvatar;
+    }
+
+    public void setFace(String face) {
+        this.face = face;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setHasShowNickName(boolean hasShowNickName) {
+        this.hasShowNickName = hasShowNickName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setShowNickName(boolean showNickName) {
+        this.showNickName = showNickName;
     }
 }

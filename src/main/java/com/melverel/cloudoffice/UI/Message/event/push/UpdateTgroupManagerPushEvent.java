@@ -35,4 +35,20 @@ public class UpdateTgroupManagerPushEvent {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    private String gid;
+    private boolean manager;
+    private String memberId;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setManager(boolean manager) {
+        this.manager = manager;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
 }

@@ -22,4 +22,15 @@ public class UpdateTgroupVoiceChatPushEvent {
     public void setVoiceChat(boolean voiceChat) {
         this.voiceChat = voiceChat;
     }
+
+    private String gid;
+    private boolean voiceChatEnabled;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public void setVoiceChatEnabled(boolean voiceChatEnabled) {
+        this.voiceChatEnabled = voiceChatEnabled;
+    }
 }

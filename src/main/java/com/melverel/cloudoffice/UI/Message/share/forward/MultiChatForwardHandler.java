@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.chat.entity.DetailedMessage;
-import com.melverel.cloudoffice.UI.Message.chat.mvp.contract.MessageContract;
-import com.melverel.cloudoffice.UI.Message.chat.mvp.model.bean.IndexIdResponse;
-import com.melverel.cloudoffice.UI.Message.chat.mvp.model.source.MessageApiForwarder;
-import com.melverel.cloudoffice.UI.Message.chat.mvp.model.source.remote.ChatMessageApi;
-import com.melverel.cloudoffice.UI.Message.chat.mvp.presenter.MessageSharePresenter;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.presenter2.MessageContract;
+import com.melverel.cloudoffice.UI.Message.api.response.IndexIdResponse;
+import com.melverel.cloudoffice.UI.Message.api.proxy.MessageApiForwarder;
+import com.melverel.cloudoffice.UI.Message.api.impl.ChatMessageApi;
+import com.melverel.cloudoffice.UI.Message.presenter.MessageSharePresenter;
 import com.melverel.cloudoffice.UI.Message.entity.TaggedText;
 import com.melverel.cloudoffice.UI.Message.service.ShareMsgService;
 

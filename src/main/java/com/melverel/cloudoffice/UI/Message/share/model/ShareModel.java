@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.share.model;
 
 import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import java.io.Serializable;

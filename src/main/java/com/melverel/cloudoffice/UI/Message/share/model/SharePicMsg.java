@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.UI.Message.Model.GroupMessageDetail;
-import com.melverel.cloudoffice.UI.Message.Model.MsgPic;
+import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
 
 import java.util.ArrayList;
 import java.util.Date;

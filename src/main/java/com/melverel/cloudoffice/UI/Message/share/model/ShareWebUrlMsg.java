@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.melverel.cloudoffice.UI.Message.Model.GroupMessageDetail;
-import com.melverel.cloudoffice.UI.Message.Model.MsgCard;
+import com.melverel.cloudoffice.UI.Message.entity.MsgCard;
 
 import java.util.ArrayList;
 import java.util.List;

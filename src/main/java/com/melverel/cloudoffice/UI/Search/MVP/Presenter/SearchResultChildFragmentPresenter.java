@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Search.MVP.Presenter;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.melverel.cloudoffice.UI.Search.Event.SearchEvent;
+import com.melverel.cloudoffice.UI.Search.event.SearchEvent;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetailsModel;
 
 import java.util.List;

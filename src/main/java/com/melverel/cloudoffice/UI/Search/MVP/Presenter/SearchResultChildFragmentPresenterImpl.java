@@ -5,8 +5,8 @@ import android.os.Message;
 
 import com.melverel.cloudoffice.Base.BasePresenterImpl;
 import com.melverel.cloudoffice.UI.Search.Adapter.SearchCategoryResultWrapper;
-import com.melverel.cloudoffice.UI.Search.Controller.SearchController;
-import com.melverel.cloudoffice.UI.Search.Event.SearchEvent;
+import com.melverel.cloudoffice.UI.Search.controller.SearchController;
+import com.melverel.cloudoffice.UI.Search.event.SearchEvent;
 import com.melverel.cloudoffice.UI.Search.MVP.View.SearchResultChildFragmentView;
 import com.melverel.cloudoffice.UI.Search.Model.SearchCategoryModelList;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetailsModel;

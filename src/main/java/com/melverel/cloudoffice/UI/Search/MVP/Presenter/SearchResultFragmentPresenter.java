@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Search.MVP.Presenter;
 
 import android.os.Bundle;
 
-import com.melverel.cloudoffice.UI.Search.Event.SearchChooseCategoryEvent;
-import com.melverel.cloudoffice.UI.Search.Event.SearchGetDataEvent;
+import com.melverel.cloudoffice.UI.Search.event.SearchChooseCategoryEvent;
+import com.melverel.cloudoffice.UI.Search.event.SearchGetDataEvent;
 
 /**
  * Contract for the result screen holding one tab per category.

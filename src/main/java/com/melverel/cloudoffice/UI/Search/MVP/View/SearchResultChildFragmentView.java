@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Search.MVP.View;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchResultChildFragment;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;

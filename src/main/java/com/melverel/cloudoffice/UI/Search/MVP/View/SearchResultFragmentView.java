@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Search.MVP.View;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchResultFragment;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Task.api.impl;
 import android.content.Context;
 
 import com.melverel.cloudoffice.UI.Task.Model.BooleanResult;
-import com.melverel.cloudoffice.UI.Task.presenter.api.TaskAddApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskAddApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskDetailRequest;
 import com.melverel.cloudoffice.UI.Task.request2.TaskListRequest;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.UI.Task.Model.ErrorResult;
-import com.melverel.cloudoffice.UI.Task.presenter.api.TaskSaveApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskSaveApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskUrlRequest;
 
 import rx.f_2;

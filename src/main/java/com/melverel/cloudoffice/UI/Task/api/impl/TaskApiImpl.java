@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Model.KeyValueResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCategoryListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskStringLists;
-import com.melverel.cloudoffice.UI.Task.api.service.TaskQueryApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskQueryApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskKeywordRequest;
 import com.melverel.cloudoffice.UI.Task.request2.TaskListLoader;
 import com.melverel.cloudoffice.UI.Task.request2.TaskListRequest2;

@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.Task.api.impl;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.Me.data.request.TypedPostRequest;
+import com.melverel.cloudoffice.UI.Me.request4.TypedPostRequest;
 import com.melverel.cloudoffice.UI.Task.Model.SimpleResult;
-import com.melverel.cloudoffice.UI.Task.presenter.api.TaskMemberApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskMemberApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskGroupRequest;
 import com.melverel.cloudoffice.UI.Task.request2.TaskUserRequest;
 

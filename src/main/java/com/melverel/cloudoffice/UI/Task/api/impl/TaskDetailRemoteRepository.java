@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Task.api.impl;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
-import com.melverel.cloudoffice.UI.Task.presenter.api.TaskInfoApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskInfoApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskCountRequest;
 import com.melverel.a.http.RequestParams;
 

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Task.presenter.contract;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.Task.Model.SimpleResult;
-import com.melverel.cloudoffice.UI.Task.presenter.api.TaskMemberApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskMemberApi;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

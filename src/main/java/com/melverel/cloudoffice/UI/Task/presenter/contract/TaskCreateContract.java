@@ -4,7 +4,7 @@ import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCountResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetailResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskUserListResult;
-import com.melverel.cloudoffice.UI.Task.presenter.api.TaskRecordApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskRecordApi;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

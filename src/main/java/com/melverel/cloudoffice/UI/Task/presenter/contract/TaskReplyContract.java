@@ -4,7 +4,7 @@ import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.Task.Model.KeyValueResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCategoryListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskStringLists;
-import com.melverel.cloudoffice.UI.Task.presenter.api.TaskQueryApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskQueryApi;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

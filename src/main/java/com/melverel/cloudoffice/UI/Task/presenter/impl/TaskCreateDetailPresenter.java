@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Task.Model.ErrorResult;
-import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskOperationContract;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskSaveApi;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskOperationContract;
+import com.melverel.cloudoffice.UI.Task.api2.TaskSaveApi;
 
 public class TaskCreateDetailPresenter extends TaskOperationContract.TaskOperationPresenter {
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Task.Model.BooleanResult;
-import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskListContract;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskAddApi;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskListContract;
+import com.melverel.cloudoffice.UI.Task.api2.TaskAddApi;
 
 public class TaskCreatePresenter extends TaskListContract.Presenter {
 

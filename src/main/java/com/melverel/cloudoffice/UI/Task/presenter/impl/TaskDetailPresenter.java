@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Task.presenter.impl;
 
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
-import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskDetailContract;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskInfoApi;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskDetailContract;
+import com.melverel.cloudoffice.UI.Task.api2.TaskInfoApi;
 
 public class TaskDetailPresenter extends TaskDetailContract.Presenter {
     public TaskDetailPresenter(TaskDetailContract.View view, TaskInfoApi model) {

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Task.presenter.impl;
 import com.melverel.cloudoffice.UI.Task.Model.TaskQuestion;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskSaveCallback;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskCreateView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskSaveCallback;
+import com.melverel.cloudoffice.UI.Task.model.TaskCreateView;
 
 import java.util.ArrayList;
 

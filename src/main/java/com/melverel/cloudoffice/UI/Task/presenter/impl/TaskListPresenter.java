@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Task.Model.SimpleResult;
-import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskApprovalContract;
-import com.melverel.cloudoffice.UI.Task.mvp.model.TaskMemberApi;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskApprovalContract;
+import com.melverel.cloudoffice.UI.Task.api2.TaskMemberApi;
 
 public class TaskListPresenter extends TaskApprovalContract.TaskApprovalPresenter {
     public TaskListPresenter(TaskApprovalContract.TaskApprovalView view, TaskMemberApi model) {

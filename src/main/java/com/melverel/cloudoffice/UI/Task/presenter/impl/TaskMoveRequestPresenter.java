@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.melverel.cloudoffice.UI.Task.Model.TaskPageResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskCreateListener;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskCommentView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskCreateListener;
+import com.melverel.cloudoffice.UI.Task.model.TaskCommentView;
 
 public class TaskMoveRequestPresenter implements TaskCreateListener {
     TaskCommentView view;

@@ -5,8 +5,8 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskFilterModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskFileView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskMoveView;
+import com.melverel.cloudoffice.UI.Task.model.TaskFileView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskMoveView;
 
 /**
  * Presenter that loads a filtered task page for a file view and drops the loader when done.

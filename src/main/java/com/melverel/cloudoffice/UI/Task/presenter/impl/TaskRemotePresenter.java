@@ -6,8 +6,8 @@ import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Task.Model.KeyValueResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCategoryListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskStringLists;
-import com.melverel.cloudoffice.UI.Task.mvp.api2.TaskQueryApi;
-import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskReplyContract;
+import com.melverel.cloudoffice.UI.Task.api2.TaskQueryApi;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskReplyContract;
 
 /**
  * Presenter that loads task data through the model and passes the results to the view.

@@ -5,8 +5,8 @@ import com.melverel.cloudoffice.UI.Me.request3.AccountActions;
 import com.melverel.cloudoffice.UI.Task.Model.IntResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskSwitchView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.PageLoadView;
+import com.melverel.cloudoffice.UI.Task.model.TaskSwitchView;
+import com.melverel.cloudoffice.UI.Task.presenter.PageLoadView;
 
 /**
  * Presenter that loads a count to set the switch state and starts a task load through the account

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.melverel.cloudoffice.UI.Task.Model.TaskPageResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.UploadView;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskRemovalView;
+import com.melverel.cloudoffice.UI.Task.presenter.UploadView;
+import com.melverel.cloudoffice.UI.Task.model.TaskRemovalView;
 
 public class TaskSearchPresenter implements UploadView {
     TaskRemovalView view;

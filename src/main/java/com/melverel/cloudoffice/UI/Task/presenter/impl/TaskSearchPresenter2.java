@@ -7,10 +7,10 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskMemberView;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskSubtaskView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.BaseTaskPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskDetailView;
+import com.melverel.cloudoffice.UI.Task.model.TaskMemberView;
+import com.melverel.cloudoffice.UI.Task.model.TaskSubtaskView;
+import com.melverel.cloudoffice.UI.Task.presenter.BaseTaskPresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskDetailView;
 import com.melverel.cloudoffice.UI.Task.request.EditParentRequest;
 import com.melverel.cloudoffice.UI.Task.request.SearchRequest;
 

@@ -16,8 +16,8 @@ import com.melverel.cloudoffice.UI.Task.Model.ToDoCountResponse;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskTabView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.TaskSettingView;
+import com.melverel.cloudoffice.UI.Task.model.TaskTabView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskSettingView;
 
 /**
  * Presenter for the task tab screen; it sets up the pager and starts the schedule, stats and log

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.Task.Model.SuccessResult;
 import com.melverel.cloudoffice.UI.Task.Model.TypeListResult;
-import com.melverel.cloudoffice.UI.Task.presenter.api.TaskSummaryApi;
+import com.melverel.cloudoffice.UI.Task.api2.TaskSummaryApi;
 
 import rx.f_2;
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Message.builder.BuildException;
-import com.melverel.cloudoffice.UI.Message.builder.ExistingMessageBuilder;
+import com.melverel.cloudoffice.UI.Message.builder2.BuildException;
+import com.melverel.cloudoffice.UI.Message.builder2.ExistingMessageBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
-import com.melverel.cloudoffice.UI.Message.util.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.recruit.mvp.api.ResumeDetailRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.api.ResumeListRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobSubmitContract.JobSubmitView;

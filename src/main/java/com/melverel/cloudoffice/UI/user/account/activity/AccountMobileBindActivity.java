@@ -19,7 +19,7 @@ import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.event.TokenEvent;
+import com.melverel.cloudoffice.UI.user.account.e.TokenEvent;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.KeyboardUtils;

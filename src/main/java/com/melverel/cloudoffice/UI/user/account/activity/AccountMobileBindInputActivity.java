@@ -2,10 +2,10 @@ package com.melverel.cloudoffice.UI.user.account.activity;
 
 import android.os.Bundle;
 
-import com.melverel.login.LoginInfo;
+import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.event.AccountBaseEvent;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountBaseEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.fragment.AccountMobileBindInputFragment;
 
 import de.greenrobot.event.EventBus;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.melverel.cache.DataRepository;
 import com.melverel.cache.FallbackCloudService;
 import com.melverel.cache.StubDataApi;
-import com.melverel.login.LoginInfo;
+import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
 import com.melverel.account.model.AccountResponse;
 import com.melverel.account.model.ApiCredential;
 import com.melverel.account.model.CodeResult;
@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.StubAccountRepository;
@@ -120,7 +120,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         EventBusUtil.unregister(this);
         // Both presenters must have attached; a null one throws here.
         codePresenter.onDestroy();
-        confirmPresenter.onDestroy();
+        confirmPresenter.destroy();
     }
 
     public void onEventMainThread(SwitchAccountEvent event) {

@@ -17,7 +17,7 @@ import com.melverel.account.presenter.PresenterContract;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.event.TokenEvent;
+import com.melverel.cloudoffice.UI.user.account.e.TokenEvent;
 import com.melverel.cloudoffice.UI.user.base.activity.BaseValidateCodeActivity;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -157,7 +157,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         MethodBeat.i(67788);
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so the pair must stay balanced.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         FallbackCloudService cloudService = new FallbackCloudService(new DataRepository(this), new StubDataApi(this));
         // Both presenters are built for their side effect of calling setView and attachView; the
         // objects themselves are not kept.
@@ -176,7 +176,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
     protected void onDestroy() {
         MethodBeat.i(67789);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         // Detaches both handles after unregistering; a presenter that never called back would
         // leave a null handle here.
         sendCodeHandle.detach();

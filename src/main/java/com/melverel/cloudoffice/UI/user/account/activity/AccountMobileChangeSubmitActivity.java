@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.user.account.event.MobileChangedEvent;
 import com.melverel.cloudoffice.UI.user.account.mvp.presenter.MobileChangePresenter;
 import com.melverel.cloudoffice.UI.user.account.mvp.presenter.MobileChangePresenterFactory;
 import com.melverel.cloudoffice.UI.user.account.mvp.view.MobileChangeSubmitView;
-import com.melverel.cloudoffice.UI.user.account.mvp.view.ValidateCodeView;
+import com.melverel.cloudoffice.UI.user2.base.ValidateCodeView;
 import com.melverel.cloudoffice.UI.user.base.activity.BaseValidateCodeActivity;
 import com.melverel.cloudoffice.Util.toast.ToastHelper;
 

@@ -18,7 +18,7 @@ import com.melverel.account.presenter.PresenterContract;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.event.ClearAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.ClearAccountEvent;
 import com.melverel.cloudoffice.UI.user.base.activity.BaseValidateCodeActivity;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

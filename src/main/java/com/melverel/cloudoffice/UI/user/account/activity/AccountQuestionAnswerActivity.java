@@ -20,7 +20,7 @@ public class AccountQuestionAnswerActivity extends AccountBaseActivity {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy on the same object, so the onEventMainThread handlers
         // only fire while the activity is alive.
-        d.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         // May be null if the caller left out the extra. It is passed to the fragment unchecked.
         AccountQuestionList question = getIntent().getParcelableExtra("account_question_list");
@@ -36,7 +36,7 @@ public class AccountQuestionAnswerActivity extends AccountBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.a.a.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
-import com.melverel.cloudoffice.UI.user.account.event.AccountBaseEvent;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountBaseEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
@@ -218,7 +218,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         // Both presenters are detached here. This relies on setView and attachView having run
         // during onCreate.
         loginPresenter.detachView();
-        submitPresenter.detachView();
+        submitPresenter.destroy();
         MethodBeat.o(67694);
     }
 
@@ -263,7 +263,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         }
         // The auth info is attached as it is. For non-third-party logins it may be null.
         request.setThirdAuthInfo(authInfo);
-        submitPresenter.submitLogin(request);
+        submitPresenter.loginWithRequest(request);
         MethodBeat.o(67697);
     }
 

@@ -17,7 +17,7 @@ import com.melverel.util2.AuthHelper;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.event.AccountFlagEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountFlagEvent;
 import com.melverel.cloudoffice.UI.user.base.activity.BaseValidateCodeActivity;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.NetworkUtil;

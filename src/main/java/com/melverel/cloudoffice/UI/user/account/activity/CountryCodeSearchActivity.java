@@ -41,7 +41,7 @@ public class CountryCodeSearchActivity extends AbsSearchActivity {
         MethodBeat.i(67927);
         super.onCreate(savedInstanceState);
         // Registered so typed keywords arrive in onEventMainThread; onDestroy unregisters it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.searchFragment = new CountryCodeSearchFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.ft_country_code_search, this.searchFragment).commit();
         this.search_view.setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
@@ -111,7 +111,7 @@ public class CountryCodeSearchActivity extends AbsSearchActivity {
     protected void onDestroy() {
         MethodBeat.i(67931);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(67931);
     }
 

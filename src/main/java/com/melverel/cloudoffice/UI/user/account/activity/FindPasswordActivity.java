@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.fragment.FindPasswordInputFragment;
 import com.melverel.cloudoffice.UI.user2.base.ActivityLauncher;
 import com.melverel.cloudoffice.Util.EventBusUtil;

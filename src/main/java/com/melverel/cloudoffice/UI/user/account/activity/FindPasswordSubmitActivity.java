@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
@@ -215,7 +215,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
         // Both presenters were attached in onCreate, so if onCreate returned early these calls
         // would throw.
         findPasswordPresenter.detach();
-        accountPresenter.detach();
+        accountPresenter.destroy();
         MethodBeat.o(67562);
     }
 
@@ -261,7 +261,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
         params.setVerificationCode(code);
         params.setPassword(password);
         // The false flag is passed through to the presenter unchanged.
-        accountPresenter.resetPassword(false, params);
+        accountPresenter.loginWithTokenBundle(false, params);
         MethodBeat.o(67565);
     }
 

@@ -54,8 +54,8 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.ServiceWebActivity;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadCategory;
 import com.melverel.cloudoffice.UI.Note.cache.NoteCategoryCache;
-import com.melverel.cloudoffice.UI.user.account.data.local.AccountStore;
-import com.melverel.cloudoffice.UI.user.account.data.local.AccountStoreImpl;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStore;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.StubAccountRepository;
@@ -86,7 +86,7 @@ import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.View.AgreementChangeDialog;
 import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.push.utils.PushHelper;
@@ -529,7 +529,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
 
         // loginPresenter is set only through attachView. If the presenter never attached, this
         // line throws during destroy.
-        loginPresenter.release();
+        loginPresenter.destroy();
     }
 
     private SecurityContract.SecurityView loginPresenter;
@@ -567,10 +567,10 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
             ToastUtils.show(this, getString(R.string.wa));
             return;
         }
-        // loginPresenter is only set once the presenter calls attachView. Until then, auth results
+        // loginPresenter is only set once the presenter calls setPresenter. Until then, auth results
         // are dropped without a message.
         if (loginPresenter != null) {
-            loginPresenter.loginWithAuthCode(authCode, nonce, state);
+            loginPresenter.verifyAccount(authCode, nonce, state);
         }
     }
 
@@ -605,7 +605,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
             params.setCountryCode(countryCode);
             params.setCountry(countryCode.ios2);
         }
-        loginPresenter.loginWithPassword(params);
+        loginPresenter.loginByAccount(params);
     }
 
     private boolean isAccountLoginMode() {
@@ -677,7 +677,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         PlatformLoginParams params = new PlatformLoginParams("wechat");
-        loginPresenter.loginWithPlatform(params);
+        loginPresenter.loginByCredentials(params);
     }
 
     @Override
@@ -788,7 +788,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
      */
     private SecurityContract.SecurityPresenter loginCallback = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void showAccountLoading(boolean active) {
+        public void showLoading(boolean active) {
             if (active) {
                 showLoadDialogRes(R.string.bkw);
             } else {
@@ -797,7 +797,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void showWechatAuthLoading(boolean authLoading, boolean error) {
+        public void showAuthorizeProgress(boolean authLoading, boolean error) {
             System.out.println("LoginActivieyt showGetWeChatAuthCodeLoading->" + authLoading
                     + " " + error
                     + " " + Thread.currentThread()
@@ -818,7 +818,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void showThirdAuthLoading(boolean authed, boolean error) {
+        public void showAccessTokenProgress(boolean authed, boolean error) {
             System.out.println("LoginActivieyt showGetThirdAuthInfoLoading->" + authed
                     + " " + error
                     + " " + Thread.currentThread()
@@ -834,7 +834,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void showCheckBindLoading(boolean checked, boolean error) {
+        public void showKeyCheckProgress(boolean checked, boolean error) {
             System.out.println("LoginActivieyt showCheckThirdBindLoading->" + checked
                     + " " + error
                     + " " + Thread.currentThread()
@@ -861,7 +861,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void showDataLoading(boolean active) {
+        public void showSyncLoading(boolean active) {
             System.out.println("LoginActivieyt showLoadDataLoading->" + active
                     + " " + Thread.currentThread() + "");
             if (active) {
@@ -872,13 +872,13 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void onError(String error) {
+        public void showMessage(String error) {
             requesting.set(false);
             ToastUtils.showWithType(LoginActivity.this, error, 2);
         }
 
         @Override
-        public void onAccountError(int code, String error, AccountResponse result) {
+        public void showError(int code, String error, AccountResponse result) {
             // This one server code is shown in a dialog that must be tapped. Every other account
             // error is a toast.
             if (40101049 == code) {
@@ -889,7 +889,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void onPasswordLogin(AccountResponse authentication, PasswordLoginParams params) {
+        public void onBindRequired(AccountResponse authentication, PasswordLoginParams params) {
             // Password and SMS logins that get here continue to the mobile binding screen with the
             // login cookie. Third-party OAuth goes the same way, but without a cookie.
             LoginInfo loginInfo = new LoginInfo(authentication.getCookie());
@@ -898,14 +898,14 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void onSmsLogin(AccountResponse result, SmsLoginParams params) {
+        public void onBindRequired(AccountResponse result, SmsLoginParams params) {
             LoginInfo loginInfo = new LoginInfo(result.getCookie());
             loginInfo.setQqLoginParameters(params);
             launchBindMobile(loginInfo);
         }
 
         @Override
-        public void onOAuthSuccess(OAuthToken token, WechatUserInfo weChatUserInfo) {
+        public void startBindThirdParty(OAuthToken token, WechatUserInfo weChatUserInfo) {
             ThirdPartyRegisterParams params = new ThirdPartyRegisterParams(token, weChatUserInfo, true);
             LoginInfo loginInfo = new LoginInfo();
             loginInfo.setThirdBindParameters(params);
@@ -914,37 +914,37 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void onError(int code, String error, AuthResult result) {
+        public void showError(int code, String error, AuthResult result) {
             ToastUtils.show(LoginActivity.this, error);
         }
 
         @Override
-        public void onError(int code, String error, AccessTokenResult result) {
+        public void showError(int code, String error, AccessTokenResult result) {
             ToastUtils.show(LoginActivity.this, error);
         }
 
         @Override
-        public void onError(int code, String error, KeyCheckResult result) {
+        public void showError(int code, String error, KeyCheckResult result) {
             ToastUtils.show(LoginActivity.this, error);
         }
 
         @Override
-        public void onError(int code, String error, UserInfoResult result) {
+        public void showError(int code, String error, UserInfoResult result) {
             ToastUtils.show(LoginActivity.this, error);
         }
 
         @Override
-        public void onError(int code, String error, CodeResult result) {
+        public void showError(int code, String error, CodeResult result) {
             ToastUtils.show(LoginActivity.this, error);
         }
 
         @Override
-        public void onError(int code, String error, AccountInfo result) {
+        public void showError(int code, String error, AccountInfo result) {
             ToastUtils.show(LoginActivity.this, error);
         }
 
         @Override
-        public void onAccountStateReady(AccountState state) {
+        public void onAuthSuccess(AccountState state) {
             // The app lock is turned off before leaving, so the first screen after login isn't
             // locked.
             YYWCloudOfficeApplication.getInstance().setLockEnabled(false);
@@ -955,8 +955,8 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void onAccountStateWithCode(AccountState result, int code) {
-            onAccountStateReady(result);
+        public void onLoginSuccess(AccountState result, int code) {
+            onAuthSuccess(result);
             switch (code) {
 
             }
@@ -967,42 +967,41 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         @Override
-        public void onWechatVerifyOptional(AccountResponse response, PlatformLoginParams params) {
+        public void onRegisterRequired(AccountResponse response, PlatformLoginParams params) {
             launchTwoStepVerifyWechat(response, params, false);
         }
 
         @Override
-        public void onPasswordVerifyOptional(AccountResponse response, final PasswordLoginParams params) {
+        public void onRegisterRequired(AccountResponse response, final PasswordLoginParams params) {
             launchTwoStepVerify(response, params, false);
         }
 
         @Override
-        public void onWechatVerifyRequired(AccountResponse response, final PlatformLoginParams params) {
+        public void onLoginVerifyRequired(AccountResponse response, final PlatformLoginParams params) {
             launchTwoStepVerifyWechat(response, params, true);
         }
 
         // When WeChat login needs no verification, nothing is done here.
-        @Override
         public void onWechatVerifyNone(AccountResponse response, final PlatformLoginParams params) {
         }
 
         @Override
-        public void onPasswordVerifyRequired(AccountResponse response, PasswordLoginParams params) {
+        public void onLoginVerifyRequired(AccountResponse response, PasswordLoginParams params) {
             launchTwoStepVerify(response, params, true);
         }
 
         @Override
-        public void onLoginStart() {
+        public void prepareLogin() {
             requesting.set(true);
         }
 
         @Override
-        public void onLoginEnd() {
+        public void onRequestFinished() {
             requesting.set(false);
         }
 
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             loginPresenter = view;
         }
     };

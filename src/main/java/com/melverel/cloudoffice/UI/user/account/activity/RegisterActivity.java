@@ -15,7 +15,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TedPermission.PermissionRequester;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.KeyboardUtils;

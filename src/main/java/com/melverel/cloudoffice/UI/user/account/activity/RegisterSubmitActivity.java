@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
@@ -280,7 +280,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         // This assumes initPresenters ran and both views were attached. If either is still null
         // here, a NullPointerException is thrown.
         codeSender.detach();
-        submitter.release();
+        submitter.destroy();
         MethodBeat.o(67890);
     }
 
@@ -306,7 +306,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
 
     private void doRegister(boolean usingMobile, ValidateCodeParams params) {
         MethodBeat.i(67892);
-        submitter.register(usingMobile, params);
+        submitter.loginWithBundle(usingMobile, params);
         MethodBeat.o(67892);
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.event.AccountBaseEvent;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountBaseEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.fragment.SmsLoginMobileInputFragment;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;

@@ -30,16 +30,16 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TedPermission.PermissionRequest;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.ServiceWebActivity;
-import com.melverel.cloudoffice.UI.Message.mvp.conversation.api.CompositeConversationService;
-import com.melverel.cloudoffice.UI.Message.mvp.conversation.api.proxy.stub.UnsupportedChatApi;
-import com.melverel.cloudoffice.UI.Message.mvp.conversation.contract.RecentContract;
-import com.melverel.cloudoffice.UI.Message.mvp.conversation.presenter.MessageActionPresenter;
+import com.melverel.cloudoffice.UI.Message.api.CompositeConversationService;
+import com.melverel.cloudoffice.UI.Message.api.proxy.stub.UnsupportedChatApi;
+import com.melverel.cloudoffice.UI.Message.presenter2.RecentContract;
+import com.melverel.cloudoffice.UI.Message.presenter3.MessageActionPresenter;
 import com.melverel.cloudoffice.UI.clock_in.auto.AutoClockInService;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
 import com.melverel.cloudoffice.UI.user.account.entity.LatestUserInfo;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
-import com.melverel.cloudoffice.UI.user.account.presenter.AccountAuthPresenter;
-import com.melverel.cloudoffice.UI.user.account.presenter.SecurityContract;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
+import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.provider.TempAccountStore;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
@@ -227,14 +227,14 @@ public class SplashActivity extends SplashBaseActivity {
     private final SecurityContract.SecurityPresenter loginCallback = new SecurityContract.SecurityViewDelegate() {
 
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             MethodBeat.i(67507);
             loginPresenter = view;
             MethodBeat.o(67507);
         }
 
         @Override
-        public void onLoginRequired(ExpiringResponse expiredInfo) {
+        public void onServiceExpired(ExpiringResponse expiredInfo) {
             MethodBeat.i(67505);
             // 处理 登录失效
             LoginActivity.startWithLogoutMessage(SplashActivity.this, expiredInfo.getMessage(), null);
@@ -243,7 +243,7 @@ public class SplashActivity extends SplashBaseActivity {
         }
 
         @Override
-        public void onAccountResolved(@Nullable AccountState account) {
+        public void onSplashResult(@Nullable AccountState account) {
             MethodBeat.i(67506);
             // A null account means nobody is signed in, so go to a plain login screen.
             if (account == null) {
@@ -366,15 +366,15 @@ public class SplashActivity extends SplashBaseActivity {
         MethodBeat.i(67485);
         // The contact comparison runs on the IO scheduler and its result is delivered on the main
         // thread, because it can show a dialog.
-        Observable.b(new Observable.OnSubscribe<Boolean>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 MethodBeat.i(67544);
                 subscriber.onNext(PhoneSaver.hasContactChanged(SplashActivity.this, getString(R.string.cvl)));
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(67544);
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(this::onContactPermissionChecked, this::onContactCheckError);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onContactPermissionChecked, this::onContactCheckError);
         MethodBeat.o(67485);
     }
 
@@ -504,7 +504,7 @@ public class SplashActivity extends SplashBaseActivity {
             if (loginPresenter == null) {
                 initLoginPresenter();
             }
-            loginPresenter.checkLogin(1, 3);
+            loginPresenter.loadAccountInfo(1, 3);
         }
         MethodBeat.o(67488);
     }
@@ -516,7 +516,7 @@ public class SplashActivity extends SplashBaseActivity {
         EventBusUtil.unregister(this);
 
         if (loginPresenter != null) {
-            loginPresenter.detach();
+            loginPresenter.destroy();
         }
         MethodBeat.o(67489);
     }

@@ -21,8 +21,8 @@ import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.glide.GlideRequest;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.data.local.AccountStore;
-import com.melverel.cloudoffice.UI.user.account.data.local.AccountStoreImpl;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStore;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.account.entity.LatestUserInfo;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 
@@ -123,7 +123,7 @@ public class SplashBaseActivity extends BaseActivity {
         MethodBeat.o(67938);
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(67939);
         // May be called after the views are unbound, when the fields are null.
         if (mLoadingLayout != null) {

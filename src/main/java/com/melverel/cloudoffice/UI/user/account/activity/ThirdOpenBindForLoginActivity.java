@@ -24,8 +24,8 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
-import com.melverel.cloudoffice.UI.user.account.event.AccountBaseEvent;
-import com.melverel.cloudoffice.UI.user.account.event.SwitchAccountEvent;
+import com.melverel.cloudoffice.UI.user.account.e.AccountBaseEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
@@ -269,7 +269,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         // Both presenters are released without null checks, which assumes both attached during
         // onCreate.
         bindPresenter.release();
-        accountPresenter.release();
+        accountPresenter.destroy();
         MethodBeat.o(67450);
     }
 
@@ -298,7 +298,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         // and the third-party profile. The login params carry only the token.
         ThirdPartyRegisterParams params = new ThirdPartyRegisterParams(accountMobile, getCountryCode(), code, authInfo, thirdUserInfo);
         PlatformLoginParams paramsL = new PlatformLoginParams(authInfo);
-        accountPresenter.bindThirdParty(params, paramsL);
+        accountPresenter.loginWithSessionKey(params, paramsL);
         MethodBeat.o(67453);
     }
 

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.event.SyncEvent;
+import com.melverel.cloudoffice.UI.user.account.e.SyncEvent;
 import com.melverel.cloudoffice.UI.user2.activity.BindMobileActivity;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.MessageUtils.ToastUtils;

@@ -84,4 +84,26 @@ public class CompositeSync extends SyncTask {
     public void addTask(SyncTask task) {
         tasks.add(task);
     }
+
+    /**
+     * A task that must start before the main screen opens makes the cached state unusable: the
+     * loading screen runs the sync first.
+     */
+    public boolean isInvalid() {
+        return hasStart();
+    }
+
+    /**
+     * Skippable tasks are left to the background initializer.
+     */
+    public boolean hasMessage() {
+        return hasSkip();
+    }
+
+    /**
+     * Tasks that may be retried keep the loading screen locked until they finish.
+     */
+    public boolean isEnabled() {
+        return hasRetry();
+    }
 }

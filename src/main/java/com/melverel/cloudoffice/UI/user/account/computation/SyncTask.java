@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.account.computation;
 
-import rx.c.e_2;
+import rx.functions.Func0;
 
 /**
  * Base for a computation that runs once; subclasses supply the three evaluations and observe.
@@ -15,8 +15,8 @@ public abstract class SyncTask {
     private boolean secondResult;
     private boolean thirdResult;
 
-    // May only run once; the results are kept for the getters below.
-    public void compute(boolean sourceFlag, int count) {
+    // May only run once; the results are kept for the has* getters below.
+    public void apply(boolean sourceFlag, int count) {
         if (computed) {
             throw new RuntimeException("has computed.");
         }
@@ -28,12 +28,12 @@ public abstract class SyncTask {
         this.count = count;
 
         // Runs before the evaluators, so a subclass can prepare state they read.
-        onComputed(sourceFlag, count);
+        refreshReady(sourceFlag, count);
 
         // Evaluated in a fixed order; each evaluator may rely on the ones before it having run.
-        firstResult = evaluateFirst(sourceFlag, count);
-        secondResult = evaluateSecond(sourceFlag, count);
-        thirdResult = evaluateThird(sourceFlag, count);
+        firstResult = canSkip(sourceFlag, count);
+        secondResult = canRetry(sourceFlag, count);
+        thirdResult = canStart(sourceFlag, count);
     }
 
     public boolean getSourceFlag() {
@@ -43,26 +43,30 @@ public abstract class SyncTask {
     /**
      * All results read false until compute has run.
      */
-    public boolean getFirstResult() {
+    public boolean hasSkip() {
         return firstResult;
     }
 
-    public boolean getSecondResult() {
+    public boolean hasRetry() {
         return secondResult;
     }
 
-    public boolean getThirdResult() {
+    public boolean hasStart() {
         return thirdResult;
     }
 
-    protected void onComputed(boolean sourceFlag, int count) {
+    protected void refreshReady(boolean sourceFlag, int count) {
     }
 
-    protected abstract boolean evaluateFirst(boolean sourceFlag, int count);
+    protected abstract boolean canSkip(boolean sourceFlag, int count);
 
-    protected abstract boolean evaluateSecond(boolean sourceFlag, int count);
+    protected abstract boolean canRetry(boolean sourceFlag, int count);
 
-    protected abstract boolean evaluateThird(boolean sourceFlag, int count);
+    protected abstract boolean canStart(boolean sourceFlag, int count);
 
-    public abstract void observe(e_2<Boolean> onNext);
+    public abstract void doSync(Func0<Boolean> breakPredict);
+
+    public boolean isCompleted() {
+        return computed;
+    }
 }

@@ -40,13 +40,13 @@ import com.melverel.cloudoffice.UI.user.account.computation.AccountInfoSync;
 import com.melverel.cloudoffice.UI.user.account.computation.CompositeSync;
 import com.melverel.cloudoffice.UI.user.account.computation.ContactListSync;
 import com.melverel.cloudoffice.UI.user.account.computation.GroupMemberSync;
-import com.melverel.cloudoffice.UI.user.account.entity.AccountEntity;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountHolder;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountSession;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
 import com.melverel.cloudoffice.UI.user.account.entity.LatestUserInfo;
 import com.melverel.cloudoffice.UI.user.account.entity.LoginCredentials;
-import com.melverel.cloudoffice.UI.user.account.event.NameEvent;
+import com.melverel.cloudoffice.UI.user.account.e.NameEvent;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountBundle;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountHistory;
 import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
@@ -107,7 +107,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @Override
     public void loginByAccount(@NonNull PasswordLoginParams params) {
-        Action1<AccountEntity> anonFlow = buildAnonFlow(new LoginCredentials(params));
+        Action1<AccountManager2> anonFlow = buildAnonFlow(new LoginCredentials(params));
 
         Observable<AccountState> authFlow = buildAuthFlow(() ->
                         requestAccountLogin(params)
@@ -151,7 +151,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @Override
     public void loginByMobile(@NonNull PasswordLoginParams params) {
-        Action1<AccountEntity> entityAction1 = buildAnonFlow(new LoginCredentials(params));
+        Action1<AccountManager2> entityAction1 = buildAnonFlow(new LoginCredentials(params));
         Observable<AccountState> authFlow = buildAuthFlow(() ->
                 requestMobileLogin(params), entityAction1).compose(this.wrapBundleResult(this::onMobileLoginResult));
         Subscription subscription = authFlow
@@ -215,7 +215,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
             holder.setSource(r);
             return Observable.just(holder);
         }
-        Action1<AccountEntity> anonFlow = buildOpenIdFlow(r.getAccessToken());
+        Action1<AccountManager2> anonFlow = buildOpenIdFlow(r.getAccessToken());
         // A copy of the credentials gets the key and access token, leaving the caller's params
         // unchanged.
         PlatformLoginParams anewCredentials = new PlatformLoginParams(credentials);
@@ -553,7 +553,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     private Observable<AccountState> buildKeyFlow(@NonNull PlatformLoginParams credentials, KeyResult resp) {
         PlatformLoginParams anewCredentials = new PlatformLoginParams(credentials);
         anewCredentials.setKey(resp.getKey());
-        Action1<AccountEntity> anonFlow = buildOpenIdFlow(anewCredentials.getAccessToken());
+        Action1<AccountManager2> anonFlow = buildOpenIdFlow(anewCredentials.getAccessToken());
         Observable<AccountState> authFlow = buildAuthFlow(() ->
                 requestSessionLogin(anewCredentials), anonFlow)
                 .compose(this.wrapBundleResult(this::onKeyFlowState));
@@ -633,7 +633,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         return Observable.just(object);
     }
 
-    private Observable<AccountSession> buildSyncFlow(int matchFlowMillis, AccountEntity account) {
+    private Observable<AccountSession> buildSyncFlow(int matchFlowMillis, AccountManager2 account) {
         return repository.checkSession(account.getSessionToken())
 
                 //同步后台
@@ -648,11 +648,11 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     }
 
-    private Observable<AccountInfo> fetchAccountFlow(AccountEntity account, ExpiringResponse response) {
+    private Observable<AccountInfo> fetchAccountFlow(AccountManager2 account, ExpiringResponse response) {
         return accountManager.loadAccountInfo(account.getSessionToken(), account.getUserKey());
     }
 
-    private AccountMetadata mergeMetadata(AccountEntity account, AccountInfo ac) {
+    private AccountMetadata mergeMetadata(AccountManager2 account, AccountInfo ac) {
         AccountMetadata merged = accountManager.createMetadataWithExtra(account.getUserInfo(), account.getGroupInfo(), ac);
         return merged;
     }
@@ -663,7 +663,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         return result;
     }
 
-    private Observable<AccountSession> recoverFromSplashError(AccountEntity account, Throwable e) {
+    private Observable<AccountSession> recoverFromSplashError(AccountManager2 account, Throwable e) {
         Object error = RxSimpleThrowable.unwrap(e);
         System.out.println("authorizeForSplashLogin onErrorResumeNext-> " + error + " " + e);
 
@@ -760,7 +760,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     @SuppressWarnings("unchecked")
     @Override
     public void loginWithBundle(boolean isDirectMode, ValidateCodeParams params) {
-        Action1<AccountEntity> anonFlow = buildAnonFlow(new LoginCredentials(params));
+        Action1<AccountManager2> anonFlow = buildAnonFlow(new LoginCredentials(params));
 
         Observable<AccountState> flow = buildAuthFlow(() -> requestBundleLogin(params)
                 , anonFlow).compose(this.wrapBundleResult(this::onBundleResult));
@@ -820,7 +820,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     @SuppressWarnings("unchecked")
     @Override
     public void loginWithTokenBundle(boolean isDirectMode, PasswordResetParams params) {
-        Action1<AccountEntity> anonFlow = buildAnonFlow(new LoginCredentials(params));
+        Action1<AccountManager2> anonFlow = buildAnonFlow(new LoginCredentials(params));
 
         Observable<AccountState> flow = buildAuthFlow(() -> applyProviderHandle(params), anonFlow)
                 .compose(this.wrapBundleResult(this::onTokenBundleResult));
@@ -940,7 +940,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private Observable<AccountState> buildLoginInfoFlow(LoginInfo ld, PlainResponse req) {
-        Action1<AccountEntity> anonFlow = buildAnonFlow(new LoginCredentials(ld.getLoginParams()));
+        Action1<AccountManager2> anonFlow = buildAnonFlow(new LoginCredentials(ld.getLoginParams()));
 
         Observable<AccountState> flow = buildAuthFlow(() ->
                 requestLoginInfo(ld), anonFlow);
@@ -974,7 +974,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     public void loginWithRequest(LoginRequest params) {
         // Stored auth info takes precedence; plain account, password and area code are saved only
         // when no auth info is given.
-        Action1<AccountEntity> persistence = a -> {
+        Action1<AccountManager2> persistence = a -> {
             accountManager.saveLoginType(1, a);
             if (params.getAuthInfo() != null) {
                 accountManager.saveAuth(a.getUserId(), params.getAuthInfo());
@@ -1156,7 +1156,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @Override
     public void loginByPassword(String accountName, String password, String deviceId) {
-        Action1<AccountEntity> anonFlow = buildTokenRequestFlow(new TokenRequestParams(accountName, password));
+        Action1<AccountManager2> anonFlow = buildTokenRequestFlow(new TokenRequestParams(accountName, password));
 
         Observable<AccountState> flow = buildAuthFlow(() -> buildPasswordFlow(accountName, password), anonFlow)
                 .compose(this.wrapBundleResult(this::onPasswordResult));
@@ -1233,7 +1233,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     @SuppressWarnings("unchecked")
     private Observable<AccountState> buildAuthFlow(
             Func0<Observable<AccountResponse>> flow,
-            Action1<AccountEntity> anonFlow) {
+            Action1<AccountManager2> anonFlow) {
 
         // Every login flow first requests a code from the repository; the supplied request factory
         // is only invoked once that code arrives, so the login call always follows a fresh code
@@ -1279,7 +1279,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     /**
      * Interactive logins always build the state with the first-login flag on.
      */
-    private AccountState requestSwitch(AccountEntity account) {
+    private AccountState requestSwitch(AccountManager2 account) {
         return buildAccountState(account, true);
     }
 
@@ -1378,7 +1378,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         }
     }
 
-    private Action1<AccountEntity> buildAnonFlow(LoginCredentials credentials) {
+    private Action1<AccountManager2> buildAnonFlow(LoginCredentials credentials) {
         return (a) -> {
             // Login type 1 is used for credential logins; open-id logins below save type 2
             // together with the OAuth token.
@@ -1388,7 +1388,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         };
     }
 
-    private Action1<AccountEntity> buildOpenIdFlow(OAuthToken token) {
+    private Action1<AccountManager2> buildOpenIdFlow(OAuthToken token) {
         return accountEntity -> {
             accountManager.saveLoginType(2, accountEntity);
             accountManager.saveAuth(accountEntity.getUserId(), token);
@@ -1396,7 +1396,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         };
     }
 
-    private Action1<AccountEntity> buildTokenRequestFlow(TokenRequestParams requestParams) {
+    private Action1<AccountManager2> buildTokenRequestFlow(TokenRequestParams requestParams) {
         return accountEntity -> {
             accountManager.saveLoginType(1, accountEntity);
             accountManager.saveAuth(accountEntity.getUserId(), requestParams);
@@ -1404,7 +1404,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         };
     }
 
-    private Action1<AccountEntity> buildUnlockSubscriber() {
+    private Action1<AccountManager2> buildUnlockSubscriber() {
         return (a) -> {
             handleAccountSwitch(a);
         };
@@ -1414,7 +1414,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         return this.accountManager::saveMetadata;
     }
 
-    private Func1<AccountMetadata, AccountEntity> accountTransformer() {
+    private Func1<AccountMetadata, AccountManager2> accountTransformer() {
         return this.accountManager::toEntity;
     }
 
@@ -1439,7 +1439,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         System.out.println("authorizeForSplashLogin transformer " + Thread.currentThread());
     }
 
-    private Observable<Pair> identityBundle(AccountEntity account) {
+    private Observable<Pair> identityBundle(AccountManager2 account) {
         return Observable.zip(
                 Observable.just(account),
                 accountManager.getLatestUserInfo(),
@@ -1454,15 +1454,15 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     private void saveFirstAccount(Pair pair) {
         LatestUserInfo info = (LatestUserInfo) pair.second;
         if (info != null) {
-            accountManager.saveLoginType(info.loginBy, (AccountEntity) pair.first);
+            accountManager.saveLoginType(info.loginBy, (AccountManager2) pair.first);
         }
     }
 
-    private static AccountEntity firstOfPair(Pair pair) {
-        return (AccountEntity) pair.first;
+    private static AccountManager2 firstOfPair(Pair pair) {
+        return (AccountManager2) pair.first;
     }
 
-    private AccountState createAccountBundle(boolean isDirectMode, AccountEntity a) {
+    private AccountState createAccountBundle(boolean isDirectMode, AccountManager2 a) {
         AccountState bundle = buildAccountState(a, isDirectMode);
         return bundle;
     }
@@ -1520,7 +1520,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         accountManager.saveBundle(bundle);
     }
 
-    private void handleAccountSwitch(AccountEntity account) {
+    private void handleAccountSwitch(AccountManager2 account) {
         System.out.println("doOnAuthComplete " + Thread.currentThread());
         // Runs on every successful login and on splash restore: resets the process state, then
         // notifies the navigator before setting the current user and syncing web cookies.
@@ -1530,7 +1530,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         WebUtils.syncCookies("cloudoffice.example");
     }
 
-    private AccountState buildAccountState(AccountEntity account, boolean isFirstLogin) {
+    private AccountState buildAccountState(AccountManager2 account, boolean isFirstLogin) {
         System.out.println("transformAccount2AccountBundle " + Thread.currentThread());
         AccountState state = new AccountState(account);
         boolean isFullSync = accountManager.needFullSync();
@@ -1539,11 +1539,11 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         // limit to prepare.
         int diffMessageThreshold = syncHistory != null ? syncHistory.getSyncThreshold() : Integer.MAX_VALUE;
         CompositeSync result = new CompositeSync();
-        result.add(new AccountInfoSync(isFirstLogin));
-        result.add(new ContactListSync());
-        result.add(new GroupMemberSync());
-        result.prepare(isFullSync, diffMessageThreshold);
-        state.setSync(result);
+        result.addTask(new AccountInfoSync(isFirstLogin));
+        result.addTask(new ContactListSync());
+        result.addTask(new GroupMemberSync());
+        result.apply(isFullSync, diffMessageThreshold);
+        state.setResult(result);
         return state;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.circle.request.CircleModelRequest;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
-import com.melverel.cloudoffice.UI.user.account.loader.AccountInfoEntityLoader;
+import com.melverel.cloudoffice.UI.user.account.request.AccountInfoEntityLoader;
 import com.melverel.cloudoffice.UI.user.account.entity.SecurityKeyInfo;
 
 import rx.Observable;

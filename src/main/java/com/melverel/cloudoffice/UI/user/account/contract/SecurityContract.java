@@ -152,6 +152,100 @@ public interface SecurityContract {
         void onOptionToggled(boolean isChecked);
 
         void onUserSessionResult(int state, String message, UserSession resultBody);
+
+        void showSyncLoading(boolean enabled);
+
+        void onRequestFinished();
+
+        void showListLoading(boolean enabled);
+
+        void prepareLogin();
+
+        void onAuthSuccess(AccountState accountState);
+
+        void showKeyLoading(boolean enabled);
+
+        void showVerifyProgress(boolean loading, boolean keep);
+
+        void onLoginSuccess(AccountState accountState, int code);
+
+        void showUserInfoLoading(boolean enabled);
+
+        void showKeyCheckProgress(boolean loading, boolean keep);
+
+        void showError(int code, String message, AccountResponse accountResponse);
+
+        void showMessage(String message);
+
+        void showAuthorizeProgress(boolean loading, boolean keep);
+
+        void showAccessTokenProgress(boolean loading, boolean keep);
+
+        void startBindThirdParty(OAuthToken oAuthToken, WechatUserInfo wechatUserInfo);
+
+        void showError(int code, String message, KeyResult keyResult);
+
+        void showVerifyError(int code, String message);
+
+        void showNameLoginProgress(boolean loading, boolean keep);
+
+        void showLoginLog(LoginLogList loginLogList);
+
+        void showDeviceList(LoginDeviceList loginDeviceList);
+
+        void showUnusualInfo(UnusualResponse unusualResponse);
+
+        void showError(int code, String message, AuthResult authResult);
+
+        void showError(int code, String message, AccessTokenResult accessTokenResult);
+
+        void showError(int code, String message, KeyCheckResult keyCheckResult);
+
+        void showError(int code, String message, UserInfoResult userInfoResult);
+
+        void onLoginRestricted();
+
+        void showError(int code, String message, UserSession userSession);
+
+        void onLoginVerifyRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams);
+
+        void onLoginVerifyRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams);
+
+        void onRegisterRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams);
+
+        void onRegisterRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams);
+
+        void onBindRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams);
+
+        void onBindRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams);
+
+        void onBindRequired(AccountResponse accountResponse, SmsLoginParams smsLoginParams);
+
+        void onKeyLoginReady(KeyCheckResult keyCheckResult);
+
+        void onKeyResult(KeyResult keyResult);
+
+        void onVerifySuccess();
+
+        void onServiceExpired(ExpiringResponse expiringResponse);
+
+        void onSplashResult(AccountState accountState);
+
+        void showLoadingMessage(boolean enabled, int messageRes);
+
+        void onNameChecked();
+
+        void showAccountList(SimpleResponse simpleResponse);
+
+        void showError(int code, String message, SimpleResponse simpleResponse);
+
+        void showNamedAccount(TitledItem titledItem);
+
+        void showLoading(boolean enabled);
+
+        void showError(int code, String message, CodeResult codeResult);
+
+        void showError(int code, String message, AccountInfo accountInfo);
     }
 
     /**
@@ -160,52 +254,60 @@ public interface SecurityContract {
      */
     interface SecurityView extends Destroyable {
 
-        void loadState(int state, int resultCode);
+        void loadAccountInfo(int splashDelay, int matchFlowMillis);
 
-        void unbindPhone(@NonNull String phoneUnbindRequest);
+        void loginWithToken(@NonNull String token);
 
-        void loadData();
+        void loadAccountList();
 
-        void cancelLoad();
+        void resetLoadingState();
 
         /**
          * The login methods that take parameter objects require them to be non-null.
          */
-        void smsLogin(@NonNull SmsLoginParams params);
+        void loginWithSms(@NonNull SmsLoginParams params);
 
-        void passwordLogin(@NonNull PasswordLoginParams params);
+        void loginByAccount(@NonNull PasswordLoginParams params);
 
-        void passwordLoginAgain(@NonNull PasswordLoginParams params);
+        void loginByMobile(@NonNull PasswordLoginParams params);
 
-        void platformLogin(@NonNull PlatformLoginParams params);
+        void loginByCredentials(@NonNull PlatformLoginParams params);
 
-        void bindPhone(String securityPassword, String phone, String code);
+        void verifyAccount(String trackKey, String token, String code);
 
-        void changePhone(String password, String phone, String code);
+        void loginByPassword(String accountName, String password, String deviceId);
 
-        void thirdPartyRegister(@NonNull ThirdPartyRegisterParams params);
+        void loginWithSession(@NonNull ThirdPartyRegisterParams params);
 
         /**
          * Both parameter objects are required: the registration data and the platform login data
          * it is tied to.
          */
-        void thirdPartyRegisterWithPlatform(@NonNull ThirdPartyRegisterParams params, @NonNull PlatformLoginParams platformRegParams);
+        void loginWithSessionKey(@NonNull ThirdPartyRegisterParams params, @NonNull PlatformLoginParams platformRegParams);
 
         /**
          * The flag chooses whether a session is also requested along with the code check.
          */
-        void validateCode(boolean requestSession, ValidateCodeParams validateCodeParams);
+        void loginWithBundle(boolean requestSession, ValidateCodeParams validateCodeParams);
 
         /**
-         * The flag has the same meaning as in validateCode.
+         * The flag has the same meaning as in loginWithBundle.
          */
-        void resetPassword(boolean requestSession, PasswordResetParams params);
+        void loginWithTokenBundle(boolean requestSession, PasswordResetParams params);
 
-        void login(LoginRequest loginRequest);
+        void loginWithRequest(LoginRequest loginRequest);
 
         void loginWithInfo(LoginInfo info);
 
-        void updateLoginInfo(LoginInfo info);
+        void loginWithNormalLogin(LoginInfo info);
+
+        void loadAccountByName(String name);
+
+        void loadMeRecord(int page, int pageSize);
+
+        void loadMeInfo();
+
+        void loadCurrentAccount();
     }
 
     /**
@@ -223,8 +325,8 @@ public interface SecurityContract {
          * later.
          */
         @Override
-        public void attachView(SecurityView v) {
-            if (p != null) p.attachView(v);
+        public void setPresenter(SecurityView v) {
+            if (p != null) p.setPresenter(v);
         }
 
         /**
@@ -534,6 +636,335 @@ public interface SecurityContract {
         @Override
         public void onUserInfoResult(int state, String message, UserInfoResult userInfo) {
             if (p != null) p.onUserInfoResult(state, message, userInfo);
+        }
+
+        @Override
+        public void showSyncLoading(boolean enabled) {
+            if (p != null) {
+                p.showSyncLoading(enabled);
+            }
+        }
+
+        @Override
+        public void onRequestFinished() {
+            if (p != null) {
+                p.onRequestFinished();
+            }
+        }
+
+        @Override
+        public void showListLoading(boolean enabled) {
+            if (p != null) {
+                p.showListLoading(enabled);
+            }
+        }
+
+        @Override
+        public void prepareLogin() {
+            if (p != null) {
+                p.prepareLogin();
+            }
+        }
+
+        @Override
+        public void onAuthSuccess(AccountState accountState) {
+            if (p != null) {
+                p.onAuthSuccess(accountState);
+            }
+        }
+
+        @Override
+        public void showKeyLoading(boolean enabled) {
+            if (p != null) {
+                p.showKeyLoading(enabled);
+            }
+        }
+
+        @Override
+        public void showVerifyProgress(boolean loading, boolean keep) {
+            if (p != null) {
+                p.showVerifyProgress(loading, keep);
+            }
+        }
+
+        @Override
+        public void onLoginSuccess(AccountState accountState, int code) {
+            if (p != null) {
+                p.onLoginSuccess(accountState, code);
+            }
+        }
+
+        @Override
+        public void showUserInfoLoading(boolean enabled) {
+            if (p != null) {
+                p.showUserInfoLoading(enabled);
+            }
+        }
+
+        @Override
+        public void showKeyCheckProgress(boolean loading, boolean keep) {
+            if (p != null) {
+                p.showKeyCheckProgress(loading, keep);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, AccountResponse accountResponse) {
+            if (p != null) {
+                p.showError(code, message, accountResponse);
+            }
+        }
+
+        @Override
+        public void showMessage(String message) {
+            if (p != null) {
+                p.showMessage(message);
+            }
+        }
+
+        @Override
+        public void showAuthorizeProgress(boolean loading, boolean keep) {
+            if (p != null) {
+                p.showAuthorizeProgress(loading, keep);
+            }
+        }
+
+        @Override
+        public void showAccessTokenProgress(boolean loading, boolean keep) {
+            if (p != null) {
+                p.showAccessTokenProgress(loading, keep);
+            }
+        }
+
+        @Override
+        public void startBindThirdParty(OAuthToken oAuthToken, WechatUserInfo wechatUserInfo) {
+            if (p != null) {
+                p.startBindThirdParty(oAuthToken, wechatUserInfo);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, KeyResult keyResult) {
+            if (p != null) {
+                p.showError(code, message, keyResult);
+            }
+        }
+
+        @Override
+        public void showVerifyError(int code, String message) {
+            if (p != null) {
+                p.showVerifyError(code, message);
+            }
+        }
+
+        @Override
+        public void showNameLoginProgress(boolean loading, boolean keep) {
+            if (p != null) {
+                p.showNameLoginProgress(loading, keep);
+            }
+        }
+
+        @Override
+        public void showLoginLog(LoginLogList loginLogList) {
+            if (p != null) {
+                p.showLoginLog(loginLogList);
+            }
+        }
+
+        @Override
+        public void showDeviceList(LoginDeviceList loginDeviceList) {
+            if (p != null) {
+                p.showDeviceList(loginDeviceList);
+            }
+        }
+
+        @Override
+        public void showUnusualInfo(UnusualResponse unusualResponse) {
+            if (p != null) {
+                p.showUnusualInfo(unusualResponse);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, AuthResult authResult) {
+            if (p != null) {
+                p.showError(code, message, authResult);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, AccessTokenResult accessTokenResult) {
+            if (p != null) {
+                p.showError(code, message, accessTokenResult);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, KeyCheckResult keyCheckResult) {
+            if (p != null) {
+                p.showError(code, message, keyCheckResult);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, UserInfoResult userInfoResult) {
+            if (p != null) {
+                p.showError(code, message, userInfoResult);
+            }
+        }
+
+        @Override
+        public void onLoginRestricted() {
+            if (p != null) {
+                p.onLoginRestricted();
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, UserSession userSession) {
+            if (p != null) {
+                p.showError(code, message, userSession);
+            }
+        }
+
+        @Override
+        public void onLoginVerifyRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams) {
+            if (p != null) {
+                p.onLoginVerifyRequired(accountResponse, passwordLoginParams);
+            }
+        }
+
+        @Override
+        public void onLoginVerifyRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams) {
+            if (p != null) {
+                p.onLoginVerifyRequired(accountResponse, platformLoginParams);
+            }
+        }
+
+        @Override
+        public void onRegisterRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams) {
+            if (p != null) {
+                p.onRegisterRequired(accountResponse, passwordLoginParams);
+            }
+        }
+
+        @Override
+        public void onRegisterRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams) {
+            if (p != null) {
+                p.onRegisterRequired(accountResponse, platformLoginParams);
+            }
+        }
+
+        @Override
+        public void onBindRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams) {
+            if (p != null) {
+                p.onBindRequired(accountResponse, passwordLoginParams);
+            }
+        }
+
+        @Override
+        public void onBindRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams) {
+            if (p != null) {
+                p.onBindRequired(accountResponse, platformLoginParams);
+            }
+        }
+
+        @Override
+        public void onBindRequired(AccountResponse accountResponse, SmsLoginParams smsLoginParams) {
+            if (p != null) {
+                p.onBindRequired(accountResponse, smsLoginParams);
+            }
+        }
+
+        @Override
+        public void onKeyLoginReady(KeyCheckResult keyCheckResult) {
+            if (p != null) {
+                p.onKeyLoginReady(keyCheckResult);
+            }
+        }
+
+        @Override
+        public void onKeyResult(KeyResult keyResult) {
+            if (p != null) {
+                p.onKeyResult(keyResult);
+            }
+        }
+
+        @Override
+        public void onVerifySuccess() {
+            if (p != null) {
+                p.onVerifySuccess();
+            }
+        }
+
+        @Override
+        public void onServiceExpired(ExpiringResponse expiringResponse) {
+            if (p != null) {
+                p.onServiceExpired(expiringResponse);
+            }
+        }
+
+        @Override
+        public void onSplashResult(AccountState accountState) {
+            if (p != null) {
+                p.onSplashResult(accountState);
+            }
+        }
+
+        @Override
+        public void showLoadingMessage(boolean enabled, int messageRes) {
+            if (p != null) {
+                p.showLoadingMessage(enabled, messageRes);
+            }
+        }
+
+        @Override
+        public void onNameChecked() {
+            if (p != null) {
+                p.onNameChecked();
+            }
+        }
+
+        @Override
+        public void showAccountList(SimpleResponse simpleResponse) {
+            if (p != null) {
+                p.showAccountList(simpleResponse);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, SimpleResponse simpleResponse) {
+            if (p != null) {
+                p.showError(code, message, simpleResponse);
+            }
+        }
+
+        @Override
+        public void showNamedAccount(TitledItem titledItem) {
+            if (p != null) {
+                p.showNamedAccount(titledItem);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, CodeResult codeResult) {
+            if (p != null) {
+                p.showError(code, message, codeResult);
+            }
+        }
+
+        @Override
+        public void showError(int code, String message, AccountInfo accountInfo) {
+            if (p != null) {
+                p.showError(code, message, accountInfo);
+            }
+        }
+
+        @Override
+        public void showLoading(boolean enabled) {
+            if (p != null) {
+                p.showLoading(enabled);
+            }
         }
     }
 

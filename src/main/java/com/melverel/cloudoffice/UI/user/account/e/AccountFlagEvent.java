@@ -19,7 +19,7 @@ public class AccountFlagEvent {
         MethodBeat.i(69003);
         AccountFlagEvent accountFlagEvent = new AccountFlagEvent();
         accountFlagEvent.flag = flag;
-        EventBus.getDefault().e(accountFlagEvent);
+        EventBus.getDefault().post(accountFlagEvent);
         MethodBeat.o(69003);
     }
 }

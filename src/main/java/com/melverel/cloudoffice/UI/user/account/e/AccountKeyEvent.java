@@ -14,7 +14,7 @@ public class AccountKeyEvent {
         MethodBeat.i(69004);
         AccountKeyEvent accountKeyEvent = new AccountKeyEvent();
         accountKeyEvent.account = account;
-        EventBus.getDefault().e(accountKeyEvent);
+        EventBus.getDefault().post(accountKeyEvent);
         MethodBeat.o(69004);
     }
 }

@@ -47,7 +47,7 @@ public class AccountResultEvent {
         accountResultEvent.success = success;
         accountResultEvent.message = message;
         accountResultEvent.silent = silent;
-        EventBus.getDefault().e(accountResultEvent);
+        EventBus.getDefault().post(accountResultEvent);
         MethodBeat.o(68989);
     }
 
@@ -59,7 +59,7 @@ public class AccountResultEvent {
         AccountResultEvent accountResultEvent = new AccountResultEvent();
         accountResultEvent.success = success;
         accountResultEvent.silent = silent;
-        EventBus.getDefault().e(accountResultEvent);
+        EventBus.getDefault().post(accountResultEvent);
         MethodBeat.o(68990);
     }
 }

@@ -10,7 +10,7 @@ public class ClearAccountEvent {
      */
     public static void post() {
         MethodBeat.i(69005);
-        EventBus.getDefault().e(new ClearAccountEvent());
+        EventBus.getDefault().post(new ClearAccountEvent());
         MethodBeat.o(69005);
     }
 }

@@ -19,7 +19,7 @@ public class CountEvent {
         MethodBeat.i(68998);
         CountEvent countEvent = new CountEvent();
         countEvent.count = count;
-        EventBus.getDefault().e(countEvent);
+        EventBus.getDefault().post(countEvent);
         MethodBeat.o(68998);
     }
 }

@@ -10,7 +10,7 @@ public class LogoutEvent {
      */
     public static void post() {
         MethodBeat.i(68993);
-        EventBus.getDefault().e(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         MethodBeat.o(68993);
     }
 }

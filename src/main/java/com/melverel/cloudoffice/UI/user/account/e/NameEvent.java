@@ -22,7 +22,7 @@ public class NameEvent {
      */
     public static void post(String name) {
         MethodBeat.i(68997);
-        EventBus.getDefault().e(new NameEvent(name));
+        EventBus.getDefault().post(new NameEvent(name));
         MethodBeat.o(68997);
     }
 }

@@ -50,7 +50,7 @@ public class PageEvent {
         pageEvent.refreshing = refreshing;
         pageEvent.page = page;
         pageEvent.size = size;
-        EventBus.getDefault().e(pageEvent);
+        EventBus.getDefault().post(pageEvent);
         MethodBeat.o(69001);
     }
 }

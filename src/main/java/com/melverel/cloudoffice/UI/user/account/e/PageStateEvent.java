@@ -44,7 +44,7 @@ public class PageStateEvent {
         pageStateEvent.refreshing = refreshing;
         pageStateEvent.page = page;
         pageStateEvent.size = size;
-        EventBus.getDefault().e(pageStateEvent);
+        EventBus.getDefault().post(pageStateEvent);
         MethodBeat.o(69002);
     }
 }

@@ -10,7 +10,7 @@ public class SwitchAccountEvent {
      */
     public static void post() {
         MethodBeat.i(68999);
-        EventBus.getDefault().e(new SwitchAccountEvent());
+        EventBus.getDefault().post(new SwitchAccountEvent());
         MethodBeat.o(68999);
     }
 }

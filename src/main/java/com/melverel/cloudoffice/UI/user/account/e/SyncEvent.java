@@ -10,7 +10,7 @@ public class SyncEvent {
      */
     public static void post() {
         MethodBeat.i(69006);
-        EventBus.getDefault().e(new SyncEvent());
+        EventBus.getDefault().post(new SyncEvent());
         MethodBeat.o(69006);
     }
 }

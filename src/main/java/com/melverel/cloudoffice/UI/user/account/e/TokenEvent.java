@@ -21,7 +21,7 @@ public class TokenEvent {
 
     public static void post(boolean valid, String token) {
         MethodBeat.i(68991);
-        EventBus.getDefault().e(new TokenEvent(valid, token));
+        EventBus.getDefault().post(new TokenEvent(valid, token));
         MethodBeat.o(68991);
     }
 
@@ -31,7 +31,7 @@ public class TokenEvent {
      */
     public static void post() {
         MethodBeat.i(68992);
-        EventBus.getDefault().e(new TokenEvent());
+        EventBus.getDefault().post(new TokenEvent());
         MethodBeat.o(68992);
     }
 }

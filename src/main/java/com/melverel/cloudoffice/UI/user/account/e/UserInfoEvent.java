@@ -45,7 +45,7 @@ public class UserInfoEvent {
         UserInfoEvent userInfoEvent = new UserInfoEvent();
         userInfoEvent.flag = flag;
         userInfoEvent.userInfo = wechatUserInfo;
-        EventBus.getDefault().e(userInfoEvent);
+        EventBus.getDefault().post(userInfoEvent);
         MethodBeat.o(68996);
     }
 }

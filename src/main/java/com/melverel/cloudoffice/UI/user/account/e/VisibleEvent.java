@@ -19,7 +19,7 @@ public class VisibleEvent {
         MethodBeat.i(68994);
         VisibleEvent visibleEvent = new VisibleEvent();
         visibleEvent.visible = visible;
-        EventBus.getDefault().e(visibleEvent);
+        EventBus.getDefault().post(visibleEvent);
         MethodBeat.o(68994);
     }
 }

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.Failable;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.crypto.AccountDecryptor;
-import com.melverel.cloudoffice.UI.user.account.data.store.AccountStore;
+import com.melverel.cloudoffice.UI.user.account.model.local.AccountStore;
 import com.melverel.cloudoffice.UI.user.account.log.AccountLogger;
 import com.melverel.cloudoffice.UI.user.contact.ContactInfoLoader;
 import com.melverel.cloudoffice.Util.AppLog;

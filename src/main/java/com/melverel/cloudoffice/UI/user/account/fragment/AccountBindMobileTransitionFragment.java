@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.user.account.fragment;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import butterknife.BindView;

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.activity.AccountChangeBindMobileActivity;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.event.TokenEvent;
+import com.melverel.cloudoffice.UI.user.account.e.TokenEvent;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.NetworkUtil;

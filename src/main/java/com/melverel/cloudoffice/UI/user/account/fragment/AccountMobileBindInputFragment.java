@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.login.LoginInfo;
+import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
 import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.activity.AccountMobileBindNoCookieActivity;

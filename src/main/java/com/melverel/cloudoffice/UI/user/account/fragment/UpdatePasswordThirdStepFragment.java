@@ -4,7 +4,7 @@ import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.event.ResetEvent;
+import com.melverel.cloudoffice.UI.user.account.e.ResetEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -19,7 +19,7 @@ public class UpdatePasswordThirdStepFragment extends AccountBaseFragment  {
         MethodBeat.i(68653);
         // finish() runs first, so the activity is already finishing when ResetEvent is built.
         getActivity().finish();
-        EventBus.getDefault().e(new ResetEvent());
+        EventBus.getDefault().post(new ResetEvent());
         MethodBeat.o(68653);
     }
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.account.login;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.circle.presenter.BasePresenter;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountSign;
-import com.melverel.cloudoffice.UI.user.account.request.OldPasswordChecker;
+import com.melverel.cloudoffice.UI.user.account.model.OldPasswordChecker;
 
 import rx.Observable;
 import rx.Subscriber;

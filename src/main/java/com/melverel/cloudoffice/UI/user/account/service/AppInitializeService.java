@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountState;
-import com.melverel.cloudoffice.UI.user.account.event.LogoutEvent;
+import com.melverel.cloudoffice.UI.user.account.e.LogoutEvent;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.InstanceCache;
 
@@ -80,8 +80,8 @@ public class AppInitializeService extends Service {
     public void onDestroy() {
         MethodBeat.i(68916);
         super.onDestroy();
-        subscriptions.d_();
-        subscriptions.c();
+        subscriptions.unsubscribe();
+        subscriptions.clear();
         MethodBeat.o(68916);
     }
 
@@ -94,28 +94,28 @@ public class AppInitializeService extends Service {
         }
         // The task gets a check that turns false once the subscriber unsubscribes, so it can stop
         // early after onDestroy.
-        Observable<AccountState> loader = Observable.a(new Observable.OnSubscribe() {
+        Observable<AccountState> loader = Observable.create(new Observable.OnSubscribe<AccountState>() {
             @Override
-            public void call(Object o) {
+            public void call(Subscriber<? super AccountState> o) {
                 MethodBeat.i(68911);
-                subscribe((Subscriber<? super AccountState>) o);
+                subscribe(o);
                 MethodBeat.o(68911);
             }
 
             public void subscribe(Subscriber<? super AccountState> subscriber) {
                 MethodBeat.i(68910);
-                if (subscriber.b()) {
+                if (subscriber.isUnsubscribed()) {
                     MethodBeat.o(68910);
                 } else {
                     Func0<Boolean> checkActive = () -> isActive(subscriber);
-                    session.getInitTask().run(checkActive);
+                    session.getResult().doSync(checkActive);
                     // If unsubscribed while the task ran, nothing is emitted and no completion is
                     // delivered.
-                    if (subscriber.b()) {
+                    if (subscriber.isUnsubscribed()) {
                         MethodBeat.o(68910);
                     } else {
-                        subscriber.a(session);
-                        subscriber.a();
+                        subscriber.onNext(session);
+                        subscriber.onCompleted();
                         MethodBeat.o(68910);
                     }
                 }
@@ -123,7 +123,7 @@ public class AppInitializeService extends Service {
 
             private Boolean isActive(Subscriber subscriber) {
                 MethodBeat.i(68912);
-                Boolean bool = !subscriber.b();
+                Boolean bool = !subscriber.isUnsubscribed();
                 MethodBeat.o(68912);
                 return bool;
             }
@@ -134,8 +134,8 @@ public class AppInitializeService extends Service {
         // even when loading is faster; for example, a 2-second load with a value of 5 completes at
         // 5 seconds.
         if (minRetentionTime > 0) {
-            source = Observable.a(
-                    Observable.b(minRetentionTime, TimeUnit.SECONDS),
+            source = Observable.zip(
+                    Observable.timer(minRetentionTime, TimeUnit.SECONDS),
                     loader,
                     (delay, state) -> pickSession(delay, state));
         } else {
@@ -144,25 +144,25 @@ public class AppInitializeService extends Service {
 
         // Work runs on the io scheduler and results are delivered on the Android main thread.
         Subscription subscription = source
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.io())
-                .b(new Subscriber<AccountState>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<AccountState>() {
                     @Override
-                    public void a(AccountState state) {
+                    public void onNext(AccountState state) {
                         MethodBeat.i(68923);
                         onResult(state);
                         MethodBeat.o(68923);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         MethodBeat.i(68921);
                         finishService();
                         MethodBeat.o(68921);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         MethodBeat.i(68922);
                         finishService();
                         MethodBeat.o(68922);
@@ -172,7 +172,7 @@ public class AppInitializeService extends Service {
                     }
                 });
         // Kept so that onDestroy can unsubscribe and stop an unfinished load.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         MethodBeat.o(68917);
     }
 

@@ -32,7 +32,7 @@ public abstract class AbsThirdAuthActivity extends BaseActivity implements Login
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new LoginPresenterImpl(this);
         presenter.register();
     }
@@ -76,7 +76,7 @@ public abstract class AbsThirdAuthActivity extends BaseActivity implements Login
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         // Guarded because the presenter is only set once onCreate has run.
         if (presenter != null) {
             presenter.unregister();

@@ -27,7 +27,7 @@ public abstract class AbsThirdMobileInputActivity extends BaseMobileInputActivit
         super.onCreate(savedInstanceState);
         // The presenter is registered after super.onCreate, so the activity is fully created
         // before presenter callbacks can arrive.
-        EventBus.a().b(this);
+        EventBus.getDefault().registerSticky(this);
         presenter = new LoginPresenterImpl(this);
         presenter.register();
     }
@@ -88,7 +88,7 @@ public abstract class AbsThirdMobileInputActivity extends BaseMobileInputActivit
     protected void onDestroy() {
         super.onDestroy();
         presenter.unregister();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class AbsThirdMobileInputActivity extends BaseMobileInputActivit
         if (event != null) {
             // Stored for onMobileValidated. Null events leave the earlier value unchanged.
             thirdUserInfo = event.userInfo;
-            EventBus.a().g(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

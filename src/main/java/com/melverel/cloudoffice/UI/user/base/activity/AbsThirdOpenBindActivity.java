@@ -24,7 +24,7 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.a().b(this);
+        EventBus.getDefault().registerSticky(this);
         presenter = new LoginPresenterImpl(this);
         presenter.register();
 
@@ -115,7 +115,7 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected abstract void bindOpenAccount(String mobile, String key, ThirdUserInfo thirdUserInfo);
@@ -124,7 +124,7 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
         if (event != null) {
             // Stored for onCodeEntered. Null events leave the earlier value unchanged.
             thirdUserInfo = event.userInfo;
-            EventBus.a().g(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 }

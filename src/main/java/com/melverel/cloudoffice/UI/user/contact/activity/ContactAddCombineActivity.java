@@ -75,7 +75,7 @@ public class ContactAddCombineActivity extends ContactBaseActivityV2 implements 
         super.onCreate(savedInstanceState);
         // This registration is paired with the unregister in onDestroy, which lets
         // onEventMainThread receive ContactSelection events.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getIntent().getExtras();
         circleId = bundle.getString("circleID");
         combineState = bundle.getInt("combine_state", 0);
@@ -261,7 +261,7 @@ public class ContactAddCombineActivity extends ContactBaseActivityV2 implements 
         MethodBeat.i(62860);
         // This unregisters from the EventBus to match the register call in onCreate.
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(62860);
     }
 

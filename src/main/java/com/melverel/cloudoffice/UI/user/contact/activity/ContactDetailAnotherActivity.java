@@ -7,7 +7,7 @@ import android.view.Menu;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.provider.CRMTitleProvider;
+import com.melverel.cloudoffice.UI.CRM.Header.CRMTitleProvider;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactDetailAnotherFragment;
 

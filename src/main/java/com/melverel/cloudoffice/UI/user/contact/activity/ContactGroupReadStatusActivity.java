@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.UI.user.contact.fragment.ContactReadListFragment
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactUnReadListFragment;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactReadStatusResponse;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactManagePresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactSearchView;
 import com.melverel.cloudoffice.Util.NetworkUtils;

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.Contact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactCacheClearEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.SyncEvent;
-import com.melverel.cloudoffice.UI.user.contact.presenter.view.ContactCallbackView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.MaterialRippleThemeButton;

@@ -13,13 +13,13 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.adapter.PinyinIndexAdapter;
-import com.melverel.cloudoffice.UI.user.contact.presenter.impl.ContactLoadPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactLoadPresenter;
 import com.melverel.cloudoffice.UI.user.contact.event.LoginCheckEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.TextEvent;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactFlagInfo;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupListResponse;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactPinyinInfo;
-import com.melverel.cloudoffice.UI.user.contact.contract.ContactListContract;
+import com.melverel.cloudoffice.UI.user.contact.presenter.ContactListContract;
 import com.melverel.cloudoffice.UI.user.contact.remote2.DefaultContactQueryService;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

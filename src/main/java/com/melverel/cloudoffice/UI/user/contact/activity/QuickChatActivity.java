@@ -55,7 +55,7 @@ public class QuickChatActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(62788);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // On a fresh start both fragments are built here, but only the contact list is added; the
         // search fragment is added later by the query listener.
         if (savedInstanceState == null) {
@@ -224,7 +224,7 @@ public class QuickChatActivity extends BaseActivity {
     protected void onDestroy() {
         MethodBeat.i(62796);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(62796);
     }
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.center.CommonCenterModel;
+import com.melverel.cloudoffice.UI.Message.model.CommonCenterModel;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.View.RedCircleView;
 

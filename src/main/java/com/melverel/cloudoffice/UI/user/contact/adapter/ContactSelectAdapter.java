@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ChoiceEventHandler;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.EventRegistrar;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceEventHandler;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.EventRegistrar;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.AbsContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SelectGroupMemberActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;

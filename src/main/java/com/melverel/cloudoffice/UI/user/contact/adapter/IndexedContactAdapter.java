@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ChoiceEventHandler;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.EventRegistrar;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceEventHandler;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.EventRegistrar;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntry;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntryList;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.contact.business;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetailWrapper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSaveResult;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;

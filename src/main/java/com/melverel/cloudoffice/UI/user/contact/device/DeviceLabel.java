@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.device;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.local.export.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactItem;
 
 /**
  * 标签信息

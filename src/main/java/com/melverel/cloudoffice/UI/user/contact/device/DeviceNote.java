@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.user.contact.device;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.local.export.ContactConverter;
-import com.melverel.cloudoffice.UI.user.contact.local.export.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactConverter;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactItem;
 
 /**
  * 笔记信息

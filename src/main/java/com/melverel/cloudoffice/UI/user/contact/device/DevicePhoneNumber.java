@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.user.contact.device;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.export.model.ContactConverter;
-import com.melverel.cloudoffice.UI.user.contact.export.model.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactConverter;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactItem;
 
 /**
  * Phone entry used for export; getLabel returns the raw number, while getValue returns the

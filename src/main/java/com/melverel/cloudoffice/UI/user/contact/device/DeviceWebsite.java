@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.user.contact.device;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.export.model.ContactConverter;
-import com.melverel.cloudoffice.UI.user.contact.export.model.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactConverter;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactItem;
 
 /**
  * Website entry for export; getLabel returns the raw value and getValue returns ContactConverter's

@@ -81,7 +81,7 @@ public class BaseResult implements Validatable {
     @Deprecated
     public void postEvent() {
         MethodBeat.i(63147);
-        EventBus.a().e(this);
+        EventBus.getDefault().post(this);
         MethodBeat.o(63147);
     }
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.contact.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.user.contact.util.IChoice;
 
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import com.activeandroid.annotation.Table;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.UI.user.contact.dao.CloudGroupDao;
-import com.melverel.cloudoffice.UI.user.contact.model.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.cache.CloudGroupDao;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 
 import java.util.ArrayList;

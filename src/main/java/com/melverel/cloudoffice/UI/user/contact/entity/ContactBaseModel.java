@@ -46,7 +46,7 @@ public class ContactBaseModel {
      */
     @Deprecated
     public void postEvent() {
-        EventBus.a().e(this);
+        EventBus.getDefault().post(this);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
-import com.melverel.cloudoffice.UI.Message.Model.TgroupMember;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.user.contact.util.IChoice;
 
 import de.greenrobot.event.EventBus;
@@ -258,7 +258,7 @@ public class ContactChoiceCache implements Parcelable {
     public void setSource(String source, int sourceType) {
         this.source = source;
         this.sourceType = sourceType;
-        EventBus.a().e(this);
+        EventBus.getDefault().post(this);
     }
 
     public void addChoice(IChoice choice) {

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.entity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.model.ContactChoice2;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
 
 /**
  * 这是联系人选择的项

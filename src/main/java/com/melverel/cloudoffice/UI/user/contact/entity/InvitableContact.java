@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.contact.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melverel.cloudoffice.UI.user.contact.entity.Invitation.InviteInfo;
+import com.melverel.cloudoffice.UI.user.contact.entity.InviteInfo;
 import com.melverel.cloudoffice.UI.user.contact.event2.SortKeyProvider;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.entity;
 
-import com.melverel.cloudoffice.UI.user.contact.model.ContactChoice2;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
 
 /**
  * 已选择的联系人

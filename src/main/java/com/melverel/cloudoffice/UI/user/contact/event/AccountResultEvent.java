@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.account.entity.AccountInfo;
+import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
 
 import de.greenrobot.event.EventBus;
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactManagePresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;

@@ -25,7 +25,7 @@ import com.melverel.core.http.BaseResponse;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
-import com.melverel.cloudoffice.UI.user.contact.device.export.model.DeviceContact;
+import com.melverel.cloudoffice.UI.user.contact.device.DeviceContact;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 
 import java.util.ArrayList;

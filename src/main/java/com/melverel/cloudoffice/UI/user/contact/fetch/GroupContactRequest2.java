@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.HttpResponse2;
-import com.melverel.cloudoffice.Base.request.HttpMethod;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.cache.ContactCacheBusiness;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;

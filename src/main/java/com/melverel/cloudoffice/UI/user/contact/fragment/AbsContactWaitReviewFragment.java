@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.NameListResult;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactCacheClearEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactNameEvent;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactManagePresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactFilterView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactFolderView;
@@ -43,7 +43,7 @@ import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.pay.event.PayStatusEvent;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.ArrayList;
 import java.util.Date;

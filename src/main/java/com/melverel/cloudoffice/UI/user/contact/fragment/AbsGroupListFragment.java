@@ -56,8 +56,8 @@ import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.util.PtrHandlerBase;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrHandlerBase;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

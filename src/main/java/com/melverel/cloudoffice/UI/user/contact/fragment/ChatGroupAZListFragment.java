@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 /**
  * Group list with pinned section headers and a right-side letter index; tapping a letter jumps to

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.GroupListResult;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 /**
  * Flat group list without sections; otherwise mirrors the A-Z fragment.

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.user.contact.fragment;
 import android.os.Bundle;
 
 import com.melverel.cloudoffice.Base.BaseFragment;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ChoiceOperations;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenterFactory;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceOperations;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.View.LoadDialog;
 

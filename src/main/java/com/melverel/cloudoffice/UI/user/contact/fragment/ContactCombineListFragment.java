@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 /**
  * Shows the combine list for one contact or group gid, with the cached selection filtered down to

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.MapCommonUI.util.MapNavigator;
+import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.user.contact.adapter.ContactOptionAdapter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactField;

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.user.contact.event.MemberSelectEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ReloadEvent;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.List;
 

@@ -62,11 +62,11 @@ import com.melverel.cloudoffice.UI.user.contact.remote2.CompositeContactReposito
 import com.melverel.cloudoffice.UI.user.contact.remote2.LocalContactRepository;
 import com.melverel.cloudoffice.UI.user.contact.remote2.NetworkContactRepository;
 import com.melverel.cloudoffice.UI.user.contact.view.ContactMoveOutDialog;
-import com.melverel.cloudoffice.UI.user.mvp.contract.PresenterContract;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.ShareSettingResponse;
-import com.melverel.cloudoffice.UI.user.mvp.model.service.UserListServiceProxy;
-import com.melverel.cloudoffice.UI.user.mvp.model.service.impl.UserListServiceImpl;
-import com.melverel.cloudoffice.UI.user.mvp.presenter.UserListPresenter;
+import com.melverel.cloudoffice.UI.user.contract.PresenterContract;
+import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
+import com.melverel.cloudoffice.UI.user.model.service.UserListServiceProxy;
+import com.melverel.cloudoffice.UI.user.model.service.impl.UserListServiceImpl;
+import com.melverel.cloudoffice.UI.user.presenter.UserListPresenter;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
@@ -77,7 +77,7 @@ import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.menu.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.pay.event.PayStatusEvent;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

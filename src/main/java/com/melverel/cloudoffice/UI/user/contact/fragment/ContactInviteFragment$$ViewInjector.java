@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife.Finder;
 
@@ -14,7 +14,7 @@ public class ContactInviteFragment$$ViewInjector
     public static void inject( Finder finder, final ContactInviteFragment target, Object source )
     {
         // findRequiredView fails if the id is absent, so the layout must contain all three views.
-        target.mRefreshLayout = ( android.support.v4.widget.SwipeRefreshLayout ) finder.findRequiredView( source, 2131624161, "field 'mRefreshLayout'" );
+        target.mRefreshLayout = ( androidx.swiperefreshlayout.widget.SwipeRefreshLayout ) finder.findRequiredView( source, 2131624161, "field 'mRefreshLayout'" );
         target.mListView = ( ListViewExtensionFooter ) finder.findRequiredView( source, 16908298, "field 'mListView'" );
         target.mEmptyView = finder.findRequiredView( source, 16908292, "field 'mEmptyView'" );
     }

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.user.contact.fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -52,7 +52,7 @@ public class ContactInviteFragment extends ContactBaseFragment
      */
     private int loadedCount = 0;
     @InjectView(R.id.refresh_layout)
-    android.support.v4.widget.SwipeRefreshLayout mRefreshLayout;
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout mRefreshLayout;
     @InjectView(android.R.id.list)
     ListViewExtensionFooter mListView;
     @InjectView(android.R.id.empty)

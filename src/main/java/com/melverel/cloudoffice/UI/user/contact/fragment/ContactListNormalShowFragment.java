@@ -56,7 +56,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactModifyResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactMoveResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.Department;
-import com.melverel.cloudoffice.UI.user.contact.entity.EmptyResult;
+import com.melverel.cloudoffice.UI.Message.entity.EmptyResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.SimpleResponse;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactListEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactNameEvent;

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.user.contact.event.RemarkEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.RoleEvent;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.EventBusUtil;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -71,7 +71,7 @@ public class ContactReadListFragment extends AbsContactListFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         MethodBeat.i(65060);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // When the tid matches no group, group stays null and clicks open contact details instead
         // of sending an invite.
         group = TgroupManager.getInstance().getTgroupByTid(groupTid);
@@ -126,7 +126,7 @@ public class ContactReadListFragment extends AbsContactListFragment {
     public void onDestroy() {
         MethodBeat.i(65064);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(65064);
     }
 

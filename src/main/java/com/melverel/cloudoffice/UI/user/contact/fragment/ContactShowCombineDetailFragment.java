@@ -29,9 +29,9 @@ import com.melverel.cloudoffice.UI.user.contact.event.OrgUnitUpdateEvent;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactOrderView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactSortView;
-import com.melverel.cloudoffice.UI.user.contact.util.ContactComparator;
-import com.melverel.cloudoffice.UI.user.contact.util.ContactItem;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactComparator;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
@@ -84,7 +84,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
         super.onActivityCreated(savedInstanceState);
         // The fragment registers for events here and unregisters in onDetach. Arguments are read
         // after this, so an event arriving first would see a null combine.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Bundle b = getArguments();
         if (b != null) {
             gid = b.getString("contact_or_group_gid");
@@ -342,7 +342,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
         // Detaching always finishes the host activity; getActivity() may already return null at
         // this point.
         getActivity().finish();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(65357);
     }
 

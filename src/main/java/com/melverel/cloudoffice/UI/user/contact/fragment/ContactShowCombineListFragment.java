@@ -103,7 +103,7 @@ public class ContactShowCombineListFragment extends ContactBaseFragmentV2 implem
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDetach, so OrgUnitUpdateEvent reloads reach this
         // fragment only while it is attached.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             contactOrGroupGid = getArguments().getString("contact_or_group_gid");
         }
@@ -221,7 +221,7 @@ public class ContactShowCombineListFragment extends ContactBaseFragmentV2 implem
         // The listener is cleared so the fragment keeps no reference to the old activity after
         // detaching.
         this.listener = null;
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(65375);
     }
 

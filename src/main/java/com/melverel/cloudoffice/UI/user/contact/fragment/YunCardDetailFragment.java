@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 /**
  * Shows one card's details and a paged list of its users, with pull-to-refresh and load-more.

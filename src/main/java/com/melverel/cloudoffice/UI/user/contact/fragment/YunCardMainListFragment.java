@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.Util.rxutil.RxUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 /**
  * Paged list of cards. With no card argument it loads the general list; with a card it loads that

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.api.response.model.base.ApiResponse;
+import com.melverel.cloudoffice.UI.Calendar.model.ApiResponse;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.EmptyContactResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.StatusEntity;
-import com.melverel.cloudoffice.UI.user.contact.state.ContactState;
+import com.melverel.cloudoffice.UI.user.contact.model2.ContactState;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactInviteListResponse;
 
 import rx.f_2;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactFlagInfo;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupListResponse;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactTagRequest;
-import com.melverel.cloudoffice.UI.user.contact.request.PinyinContactRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactTagRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.PinyinContactRequest;
 
 import rx.f_2;
 

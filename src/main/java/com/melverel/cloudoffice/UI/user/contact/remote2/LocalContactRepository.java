@@ -15,15 +15,15 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.EmptyContactResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.StatusEntity;
-import com.melverel.cloudoffice.UI.user.contact.state.ContactState;
+import com.melverel.cloudoffice.UI.user.contact.model2.ContactState;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactInviteListResponse;
-import com.melverel.cloudoffice.UI.user.contact.request.CategoryContactsRequest;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactInfoRequest;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactOperateRequest;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactPageRequest;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactSubmitRequest;
-import com.melverel.cloudoffice.UI.user.contact.request.GroupListRequest;
-import com.melverel.cloudoffice.UI.user.contact.request.UserInfoRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.CategoryContactsRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactInfoRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactOperateRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactPageRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactSubmitRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.GroupListRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.UserInfoRequest;
 
 import rx.f_2;
 

@@ -14,15 +14,15 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.EmptyContactResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.StatusEntity;
-import com.melverel.cloudoffice.UI.user.contact.state.ContactState;
+import com.melverel.cloudoffice.UI.user.contact.model2.ContactState;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactInviteListResponse;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactAuthorityListTask;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactAuthorityTask;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactCheckTask;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactCountTask;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactNameTask;
-import com.melverel.cloudoffice.UI.user.contact.request.ContactQueryTask;
-import com.melverel.cloudoffice.UI.user.contact.request.GroupCheckTask;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactAuthorityListTask;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactAuthorityTask;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactCheckTask;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactCountTask;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactNameTask;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactQueryTask;
+import com.melverel.cloudoffice.UI.user.contact.task.GroupCheckTask;
 
 import rx.f_2;
 

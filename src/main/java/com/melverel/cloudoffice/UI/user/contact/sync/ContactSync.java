@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.user.contact.sync.detail.ContactCard;
+import com.melverel.cloudoffice.UI.user.contact.detail.ContactCard;
 import com.melverel.cloudoffice.UI.user.contact.entity.Contact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupIndex;
 import com.melverel.cloudoffice.UI.user.contact.event2.SortKeyComparator;

@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.Base.RxTaskBase;
 import com.melverel.cloudoffice.Base.Validatable;
-import com.melverel.cloudoffice.UI.CommonUI.cache.CacheHelper;
+import com.melverel.cloudoffice.UI.CommonUI.helper.CacheHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup4;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
-import com.melverel.cloudoffice.UI.user.contact.param.ContactState;
+import com.melverel.cloudoffice.UI.user.contact.model2.ContactState;
 
 /**
  * Fetches a page of contacts; the contact id from the state picks the host, and the search key

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Base.RxTaskBase;
 import com.melverel.cloudoffice.Base.Validatable;
 import com.melverel.cloudoffice.UI.user.contact.cache.ContactCacheBusiness;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
-import com.melverel.cloudoffice.UI.user.contact.param.ContactState;
+import com.melverel.cloudoffice.UI.user.contact.model2.ContactState;
 import com.melverel.cloudoffice.Util.AccountUtil;
 
 /**

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.util;
 
-import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactBaseModel;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactView;
 

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Config.CommonPreference;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Business.CheckLoginBusiness;
-import com.melverel.cloudoffice.UI.CommonUI.Event.CheckLoginEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.CheckLoginEvent;
 import com.melverel.cloudoffice.UI.user.login.business.cache.AuthInfoCacheByPreference;
 import com.melverel.cloudoffice.UI.user.login.business.cache.LoginParamsCacheByPreferenceBusiness;
 import com.melverel.cloudoffice.UI.user.login.entity.Account;
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
         super.onCreate(savedInstanceState);
 
         // Registers for events such as LoginFinishEvent; onDestroy unregisters the same instance.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         statusBarColor = false;
 
         handler = new Handler();
@@ -173,7 +173,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
             presenter.unregister();
         }
 
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class FastLoginService extends Service implements LoginView {
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new LoginPresenterImpl(this);
         presenter.register();
         presenter.fastLogin();
@@ -83,7 +83,7 @@ public class FastLoginService extends Service implements LoginView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.unregister();
         }

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.model.response;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.mvp.api.BaseResponse;
+import com.melverel.cloudoffice.UI.user.api.BaseResponse;
 
 import org.json.JSONObject;
 

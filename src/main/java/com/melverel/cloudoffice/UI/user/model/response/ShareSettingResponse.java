@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 
 import org.json.JSONObject;
 
-public class ShareSettingResponse extends com.melverel.cloudoffice.UI.user.mvp.model.response.BaseResponse {
+public class ShareSettingResponse extends com.melverel.cloudoffice.UI.user.model.response.BaseResponse {
 
     private String note;
     private int settingFlag;

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.model.service;
 
-import com.melverel.cloudoffice.UI.user.mvp.model.response.InviteStatusResponse;
+import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
 
 import rx.f_2;
 

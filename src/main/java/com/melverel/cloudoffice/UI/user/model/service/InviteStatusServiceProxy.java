@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.model.service;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.InviteStatusResponse;
+import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
 
 import rx.f_2;
 

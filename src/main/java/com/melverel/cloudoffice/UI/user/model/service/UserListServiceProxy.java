@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.model.service;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.ShareSettingResponse;
+import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
 
 import rx.f_2;
 

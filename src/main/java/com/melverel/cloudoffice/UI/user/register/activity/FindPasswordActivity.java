@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.user.register.activity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.UI.user.base.activity.BaseMobileInputActivity;
@@ -26,7 +26,7 @@ public class FindPasswordActivity extends BaseMobileInputActivity {
         super.onCreate(savedInstanceState);
         // Registers for EventBus events; it must stay paired with the unregister in onDestroy or
         // events keep reaching a finished activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         registerController = new RegisterController(this);
     }
 
@@ -37,7 +37,7 @@ public class FindPasswordActivity extends BaseMobileInputActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -56,7 +56,7 @@ public class FindPwdSubmitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The mobile comes only from the intent extra written by start(); without it findPwd gets
         // null.
         mobile = getIntent().getStringExtra("mobile");
@@ -66,7 +66,7 @@ public class FindPwdSubmitActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

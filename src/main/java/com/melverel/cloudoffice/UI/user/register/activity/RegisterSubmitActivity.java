@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,7 +70,7 @@ public class RegisterSubmitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mobile = getIntent().getStringExtra("mobile");
         alreadyRegistered = getIntent().getBooleanExtra("exist", false);
         mobileNumber.setText(mobile);
@@ -79,7 +79,7 @@ public class RegisterSubmitActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Controller.LogoutController;
-import com.melverel.cloudoffice.UI.CommonUI.Event.LogoutSuccessEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.LogoutSuccessEvent;
 import com.melverel.cloudoffice.UI.user.register.controller.RegisterController;
 import com.melverel.cloudoffice.UI.user.register.event.UpdatePwdEvent;
 import com.melverel.cloudoffice.Util.AccountUtil;

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.register.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.EditText;
 

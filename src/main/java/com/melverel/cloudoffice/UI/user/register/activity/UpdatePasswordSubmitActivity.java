@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Controller.LogoutController;
-import com.melverel.cloudoffice.UI.CommonUI.Event.LogoutSuccessEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.LogoutSuccessEvent;
 import com.melverel.cloudoffice.UI.user.base.activity.BaseValidateCodeActivity;
 import com.melverel.cloudoffice.UI.user.register.controller.RegisterController;
 import com.melverel.cloudoffice.UI.user.register.event.GetVCodeEvent;

@@ -18,7 +18,7 @@ public class FindPwdSuccessEvent {
 		event.account=account;
 		event.password=password;
 		
-		EventBus.a().e(event);
+		EventBus.getDefault().post(event);
 	}
 
 }

@@ -91,7 +91,7 @@ public class SettingSaveService extends Service {
         super.onDestroy();
         // This unregisters the EventBus registration made in subscribeEvents, so the destroyed
         // service gets no more finish events.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         subscriptions.d_();
         System.out.println("SettingSaveService onDestroy");
@@ -206,7 +206,7 @@ public class SettingSaveService extends Service {
                     }
                 });
         subscriptions.a(stopSubscription);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(69200);
     }
 

@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Util.HashUtil;
 import com.melverel.cloudoffice.Util.Logger;
-import com.melverel.cloudoffice.Upload.dispatch.task.model.UploadFileInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
 
 import java.io.File;
 import java.util.HashMap;

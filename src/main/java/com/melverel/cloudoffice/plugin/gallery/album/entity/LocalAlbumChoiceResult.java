@@ -17,6 +17,6 @@ public class LocalAlbumChoiceResult {
     }
 
     public void post() {
-        EventBus.a().e(this);
+        EventBus.getDefault().post(this);
     }
 }

@@ -10,6 +10,6 @@ public class LocalAlbumPreviewBackParamEvent {
     public static void post(List<LocalAlbum> items) {
         LocalAlbumPreviewBackParamEvent event = new LocalAlbumPreviewBackParamEvent();
         event.items = items;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -50,6 +50,6 @@ public class LocalAlbumWrapper {
     }
 
     public void post() {
-        EventBus.a().e(this);
+        EventBus.getDefault().post(this);
     }
 }

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.CRM.mvp.view.dynamic.CRMDynamicDetailView;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.cache.DraftStore;
 import com.melverel.cloudoffice.UI.Message.entity.SavedMessage;
-import com.melverel.cloudoffice.UI.Message.notifier.GroupNotifier;
+import com.melverel.cloudoffice.UI.Message.observer.GroupNotifier;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;

@@ -110,7 +110,7 @@ public class RateTextCircularProgressBar extends FrameLayout implements Circular
         Bundle bundle = new Bundle();
         bundle.putString("rate_of_space", rate);
         CacheCleanEvent event = new CacheCleanEvent(bundle);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(73759);
     }

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Message.api.proxy.stub;
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.MessageLookupService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.api.MessageLookupService;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 
 import rx.f_2;
 

@@ -3,11 +3,11 @@ package com.melverel.cloudoffice.UI.Message.api.proxy.stub;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.ConversationService;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.ChatSettingResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.FlagResponse;
-import com.melverel.cloudoffice.UI.Message.data.remote.api.response.RecentContactsResponse;
-import com.melverel.cloudoffice.UI.Message.data.requests.ContactCacheLoader;
+import com.melverel.cloudoffice.UI.Message.api.ConversationService;
+import com.melverel.cloudoffice.UI.Message.api.response.ChatSettingResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FlagResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactsResponse;
+import com.melverel.cloudoffice.UI.Message.b.requests.ContactCacheLoader;
 
 import rx.f_2;
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.model;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.Validatable;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.model.base.StatusCodeProvider;
+import com.melverel.cloudoffice.UI.Message.api.response.StatusCodeProvider;
 
 import java.io.Serializable;
 

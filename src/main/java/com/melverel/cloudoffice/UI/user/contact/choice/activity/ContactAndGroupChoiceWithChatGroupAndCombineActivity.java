@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.choice.activity;
 
-import com.melverel.cloudoffice.UI.user.contact.choice.fragment.ContactChoiceFragment;
+import com.melverel.cloudoffice.UI.user.contact.fragment.ContactChoiceFragment;
 import com.melverel.cloudoffice.UI.user.contact.choice.fragment.ContactChoiceFragmentBuilder;
 import com.melverel.cloudoffice.UI.user.contact.choice.fragment.GroupChoiceFragment;
 import com.melverel.cloudoffice.UI.user.contact.choice.fragment.GroupChoiceFragmentBuilder;

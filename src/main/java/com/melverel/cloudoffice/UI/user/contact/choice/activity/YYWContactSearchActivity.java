@@ -58,7 +58,7 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
         } 
         // Registers for SyncEvent and SearchKeyword; onDestroy unregisters so the bus does not
         // hold a finished activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         contactOrGroupGid = getIntent().getStringExtra("contact_or_group_gid");
         choiceSign = getIntent().getStringExtra("choice_sign");
@@ -111,7 +111,7 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.util.MsgImageUtil;
 import com.melverel.cloudoffice.UI.user.contact.entity.ChatGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ChoiceResult;

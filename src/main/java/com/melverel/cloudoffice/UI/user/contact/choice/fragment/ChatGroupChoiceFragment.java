@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.contact.choice.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,12 +15,12 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.Model.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupList;
 import com.melverel.cloudoffice.UI.Message.controller.MsgContactController;
 import com.melverel.cloudoffice.UI.Message.controller.MsgRoundTableController;
 import com.melverel.cloudoffice.UI.Message.event.push.DelTgroupPushEvent;
-import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.choice.adapter.ChatGroupChoiceAdapter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ChatGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceCache;
@@ -87,7 +87,7 @@ public class ChatGroupChoiceFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SwipeRefreshLayoutUtil.setup((android.support.v4.widget.SwipeRefreshLayout) mRefreshLayout);
+        SwipeRefreshLayoutUtil.setup((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mListView.setOnItemClickListener(this);
         mListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.user.contact.choice.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ListView;
 
@@ -81,7 +81,7 @@ public class ContactChoiceWithChatGroupFragment extends FilterAccountContactChoi
         // Passes the viewer's live selection so the group list opens with current choices; null if
         // the viewer was not found.
         ContactChoiceCache choiceCache = viewerFragment != null ? viewerFragment.getChoiceCache() : null;
-        android.support.v4.app.Fragment fragment = ChatGroupChoiceFragment.newInstance(this.getGid(), choiceCache);
+        androidx.fragment.app.Fragment fragment = ChatGroupChoiceFragment.newInstance(this.getGid(), choiceCache);
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.contact_host, fragment);
         // Back stack entry lets Back close the group list and return to contacts.

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import androidx.annotation.Nullable;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.CommonUI.login.CacheHelper;
+import com.melverel.cloudoffice.UI.CommonUI.helper.CacheHelper;
 import com.melverel.cloudoffice.UI.user.contact.activity.AbsGroupChoiceActivity;
 import com.melverel.cloudoffice.UI.user.contact.adapter.SectionContactAdapter;
 import com.melverel.cloudoffice.UI.user.contact.adapter.SectionPinyinContactAdapter;

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.user.contact.fragment.ContactChoiceFragment;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import com.melverel.view.ptr.util.PtrUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 /**
  * Contact picker base for the VIP pages; subclasses choose which contacts to keep and what header
@@ -105,13 +105,13 @@ public abstract class VIPContactChoiceFragment extends ContactChoiceFragment imp
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registration here is balanced by the unregister in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ((ContactChoiceAdapter2) adapter).setClickListener(this);
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

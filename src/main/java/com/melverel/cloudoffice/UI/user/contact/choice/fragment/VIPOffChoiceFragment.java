@@ -11,7 +11,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.ConfigEvent;
-import com.melverel.cloudoffice.UI.CommonUI.login.SettingsHelper;
+import com.melverel.cloudoffice.UI.CommonUI.helper.SettingsHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactNameEvent;

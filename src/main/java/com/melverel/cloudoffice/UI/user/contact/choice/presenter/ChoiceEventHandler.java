@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.choice.presenter;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.choice.view.GroupEntityView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupEntityView;
 import com.melverel.cloudoffice.UI.user.contact.event.OrganizationEvent;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.choice.presenter;
 
 import com.melverel.cloudoffice.Base.RxWeakPresenter;
-import com.melverel.cloudoffice.UI.user.contact.choice.view.ContactBaseView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 
 /**
  * The view is typed as ContactBaseView. Holding it is left to RxWeakPresenter.

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.user.contact.contract.list.ContactListBasePre
 import com.melverel.cloudoffice.UI.user.contact.contract.list.ContactLoadView;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactFlagInfo;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupListResponse;
-import com.melverel.cloudoffice.UI.user.contact.service.ContactQueryService;
+import com.melverel.cloudoffice.UI.user.contact.remote2.ContactQueryService;
 
 /**
  * Presenter that loads group summaries and contact details off the main thread and shows them on

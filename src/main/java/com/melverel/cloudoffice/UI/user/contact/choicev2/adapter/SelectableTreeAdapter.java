@@ -14,8 +14,8 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactPickEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ChoiceEventHandler;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.EventRegistrar;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceEventHandler;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.EventRegistrar;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupEntityView;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -19,7 +19,7 @@ public class ChoiceEvent {
         MethodBeat.i(66462);
         ChoiceEvent event = new ChoiceEvent();
         event.item = item;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(66462);
     }
 }

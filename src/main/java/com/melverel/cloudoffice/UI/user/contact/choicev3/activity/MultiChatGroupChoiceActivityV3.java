@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev2.fragment.MultiChatGroup
 import com.melverel.cloudoffice.UI.user.contact.choicev2.fragment.MultiChatGroupChoiceFragment;
 import com.melverel.cloudoffice.UI.user.contact.choicev2.fragment.MultiChatGroupSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
-import com.melverel.cloudoffice.UI.user.contact.choicev3.restriction.ChoiceFilter;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.filter.ChoiceFilter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupListResult;

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.fragment.ContactChoiceV3Fragment;
-import com.melverel.cloudoffice.UI.user.contact.choicev3.restriction.ChoiceFilter;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.filter.ChoiceFilter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsContactMixtureSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.MultiContactMixtureSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;

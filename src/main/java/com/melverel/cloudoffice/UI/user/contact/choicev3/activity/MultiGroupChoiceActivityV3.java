@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
-import com.melverel.cloudoffice.UI.user.contact.choicev3.restriction.ChoiceFilter;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.filter.ChoiceFilter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsContactMixtureSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.MultiContactMixtureSearchFragment;

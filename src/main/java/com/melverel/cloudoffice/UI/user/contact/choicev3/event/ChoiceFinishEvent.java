@@ -33,7 +33,7 @@ public class ChoiceFinishEvent {
         ChoiceFinishEvent event = new ChoiceFinishEvent();
         event.eventFlag = eventFlag;
         event.entity = entity;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(66953);
     }
 

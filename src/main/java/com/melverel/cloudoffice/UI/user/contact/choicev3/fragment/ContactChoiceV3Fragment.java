@@ -15,7 +15,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
-import com.melverel.cloudoffice.UI.Message.model.center.CommonCenterModel;
+import com.melverel.cloudoffice.UI.Message.model.CommonCenterModel;
 import com.melverel.cloudoffice.UI.user.contact.adapter.ContactChoiceHeadCenterAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choice.fragment.FilterAccountContactChoiceFragment;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;

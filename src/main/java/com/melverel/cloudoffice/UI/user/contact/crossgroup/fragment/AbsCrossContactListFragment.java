@@ -28,8 +28,8 @@ import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.support.PtrHandler;
-import com.melverel.view.ptr.support.PtrUtil;
+import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.List;
 

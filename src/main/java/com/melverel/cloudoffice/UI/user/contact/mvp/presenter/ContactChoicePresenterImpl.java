@@ -23,16 +23,16 @@ public class ContactChoicePresenterImpl implements ContactChoicePresenter {
     public void register() {
         // EventBus rejects registering the same subscriber twice, so the registered check keeps
         // repeated register calls harmless.
-        if (!EventBus.a().c(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void unregister() {
         // Only unregister when registered, so an unbalanced unregister call does nothing.
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseBusiness;
-import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactCombineListBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactDeleteBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactDetailBusiness;
@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.user.contact.business.ContactGroupManageBusin
 import com.melverel.cloudoffice.UI.user.contact.business.ContactInviteBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactInviteDealBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactInviteListBusiness;
-import com.melverel.cloudoffice.UI.user.contact.business.ContactListBusiness;
+import com.melverel.cloudoffice.UI.user.contact.target.ContactListBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactLocalListBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactLocalSaveBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactLockBusiness;
@@ -87,16 +87,16 @@ public class ContactPresenterImpl implements ContactPresenter {
     @Override
     public void register() {
         // Register only once; EventBus rejects a subscriber that is already registered.
-        if (!EventBus.a().c(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void unregister() {
         // Unregister only when registered, so calling it twice does nothing.
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.user.model.service.impl;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.mvp.api.UserGetRequest;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.InviteStatusResponse;
-import com.melverel.cloudoffice.UI.user.mvp.model.service.InviteStatusService;
+import com.melverel.cloudoffice.UI.user.api.UserGetRequest;
+import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
+import com.melverel.cloudoffice.UI.user.model.service.InviteStatusService;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
 import rx.f_2;

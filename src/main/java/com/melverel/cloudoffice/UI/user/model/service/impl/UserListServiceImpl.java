@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.user.model.service.impl;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.mvp.api.UserPostRequest;
-import com.melverel.cloudoffice.UI.user.mvp.model.response.ShareSettingResponse;
-import com.melverel.cloudoffice.UI.user.mvp.model.service.UserListService;
+import com.melverel.cloudoffice.UI.user.api.UserPostRequest;
+import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
+import com.melverel.cloudoffice.UI.user.model.service.UserListService;
 
 import rx.f_2;
 

@@ -21,17 +21,17 @@ public class LocalAlbumPresenterImpl implements LocalAlbumPresenter {
 
     @Override
     public void start() {
-        // start and stop branch on the same EventBus.a().c(this) result in opposite senses. Call
+        // start and stop branch on the same EventBus.getDefault().isRegistered(this) result in opposite senses. Call
         // them in pairs around the view's lifetime.
-        if (!EventBus.a().c(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void stop() {
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.b.q;
 import com.bumptech.glide.load.resource.c.c_2;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.glide.TypedRequest;
-import com.melverel.cloudoffice.Application.transform.AvatarTransform;
+import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
 import com.melverel.cloudoffice.Base.ButterViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder.GlideImageBuilder;

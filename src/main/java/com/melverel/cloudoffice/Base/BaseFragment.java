@@ -1,0 +1,155 @@
+package com.melverel.cloudoffice.Base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.melverel.cloudoffice.View.LoadDialog;
+
+/**
+ * Fragment 基类：按 getLayoutId 填充布局并用 ButterKnife 绑定，提供加载框
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected View rootView;
+
+    protected LoadDialog loadDialog;
+
+    private Unbinder unbinder;
+
+    /**
+     * 布局 id，子类覆盖 getLayoutId、getLayoutResId、getLayoutResource 或 getLayoutResourceId 之一；
+     * 0 表示子类自己创建视图
+     */
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return getLayoutResource();
+    }
+
+    public int getLayoutResource() {
+        return getLayoutResourceId();
+    }
+
+    public int getLayoutResourceId() {
+        return 0;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        int layoutId = getLayoutId();
+        if (layoutId == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        rootView = inflater.inflate(layoutId, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideLoading();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    public View getContentView() {
+        return rootView;
+    }
+
+    public Context getHostContext() {
+        return getActivity();
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public Context getActivityContext() {
+        return getActivity();
+    }
+
+    /**
+     * 显示加载框
+     */
+    public void showLoading() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (loadDialog == null) {
+            loadDialog = new LoadDialog(getActivity());
+            loadDialog.setCanceledOnTouchOutside(true);
+            loadDialog.setCancelable(true);
+        }
+        if (!loadDialog.isShowing()) {
+            loadDialog.show();
+        }
+    }
+
+    public void showLoading(String message) {
+        showLoading();
+        if (loadDialog != null) {
+            loadDialog.setMessage(message);
+        }
+    }
+
+    /**
+     * 取消加载框
+     */
+    public void hideLoading() {
+        if (loadDialog != null && loadDialog.isShowing()) {
+            try {
+                loadDialog.dismiss();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    public boolean isLoadingShowing() {
+        return loadDialog != null && loadDialog.isShowing();
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showProgressLoading() {
+        showLoading();
+    }
+
+    public void hideProgressLoading() {
+        hideLoading();
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void hideLoadingView() {
+        hideLoading();
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+}

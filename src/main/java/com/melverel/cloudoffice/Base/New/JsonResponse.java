@@ -1,0 +1,114 @@
+package com.melverel.cloudoffice.Base.New;
+
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 接口返回的 json 解析基类：{"state": true, "errno": 0, "error": "", "data": {...} 或 [...]}
+ * data 为对象时交给 parseObject，为数组时交给 parseArray。
+ */
+public class JsonResponse {
+
+    /**
+     * 1 成功，0 失败
+     */
+    protected int state;
+    protected int code;
+    protected String message;
+
+    public JsonResponse() {
+    }
+
+    public JsonResponse(boolean state, int code, String message) {
+        this.state = state ? 1 : 0;
+        this.code = code;
+        this.message = message;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <M extends JsonResponse> M parse(String json) {
+        try {
+            JSONObject bodyJson = new JSONObject(json);
+
+            this.state = bodyJson.optBoolean("state") ? 1 : 0;
+            this.code = bodyJson.optInt("errno", bodyJson.optInt("code"));
+            this.message = bodyJson.has("error") ? bodyJson.optString("error") : bodyJson.optString("message");
+
+            JSONObject jsonObject = bodyJson.optJSONObject("data");
+            if (jsonObject != null) {
+                parseObject(jsonObject);
+            }
+
+            JSONArray jsonArray = bodyJson.optJSONArray("data");
+            if (jsonArray != null) {
+                parseArray(jsonArray);
+            }
+        } catch (JSONException e) {
+            this.state = 0;
+            this.code = 0;
+            this.message = YYWCloudOfficeApplication.getInstance().getString(R.string.c26);
+        }
+        return (M) this;
+    }
+
+    /**
+     * data 为对象时调用；子类覆盖 parseObject、parseData、parseJson、onParseSuccessResult、
+     * parseJsonObject 或 onItem 之一
+     */
+    protected void parseObject(JSONObject json) throws JSONException {
+        parseData(json);
+    }
+
+    protected void parseData(JSONObject json) throws JSONException {
+        parseJson(json);
+    }
+
+    protected void parseJson(JSONObject json) throws JSONException {
+        onParseSuccessResult(json);
+    }
+
+    protected void onParseSuccessResult(JSONObject json) throws JSONException {
+        parseJsonObject(json);
+    }
+
+    protected void parseJsonObject(JSONObject json) throws JSONException {
+        onItem(json);
+    }
+
+    public void onItem(JSONObject json) throws JSONException {
+    }
+
+    /**
+     * data 为数组时调用
+     */
+    protected void parseArray(JSONArray data) throws JSONException {
+    }
+
+    public boolean isState() {
+        return state == 1;
+    }
+
+    public void setState(boolean state) {
+        this.state = state ? 1 : 0;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

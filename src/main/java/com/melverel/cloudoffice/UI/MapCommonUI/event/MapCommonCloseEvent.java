@@ -1,0 +1,13 @@
+package com.melverel.cloudoffice.UI.MapCommonUI.event;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 关闭地图选点页面
+ */
+public class MapCommonCloseEvent {
+
+    public static void post() {
+        EventBus.getDefault().post(new MapCommonCloseEvent());
+    }
+}

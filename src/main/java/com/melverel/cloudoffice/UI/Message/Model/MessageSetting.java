@@ -1,0 +1,36 @@
+package com.melverel.cloudoffice.UI.Message.Model;
+
+/**
+ * The message setting of the chat part.
+ */
+public class MessageSetting {
+
+    public MessageSetting() {
+    }
+
+    private boolean hideMessage;
+    private String message;
+    private String startHour;
+    private String stopHour;
+    private boolean success;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStartHour() {
+        return startHour;
+    }
+
+    public String getStopHour() {
+        return stopHour;
+    }
+
+    public boolean isHideMessage() {
+        return hideMessage;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

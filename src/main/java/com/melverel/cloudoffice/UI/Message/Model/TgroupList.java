@@ -1,0 +1,53 @@
+package com.melverel.cloudoffice.UI.Message.Model;
+
+/**
+ * The tgroup list of the chat part.
+ */
+public class TgroupList {
+
+    public TgroupList() {
+    }
+
+    private List<Tgroup> data;
+    private List<Tgroup> groups;
+    private String list;
+    private String message;
+    private boolean state;
+    private boolean success;
+
+    public List<Tgroup> getGroups() {
+        return groups;
+    }
+
+    public String getList() {
+        return list;
+    }
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setData(List<Tgroup> data) {
+        this.data = data;
+    }
+
+    public void setGroups(List<Tgroup> groups) {
+        this.groups = groups;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.api;
+
+/**
+ * The member service of the chat part.
+ */
+public class MemberService {
+
+    public MemberService() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.Message.api.response;
+
+/**
+ * The group member list response of the chat part.
+ */
+public class GroupMemberListResponse {
+
+    public GroupMemberListResponse() {
+    }
+
+    private java.util.List<TgroupMember> members;
+    private boolean success;
+
+    public java.util.List<TgroupMember> getMembers() {
+        return members;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

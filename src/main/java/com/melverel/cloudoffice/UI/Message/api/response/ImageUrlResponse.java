@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.api.response;
+
+/**
+ * The image url response of the chat part.
+ */
+public class ImageUrlResponse {
+
+    public ImageUrlResponse() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.api.response;
+
+/**
+ * The receipt response of the chat part.
+ */
+public class ReceiptResponse {
+
+    public ReceiptResponse() {
+    }
+}

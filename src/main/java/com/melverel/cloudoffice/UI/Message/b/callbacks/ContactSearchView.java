@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+/**
+ * The contact search view of the chat part.
+ */
+public class ContactSearchView {
+
+    public ContactSearchView() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+/**
+ * The contact sync view of the chat part.
+ */
+public interface ContactSyncView {
+
+    void setProgress(int progress);
+    void onLoadFailed(ContactGroupResult arg0);
+    void onLoaded(boolean arg0, ContactGroupResult arg1);
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+/**
+ * The remote history view of the chat part.
+ */
+public class RemoteHistoryView {
+
+    public RemoteHistoryView() {
+    }
+}

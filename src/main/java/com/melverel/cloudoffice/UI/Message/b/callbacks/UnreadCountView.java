@@ -1,0 +1,9 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+/**
+ * The unread count view of the chat part.
+ */
+public interface UnreadCountView {
+
+    void onUnreadCountLoaded(UnreadCountResult arg0);
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.b.callbacks;
+
+/**
+ * The unread state view of the chat part.
+ */
+public class UnreadStateView {
+
+    public UnreadStateView() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The batch message request of the chat part.
+ */
+public class BatchMessageRequest {
+
+    public BatchMessageRequest() {
+    }
+
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
+}

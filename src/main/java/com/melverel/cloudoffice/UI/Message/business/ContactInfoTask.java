@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The contact info task of the chat part.
+ */
+public class ContactInfoTask {
+
+    public ContactInfoTask() {
+    }
+
+    private HttpMethod requestMethod;
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
+}

@@ -1,0 +1,25 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The content check task of the chat part.
+ */
+public class ContentCheckTask {
+
+    public ContentCheckTask() {
+    }
+
+    private boolean notify;
+    private HttpMethod requestMethod;
+
+    public void setNotify(boolean notify) {
+        this.notify = notify;
+    }
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
+}

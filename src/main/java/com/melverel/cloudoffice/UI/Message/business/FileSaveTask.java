@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The file save task of the chat part.
+ */
+public class FileSaveTask {
+
+    public FileSaveTask() {
+    }
+
+    private FileMessage fileMessage;
+    private String key;
+    private HttpMethod requestMethod;
+    private String tag;
+
+    public void setFileMessage(FileMessage fileMessage) {
+        this.fileMessage = fileMessage;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The forward send task of the chat part.
+ */
+public class ForwardSendTask {
+
+    public ForwardSendTask() {
+    }
+
+    private ChatMessage3 message;
+    private HttpMethod method;
+
+    public void setMessage(ChatMessage3 message) {
+        this.message = message;
+    }
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+    }
+}

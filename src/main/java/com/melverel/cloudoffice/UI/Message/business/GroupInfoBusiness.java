@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The group info business of the chat part.
+ */
+public class GroupInfoBusiness {
+
+    public GroupInfoBusiness() {
+    }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+}

@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The group info task of the chat part.
+ */
+public class GroupInfoTask {
+
+    public GroupInfoTask() {
+    }
+
+    private HttpMethod requestMethod;
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
+}

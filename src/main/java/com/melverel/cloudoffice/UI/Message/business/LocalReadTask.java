@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The local read task of the chat part.
+ */
+public class LocalReadTask {
+
+    public LocalReadTask() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The message draft business of the chat part.
+ */
+public class MessageDraftBusiness {
+
+    public MessageDraftBusiness() {
+    }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+}

@@ -1,0 +1,30 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The message locate task of the chat part.
+ */
+public class MessageLocateTask {
+
+    public MessageLocateTask() {
+    }
+
+    private String key;
+    private HttpMethod requestMethod;
+    private String tag;
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

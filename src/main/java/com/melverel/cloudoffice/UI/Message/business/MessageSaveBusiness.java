@@ -1,0 +1,15 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The message save business of the chat part.
+ */
+public class MessageSaveBusiness {
+
+    public MessageSaveBusiness() {
+    }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+}

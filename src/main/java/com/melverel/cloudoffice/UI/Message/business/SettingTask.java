@@ -1,0 +1,21 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The setting task of the chat part.
+ */
+public class SettingTask {
+
+    public SettingTask() {
+    }
+
+    private boolean readOnly;
+    private HttpMethod requestMethod;
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+}

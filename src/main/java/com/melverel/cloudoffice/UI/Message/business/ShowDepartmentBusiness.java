@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The show department business of the chat part.
+ */
+public class ShowDepartmentBusiness {
+
+    public ShowDepartmentBusiness() {
+    }
+
+    private boolean muted;
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+}

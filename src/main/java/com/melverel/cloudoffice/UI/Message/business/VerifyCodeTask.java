@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.Message.business;
+
+/**
+ * The verify code task of the chat part.
+ */
+public class VerifyCodeTask {
+
+    public VerifyCodeTask() {
+    }
+
+    private HttpMethod requestMethod;
+
+    public void setRequestMethod(HttpMethod requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
+    }
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.Message.cache;
+
+/**
+ * The cache policy of the chat part.
+ */
+public class CachePolicy {
+
+    public CachePolicy() {
+    }
+
+    public static String Mode;
+}

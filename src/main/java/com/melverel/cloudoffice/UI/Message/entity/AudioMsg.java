@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The audio msg of the chat part.
+ */
+public class AudioMsg {
+
+    public AudioMsg() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The flagged text of the chat part.
+ */
+public class FlaggedText {
+
+    public FlaggedText() {
+    }
+}

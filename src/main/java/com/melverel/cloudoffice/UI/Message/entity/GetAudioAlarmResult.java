@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The get audio alarm result of the chat part.
+ */
+public class GetAudioAlarmResult {
+
+    public GetAudioAlarmResult() {
+    }
+}

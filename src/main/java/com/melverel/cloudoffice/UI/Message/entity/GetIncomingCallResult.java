@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The get incoming call result of the chat part.
+ */
+public class GetIncomingCallResult {
+
+    public GetIncomingCallResult() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The message group of the chat part.
+ */
+public class MessageGroup {
+
+    public MessageGroup() {
+    }
+}

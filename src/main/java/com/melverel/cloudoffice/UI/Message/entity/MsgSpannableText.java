@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The msg spannable text of the chat part.
+ */
+public class MsgSpannableText {
+
+    public MsgSpannableText() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The msg text touch listener of the chat part.
+ */
+public class MsgTextTouchListener {
+
+    public MsgTextTouchListener() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The note info of the chat part.
+ */
+public class NoteInfo {
+
+    public NoteInfo() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The recent list result of the chat part.
+ */
+public class RecentListResult {
+
+    public RecentListResult() {
+    }
+}

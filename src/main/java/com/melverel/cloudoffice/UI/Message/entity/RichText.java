@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The rich text of the chat part.
+ */
+public class RichText {
+
+    public RichText() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The screen shot notice msg of the chat part.
+ */
+public class ScreenShotNoticeMsg {
+
+    public ScreenShotNoticeMsg() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The search chat item of the chat part.
+ */
+public class SearchChatItem {
+
+    public SearchChatItem() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The share content of the chat part.
+ */
+public class ShareContent {
+
+    public ShareContent() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The share message of the chat part.
+ */
+public class ShareMessage {
+
+    public ShareMessage() {
+    }
+
+    private MsgCard msgCard;
+
+    public void setMsgCard(MsgCard msgCard) {
+        this.msgCard = msgCard;
+    }
+}

@@ -1,0 +1,12 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The tgroup role of the chat part.
+ */
+public class TgroupRole {
+
+    public TgroupRole() {
+    }
+
+    public static String Type;
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+/**
+ * The voice message of the chat part.
+ */
+public class VoiceMessage {
+
+    public VoiceMessage() {
+    }
+}

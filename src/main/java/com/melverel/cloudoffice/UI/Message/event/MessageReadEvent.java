@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * The message read event of the chat part.
+ */
+public class MessageReadEvent {
+
+    public MessageReadEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.event;
+
+/**
+ * The search reset event of the chat part.
+ */
+public class SearchResetEvent {
+
+    public SearchResetEvent() {
+    }
+}

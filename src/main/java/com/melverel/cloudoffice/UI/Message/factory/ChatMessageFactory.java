@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.factory;
+
+/**
+ * The chat message factory of the chat part.
+ */
+public class ChatMessageFactory<T> {
+
+    public ChatMessageFactory() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.helper;
+
+/**
+ * The draft manager of the chat part.
+ */
+public class DraftManager {
+
+    public DraftManager() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The chat repository of the chat part.
+ */
+public class ChatRepository {
+
+    public ChatRepository() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The collect search result of the chat part.
+ */
+public class CollectSearchResult {
+
+    public CollectSearchResult() {
+    }
+
+    private java.util.List list;
+
+    public java.util.List getList() {
+        return list;
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The composite member service of the chat part.
+ */
+public class CompositeMemberService {
+
+    public CompositeMemberService() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The contact item of the chat part.
+ */
+public class ContactItem {
+
+    public ContactItem() {
+    }
+
+    private String errorCode;
+    private String errorMessage;
+    private String itemId;
+    private String name4;
+    private String uid;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getName4() {
+        return name4;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}

@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The entity map model of the chat part.
+ */
+public class EntityMapModel {
+
+    public EntityMapModel() {
+    }
+
+    private List list;
+
+    public EntityMapModel setList(List list) {
+        this.list = list;
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The fail message count result of the chat part.
+ */
+public class FailMessageCountResult {
+
+    public FailMessageCountResult() {
+    }
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The group exit result of the chat part.
+ */
+public class GroupExitResult {
+
+    public GroupExitResult() {
+    }
+}

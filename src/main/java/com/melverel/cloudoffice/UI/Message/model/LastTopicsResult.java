@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The last topics result of the chat part.
+ */
+public class LastTopicsResult {
+
+    public LastTopicsResult() {
+    }
+}

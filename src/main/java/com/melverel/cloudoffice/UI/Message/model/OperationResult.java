@@ -1,0 +1,46 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The operation result of the chat part.
+ */
+public class OperationResult {
+
+    public OperationResult() {
+    }
+
+    public int code;
+    private String data;
+    private String errorCode;
+    private String errorMessage;
+    public String message;
+    public boolean state;
+    private boolean success;
+
+    public String getData() {
+        return data;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

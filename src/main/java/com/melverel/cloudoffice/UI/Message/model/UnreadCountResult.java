@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.model;
+
+/**
+ * The unread count result of the chat part.
+ */
+public class UnreadCountResult {
+
+    public UnreadCountResult() {
+    }
+}

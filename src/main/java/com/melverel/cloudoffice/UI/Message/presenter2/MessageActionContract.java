@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.presenter2;
+
+/**
+ * The message action contract of the chat part.
+ */
+public class MessageActionContract {
+
+    public MessageActionContract() {
+    }
+}

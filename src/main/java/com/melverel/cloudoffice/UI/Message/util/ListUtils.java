@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.util;
+
+/**
+ * The list utils of the chat part.
+ */
+public class ListUtils {
+
+    public ListUtils() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.util;
+
+/**
+ * The msg helper of the chat part.
+ */
+public class MsgHelper {
+
+    public MsgHelper() {
+    }
+}

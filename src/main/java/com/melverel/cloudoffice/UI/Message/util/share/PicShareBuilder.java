@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Message.util.share;
+
+/**
+ * The pic share builder of the chat part.
+ */
+public class PicShareBuilder {
+
+    public PicShareBuilder() {
+    }
+}

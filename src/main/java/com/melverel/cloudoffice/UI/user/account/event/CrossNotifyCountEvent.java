@@ -1,0 +1,22 @@
+package com.melverel.cloudoffice.UI.user.account.event;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 其他组织的未读通知数
+ */
+public class CrossNotifyCountEvent {
+    private final int count;
+
+    public CrossNotifyCountEvent(int count) {
+        this.count = count;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public static void post(int count) {
+        EventBus.getDefault().post(new CrossNotifyCountEvent(count));
+    }
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.Util;
+
+public class GroupPermissionUtils {
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.Util.diagnostics;
+
+public class AlbumFileLogHelper {
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.Util.dialog;
+
+public class MenuItem2 {
+}

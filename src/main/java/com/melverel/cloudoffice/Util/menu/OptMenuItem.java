@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.Util.menu;
+
+public class OptMenuItem {
+}

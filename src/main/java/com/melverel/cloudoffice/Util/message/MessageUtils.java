@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.Util.message;
+
+public class MessageUtils {
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.Util.pinyin;
+
+public class PinyinTokenizer {
+}

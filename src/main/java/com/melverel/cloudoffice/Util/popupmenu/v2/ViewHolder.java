@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.Util.popupmenu.v2;
+
+public class ViewHolder {
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.Util.text.link;
+
+public class ClickableLinkMovementMethod {
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.View;
+
+public class LoadingDialog {
+}

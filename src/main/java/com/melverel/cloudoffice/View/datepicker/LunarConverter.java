@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.View.datepicker;
+
+public class LunarConverter {
+}

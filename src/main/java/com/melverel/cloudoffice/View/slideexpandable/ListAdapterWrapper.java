@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.View.slideexpandable;
+
+public class ListAdapterWrapper {
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.util;
+
+public class SettingManager {
+}

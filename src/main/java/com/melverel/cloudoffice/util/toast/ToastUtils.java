@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.util.toast;
+
+public class ToastUtils {
+}

@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.util.ui;
+
+public class ToastUtils {
+}

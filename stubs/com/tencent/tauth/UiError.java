@@ -1,0 +1,18 @@
+/*
+ * Stand-in for QQ Connect's UiError (com.tencent.tauth.UiError), which no registry serves: the error a
+ * QQ request reports.
+ */
+package com.tencent.tauth;
+
+public class UiError {
+
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}
