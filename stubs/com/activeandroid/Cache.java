@@ -163,14 +163,17 @@ public final class Cache {
         if (sCreatedTables.contains(type)) {
             return;
         }
-        sCreatedTables.add(type);
+        SQLiteDatabase db = openDatabase();
+        // Inside a transaction the table may still be rolled back, so it is checked again next time.
+        if (!db.inTransaction()) {
+            sCreatedTables.add(type);
+        }
         TableInfo info = getTableInfo(type);
         for (Field field : info.getFields()) {
             if (Model.class.isAssignableFrom(field.getType()) && field.getType() != type) {
                 ensureTable(field.getType().asSubclass(Model.class));
             }
         }
-        SQLiteDatabase db = openDatabase();
         db.execSQL(info.createTableSql());
         Set<String> existing = new HashSet<>();
         Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + info.getTableName() + "\")", null);

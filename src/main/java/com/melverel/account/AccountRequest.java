@@ -71,7 +71,7 @@ public abstract class AccountRequest<T extends Validatable> extends RxHttpTask<T
             Action1<String> action1 = this::toTestDomain;
             // HostFallbackRetry gets pageSize as its budget. For example, the default constructor
             // gives 1 and setPage(0) gives 0.
-            observable = observable.i(new HostFallbackRetry(pageSize, action1));
+            observable = observable.retryWhen(new HostFallbackRetry(pageSize, action1));
         }
         return observable;
     }
@@ -94,5 +94,10 @@ public abstract class AccountRequest<T extends Validatable> extends RxHttpTask<T
         }
     }
 
-    public abstract String getConfigHost();
+    /**
+     * The address of the request; a request that names it through getUrl() needs no override.
+     */
+    public String getConfigHost() {
+        return getUrl();
+    }
 }

@@ -56,7 +56,10 @@ public class AppManager {
         if (activityStack == null) {
             activityStack = new Stack<Activity>();
         }
-        activityStack.push(activity);
+        // 页面由 Application 的生命周期回调加入，个别页面自己再加一次时不重复入栈
+        if (!activityStack.contains(activity)) {
+            activityStack.push(activity);
+        }
         MethodBeat.o(90567);
     }
 
@@ -85,6 +88,13 @@ public class AppManager {
         Activity activity = activityStack.lastElement();
         MethodBeat.o(90569);
         return activity;
+    }
+
+    /**
+     * 当前（栈顶）页面，没有时为 null
+     */
+    public Activity currentActivity() {
+        return getTopActivity();
     }
 
     /**

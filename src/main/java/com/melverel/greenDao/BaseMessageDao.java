@@ -1,17 +1,22 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "group_chat_logs".
  */
-public class BaseMessageDao extends org.a.a.a_2<ChatMessage3, String> {
+public class BaseMessageDao extends AbstractDao<ChatMessage3, String> {
 
     public static final String TABLENAME = "group_chat_logs";
 
@@ -26,52 +31,52 @@ public class BaseMessageDao extends org.a.a.a_2<ChatMessage3, String> {
          * read at offset + 17 and bound at index 18. Reordering any one of these without the
          * others shifts every later column.
          */
-        public final static g
-                Type = new g(0, int.class, "type", false, "type");
-        public final static g QuoteType = new g(1, int.class, "quoteType", false, "quoteType");
-        public final static g Mid = new g(2, String.class, "mid", false, "mid");
-        public final static g From_id = new g(3, String.class, "from_id", false, "from_id");
-        public final static g State = new g(4, int.class, "state", false, "send_state");
-        public final static g Friend_read = new g(5, boolean.class, "friend_read", false, "is_read");
-        public final static g Send_time = new g(6, long.class, "send_time", false, "send_time");
-        public final static g ReadTime = new g(7, long.class, "readTime", false, "read_time");
-        public final static g ReadCount = new g(8, int.class, "readCount", false, "read_count");
-        public final static g UnReadCount = new g(9, int.class, "unReadCount", false, "unread_count");
-        public final static g From_type = new g(10, int.class, "from_type", false, "from_type");
-        public final static g AttReceived = new g(11, boolean.class, "attReceived", false, "att_received");
-        public final static g To_id = new g(12, String.class, "to_id", false, "to_id");
-        public final static g Body = new g(13, String.class, "body", false, "body");
-        public final static g BodyJson = new g(14, String.class, "bodyJson", false, "body_json");
-        public final static g ChatId = new g(15, String.class, "chatId", false, "chat_id");
-        public final static g DbId = new g(16, String.class, "dbId", false, "db_mid");
+        public final static Property
+                Type = new Property(0, int.class, "type", false, "type");
+        public final static Property QuoteType = new Property(1, int.class, "quoteType", false, "quoteType");
+        public final static Property Mid = new Property(2, String.class, "mid", false, "mid");
+        public final static Property From_id = new Property(3, String.class, "from_id", false, "from_id");
+        public final static Property State = new Property(4, int.class, "state", false, "send_state");
+        public final static Property Friend_read = new Property(5, boolean.class, "friend_read", false, "is_read");
+        public final static Property Send_time = new Property(6, long.class, "send_time", false, "send_time");
+        public final static Property ReadTime = new Property(7, long.class, "readTime", false, "read_time");
+        public final static Property ReadCount = new Property(8, int.class, "readCount", false, "read_count");
+        public final static Property UnReadCount = new Property(9, int.class, "unReadCount", false, "unread_count");
+        public final static Property From_type = new Property(10, int.class, "from_type", false, "from_type");
+        public final static Property AttReceived = new Property(11, boolean.class, "attReceived", false, "att_received");
+        public final static Property To_id = new Property(12, String.class, "to_id", false, "to_id");
+        public final static Property Body = new Property(13, String.class, "body", false, "body");
+        public final static Property BodyJson = new Property(14, String.class, "bodyJson", false, "body_json");
+        public final static Property ChatId = new Property(15, String.class, "chatId", false, "chat_id");
+        public final static Property DbId = new Property(16, String.class, "dbId", false, "db_mid");
         /**
          * The only property flagged as key; it is the TEXT primary_id column, not the SQLite
          * rowid.
          */
-        public final static g PrimaryKeyId = new g(17, String.class, "primaryKeyId", true, "primary_id");
-        public final static g Gid = new g(18, String.class, "gid", false, "gid");
-        public final static g UserId = new g(19, String.class, "userId", false, "user_id");
-        public final static g IsHasAt = new g(20, int.class, "isHasAt", false, "is_has_at");
-        public final static g AtAll = new g(21, boolean.class, "atAll", false, "at_all");
-        public final static g Old = new g(22, String.class, "old", false, "old");
-        public final static g Last_mid = new g(23, String.class, "last_mid", false, "last_mid");
-        public final static g Last_userid = new g(24, String.class, "last_userid", false, "last_userid");
-        public final static g Last_user_name = new g(25, String.class, "last_user_name", false, "last_user_name");
-        public final static g Last_user_content = new g(26, String.class, "last_user_content", false, "last_user_content");
-        public final static g Last_send_time = new g(27, long.class, "last_send_time", false, "last_send_time");
-        public final static g Edit_time = new g(28, long.class, "edit_time", false, "edit_time");
-        public final static g Role = new g(29, int.class, "role", false, "role");
+        public final static Property PrimaryKeyId = new Property(17, String.class, "primaryKeyId", true, "primary_id");
+        public final static Property Gid = new Property(18, String.class, "gid", false, "gid");
+        public final static Property UserId = new Property(19, String.class, "userId", false, "user_id");
+        public final static Property IsHasAt = new Property(20, int.class, "isHasAt", false, "is_has_at");
+        public final static Property AtAll = new Property(21, boolean.class, "atAll", false, "at_all");
+        public final static Property Old = new Property(22, String.class, "old", false, "old");
+        public final static Property Last_mid = new Property(23, String.class, "last_mid", false, "last_mid");
+        public final static Property Last_userid = new Property(24, String.class, "last_userid", false, "last_userid");
+        public final static Property Last_user_name = new Property(25, String.class, "last_user_name", false, "last_user_name");
+        public final static Property Last_user_content = new Property(26, String.class, "last_user_content", false, "last_user_content");
+        public final static Property Last_send_time = new Property(27, long.class, "last_send_time", false, "last_send_time");
+        public final static Property Edit_time = new Property(28, long.class, "edit_time", false, "edit_time");
+        public final static Property Role = new Property(29, int.class, "role", false, "role");
     }
 
 
-    public BaseMessageDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public BaseMessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         MethodBeat.i(33729);
         // With ifNotExists true the statement is a no-op on an existing table; false makes it fail
         // if the table is present.
@@ -79,7 +84,7 @@ public class BaseMessageDao extends org.a.a.a_2<ChatMessage3, String> {
         // Column order here is the contract the bind and read methods rely on. Booleans are stored
         // as INTEGER 0/1, and every INTEGER column is NOT NULL, so entities always bind a value
         // for them.
-        db.a("CREATE TABLE " + constraint + "\"group_chat_logs\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"group_chat_logs\" (" + //
                 "\"type\" INTEGER NOT NULL ," + // 0: type
                 "\"quoteType\" INTEGER NOT NULL ," + // 1: quoteType
                 "\"mid\" TEXT," + // 2: mid
@@ -116,119 +121,114 @@ public class BaseMessageDao extends org.a.a.a_2<ChatMessage3, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         MethodBeat.i(33730);
         // With ifExists false, dropping a missing table raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"group_chat_logs\"";
-        db.a(sql);
+        db.execSQL(sql);
         MethodBeat.o(33730);
     }
 
     @Override
-    protected final void a(org.a.a.a.c_2 stmt, ChatMessage3 entity) {
-        MethodBeat.i(33731);
-        // Clearing first matters because null strings are skipped, not bound. Without it, a
-        // skipped index would keep the previous entity's value instead of being NULL.
-        stmt.c();
-        stmt.a(1, entity.getType());
-        stmt.a(2, entity.getQuoteType());
+    protected final void bindValues(DatabaseStatement stmt, ChatMessage3 entity) {
+        MethodBeat.i(33732);
+        // Same reason as stmt.c() above: skipped null strings must come out NULL, not stale.
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getType());
+        stmt.bindLong(2, entity.getQuoteType());
 
         String mid = entity.getMid();
         if (mid != null) {
-            // Indices are 1-based: column ordinal 2 (mid) binds at 3.
-            stmt.a(3, mid);
+            stmt.bindString(3, mid);
         }
 
         String from_id = entity.getFromId();
         if (from_id != null) {
-            stmt.a(4, from_id);
+            stmt.bindString(4, from_id);
         }
-        stmt.a(5, entity.getState());
-        // Booleans are written as 1L/0L; readEntity turns any nonzero value back into true.
-        stmt.a(6, entity.isFriendRead() ? 1L : 0L);
-        stmt.a(7, entity.getSendTime());
-        stmt.a(8, entity.getReadTime());
-        stmt.a(9, entity.getReadCount());
-        stmt.a(10, entity.getUnReadCount());
-        stmt.a(11, entity.getFromType());
-        stmt.a(12, entity.isAttReceived() ? 1L : 0L);
+        stmt.bindLong(5, entity.getState());
+        stmt.bindLong(6, entity.isFriendRead() ? 1L : 0L);
+        stmt.bindLong(7, entity.getSendTime());
+        stmt.bindLong(8, entity.getReadTime());
+        stmt.bindLong(9, entity.getReadCount());
+        stmt.bindLong(10, entity.getUnReadCount());
+        stmt.bindLong(11, entity.getFromType());
+        stmt.bindLong(12, entity.isAttReceived() ? 1L : 0L);
 
         String to_id = entity.getToId();
         if (to_id != null) {
-            stmt.a(13, to_id);
+            stmt.bindString(13, to_id);
         }
 
         String body = entity.getBody();
         if (body != null) {
-            stmt.a(14, body);
+            stmt.bindString(14, body);
         }
 
         String bodyJson = entity.getBodyJson();
         if (bodyJson != null) {
-            stmt.a(15, bodyJson);
+            stmt.bindString(15, bodyJson);
         }
 
         String chatId = entity.getChatId();
         if (chatId != null) {
-            stmt.a(16, chatId);
+            stmt.bindString(16, chatId);
         }
 
         String dbId = entity.getDbId();
         if (dbId != null) {
-            stmt.a(17, dbId);
+            stmt.bindString(17, dbId);
         }
 
         String primaryKeyId = entity.getPrimaryKeyId();
         if (primaryKeyId != null) {
-            // A null key leaves index 18 unbound, so the NOT NULL primary_id constraint rejects
-            // the insert.
-            stmt.a(18, primaryKeyId);
+            stmt.bindString(18, primaryKeyId);
         }
 
         String gid = entity.getGid();
         if (gid != null) {
-            stmt.a(19, gid);
+            stmt.bindString(19, gid);
         }
 
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.a(20, userId);
+            stmt.bindString(20, userId);
         }
-        stmt.a(21, entity.getIsHasAt());
-        stmt.a(22, entity.isAtAll() ? 1L : 0L);
+        stmt.bindLong(21, entity.getIsHasAt());
+        stmt.bindLong(22, entity.isAtAll() ? 1L : 0L);
 
         String old = entity.getOld();
         if (old != null) {
-            stmt.a(23, old);
+            stmt.bindString(23, old);
         }
 
         String last_mid = entity.getLastMid();
         if (last_mid != null) {
-            stmt.a(24, last_mid);
+            stmt.bindString(24, last_mid);
         }
 
         String last_userid = entity.getLastUserId();
         if (last_userid != null) {
-            stmt.a(25, last_userid);
+            stmt.bindString(25, last_userid);
         }
 
         String last_user_name = entity.getLastUserName();
         if (last_user_name != null) {
-            stmt.a(26, last_user_name);
+            stmt.bindString(26, last_user_name);
         }
 
         String last_user_content = entity.getLastUserContent();
         if (last_user_content != null) {
-            stmt.a(27, last_user_content);
+            stmt.bindString(27, last_user_content);
         }
-        stmt.a(28, entity.getLastSendTime());
-        stmt.a(29, entity.getEditTime());
-        stmt.a(30, entity.getRole());
-        MethodBeat.o(33731);
+        stmt.bindLong(28, entity.getLastSendTime());
+        stmt.bindLong(29, entity.getEditTime());
+        stmt.bindLong(30, entity.getRole());
+        MethodBeat.o(33732);
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, ChatMessage3 entity) {
+    protected final void bindValues(SQLiteStatement stmt, ChatMessage3 entity) {
         MethodBeat.i(33732);
         // Same reason as stmt.c() above: skipped null strings must come out NULL, not stale.
         stmt.clearBindings();
@@ -327,20 +327,11 @@ public class BaseMessageDao extends org.a.a.a_2<ChatMessage3, String> {
 
     /** Reads the primary key through the base class hook. */
     @Override
-    public String c(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         MethodBeat.i(33741);
         String primaryKey = readPrimaryKey(cursor, offset);
         MethodBeat.o(33741);
         return primaryKey;
-    }
-
-    /** Reads the entity through the base class hook. */
-    @Override
-    public ChatMessage3 d(Cursor cursor, int offset) {
-        MethodBeat.i(33742);
-        ChatMessage3 entity = readEntity(cursor, offset);
-        MethodBeat.o(33742);
-        return entity;
     }
 
     public String readPrimaryKey(Cursor cursor, int offset) {
@@ -397,7 +388,7 @@ public class BaseMessageDao extends org.a.a.a_2<ChatMessage3, String> {
      * @inheritdoc
      */
     @Override
-    protected final String a(ChatMessage3 entity, long rowId) {
+    protected final String updateKeyAfterInsert(ChatMessage3 entity, long rowId) {
         // The rowId is ignored: the key is the entity's own text primaryKeyId, so nothing is
         // written back after insert.
         MethodBeat.i(33735);
@@ -410,7 +401,7 @@ public class BaseMessageDao extends org.a.a.a_2<ChatMessage3, String> {
      * @inheritdoc
      */
     @Override
-    public String a(ChatMessage3 entity) {
+    public String getKey(ChatMessage3 entity) {
         MethodBeat.i(33736);
         // A null entity yields a null key instead of throwing.
         if (entity != null) {
@@ -425,8 +416,18 @@ public class BaseMessageDao extends org.a.a.a_2<ChatMessage3, String> {
 
     /** @inheritdoc */
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
+    @Override
+    public boolean hasKey(ChatMessage3 entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, ChatMessage3 entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
+    }
 }

@@ -55,8 +55,8 @@ public class DaoManager{
         mDaoSession = mDaoMaster.newSession();
 
         // log打印方便查看问题
-        QueryBuilder.a = true;
-        QueryBuilder.b = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
 
 
         MethodBeat.o(33848);
@@ -73,8 +73,8 @@ public class DaoManager{
      */
     public QueryBuilder<ChatMessage3> buildMessageQuery() {
         MethodBeat.i(33849);
-        QueryBuilder<ChatMessage3> queryBuilder = mDaoSession.a(ChatMessage3.class).where(
-                BaseMessageDao.Properties.UserId.a(AccountUtil.getCurrentUid()));
+        QueryBuilder<ChatMessage3> queryBuilder = mDaoSession.queryBuilder(ChatMessage3.class).where(
+                BaseMessageDao.Properties.UserId.eq(AccountUtil.getCurrentUid()));
         MethodBeat.o(33849);
         return queryBuilder;
     }
@@ -82,20 +82,20 @@ public class DaoManager{
     public QueryBuilder<EmojiPack> buildEmojiIndicatorQuery() {
         MethodBeat.i(33850);
         // Unlike the other builders, this one is not restricted to the current user.
-        QueryBuilder<EmojiPack> queryBuilder = mDaoSession.a(EmojiPack.class);
+        QueryBuilder<EmojiPack> queryBuilder = mDaoSession.queryBuilder(EmojiPack.class);
         MethodBeat.o(33850);
         return queryBuilder;
     }
 
     public QueryBuilder<com.melverel.cloudoffice.plugin.emotion.model.EmojiEntry> buildEmojiCustomQuery() {
         MethodBeat.i(33851);
-        QueryBuilder<com.melverel.cloudoffice.plugin.emotion.model.EmojiEntry> builder = mDaoSession.a(com.melverel.cloudoffice.plugin.emotion.model.EmojiEntry.class).where(EmojiCustomItemDetailDao.Properties.UserId.a(AccountUtil.getCurrentUid()));
+        QueryBuilder<com.melverel.cloudoffice.plugin.emotion.model.EmojiEntry> builder = mDaoSession.queryBuilder(com.melverel.cloudoffice.plugin.emotion.model.EmojiEntry.class).where(EmojiCustomItemDetailDao.Properties.UserId.eq(AccountUtil.getCurrentUid()));
         MethodBeat.o(33851);
         return builder;
     }
     public QueryBuilder<SavedMessage> buildDraftQuery() {
         MethodBeat.i(33852);
-        QueryBuilder<SavedMessage> queryBuilder = mDaoSession.a(SavedMessage.class).where(DraftDao.Properties.UserId.a(AccountUtil.getCurrentUid()));
+        QueryBuilder<SavedMessage> queryBuilder = mDaoSession.queryBuilder(SavedMessage.class).where(DraftDao.Properties.UserId.eq(AccountUtil.getCurrentUid()));
         MethodBeat.o(33852);
         return queryBuilder;
     }

@@ -79,52 +79,52 @@ public class DaoSession extends AbstractDaoSession {
         MethodBeat.i(33727);
         // Identity scope is set up on the object a() returns, and that object is what the DAO
         // below is built with.
-        baseMessageDaoConfig = daoConfigMap.get(BaseMessageDao.class).a();
+        baseMessageDaoConfig = daoConfigMap.get(BaseMessageDao.class).clone();
         baseMessageDaoConfig.initIdentityScope(identityScopeType);
 
-        draftDaoConfig = daoConfigMap.get(DraftDao.class).a();
+        draftDaoConfig = daoConfigMap.get(DraftDao.class).clone();
         draftDaoConfig.initIdentityScope(identityScopeType);
 
-        msgCardDaoConfig = daoConfigMap.get(MsgCardDao.class).a();
+        msgCardDaoConfig = daoConfigMap.get(MsgCardDao.class).clone();
         msgCardDaoConfig.initIdentityScope(identityScopeType);
 
-        msgFileModelDaoConfig = daoConfigMap.get(MsgFileModelDao.class).a();
+        msgFileModelDaoConfig = daoConfigMap.get(MsgFileModelDao.class).clone();
         msgFileModelDaoConfig.initIdentityScope(identityScopeType);
 
-        msgNoticeDaoConfig = daoConfigMap.get(MsgNoticeDao.class).a();
+        msgNoticeDaoConfig = daoConfigMap.get(MsgNoticeDao.class).clone();
         msgNoticeDaoConfig.initIdentityScope(identityScopeType);
 
-        msgNoticeFileInfoDaoConfig = daoConfigMap.get(MsgNoticeFileInfoDao.class).a();
+        msgNoticeFileInfoDaoConfig = daoConfigMap.get(MsgNoticeFileInfoDao.class).clone();
         msgNoticeFileInfoDaoConfig.initIdentityScope(identityScopeType);
 
-        msgPicDaoConfig = daoConfigMap.get(MsgPicDao.class).a();
+        msgPicDaoConfig = daoConfigMap.get(MsgPicDao.class).clone();
         msgPicDaoConfig.initIdentityScope(identityScopeType);
 
-        msgSmileDaoConfig = daoConfigMap.get(MsgSmileDao.class).a();
+        msgSmileDaoConfig = daoConfigMap.get(MsgSmileDao.class).clone();
         msgSmileDaoConfig.initIdentityScope(identityScopeType);
 
-        msgUploadFileDaoConfig = daoConfigMap.get(MsgUploadFileDao.class).a();
+        msgUploadFileDaoConfig = daoConfigMap.get(MsgUploadFileDao.class).clone();
         msgUploadFileDaoConfig.initIdentityScope(identityScopeType);
 
-        msgVoiceDaoConfig = daoConfigMap.get(MsgVoiceDao.class).a();
+        msgVoiceDaoConfig = daoConfigMap.get(MsgVoiceDao.class).clone();
         msgVoiceDaoConfig.initIdentityScope(identityScopeType);
 
-        officeFileModelDaoConfig = daoConfigMap.get(OfficeFileModelDao.class).a();
+        officeFileModelDaoConfig = daoConfigMap.get(OfficeFileModelDao.class).clone();
         officeFileModelDaoConfig.initIdentityScope(identityScopeType);
 
-        schInfoDaoConfig = daoConfigMap.get(SchInfoDao.class).a();
+        schInfoDaoConfig = daoConfigMap.get(SchInfoDao.class).clone();
         schInfoDaoConfig.initIdentityScope(identityScopeType);
 
-        yywFileModelDaoConfig = daoConfigMap.get(YywFileModelDao.class).a();
+        yywFileModelDaoConfig = daoConfigMap.get(YywFileModelDao.class).clone();
         yywFileModelDaoConfig.initIdentityScope(identityScopeType);
 
-        emojiCustomItemDetailDaoConfig = daoConfigMap.get(EmojiCustomItemDetailDao.class).a();
+        emojiCustomItemDetailDaoConfig = daoConfigMap.get(EmojiCustomItemDetailDao.class).clone();
         emojiCustomItemDetailDaoConfig.initIdentityScope(identityScopeType);
 
-        emojiIndicatorDaoConfig = daoConfigMap.get(EmojiIndicatorDao.class).a();
+        emojiIndicatorDaoConfig = daoConfigMap.get(EmojiIndicatorDao.class).clone();
         emojiIndicatorDaoConfig.initIdentityScope(identityScopeType);
 
-        hashMapEntityDaoConfig = daoConfigMap.get(HashMapEntityDao.class).a();
+        hashMapEntityDaoConfig = daoConfigMap.get(HashMapEntityDao.class).clone();
         hashMapEntityDaoConfig.initIdentityScope(identityScopeType);
 
         // DAOs are created only after every config has its identity scope, since each DAO takes

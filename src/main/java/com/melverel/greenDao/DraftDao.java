@@ -86,14 +86,10 @@ public class DraftDao extends AbstractDao<SavedMessage, Long> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, SavedMessage entity) {
-        MethodBeat.i(33956);
-        // Clearing first makes any field skipped below bind as SQL NULL, instead of keeping a
-        // value left over from the previous entity on a reused statement.
+        MethodBeat.i(33957);
         stmt.clearBindings();
  
         Long id = entity.getId();
-        // A null id leaves slot 1 unbound, so SQLite assigns the next AUTOINCREMENT row id on
-        // insert.
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -112,17 +108,14 @@ public class DraftDao extends AbstractDao<SavedMessage, Long> {
         if (showContent != null) {
             stmt.bindString(4, showContent);
         }
-        // saveTime and recruit are primitives bound unconditionally, matching their NOT NULL
-        // columns.
         stmt.bindLong(5, entity.getSaveTime());
  
         String userId = entity.getUserId();
         if (userId != null) {
             stmt.bindString(6, userId);
         }
-        // Booleans are stored as 1 or 0; readEntity turns any non-zero value back into true.
         stmt.bindLong(7, entity.isRecruit() ? 1L: 0L);
-        MethodBeat.o(33956);
+        MethodBeat.o(33957);
     }
 
     /**
@@ -213,6 +206,16 @@ public class DraftDao extends AbstractDao<SavedMessage, Long> {
     @Override    
     protected final boolean isEntityUpdateable() {
         return true;
-    }    
+    }
 
+    @Override
+    public boolean hasKey(SavedMessage entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, SavedMessage entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
+    }
 }

@@ -90,55 +90,48 @@ public class EmojiCustomItemDetailDao extends AbstractDao<EmojiEntry, Void> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, EmojiEntry entity) {
-        MethodBeat.i(33880);
-        // Clearing first makes any null field below bind as SQL NULL, not as a value from an
-        // earlier entity.
+        MethodBeat.i(33881);
         stmt.clearBindings();
-
+ 
         String id = entity.getId();
         if (id != null) {
             stmt.bindString(1, id);
         }
-
+ 
         String use_code = entity.getUseCode();
         if (use_code != null) {
             stmt.bindString(2, use_code);
         }
-
+ 
         String code = entity.getCode();
         if (code != null) {
             stmt.bindString(3, code);
         }
-
+ 
         String utime = entity.getUtime();
         if (utime != null) {
             stmt.bindString(4, utime);
         }
-        // Width, height and img_type are primitives bound unconditionally, matching their NOT NULL
-        // columns.
         stmt.bindLong(5, entity.getWidth());
         stmt.bindLong(6, entity.getHeight());
-
-        // The value from getUrl is what is written to the "name" column at bind index 7;
-        // readEntity passes that column back as the seventh constructor argument.
+ 
         String url = entity.getUrl();
         if (url != null) {
             stmt.bindString(7, url);
         }
         stmt.bindLong(8, entity.getImgType());
-
+ 
         String userId = entity.getUserId();
         if (userId != null) {
             stmt.bindString(9, userId);
         }
-
+ 
         String gid = entity.getGid();
         if (gid != null) {
             stmt.bindString(10, gid);
         }
-        // Stored as 1 or 0; readEntity treats any non-zero value as true.
         stmt.bindLong(11, entity.isCollectedState() ? 1L: 0L);
-        MethodBeat.o(33880);
+        MethodBeat.o(33881);
     }
 
     /**
@@ -232,6 +225,17 @@ public class EmojiCustomItemDetailDao extends AbstractDao<EmojiEntry, Void> {
     @Override    
     protected final boolean isEntityUpdateable() {
         return true;
-    }    
+    }
 
+    @Override
+    public boolean hasKey(EmojiEntry entity) {
+        // This entity has no key column.
+        return false;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, EmojiEntry entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
+    }
 }

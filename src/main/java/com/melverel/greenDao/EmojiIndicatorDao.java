@@ -97,9 +97,7 @@ public class EmojiIndicatorDao extends AbstractDao<EmojiPack, String> {
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, EmojiPack entity) {
-        MethodBeat.i(33865);
-        // Clearing first makes any null field below bind as SQL NULL instead of a value left over
-        // on a reused statement.
+        MethodBeat.i(33866);
         stmt.clearBindings();
  
         String face_id = entity.getFaceId();
@@ -142,8 +140,6 @@ public class EmojiIndicatorDao extends AbstractDao<EmojiPack, String> {
         if (gid != null) {
             stmt.bindString(9, gid);
         }
-        // add_count and type are primitives bound unconditionally, matching their NOT NULL
-        // columns.
         stmt.bindLong(10, entity.getAddCount());
  
         String desc = entity.getDesc();
@@ -151,7 +147,7 @@ public class EmojiIndicatorDao extends AbstractDao<EmojiPack, String> {
             stmt.bindString(11, desc);
         }
         stmt.bindLong(12, entity.getType());
-        MethodBeat.o(33865);
+        MethodBeat.o(33866);
     }
 
     /**
@@ -268,6 +264,16 @@ public class EmojiIndicatorDao extends AbstractDao<EmojiPack, String> {
     @Override    
     protected final boolean isEntityUpdateable() {
         return true;
-    }    
+    }
 
+    @Override
+    public boolean hasKey(EmojiPack entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, EmojiPack entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
+    }
 }

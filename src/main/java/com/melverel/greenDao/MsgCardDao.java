@@ -1,16 +1,21 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "msg_card".*/
-public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
+public class MsgCardDao extends AbstractDao<MessageCard, Long> {
 
     /**
      * Lower-case table name. Queries written by hand must use this exact spelling.
@@ -21,41 +26,41 @@ public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
      * Properties of entity MessageCard.
      */
     public static class Properties {
-        public final static g Id;
-        public final static g Type;
-        public final static g Title;
-        public final static g Url;
-        public final static g Desc;
+        public final static Property Id;
+        public final static Property Type;
+        public final static Property Title;
+        public final static Property Url;
+        public final static Property Desc;
         /**
          * The Java name picUrl maps to the column "pic", so renaming either one alone breaks reads
          * and writes.
          */
-        public final static g PicUrl;
-        public final static g IndexId;
-        public final static g Token;
-        public final static g FromType;
-        public final static g FromAction;
-        public final static g Comment_title;
-        public final static g Comment;
-        public final static g FMid;
+        public final static Property PicUrl;
+        public final static Property IndexId;
+        public final static Property Token;
+        public final static Property FromType;
+        public final static Property FromAction;
+        public final static Property Comment_title;
+        public final static Property Comment;
+        public final static Property FMid;
 
         static {
             MethodBeat.i(33862);
             // Only Id is flagged true (primary key). It maps to "_id", the column name Android
             // cursor adapters expect.
-            Id = new g(0, Long.class, "id", true, "_id");
-            Type = new g(1, int.class, "type", false, "type");
-            Title = new g(2, String.class, "title", false, "title");
-            Url = new g(3, String.class, "url", false, "url");
-            Desc = new g(4, String.class, "desc", false, "desc");
-            PicUrl = new g(5, String.class, "picUrl", false, "pic");
-            IndexId = new g(6, String.class, "indexId", false, "index_id");
-            Token = new g(7, String.class, "token", false, "token");
-            FromType = new g(8, int.class, "fromType", false, "from_type");
-            FromAction = new g(9, int.class, "fromAction", false, "from_action");
-            Comment_title = new g(10, String.class, "comment_title", false, "comment_title");
-            Comment = new g(11, String.class, "comment", false, "comment");
-            FMid = new g(12, String.class, "fMid", false, "f_mid");
+            Id = new Property(0, Long.class, "id", true, "_id");
+            Type = new Property(1, int.class, "type", false, "type");
+            Title = new Property(2, String.class, "title", false, "title");
+            Url = new Property(3, String.class, "url", false, "url");
+            Desc = new Property(4, String.class, "desc", false, "desc");
+            PicUrl = new Property(5, String.class, "picUrl", false, "pic");
+            IndexId = new Property(6, String.class, "indexId", false, "index_id");
+            Token = new Property(7, String.class, "token", false, "token");
+            FromType = new Property(8, int.class, "fromType", false, "from_type");
+            FromAction = new Property(9, int.class, "fromAction", false, "from_action");
+            Comment_title = new Property(10, String.class, "comment_title", false, "comment_title");
+            Comment = new Property(11, String.class, "comment", false, "comment");
+            FMid = new Property(12, String.class, "fMid", false, "f_mid");
             MethodBeat.o(33862);
         }
     };
@@ -63,18 +68,18 @@ public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
     private DaoSession daoSession;
 
 
-    public MsgCardDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public MsgCardDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         MethodBeat.i(33813);
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The order of columns here defines the bind positions (index + 1) and the cursor offsets
         // used below. Insert new columns only at the end, keeping all three in step.
-        db.a("CREATE TABLE " + constraint + "\"msg_card\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"msg_card\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"type\" INTEGER NOT NULL ," + // 1: type
                 "\"title\" TEXT," + // 2: title
@@ -92,79 +97,15 @@ public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         MethodBeat.i(33814);
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"msg_card\"";
-        db.a(sql);
+        db.execSQL(sql);
         MethodBeat.o(33814);
     }
 
     @Override
-    protected final void a(org.a.a.a.c_2 stmt, MessageCard entity) {
-        MethodBeat.i(33815);
-        stmt.c();
- 
-        // A null id is left unbound so that SQLite assigns the next rowid on insert. Binding a
-        // stale id could clash with an existing row.
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.a(1, id);
-        }
-        // type, fromType and fromAction are primitive ints and are always bound, matching their
-        // NOT NULL columns.
-        stmt.a(2, entity.getType());
- 
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.a(3, title);
-        }
- 
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.a(4, url);
-        }
- 
-        String desc = entity.getDesc();
-        if (desc != null) {
-            stmt.a(5, desc);
-        }
- 
-        String picUrl = entity.getPicUrl();
-        if (picUrl != null) {
-            stmt.a(6, picUrl);
-        }
- 
-        String indexId = entity.getIndexId();
-        if (indexId != null) {
-            stmt.a(7, indexId);
-        }
- 
-        String token = entity.getToken();
-        if (token != null) {
-            stmt.a(8, token);
-        }
-        stmt.a(9, entity.getFromType());
-        stmt.a(10, entity.getFromAction());
- 
-        String comment_title = entity.getCommentTitle();
-        if (comment_title != null) {
-            stmt.a(11, comment_title);
-        }
- 
-        String comment = entity.getComment();
-        if (comment != null) {
-            stmt.a(12, comment);
-        }
- 
-        String fMid = entity.getFMid();
-        if (fMid != null) {
-            stmt.a(13, fMid);
-        }
-        MethodBeat.o(33815);
-    }
-
-    @Override
-    protected final void a(SQLiteStatement stmt, MessageCard entity) {
+    protected final void bindValues(DatabaseStatement stmt, MessageCard entity) {
         MethodBeat.i(33816);
         // Clearing first ensures that skipped null fields bind as NULL rather than keeping values
         // from the previous entity.
@@ -226,17 +167,79 @@ public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
     }
 
     @Override
-    protected final void b(MessageCard entity) {
+    protected final void bindValues(SQLiteStatement stmt, MessageCard entity) {
+        MethodBeat.i(33816);
+        // Clearing first ensures that skipped null fields bind as NULL rather than keeping values
+        // from the previous entity.
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getType());
+ 
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(3, title);
+        }
+ 
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(4, url);
+        }
+ 
+        String desc = entity.getDesc();
+        if (desc != null) {
+            stmt.bindString(5, desc);
+        }
+ 
+        String picUrl = entity.getPicUrl();
+        if (picUrl != null) {
+            stmt.bindString(6, picUrl);
+        }
+ 
+        String indexId = entity.getIndexId();
+        if (indexId != null) {
+            stmt.bindString(7, indexId);
+        }
+ 
+        String token = entity.getToken();
+        if (token != null) {
+            stmt.bindString(8, token);
+        }
+        stmt.bindLong(9, entity.getFromType());
+        stmt.bindLong(10, entity.getFromAction());
+ 
+        String comment_title = entity.getCommentTitle();
+        if (comment_title != null) {
+            stmt.bindString(11, comment_title);
+        }
+ 
+        String comment = entity.getComment();
+        if (comment != null) {
+            stmt.bindString(12, comment);
+        }
+ 
+        String fMid = entity.getFMid();
+        if (fMid != null) {
+            stmt.bindString(13, fMid);
+        }
+        MethodBeat.o(33816);
+    }
+
+    @Override
+    protected final void attachEntity(MessageCard entity) {
         MethodBeat.i(33817);
         // The session is attached only after the base handling runs. Entities loaded through this
         // DAO can then reach other DAOs through daoSession.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
         MethodBeat.o(33817);
     }
 
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         MethodBeat.i(33818);
         // A NULL _id maps to a null Long, not 0. A 0 would look like a real row id.
         Long key = cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
@@ -245,7 +248,7 @@ public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
     }    
 
     @Override
-    public MessageCard d(Cursor cursor, int offset) {
+    public MessageCard readEntity(Cursor cursor, int offset) {
         MethodBeat.i(33819);
         // Argument order must follow the MessageCard constructor, which mirrors the column order.
         // Example: with offset 3, title is read from cursor column 5.
@@ -269,7 +272,7 @@ public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
     }
     
     @Override
-    protected final Long a(MessageCard entity, long rowId) {
+    protected final Long updateKeyAfterInsert(MessageCard entity, long rowId) {
         MethodBeat.i(33820);
         // Writes the rowid SQLite generated back into the entity, so a later update or delete
         // targets the same row. For example, rowId 42 gives getId() == 42.
@@ -280,7 +283,7 @@ public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
     }
     
     @Override
-    public Long a(MessageCard entity) {
+    public Long getKey(MessageCard entity) {
         MethodBeat.i(33821);
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
@@ -294,8 +297,18 @@ public class MsgCardDao extends org.a.a.a_2<MessageCard, Long> {
     }
 
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
+    @Override
+    public boolean hasKey(MessageCard entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, MessageCard entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
+    }
 }

@@ -1,5 +1,11 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,13 +14,13 @@ import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel;
 
 import java.util.List;
 
-import org.a.a.d.g;
-import org.a.a.d.h;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "msg_file_model".
 */
-public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
+public class MsgFileModelDao extends AbstractDao<MsgFileModel, Long> {
 
     public static final String TABLENAME = "msg_file_model";
 
@@ -27,55 +33,55 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
          * Each property's ordinal is its column index in the cursor; binding uses ordinal plus
          * one, since statement parameters start at 1.
          */
-        public final static org.a.a.g Id = new org.a.a.g(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * Stored as INTEGER 0 or 1; read back as true for any non-zero value.
          */
-        public final static org.a.a.g Folder = new org.a.a.g(1, boolean.class, "folder", false, "is_folder");
-        public final static org.a.a.g Ico = new org.a.a.g(2, String.class, "ico", false, "ico");
-        public final static org.a.a.g Fid = new org.a.a.g(3, String.class, "fid", false, "fid");
-        public final static org.a.a.g Sha1 = new org.a.a.g(4, String.class, "sha1", false, "sha1");
-        public final static org.a.a.g S = new org.a.a.g(5, long.class, "s", false, "s");
-        public final static org.a.a.g PickCode = new org.a.a.g(6, String.class, "pickCode", false, "pick_code");
-        public final static org.a.a.g Name = new org.a.a.g(7, String.class, "name", false, "name");
-        public final static org.a.a.g Gid = new org.a.a.g(8, String.class, "gid", false, "gid");
-        public final static org.a.a.g RecPickCode = new org.a.a.g(9, String.class, "recPickCode", false, "rec_pick_code");
-        public final static org.a.a.g Pid = new org.a.a.g(10, String.class, "pid", false, "pid");
-        public final static org.a.a.g RecName = new org.a.a.g(11, String.class, "recName", false, "rec_name");
-        public final static org.a.a.g RecCid = new org.a.a.g(12, String.class, "recCid", false, "rec_cid");
-        public final static org.a.a.g RecFid = new org.a.a.g(13, String.class, "recFid", false, "rec_fid");
-        public final static org.a.a.g Video = new org.a.a.g(14, boolean.class, "video", false, "video");
-        public final static org.a.a.g OrgGid = new org.a.a.g(15, String.class, "orgGid", false, "org_gid");
-        public final static org.a.a.g Definition = new org.a.a.g(16, int.class, "definition", false, "definition");
+        public final static Property Folder = new Property(1, boolean.class, "folder", false, "is_folder");
+        public final static Property Ico = new Property(2, String.class, "ico", false, "ico");
+        public final static Property Fid = new Property(3, String.class, "fid", false, "fid");
+        public final static Property Sha1 = new Property(4, String.class, "sha1", false, "sha1");
+        public final static Property S = new Property(5, long.class, "s", false, "s");
+        public final static Property PickCode = new Property(6, String.class, "pickCode", false, "pick_code");
+        public final static Property Name = new Property(7, String.class, "name", false, "name");
+        public final static Property Gid = new Property(8, String.class, "gid", false, "gid");
+        public final static Property RecPickCode = new Property(9, String.class, "recPickCode", false, "rec_pick_code");
+        public final static Property Pid = new Property(10, String.class, "pid", false, "pid");
+        public final static Property RecName = new Property(11, String.class, "recName", false, "rec_name");
+        public final static Property RecCid = new Property(12, String.class, "recCid", false, "rec_cid");
+        public final static Property RecFid = new Property(13, String.class, "recFid", false, "rec_fid");
+        public final static Property Video = new Property(14, boolean.class, "video", false, "video");
+        public final static Property OrgGid = new Property(15, String.class, "orgGid", false, "org_gid");
+        public final static Property Definition = new Property(16, int.class, "definition", false, "definition");
         /**
          * fFid is the only nullable numeric column besides the id, so a row can have no parent and
          * never match queryByFFid.
          */
-        public final static org.a.a.g FFid = new org.a.a.g(17, Long.class, "fFid", false, "f_fid");
+        public final static Property FFid = new Property(17, Long.class, "fFid", false, "f_fid");
     }
 
     /**
      * Built lazily on first use and guarded by the DAO monitor.
      */
-    private g<MsgFileModel> fidQuery;
+    private Query<MsgFileModel> fidQuery;
     /**
      * A second query with the same condition as fidQuery, built and reused independently of it.
      */
-    private g<MsgFileModel> fidQueryCached;
+    private Query<MsgFileModel> fidQueryCached;
 
-    public MsgFileModelDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public MsgFileModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         MethodBeat.i(33778);
         // With ifNotExists true, calling this on an existing table does nothing instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Primitive fields map to NOT NULL columns; object fields map to nullable columns and are
         // left unbound when null.
-        db.a("CREATE TABLE " + constraint + "\"msg_file_model\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"msg_file_model\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"is_folder\" INTEGER NOT NULL ," + // 1: folder
                 "\"ico\" TEXT," + // 2: ico
@@ -98,107 +104,16 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         MethodBeat.i(33779);
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"msg_file_model\"";
-        db.a(sql);
+        db.execSQL(sql);
         MethodBeat.o(33779);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(org.a.a.a.c_2 stmt, MsgFileModel entity) {
-        MethodBeat.i(33780);
-        // Clears bindings from earlier use, so a null field is stored as NULL instead of keeping
-        // the previous entity's value.
-        stmt.c();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            // When id is null, parameter 1 stays unbound and AUTOINCREMENT assigns the key on
-            // insert.
-            stmt.a(1, id);
-        }
-        // The boolean is stored as 1 or 0, matching the NOT NULL INTEGER column.
-        stmt.a(2, entity.isFolder() ? 1L: 0L);
- 
-        String ico = entity.getIco();
-        if (ico != null) {
-            stmt.a(3, ico);
-        }
- 
-        String fid = entity.getFid();
-        if (fid != null) {
-            stmt.a(4, fid);
-        }
- 
-        String sha1 = entity.getSha1();
-        if (sha1 != null) {
-            stmt.a(5, sha1);
-        }
-        // s is a primitive and always bound, so its column can never be NULL.
-        stmt.a(6, entity.getS());
- 
-        String pickCode = entity.getPickCode();
-        if (pickCode != null) {
-            stmt.a(7, pickCode);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.a(8, name);
-        }
- 
-        String gid = entity.getGid();
-        if (gid != null) {
-            stmt.a(9, gid);
-        }
- 
-        String recPickCode = entity.getRecPickCode();
-        if (recPickCode != null) {
-            stmt.a(10, recPickCode);
-        }
- 
-        String pid = entity.getPid();
-        if (pid != null) {
-            stmt.a(11, pid);
-        }
- 
-        String recName = entity.getRecName();
-        if (recName != null) {
-            stmt.a(12, recName);
-        }
- 
-        String recCid = entity.getRecCid();
-        if (recCid != null) {
-            stmt.a(13, recCid);
-        }
- 
-        String recFid = entity.getRecFid();
-        if (recFid != null) {
-            stmt.a(14, recFid);
-        }
-        stmt.a(15, entity.isVideo() ? 1L: 0L);
- 
-        String orgGid = entity.getOrgGid();
-        if (orgGid != null) {
-            stmt.a(16, orgGid);
-        }
-        // definition is an int bound as a long; reading it back with getInt returns the same
-        // value.
-        stmt.a(17, entity.getDefinition());
- 
-        Long fFid = entity.getFFid();
-        if (fFid != null) {
-            // Parameter 18 is column index 17; a null fFid leaves the column NULL.
-            stmt.a(18, fFid);
-        }
-        MethodBeat.o(33780);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected final void a(SQLiteStatement stmt, MsgFileModel entity) {
+    protected final void bindValues(DatabaseStatement stmt, MsgFileModel entity) {
         MethodBeat.i(33781);
         // This path must bind the same positions as the other binder; a change to one must also be
         // made to the other.
@@ -282,7 +197,91 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    protected final void bindValues(SQLiteStatement stmt, MsgFileModel entity) {
+        MethodBeat.i(33781);
+        // This path must bind the same positions as the other binder; a change to one must also be
+        // made to the other.
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.isFolder() ? 1L: 0L);
+ 
+        String ico = entity.getIco();
+        if (ico != null) {
+            stmt.bindString(3, ico);
+        }
+ 
+        String fid = entity.getFid();
+        if (fid != null) {
+            stmt.bindString(4, fid);
+        }
+ 
+        String sha1 = entity.getSha1();
+        if (sha1 != null) {
+            stmt.bindString(5, sha1);
+        }
+        stmt.bindLong(6, entity.getS());
+ 
+        String pickCode = entity.getPickCode();
+        if (pickCode != null) {
+            stmt.bindString(7, pickCode);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(8, name);
+        }
+ 
+        String gid = entity.getGid();
+        if (gid != null) {
+            stmt.bindString(9, gid);
+        }
+ 
+        String recPickCode = entity.getRecPickCode();
+        if (recPickCode != null) {
+            stmt.bindString(10, recPickCode);
+        }
+ 
+        String pid = entity.getPid();
+        if (pid != null) {
+            stmt.bindString(11, pid);
+        }
+ 
+        String recName = entity.getRecName();
+        if (recName != null) {
+            stmt.bindString(12, recName);
+        }
+ 
+        String recCid = entity.getRecCid();
+        if (recCid != null) {
+            stmt.bindString(13, recCid);
+        }
+ 
+        String recFid = entity.getRecFid();
+        if (recFid != null) {
+            stmt.bindString(14, recFid);
+        }
+        stmt.bindLong(15, entity.isVideo() ? 1L: 0L);
+ 
+        String orgGid = entity.getOrgGid();
+        if (orgGid != null) {
+            stmt.bindString(16, orgGid);
+        }
+        stmt.bindLong(17, entity.getDefinition());
+ 
+        Long fFid = entity.getFFid();
+        if (fFid != null) {
+            stmt.bindLong(18, fFid);
+        }
+        MethodBeat.o(33781);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
         MethodBeat.i(33782);
         // The key sits at offset + 0; a NULL id gives a null key, not 0.
         Long key = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -292,7 +291,7 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
 
     /** @inheritdoc */
     @Override
-    public MsgFileModel d(Cursor cursor, int offset) {
+    public MsgFileModel readEntity(Cursor cursor, int offset) {
         MethodBeat.i(33783);
         MsgFileModel entity = new MsgFileModel(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -320,7 +319,7 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
      
     /** @inheritdoc */
     @Override
-    protected final Long a(MsgFileModel entity, long rowId) {
+    protected final Long updateKeyAfterInsert(MsgFileModel entity, long rowId) {
         MethodBeat.i(33784);
         // Copies the generated row id back into the entity so later updates and deletes address
         // that row.
@@ -331,7 +330,7 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
         
     /** @inheritdoc */
     @Override
-    public Long a(MsgFileModel entity) {
+    public Long getKey(MsgFileModel entity) {
         MethodBeat.i(33785);
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
@@ -346,7 +345,7 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
 
     /** @inheritdoc */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         // Returning true here declares that the entity has a key the DAO can use.
         return true;
     }
@@ -358,18 +357,18 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
         // taken from b().
         synchronized (this) {
             if (fidQuery == null) {
-                h<MsgFileModel> queryBuilder = e();
+                QueryBuilder<MsgFileModel> queryBuilder = queryBuilder();
                 // Placeholder condition; the real value is set per call through parameter 0.
-                queryBuilder.a(Properties.FFid.a(null));
-                fidQuery = queryBuilder.a();
+                queryBuilder.where(Properties.FFid.eq(null));
+                fidQuery = queryBuilder.build();
             }
         }
         // Each call works on its own copy, so concurrent callers do not overwrite one another's
         // parameter.
-        g<MsgFileModel> query = fidQuery.b();
+        Query<MsgFileModel> query = fidQuery.forCurrentThread();
         // Passing null here binds NULL to an equality test, which matches no rows in SQL.
-        query.c(0, ffid);
-        List<MsgFileModel> list = query.c();
+        query.setParameter(0, ffid);
+        List<MsgFileModel> list = query.list();
         MethodBeat.o(33786);
         return list;
     }
@@ -379,17 +378,27 @@ public class MsgFileModelDao extends org.a.a.a_2<MsgFileModel, Long> {
         MethodBeat.i(33787);
         synchronized (this) {
             if (fidQueryCached == null) {
-                h<MsgFileModel> queryBuilder = e();
-                queryBuilder.a(Properties.FFid.a(null));
-                fidQueryCached = queryBuilder.a();
+                QueryBuilder<MsgFileModel> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.FFid.eq(null));
+                fidQueryCached = queryBuilder.build();
             }
         }
         // Same pattern as queryByFFid; the copy keeps the parameter set per call.
-        g<MsgFileModel> query = fidQueryCached.b();
-        query.c(0, ffid);
-        List<MsgFileModel> list = query.c();
+        Query<MsgFileModel> query = fidQueryCached.forCurrentThread();
+        query.setParameter(0, ffid);
+        List<MsgFileModel> list = query.list();
         MethodBeat.o(33787);
         return list;
     }
 
+    @Override
+    public boolean hasKey(MsgFileModel entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, MsgFileModel entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
+    }
 }

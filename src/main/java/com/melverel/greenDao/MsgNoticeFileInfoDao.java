@@ -1,18 +1,23 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNoticeFile;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /**
  * GreenDao的DAO
  *
  */
-public class MsgNoticeFileInfoDao extends org.a.a.a_2 {
+public class MsgNoticeFileInfoDao extends AbstractDao<MsgNoticeFile, Long> {
 
     /**
      * Table name; it must match the literal quoted in createTable and dropTable, which do not read
@@ -24,136 +29,95 @@ public class MsgNoticeFileInfoDao extends org.a.a.a_2 {
      */
     private DaoSession daoConfig;
 
-    @Override
-    public Object a(Object obj) {
-        MethodBeat.i(33805);
-        Long keyOf = keyOf((MsgNoticeFile) obj);
-        MethodBeat.o(33805);
-        return keyOf;
-    }
 
-    @Override
-    protected Object a(Object obj, long rowId) {
-        MethodBeat.i(33806);
-        Long updateKeyAfterInsert = updateKeyAfterInsert((MsgNoticeFile) obj, rowId);
-        MethodBeat.o(33806);
-        return updateKeyAfterInsert;
-    }
 
-    @Override
-    protected void a(SQLiteStatement statement, Object obj) {
-        MethodBeat.i(33807);
-        bindValues(statement, (MsgNoticeFile) obj);
-        MethodBeat.o(33807);
-    }
 
-    @Override
-    protected void a(org.a.a.a.c_2 stmt, Object obj) {
-        MethodBeat.i(33808);
-        bindValues(stmt, (MsgNoticeFile) obj);
-        MethodBeat.o(33808);
-    }
 
-    @Override
-    protected void b(Object obj) {
-        MethodBeat.i(33811);
-        attachDao((MsgNoticeFile) obj);
-        MethodBeat.o(33811);
-    }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        MethodBeat.i(33809);
-        Long readKey = readKey(cursor, offset);
-        MethodBeat.o(33809);
-        return readKey;
-    }
 
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        MethodBeat.i(33810);
-        MsgNoticeFile readEntity = readEntity(cursor, offset);
-        MethodBeat.o(33810);
-        return readEntity;
-    }
+
+
+
+
+
+
+
 
     /**
      * Each ordinal must equal the column's position in createTable, the bind index minus one and
      * the cursor offset read in readEntity. Reordering one place alone mixes up columns.
      */
     public static class Properties {
-        public static final g Id;
-        public static final g FileId;
-        public static final g Pid;
-        public static final g PName;
-        public static final g GroupId;
-        public static final g Nid;
+        public static final Property Id;
+        public static final Property FileId;
+        public static final Property Pid;
+        public static final Property PName;
+        public static final Property GroupId;
+        public static final Property Nid;
 
         static {
             MethodBeat.i(33726);
             // The only key property; "_id" holds the autoincrement row id and readKey reads it at
             // offset + 0.
-            Id = new g(0, Long.class, "id", true, "_id");
-            FileId = new g(1, String.class, "fileId", false, "file_id");
-            Pid = new g(2, String.class, "pid", false, "pid");
-            PName = new g(3, String.class, "pName", false, "p_name");
-            GroupId = new g(4, String.class, "groupId", false, "groupid");
-            Nid = new g(5, Long.class, "nid", false, "nid");
+            Id = new Property(0, Long.class, "id", true, "_id");
+            FileId = new Property(1, String.class, "fileId", false, "file_id");
+            Pid = new Property(2, String.class, "pid", false, "pid");
+            PName = new Property(3, String.class, "pName", false, "p_name");
+            GroupId = new Property(4, String.class, "groupId", false, "groupid");
+            Nid = new Property(5, Long.class, "nid", false, "nid");
             MethodBeat.o(33726);
         }
     }
 
-    public MsgNoticeFileInfoDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public MsgNoticeFileInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoConfig = daoSession;
     }
 
-    public static void createTable(org.a.a.a.a_2 db, boolean z) {
+    public static void createTable(Database db, boolean z) {
         MethodBeat.i(33796);
         // With z true, IF NOT EXISTS makes a repeat call do nothing instead of failing. Every
         // column is nullable here, which is why each value is bound only when non-null.
-        db.a("CREATE TABLE " + (z ? "IF NOT EXISTS " : "") + "\"msg_notice_file\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"file_id\" TEXT," + "\"pid\" TEXT," + "\"p_name\" TEXT," + "\"groupid\" TEXT," + "\"nid\" INTEGER);");
+        db.execSQL("CREATE TABLE " + (z ? "IF NOT EXISTS " : "") + "\"msg_notice_file\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"file_id\" TEXT," + "\"pid\" TEXT," + "\"p_name\" TEXT," + "\"groupid\" TEXT," + "\"nid\" INTEGER);");
         MethodBeat.o(33796);
     }
 
-    public static void dropTable(org.a.a.a.a_2 db, boolean z) {
+    public static void dropTable(Database db, boolean z) {
         MethodBeat.i(33797);
         // With z true, IF EXISTS lets this run when the table is already gone.
-        db.a("DROP TABLE " + (z ? "IF EXISTS " : "") + "\"msg_notice_file\"");
+        db.execSQL("DROP TABLE " + (z ? "IF EXISTS " : "") + "\"msg_notice_file\"");
         MethodBeat.o(33797);
     }
 
-    protected final void bindValues(org.a.a.a.c_2 stmt, MsgNoticeFile msgNoticeFile) {
-        MethodBeat.i(33798);
-        // Clearing comes first: a null field is skipped, not bound, so without this it would keep
-        // the value bound for the previous entity instead of becoming NULL.
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, MsgNoticeFile msgNoticeFile) {
+        MethodBeat.i(33799);
+        // Same rule as the other overload: clear first so skipped null fields insert as NULL.
+        stmt.clearBindings();
         Long id = msgNoticeFile.getId();
-        // A null id stays NULL, so the AUTOINCREMENT key picks the new row id.
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
         String fileId = msgNoticeFile.getFileId();
         if (fileId != null) {
-            stmt.a(2, fileId);
+            stmt.bindString(2, fileId);
         }
         String pid = msgNoticeFile.getPid();
         if (pid != null) {
-            stmt.a(3, pid);
+            stmt.bindString(3, pid);
         }
         String pName = msgNoticeFile.getPName();
         if (pName != null) {
-            stmt.a(4, pName);
+            stmt.bindString(4, pName);
         }
         String groupId = msgNoticeFile.getGroupId();
         if (groupId != null) {
-            stmt.a(5, groupId);
+            stmt.bindString(5, groupId);
         }
         Long nid = msgNoticeFile.getNid();
         if (nid != null) {
-            stmt.a(6, nid.longValue());
+            stmt.bindLong(6, nid.longValue());
         }
-        MethodBeat.o(33798);
+        MethodBeat.o(33799);
     }
 
     protected final void bindValues(SQLiteStatement statement, MsgNoticeFile msgNoticeFile) {
@@ -187,9 +151,9 @@ public class MsgNoticeFileInfoDao extends org.a.a.a_2 {
         MethodBeat.o(33799);
     }
 
-    protected final void attachDao(MsgNoticeFile msgNoticeFile) {
+    protected final void attachEntity(MsgNoticeFile msgNoticeFile) {
         MethodBeat.i(33800);
-        super.b(msgNoticeFile);
+        super.attachEntity(msgNoticeFile);
         msgNoticeFile.attachDaoSession(this.daoConfig);
         MethodBeat.o(33800);
     }
@@ -222,7 +186,7 @@ public class MsgNoticeFileInfoDao extends org.a.a.a_2 {
         return valueOf;
     }
 
-    public Long keyOf(MsgNoticeFile msgNoticeFile) {
+    public Long getKey(MsgNoticeFile msgNoticeFile) {
         MethodBeat.i(33804);
         // A null entity has no key, so null is returned rather than failing.
         if (msgNoticeFile != null) {
@@ -235,7 +199,18 @@ public class MsgNoticeFileInfoDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    public boolean hasKey(MsgNoticeFile entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, MsgNoticeFile entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
     }
 }

@@ -1,18 +1,23 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /**
  * GreenDao的DAO
  *
  */
-public class MsgPicDao extends org.a.a.a_2 {
+public class MsgPicDao extends AbstractDao<PictureMessage, Long> {
 
     /**
      * Table name; it must match the literal quoted in createTable and dropTable.
@@ -23,58 +28,19 @@ public class MsgPicDao extends org.a.a.a_2 {
      */
     private DaoSession daoConfig;
 
-    @Override
-    public Object a(Object obj) {
-        MethodBeat.i(33898);
-        Long keyOf = keyOf((PictureMessage) obj);
-        MethodBeat.o(33898);
-        return keyOf;
-    }
 
-    @Override
-    protected Object a(Object obj, long rowId) {
-        MethodBeat.i(33899);
-        Long updateKeyAfterInsert = updateKeyAfterInsert((PictureMessage) obj, rowId);
-        MethodBeat.o(33899);
-        return updateKeyAfterInsert;
-    }
 
-    @Override
-    protected void a(SQLiteStatement statement, Object obj) {
-        MethodBeat.i(33900);
-        bindValues(statement, (PictureMessage) obj);
-        MethodBeat.o(33900);
-    }
 
-    @Override
-    protected void a(org.a.a.a.c_2 stmt, Object obj) {
-        MethodBeat.i(33901);
-        bindValues(stmt, (PictureMessage) obj);
-        MethodBeat.o(33901);
-    }
 
-    @Override
-    protected void b(Object obj) {
-        MethodBeat.i(33904);
-        attachDao((PictureMessage) obj);
-        MethodBeat.o(33904);
-    }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        MethodBeat.i(33902);
-        Long readKey = readKey(cursor, offset);
-        MethodBeat.o(33902);
-        return readKey;
-    }
 
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        MethodBeat.i(33903);
-        PictureMessage readEntity = readEntity(cursor, offset);
-        MethodBeat.o(33903);
-        return readEntity;
-    }
+
+
+
+
+
+
+
 
     /**
      * Fields are listed alphabetically, but the static block assigns them by ordinal. The ordinal,
@@ -83,154 +49,153 @@ public class MsgPicDao extends org.a.a.a_2 {
      * 19.
      */
     public static class Properties {
-        public static final g AccountId;
-        public static final g FMid;
-        public static final g FileName;
-        public static final g Height;
-        public static final g Id;
-        public static final g MiddleGif;
-        public static final g MiddlePicUrl;
-        public static final g Mid;
-        public static final g PicType;
-        public static final g PrimaryKeyId;
-        public static final g Pickcode;
-        public static final g RawPicUrl;
-        public static final g Role;
-        public static final g Send_time;
-        public static final g Sha1;
-        public static final g SrcPicUrl;
-        public static final g Size;
-        public static final g Tid;
-        public static final g ThumbGif;
-        public static final g ThumbPicUrl;
-        public static final g Width;
+        public static final Property AccountId;
+        public static final Property FMid;
+        public static final Property FileName;
+        public static final Property Height;
+        public static final Property Id;
+        public static final Property MiddleGif;
+        public static final Property MiddlePicUrl;
+        public static final Property Mid;
+        public static final Property PicType;
+        public static final Property PrimaryKeyId;
+        public static final Property Pickcode;
+        public static final Property RawPicUrl;
+        public static final Property Role;
+        public static final Property Send_time;
+        public static final Property Sha1;
+        public static final Property SrcPicUrl;
+        public static final Property Size;
+        public static final Property Tid;
+        public static final Property ThumbGif;
+        public static final Property ThumbPicUrl;
+        public static final Property Width;
 
         static {
             MethodBeat.i(33854);
-            Id = new g(0, Long.class, "id", true, "_id");
+            Id = new Property(0, Long.class, "id", true, "_id");
             // Properties typed Long.TYPE or Integer.TYPE are primitives. Their columns are NOT
             // NULL, they are always bound, and readEntity reads them without an isNull check.
-            Size = new g(1, Long.TYPE, "size", false, "pic_size");
-            Role = new g(2, Integer.TYPE, "role", false, "role");
-            PrimaryKeyId = new g(3, String.class, "primaryKeyId", false, "primary_id");
-            ThumbPicUrl = new g(4, String.class, "thumbPicUrl", false, "thumb_pic_url");
-            SrcPicUrl = new g(5, String.class, "srcPicUrl", false, "src_pic_url");
-            MiddlePicUrl = new g(6, String.class, "middlePicUrl", false, "middle_pic_url");
-            ThumbGif = new g(7, String.class, "thumbGif", false, "thumb_gif_url");
-            MiddleGif = new g(8, String.class, "middleGif", false, "middle_gif_url");
-            Width = new g(9, Integer.TYPE, "width", false, "width");
-            Height = new g(10, Integer.TYPE, "height", false, "height");
-            Mid = new g(11, String.class, "mid", false, "mid");
-            FMid = new g(12, String.class, "fMid", false, "f_mid");
-            RawPicUrl = new g(13, String.class, "rawPicUrl", false, "raw_pic");
-            PicType = new g(14, Integer.TYPE, "picType", false, "pic_type");
-            Tid = new g(15, String.class, "tid", false, "tid");
-            AccountId = new g(16, String.class, "accountId", false, "account_id");
-            Pickcode = new g(17, String.class, "pickcode", false, "pick_code");
-            Sha1 = new g(18, String.class, "sha1", false, "sha");
-            Send_time = new g(19, Long.TYPE, "send_time", false, "send_time");
-            FileName = new g(20, String.class, "fileName", false, "file_name");
+            Size = new Property(1, Long.TYPE, "size", false, "pic_size");
+            Role = new Property(2, Integer.TYPE, "role", false, "role");
+            PrimaryKeyId = new Property(3, String.class, "primaryKeyId", false, "primary_id");
+            ThumbPicUrl = new Property(4, String.class, "thumbPicUrl", false, "thumb_pic_url");
+            SrcPicUrl = new Property(5, String.class, "srcPicUrl", false, "src_pic_url");
+            MiddlePicUrl = new Property(6, String.class, "middlePicUrl", false, "middle_pic_url");
+            ThumbGif = new Property(7, String.class, "thumbGif", false, "thumb_gif_url");
+            MiddleGif = new Property(8, String.class, "middleGif", false, "middle_gif_url");
+            Width = new Property(9, Integer.TYPE, "width", false, "width");
+            Height = new Property(10, Integer.TYPE, "height", false, "height");
+            Mid = new Property(11, String.class, "mid", false, "mid");
+            FMid = new Property(12, String.class, "fMid", false, "f_mid");
+            RawPicUrl = new Property(13, String.class, "rawPicUrl", false, "raw_pic");
+            PicType = new Property(14, Integer.TYPE, "picType", false, "pic_type");
+            Tid = new Property(15, String.class, "tid", false, "tid");
+            AccountId = new Property(16, String.class, "accountId", false, "account_id");
+            Pickcode = new Property(17, String.class, "pickcode", false, "pick_code");
+            Sha1 = new Property(18, String.class, "sha1", false, "sha");
+            Send_time = new Property(19, Long.TYPE, "send_time", false, "send_time");
+            FileName = new Property(20, String.class, "fileName", false, "file_name");
             MethodBeat.o(33854);
         }
     }
 
-    public MsgPicDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public MsgPicDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoConfig = daoSession;
     }
 
-    public static void createTable(org.a.a.a.a_2 db, boolean z) {
+    public static void createTable(Database db, boolean z) {
         MethodBeat.i(33889);
         // Five columns are NOT NULL: pic_size, role, width, height, pic_type and send_time. That
         // is six in all, and they must stay in step with the primitive properties. Adding NOT NULL
         // to a String column would break inserts whenever that field is null.
-        db.a("CREATE TABLE " + (z ? "IF NOT EXISTS " : "") + "\"msg_pic\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"pic_size\" INTEGER NOT NULL ," + "\"role\" INTEGER NOT NULL ," + "\"primary_id\" TEXT," + "\"thumb_pic_url\" TEXT," + "\"src_pic_url\" TEXT," + "\"middle_pic_url\" TEXT," + "\"thumb_gif_url\" TEXT," + "\"middle_gif_url\" TEXT," + "\"width\" INTEGER NOT NULL ," + "\"height\" INTEGER NOT NULL ," + "\"mid\" TEXT," + "\"f_mid\" TEXT," + "\"raw_pic\" TEXT," + "\"pic_type\" INTEGER NOT NULL ," + "\"tid\" TEXT," + "\"account_id\" TEXT," + "\"pick_code\" TEXT," + "\"sha\" TEXT," + "\"send_time\" INTEGER NOT NULL ," + "\"file_name\" TEXT);");
+        db.execSQL("CREATE TABLE " + (z ? "IF NOT EXISTS " : "") + "\"msg_pic\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"pic_size\" INTEGER NOT NULL ," + "\"role\" INTEGER NOT NULL ," + "\"primary_id\" TEXT," + "\"thumb_pic_url\" TEXT," + "\"src_pic_url\" TEXT," + "\"middle_pic_url\" TEXT," + "\"thumb_gif_url\" TEXT," + "\"middle_gif_url\" TEXT," + "\"width\" INTEGER NOT NULL ," + "\"height\" INTEGER NOT NULL ," + "\"mid\" TEXT," + "\"f_mid\" TEXT," + "\"raw_pic\" TEXT," + "\"pic_type\" INTEGER NOT NULL ," + "\"tid\" TEXT," + "\"account_id\" TEXT," + "\"pick_code\" TEXT," + "\"sha\" TEXT," + "\"send_time\" INTEGER NOT NULL ," + "\"file_name\" TEXT);");
         MethodBeat.o(33889);
     }
 
-    public static void dropTable(org.a.a.a.a_2 db, boolean z) {
+    public static void dropTable(Database db, boolean z) {
         MethodBeat.i(33890);
         // With z true, IF EXISTS lets this succeed when the table is absent.
-        db.a("DROP TABLE " + (z ? "IF EXISTS " : "") + "\"msg_pic\"");
+        db.execSQL("DROP TABLE " + (z ? "IF EXISTS " : "") + "\"msg_pic\"");
         MethodBeat.o(33890);
     }
 
-    protected final void bindValues(org.a.a.a.c_2 stmt, PictureMessage pictureMessage) {
-        MethodBeat.i(33891);
-        // Clearing first keeps a skipped null field from carrying over the previous entity's
-        // binding.
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, PictureMessage pictureMessage) {
+        MethodBeat.i(33892);
+        // Clear first so a null string field inserts as NULL rather than a stale value.
+        stmt.clearBindings();
         Long id = pictureMessage.getId();
+        // A null id is left unbound so AUTOINCREMENT assigns the key.
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
-        // Primitive fields have no null case, so they are bound unconditionally. int values are
-        // widened to long because only long binding is used.
-        stmt.a(2, pictureMessage.getSize());
-        stmt.a(3, (long) pictureMessage.getRole());
+        // Size is bound at index 2 while its ordinal is 1; every index here is ordinal plus one.
+        stmt.bindLong(2, pictureMessage.getSize());
+        stmt.bindLong(3, (long) pictureMessage.getRole());
         String primaryKeyId = pictureMessage.getPrimaryKeyId();
         if (primaryKeyId != null) {
-            stmt.a(4, primaryKeyId);
+            stmt.bindString(4, primaryKeyId);
         }
         String thumbPicUrl = pictureMessage.getThumbPicUrl();
         if (thumbPicUrl != null) {
-            stmt.a(5, thumbPicUrl);
+            stmt.bindString(5, thumbPicUrl);
         }
         String srcPicUrl = pictureMessage.getSrcPicUrl();
         if (srcPicUrl != null) {
-            stmt.a(6, srcPicUrl);
+            stmt.bindString(6, srcPicUrl);
         }
         String middlePicUrl = pictureMessage.getMiddlePicUrl();
         if (middlePicUrl != null) {
-            stmt.a(7, middlePicUrl);
+            stmt.bindString(7, middlePicUrl);
         }
         String thumbGif = pictureMessage.getThumbGif();
         if (thumbGif != null) {
-            stmt.a(8, thumbGif);
+            stmt.bindString(8, thumbGif);
         }
         String middleGif = pictureMessage.getMiddleGif();
         if (middleGif != null) {
-            stmt.a(9, middleGif);
+            stmt.bindString(9, middleGif);
         }
-        stmt.a(10, (long) pictureMessage.getWidth());
-        stmt.a(11, (long) pictureMessage.getHeight());
+        // Width and height are ints widened to long for binding; they fill NOT NULL columns 10 and
+        // 11.
+        stmt.bindLong(10, (long) pictureMessage.getWidth());
+        stmt.bindLong(11, (long) pictureMessage.getHeight());
         String mid = pictureMessage.getMid();
         if (mid != null) {
-            stmt.a(12, mid);
+            stmt.bindString(12, mid);
         }
         String fMid = pictureMessage.getFMid();
         if (fMid != null) {
-            stmt.a(13, fMid);
+            stmt.bindString(13, fMid);
         }
         String rawPicUrl = pictureMessage.getRawPicUrl();
         if (rawPicUrl != null) {
-            stmt.a(14, rawPicUrl);
+            stmt.bindString(14, rawPicUrl);
         }
-        stmt.a(15, (long) pictureMessage.getPicType());
+        stmt.bindLong(15, (long) pictureMessage.getPicType());
         String tid = pictureMessage.getTid();
         if (tid != null) {
-            stmt.a(16, tid);
+            stmt.bindString(16, tid);
         }
         String accountId = pictureMessage.getAccountId();
         if (accountId != null) {
-            stmt.a(17, accountId);
+            stmt.bindString(17, accountId);
         }
         String pickcode = pictureMessage.getPickcode();
         if (pickcode != null) {
-            stmt.a(18, pickcode);
+            stmt.bindString(18, pickcode);
         }
         String sha1 = pictureMessage.getSha1();
         if (sha1 != null) {
-            stmt.a(19, sha1);
+            stmt.bindString(19, sha1);
         }
-        // send_time is bound at index 20 although Properties lists it as ordinal 19; the bind
-        // index is always ordinal plus one.
-        stmt.a(20, pictureMessage.getSendTime());
+        stmt.bindLong(20, pictureMessage.getSendTime());
         String fileName = pictureMessage.getFileName();
         if (fileName != null) {
-            stmt.a(21, fileName);
+            stmt.bindString(21, fileName);
         }
-        MethodBeat.o(33891);
+        MethodBeat.o(33892);
     }
 
     protected final void bindValues(SQLiteStatement statement, PictureMessage pictureMessage) {
@@ -313,9 +278,9 @@ public class MsgPicDao extends org.a.a.a_2 {
     /**
      * The base handling runs first, then the entity gets this session.
      */
-    protected final void attachDao(PictureMessage pictureMessage) {
+    protected final void attachEntity(PictureMessage pictureMessage) {
         MethodBeat.i(33893);
-        super.b(pictureMessage);
+        super.attachEntity(pictureMessage);
         pictureMessage.attachDaoSession(this.daoConfig);
         MethodBeat.o(33893);
     }
@@ -347,7 +312,7 @@ public class MsgPicDao extends org.a.a.a_2 {
         return valueOf;
     }
 
-    public Long keyOf(PictureMessage pictureMessage) {
+    public Long getKey(PictureMessage pictureMessage) {
         MethodBeat.i(33897);
         // A null entity yields a null key instead of an exception.
         if (pictureMessage != null) {
@@ -360,7 +325,18 @@ public class MsgPicDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    public boolean hasKey(PictureMessage entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, PictureMessage entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
     }
 }

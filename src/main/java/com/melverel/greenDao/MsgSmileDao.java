@@ -1,18 +1,23 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.SmileyMessage;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the "msg_smiley" table. Column order here must stay the same as in createTable, the bind
  * methods and readEntity, because all of them use fixed positions.
  */
-public class MsgSmileDao extends org.a.a.a_2 {
+public class MsgSmileDao extends AbstractDao<SmileyMessage, Long> {
 
     public static final String TABLENAME = "msg_smiley";
 
@@ -26,36 +31,36 @@ public class MsgSmileDao extends org.a.a.a_2 {
          * Each property's first argument is its zero-based column position. The bind methods use
          * that position plus one, because SQLite bind indexes start at 1.
          */
-        public final static g Id;
-        public final static g Gif;
-        public final static g Cache;
-        public final static g Code;
-        public final static g UseCode;
-        public final static g Width;
-        public final static g Height;
-        public final static g Utime;
-        public final static g FMid;
+        public final static Property Id;
+        public final static Property Gif;
+        public final static Property Cache;
+        public final static Property Code;
+        public final static Property UseCode;
+        public final static Property Width;
+        public final static Property Height;
+        public final static Property Utime;
+        public final static Property FMid;
 
         static {
             // The MethodBeat i/o calls with the same number bracket the block for tracing. Any new
             // exit path needs its own matching o call.
             MethodBeat.i(33937);
-            Id = new g(0, Long.class, "id", true, "_id");
-            Gif = new g(1, boolean.class, "gif", false, "is_gif");
-            Cache = new g(2, boolean.class, "cache", false, "is_cache");
-            Code = new g(3, String.class, "code", false, "code");
-            UseCode = new g(4, String.class, "useCode", false, "use_code");
-            Width = new g(5, int.class, "width", false, "width");
-            Height = new g(6, int.class, "height", false, "height");
+            Id = new Property(0, Long.class, "id", true, "_id");
+            Gif = new Property(1, boolean.class, "gif", false, "is_gif");
+            Cache = new Property(2, boolean.class, "cache", false, "is_cache");
+            Code = new Property(3, String.class, "code", false, "code");
+            UseCode = new Property(4, String.class, "useCode", false, "use_code");
+            Width = new Property(5, int.class, "width", false, "width");
+            Height = new Property(6, int.class, "height", false, "height");
             // The Java field is utime but the stored column is "time". Queries built from this
             // property use the column name.
-            Utime = new g(7, long.class, "utime", false, "time");
-            FMid = new g(8, String.class, "fMid", false, "f_mid");
+            Utime = new Property(7, long.class, "utime", false, "time");
+            FMid = new Property(8, String.class, "fMid", false, "f_mid");
             MethodBeat.o(33937);
         }
     }
 
-    public MsgSmileDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public MsgSmileDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -63,12 +68,12 @@ public class MsgSmileDao extends org.a.a.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         MethodBeat.i(33829);
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Booleans, width, height and time are NOT NULL, so the bind methods always bind them. The
         // TEXT columns may hold null.
-        db.a("CREATE TABLE " + constraint + "\"msg_smiley\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"msg_smiley\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"is_gif\" INTEGER NOT NULL ," + // 1: gif
                 "\"is_cache\" INTEGER NOT NULL ," + // 2: cache
@@ -84,10 +89,10 @@ public class MsgSmileDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         MethodBeat.i(33830);
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"msg_smiley\"";
-        db.a(sql);
+        db.execSQL(sql);
         MethodBeat.o(33830);
     }
 
@@ -95,40 +100,35 @@ public class MsgSmileDao extends org.a.a.a_2 {
      * Clearing bindings first matters because null strings are skipped instead of bound. Without
      * the clear, a reused statement would keep the previous entity's value in that slot.
      */
-    protected final void bindDatabaseStatement(org.a.a.a.c_2 stmt, SmileyMessage entity) {
-        MethodBeat.i(33831);
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, SmileyMessage entity) {
+        MethodBeat.i(33832);
+        stmt.clearBindings();
  
         Long id = entity.getId();
-        // A null id leaves slot 1 unbound, so it inserts as NULL and AUTOINCREMENT assigns the
-        // next rowid.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        // Booleans are stored as 1 or 0 because the column is INTEGER NOT NULL.
-        stmt.a(2, entity.isGif() ? 1L: 0L);
-        stmt.a(3, entity.isCache() ? 1L: 0L);
+        stmt.bindLong(2, entity.isGif() ? 1L: 0L);
+        stmt.bindLong(3, entity.isCache() ? 1L: 0L);
  
         String code = entity.getCode();
         if (code != null) {
-            stmt.a(4, code);
+            stmt.bindString(4, code);
         }
  
         String useCode = entity.getUseCode();
         if (useCode != null) {
-            stmt.a(5, useCode);
+            stmt.bindString(5, useCode);
         }
-        // The OrDefault getters are used here, so the stored width and height may differ from a
-        // raw field value.
-        stmt.a(6, entity.getWidthOrDefault());
-        stmt.a(7, entity.getHeightOrDefault());
-        stmt.a(8, entity.getUtime());
+        stmt.bindLong(6, entity.getWidthOrDefault());
+        stmt.bindLong(7, entity.getHeightOrDefault());
+        stmt.bindLong(8, entity.getUtime());
  
         String fMid = entity.getFMid();
         if (fMid != null) {
-            stmt.a(9, fMid);
+            stmt.bindString(9, fMid);
         }
-        MethodBeat.o(33831);
+        MethodBeat.o(33832);
     }
 
     /**
@@ -171,7 +171,7 @@ public class MsgSmileDao extends org.a.a.a_2 {
      */
     protected final void attachEntity(SmileyMessage entity) {
         MethodBeat.i(33833);
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attachDaoSession(session);
         MethodBeat.o(33833);
     }
@@ -236,62 +236,20 @@ public class MsgSmileDao extends org.a.a.a_2 {
     }
 
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     // Untyped overrides that cast and delegate to the typed methods above.
+
     @Override
-    public Object a(Object entity) {
-        MethodBeat.i(33838);
-        Long valueOf = getKey((SmileyMessage) entity);
-        MethodBeat.o(33838);
-        return valueOf;
+    public boolean hasKey(SmileyMessage entity) {
+        return getKey(entity) != null;
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        MethodBeat.i(33839);
-        Long valueOf = updateKeyAfterInsert((SmileyMessage) entity, rowId);
-        MethodBeat.o(33839);
-        return valueOf;
+    public void readEntity(Cursor cursor, SmileyMessage entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
     }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        MethodBeat.i(33840);
-        bindValues(stmt, (SmileyMessage) entity);
-        MethodBeat.o(33840);
-    }
-
-    @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
-        MethodBeat.i(33841);
-        bindDatabaseStatement(stmt, (SmileyMessage) entity);
-        MethodBeat.o(33841);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        MethodBeat.i(33842);
-        Long valueOf = readKey(cursor, offset);
-        MethodBeat.o(33842);
-        return valueOf;
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        MethodBeat.i(33843);
-        SmileyMessage valueOf = readEntity(cursor, offset);
-        MethodBeat.o(33843);
-        return valueOf;
-    }
-
-    @Override
-    protected void b(Object entity) {
-        MethodBeat.i(33844);
-        attachEntity((SmileyMessage) entity);
-        MethodBeat.o(33844);
-    }
-
 }

@@ -1,18 +1,23 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.MsgUploadFile;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the "msg_upload_file" table. Property positions, the CREATE column list, the bind
  * indexes (position plus one) and the readEntity offsets must all change together.
  */
-public class MsgUploadFileDao extends org.a.a.a_2 {
+public class MsgUploadFileDao extends AbstractDao<MsgUploadFile, Long> {
 
     public static final String TABLENAME = "msg_upload_file";
 
@@ -26,39 +31,39 @@ public class MsgUploadFileDao extends org.a.a.a_2 {
          * Position 0 is the primary key. Positions 1 to 9 follow the order of the columns in
          * createTable.
          */
-        public final static g Id;
-        public final static g Aid;
-        public final static g Cid;
-        public final static g Path;
-        public final static g FileName;
-        public final static g ChatGroupId;
-        public final static g UpFileId;
-        public final static g UpFileSource;
-        public final static g UploadOrigin;
-        public final static g FMid;
+        public final static Property Id;
+        public final static Property Aid;
+        public final static Property Cid;
+        public final static Property Path;
+        public final static Property FileName;
+        public final static Property ChatGroupId;
+        public final static Property UpFileId;
+        public final static Property UpFileSource;
+        public final static Property UploadOrigin;
+        public final static Property FMid;
 
         static {
             // This tracing bracket pairs i and o with the same number. Keep the two matched if the
             // block is changed.
             MethodBeat.i(33853);
-            Id = new g(0, Long.class, "id", true, "_id");
-            Aid = new g(1, String.class, "aid", false, "aid");
-            Cid = new g(2, String.class, "cid", false, "cid");
-            Path = new g(3, String.class, "path", false, "path");
-            FileName = new g(4, String.class, "fileName", false, "file_name");
-            ChatGroupId = new g(5, String.class, "chatGroupId", false, "chat_group_id");
-            UpFileId = new g(6, String.class, "upFileId", false, "up_file_id");
+            Id = new Property(0, Long.class, "id", true, "_id");
+            Aid = new Property(1, String.class, "aid", false, "aid");
+            Cid = new Property(2, String.class, "cid", false, "cid");
+            Path = new Property(3, String.class, "path", false, "path");
+            FileName = new Property(4, String.class, "fileName", false, "file_name");
+            ChatGroupId = new Property(5, String.class, "chatGroupId", false, "chat_group_id");
+            UpFileId = new Property(6, String.class, "upFileId", false, "up_file_id");
             // The Java field is upFileSource but the stored column is "upload_src".
-            UpFileSource = new g(7, String.class, "upFileSource", false, "upload_src");
+            UpFileSource = new Property(7, String.class, "upFileSource", false, "upload_src");
             // uploadOrigin is the only non-null column besides the key, so it is bound on every
             // insert.
-            UploadOrigin = new g(8, boolean.class, "uploadOrigin", false, "upload_origin");
-            FMid = new g(9, String.class, "fMid", false, "f_mid");
+            UploadOrigin = new Property(8, boolean.class, "uploadOrigin", false, "upload_origin");
+            FMid = new Property(9, String.class, "fMid", false, "f_mid");
             MethodBeat.o(33853);
         }
     }
 
-    public MsgUploadFileDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public MsgUploadFileDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -66,12 +71,12 @@ public class MsgUploadFileDao extends org.a.a.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         MethodBeat.i(33938);
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every column except _id and upload_origin is a nullable TEXT column. This is why the
         // bind methods skip those columns on null.
-        db.a("CREATE TABLE " + constraint + "\"msg_upload_file\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"msg_upload_file\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"aid\" TEXT," + // 1: aid
                 "\"cid\" TEXT," + // 2: cid
@@ -88,70 +93,66 @@ public class MsgUploadFileDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         MethodBeat.i(33939);
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"msg_upload_file\"";
-        db.a(sql);
+        db.execSQL(sql);
         MethodBeat.o(33939);
     }
 
     /**
      * Bind indexes run from 1 to 10. The statement must list columns in the createTable order.
      */
-    protected final void bindDatabaseStatement(org.a.a.a.c_2 stmt, MsgUploadFile entity) {
-        MethodBeat.i(33940);
-        // Clearing is needed because null strings leave their slot untouched. Otherwise a reused
-        // statement would carry over the last entity's value.
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, MsgUploadFile entity) {
+        MethodBeat.i(33941);
+        stmt.clearBindings();
  
         Long id = entity.getId();
-        // A null id is left unbound, so the row gets an AUTOINCREMENT key.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String aid = entity.getFileName();
         if (aid != null) {
-            stmt.a(2, aid);
+            stmt.bindString(2, aid);
         }
  
         String cid = entity.getFilePath();
         if (cid != null) {
-            stmt.a(3, cid);
+            stmt.bindString(3, cid);
         }
  
         String path = entity.getFileType();
         if (path != null) {
-            stmt.a(4, path);
+            stmt.bindString(4, path);
         }
  
         String fileName = entity.getFileMd5();
         if (fileName != null) {
-            stmt.a(5, fileName);
+            stmt.bindString(5, fileName);
         }
  
         String chatGroupId = entity.getFileSource();
         if (chatGroupId != null) {
-            stmt.a(6, chatGroupId);
+            stmt.bindString(6, chatGroupId);
         }
  
         String upFileId = entity.getFileMid();
         if (upFileId != null) {
-            stmt.a(7, upFileId);
+            stmt.bindString(7, upFileId);
         }
  
         String upFileSource = entity.getFileTaskId();
         if (upFileSource != null) {
-            stmt.a(8, upFileSource);
+            stmt.bindString(8, upFileSource);
         }
-        // The boolean is stored as 1 or 0 in the NOT NULL column.
-        stmt.a(9, entity.isUploadedFlag() ? 1L: 0L);
+        stmt.bindLong(9, entity.isUploadedFlag() ? 1L: 0L);
  
         String fMid = entity.getFMid();
         if (fMid != null) {
-            stmt.a(10, fMid);
+            stmt.bindString(10, fMid);
         }
-        MethodBeat.o(33940);
+        MethodBeat.o(33941);
     }
 
     /**
@@ -215,7 +216,7 @@ public class MsgUploadFileDao extends org.a.a.a_2 {
      */
     protected final void attachEntity(MsgUploadFile entity) {
         MethodBeat.i(33942);
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(session);
         MethodBeat.o(33942);
     }
@@ -279,62 +280,20 @@ public class MsgUploadFileDao extends org.a.a.a_2 {
     }
 
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     // Untyped overrides that cast and delegate to the typed methods above.
+
     @Override
-    public Object a(Object entity) {
-        MethodBeat.i(33947);
-        Long valueOf = getKey((MsgUploadFile) entity);
-        MethodBeat.o(33947);
-        return valueOf;
+    public boolean hasKey(MsgUploadFile entity) {
+        return getKey(entity) != null;
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        MethodBeat.i(33948);
-        Long valueOf = updateKeyAfterInsert((MsgUploadFile) entity, rowId);
-        MethodBeat.o(33948);
-        return valueOf;
+    public void readEntity(Cursor cursor, MsgUploadFile entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
     }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        MethodBeat.i(33949);
-        bindValues(stmt, (MsgUploadFile) entity);
-        MethodBeat.o(33949);
-    }
-
-    @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
-        MethodBeat.i(33950);
-        bindDatabaseStatement(stmt, (MsgUploadFile) entity);
-        MethodBeat.o(33950);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        MethodBeat.i(33951);
-        Long valueOf = readKey(cursor, offset);
-        MethodBeat.o(33951);
-        return valueOf;
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        MethodBeat.i(33952);
-        MsgUploadFile valueOf = readEntity(cursor, offset);
-        MethodBeat.o(33952);
-        return valueOf;
-    }
-
-    @Override
-    protected void b(Object entity) {
-        MethodBeat.i(33953);
-        attachEntity((MsgUploadFile) entity);
-        MethodBeat.o(33953);
-    }
-
 }

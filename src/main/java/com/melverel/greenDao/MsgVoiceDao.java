@@ -1,18 +1,23 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the "msg_voice" table, with 11 columns at positions 0 to 10. Every mapping below depends
  * on that order.
  */
-public class MsgVoiceDao extends org.a.a.a_2 {
+public class MsgVoiceDao extends AbstractDao<MsgVoice, Long> {
 
     public static final String TABLENAME = "msg_voice";
 
@@ -25,42 +30,42 @@ public class MsgVoiceDao extends org.a.a.a_2 {
         /**
          * Property position n maps to bind index n+1 and cursor column offset+n.
          */
-        public final static g Id;
-        public final static g Path;
-        public final static g Source;
-        public final static g Size;
-        public final static g Duration;
-        public final static g Md5;
-        public final static g Mid;
-        public final static g VoiceId;
-        public final static g VoiceRead;
-        public final static g Content;
-        public final static g FMid;
+        public final static Property Id;
+        public final static Property Path;
+        public final static Property Source;
+        public final static Property Size;
+        public final static Property Duration;
+        public final static Property Md5;
+        public final static Property Mid;
+        public final static Property VoiceId;
+        public final static Property VoiceRead;
+        public final static Property Content;
+        public final static Property FMid;
 
         static {
             // Matching MethodBeat i/o numbers bracket this block for tracing. Each i needs its o
             // on every exit.
             MethodBeat.i(33714);
-            Id = new g(0, Long.class, "id", true, "_id");
-            Path = new g(1, String.class, "path", false, "path");
-            Source = new g(2, String.class, "source", false, "source");
+            Id = new Property(0, Long.class, "id", true, "_id");
+            Path = new Property(1, String.class, "path", false, "path");
+            Source = new Property(2, String.class, "source", false, "source");
             // size is stored as a long and duration as an int. readEntity reads them with getLong
             // and getInt to match.
-            Size = new g(3, long.class, "size", false, "size");
-            Duration = new g(4, int.class, "duration", false, "duration");
-            Md5 = new g(5, String.class, "md5", false, "md5");
-            Mid = new g(6, String.class, "mid", false, "mid");
-            VoiceId = new g(7, String.class, "voiceId", false, "voice_id");
-            VoiceRead = new g(8, boolean.class, "voiceRead", false, "voice_read");
+            Size = new Property(3, long.class, "size", false, "size");
+            Duration = new Property(4, int.class, "duration", false, "duration");
+            Md5 = new Property(5, String.class, "md5", false, "md5");
+            Mid = new Property(6, String.class, "mid", false, "mid");
+            VoiceId = new Property(7, String.class, "voiceId", false, "voice_id");
+            VoiceRead = new Property(8, boolean.class, "voiceRead", false, "voice_read");
             // The Java field is content, but the column is "voice_content", so raw SQL must use
             // the column name.
-            Content = new g(9, String.class, "content", false, "voice_content");
-            FMid = new g(10, String.class, "fMid", false, "f_mid");
+            Content = new Property(9, String.class, "content", false, "voice_content");
+            FMid = new Property(10, String.class, "fMid", false, "f_mid");
             MethodBeat.o(33714);
         }
     }
 
-    public MsgVoiceDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public MsgVoiceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -68,12 +73,12 @@ public class MsgVoiceDao extends org.a.a.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         MethodBeat.i(33969);
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // size, duration and voice_read are NOT NULL and are always bound. The TEXT columns accept
         // null and are skipped when null.
-        db.a("CREATE TABLE " + constraint + "\"msg_voice\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"msg_voice\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"path\" TEXT," + // 1: path
                 "\"source\" TEXT," + // 2: source
@@ -91,68 +96,63 @@ public class MsgVoiceDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         MethodBeat.i(33970);
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"msg_voice\"";
-        db.a(sql);
+        db.execSQL(sql);
         MethodBeat.o(33970);
     }
 
     /**
      * Bind indexes 1 to 11 follow the createTable column order.
      */
-    protected final void bindDatabaseStatement(org.a.a.a.c_2 stmt, MsgVoice entity) {
-        MethodBeat.i(33971);
-        // Because null strings are not bound, clearing first stops a reused statement from keeping
-        // the previous row's strings.
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, MsgVoice entity) {
+        MethodBeat.i(33972);
+        stmt.clearBindings();
  
         Long id = entity.getId();
-        // Without an id, slot 1 stays NULL and SQLite assigns the next AUTOINCREMENT key.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(2, path);
+            stmt.bindString(2, path);
         }
  
         String source = entity.getSource();
         if (source != null) {
-            stmt.a(3, source);
+            stmt.bindString(3, source);
         }
-        // getSize is bound as a long. Duration is an int and is widened to long for binding.
-        stmt.a(4, entity.getSize());
-        stmt.a(5, entity.getDuration());
+        stmt.bindLong(4, entity.getSize());
+        stmt.bindLong(5, entity.getDuration());
  
         String md5 = entity.getMd5();
         if (md5 != null) {
-            stmt.a(6, md5);
+            stmt.bindString(6, md5);
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(7, mid);
+            stmt.bindString(7, mid);
         }
  
         String voiceId = entity.getVoiceId();
         if (voiceId != null) {
-            stmt.a(8, voiceId);
+            stmt.bindString(8, voiceId);
         }
-        // The boolean is stored as 1 or 0.
-        stmt.a(9, entity.isVoiceRead() ? 1L: 0L);
+        stmt.bindLong(9, entity.isVoiceRead() ? 1L: 0L);
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(10, content);
+            stmt.bindString(10, content);
         }
  
         String fMid = entity.getFMid();
         if (fMid != null) {
-            stmt.a(11, fMid);
+            stmt.bindString(11, fMid);
         }
-        MethodBeat.o(33971);
+        MethodBeat.o(33972);
     }
 
     /**
@@ -213,7 +213,7 @@ public class MsgVoiceDao extends org.a.a.a_2 {
      */
     protected final void attachEntity(MsgVoice entity) {
         MethodBeat.i(33973);
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(session);
         MethodBeat.o(33973);
     }
@@ -278,62 +278,20 @@ public class MsgVoiceDao extends org.a.a.a_2 {
     }
 
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     // Untyped overrides that cast and delegate to the typed methods above.
+
     @Override
-    public Object a(Object entity) {
-        MethodBeat.i(33978);
-        Long valueOf = getKey((MsgVoice) entity);
-        MethodBeat.o(33978);
-        return valueOf;
+    public boolean hasKey(MsgVoice entity) {
+        return getKey(entity) != null;
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
-        MethodBeat.i(33979);
-        Long valueOf = updateKeyAfterInsert((MsgVoice) entity, rowId);
-        MethodBeat.o(33979);
-        return valueOf;
+    public void readEntity(Cursor cursor, MsgVoice entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
     }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        MethodBeat.i(33980);
-        bindValues(stmt, (MsgVoice) entity);
-        MethodBeat.o(33980);
-    }
-
-    @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
-        MethodBeat.i(33981);
-        bindDatabaseStatement(stmt, (MsgVoice) entity);
-        MethodBeat.o(33981);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        MethodBeat.i(33982);
-        Long valueOf = readKey(cursor, offset);
-        MethodBeat.o(33982);
-        return valueOf;
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        MethodBeat.i(33983);
-        MsgVoice valueOf = readEntity(cursor, offset);
-        MethodBeat.o(33983);
-        return valueOf;
-    }
-
-    @Override
-    protected void b(Object entity) {
-        MethodBeat.i(33984);
-        attachEntity((MsgVoice) entity);
-        MethodBeat.o(33984);
-    }
-
 }

@@ -1,17 +1,22 @@
 package com.melverel.greenDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.FileFolderMessage;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "yyw_file_model".
 */
-public class YywFileModelDao extends org.a.a.a_2 {
+public class YywFileModelDao extends AbstractDao<FileFolderMessage, Long> {
 
     public static final String TABLENAME = "yyw_file_model";
 
@@ -22,96 +27,57 @@ public class YywFileModelDao extends org.a.a.a_2 {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static g Id;
-        public final static g Size;
-        public final static g Receive;
-        public final static g Name;
-        public final static g Cid;
-        public final static g FolderCount;
-        public final static g FileCount;
-        public final static g FMid;
+        public final static Property Id;
+        public final static Property Size;
+        public final static Property Receive;
+        public final static Property Name;
+        public final static Property Cid;
+        public final static Property FolderCount;
+        public final static Property FileCount;
+        public final static Property FMid;
 
         static {
             // Ordinal order here is this table's own column order and must match both createTable
             // and readEntity.
             MethodBeat.i(33860);
-            Id = new g(0, Long.class, "id", true, "_id");
-            Size = new g(1, String.class, "size", false, "size");
+            Id = new Property(0, Long.class, "id", true, "_id");
+            Size = new Property(1, String.class, "size", false, "size");
             // Here is_receive is the third column (ordinal 2), not the seventh as in
             // office_file_model, so the two file tables do not share a layout.
-            Receive = new g(2, boolean.class, "receive", false, "is_receive");
-            Name = new g(3, String.class, "name", false, "name");
-            Cid = new g(4, String.class, "cid", false, "cid");
-            FolderCount = new g(5, int.class, "folderCount", false, "folder_count");
-            FileCount = new g(6, int.class, "fileCount", false, "file_count");
-            FMid = new g(7, String.class, "fMid", false, "f_mid");
+            Receive = new Property(2, boolean.class, "receive", false, "is_receive");
+            Name = new Property(3, String.class, "name", false, "name");
+            Cid = new Property(4, String.class, "cid", false, "cid");
+            FolderCount = new Property(5, int.class, "folderCount", false, "folder_count");
+            FileCount = new Property(6, int.class, "fileCount", false, "file_count");
+            FMid = new Property(7, String.class, "fMid", false, "f_mid");
             MethodBeat.o(33860);
         }
     }
 
-    public YywFileModelDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public YywFileModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     // Untyped overrides of the base DAO, delegating to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        MethodBeat.i(33770);
-        Long l = getKey((FileFolderMessage) entity);
-        MethodBeat.o(33770);
-        return l;
-    }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        MethodBeat.i(33771);
-        Long l = setKey((FileFolderMessage) entity, rowId);
-        MethodBeat.o(33771);
-        return l;
-    }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        MethodBeat.i(33772);
-        bindValues(stmt, (FileFolderMessage) entity);
-        MethodBeat.o(33772);
-    }
 
-    @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
-        MethodBeat.i(33773);
-        bindValues(stmt, (FileFolderMessage) entity);
-        MethodBeat.o(33773);
-    }
 
-    @Override
-    protected void b(Object entity) {
-        MethodBeat.i(33776);
-        attachEntity((FileFolderMessage) entity);
-        MethodBeat.o(33776);
-    }
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        MethodBeat.i(33774);
-        Long l = readKeyFromCursor(cursor, offset);
-        MethodBeat.o(33774);
-        return l;
-    }
 
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        MethodBeat.i(33775);
-        FileFolderMessage entity = readEntity(cursor, offset);
-        MethodBeat.o(33775);
-        return entity;
-    }
 
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+
+
+
+
+
+
+
+    public static void createTable(Database db, boolean ifNotExists) {
         MethodBeat.i(33761);
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"yyw_file_model\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"yyw_file_model\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"size\" TEXT," + // 1: size
                 "\"is_receive\" INTEGER NOT NULL ," + // 2: receive
@@ -124,47 +90,45 @@ public class YywFileModelDao extends org.a.a.a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         MethodBeat.i(33762);
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"yyw_file_model\"";
-        db.a(sql);
+        db.execSQL(sql);
         MethodBeat.o(33762);
     }
 
-    protected final void bindValues(org.a.a.a.c_2 stmt, FileFolderMessage entity) {
-        MethodBeat.i(33763);
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, FileFolderMessage entity) {
+        MethodBeat.i(33764);
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String size = entity.getSize();
         if (size != null) {
-            stmt.a(2, size);
+            stmt.bindString(2, size);
         }
-        // receive is stored as 1 or 0 in a NOT NULL column; readEntity reads it back as true for
-        // any nonzero value.
-        stmt.a(3, entity.isReceived() ? 1L: 0L);
+        stmt.bindLong(3, entity.isReceived() ? 1L: 0L);
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(4, name);
+            stmt.bindString(4, name);
         }
  
         String cid = entity.getCid();
         if (cid != null) {
-            stmt.a(5, cid);
+            stmt.bindString(5, cid);
         }
-        stmt.a(6, entity.getFolderCount());
-        stmt.a(7, entity.getFileCount());
+        stmt.bindLong(6, entity.getFolderCount());
+        stmt.bindLong(7, entity.getFileCount());
  
         String fMid = entity.getFMid();
         if (fMid != null) {
-            stmt.a(8, fMid);
+            stmt.bindString(8, fMid);
         }
-        MethodBeat.o(33763);
+        MethodBeat.o(33764);
     }
 
     protected final void bindValues(SQLiteStatement stmt, FileFolderMessage entity) {
@@ -203,12 +167,12 @@ public class YywFileModelDao extends org.a.a.a_2 {
 
     protected final void attachEntity(FileFolderMessage entity) {
         MethodBeat.i(33765);
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
         MethodBeat.o(33765);
     }
 
-    public Long readKeyFromCursor(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         MethodBeat.i(33766);
         Long l = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         MethodBeat.o(33766);
@@ -231,7 +195,7 @@ public class YywFileModelDao extends org.a.a.a_2 {
         return entity;
     }
     
-    protected final Long setKey(FileFolderMessage entity, long rowId) {
+    protected final Long updateKeyAfterInsert(FileFolderMessage entity, long rowId) {
         MethodBeat.i(33768);
         // Writes the rowid assigned on insert back into the entity so later updates and deletes
         // address the same row.
@@ -255,9 +219,19 @@ public class YywFileModelDao extends org.a.a.a_2 {
     }
 
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         // Returning true tells the base DAO that this entity's key can be read and assigned.
         return true;
     }
-    
+
+    @Override
+    public boolean hasKey(FileFolderMessage entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, FileFolderMessage entity, int offset) {
+        // Refreshes the given entity with the values of the row at the cursor.
+        DaoEntities.copyFields(readEntity(cursor, offset), entity);
+    }
 }

@@ -3,7 +3,7 @@
  * serves. a(text, charset, builder) reads vCard 2.1/3.0 text (folded lines, groups, TYPE and bare
  * parameters, QUOTED-PRINTABLE soft breaks, structured N/ADR/ORG values, backslash escapes) and hands
  * each BEGIN..END record and its properties to the builder. It returns true when at least one record was
- * read and every record was closed; text with no BEGIN line gives false.
+ * read and every record was closed; text with no BEGIN line gives false, an END without BEGIN throws.
  */
 package a_vcard.android.syncml.pim.vcard;
 
@@ -41,10 +41,8 @@ public class VCardParser {
             }
             int colon = indexOfValueColon(line);
             if (colon < 0) {
-                if (open > 0) {
-                    continue;
-                }
-                throw new VCardException("Not a vCard line: " + line);
+                // not a property line: skipped (text outside a record is ignored)
+                continue;
             }
             String head = line.substring(0, colon);
             String value = line.substring(colon + 1);

@@ -142,4 +142,10 @@ public class AccountResponse extends BaseResponse {
         return info;
     }
 
+    /**
+     * Same as {@link #fromJson(String)}.
+     */
+    public static AccountResponse parse(String json) {
+        return fromJson(json);
+    }
 }

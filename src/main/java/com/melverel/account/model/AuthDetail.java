@@ -12,6 +12,9 @@ public class AuthDetail extends BaseResponse {
     private String ticket;
     private String secret;
     private String nonce;
+    private String mobile;
+    private String country;
+    private String password;
 
     public String getTicket() {
         return ticket;
@@ -49,4 +52,27 @@ public class AuthDetail extends BaseResponse {
         return sfip;
     }
 
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 }

@@ -28,4 +28,11 @@ public class ConfigResponse extends BaseResponse {
         MethodBeat.o(34172);
         return resp;
     }
+
+    /**
+     * Same as {@link #fromJson(String)}.
+     */
+    public static ConfigResponse parse(String json) {
+        return fromJson(json);
+    }
 }

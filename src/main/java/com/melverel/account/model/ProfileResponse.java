@@ -26,4 +26,11 @@ public class ProfileResponse extends BaseResponse {
         MethodBeat.o(34159);
         return resp;
     }
+
+    /**
+     * Same as {@link #fromJson(String)}.
+     */
+    public static ProfileResponse parse(String json) {
+        return fromJson(json);
+    }
 }

@@ -102,7 +102,7 @@ public class MobileBindPresenter extends RxPresenter implements MobileBindContra
      * Uses the user who is current at call time, not after the delay. With delay 3, the cookies
      * are emitted about 3 seconds later; a null user yields null cookies.
      */
-    private static Observable createCodeDelay(int delay) {
+    private static Observable<String> createCodeDelay(int delay) {
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser(); //当前登录用户
         return delay > 0 ?
                 Observable.timer(delay, TimeUnit.SECONDS).flatMap(l -> loadAccountAfterDelay(account, l))
@@ -112,7 +112,7 @@ public class MobileBindPresenter extends RxPresenter implements MobileBindContra
     /**
      * 获得用户信息
      */
-    private static Observable loadAccountAfterDelay(AccountManager2 account, Long ignored) {
+    private static Observable<String> loadAccountAfterDelay(AccountManager2 account, Long ignored) {
         return Observable.just(account != null ? account.getCookies() : null);
     }
 

@@ -3,7 +3,7 @@ package com.melverel.account.presenter;
 import androidx.annotation.NonNull;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.account.cache.FolderApi;
+import com.melverel.cache.CloudService;
 import com.melverel.account.model.LoginDevice;
 import com.melverel.account.model.LoginDeviceList;
 import com.melverel.account.model.LoginDeviceStatus;
@@ -23,7 +23,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
      * Non-null by annotation. Every query below calls it without a check, so a null here fails on
      * the first query, not at construction.
      */
-    private final FolderApi api;
+    private final CloudService api;
 
     /**
      * Held weakly so that an outstanding request does not keep the view alive. It is null before
@@ -35,7 +35,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
      * The callback is attached right away, so results can reach the view as soon as any query is
      * issued.
      */
-    public RequestPresenter(AccountInfoContract.AccountInfoCallback callback, @NonNull FolderApi api) {
+    public RequestPresenter(AccountInfoContract.AccountInfoCallback callback, @NonNull CloudService api) {
         // Each MethodBeat.i id is matched by MethodBeat.o with the same id on every exit path.
         // Keep them paired when adding returns.
         MethodBeat.i(34015);
@@ -103,7 +103,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
      */
     public void queryItems(String diskId, String offsetId, int sortType, int offerId) {
         MethodBeat.i(34020);
-        addSubscription(api.fetchItems(diskId, offsetId, sortType, offerId).subscribeOn(ioScheduler())
+        addSubscription(api.listDevicesPage(diskId, offsetId, sortType, offerId).subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .subscribe(this::onQueryItemsLoaded, this::onQueryItemsFailed));
         MethodBeat.o(34020);
@@ -137,7 +137,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryFolder(String userId, String updateType) {
         MethodBeat.i(34021);
-        addSubscription(api.fetchFolder(userId, updateType).subscribeOn(ioScheduler())
+        addSubscription(api.trustDevice(userId, updateType).subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .subscribe(this::onQueryFolderLoaded, this::onQueryFolderFailed));
         MethodBeat.o(34021);
@@ -171,7 +171,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryFile(String userId, String updateType, String encryptMode) {
         MethodBeat.i(34022);
-        addSubscription(api.fetchFile(userId, updateType, encryptMode).subscribeOn(ioScheduler())
+        addSubscription(api.renameDevice(userId, updateType, encryptMode).subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .subscribe(this::onQueryFileLoaded, this::onQueryFileFailed));
         MethodBeat.o(34022);
@@ -202,7 +202,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryLink(String userId, String updateType) {
         MethodBeat.i(34023);
-        addSubscription(api.fetchLink(userId, updateType).subscribeOn(ioScheduler())
+        addSubscription(api.removeDevice(userId, updateType).subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .subscribe(this::onQueryLinkLoaded, this::onQueryLinkFailed));
         MethodBeat.o(34023);
@@ -235,7 +235,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryMember(String userId, String updateType, String displayType, String encryptMode) {
         MethodBeat.i(34024);
-        addSubscription(api.fetchMembers(userId, updateType, displayType, encryptMode).subscribeOn(ioScheduler())
+        addSubscription(api.registerDevice(userId, updateType, displayType, encryptMode).subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .subscribe(this::onQueryMemberLoaded, this::onQueryMemberFailed));
         MethodBeat.o(34024);
@@ -267,7 +267,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryRoot() {
         MethodBeat.i(34025);
-        addSubscription(api.fetchRoot().subscribeOn(ioScheduler())
+        addSubscription(api.listAllDevices().subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .subscribe(this::onQueryRootLoaded, this::onQueryRootFailed));
         MethodBeat.o(34025);
@@ -300,7 +300,7 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
 
     public void queryShare(String contentType, String tokenOwnerId) {
         MethodBeat.i(34026);
-        addSubscription(api.fetchShare(contentType, tokenOwnerId).subscribeOn(ioScheduler())
+        addSubscription(api.getDeviceDetail(contentType, tokenOwnerId).subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .subscribe(this::onQueryShareLoaded, this::onQueryShareFailed));
         MethodBeat.o(34026);

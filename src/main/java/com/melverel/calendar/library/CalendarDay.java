@@ -205,6 +205,25 @@ public final class CalendarDay implements Parcelable, Comparable<CalendarDay> {
         return this.year == year && this.month == month;
     }
 
+    public boolean isInMonth(CalendarDay month) {
+        return isSameMonth(month);
+    }
+
+    /** The day's key (yyyy-MM-dd) as the clock-in records name it. */
+    public String getDateKey() {
+        return getKey();
+    }
+
+    /** The day's key (yyyy-MM-dd) as the work/rest tag lists name it. */
+    public String getTag() {
+        return getKey();
+    }
+
+    /** The day's key (yyyy-MM-dd) under which the month's events are kept. */
+    public String getIndex() {
+        return getKey();
+    }
+
     public boolean isToday() {
         return equals(today());
     }

@@ -17,4 +17,19 @@ public interface DayInfo {
     int getDay();
 
     int getWeekOfYear();
+
+    /** Background colour of the event bar; the slot that getYear() fills. */
+    default int getFillColor() {
+        return getYear();
+    }
+
+    /** Colour of the strip at the start of the event bar; the slot that getMonth() fills. */
+    default int getAccentColor() {
+        return getMonth();
+    }
+
+    /** Colour of the event title; the slot that getWeekOfYear() fills. */
+    default int getTextColor() {
+        return getWeekOfYear();
+    }
 }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 /**
- * Built only in code, since it needs the WeekRow whose column metrics it fills in.
+ * Built only in code, since it needs the WeekEventLayout whose column metrics it fills in.
  */
 @SuppressLint("ViewConstructor")
 public class WeekLinearLayout extends LinearLayoutCompat {
-    WeekRow weekRow;
+    WeekEventLayout eventLayout;
 
-    public WeekLinearLayout(Context context, WeekRow weekRow) {
+    public WeekLinearLayout(Context context, WeekEventLayout eventLayout) {
         super(context);
-        this.weekRow = weekRow;
+        this.eventLayout = eventLayout;
     }
 
     @Override
@@ -26,17 +26,17 @@ public class WeekLinearLayout extends LinearLayoutCompat {
         MethodBeat.i(31043);
         super.onSizeChanged(w, h, oldw, oldh);
         // Measure each column once: the width left after the dividers, split evenly
-        if (weekRow.textTop <= 0) {
-            weekRow.textBottom = getDividerWidth();
+        if (eventLayout.textTop <= 0) {
+            eventLayout.textBottom = getDividerWidth();
             // For w=700, divider 7 and 7 columns: (700 - 6*7) / 7 = 94.
-            weekRow.textTop = ((w * 1.0f) - (getDividerWidth() * (weekRow.columnCount - 1))) /
-                    weekRow.columnCount;
+            eventLayout.textTop = ((w * 1.0f) - (getDividerWidth() * (eventLayout.columnCount - 1))) /
+                    eventLayout.columnCount;
         }
         MethodBeat.o(31043);
     }
 
-    public WeekRow getWeekRow() {
-        return weekRow;
+    public WeekEventLayout getWeekRow() {
+        return eventLayout;
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.multidex.MultiDex;
 import com.activeandroid.ActiveAndroid;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.common.HttpClient;
+import com.melverel.client.HttpClient;
 import com.melverel.cloudoffice.Base.BaseApplication;
 import com.melverel.cloudoffice.Base.http.BaseApiRequest;
 import com.melverel.cloudoffice.Download.New.transfer.DownloadControllerImpl;
@@ -53,7 +53,7 @@ import rx.schedulers.Schedulers;
  */
 public class YYWCloudOfficeApplication extends BaseApplication {
     private transient DownloadManager downloader;
-    private com.a.a.a.a.c_2 httpClient;
+    private com.alibaba.sdk.android.oss.OSS httpClient;
     // The application instance.
     private static YYWCloudOfficeApplication instance;
     // The current user.
@@ -220,13 +220,13 @@ public class YYWCloudOfficeApplication extends BaseApplication {
      */
     public void registerReceivers() {
         MethodBeat.i(95360);
-        com.a.a.a.a.b.d_2.a();
+        com.alibaba.sdk.android.oss.common.OSSLog.enableLog();
 
         // Upload setup runs on an IO thread, and the client is then built on the main thread.
         // initHttpClient runs only when prepareUploadService emits a value.
-        rx.Observable.a((rx.Observable.OnSubscribe<Object>) subscriber -> {
+        rx.Observable.create((rx.Observable.OnSubscribe<Object>) subscriber -> {
             prepareUploadService(subscriber);
-        }).b(Schedulers.io()).a(AndroidSchedulers.a()).d(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             initHttpClient(o);
         });
         MethodBeat.o(95360);
@@ -240,43 +240,43 @@ public class YYWCloudOfficeApplication extends BaseApplication {
         try {
             UploadRequest.initUploadServer();
             // An empty string is emitted only as a success signal; its value is ignored.
-            subscriber.a("");
+            subscriber.onNext("");
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
         MethodBeat.o(95379);
     }
 
     public void initHttpClient(Object o) {
         MethodBeat.i(95378);
-        com.a.a.a.a.a_2 requestConfig = new com.a.a.a.a.a_2();
+        com.alibaba.sdk.android.oss.ClientConfiguration requestConfig = new com.alibaba.sdk.android.oss.ClientConfiguration();
         // Both timeouts are 15 * 1000 = 15000 ms.
-        requestConfig.c(15 * 1000);
-        requestConfig.b(15 * 1000);
-        requestConfig.a(5);
-        requestConfig.d(2);
+        requestConfig.setConnectionTimeout(15 * 1000);
+        requestConfig.setSocketTimeout(15 * 1000);
+        requestConfig.setMaxConcurrentRequest(5);
+        requestConfig.setMaxErrorRetry(2);
 
-        com.a.a.a.a.b.a.b_2 hostProvider = new com.a.a.a.a.b.a.b_2(com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getGlobalSettings().getAuthUrl());
+        com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider hostProvider = new com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider(com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getGlobalSettings().getAuthUrl());
 
-        httpClient = new com.a.a.a.a.d_2(getInstance(), com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getGlobalSettings().getEndpoint(), hostProvider, requestConfig);
+        httpClient = new com.alibaba.sdk.android.oss.OSSClient(getInstance(), com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getGlobalSettings().getEndpoint(), hostProvider, requestConfig);
         MethodBeat.o(95378);
     }
 
     /**
      * 获取客户端，为空时先创建
      */
-    public synchronized com.a.a.a.a.c_2 hookActivityManager() {
+    public synchronized com.alibaba.sdk.android.oss.OSS hookActivityManager() {
         MethodBeat.i(95361);
         if (null == httpClient) {
-            com.a.a.a.a.a_2 requestConfig = new com.a.a.a.a.a_2();
-            requestConfig.c(15 * 1000);
-            requestConfig.b(15 * 1000);
-            requestConfig.a(5);
-            requestConfig.d(2);
-            com.a.a.a.a.b.a.b_2 hostProvider = new com.a.a.a.a.b.a.b_2(com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getGlobalSettings().getAuthUrl());
-            httpClient = new com.a.a.a.a.d_2(getInstance(), com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getGlobalSettings().getEndpoint(), hostProvider, requestConfig);
+            com.alibaba.sdk.android.oss.ClientConfiguration requestConfig = new com.alibaba.sdk.android.oss.ClientConfiguration();
+            requestConfig.setConnectionTimeout(15 * 1000);
+            requestConfig.setSocketTimeout(15 * 1000);
+            requestConfig.setMaxConcurrentRequest(5);
+            requestConfig.setMaxErrorRetry(2);
+            com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider hostProvider = new com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider(com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getGlobalSettings().getAuthUrl());
+            httpClient = new com.alibaba.sdk.android.oss.OSSClient(getInstance(), com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getGlobalSettings().getEndpoint(), hostProvider, requestConfig);
         }
-        com.a.a.a.a.c_2 downloadClient = httpClient;
+        com.alibaba.sdk.android.oss.OSS downloadClient = httpClient;
         MethodBeat.o(95361);
         return downloadClient;
     }
@@ -294,6 +294,14 @@ public class YYWCloudOfficeApplication extends BaseApplication {
 
     public static YYWCloudOfficeApplication getInstance() {
         return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance == null ? null : instance.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
     }
 
 
@@ -481,7 +489,7 @@ public class YYWCloudOfficeApplication extends BaseApplication {
         }
         // Counts the current user's groups whose name matches taskFilter; with no filter every
         // group fails, so the result is 0.
-        long j = com.c.a.e_2.a(getCurrentUser().getGroups()).a((com.c.a.a.d_2<AccountManager2.AccountGroup>) accountGroup -> isAccountVisible(accountGroup)).b();
+        long j = com.annimon.stream.Stream.of(getCurrentUser().getGroups()).filter((com.annimon.stream.function.Predicate<AccountManager2.AccountGroup>) accountGroup -> isAccountVisible(accountGroup)).count();
         MethodBeat.o(95375);
         return j;
     }
@@ -507,7 +515,7 @@ public class YYWCloudOfficeApplication extends BaseApplication {
     /**
      * 阿里云 OSS 客户端
      */
-    public com.a.a.a.a.c_2 getOssClient() {
+    public com.alibaba.sdk.android.oss.OSS getOssClient() {
         return hookActivityManager();
     }
 

@@ -94,6 +94,11 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     protected boolean applyTheme = true;
 
+    /**
+     * 为 true 时标题栏返回键用默认图标
+     */
+    protected boolean defaultHomeIcon = true;
+
 
     protected boolean returnToMain = false;
 
@@ -267,7 +272,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         isPaused = true;
         // onResume subscribes again on every resume, so cancelling here keeps screenshot
         // subscriptions from piling up across pause and resume cycles.
-        if (messageSubscription != null) messageSubscription.d_();
+        if (messageSubscription != null) messageSubscription.unsubscribe();
     }
 
     public void setMessageEnabled(boolean messageEnabled) {
@@ -276,7 +281,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     protected void onScreenShot(String path) {
         Logger.debug("onScreenShotListener path=" + path);
-        EventBus.a().e(new FileModels.EmptyFileEvent());
+        EventBus.getDefault().post(new FileModels.EmptyFileEvent());
     }
 
     @Override

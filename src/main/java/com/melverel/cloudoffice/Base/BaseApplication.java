@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.melverel.cloudoffice.AppManager;
+
 /**
  * Application 基类：跟踪前后台状态，保存应用锁相关的标记。
  * 应用去过外部页面（分享、选图、拍照、支付等）回来时，setDelayLock 让这一次不弹锁。
@@ -30,14 +32,16 @@ public abstract class BaseApplication extends Application implements Application
     private int loginState = 0;
     private int upgradeState = 0;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
+    /**
+     * 主进程的初始化：开始跟踪页面栈与前后台状态
+     */
+    protected void initApplication() {
         registerActivityLifecycleCallbacks(this);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        AppManager.getInstance().addActivity(activity);
     }
 
     @Override
@@ -74,6 +78,7 @@ public abstract class BaseApplication extends Application implements Application
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        AppManager.getInstance().removeActivity(activity);
     }
 
     /**

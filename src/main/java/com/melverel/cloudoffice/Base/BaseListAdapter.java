@@ -149,6 +149,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
     }
 
+    public void clearItems() {
+        clear();
+    }
+
     public void clear() {
         items.clear();
         notifyDataSetChanged();

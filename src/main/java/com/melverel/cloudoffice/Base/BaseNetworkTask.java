@@ -242,7 +242,7 @@ public abstract class BaseNetworkTask extends BaseApiRequest {
     public void onResult(Object result) {
     }
 
-    public abstract Object parseResponse(int code, String response);
+    protected abstract Object parseResponse(int code, String response);
 
     public abstract void onFailure(int code, String message);
 

@@ -50,6 +50,33 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
         return observeRequest(getHttpMethod(), params);
     }
 
+    public Observable<T> asObservable() {
+        return toObservable();
+    }
+
+    public Observable<T> observe() {
+        return toObservable();
+    }
+
+    public Observable<T> isConfigHostEnabled() {
+        return toObservable();
+    }
+
+    /**
+     * 在当前线程同步请求；失败时返回被包装的结果（没有结果时返回异常）
+     */
+    public Object execute() {
+        try {
+            return toObservable().toBlocking().first();
+        } catch (RuntimeException e) {
+            return RxSimpleThrowable.unwrap(e);
+        }
+    }
+
+    public void addParam(String key, String value) {
+        putParam(key, value);
+    }
+
     public Observable<T> observeRequest(HttpMethod method, RequestParams params) {
         if (params != null) {
             this.params = params;
@@ -164,21 +191,30 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
     }
 
     /**
-     * 回复成功时的结果；子类按各自的叫法覆盖下面其中一个方法
+     * 回复成功时的结果；子类按各自的叫法覆盖下面其中一个方法（先覆盖的先用）
      */
-    protected Object onSuccess(int statusCode, String response) {
-        return parseResponse(statusCode, response);
-    }
 
-    protected Object parseResponse(int statusCode, String response) {
+    protected Object onSuccess(int statusCode, String response) {
         return parseSuccess(statusCode, response);
     }
 
     protected Object parseSuccess(int statusCode, String response) {
+        return parseResponse(statusCode, response);
+    }
+
+    protected Object parseResponse(int statusCode, String response) {
+        return parseSuccessResponse(statusCode, response);
+    }
+
+    protected Object parseSuccessResponse(int statusCode, String response) {
         return parseSuccessResult(statusCode, response);
     }
 
     protected Object parseSuccessResult(int statusCode, String response) {
+        return parseSuccessEntity(statusCode, response);
+    }
+
+    protected Object parseSuccessEntity(int statusCode, String response) {
         return buildSuccessResult(statusCode, response);
     }
 
@@ -195,6 +231,18 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
     }
 
     protected Object parseSettings(int statusCode, String response) {
+        return parseEntity(statusCode, response);
+    }
+
+    protected Object parseEntity(int statusCode, String response) {
+        return parseData(statusCode, response);
+    }
+
+    protected Object parseData(int statusCode, String response) {
+        return parseJsonResult(statusCode, response);
+    }
+
+    protected Object parseJsonResult(int statusCode, String response) {
         return parseJson(statusCode, response);
     }
 
@@ -203,65 +251,146 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
     }
 
     protected Object createEntry(int statusCode, String response) {
+        return handleSuccess(statusCode, response);
+    }
+
+    protected Object handleSuccess(int statusCode, String response) {
         return createStatusResult(statusCode, response);
     }
 
     protected Object createStatusResult(int statusCode, String response) {
+        return createError(statusCode, response);
+    }
+
+    protected Object createError(int statusCode, String response) {
+        return parseModel(statusCode, response);
+    }
+
+    protected Object parseModel(int statusCode, String response) {
+        return onParseSuccess(statusCode, response);
+    }
+
+    protected Object onParseSuccess(int statusCode, String response) {
+        return createModel(statusCode, response);
+    }
+
+    protected Object createModel(int statusCode, String response) {
+        return parseBody(statusCode, response);
+    }
+
+    protected Object parseBody(int statusCode, String response) {
+        return createResponse(statusCode, response);
+    }
+
+    /**
+     * 请求失败时的结果；子类按各自的叫法覆盖下面其中一个方法（先覆盖的先用）
+     */
+
+    protected Object onFailure(int statusCode, String response) {
+        return onFailure2(statusCode, response);
+    }
+
+    protected Object onFailure2(int statusCode, String response) {
+        return parseResponse2(statusCode, response);
+    }
+
+    protected Object parseResponse2(int statusCode, String response) {
+        return parseFailure(statusCode, response);
+    }
+
+    protected Object parseFailure(int statusCode, String response) {
+        return parseFailResult(statusCode, response);
+    }
+
+    protected Object parseFailResult(int statusCode, String response) {
+        return createErrorResult(statusCode, response);
+    }
+
+    protected Object createErrorResult(int statusCode, String response) {
+        return createErrorEntity(statusCode, response);
+    }
+
+    protected Object createErrorEntity(int statusCode, String response) {
+        return createErrorData(statusCode, response);
+    }
+
+    protected Object createErrorData(int statusCode, String response) {
+        return createFailure(statusCode, response);
+    }
+
+    protected Object createFailure(int statusCode, String response) {
+        return buildErrorResult(statusCode, response);
+    }
+
+    protected Object buildErrorResult(int statusCode, String response) {
+        return buildFailureResult(statusCode, response);
+    }
+
+    protected Object buildFailureResult(int statusCode, String response) {
+        return buildStatusResult(statusCode, response);
+    }
+
+    protected Object buildStatusResult(int statusCode, String response) {
+        return buildResult(statusCode, response);
+    }
+
+    protected Object buildResult(int statusCode, String response) {
+        return buildModel(statusCode, response);
+    }
+
+    protected Object buildModel(int statusCode, String response) {
+        return createSettings(statusCode, response);
+    }
+
+    protected Object createSettings(int statusCode, String response) {
+        return handleFailure(statusCode, response);
+    }
+
+    protected Object handleFailure(int statusCode, String response) {
+        return buildEntity(statusCode, response);
+    }
+
+    protected Object buildEntity(int statusCode, String response) {
+        return createEntryWithFields(statusCode, response);
+    }
+
+    protected Object createEntryWithFields(int statusCode, String response) {
+        return buildError(statusCode, response);
+    }
+
+    protected Object buildError(int statusCode, String response) {
+        return newErrorResult(statusCode, response);
+    }
+
+    protected Object newErrorResult(int statusCode, String response) {
+        return createResultUnchecked(statusCode, response);
+    }
+
+    protected Object createResultUnchecked(int statusCode, String response) {
+        return createResponse(statusCode, response);
+    }
+
+    /**
+     * 成功、失败两条链共用的末段
+     */
+
+    protected Object createResponse(int statusCode, String response) {
         return createResult(statusCode, response);
     }
 
     protected Object createResult(int statusCode, String response) {
-        return null;
+        return parseResult(statusCode, response);
     }
 
-    /**
-     * 请求失败时的结果；子类按各自的叫法覆盖下面其中一个方法
-     */
-    protected Object onFailure(int statusCode, String message) {
-        return onFailure2(statusCode, message);
+    protected Object parseResult(int statusCode, String response) {
+        return parseError(statusCode, response);
     }
 
-    protected Object onFailure2(int statusCode, String message) {
-        return parseFailure(statusCode, message);
+    protected Object parseError(int statusCode, String response) {
+        return buildRawResult(statusCode, response);
     }
 
-    protected Object parseFailure(int statusCode, String message) {
-        return parseError(statusCode, message);
-    }
-
-    protected Object parseError(int statusCode, String message) {
-        return buildFailureResult(statusCode, message);
-    }
-
-    protected Object buildFailureResult(int statusCode, String message) {
-        return buildModel(statusCode, message);
-    }
-
-    protected Object buildModel(int statusCode, String message) {
-        return buildStatusResult(statusCode, message);
-    }
-
-    protected Object buildStatusResult(int statusCode, String message) {
-        return createSettings(statusCode, message);
-    }
-
-    protected Object createSettings(int statusCode, String message) {
-        return buildError(statusCode, message);
-    }
-
-    protected Object buildError(int statusCode, String message) {
-        return createEntryWithFields(statusCode, message);
-    }
-
-    protected Object createEntryWithFields(int statusCode, String message) {
-        return createErrorResult(statusCode, message);
-    }
-
-    protected Object createErrorResult(int statusCode, String message) {
-        return createResultUnchecked(statusCode, message);
-    }
-
-    protected Object createResultUnchecked(int statusCode, String message) {
+    protected Object buildRawResult(int statusCode, String response) {
         return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.melverel.cloudoffice.Base;
 
+import rx.Observable;
 import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -35,6 +37,20 @@ public class RxPresenter implements Destroyable {
      */
     protected Scheduler ioScheduler() {
         return Schedulers.io();
+    }
+
+    /**
+     * 结果回到主线程
+     */
+    protected Scheduler mainScheduler() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    /**
+     * 在 ioScheduler 上执行，结果回到 mainScheduler
+     */
+    protected <T> Observable.Transformer<T, T> ioTransformer() {
+        return observable -> observable.subscribeOn(ioScheduler()).observeOn(mainScheduler());
     }
 
     /**

@@ -6,11 +6,11 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 
 /**
- * Runs a request on the calling thread and returns its outcome as an HttpResult.
+ * Runs a request on the calling thread and returns its outcome as an HttpResponse2.
  */
 public abstract class SyncApiTask extends BaseNetworkTask {
 
-    private HttpResult response;
+    private HttpResponse2 response;
 
     public SyncApiTask(Context context) {
         this(new RequestParams(), context);
@@ -20,7 +20,7 @@ public abstract class SyncApiTask extends BaseNetworkTask {
         super(params, context);
     }
 
-    public HttpResult executeSync(HttpMethod method) {
+    public HttpResponse2 executeSync(HttpMethod method) {
         // The reply is expected to be stored before this returns; if nothing is stored, a failure
         // with code 0 is recorded.
         sendRequest(resetSession(), true, method, deviceId, false);
@@ -32,13 +32,13 @@ public abstract class SyncApiTask extends BaseNetworkTask {
 
     @Override
     public Object parseResponse(int statusCode, String response) {
-        this.response = new HttpResult(statusCode, response, true);
+        this.response = new HttpResponse2(statusCode, response, true);
         return this.response;
     }
 
     @Override
     public void onFailure(int statusCode, String message) {
-        this.response = new HttpResult(statusCode, message, false);
+        this.response = new HttpResponse2(statusCode, message, false);
     }
 
     @Override

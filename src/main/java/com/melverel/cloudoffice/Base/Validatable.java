@@ -15,10 +15,6 @@ public interface Validatable {
     }
 
     default boolean isError() {
-        return isSuccess();
-    }
-
-    default boolean isSuccess() {
         return isEnabled();
     }
 
@@ -40,5 +36,12 @@ public interface Validatable {
 
     default boolean isAvailable() {
         return false;
+    }
+
+    /**
+     * 与 isValid 相反
+     */
+    default boolean isSuccess() {
+        return !isValid();
     }
 }

@@ -173,9 +173,9 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
             public void call(Subscriber subscriber) {
                 fetchDownloadInfo(subscriber);
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 

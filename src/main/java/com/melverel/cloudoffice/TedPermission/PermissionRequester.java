@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TedPermission.util.PermissionChecker;
-import com.melverel.cloudoffice.UI.File.video.helper.ActivityHolder;
+import com.melverel.cloudoffice.UI.File.video.common.ActivityHolder;
 import com.melverel.cloudoffice.Util.PermissionUtil;
 import com.melverel.cloudoffice.View.dialog.GlobalPermissionTipsDialog;
 

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.Upload;
 
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
 import com.melverel.cloudoffice.Upload.wrap.UploadFileWrapper;
 

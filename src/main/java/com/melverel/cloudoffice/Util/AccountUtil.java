@@ -711,4 +711,120 @@ public class AccountUtil {
                 return R.mipmap.lj;
         }
     }
+
+    public static AccountManager2 getCurrentAccount() {
+        return YYWCloudOfficeApplication.getInstance().getCurrentUser();
+    }
+
+    public static AccountManager2 getAccount() {
+        return getCurrentAccount();
+    }
+
+    /** The gid of the current organisation; null when no one is signed in. */
+    public static String getCurrentGid() {
+        AccountManager2 user = getCurrentAccount();
+        AccountManager2.AccountGroup group = user != null ? user.getCurrentGroup() : null;
+        return group != null ? group.getGid() : null;
+    }
+
+    public static String getCurrentGroupId() {
+        return getCurrentGid();
+    }
+
+    public static String getGid() {
+        return getCurrentGid();
+    }
+
+    public static String getGroupId() {
+        return getCurrentGid();
+    }
+
+    public static String getUserId() {
+        return getCurrentUid();
+    }
+
+    public static String getCurrentUserId() {
+        return getCurrentUid();
+    }
+
+    public static String getAccountId() {
+        return getCurrentUid();
+    }
+
+    public static AccountManager2.AccountGroup getGroup(String gid) {
+        return getAccountInfo(gid);
+    }
+
+    public static String getGroupName(String gid) {
+        AccountManager2.AccountGroup group = getAccountInfo(gid);
+        return group == null ? null : group.getAvatar();
+    }
+
+    public static boolean isSelf(String userCode) {
+        return isCurrentUser(userCode);
+    }
+
+    public static boolean isAdmin(String gid) {
+        return isAdminOf(gid);
+    }
+
+    public static boolean isGroupAdmin(String gid) {
+        return isAdminOf(gid);
+    }
+
+    public static boolean isSuperAdmin(String gid) {
+        return isAdminOf(gid);
+    }
+
+    public static boolean isSuperManager(String gid) {
+        return isAdminOf(gid);
+    }
+
+    public static boolean isGroupCreator(String gid) {
+        return isAdminOf(gid);
+    }
+
+    /** An admin, or a manager of the organisation. */
+    public static boolean isManager(String gid) {
+        if (isAdminOf(gid)) {
+            return true;
+        }
+        AccountManager2.AccountGroup group = getAccountInfo(gid);
+        return group != null && group.isManaged();
+    }
+
+    public static boolean isGroupManager(String gid) {
+        return isManager(gid);
+    }
+
+    public static boolean isManagerOf(String gid) {
+        return isManager(gid);
+    }
+
+    public static boolean hasManagePermission(String gid) {
+        return isManager(gid);
+    }
+
+    public static boolean hasEditPermission(String gid) {
+        return isManager(gid);
+    }
+
+    public static boolean canInviteContacts(String gid) {
+        return isValidKey(gid);
+    }
+
+    /** A demo organisation. */
+    public static boolean isSpecialGroup(String gid) {
+        AccountManager2.AccountGroup group = getAccountInfo(gid);
+        return group != null && group.isDemoOrg();
+    }
+
+    public static void handleLogout(Context context) {
+        getInstance().logout(context);
+    }
+
+    /** The display name kept in the settings follows the organisation just made current. */
+    public static void onCurrentGroupChanged() {
+        resetDisplayName();
+    }
 }

@@ -16,11 +16,12 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
 
-import com.i.a.a_2;
-import com.i.a.f_2;
-import com.i.a.i;
-import com.i.a.j;
-import com.i.a.r;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.GridHolder;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.ListHolder;
+import com.orhanobut.dialogplus.OnBackPressListener;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.dialog.MenuGridAdapter;
@@ -39,37 +40,39 @@ import java.util.Map;
  */
 public class ActionDialog {
     List<BaseAdapter> adapters;
-    private a_2 dialog;
+    private DialogPlus dialog;
     private BaseAdapter adapter;
     private OnDialogItemClickListener itemClickListener;
     private Map<Integer, View.OnClickListener> clickListeners;
     private ItemClickInterceptor interceptor;
+    private boolean backCancelable = true;
 
     ActionDialog(final Builder builder) {
         MethodBeat.i(89286);
         this.adapters = new ArrayList();
         Context context = builder.context;
         adapter = builder.adapter;
-        f_2 delegate = builder.adapterDelegate;
+        Holder delegate = builder.adapterDelegate;
+        boolean grouped = false;
 
         if (delegate == null && builder.itemCount > 0) {
             if (builder.useGridAdapter)
-                delegate = new r(builder.itemCount);
+                delegate = new GridHolder(builder.itemCount);
             else
-                delegate = new com.i.a.d_2(builder.itemCount);
+                delegate = new ListHolder();
         }
         if (delegate == null && builder.useDefaultAdapter) {
-            delegate = new i(builder.cancelable);
+            delegate = new ListHolder();
+            grouped = true;
         }
         if (adapter == null) {
-            if (delegate instanceof com.i.a.d_2)
+            if (grouped)
+                // DialogPlus shows one adapter, so the groups go into one adapter with dividers.
+                adapters.add(new MenuGroupAdapter(context, builder.adapterGroups));
+            else if (delegate instanceof ListHolder)
                 adapter = new MenuListAdapter(context, builder.items);
-            else if (delegate instanceof r)
+            else if (delegate instanceof GridHolder)
                 adapter = new MenuGridAdapter(context, builder.items, builder.itemCount);
-            else if (delegate instanceof i)
-                for (int i = 0; i < builder.adapterGroups.size(); i++) {
-                    adapters.add(new MenuGroupAdapter(context, builder.adapterGroups.get(i)));
-                }
         }
 
         int padding;
@@ -79,8 +82,6 @@ public class ActionDialog {
             padding = builder.padding;
         }
 
-        if (delegate != null)
-            delegate.b(padding, padding, padding, padding);
         int headerLayout;
         if (builder.headerLayout == -1) {
             headerLayout = R.layout.abg;
@@ -104,43 +105,49 @@ public class ActionDialog {
 
         setOnItemClickListener(builder.itemClickListener);
         setClickListeners(builder.clickListeners);
-        com.i.a.b_2 actionDialogBuilder = a_2.a(context)
-                .a(delegate)
-                .b(builder.backgroundColor)
-                .f(Color.WHITE)
-                .e(builder.height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : builder.height);
-
-        if (adapter != null) {
-            actionDialogBuilder.a(adapter);
-        } else if (adapters.size() > 0) {
-            actionDialogBuilder.a(adapters);
+        DialogPlusBuilder actionDialogBuilder = DialogPlus.newDialog(context)
+                .setContentBackgroundResource(builder.backgroundColor)
+                .setContentHeight(builder.height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : builder.height)
+                .setPadding(padding, padding, padding, padding);
+        if (delegate != null) {
+            actionDialogBuilder.setContentHolder(delegate);
         }
 
+        if (adapter != null) {
+            actionDialogBuilder.setAdapter(adapter);
+        } else if (adapters.size() > 0) {
+            actionDialogBuilder.setAdapter(adapters.get(0));
+        }
+
+        if (customView != null) {
+            actionDialogBuilder.setHeader(customView);
+        }
         dialog = actionDialogBuilder
-                .a(customView)
-                .a(layout)
-                .d(gravity)
-                .c(R.color.ak)
-                .a(new j() {
+                .setFooter(layout)
+                .setGravity(gravity)
+                .setOverlayBackgroundResource(R.color.ak)
+                .setOnBackPressListener(new OnBackPressListener() {
                     @Override
-                    public void onBackPressed(a_2 dialog) {
+                    public void onBackPressed(DialogPlus dialog) {
                         MethodBeat.i(89658);
-                        //don't check cancel able
-                        dialog.c();
+                        // back closes the dialog unless setCancelable(false) was called
+                        if (backCancelable) {
+                            dialog.dismiss();
+                        }
                         MethodBeat.o(89658);
                     }
                 })
-                .a((sheet, item, view, position) -> onItemClick(sheet, item, view, position))
-                .a((sheet, button) -> {
+                .setOnItemClickListener((sheet, item, view, position) -> onItemClick(sheet, item, view, position))
+                .setOnClickListener((sheet, button) -> {
                     onButtonClick(sheet, button);
                 })
-                .b(false)
-                .a(true)
-                .b();
+                .setExpanded(false)
+                .setCancelable(true)
+                .create();
         MethodBeat.o(89286);
     }
 
-    private void onItemClick(a_2 sheet, Object itemView, View view, int pos) {
+    private void onItemClick(DialogPlus sheet, Object itemView, View view, int pos) {
         MethodBeat.i(89294);
         if (interceptor != null && interceptor.intercept(sheet, itemView, view, pos)) {
             MethodBeat.o(89294);
@@ -155,14 +162,14 @@ public class ActionDialog {
             MethodBeat.o(89294);
             return;
         }
-        sheet.c();
+        sheet.dismiss();
         MethodBeat.o(89294);
     }
 
-    private void onButtonClick(a_2 sheet, View view) {
+    private void onButtonClick(DialogPlus sheet, View view) {
         MethodBeat.i(89293);
         if (view.getId() == R.id.cancel) {
-            sheet.c();
+            sheet.dismiss();
         } else if (clickListeners != null) {
             View.OnClickListener l = clickListeners.get(view.getId());
             if (l != null) {
@@ -174,26 +181,26 @@ public class ActionDialog {
 
     public View getView() {
         MethodBeat.i(89287);
-        View view = dialog.e();
+        View view = dialog.getHolderView();
         MethodBeat.o(89287);
         return view;
     }
 
     public void show() {
         MethodBeat.i(89288);
-        dialog.a();
+        dialog.show();
         MethodBeat.o(89288);
     }
 
     public void setCancelable(boolean cancelable) {
         MethodBeat.i(89289);
-        dialog.a(cancelable);
+        backCancelable = cancelable;
         MethodBeat.o(89289);
     }
 
     public boolean isShowing() {
         MethodBeat.i(89290);
-        boolean result = dialog != null && dialog.b();
+        boolean result = dialog != null && dialog.isShowing();
         MethodBeat.o(89290);
         return result;
     }
@@ -201,11 +208,11 @@ public class ActionDialog {
     public void dismiss() {
         MethodBeat.i(89291);
         if (dialog != null)
-            dialog.c();
+            dialog.dismiss();
         MethodBeat.o(89291);
     }
 
-    public a_2 getDialog() {
+    public DialogPlus getDialog() {
         return dialog;
     }
 
@@ -223,7 +230,7 @@ public class ActionDialog {
 
     public void refreshAdapter() {
         MethodBeat.i(89292);
-        if (dialog != null && dialog.b()) {
+        if (dialog != null && dialog.isShowing()) {
             if (adapter != null && adapter instanceof MenuListAdapter) {
                 ((MenuListAdapter) adapter).refresh();
             }
@@ -246,7 +253,7 @@ public class ActionDialog {
         private int padding = -1;
         private int gravity;
         private BaseAdapter adapter;
-        private f_2 adapterDelegate;
+        private Holder adapterDelegate;
         private int itemCount;
         private Map<Integer, View.OnClickListener> clickListeners;
         private boolean useDefaultAdapter;
@@ -295,7 +302,7 @@ public class ActionDialog {
             return this;
         }
 
-        public Builder setAdapterDelegate(f_2 adapterDelegate) {
+        public Builder setAdapterDelegate(Holder adapterDelegate) {
             this.adapterDelegate = adapterDelegate;
             return this;
         }
@@ -366,10 +373,10 @@ public class ActionDialog {
     }
 
     public interface OnDialogItemClickListener {
-        boolean onDialogItemClick(a_2 sheet, int id, MenuItem2 item);
+        boolean onDialogItemClick(DialogPlus sheet, int id, MenuItem2 item);
     }
 
     public interface ItemClickInterceptor {
-        boolean intercept(a_2 sheet, Object itemView, View view, int pos);
+        boolean intercept(DialogPlus sheet, Object itemView, View view, int pos);
     }
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class ClickUtil {
+/**
+ * The click throttling and other helpers of DisplayUtil under the name its importers use.
+ */
+public class ClickUtil extends DisplayUtil {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class ClickUtils {
+/**
+ * The click throttling and other helpers of DisplayUtil under the name its importers use.
+ */
+public class ClickUtils extends DisplayUtil {
 }

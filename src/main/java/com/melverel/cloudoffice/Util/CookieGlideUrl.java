@@ -1,26 +1,26 @@
 package com.melverel.cloudoffice.Util;
 
-import com.bumptech.glide.load.c.g;
-import com.bumptech.glide.load.c.j;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.builder.UrlPathExtractor;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
-public class CookieGlideUrl extends g {
+public class CookieGlideUrl extends GlideUrl {
     private String url;
 
     /**
      * Headers are built once per instance, from the user logged in at that moment. With no user
      * the Cookie header is empty.
      */
-    private static j buildHeaders() {
+    private static LazyHeaders buildHeaders() {
         MethodBeat.i(89073);
         final AccountManager2 accountManager2 = YYWCloudOfficeApplication.getInstance().getCurrentUser();
-        final j headers = new j.a_2()
-                .a("Cookie", accountManager2 != null ? accountManager2.getCookies() : "")
-                .a("User-Agent", ApiUrls.baseUrl)
-                .a();
+        final LazyHeaders headers = new LazyHeaders.Builder()
+                .addHeader("Cookie", accountManager2 != null ? accountManager2.getCookies() : "")
+                .addHeader("User-Agent", ApiUrls.baseUrl)
+                .build();
         MethodBeat.o(89073);
         return headers;
     }
@@ -37,7 +37,7 @@ public class CookieGlideUrl extends g {
      * drops share cached images.
      */
     @Override
-    public String d() {
+    public String getCacheKey() {
         MethodBeat.i(89075);
         final String cacheKey = new UrlPathExtractor(url).extractPath();
         Logger.debug("MsgGlideUrl url=" + cacheKey);

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class EventBusUtils {
+/**
+ * The EventBus helpers of EventBusUtil under the name its importers use.
+ */
+public class EventBusUtils extends EventBusUtil {
 }

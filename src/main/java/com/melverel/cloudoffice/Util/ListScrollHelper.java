@@ -126,10 +126,10 @@ public class ListScrollHelper {
         }
         // On an empty list this asks for position -1.
         view.smoothScrollToPosition(view.getCount() - 1);
-        // After 300ms, on the scheduler given by rx.a.b.a_2.a(), setBottomSelection runs, which
+        // Every 300ms, twice, on the main thread, setBottomSelection runs, which
         // jumps to the end and notifies the listener.
-        rx.f_2.a(300L, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
-                .a(2).d(aLong -> {
+        rx.Observable.interval(300L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                .take(2).subscribe(aLong -> {
                     setBottomSelection(view, listener, aLong);
                 });
         MethodBeat.o(89150);

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class LogUtil {
+/**
+ * The log calls of Util.log.Logger under the name its importers use here.
+ */
+public class LogUtil extends com.melverel.cloudoffice.Util.log.Logger {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class LogUtils {
+/**
+ * The log calls of Util.log.Logger under the name its importers use here.
+ */
+public class LogUtils extends com.melverel.cloudoffice.Util.log.Logger {
 }

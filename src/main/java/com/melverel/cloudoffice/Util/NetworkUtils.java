@@ -211,4 +211,36 @@ public class NetworkUtils {
         LogUtil.debug("NetworkUtil", "当前网络：" + netType);
         MethodBeat.o(90411);
     }
+
+    public static boolean isConnected(Context context) {
+        return context != null && isNetworkAvailable(context);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        return context != null && isWifi(context);
+    }
+
+    /** The IPv4 address of the device on its active network, "" when it has none. */
+    public static String getIpAddress(Context context) {
+        try {
+            java.util.Enumeration<java.net.NetworkInterface> interfaces = java.net.NetworkInterface.getNetworkInterfaces();
+            while (interfaces != null && interfaces.hasMoreElements()) {
+                java.net.NetworkInterface networkInterface = interfaces.nextElement();
+                java.util.Enumeration<java.net.InetAddress> addresses = networkInterface.getInetAddresses();
+                while (addresses.hasMoreElements()) {
+                    java.net.InetAddress address = addresses.nextElement();
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (java.net.SocketException e) {
+            // no interface can be read
+        }
+        return "";
+    }
 }

@@ -27,7 +27,7 @@ public class RegionSelector {
     Context context;
     String currentValue;
     androidwheelview.dusunboy.github.com.library.c.e_2 regionData = null;
-    com.i.a.a_2 dialog;
+    com.orhanobut.dialogplus.DialogPlus dialog;
     RegionSelectedListener listener;
 
     /**
@@ -49,26 +49,26 @@ public class RegionSelector {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.i.a.f_2 viewBuilder = new com.i.a.u(R.layout.a65);
+        com.orhanobut.dialogplus.Holder viewBuilder = new com.orhanobut.dialogplus.ViewHolder(R.layout.a65);
         int padding = this.context.getResources().getDimensionPixelSize(R.dimen.mh);
-        viewBuilder.b(padding, padding, padding, padding);
-        dialog = com.i.a.a_2.a(this.context).a(viewBuilder)
-                .d(Gravity.BOTTOM).c(R.color.ak)
-                .b(false).a(true)
-                .a((com.i.a.m) item -> RegionSelector.this.onDialogDismissed(item))
-                .b();
-        TextView header_title = (TextView) dialog.a(R.id.time_header_title);
+        // the padding is given to the dialog builder below
+        dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(this.context).setContentHolder(viewBuilder).setPadding(padding, padding, padding, padding)
+                .setGravity(Gravity.BOTTOM).setOverlayBackgroundResource(R.color.ak)
+                .setExpanded(false).setCancelable(true)
+                .setOnDismissListener(item -> RegionSelector.this.onDialogDismissed(item))
+                .create();
+        TextView header_title = (TextView) dialog.findViewById(R.id.time_header_title);
         header_title.setVisibility(View.VISIBLE);
         header_title.setText(this.context.getString(R.string.c6g));
-        dialog.a(R.id.time_header_cancel).setOnClickListener(view -> RegionSelector.this.onCancel(view));
-        dialog.a(R.id.time_header_ok).setOnClickListener(view -> RegionSelector.this.onConfirm(view));
+        dialog.findViewById(R.id.time_header_cancel).setOnClickListener(view -> RegionSelector.this.onCancel(view));
+        dialog.findViewById(R.id.time_header_ok).setOnClickListener(view -> RegionSelector.this.onConfirm(view));
         MethodBeat.o(90391);
     }
 
     /**
      * Whatever closes the dialog, the wheel fragment is removed along with it.
      */
-    private void onDialogDismissed(com.i.a.a_2 item) {
+    private void onDialogDismissed(com.orhanobut.dialogplus.DialogPlus item) {
         MethodBeat.i(90397);
         removeFragment();
         MethodBeat.o(90397);
@@ -149,9 +149,9 @@ public class RegionSelector {
         MethodBeat.i(90393);
         if (null != dialog) {
             if (now) {
-                dialog.c();
-            } else if (dialog.b()) {
-                dialog.c();
+                dialog.dismiss();
+            } else if (dialog.isShowing()) {
+                dialog.dismiss();
             }
             dialog = null;
         }
@@ -167,7 +167,7 @@ public class RegionSelector {
         this.currentValue = currentValue;
         wheelFragment = androidwheelview.dusunboy.github.com.library.b_2.a(4, regionData, this.currentValue);
         this.listener = listener;
-        dialog.a();
+        dialog.show();
         if (context instanceof AppCompatActivity) {
             FragmentManager fragmentManages = ((AppCompatActivity) context).getFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManages

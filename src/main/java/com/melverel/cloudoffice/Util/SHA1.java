@@ -1,4 +1,11 @@
 package com.melverel.cloudoffice.Util;
 
-public class SHA1 {
+/**
+ * SHA-1 hex digests of texts (Sha1Util) under the name its importers use.
+ */
+public class SHA1 extends Sha1Util {
+
+    public static String encode(String text) {
+        return sha1(text);
+    }
 }

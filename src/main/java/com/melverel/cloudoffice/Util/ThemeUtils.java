@@ -1,4 +1,19 @@
 package com.melverel.cloudoffice.Util;
 
-public class ThemeUtils {
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * The theme colour helpers of ThemeDrawableUtils under the name its importers use.
+ */
+public class ThemeUtils extends ThemeDrawableUtils {
+
+    /** A copy of drawable tinted with the theme colour. */
+    public static Drawable tintDrawable(Context context, Drawable drawable) {
+        return tintWithThemeColor(context, drawable);
+    }
+
+    public static int getThemeColor(Context context) {
+        return themePrimaryColor(context);
+    }
 }

@@ -1823,4 +1823,135 @@ public class WebUtils {
 
     }
 
+    /** The link pattern of the chat texts (mail addresses, web addresses, download schemes). */
+    public final static String URL_PATTERN = linkPattern;
+
+    public static void setCookies(String domain) {
+        syncCookies(domain);
+    }
+
+    public static void configureWebView(WebView webView, boolean useZoom) {
+        initWebSettings(webView, useZoom);
+    }
+
+    public static void configure(WebView webView, boolean useZoom) {
+        initWebSettings(webView, useZoom);
+    }
+
+    public static void initSettings(WebView webView, boolean useZoom) {
+        initWebSettings(webView, useZoom);
+    }
+
+    public static void initWebView(WebView webView, boolean useZoom) {
+        initWebSettings(webView, useZoom);
+    }
+
+    public static void setupWebView(WebView webView, boolean useZoom) {
+        initWebSettings(webView, useZoom);
+    }
+
+    public static void configureCache(WebView webView, Activity activity) {
+        enableAppCache(webView, activity);
+    }
+
+    public static void attachContext(WebView webView, Activity activity) {
+        enableAppCache(webView, activity);
+    }
+
+    public static boolean isSpecialXiaomiDevice() {
+        return isXiaomiDevice();
+    }
+
+    public static boolean isSpecialSamsungDevice() {
+        return isSamsungApi18Device();
+    }
+
+    public static boolean isEmailAddress(String text) {
+        return isEmail(text);
+    }
+
+    public static String linkifyBbcode(String input) {
+        return linkifyBbCode(input);
+    }
+
+    /** The url on the rc servers when the app runs against them, http then. */
+    public static String toRcHttpUrl(String url) {
+        return TextUtils.isEmpty(url) ? url : toRcUrl(url);
+    }
+
+    public static String toRcYunDomain(String pattern) {
+        return toRcYunPattern(pattern);
+    }
+
+    /** Opens a special link inside the app, any other in the browser screen. */
+    public static boolean handleUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        return handleOrOpenUrl(context, url);
+    }
+
+    public static boolean handleOpenUrl(Context context, String url) {
+        return handleUrl(context, url);
+    }
+
+    /** Like handleUrl; false when the url is no special link of the app and was not opened. */
+    public static boolean dispatchUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        return handleSpecialUrl(context, url);
+    }
+
+    public static boolean handleUrlWithTitle(Context context, String url, String title) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        return handleOrOpenUrl(context, url, title == null ? "" : title);
+    }
+
+    public static void openLink(Context context, String url) {
+        handleUrl(context, url);
+    }
+
+    public static void openPostLink(Context context, String url, boolean actionMore) {
+        if (!openCircleTopic(context, url, actionMore)) {
+            openUrl(context, url, actionMore);
+        }
+    }
+
+    public static boolean openCalendarWeb(Context context, String url, boolean actionMore) {
+        return openCalendarWebUrl(context, url, actionMore);
+    }
+
+    public static boolean isCircleUrl(String url) {
+        return !TextUtils.isEmpty(url) && (url.contains("/circle") || url.matches("(?i).*/\\d+/t\\d+\\.html.*"));
+    }
+
+    /** Both urls name the same page (the fragment aside). */
+    public static boolean isCurrentPageUrl(String currentUrl, String url) {
+        if (currentUrl == null || url == null) {
+            return false;
+        }
+        int a = currentUrl.indexOf('#');
+        int b = url.indexOf('#');
+        return (a >= 0 ? currentUrl.substring(0, a) : currentUrl).equals(b >= 0 ? url.substring(0, b) : url);
+    }
+
+    /** A web address outside the app's own sites. */
+    public static boolean isExternalWebUrl(String url) {
+        return !TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url.trim()) && !isOwnSiteHost(url.trim());
+    }
+
+    public static CalendarEvent2 parseCalendarLink(String url) {
+        return parseCalendarEvent(url);
+    }
+
+    public static DynamicFeed parseFeedLink(String url) {
+        return parseDynamicFeed(url);
+    }
+
+    public static Resume parseResumeLink(String url) {
+        return parseResume(url);
+    }
 }

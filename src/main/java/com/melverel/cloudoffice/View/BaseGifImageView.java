@@ -1,7 +1,35 @@
 package com.melverel.cloudoffice.View;
 
-public class BaseGifImageView extends pl.droidsonroids.gif.GifImageView {
-    public BaseGifImageView(android.content.Context c) { super(c); }
-    public BaseGifImageView(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
-    public BaseGifImageView(android.content.Context c, android.util.AttributeSet a, int s) { super(c, a, s); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * An image view that plays GIF drawables (android-gif-drawable) and knows whether its content is
+ * a GIF, so a badge or a play state can follow it.
+ */
+public class BaseGifImageView extends GifImageView {
+    private boolean isGif;
+
+    public BaseGifImageView(Context context) {
+        super(context);
+    }
+
+    public BaseGifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseGifImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setIsGif(boolean isGif) {
+        this.isGif = isGif;
+        invalidate();
+    }
+
+    public boolean isGif() {
+        return isGif;
+    }
 }

@@ -1,12 +1,14 @@
 package com.melverel.cloudoffice.View;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -21,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.PatternsCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -497,11 +500,25 @@ public class H5EditorMenuView extends FrameLayout {
         this.visibleListener = visibleListener;
     }
 
-    /**
-     * Passes a null context to FrameLayout.
-     */
-    protected H5EditorMenuView() {
-        super(null);
+    public H5EditorMenuView(Context context) {
+        super(context);
+    }
+
+    public H5EditorMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public H5EditorMenuView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** The menu buttons come from the layout inside this view; they are bound once it is inflated. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() > 0) {
+            ButterKnife.bind(this);
+        }
     }
 
 }

@@ -1,7 +1,22 @@
 package com.melverel.cloudoffice.View;
 
-public class MaterialRippleItem extends android.widget.FrameLayout {
-    public MaterialRippleItem(android.content.Context c) { super(c); }
-    public MaterialRippleItem(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
-    public MaterialRippleItem(android.content.Context c, android.util.AttributeSet a, int s) { super(c, a, s); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A list item with the touch ripple of MaterialRippleLayout.
+ */
+public class MaterialRippleItem extends MaterialRippleLayout {
+
+    public MaterialRippleItem(Context context) {
+        super(context);
+    }
+
+    public MaterialRippleItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaterialRippleItem(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
 }

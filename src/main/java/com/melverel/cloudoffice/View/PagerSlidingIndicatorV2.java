@@ -1,7 +1,22 @@
 package com.melverel.cloudoffice.View;
 
-public class PagerSlidingIndicatorV2 extends android.widget.HorizontalScrollView {
-    public PagerSlidingIndicatorV2(android.content.Context c) { super(c); }
-    public PagerSlidingIndicatorV2(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
-    public PagerSlidingIndicatorV2(android.content.Context c, android.util.AttributeSet a, int s) { super(c, a, s); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The tab row of PagerSlidingIndicator under the name its layouts and screens use.
+ */
+public class PagerSlidingIndicatorV2 extends PagerSlidingIndicator {
+
+    public PagerSlidingIndicatorV2(Context context) {
+        super(context);
+    }
+
+    public PagerSlidingIndicatorV2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PagerSlidingIndicatorV2(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
 }

@@ -1,7 +1,22 @@
 package com.melverel.cloudoffice.View;
 
-public class PagerSlidingTabStrip extends android.widget.HorizontalScrollView {
-    public PagerSlidingTabStrip(android.content.Context c) { super(c); }
-    public PagerSlidingTabStrip(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
-    public PagerSlidingTabStrip(android.content.Context c, android.util.AttributeSet a, int s) { super(c, a, s); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The tab row of PagerSlidingIndicator under the name its layouts and screens use.
+ */
+public class PagerSlidingTabStrip extends PagerSlidingIndicator {
+
+    public PagerSlidingTabStrip(Context context) {
+        super(context);
+    }
+
+    public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PagerSlidingTabStrip(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
 }

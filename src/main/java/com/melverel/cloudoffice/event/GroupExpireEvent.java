@@ -86,7 +86,7 @@ public class GroupExpireEvent {
         event.gid = gid;
         event.expired = expired;
         event.group = group;
-        de.greenrobot.event.EventBus.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
 }

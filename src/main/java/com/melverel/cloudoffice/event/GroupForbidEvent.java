@@ -81,7 +81,7 @@ public class GroupForbidEvent {
         event.gid = GroupForbidEvent.gid;
         event.forbidden = forbidden;
         event.group = group;
-        de.greenrobot.event.EventBus.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
 }

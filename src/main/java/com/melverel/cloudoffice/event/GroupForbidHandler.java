@@ -77,7 +77,7 @@ public class GroupForbidHandler {
                 ThemeHelper.saveAccountInfo(ag);
                 new GroupIdRequest(context).toTestDomain(ag.getName());
                 AppManager.getInstance().finishAllExcept(MainActivity.class, GroupNoAuthorityActivity.class, JoinGroupActivity.class);
-                de.greenrobot.event.EventBus.a().e(new AccountEvent("handleGroupChangeWhenForbid", ag));
+                de.greenrobot.event.EventBus.getDefault().post(new AccountEvent("handleGroupChangeWhenForbid", ag));
                 // Switches to the first qualifying group only.
                 break;
             }

@@ -14,7 +14,7 @@ public class GroupMessageListEvent {
 
     public static void post(String sessionId, ArrayList<ChatMessage3> messageList, int position) {
         GroupMessageListEvent event = new GroupMessageListEvent(sessionId, messageList, position);
-        de.greenrobot.event.EventBus.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
     /**

@@ -37,12 +37,12 @@ public class MessageEvent {
 
     public static void post(String sessionId, ChatMessage3 message, int position, int count) {
         MessageEvent event = new MessageEvent(sessionId, message, position, count);
-        de.greenrobot.event.EventBus.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
     public static void post(String sessionId, ChatMessage3 message, int position, int count, boolean flag) {
         MessageEvent event = new MessageEvent(sessionId, message, position, count, flag);
-        de.greenrobot.event.EventBus.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
     public ChatMessage3 getMessage() {

@@ -22,7 +22,7 @@ public class MessageListEvent {
     public static void post(String gid, ArrayList<ChatMessage3> messages, int start, int count) {
         MethodBeat.i(91658);
         MessageListEvent event = new MessageListEvent(gid, messages, start, count);
-        de.greenrobot.event.EventBus.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
         MethodBeat.o(91658);
     }
 

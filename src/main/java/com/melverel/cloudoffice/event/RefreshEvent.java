@@ -10,6 +10,6 @@ public class RefreshEvent {
      */
     public static void post() {
         RefreshEvent event = new RefreshEvent();
-        de.greenrobot.event.EventBus.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 }

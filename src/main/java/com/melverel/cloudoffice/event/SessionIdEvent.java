@@ -14,7 +14,7 @@ public class SessionIdEvent {
     public static void post(String sessionId) {
         SessionIdEvent event = new SessionIdEvent();
         event.sessionId = sessionId;
-        de.greenrobot.event.EventBus.a().e(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
 }

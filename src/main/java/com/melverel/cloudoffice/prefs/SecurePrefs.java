@@ -54,6 +54,13 @@ public class SecurePrefs {
     }
 
 
+    /**
+     * 是否开了指纹解锁，与手势密码同为应用锁
+     */
+    public static boolean hasSecureFlag() {
+        return isFingerprintEnabled();
+    }
+
     public static void setLockEnabled(boolean flag) {
         SettingManager.getInstance().getLockSettings().setLockEnabled(flag);
     }

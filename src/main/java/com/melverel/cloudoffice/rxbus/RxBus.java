@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.rxbus;
 
 import rx.Observable;
-import rx.g.b_2;
-import rx.g.d_2;
-import rx.g.e_2;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * RxBus
@@ -15,14 +15,14 @@ public class RxBus {
      * instance to other threads.
      */
     private static volatile RxBus sInstance;
-    private final e_2<Object, Object> subject;
+    private final Subject<Object, Object> subject;
 
     /**
      * The constructor is public, so an instance created directly has its own subject. Events
      * posted to it do not reach getDefault().
      */
     public RxBus() {
-        subject = new d_2<>(b_2.k());
+        subject = new SerializedSubject<>(PublishSubject.create());
     }
 
     public static RxBus getDefault() {
@@ -41,7 +41,7 @@ public class RxBus {
      * type.
      */
     public void post(Object event) {
-        subject.a(event);
+        subject.onNext(event);
     }
 
     @SuppressWarnings("unchecked")
@@ -49,7 +49,7 @@ public class RxBus {
      * 为事件创建观察者
      */
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return subject.b(eventType);
+        return subject.ofType(eventType);
     }
 
 }

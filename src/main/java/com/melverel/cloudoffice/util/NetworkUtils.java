@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.util;
 
-public class NetworkUtils {
+/**
+ * The network checks of Util.NetworkUtils under the name its importers use here.
+ */
+public class NetworkUtils extends com.melverel.cloudoffice.Util.NetworkUtils {
 }

@@ -204,14 +204,20 @@ public class CalendarEventSet {
      * @return CalendarEventSet
      */
     public static <T extends DayInfo> CalendarEventSet build(List<T> eventList, int laneCount) {
+        return build(new CalendarEventSet(), eventList, laneCount);
+    }
+
+    /**
+     * Fills the given set (a CalendarEventSet or a subclass) with the events and returns it.
+     */
+    static <S extends CalendarEventSet, T extends DayInfo> S build(S calendarEventSet, List<T> eventList, int laneCount) {
         // For each event, walks from its start day to its end day and adds a one-day span on that
         // day's first free lane. A null list throws here.
         MethodBeat.i(31186);
 
         // Day boundaries follow the default time zone of Calendar.getInstance().
         Calendar calendar = Calendar.getInstance();
-        CalendarEventSet calendarEventSet = new CalendarEventSet();
-        calendarEventSet.laneCount = laneCount;
+        ((CalendarEventSet) calendarEventSet).laneCount = laneCount;
 
         CalendarDay start;
         CalendarDay end;

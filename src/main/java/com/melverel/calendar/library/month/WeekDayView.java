@@ -1,6 +1,8 @@
 package com.melverel.calendar.library.month;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.melverel.calendar.library.CalendarUtils;
@@ -21,6 +23,12 @@ class WeekDayView extends TextView {
     protected WeekDayView() {
         super(null);
 
+    }
+
+    public WeekDayView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        this.formatter = CalendarSource.DEFAULT_SOURCE;
     }
 
     public void setFormatter(CalendarSource formatter) {

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.crypto.CipherUtil;
+import com.melverel.cloudoffice.UI.user.account.d.CipherUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

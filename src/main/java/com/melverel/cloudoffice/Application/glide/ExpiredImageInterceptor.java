@@ -8,13 +8,14 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.Downloader;
 import com.melverel.cloudoffice.Util.log.Logger;
 
-import d.aa;
-import d.ac;
-import d.ad;
-import d.s;
-import d.t;
-import d.u;
-import d.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +25,7 @@ import java.util.Map;
  * So we can replace expired image by 403 (alert image)
  */
 
-public class ExpiredImageInterceptor implements u {
+public class ExpiredImageInterceptor implements Interceptor {
     /**
      * This map is a plain HashMap keyed by exact URL string and has no synchronization. Callers
      * registering or unregistering from several threads must coordinate their access.
@@ -59,38 +60,38 @@ public class ExpiredImageInterceptor implements u {
     }
 
     @Override
-    public ac a(@NonNull u.a_2 chain) {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
         MethodBeat.i(95188);
-        aa request = null;
-        ac response = null;
+        Request request = null;
+        Response response = null;
         try {
-            request = chain.a();
-            response = chain.a(request);
+            request = chain.request();
+            response = chain.proceed(request);
 
-            ad body = response.g();
+            ResponseBody body = response.body();
 
-            t url = request.a();
+            HttpUrl url = request.url();
 
             if (url == null) {
                 MethodBeat.o(95188);
                 return response;
 
-            } else if (isExpiredImageUrl(url.toString(), response.b())) {
+            } else if (isExpiredImageUrl(url.toString(), response.code())) {
                 MethodBeat.o(95188);
                 return expiredResponse(request);
             }
 
             String urlString = url.toString();
 
-            s headers = response.f();
+            Headers headers = response.headers();
 
-            Logger.log("headers" + headers.c().toString());
+            Logger.log("headers" + headers.toMultimap().toString());
 
             // Headers are stored under the exact URL string, so a lookup must use the same string
             // form.
-            Downloader.getInstance().putHeaders(urlString, headers.c());
+            Downloader.getInstance().putHeaders(urlString, headers.toMultimap());
 
-            ac build = response.h().a(new ProgressResponseBody(urlString, body)).a();
+            Response build = response.newBuilder().body(new ProgressResponseBody(urlString, body)).build();
             MethodBeat.o(95188);
             return build;
         } catch (IndexOutOfBoundsException e) {
@@ -103,19 +104,19 @@ public class ExpiredImageInterceptor implements u {
         return null;
     }
 
-    private ac expiredResponse(aa request) {
+    private Response expiredResponse(Request request) {
         MethodBeat.i(95189);
         // The synthetic response has code 403, an empty body from the library's shared empty-body
         // constant, and a content length of -1.
-        ac build = new ac.a_2()
-                .a(request)
-                .a(y.HTTP_1_1)
-                .a(403)
-                .a("Forbidden (image url is expired)")
-                .a(d.a.c_2.c)
-                .a(-1L)
-                .b(System.currentTimeMillis())
-                .a();
+        Response build = new Response.Builder()
+                .request(request)
+                .protocol(Protocol.HTTP_1_1)
+                .code(403)
+                .message("Forbidden (image url is expired)")
+                .body(Util.EMPTY_RESPONSE)
+                .sentRequestAtMillis(-1L)
+                .receivedResponseAtMillis(System.currentTimeMillis())
+                .build();
         MethodBeat.o(95189);
         return build;
     }

@@ -18,7 +18,7 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull Context context) {
         MethodBeat.i(95298);
         // A Context is not tied to an Activity or Fragment lifecycle unless it is one.
-        GlideRequests glideRequests = ((GlideRequests) com.bumptech.glide.d_2.b(context));
+        GlideRequests glideRequests = ((GlideRequests) com.bumptech.glide.Glide.with(context));
         MethodBeat.o(95298);
         return glideRequests;
     }
@@ -26,7 +26,7 @@ public final class GlideApp {
     @NonNull
     public static GlideRequests with(@NonNull Activity activity) {
         MethodBeat.i(95299);
-        GlideRequests glideRequests = ((GlideRequests) com.bumptech.glide.d_2.a(activity));
+        GlideRequests glideRequests = ((GlideRequests) com.bumptech.glide.Glide.with(activity));
         MethodBeat.o(95299);
         return glideRequests;
     }
@@ -34,7 +34,7 @@ public final class GlideApp {
     @NonNull
     public static GlideRequests with(@NonNull FragmentActivity activity) {
         MethodBeat.i(95300);
-        GlideRequests glideRequests = ((GlideRequests) com.bumptech.glide.d_2.a(activity));
+        GlideRequests glideRequests = ((GlideRequests) com.bumptech.glide.Glide.with(activity));
         MethodBeat.o(95300);
         return glideRequests;
     }
@@ -44,7 +44,7 @@ public final class GlideApp {
         MethodBeat.i(95301);
         // Requests made here follow the fragment's lifecycle, not the lifecycle of its host
         // activity.
-        GlideRequests glideRequests = ((GlideRequests) com.bumptech.glide.d_2.a(fragment));
+        GlideRequests glideRequests = ((GlideRequests) com.bumptech.glide.Glide.with(fragment));
         MethodBeat.o(95301);
         return glideRequests;
     }

@@ -9,22 +9,26 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.resource.a.k;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 /**
  * Typed option builder in which every Glide option method returns GlideRequest, so chained calls
  * keep this type.
  */
-public final class GlideRequest extends h implements Cloneable {
+public final class GlideRequest extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull com.bumptech.glide.load.b_2 decodeFormat) {
+    public GlideRequest format(@NonNull DecodeFormat decodeFormat) {
         MethodBeat.i(95169);
         GlideRequest decodeFormat1 = decodeFormat(decodeFormat);
         MethodBeat.o(95169);
@@ -34,7 +38,7 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull i option, @NonNull Object y) {
+    public GlideRequest set(@NonNull Option option, @NonNull Object y) {
         MethodBeat.i(95171);
         GlideRequest option1 = setOption(option, y);
         MethodBeat.o(95171);
@@ -42,7 +46,7 @@ public final class GlideRequest extends h implements Cloneable {
     }
 
     @CheckResult
-    public GlideRequest d() {
+    public GlideRequest clone() {
         MethodBeat.i(95172);
         GlideRequest clone = copy();
         MethodBeat.o(95172);
@@ -52,7 +56,7 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull com.bumptech.glide.load.g format) {
+    public GlideRequest signature(@NonNull Key format) {
         MethodBeat.i(95173);
         GlideRequest format1 = encodeFormat(format);
         MethodBeat.o(95173);
@@ -62,7 +66,7 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest d(int width, int height) {
+    public GlideRequest override(int width, int height) {
         MethodBeat.i(95174);
         GlideRequest glideRequest = overrideSize(width, height);
         MethodBeat.o(95174);
@@ -72,9 +76,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest b(boolean flag) {
+    public GlideRequest onlyRetrieveFromCache(boolean flag) {
         MethodBeat.i(95175);
-        GlideRequest flag1 = onlyRetrieveFromCache(flag);
+        GlideRequest flag1 = onlyRetrieveFromCacheTyped(flag);
         MethodBeat.o(95175);
         return flag1;
     }
@@ -82,7 +86,7 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest b(@DrawableRes int i) {
+    public GlideRequest fallback(@DrawableRes int i) {
         MethodBeat.i(95176);
         GlideRequest resourceId = fallbackId(i);
         MethodBeat.o(95176);
@@ -92,9 +96,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest b(@Nullable Drawable drawable) {
+    public GlideRequest fallback(@Nullable Drawable drawable) {
         MethodBeat.i(95177);
-        GlideRequest drawable1 = fallback(drawable);
+        GlideRequest drawable1 = fallbackTyped(drawable);
         MethodBeat.o(95177);
         return drawable1;
     }
@@ -102,7 +106,7 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@DrawableRes int i) {
+    public GlideRequest placeholder(@DrawableRes int i) {
         MethodBeat.i(95178);
         GlideRequest resourceId = placeholderId(i);
         MethodBeat.o(95178);
@@ -112,9 +116,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@Nullable Drawable drawable) {
+    public GlideRequest placeholder(@Nullable Drawable drawable) {
         MethodBeat.i(95179);
-        GlideRequest drawable1 = placeholder(drawable);
+        GlideRequest drawable1 = placeholderTyped(drawable);
         MethodBeat.o(95179);
         return drawable1;
     }
@@ -122,9 +126,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull com.bumptech.glide.h priority) {
+    public GlideRequest priority(@NonNull Priority priority) {
         MethodBeat.i(95180);
-        GlideRequest priority1 = priority(priority);
+        GlideRequest priority1 = priorityTyped(priority);
         MethodBeat.o(95180);
         return priority1;
     }
@@ -132,9 +136,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull j strategy) {
+    public GlideRequest diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         MethodBeat.i(95181);
-        GlideRequest strategy1 = diskCacheStrategy(strategy);
+        GlideRequest strategy1 = diskCacheStrategyTyped(strategy);
         MethodBeat.o(95181);
         return strategy1;
     }
@@ -142,9 +146,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(boolean flag) {
+    public GlideRequest skipMemoryCache(boolean flag) {
         MethodBeat.i(95182);
-        GlideRequest flag1 = skipMemoryCache(flag);
+        GlideRequest flag1 = skipMemoryCacheTyped(flag);
         MethodBeat.o(95182);
         return flag1;
     }
@@ -152,15 +156,15 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest b(@FloatRange(from = 0.0D, to = 1.0D) float multiplier) {
+    public GlideRequest sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float multiplier) {
         MethodBeat.i(95183);
-        GlideRequest multiplier1 = sizeMultiplier(multiplier);
+        GlideRequest multiplier1 = sizeMultiplierTyped(multiplier);
         MethodBeat.o(95183);
         return multiplier1;
     }
 
     @CheckResult
-    public Object clone() {
+    public GlideRequest cloneOptions() {
         MethodBeat.i(95184);
         GlideRequest clone = copy();
         MethodBeat.o(95184);
@@ -170,7 +174,7 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull Class resourceClass) {
+    public GlideRequest decode(@NonNull Class resourceClass) {
         MethodBeat.i(95170);
         GlideRequest resourceClass1 = resourceClass(resourceClass);
         MethodBeat.o(95170);
@@ -180,9 +184,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest g() {
+    public GlideRequest dontTransform() {
         MethodBeat.i(95168);
-        GlideRequest glideRequest = dontTransform();
+        GlideRequest glideRequest = dontTransformTyped();
         MethodBeat.o(95168);
         return glideRequest;
     }
@@ -190,9 +194,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull k strategy) {
+    public GlideRequest downsample(@NonNull DownsampleStrategy strategy) {
         MethodBeat.i(95167);
-        GlideRequest downsample = downsample(strategy);
+        GlideRequest downsample = downsampleTyped(strategy);
         MethodBeat.o(95167);
         return downsample;
     }
@@ -200,9 +204,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest h() {
+    public GlideRequest centerCrop() {
         MethodBeat.i(95166);
-        GlideRequest glideRequest = centerCrop();
+        GlideRequest glideRequest = centerCropTyped();
         MethodBeat.o(95166);
         return glideRequest;
     }
@@ -210,9 +214,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest i() {
+    public GlideRequest fitCenter() {
         MethodBeat.i(95165);
-        GlideRequest glideRequest = fitCenter();
+        GlideRequest glideRequest = fitCenterTyped();
         MethodBeat.o(95165);
         return glideRequest;
     }
@@ -220,9 +224,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest j() {
+    public GlideRequest centerInside() {
         MethodBeat.i(95164);
-        GlideRequest glideRequest = centerInside();
+        GlideRequest glideRequest = centerInsideTyped();
         MethodBeat.o(95164);
         return glideRequest;
     }
@@ -230,9 +234,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest k() {
+    public GlideRequest circleCrop() {
         MethodBeat.i(95163);
-        GlideRequest glideRequest = circleCrop();
+        GlideRequest glideRequest = circleCropTyped();
         MethodBeat.o(95163);
         return glideRequest;
     }
@@ -240,9 +244,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest l() {
+    public GlideRequest optionalCenterCrop() {
         MethodBeat.i(95162);
-        GlideRequest glideRequest = optionalCenterCrop();
+        GlideRequest glideRequest = optionalCenterCropTyped();
         MethodBeat.o(95162);
         return glideRequest;
     }
@@ -250,9 +254,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest m() {
+    public GlideRequest optionalFitCenter() {
         MethodBeat.i(95161);
-        GlideRequest glideRequest = optionalFitCenter();
+        GlideRequest glideRequest = optionalFitCenterTyped();
         MethodBeat.o(95161);
         return glideRequest;
     }
@@ -260,9 +264,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull m transformation) {
+    public GlideRequest transform(@NonNull Transformation transformation) {
         MethodBeat.i(95160);
-        GlideRequest transformation1 = transform(transformation);
+        GlideRequest transformation1 = transformTyped(transformation);
         MethodBeat.o(95160);
         return transformation1;
     }
@@ -270,7 +274,7 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest a(@NonNull m[] transformations) {
+    public GlideRequest transform(@NonNull Transformation[] transformations) {
         MethodBeat.i(95159);
         GlideRequest transformations1 = transforms(transformations);
         MethodBeat.o(95159);
@@ -280,9 +284,9 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest n() {
+    public GlideRequest dontAnimate() {
         MethodBeat.i(95158);
-        GlideRequest glideRequest = dontAnimate();
+        GlideRequest glideRequest = dontAnimateTyped();
         MethodBeat.o(95158);
         return glideRequest;
     }
@@ -290,74 +294,74 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest b(@NonNull com.bumptech.glide.e.a_2<?> options) {
+    public GlideRequest apply(@NonNull BaseRequestOptions<?> options) {
         MethodBeat.i(95157);
-        GlideRequest apply = apply(options);
+        GlideRequest apply = applyTyped(options);
         MethodBeat.o(95157);
         return apply;
     }
 
     @NonNull
     @Override
-    public GlideRequest o() {
+    public GlideRequest lock() {
         // After lock(), later changes follow the superclass's locking rules; autoClone() is the
         // variant that clones instead.
         MethodBeat.i(95156);
-        GlideRequest glideRequest = lock();
+        GlideRequest glideRequest = lockTyped();
         MethodBeat.o(95156);
         return glideRequest;
     }
 
     @NonNull
     @Override
-    public GlideRequest p() {
+    public GlideRequest autoClone() {
         MethodBeat.i(95155);
-        GlideRequest glideRequest = autoClone();
+        GlideRequest glideRequest = autoCloneTyped();
         MethodBeat.o(95155);
         return glideRequest;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float v) {
+    public GlideRequest sizeMultiplierTyped(@FloatRange(from = 0.0, to = 1.0) float v) {
         MethodBeat.i(95126);
-        GlideRequest request = (GlideRequest) super.b(v);
+        GlideRequest request = (GlideRequest) super.sizeMultiplier(v);
         MethodBeat.o(95126);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest skipMemoryCache(boolean b) {
+    public GlideRequest skipMemoryCacheTyped(boolean b) {
         MethodBeat.i(95127);
-        GlideRequest request = (GlideRequest) super.a(b);
+        GlideRequest request = (GlideRequest) super.skipMemoryCache(b);
         MethodBeat.o(95127);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest diskCacheStrategy(@NonNull j diskCacheStrategy) {
+    public GlideRequest diskCacheStrategyTyped(@NonNull DiskCacheStrategy diskCacheStrategy) {
         MethodBeat.i(95128);
-        GlideRequest request = (GlideRequest) super.a(diskCacheStrategy);
+        GlideRequest request = (GlideRequest) super.diskCacheStrategy(diskCacheStrategy);
         MethodBeat.o(95128);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest priority(@NonNull com.bumptech.glide.h priority) {
+    public GlideRequest priorityTyped(@NonNull Priority priority) {
         MethodBeat.i(95129);
-        GlideRequest request = (GlideRequest) super.a(priority);
+        GlideRequest request = (GlideRequest) super.priority(priority);
         MethodBeat.o(95129);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest placeholder(@Nullable Drawable drawable) {
+    public GlideRequest placeholderTyped(@Nullable Drawable drawable) {
         MethodBeat.i(95130);
-        GlideRequest placeholder = (GlideRequest) super.a(drawable);
+        GlideRequest placeholder = (GlideRequest) super.placeholder(drawable);
         MethodBeat.o(95130);
         return placeholder;
     }
@@ -366,16 +370,16 @@ public final class GlideRequest extends h implements Cloneable {
     @NonNull
     public GlideRequest placeholderId(@DrawableRes int i) {
         MethodBeat.i(95131);
-        GlideRequest request = (GlideRequest) super.a(i);
+        GlideRequest request = (GlideRequest) super.placeholder(i);
         MethodBeat.o(95131);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest fallback(@Nullable Drawable drawable) {
+    public GlideRequest fallbackTyped(@Nullable Drawable drawable) {
         MethodBeat.i(95132);
-        GlideRequest fallback = (GlideRequest) super.b(drawable);
+        GlideRequest fallback = (GlideRequest) super.fallback(drawable);
         MethodBeat.o(95132);
         return fallback;
     }
@@ -384,16 +388,16 @@ public final class GlideRequest extends h implements Cloneable {
     @NonNull
     public GlideRequest fallbackId(@DrawableRes int i) {
         MethodBeat.i(95133);
-        GlideRequest request = (GlideRequest) super.b(i);
+        GlideRequest request = (GlideRequest) super.fallback(i);
         MethodBeat.o(95133);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest onlyRetrieveFromCache(boolean b) {
+    public GlideRequest onlyRetrieveFromCacheTyped(boolean b) {
         MethodBeat.i(95134);
-        GlideRequest request = (GlideRequest) super.b(b);
+        GlideRequest request = (GlideRequest) super.onlyRetrieveFromCache(b);
         MethodBeat.o(95134);
         return request;
     }
@@ -402,16 +406,16 @@ public final class GlideRequest extends h implements Cloneable {
     @NonNull
     public GlideRequest overrideSize(int width, int height) {
         MethodBeat.i(95135);
-        GlideRequest request = (GlideRequest) super.d(width, height);
+        GlideRequest request = (GlideRequest) super.override(width, height);
         MethodBeat.o(95135);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest encodeFormat(@NonNull com.bumptech.glide.load.g format) {
+    public GlideRequest encodeFormat(@NonNull Key format) {
         MethodBeat.i(95136);
-        GlideRequest request = (GlideRequest) super.a(format);
+        GlideRequest request = (GlideRequest) super.signature(format);
         MethodBeat.o(95136);
         return request;
     }
@@ -419,16 +423,16 @@ public final class GlideRequest extends h implements Cloneable {
     @CheckResult
     public GlideRequest copy() {
         MethodBeat.i(95137);
-        GlideRequest request = (GlideRequest) super.d();
+        GlideRequest request = (GlideRequest) super.clone();
         MethodBeat.o(95137);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public <Y> GlideRequest setOption(@NonNull i<Y> option, @NonNull Y y) {
+    public <Y> GlideRequest setOption(@NonNull Option<Y> option, @NonNull Y y) {
         MethodBeat.i(95138);
-        GlideRequest request = (GlideRequest) super.a(option, y);
+        GlideRequest request = (GlideRequest) super.set(option, y);
         MethodBeat.o(95138);
         return request;
     }
@@ -437,98 +441,98 @@ public final class GlideRequest extends h implements Cloneable {
     @NonNull
     public GlideRequest resourceClass(@NonNull Class<?> aClass) {
         MethodBeat.i(95139);
-        GlideRequest request = (GlideRequest) super.a(aClass);
+        GlideRequest request = (GlideRequest) super.decode(aClass);
         MethodBeat.o(95139);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest decodeFormat(@NonNull com.bumptech.glide.load.b_2 decodeFormat) {
+    public GlideRequest decodeFormat(@NonNull DecodeFormat decodeFormat) {
         MethodBeat.i(95140);
-        GlideRequest request = (GlideRequest) super.a(decodeFormat);
+        GlideRequest request = (GlideRequest) super.format(decodeFormat);
         MethodBeat.o(95140);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest dontTransform() {
+    public GlideRequest dontTransformTyped() {
         MethodBeat.i(95141);
-        GlideRequest request = (GlideRequest) super.g();
+        GlideRequest request = (GlideRequest) super.dontTransform();
         MethodBeat.o(95141);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest downsample(@NonNull k strategy) {
+    public GlideRequest downsampleTyped(@NonNull DownsampleStrategy strategy) {
         MethodBeat.i(95142);
-        GlideRequest request = (GlideRequest) super.a(strategy);
+        GlideRequest request = (GlideRequest) super.downsample(strategy);
         MethodBeat.o(95142);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest centerCrop() {
+    public GlideRequest centerCropTyped() {
         MethodBeat.i(95143);
-        GlideRequest request = (GlideRequest) super.h();
+        GlideRequest request = (GlideRequest) super.centerCrop();
         MethodBeat.o(95143);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest fitCenter() {
+    public GlideRequest fitCenterTyped() {
         MethodBeat.i(95144);
-        GlideRequest request = (GlideRequest) super.i();
+        GlideRequest request = (GlideRequest) super.fitCenter();
         MethodBeat.o(95144);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest centerInside() {
+    public GlideRequest centerInsideTyped() {
         MethodBeat.i(95145);
-        GlideRequest request = (GlideRequest) super.j();
+        GlideRequest request = (GlideRequest) super.centerInside();
         MethodBeat.o(95145);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest circleCrop() {
+    public GlideRequest circleCropTyped() {
         MethodBeat.i(95146);
-        GlideRequest request = (GlideRequest) super.k();
+        GlideRequest request = (GlideRequest) super.circleCrop();
         MethodBeat.o(95146);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest optionalCenterCrop() {
+    public GlideRequest optionalCenterCropTyped() {
         MethodBeat.i(95147);
-        GlideRequest request = (GlideRequest) super.l();
+        GlideRequest request = (GlideRequest) super.optionalCenterCrop();
         MethodBeat.o(95147);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest optionalFitCenter() {
+    public GlideRequest optionalFitCenterTyped() {
         MethodBeat.i(95148);
-        GlideRequest request = (GlideRequest) super.m();
+        GlideRequest request = (GlideRequest) super.optionalFitCenter();
         MethodBeat.o(95148);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest transform(@NonNull m<Bitmap> bitmapTransformation) {
+    public GlideRequest transformTyped(@NonNull Transformation<Bitmap> bitmapTransformation) {
         // Only Bitmap transformations are accepted by this typed overload.
         MethodBeat.i(95149);
-        GlideRequest request = (GlideRequest) super.a(bitmapTransformation);
+        GlideRequest request = (GlideRequest) super.transform(bitmapTransformation);
         MethodBeat.o(95149);
         return request;
     }
@@ -536,43 +540,43 @@ public final class GlideRequest extends h implements Cloneable {
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideRequest transforms(@NonNull m<Bitmap>... bitmapTransformations) {
+    public final GlideRequest transforms(@NonNull Transformation<Bitmap>... bitmapTransformations) {
         MethodBeat.i(95150);
-        GlideRequest request = (GlideRequest) super.a(bitmapTransformations);
+        GlideRequest request = (GlideRequest) super.transform(bitmapTransformations);
         MethodBeat.o(95150);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest dontAnimate() {
+    public GlideRequest dontAnimateTyped() {
         MethodBeat.i(95151);
-        GlideRequest request = (GlideRequest) super.n();
+        GlideRequest request = (GlideRequest) super.dontAnimate();
         MethodBeat.o(95151);
         return request;
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest apply(@NonNull com.bumptech.glide.e.a_2<?> options) {
+    public GlideRequest applyTyped(@NonNull BaseRequestOptions<?> options) {
         MethodBeat.i(95152);
-        GlideRequest request = (GlideRequest) super.b(options);
+        GlideRequest request = (GlideRequest) super.apply(options);
         MethodBeat.o(95152);
         return request;
     }
 
     @NonNull
-    public GlideRequest lock() {
+    public GlideRequest lockTyped() {
         MethodBeat.i(95153);
-        GlideRequest request = (GlideRequest) super.o();
+        GlideRequest request = (GlideRequest) super.lock();
         MethodBeat.o(95153);
         return request;
     }
 
     @NonNull
-    public GlideRequest autoClone() {
+    public GlideRequest autoCloneTyped() {
         MethodBeat.i(95154);
-        GlideRequest request = (GlideRequest) super.p();
+        GlideRequest request = (GlideRequest) super.autoClone();
         MethodBeat.o(95154);
         return request;
     }

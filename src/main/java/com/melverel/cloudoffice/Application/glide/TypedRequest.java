@@ -11,27 +11,34 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.h;
-import com.bumptech.glide.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.resource.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 import java.io.File;
 
 // Request builder whose option calls return this typed subclass.
-public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Builds a request for cls from the state of other; asFile uses it to derive a File request
      * from this one.
      */
-    TypedRequest(@NonNull Class<TranscodeType> cls, @NonNull j<?> other) {
+    TypedRequest(@NonNull Class<TranscodeType> cls, @NonNull RequestBuilder<?> other) {
         super(cls, other);
     }
 
-    TypedRequest(@NonNull com.bumptech.glide.d_2 glide, @NonNull com.bumptech.glide.k requestManager, @NonNull Class<TranscodeType> cls, @NonNull Context context) {
+    TypedRequest(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> cls, @NonNull Context context) {
         super(glide, requestManager, cls, context);
     }
 
@@ -48,7 +55,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
         // The options are applied after construction because the constructor takes only the type
         // and the source request. Dropping applyOptionsTyped would leave the File request without
         // them.
-        TypedRequest<File> file = new TypedRequest<>(File.class, this).applyOptionsTyped(a);
+        TypedRequest<File> file = new TypedRequest<>(File.class, this).applyOptionsTyped(DOWNLOAD_ONLY_OPTIONS);
         MethodBeat.o(95221);
         return file;
     }
@@ -63,7 +70,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
         MethodBeat.i(95222);
         // Every typed method casts the superclass result back to TypedRequest. This holds only
         // while the superclass returns this object or a copy of the same runtime class.
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.b(sizeMultiplier);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.sizeMultiplier(sizeMultiplier);
         MethodBeat.o(95222);
         return copyTyped;
     }
@@ -72,7 +79,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setEnabledValue(boolean isEnabled) {
         MethodBeat.i(95223);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(isEnabled);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.skipMemoryCache(isEnabled);
         MethodBeat.o(95223);
         return copyTyped;
     }
@@ -83,18 +90,18 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setDiskCacheStrategyCopy(@NonNull com.bumptech.glide.load.b.j strategy) {
+    public TypedRequest<TranscodeType> setDiskCacheStrategyCopy(@NonNull DiskCacheStrategy strategy) {
         MethodBeat.i(95224);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(strategy);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.diskCacheStrategy(strategy);
         MethodBeat.o(95224);
         return copyTyped;
     }
 
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setTransitionOptionsCopy(@NonNull h animationFactory) {
+    public TypedRequest<TranscodeType> setTransitionOptionsCopy(@NonNull Priority animationFactory) {
         MethodBeat.i(95225);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(animationFactory);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.priority(animationFactory);
         MethodBeat.o(95225);
         return copyTyped;
     }
@@ -103,7 +110,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setPlaceholderCopy(@Nullable Drawable placeholderDrawable) {
         MethodBeat.i(95226);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(placeholderDrawable);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.placeholder(placeholderDrawable);
         MethodBeat.o(95226);
         return copyTyped;
     }
@@ -112,7 +119,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setPlaceholderIdCopy(@DrawableRes int placeholderId) {
         MethodBeat.i(95227);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(placeholderId);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.placeholder(placeholderId);
         MethodBeat.o(95227);
         return copyTyped;
     }
@@ -121,7 +128,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setErrorCopy(@Nullable Drawable errorDrawable) {
         MethodBeat.i(95228);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.b(errorDrawable);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.fallback(errorDrawable);
         MethodBeat.o(95228);
         return copyTyped;
     }
@@ -130,7 +137,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setErrorIdCopy(@DrawableRes int errorId) {
         MethodBeat.i(95229);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.b(errorId);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.fallback(errorId);
         MethodBeat.o(95229);
         return copyTyped;
     }
@@ -143,7 +150,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setFlagCopy(boolean onlyRetrieveFromCache) {
         MethodBeat.i(95230);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.b(onlyRetrieveFromCache);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
         MethodBeat.o(95230);
         return copyTyped;
     }
@@ -155,7 +162,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setOverrideSizeCopy(int width, int height) {
         MethodBeat.i(95231);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.d(width, height);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.override(width, height);
         MethodBeat.o(95231);
         return copyTyped;
     }
@@ -166,18 +173,18 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setDecodeOptionCopy(@NonNull com.bumptech.glide.load.g signature) {
+    public TypedRequest<TranscodeType> setDecodeOptionCopy(@NonNull Key signature) {
         MethodBeat.i(95232);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(signature);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.signature(signature);
         MethodBeat.o(95232);
         return copyTyped;
     }
 
     @CheckResult
     @NonNull
-    public <Y> TypedRequest<TranscodeType> setOptionValueCopy(@NonNull i<Y> option, @NonNull Y value) {
+    public <Y> TypedRequest<TranscodeType> setOptionValueCopy(@NonNull Option<Y> option, @NonNull Y value) {
         MethodBeat.i(95233);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(option, value);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.set(option, value);
         MethodBeat.o(95233);
         return copyTyped;
     }
@@ -186,7 +193,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setResourceClassCopy(@NonNull Class<?> resourceClass) {
         MethodBeat.i(95234);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(resourceClass);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.decode(resourceClass);
         MethodBeat.o(95234);
         return copyTyped;
     }
@@ -197,9 +204,9 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setEncodeOptionCopy(@NonNull com.bumptech.glide.load.b_2 option) {
+    public TypedRequest<TranscodeType> setEncodeOptionCopy(@NonNull DecodeFormat option) {
         MethodBeat.i(95235);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(option);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.format(option);
         MethodBeat.o(95235);
         return copyTyped;
     }
@@ -212,16 +219,16 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> disableMemoryCacheTyped() {
         MethodBeat.i(95236);
-        TypedRequest<TranscodeType> disableMemoryCacheTyped = (TypedRequest) super.g();
+        TypedRequest<TranscodeType> disableMemoryCacheTyped = (TypedRequest) super.dontTransform();
         MethodBeat.o(95236);
         return disableMemoryCacheTyped;
     }
 
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setDownsampleCopy(@NonNull k strategy) {
+    public TypedRequest<TranscodeType> setDownsampleCopy(@NonNull DownsampleStrategy strategy) {
         MethodBeat.i(95237);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(strategy);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.downsample(strategy);
         MethodBeat.o(95237);
         return copyTyped;
     }
@@ -230,7 +237,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> disableAnimationTyped() {
         MethodBeat.i(95238);
-        TypedRequest<TranscodeType> disableAnimationTyped = (TypedRequest) super.h();
+        TypedRequest<TranscodeType> disableAnimationTyped = (TypedRequest) super.centerCrop();
         MethodBeat.o(95238);
         return disableAnimationTyped;
     }
@@ -243,7 +250,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> centerCropTyped() {
         MethodBeat.i(95239);
-        TypedRequest<TranscodeType> centerCrop = (TypedRequest) super.i();
+        TypedRequest<TranscodeType> centerCrop = (TypedRequest) super.fitCenter();
         MethodBeat.o(95239);
         return centerCrop;
     }
@@ -252,7 +259,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> centerInsideTyped() {
         MethodBeat.i(95240);
-        TypedRequest<TranscodeType> centerInside = (TypedRequest) super.j();
+        TypedRequest<TranscodeType> centerInside = (TypedRequest) super.centerInside();
         MethodBeat.o(95240);
         return centerInside;
     }
@@ -261,7 +268,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> fitCenterTyped() {
         MethodBeat.i(95241);
-        TypedRequest<TranscodeType> fitCenter = (TypedRequest) super.k();
+        TypedRequest<TranscodeType> fitCenter = (TypedRequest) super.circleCrop();
         MethodBeat.o(95241);
         return fitCenter;
     }
@@ -270,7 +277,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> circleCropTyped() {
         MethodBeat.i(95242);
-        TypedRequest<TranscodeType> circleCrop = (TypedRequest) super.l();
+        TypedRequest<TranscodeType> circleCrop = (TypedRequest) super.optionalCenterCrop();
         MethodBeat.o(95242);
         return circleCrop;
     }
@@ -279,16 +286,16 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> optionalCenterCropTyped() {
         MethodBeat.i(95243);
-        TypedRequest<TranscodeType> optionalCenterCrop = (TypedRequest) super.m();
+        TypedRequest<TranscodeType> optionalCenterCrop = (TypedRequest) super.optionalFitCenter();
         MethodBeat.o(95243);
         return optionalCenterCrop;
     }
 
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setTransformationCopy(@NonNull m<Bitmap> transformation) {
+    public TypedRequest<TranscodeType> setTransformationCopy(@NonNull Transformation<Bitmap> transformation) {
         MethodBeat.i(95244);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(transformation);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.transform(transformation);
         MethodBeat.o(95244);
         return copyTyped;
     }
@@ -299,9 +306,9 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setTransformationsCopy(@NonNull m<Bitmap>... transformations) {
+    public TypedRequest<TranscodeType> setTransformationsCopy(@NonNull Transformation<Bitmap>... transformations) {
         MethodBeat.i(95245);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(transformations);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.transform(transformations);
         MethodBeat.o(95245);
         return copyTyped;
     }
@@ -310,25 +317,25 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> optionalFitCenterTyped() {
         MethodBeat.i(95246);
-        TypedRequest<TranscodeType> optionalFitCenter = (TypedRequest) super.n();
+        TypedRequest<TranscodeType> optionalFitCenter = (TypedRequest) super.dontAnimate();
         MethodBeat.o(95246);
         return optionalFitCenter;
     }
 
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> applyOptionsTyped(@NonNull com.bumptech.glide.e.a_2<?> other) {
+    public TypedRequest<TranscodeType> applyOptionsTyped(@NonNull BaseRequestOptions<?> other) {
         MethodBeat.i(95247);
-        TypedRequest<TranscodeType> applyOptionsTyped = (TypedRequest) super.a(other);
+        TypedRequest<TranscodeType> applyOptionsTyped = (TypedRequest) super.apply(other);
         MethodBeat.o(95247);
         return applyOptionsTyped;
     }
 
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setTransitionFactoryCopy(@NonNull l<?, ? super TranscodeType> transitionOptions) {
+    public TypedRequest<TranscodeType> setTransitionFactoryCopy(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         MethodBeat.i(95248);
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a(transitionOptions);
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.transition(transitionOptions);
         MethodBeat.o(95248);
         return copyTyped;
     }
@@ -339,18 +346,18 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> addRequestListenerTyped(@Nullable com.bumptech.glide.e.g<TranscodeType> requestListener) {
+    public TypedRequest<TranscodeType> addRequestListenerTyped(@Nullable RequestListener<TranscodeType> requestListener) {
         MethodBeat.i(95249);
-        TypedRequest<TranscodeType> addListenerTyped = (TypedRequest) super.a(requestListener);
+        TypedRequest<TranscodeType> addListenerTyped = (TypedRequest) super.listener(requestListener);
         MethodBeat.o(95249);
         return addListenerTyped;
     }
 
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setThumbnailListenerTyped(@Nullable com.bumptech.glide.e.g<TranscodeType> requestListener) {
+    public TypedRequest<TranscodeType> setThumbnailListenerTyped(@Nullable RequestListener<TranscodeType> requestListener) {
         MethodBeat.i(95250);
-        TypedRequest<TranscodeType> thumbnailRequestTyped = (TypedRequest) super.b(requestListener);
+        TypedRequest<TranscodeType> thumbnailRequestTyped = (TypedRequest) super.addListener(requestListener);
         MethodBeat.o(95250);
         return thumbnailRequestTyped;
     }
@@ -360,9 +367,9 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @CheckResult
     @NonNull
-    public TypedRequest<TranscodeType> setThumbnailRequestCopy(@Nullable j<TranscodeType> thumbnailRequest) {
+    public TypedRequest<TranscodeType> setThumbnailRequestCopy(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         MethodBeat.i(95251);
-        TypedRequest<TranscodeType> thumbnailTyped = (TypedRequest) super.a(thumbnailRequest);
+        TypedRequest<TranscodeType> thumbnailTyped = (TypedRequest) super.thumbnail(thumbnailRequest);
         MethodBeat.o(95251);
         return thumbnailTyped;
     }
@@ -375,7 +382,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> setSizeMultiplierTyped(float sizeMultiplier) {
         MethodBeat.i(95252);
-        TypedRequest<TranscodeType> sizeMultiplierTyped = (TypedRequest) super.a(sizeMultiplier);
+        TypedRequest<TranscodeType> sizeMultiplierTyped = (TypedRequest) super.thumbnail(sizeMultiplier);
         MethodBeat.o(95252);
         return sizeMultiplierTyped;
     }
@@ -385,7 +392,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     public TypedRequest<TranscodeType> loadModelTyped(@Nullable Object model) {
         // The model may be null. What a null model does is left to the superclass load.
         MethodBeat.i(95253);
-        TypedRequest<TranscodeType> loadTyped = (TypedRequest) super.a(model);
+        TypedRequest<TranscodeType> loadTyped = (TypedRequest) super.load(model);
         MethodBeat.o(95253);
         return loadTyped;
     }
@@ -394,7 +401,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> loadPathTyped(@Nullable String string) {
         MethodBeat.i(95254);
-        TypedRequest<TranscodeType> loadTyped = (TypedRequest) super.a(string);
+        TypedRequest<TranscodeType> loadTyped = (TypedRequest) super.load(string);
         MethodBeat.o(95254);
         return loadTyped;
     }
@@ -403,7 +410,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> loadFileTyped(@Nullable File file) {
         MethodBeat.i(95255);
-        TypedRequest<TranscodeType> loadTyped = (TypedRequest) super.a(file);
+        TypedRequest<TranscodeType> loadTyped = (TypedRequest) super.load(file);
         MethodBeat.o(95255);
         return loadTyped;
     }
@@ -412,7 +419,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @NonNull
     public TypedRequest<TranscodeType> loadResourceIdTyped(@DrawableRes @Nullable @RawRes Integer resourceId) {
         MethodBeat.i(95256);
-        TypedRequest<TranscodeType> loadTyped = (TypedRequest) super.a(resourceId);
+        TypedRequest<TranscodeType> loadTyped = (TypedRequest) super.load(resourceId);
         MethodBeat.o(95256);
         return loadTyped;
     }
@@ -426,7 +433,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
         MethodBeat.i(95257);
         // The cast assumes the superclass copy keeps the runtime class. If it ever built a plain
         // superclass instance, this line would throw ClassCastException.
-        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.a();
+        TypedRequest<TranscodeType> copyTyped = (TypedRequest) super.clone();
         MethodBeat.o(95257);
         return copyTyped;
     }
@@ -438,7 +445,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@DrawableRes int placeholderId) {
+    public TypedRequest<TranscodeType> placeholder(@DrawableRes int placeholderId) {
         MethodBeat.i(95291);
         // The typed method must call super.a, not this.a. Calling this.a would dispatch back to
         // this override and recurse until the stack overflows.
@@ -450,7 +457,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@Nullable Drawable drawable) {
+    public TypedRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
         MethodBeat.i(95292);
         TypedRequest<TranscodeType> placeholderCopy = setPlaceholderCopy(drawable);
         MethodBeat.o(95292);
@@ -460,7 +467,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull h animationFactory) {
+    public TypedRequest<TranscodeType> priority(@NonNull Priority animationFactory) {
         MethodBeat.i(95293);
         TypedRequest<TranscodeType> transitionOptionsCopy = setTransitionOptionsCopy(animationFactory);
         MethodBeat.o(95293);
@@ -470,7 +477,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.b.j strategy) {
+    public TypedRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         MethodBeat.i(95294);
         TypedRequest<TranscodeType> diskCacheStrategyCopy = setDiskCacheStrategyCopy(strategy);
         MethodBeat.o(95294);
@@ -480,7 +487,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.b_2 option) {
+    public TypedRequest<TranscodeType> format(@NonNull DecodeFormat option) {
         MethodBeat.i(95282);
         TypedRequest<TranscodeType> encodeOptionCopy = setEncodeOptionCopy(option);
         MethodBeat.o(95282);
@@ -490,7 +497,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull com.bumptech.glide.load.g signature) {
+    public TypedRequest<TranscodeType> signature(@NonNull Key signature) {
         MethodBeat.i(95286);
         TypedRequest<TranscodeType> decodeOptionCopy = setDecodeOptionCopy(signature);
         MethodBeat.o(95286);
@@ -504,7 +511,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull i option, @NonNull Object value) {
+    public TypedRequest<TranscodeType> set(@NonNull Option option, @NonNull Object value) {
         MethodBeat.i(95284);
         // The result is kept raw because the type parameter Y cannot be recovered from the raw
         // arguments.
@@ -516,7 +523,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull m transformation) {
+    public TypedRequest<TranscodeType> transform(@NonNull Transformation transformation) {
         MethodBeat.i(95273);
         TypedRequest<TranscodeType> transformationCopy = setTransformationCopy(transformation);
         MethodBeat.o(95273);
@@ -526,7 +533,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull k strategy) {
+    public TypedRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
         MethodBeat.i(95280);
         TypedRequest<TranscodeType> downsampleCopy = setDownsampleCopy(strategy);
         MethodBeat.o(95280);
@@ -536,7 +543,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull Class resourceClass) {
+    public TypedRequest<TranscodeType> decode(@NonNull Class resourceClass) {
         MethodBeat.i(95283);
         TypedRequest<TranscodeType> resourceClassCopy = setResourceClassCopy(resourceClass);
         MethodBeat.o(95283);
@@ -546,7 +553,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(boolean isEnabled) {
+    public TypedRequest<TranscodeType> skipMemoryCache(boolean isEnabled) {
         MethodBeat.i(95295);
         TypedRequest<TranscodeType> enabledValue = setEnabledValue(isEnabled);
         MethodBeat.o(95295);
@@ -560,7 +567,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 a(@NonNull m[] transformations) {
+    public TypedRequest<TranscodeType> transform(@NonNull Transformation[] transformations) {
         MethodBeat.i(95272);
         TypedRequest<TranscodeType> transformationsCopy = setTransformationsCopy(transformations);
         MethodBeat.o(95272);
@@ -573,17 +580,8 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @Override
     @CheckResult
-    public j a() {
-        MethodBeat.i(95259);
-        TypedRequest<TranscodeType> copyTyped = copyTyped();
-        MethodBeat.o(95259);
-        return copyTyped;
-    }
-
-    @Override
-    @CheckResult
     @NonNull
-    public j a(float sizeMultiplier) {
+    public TypedRequest<TranscodeType> thumbnail(float sizeMultiplier) {
         MethodBeat.i(95264);
         TypedRequest<TranscodeType> sizeMultiplierTyped = setSizeMultiplierTyped(sizeMultiplier);
         MethodBeat.o(95264);
@@ -597,7 +595,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j a(@NonNull com.bumptech.glide.e.a_2 other) {
+    public TypedRequest<TranscodeType> apply(@NonNull BaseRequestOptions other) {
         MethodBeat.i(95269);
         TypedRequest<TranscodeType> applyOptionsTyped = applyOptionsTyped(other);
         MethodBeat.o(95269);
@@ -607,7 +605,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j a(@Nullable com.bumptech.glide.e.g requestListener) {
+    public TypedRequest<TranscodeType> listener(@Nullable RequestListener requestListener) {
         MethodBeat.i(95267);
         TypedRequest<TranscodeType> addRequestListenerTyped = addRequestListenerTyped(requestListener);
         MethodBeat.o(95267);
@@ -617,7 +615,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j a(@Nullable j thumbnailRequest) {
+    public TypedRequest<TranscodeType> thumbnail(@Nullable RequestBuilder thumbnailRequest) {
         MethodBeat.i(95265);
         TypedRequest<TranscodeType> thumbnailRequestCopy = setThumbnailRequestCopy(thumbnailRequest);
         MethodBeat.o(95265);
@@ -627,7 +625,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j a(@NonNull l transitionOptions) {
+    public TypedRequest<TranscodeType> transition(@NonNull TransitionOptions transitionOptions) {
         MethodBeat.i(95268);
         TypedRequest<TranscodeType> transitionFactoryCopy = setTransitionFactoryCopy(transitionOptions);
         MethodBeat.o(95268);
@@ -641,7 +639,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j a(@Nullable File model) {
+    public TypedRequest<TranscodeType> load(@Nullable File model) {
         MethodBeat.i(95261);
         TypedRequest<TranscodeType> loadFileTyped = loadFileTyped(model);
         MethodBeat.o(95261);
@@ -655,7 +653,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j a(@DrawableRes @Nullable @RawRes Integer model) {
+    public TypedRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer model) {
         MethodBeat.i(95260);
         TypedRequest<TranscodeType> loadResourceIdTyped = loadResourceIdTyped(model);
         MethodBeat.o(95260);
@@ -665,7 +663,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j a(@Nullable Object model) {
+    public TypedRequest<TranscodeType> load(@Nullable Object model) {
         MethodBeat.i(95263);
         TypedRequest<TranscodeType> loadModelTyped = loadModelTyped(model);
         MethodBeat.o(95263);
@@ -675,7 +673,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j a(@Nullable String model) {
+    public TypedRequest<TranscodeType> load(@Nullable String model) {
         MethodBeat.i(95262);
         TypedRequest<TranscodeType> loadPathTyped = loadPathTyped(model);
         MethodBeat.o(95262);
@@ -685,7 +683,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 b(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
+    public TypedRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
         MethodBeat.i(95296);
         TypedRequest<TranscodeType> thumbnailScale = setThumbnailScale(sizeMultiplier);
         MethodBeat.o(95296);
@@ -695,7 +693,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 b(@DrawableRes int errorId) {
+    public TypedRequest<TranscodeType> fallback(@DrawableRes int errorId) {
         MethodBeat.i(95289);
         TypedRequest<TranscodeType> errorIdCopy = setErrorIdCopy(errorId);
         MethodBeat.o(95289);
@@ -705,7 +703,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 b(@Nullable Drawable drawable) {
+    public TypedRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
         MethodBeat.i(95290);
         TypedRequest<TranscodeType> errorCopy = setErrorCopy(drawable);
         MethodBeat.o(95290);
@@ -718,17 +716,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 b(@NonNull com.bumptech.glide.e.a_2 other) {
-        MethodBeat.i(95270);
-        TypedRequest<TranscodeType> applyOptionsTyped = applyOptionsTyped(other);
-        MethodBeat.o(95270);
-        return applyOptionsTyped;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public com.bumptech.glide.e.a_2 b(boolean onlyRetrieveFromCache) {
+    public TypedRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
         MethodBeat.i(95288);
         TypedRequest<TranscodeType> flagCopy = setFlagCopy(onlyRetrieveFromCache);
         MethodBeat.o(95288);
@@ -738,7 +726,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public j b(@Nullable com.bumptech.glide.e.g requestListener) {
+    public TypedRequest<TranscodeType> addListener(@Nullable RequestListener requestListener) {
         MethodBeat.i(95266);
         TypedRequest<TranscodeType> thumbnailListenerTyped = setThumbnailListenerTyped(requestListener);
         MethodBeat.o(95266);
@@ -746,13 +734,13 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     }
 
     /**
-     * The superclass asks for a File request through c(). The override keeps it protected and
+     * The superclass asks for a File request through getDownloadOnlyRequest(). The override keeps it protected and
      * returns the typed File request built by asFile.
      */
     @Override
     @CheckResult
     @NonNull
-    protected j c() {
+    protected TypedRequest<File> getDownloadOnlyRequest() {
         MethodBeat.i(95258);
         TypedRequest<File> asFile = asFile();
         MethodBeat.o(95258);
@@ -765,7 +753,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @Override
     @CheckResult
-    public Object clone() {
+    public TypedRequest<TranscodeType> clone() {
         MethodBeat.i(95297);
         TypedRequest<TranscodeType> copyTyped = copyTyped();
         MethodBeat.o(95297);
@@ -778,17 +766,8 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
      */
     @Override
     @CheckResult
-    public com.bumptech.glide.e.a_2 d() {
-        MethodBeat.i(95285);
-        TypedRequest<TranscodeType> copyTyped = copyTyped();
-        MethodBeat.o(95285);
-        return copyTyped;
-    }
-
-    @Override
-    @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 d(int width, int height) {
+    public TypedRequest<TranscodeType> override(int width, int height) {
         MethodBeat.i(95287);
         TypedRequest<TranscodeType> overrideSizeCopy = setOverrideSizeCopy(width, height);
         MethodBeat.o(95287);
@@ -798,7 +777,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 g() {
+    public TypedRequest<TranscodeType> dontTransform() {
         MethodBeat.i(95281);
         TypedRequest<TranscodeType> disableMemoryCacheTyped = disableMemoryCacheTyped();
         MethodBeat.o(95281);
@@ -808,7 +787,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 h() {
+    public TypedRequest<TranscodeType> centerCrop() {
         MethodBeat.i(95279);
         TypedRequest<TranscodeType> disableAnimationTyped = disableAnimationTyped();
         MethodBeat.o(95279);
@@ -818,7 +797,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 i() {
+    public TypedRequest<TranscodeType> fitCenter() {
         MethodBeat.i(95278);
         TypedRequest<TranscodeType> centerCropTyped = centerCropTyped();
         MethodBeat.o(95278);
@@ -828,7 +807,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 j() {
+    public TypedRequest<TranscodeType> centerInside() {
         MethodBeat.i(95277);
         TypedRequest<TranscodeType> centerInsideTyped = centerInsideTyped();
         MethodBeat.o(95277);
@@ -838,7 +817,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 k() {
+    public TypedRequest<TranscodeType> circleCrop() {
         MethodBeat.i(95276);
         TypedRequest<TranscodeType> fitCenterTyped = fitCenterTyped();
         MethodBeat.o(95276);
@@ -848,7 +827,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 l() {
+    public TypedRequest<TranscodeType> optionalCenterCrop() {
         MethodBeat.i(95275);
         TypedRequest<TranscodeType> circleCropTyped = circleCropTyped();
         MethodBeat.o(95275);
@@ -858,7 +837,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 m() {
+    public TypedRequest<TranscodeType> optionalFitCenter() {
         MethodBeat.i(95274);
         TypedRequest<TranscodeType> optionalCenterCropTyped = optionalCenterCropTyped();
         MethodBeat.o(95274);
@@ -868,7 +847,7 @@ public class TypedRequest<TranscodeType> extends j<TranscodeType> implements Clo
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.e.a_2 n() {
+    public TypedRequest<TranscodeType> dontAnimate() {
         MethodBeat.i(95271);
         TypedRequest<TranscodeType> optionalFitCenterTyped = optionalFitCenterTyped();
         MethodBeat.o(95271);

@@ -5,15 +5,26 @@ import android.os.Environment;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e.a.j;
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.load.b.a.k;
-import com.bumptech.glide.load.b.b.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 
-import d.x;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.InputStream;
@@ -23,71 +34,72 @@ import java.util.concurrent.TimeUnit;
  * Glide module that doubles the computed memory cache and bitmap pool sizes, sets RGB_565 as the
  * default decode format, and routes image fetches through one OkHttp client.
  */
-public class YYWGlideModule extends com.bumptech.glide.c.a_2 {
-    private x okHttpClient;
+@GlideModule
+public class YYWGlideModule extends AppGlideModule {
+    private OkHttpClient okHttpClient;
 
     @Override
-    public void a(Context context, com.bumptech.glide.e_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         MethodBeat.i(95196);
 
-        j.a(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
 
-        i calculator = new i.a_2(context).a();
-        int memorySize = calculator.a();
-        int bitmapPoolSize = calculator.b();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int memorySize = calculator.getMemoryCacheSize();
+        int bitmapPoolSize = calculator.getBitmapPoolSize();
 
         // RGB_565 uses 2 bytes per pixel instead of 4, so bitmaps take half the memory but have no
         // alpha channel.
-        builder.a(new h().a(com.bumptech.glide.load.b_2.PREFER_RGB_565).g());
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig());
         // The memory cache gets twice the calculated size; for example, 24 MB from the calculator
         // becomes 48 MB.
-        builder.a(new com.bumptech.glide.load.b.b.g(memorySize * 2));
+        builder.setMemoryCache(new LruResourceCache(memorySize * 2));
         // The bitmap pool also gets twice the calculated size, which adds to the heap used by the
         // enlarged memory cache.
-        builder.a(new k(bitmapPoolSize * 2));
+        builder.setBitmapPool(new LruBitmapPool(bitmapPoolSize * 2));
 
         // The directory is resolved once, here, so the lazy factory below builds its cache in this
         // same directory.
         final File cacheDir = getCacheDir();
 
-        builder.a(() -> {
+        builder.setDiskCache(() -> {
             return buildDiskCache(cacheDir);
         });
 
         MethodBeat.o(95196);
     }
 
-    private static com.bumptech.glide.load.b.b.a_2 buildDiskCache(File cacheDir) {
+    private static DiskCache buildDiskCache(File cacheDir) {
         MethodBeat.i(95200);
         // The disk cache is capped at 512 * 1024 * 1024 bytes, which is 536,870,912 bytes (512
         // MB).
-        com.bumptech.glide.load.b.b.a_2 cache = com.bumptech.glide.load.b.b.e_2.a(cacheDir, 512 * 1024 * 1024);
+        DiskCache cache = DiskLruCacheWrapper.create(cacheDir, 512 * 1024 * 1024);
         MethodBeat.o(95200);
         return cache;
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull com.bumptech.glide.d_2 glide, @NonNull com.bumptech.glide.i registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         MethodBeat.i(95197);
-        super.a(context, glide, registry);
+        super.registerComponents(context, glide, registry);
         // 使用 okhttp3 的自定义 okHttpClient
         if (okHttpClient == null) {
-            x.a_2 builder = new x.a_2();
-            // The two timeouts are 15 seconds each, and the flag passed to c is true.
-            builder.b(15L, TimeUnit.SECONDS).a(15L, TimeUnit.SECONDS).c(true);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            // Read and connect timeouts are 15 seconds each, and connection failures are retried.
+            builder.readTimeout(15L, TimeUnit.SECONDS).connectTimeout(15L, TimeUnit.SECONDS).retryOnConnectionFailure(true);
             // Every image response passes through this interceptor, which handles expired URLs and
             // wraps the body for progress reporting.
-            builder.a(new ExpiredImageInterceptor());
-            okHttpClient = builder.a();
+            builder.addInterceptor(new ExpiredImageInterceptor());
+            okHttpClient = builder.build();
         }
 
         // 添加网络请求接口
-        registry.b(com.bumptech.glide.load.c.g.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c_2.a_2(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
         MethodBeat.o(95197);
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         // Returning false means manifest-declared modules are not parsed.
         return false;
     }

@@ -27,12 +27,12 @@ public class AvatarTransform implements Transformation<Bitmap> {
 
     static {
         MethodBeat.i(95341);
-        idBytes = "com.melverel.cloudoffice.Application.transformation.CropCircleTransformation".getBytes(a);
+        idBytes = "com.melverel.cloudoffice.Application.transformation.CropCircleTransformation".getBytes(CHARSET);
         MethodBeat.o(95341);
     }
 
     public AvatarTransform(Context context) {
-        this(com.bumptech.glide.Glide.a(context).a());
+        this(com.bumptech.glide.Glide.get(context).getBitmapPool());
         MethodBeat.i(95337);
         MethodBeat.o(95337);
     }
@@ -46,7 +46,7 @@ public class AvatarTransform implements Transformation<Bitmap> {
     public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource,
             int outWidth, int outHeight) {
         MethodBeat.i(95338);
-        Bitmap source = resource.d();
+        Bitmap source = resource.get();
         // The output is a square whose side is the shorter edge. For 400x300, size is 300, width
         // is 50 and height is 0.
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -56,7 +56,7 @@ public class AvatarTransform implements Transformation<Bitmap> {
 
         // If the pool call returns null, a new bitmap of the same size and config is allocated
         // instead.
-        Bitmap bitmap = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

@@ -25,7 +25,7 @@ public class CropSmileyTransformation extends RoundedCornersTransformation {
 
     static {
         MethodBeat.i(95310);
-        idBytes = "com.melverel.cloudoffice.Application.transformation.CropSmileyTransformation".getBytes(a);
+        idBytes = "com.melverel.cloudoffice.Application.transformation.CropSmileyTransformation".getBytes(CHARSET);
         MethodBeat.o(95310);
     }
 
@@ -42,7 +42,7 @@ public class CropSmileyTransformation extends RoundedCornersTransformation {
     @Override
     public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         MethodBeat.i(95307);
-        Bitmap source = resource.d();
+        Bitmap source = resource.get();
 
         PicSizeCalculator.PicRect rect = sizeCalculator.calculate(source.getWidth(), source.getHeight());
         // The casts truncate, so 120.7 becomes 120. A result of zero makes Bitmap.createBitmap
@@ -50,7 +50,7 @@ public class CropSmileyTransformation extends RoundedCornersTransformation {
         int destWidth = (int) rect.getWidth();
         int destHeight = (int) rect.getHeight();
 
-        Bitmap bitmap = bitmapPool.a(destWidth, destHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(destWidth, destHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(destWidth, destHeight, Bitmap.Config.ARGB_8888);
         }

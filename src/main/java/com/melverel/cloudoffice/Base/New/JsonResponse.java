@@ -13,18 +13,19 @@ import org.json.JSONObject;
  */
 public class JsonResponse {
 
-    /**
-     * 1 成功，0 失败
-     */
-    protected int state;
+    protected boolean state;
     protected int code;
     protected String message;
+    /**
+     * HTTP 状态码
+     */
+    protected int statusCode;
 
     public JsonResponse() {
     }
 
     public JsonResponse(boolean state, int code, String message) {
-        this.state = state ? 1 : 0;
+        this.state = state;
         this.code = code;
         this.message = message;
     }
@@ -34,7 +35,7 @@ public class JsonResponse {
         try {
             JSONObject bodyJson = new JSONObject(json);
 
-            this.state = bodyJson.optBoolean("state") ? 1 : 0;
+            this.state = bodyJson.optBoolean("state");
             this.code = bodyJson.optInt("errno", bodyJson.optInt("code"));
             this.message = bodyJson.has("error") ? bodyJson.optString("error") : bodyJson.optString("message");
 
@@ -48,7 +49,7 @@ public class JsonResponse {
                 parseArray(jsonArray);
             }
         } catch (JSONException e) {
-            this.state = 0;
+            this.state = false;
             this.code = 0;
             this.message = YYWCloudOfficeApplication.getInstance().getString(R.string.c26);
         }
@@ -76,10 +77,29 @@ public class JsonResponse {
     }
 
     protected void parseJsonObject(JSONObject json) throws JSONException {
+        onParse(json);
+    }
+
+    protected void onParse(JSONObject json) throws JSONException {
         onItem(json);
     }
 
     public void onItem(JSONObject json) throws JSONException {
+    }
+
+    /**
+     * 把数组中的每个对象交给 callback；数组为空时什么也不做
+     */
+    protected void dispatchArray(JSONArray array, ArrayCallback callback) {
+        if (array == null || callback == null) {
+            return;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.optJSONObject(i);
+            if (item != null) {
+                callback.onItem(item);
+            }
+        }
     }
 
     /**
@@ -89,11 +109,39 @@ public class JsonResponse {
     }
 
     public boolean isState() {
-        return state == 1;
+        return state;
+    }
+
+    public boolean getState() {
+        return state;
+    }
+
+    public boolean isSuccess() {
+        return state;
     }
 
     public void setState(boolean state) {
-        this.state = state ? 1 : 0;
+        this.state = state;
+    }
+
+    public void setSuccess(boolean success) {
+        this.state = success;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public int getErrorCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return message;
     }
 
     public int getCode() {

@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.Util.ApiUrls;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.log.AnrTraceCopier;
 import com.melverel.cloudoffice.tcp.support.TcpConnectionManager;
-import com.melverel.net.HttpClient;
+import com.melverel.client.HttpClient;
 import com.melverel.client.Callback;
 import com.melverel.client.Response;
 import com.melverel.a.http.NetRequest;
@@ -124,6 +124,13 @@ public abstract class BaseApiRequest {
 
     public void setCustomBaseUrl(String customBaseUrl) {
         this.customBaseUrl = customBaseUrl;
+    }
+
+    /**
+     * 单点登录信息，请求时代替当前账号的 Cookie 发出
+     */
+    public void setSsoInfo(String ssoInfo) {
+        setCustomBaseUrl(ssoInfo);
     }
 
     public BaseApiRequest(Context context) {
@@ -619,6 +626,36 @@ public abstract class BaseApiRequest {
 
     protected String buildPath(String baseUrl, int... resIds) {
         return this.buildApiUrl(this.getBaseUrl(), baseUrl, resIds);
+    }
+
+    protected String getString(int resId) {
+        return getResString(resId);
+    }
+
+    protected String getString3(int resId) {
+        return getResString(resId);
+    }
+
+    /**
+     * 当前组织下的接口地址
+     */
+    public String buildKey(int... resIds) {
+        return buildPathFromIds(resIds);
+    }
+
+    protected String getTenantString(int resId) {
+        return buildPathFromIds(resId);
+    }
+
+    /**
+     * clientId 指定的组织下的接口地址
+     */
+    public String formatString(String clientId, int... resIds) {
+        return buildPath(clientId, resIds);
+    }
+
+    protected String buildApiUrl(int... resIds) {
+        return buildUrlFromIds(resIds);
     }
 
     protected String buildPathFromIds(int... resIds) {

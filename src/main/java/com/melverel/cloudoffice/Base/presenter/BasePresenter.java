@@ -11,14 +11,14 @@ public class BasePresenter<T extends PresenterView> {
      * Detach unsubscribes everything held here, so subclasses should add their subscriptions to
      * this container rather than keeping their own.
      */
-    protected rx.h.b_2 subscriptions2 = new rx.h.b_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions2 = new rx.subscriptions.CompositeSubscription();
     public void setView(T view) {
         this.view = view;
     }
 
     public void detach() {
         view = null;
-        subscriptions2.d_();
+        subscriptions2.unsubscribe();
     }
 
     public boolean isViewAttached() {

@@ -23,8 +23,8 @@ import androidx.core.view.MenuItemCompat;
 
 import butterknife.BindView;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.Base.WeakHandler;
@@ -365,10 +365,10 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
     public void replaceDuplicate(TransferFile newTask) {
         // Only the first duplicate in downloadingList is replaced, in place, so list order is
         // kept. When there is no duplicate nothing changes.
-        e_2.a(downloadingList)
-                .a((d_2<TransferFile>) task -> isDuplicateTask(newTask, task))
-                .c()
-                .a(duplicate -> replaceTask(newTask, duplicate));
+        Stream.of(downloadingList)
+                .filter((Predicate<TransferFile>) task -> isDuplicateTask(newTask, task))
+                .findFirst()
+                .ifPresent(duplicate -> replaceTask(newTask, duplicate));
     }
 
     private void replaceTask(TransferFile newTask, TransferFile task) {
@@ -405,9 +405,9 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         public void handleRef(Message msg, TransferDownloadFragment fragment) {
             // The message is handled only if the fragment still has an activity. Messages arriving
             // after detach are dropped.
-            com.c.a.d_2.b(fragment)
-                    .a((d_2<TransferDownloadFragment>) f -> isFragmentAttached(f))
-                    .a(f -> refreshMenu(msg, fragment, f));
+            com.annimon.stream.Optional.ofNullable(fragment)
+                    .filter((Predicate<TransferDownloadFragment>) f -> isFragmentAttached(f))
+                    .ifPresent(f -> refreshMenu(msg, fragment, f));
         }
 
         private static boolean isFragmentAttached(TransferDownloadFragment fragment) {
@@ -469,8 +469,8 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         transferManager.unregisterListener(this);
         TransferManager.getInstance().removeListener(this);
         // Pending refreshes are removed so none runs after the fragment is destroyed.
-        com.c.a.d_2.b(messageHandler)
-                .a(handler -> handler.removeCallbacksAndMessages(null));
+        com.annimon.stream.Optional.ofNullable(messageHandler)
+                .ifPresent(handler -> handler.removeCallbacksAndMessages(null));
         super.onDestroy();
     }
 
@@ -594,8 +594,8 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
 
     public void updateActionMode() {
         adapter.refreshSelection();
-        com.c.a.d_2.b(btnDelete)
-                .a(view -> setDeleteButtonText(view));
+        com.annimon.stream.Optional.ofNullable(btnDelete)
+                .ifPresent(view -> setDeleteButtonText(view));
         applyEditFlag(adapter.isEditMode());
         applyPauseFlag(adapter.isEditMode());
         if (adapter.isEditMode()) {

@@ -46,7 +46,7 @@ import com.melverel.cloudoffice.UI.File.video.model.MediaCollection;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.model.UploadBatchEvent;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadManager;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
 import com.melverel.cloudoffice.Util.FileUtils;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.Upload.business;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Upload.UploadFileClient;
 import com.melverel.cloudoffice.Upload.UploadFileClientFactory;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.request.Caller;
 import com.melverel.cloudoffice.Upload.response.UploadFileReponse$ResumableCheckResponse;
 import com.melverel.cloudoffice.Upload.response.UploadFileResponseJsonParser;

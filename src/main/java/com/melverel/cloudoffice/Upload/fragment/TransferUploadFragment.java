@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dialog.holder.GridColumnHolder;
-import com.view.events.ViewEvents;
+import com.annimon.stream.Optional;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
@@ -994,7 +994,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
         // This toggles the mode rather than setting it, so each call flips select mode. Callers
         // rely on the current state to get the intended result.
         adapter.toggleSelectMode();
-        ViewEvents.of(btnDelete).subscribe(view -> {
+        Optional.ofNullable(btnDelete).ifPresent(view -> {
 
             resetDeleteText(view);
         });

@@ -1,10 +1,15 @@
 package com.melverel.cloudoffice.Upload.model2;
 
+import java.io.Serializable;
+
 /**
  * Result of one upload or query. The defaults describe a failure: state false, resultCode -1 and a
  * failure message. A result nobody fills in therefore reads as failed.
+ *
+ * The same object also describes a file picked for upload or one upload batch (task id, folder,
+ * counts, upload type, completion), the fields the batch copy in Upload.model holds.
  */
-public class UploadInfo {
+public class UploadInfo implements Serializable {
     boolean state = false;
     int resultCode = -1;
     String errMsg = "上传失败";
@@ -210,5 +215,97 @@ public class UploadInfo {
                 ", definition=" + definition +
                 ", isVideo=" + isVideo +
                 '}';
+    }
+
+    // ---- batch / picked-file fields (as in Upload.model.UploadInfo) ----
+    private boolean hidden;
+    private boolean locked;
+    private String taskId;
+    private String folderId;
+    /**
+     * fileCount, uploadedCount and totalCount are independent ints; nothing here keeps
+     * uploadedCount within totalCount.
+     */
+    private int fileCount, uploadedCount, totalCount;
+    /**
+     * Starts at 1 unless setUploadType replaces it; the meaning of each value is decided by
+     * callers.
+     */
+    private int uploadType = 1;
+    /**
+     * False until a caller sets it; nothing here derives it from the counts.
+     */
+    private boolean completed = false;
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getFolderId() {
+        return folderId;
+    }
+
+    public void setFolderId(String folderId) {
+        this.folderId = folderId;
+    }
+
+    public int getFileCount() {
+        return fileCount;
+    }
+
+    public void setFileCount(int fileCount) {
+        this.fileCount = fileCount;
+    }
+
+    public int getUploadType() {
+        return uploadType;
+    }
+
+    public void setUploadType(int uploadType) {
+        this.uploadType = uploadType;
+    }
+
+    public int getUploadedCount() {
+        return uploadedCount;
+    }
+
+    public void setUploadedCount(int uploadedCount) {
+        this.uploadedCount = uploadedCount;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 }

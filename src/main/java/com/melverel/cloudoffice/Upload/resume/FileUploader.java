@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.log.UploadLog;
 import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.dispatch.business.DispatchBusiness;
 import com.melverel.cloudoffice.Upload.protocol.response.UploadResponses;
 import com.melverel.cloudoffice.Util.AccountUtil;

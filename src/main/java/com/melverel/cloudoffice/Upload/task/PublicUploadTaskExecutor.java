@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Upload.filter.UploadFilter;
 import com.melverel.cloudoffice.Upload.notifier.UploadNotifier;
 import com.melverel.cloudoffice.Upload.task3.UploadTaskHolder;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.resume.FileUploader;
 import com.melverel.cloudoffice.Download.New.digest.FileHasher;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.callback.UploadListener;
 import com.melverel.cloudoffice.Upload.filter.UploadFilter;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task.PublicUploadTask;
 import com.melverel.cloudoffice.Upload.transfer.api.model2.UploadResult;
 import com.melverel.cloudoffice.Util.FileUtils;

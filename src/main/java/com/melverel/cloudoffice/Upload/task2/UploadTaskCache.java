@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.engine.request.model.UploadTaskInfo;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task.SingleFileUploadExecutor;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.response.UploadInfoBuilder;
 import com.melverel.cloudoffice.Upload.utils.UploadEncryptUtil;
 import com.melverel.cloudoffice.Util.Logger;

@@ -448,4 +448,16 @@ public class AppPrefs extends PreferenceStore {
         MethodBeat.o(90064);
         return j;
     }
+
+    public boolean isEditorOpened() {
+        return prefs.getBoolean(isAdminOf("editor_opened"), false);
+    }
+
+    public void setEditorOpened(boolean value) {
+        editor.putBoolean(isAdminOf("editor_opened"), value).apply();
+    }
+
+    public boolean isOriginal() {
+        return isOriginCheck();
+    }
 }

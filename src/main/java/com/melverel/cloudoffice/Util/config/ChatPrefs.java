@@ -319,4 +319,40 @@ public class ChatPrefs extends PreferenceStore {
         MethodBeat.o(90146);
         return resultAtTime;
     }
+
+    public boolean isHideModeEnabled() {
+        return prefs.getBoolean(isAdminOf("hide_mode"), false);
+    }
+
+    public String getUserId() {
+        return com.melverel.cloudoffice.Util.AccountUtil.getCurrentUid();
+    }
+
+    public int getRole() {
+        return prefs.getInt(isAdminOf("role"), 0);
+    }
+
+    public String getSecretKey() {
+        return prefs.getString(isAdminOf("secret_key"), "");
+    }
+
+    public void setSecretKey(String value) {
+        editor.putString(isAdminOf("secret_key"), value).apply();
+    }
+
+    public boolean isSettingEnabled() {
+        return prefs.getBoolean(isAdminOf("setting_enabled"), false);
+    }
+
+    public void setSettingEnabled(boolean value) {
+        editor.putBoolean(isAdminOf("setting_enabled"), value).apply();
+    }
+
+    public String getLastPhotoPath() {
+        return prefs.getString(isAdminOf("last_photo_path"), "");
+    }
+
+    public void setLastPhotoPath(String value) {
+        editor.putString(isAdminOf("last_photo_path"), value).apply();
+    }
 }

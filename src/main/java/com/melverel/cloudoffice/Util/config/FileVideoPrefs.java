@@ -268,4 +268,8 @@ public class FileVideoPrefs extends PreferenceStore {
         MethodBeat.o(90218);
         return z;
     }
+
+    public boolean isNetworkRemindEnabled() {
+        return prefs.getBoolean(isAdminOf("network_remind"), true);
+    }
 }

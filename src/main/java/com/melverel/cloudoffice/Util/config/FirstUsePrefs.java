@@ -117,4 +117,8 @@ public class FirstUsePrefs extends PreferenceStore {
         setFlag210(flags[9] == 0);
         MethodBeat.o(90233);
     }
+
+    public int getGuideState() {
+        return prefs.getInt(isAdminOf("guide_state"), 0);
+    }
 }

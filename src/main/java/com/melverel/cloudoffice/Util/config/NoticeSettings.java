@@ -204,4 +204,16 @@ public class NoticeSettings extends PreferenceStore {
     public boolean hasMsgShakeKey() {
         return prefs.contains(isAdminOf("msg_shake"));
     }
+
+    public String getQuietStart() {
+        return getDndStart();
+    }
+
+    public String getQuietEnd() {
+        return getDndStop();
+    }
+
+    public boolean isQuietModeOn() {
+        return isNoDisturb();
+    }
 }

@@ -149,4 +149,68 @@ public class SettingManager {
     public ChatReplyPrefs getChatReplySettings() {
         return chatReplySettings;
     }
+
+    public static SettingManager ins() {
+        return getInstance();
+    }
+
+    public SettingsPrefs getServerConfig() {
+        return getConfigureSettings();
+    }
+
+    public SettingsPrefs getHostConfig() {
+        return getConfigureSettings();
+    }
+
+    public SettingsPrefs getEnvironment() {
+        return getConfigureSettings();
+    }
+
+    public SettingsPrefs getCrossTaskSetting() {
+        return getConfigureSettings();
+    }
+
+    public ChatPrefs getConfig() {
+        return getChatSettings();
+    }
+
+    public ChatPrefs getAccount() {
+        return getChatSettings();
+    }
+
+    public ChatPrefs getUserSetting() {
+        return getChatSettings();
+    }
+
+    public ChatPrefs getUserSettings() {
+        return getChatSettings();
+    }
+
+    public ChatPrefs getCameraConfig() {
+        return getChatSettings();
+    }
+
+    public NoticeSettings getNotifySetting() {
+        return getNoticeSettings();
+    }
+
+    public FileVideoPrefs getDownloadSettings() {
+        return getFileSettings();
+    }
+
+    public AppPrefs getEditorSettings() {
+        return getGlobalSettings();
+    }
+
+    public AppPrefs getKeyboardSettings() {
+        return getGlobalSettings();
+    }
+
+    public AppPrefs getPictureSetting() {
+        return getGlobalSettings();
+    }
+
+    public FirstUsePrefs getGuideSettings() {
+        return getModuleFirstUsedSettings();
+    }
 }

@@ -273,4 +273,255 @@ public class SettingsPrefs extends PreferenceStore {
     public boolean isEncrypt() {
         return true;
     }
+
+    // The names below are the ones the screens use for the switches above.
+
+    public boolean isRcEnabled() {
+        return isDebugRc();
+    }
+
+    public boolean isRcEnv() {
+        return isDebugRc();
+    }
+
+    public boolean isRcEnvironment() {
+        return isDebugRc();
+    }
+
+    public boolean isRcDomain() {
+        return isDebugRc();
+    }
+
+    public boolean isRcDomainEnabled() {
+        return isDebugRc();
+    }
+
+    public boolean isRcHostEnabled() {
+        return isDebugRc();
+    }
+
+    public boolean isUseRcDomain() {
+        return isDebugRc();
+    }
+
+    public boolean useRcHost() {
+        return isDebugRc();
+    }
+
+    public boolean isTestServer() {
+        return isDebugRc();
+    }
+
+    public boolean isTestEnvironment() {
+        return isDebugRc();
+    }
+
+    public boolean isTestEnv() {
+        return isDebugRc();
+    }
+
+    public boolean isTestMode() {
+        return isDebugRc();
+    }
+
+    public boolean isStagingServer() {
+        return isDebugRc();
+    }
+
+    public boolean isDebugHost() {
+        return isDebugRc();
+    }
+
+    public boolean isEnabled() {
+        return isDebugRc();
+    }
+
+    public boolean isFlagEnabled() {
+        return isDebugRc();
+    }
+
+    public boolean isAlternateHost() {
+        return isDebugProxy();
+    }
+
+    public boolean isAltHostEnabled() {
+        return isDebugProxy();
+    }
+
+    public boolean isCustomAltHostEnabled() {
+        return isDebugProxy();
+    }
+
+    public boolean isAlternatePathEnabled() {
+        return isDebugProxy();
+    }
+
+    public boolean isSecondaryApplyUrl() {
+        return isDebugProxy();
+    }
+
+    public boolean isCustomHostEnabled() {
+        return isDebugProxy();
+    }
+
+    public boolean isDebugMode() {
+        return isDebugProxy();
+    }
+
+    public String getCustomHost() {
+        return getDebugProxyHost();
+    }
+
+    public int getCustomPort() {
+        return getDebugProxyPort();
+    }
+
+    public String getCustomAltHost() {
+        return getDevSpecialYunIdc();
+    }
+
+    /** Plain http is used only when encryption is off. */
+    public boolean isHttp() {
+        return !isEncrypt();
+    }
+
+    public boolean isHttpEnabled() {
+        return isHttp();
+    }
+
+    public boolean isHttpMode() {
+        return isHttp();
+    }
+
+    public boolean isForceHttp() {
+        return isHttp();
+    }
+
+    public boolean isUseHttp() {
+        return isHttp();
+    }
+
+    public boolean isHttpReplaceEnabled() {
+        return isHttp();
+    }
+
+    public boolean isEncryptEnabled() {
+        return isEncrypt();
+    }
+
+    public boolean isAutoClockInEnabled() {
+        return isAutoClockIn();
+    }
+
+    public void setAutomaticClocking(boolean enable) {
+        setAutoClockIn(enable);
+    }
+
+    public boolean useNewApi() {
+        return prefs.getBoolean("use_new_api", true);
+    }
+
+    public boolean isOverseas() {
+        return prefs.getBoolean("overseas", false);
+    }
+
+    public boolean isPushDisabled() {
+        return prefs.getBoolean("push_disabled", false);
+    }
+
+    public boolean isRcServer() {
+        return isDebugRc();
+    }
+
+    public boolean useRcDomain() {
+        return isDebugRc();
+    }
+
+    public String getCookie() {
+        return getCustomCookieKey();
+    }
+
+    public void setCookie(String key) {
+        setCustomCookieKey(key);
+    }
+
+    public void setYunIdcEnabled(boolean enabled) {
+        setDevOpenSpecialYunIdc(enabled);
+    }
+
+    public void setYunIdc(String idc) {
+        setDevSpecialYunIdc(idc);
+    }
+
+    public String getYunIdc() {
+        return getDevSpecialYunIdc();
+    }
+
+    public void setIdcEnabled(boolean enabled) {
+        setDevYunMsgOpenSpecialIdc(enabled);
+    }
+
+    public void setIdc(String idc) {
+        setDevYunMsgSpecialIdc(idc);
+    }
+
+    public String getIdc() {
+        return getDevYunMsgSpecialIdc();
+    }
+
+    public String getProxyHost() {
+        return getDebugProxyHost();
+    }
+
+    public void setProxyHost(String host) {
+        setDebugProxyHost(host);
+    }
+
+    public int getProxyPort() {
+        return getDebugProxyPort();
+    }
+
+    public void setProxyPort(int port) {
+        setDebugProxyPort(port);
+    }
+
+    public void setProxyEnabled(boolean enabled) {
+        setDebugProxy(enabled);
+    }
+
+    public boolean isProxyEnabled() {
+        return isDebugProxy();
+    }
+
+    public void setUrlEncrypt(boolean enabled) {
+        setEncrypt(enabled);
+    }
+
+    public boolean isUrlEncrypt() {
+        return isEncrypt();
+    }
+
+    public void setSavedCookie(String key) {
+        setSettingTempCookieKey(key);
+    }
+
+    public String getSavedCookie() {
+        return getSettingTempCookieKey();
+    }
+
+    public void setFingerprint(boolean enabled) {
+        setFlingerPrint(enabled);
+    }
+
+    public boolean isFingerprint() {
+        return isFlingerPrint();
+    }
+
+    public void setDebugTcpServer(boolean enabled) {
+        setTcpServer(enabled);
+    }
+
+    public boolean isDebugTcpServer() {
+        return isTcpServer();
+    }
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.device;
 
-public class DeviceOsInfo {
+/**
+ * The device facts of Util.dimens.DeviceOsInfo under the name its importers use here.
+ */
+public class DeviceOsInfo extends com.melverel.cloudoffice.Util.dimens.DeviceOsInfo {
 }

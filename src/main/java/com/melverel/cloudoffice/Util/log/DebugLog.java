@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.log;
 
-public class DebugLog {
+/**
+ * The log calls of Util.log.Logger under the name its importers use here.
+ */
+public class DebugLog extends com.melverel.cloudoffice.Util.log.Logger {
 }

@@ -136,4 +136,28 @@ public class Logger {
             return false;
         }
     }
+
+    public static void print(String tag, String message) {
+        Log.i(tag, text(message));
+    }
+
+    public static void print(Object message) {
+        Log.i(TAG, text(message));
+    }
+
+    public static void write(String tag, String message) {
+        Log.i(tag, text(message));
+    }
+
+    public static void error(Throwable throwable) {
+        e(throwable);
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, text(message));
+    }
+
+    public static void d(String message, Object... args) {
+        Log.d(TAG, format(message, args));
+    }
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.message;
 
-public class MessageUtils {
+/**
+ * The toasts of Util.toast.MessageUtils under the name its importers use here.
+ */
+public class MessageUtils extends com.melverel.cloudoffice.Util.toast.MessageUtils {
 }

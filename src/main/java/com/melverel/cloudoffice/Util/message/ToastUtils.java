@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.message;
 
-public class ToastUtils {
+/**
+ * The toasts of Util.toast.ToastUtils under the name its importers use here.
+ */
+public class ToastUtils extends com.melverel.cloudoffice.Util.toast.ToastUtils {
 }

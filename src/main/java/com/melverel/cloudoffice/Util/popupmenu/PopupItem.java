@@ -11,7 +11,7 @@ public class PopupItem {
     private int iconRes;
     private String title;
 
-    private rx.c.a_2 callback;
+    private rx.functions.Action0 callback;
 
     public boolean isChecked() {
         return checked;
@@ -29,7 +29,7 @@ public class PopupItem {
         return title;
     }
 
-    public rx.c.a_2 getCallback() {
+    public rx.functions.Action0 getCallback() {
         return callback;
     }
 }

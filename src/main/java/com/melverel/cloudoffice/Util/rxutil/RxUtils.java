@@ -2,14 +2,16 @@ package com.melverel.cloudoffice.Util.rxutil;
 
 import android.view.View;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c.b_2;
-import rx.f_2;
-import rx.m;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Rx helper util
@@ -30,7 +32,7 @@ public class RxUtils {
      * @param callback Action1 that will be called
      * @return Subscription, or null if view is null
      */
-    public static m subscribeClick(final View view, b_2<Void> callback) {
+    public static Subscription subscribeClick(final View view, Action1<Void> callback) {
         // Every MethodBeat.i here is paired with a MethodBeat.o on each return path, so an early
         // return must close its own entry first.
         MethodBeat.i(90482);
@@ -40,8 +42,8 @@ public class RxUtils {
             return null;
         }
         //默认设置防抖动时间为800毫秒
-        m subscription = c_2.a(view).d(800, TimeUnit.MILLISECONDS).a(rx.a.b.a_2.a())
-                .a(callback, Throwable::printStackTrace);
+        Subscription subscription = RxView.clicks(view).throttleFirst(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback, Throwable::printStackTrace);
         // The caller owns the returned subscription and must unsubscribe it to stop listening.
         MethodBeat.o(90482);
         return subscription;
@@ -52,7 +54,7 @@ public class RxUtils {
      * @param view     view, may be null
      * @param callback Action1 that will be called
      */
-    public static void bindThrottledClick(final View view, b_2<Void> callback) {
+    public static void bindThrottledClick(final View view, Action1<Void> callback) {
         MethodBeat.i(90483);
         if (view == null) {
             MethodBeat.o(90483);
@@ -60,8 +62,8 @@ public class RxUtils {
         }
         // The subscription is discarded, so the listener lives as long as the view emits; there is
         // no way to cancel it from here.
-        c_2.b(view).d(800, TimeUnit.MILLISECONDS).a(rx.a.b.a_2
-                .a()).a(callback, Throwable::printStackTrace);
+        RxView.clicks(view).throttleFirst(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers
+                .mainThread()).subscribe(callback, Throwable::printStackTrace);
         MethodBeat.o(90483);
     }
 
@@ -72,12 +74,12 @@ public class RxUtils {
      * @param unit     the time unit of duration
      * @param callback call back
      */
-    public static void scheduleDelayed(long delay, TimeUnit unit, b_2<Long> callback) {
+    public static void scheduleDelayed(long delay, TimeUnit unit, Action1<Long> callback) {
         MethodBeat.i(90484);
         // The timer fires once on the main thread; errors are only printed, never passed to the
         // callback.
-        f_2.b(delay, unit).a(rx.a.b.a_2
-                .a()).a(callback, Throwable::printStackTrace);
+        Observable.timer(delay, unit).observeOn(AndroidSchedulers
+                .mainThread()).subscribe(callback, Throwable::printStackTrace);
         MethodBeat.o(90484);
     }
 
@@ -88,17 +90,17 @@ public class RxUtils {
      * @param unit  time unit of delay
      * @return Observable
      */
-    public static f_2<Long> delayedTimer(long delay, TimeUnit unit) {
+    public static Observable<Long> delayedTimer(long delay, TimeUnit unit) {
         MethodBeat.i(90485);
         // A zero or negative delay returns an observable that completes at once without emitting,
         // so subscribers never see a value.
         if (delay <= 0) {
-            f_2<Long> empty = f_2.b();
+            Observable<Long> empty = Observable.empty();
             MethodBeat.o(90485);
             return empty;
         }
-        f_2<Long> timer = f_2.b(delay, unit)
-                .a(rx.a.b.a_2.a()); //主线程发
+        Observable<Long> timer = Observable.timer(delay, unit)
+                .observeOn(AndroidSchedulers.mainThread()); //主线程发
         MethodBeat.o(90485);
         return timer;
     }
@@ -106,14 +108,14 @@ public class RxUtils {
     /**
      * count down from start to 0, one value per period
      */
-    public static f_2<Integer> countdownFrom(final int start, long initDelay, long period, TimeUnit timeUnit) {
+    public static Observable<Integer> countdownFrom(final int start, long initDelay, long period, TimeUnit timeUnit) {
         MethodBeat.i(90486);
         // Negative starts are clamped to 0, so the countdown then emits the single value 0.
         int startTime = start > 0 ? start : 0;
-        f_2<Integer> countdown = f_2.a(initDelay, period, timeUnit)
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a()) //主线程收
-                .f(new rx.c.f_2<Long, Integer>() {   //将Long类型转换为int类型
+        Observable<Integer> countdown = Observable.interval(initDelay, period, timeUnit)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()) //主线程收
+                .map(new Func1<Long, Integer>() {   //将Long类型转换为int类型
                     @Override
                     public Integer call(Long countingNumber) {
                         MethodBeat.i(90480);
@@ -123,7 +125,7 @@ public class RxUtils {
                         MethodBeat.o(90480);
                         return remaining;
                     }
-                }).a(startTime + 1);
+                }).take(startTime + 1);
         MethodBeat.o(90486);
         return countdown;
     }
@@ -136,11 +138,30 @@ public class RxUtils {
      * @param timeUnit  time unit of delay and period
      * @return Observable to subscribe
      */
-    public static f_2<Long> intervalTimer(long initDelay, long interval, TimeUnit timeUnit) {
+    public static Observable<Long> intervalTimer(long initDelay, long interval, TimeUnit timeUnit) {
         MethodBeat.i(90487);
         // This never completes by itself; the subscriber must unsubscribe to stop it.
-        f_2<Long> timer = f_2.a(initDelay, interval, timeUnit);
+        Observable<Long> timer = Observable.interval(initDelay, interval, timeUnit);
         MethodBeat.o(90487);
         return timer;
+    }
+
+    /** A timer that emits once after delay. */
+    public static Observable<Long> delay(long delay, TimeUnit unit) {
+        return Observable.timer(delay, unit);
+    }
+
+    /** Counts down from seconds to 0, one value per unit, on the main thread. */
+    public static Observable<Integer> run(int seconds, TimeUnit unit) {
+        return countdownFrom(seconds, 0, 1, unit);
+    }
+
+    /** Calls listener for clicks on view, at most one per 800 ms. */
+    public static Subscription throttleClick(final View view, final View.OnClickListener listener) {
+        return subscribeClick(view, ignored -> listener.onClick(view));
+    }
+
+    public static Subscription bindClick(final View view, final View.OnClickListener listener) {
+        return throttleClick(view, listener);
     }
 }

@@ -574,4 +574,116 @@ public class ToastUtils {
         }
         return ICON_TYPE_ERROR;
     }
+
+    // Names the screens use for the toasts above.
+
+    public static void showNetworkError(Context context) {
+        showNoNetwork(context);
+    }
+
+    public static void showNetworkUnavailable(Context context) {
+        showNoNetwork(context);
+    }
+
+    public static void showNoNetworkHint(Context context) {
+        showNoNetwork(context);
+    }
+
+    public static void showMessage(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showString(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showToast(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showToast(Context context, @StringRes int resId) {
+        showResString(context, resId);
+    }
+
+    public static void showMessage(Context context, int code, String message) {
+        showError(context, code, message);
+    }
+
+    public static void showMessage(Context context, @StringRes int resId, Object... args) {
+        showResString(context, resId, args);
+    }
+
+    /** The error of a request in organisation gid: its message, else the text for code. */
+    public static void showMessage(Context context, String gid, int code, String message) {
+        showErrorWithCode(context, gid, code, message);
+    }
+
+    public static void showMessage(Context context, String gid, String code, String message) {
+        int value;
+        try {
+            value = Integer.parseInt(code);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        showErrorWithCode(context, gid, value, message);
+    }
+
+    public static void showResult(Context context, String gid, int code, String message) {
+        showGroupError(context, null, gid, code, message);
+    }
+
+    public static void showResult(Context context, String userId, String gid, int code, String message, boolean isCrossGroup) {
+        showGroupMessageError(context, userId, gid, code, message, isCrossGroup);
+    }
+
+    public static void showUploadError(Context context, String gid, int code, String message) {
+        showErrorWithCode(context, gid, code, message);
+    }
+
+    public static void showRes(Context context, @StringRes int resId) {
+        showResString(context, resId);
+    }
+
+    public static void showResToast(Context context, @StringRes int resId) {
+        showResString(context, resId);
+    }
+
+    public static void showResource(Context context, @StringRes int resId, Object... args) {
+        showResString(context, resId, args);
+    }
+
+    public static void showFormatted(Context context, @StringRes int resId, Object... args) {
+        showResString(context, resId, args);
+    }
+
+    public static void showFormat(Context context, @StringRes int resId, Object... args) {
+        showResString(context, resId, args);
+    }
+
+    public static void showText(Context context, String message, int type) {
+        showWithType(context, message, type);
+    }
+
+    public static void showIconMessage(Context context, @DrawableRes int iconResId, @StringRes int messageResId) {
+        showIconRes(context, iconResId, messageResId);
+    }
+
+    /** message with the given toast type (the type decides the icon and background). */
+    public static void showWithIcon(Context context, String icon, int type, String message) {
+        showWithType(context, message, type);
+    }
+
+    /** The name of a user whose card was opened. */
+    public static void showUserInfo(Context context, String name, int gender, String avatarUrl) {
+        show(context, name);
+    }
+
+    /** A file id the server really gave: neither empty nor "0". */
+    public static boolean isValidFileId(String fileId) {
+        return !android.text.TextUtils.isEmpty(fileId) && !"0".equals(fileId);
+    }
+
+    public static void show(Context context, String message, int type) {
+        showWithType(context, message, type);
+    }
 }

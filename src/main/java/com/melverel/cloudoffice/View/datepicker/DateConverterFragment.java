@@ -168,7 +168,7 @@ public class DateConverterFragment extends Fragment implements NumberPicker.OnVa
         yearPicker.setValue(this.lunarDate[2]);
         dayPicker.setFormatter(new LunarDayFormatter());
         dayPicker.setDisplayedValues(this.lunarDayNames);
-        monthPicker.setFormatter(null);
+        monthPicker.setFormatter((NumberPicker.Formatter) null);
         MethodBeat.o(93530);
     }
 

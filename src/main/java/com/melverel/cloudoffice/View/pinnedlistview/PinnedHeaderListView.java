@@ -23,6 +23,8 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 
         int getSectionForPosition(int position);
 
+        int getPositionInSection(int position);
+
         View getSectionHeaderView(int section, View convertView, ViewGroup parent);
 
         int getSectionHeaderViewType(int section);
@@ -34,7 +36,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
     public static abstract class PinnedItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int rawPosition, long id) {
-            SectionedBaseAdapter adapter = sectionedAdapter(parent);
+            PinnedSectionedHeaderAdapter adapter = sectionedAdapter(parent);
             if (adapter == null) {
                 return;
             }
@@ -84,7 +86,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
     public static abstract class PinnedItemLongClickListener implements AdapterView.OnItemLongClickListener {
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int rawPosition, long id) {
-            SectionedBaseAdapter adapter = sectionedAdapter(parent);
+            PinnedSectionedHeaderAdapter adapter = sectionedAdapter(parent);
             if (adapter == null) {
                 return false;
             }
@@ -127,12 +129,12 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         return parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0;
     }
 
-    private static SectionedBaseAdapter sectionedAdapter(AdapterView<?> parent) {
+    private static PinnedSectionedHeaderAdapter sectionedAdapter(AdapterView<?> parent) {
         Object adapter = parent.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
-        return adapter instanceof SectionedBaseAdapter ? (SectionedBaseAdapter) adapter : null;
+        return adapter instanceof PinnedSectionedHeaderAdapter ? (PinnedSectionedHeaderAdapter) adapter : null;
     }
 
     private OnScrollListener delegateScrollListener;
@@ -165,7 +167,8 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
     @Override
     public void setAdapter(ListAdapter adapter) {
         currentHeader = null;
-        sectionedAdapter = adapter instanceof PinnedSectionedHeaderAdapter ? (PinnedSectionedHeaderAdapter) adapter : null;
+        ListAdapter inner = adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+        sectionedAdapter = inner instanceof PinnedSectionedHeaderAdapter ? (PinnedSectionedHeaderAdapter) inner : null;
         super.setAdapter(adapter);
     }
 

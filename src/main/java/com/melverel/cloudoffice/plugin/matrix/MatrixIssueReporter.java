@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -55,10 +55,10 @@ public class MatrixIssueReporter {
         // Upload runs on the io scheduler and results come back on the main thread, keeping Bugly
         // calls off the UI thread.
         Observable
-            .a((Observable.OnSubscribe<Object>) s -> uploadIssue(issue, scene, s))
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.a())
-            .a(o -> consumeResult(o), e -> printError(e));
+            .create((Observable.OnSubscribe<Object>) s -> uploadIssue(issue, scene, s))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(o -> consumeResult(o), e -> printError(e));
         MethodBeat.o(91091);
 
     }
@@ -71,8 +71,8 @@ public class MatrixIssueReporter {
         AnrTraceCopier.log(16, content);
         // Emits one null item then completes, so consumeResult receives null and has nothing to
         // do.
-        s.a((Object) null);
-        s.a();
+        s.onNext((Object) null);
+        s.onCompleted();
         MethodBeat.o(91095);
     }
 

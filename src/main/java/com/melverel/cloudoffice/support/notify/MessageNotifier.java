@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.collection.LruCache;
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.e.a.c_2;
-import com.bumptech.glide.e.b.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
@@ -45,6 +45,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class MessageNotifier {
@@ -129,15 +130,16 @@ public class MessageNotifier {
                 final int finalCount = count;
 
                 if (bNotice) {
-                    Observable.a(new Observable.OnSubscribe<Object>() {
+                    Observable.create(new Observable.OnSubscribe<Object>() {
                         @Override
-                        public void call(Subscriber<Object> subscriber) {
+                        public void call(Subscriber<? super Object> subscriber) {
 
                             emitGroupMessage(circleId, tgroup, sender, subscriber);
                         }
-                    }).b(Schedulers.io())
-                            .a(rx.a.b.a_2.a())
-                            .a(result -> {
+                    })
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(result -> {
                                 appendGroupNotice(finalCount, builder, circleId, groupId, content, tgroup, sender, (GroupMemberCard) result);
                             }, Throwable::printStackTrace);
                 } else {
@@ -147,15 +149,15 @@ public class MessageNotifier {
 
             }
         } else {
-            Observable.a(new Observable.OnSubscribe<Object>() {
+            Observable.create(new Observable.OnSubscribe<Object>() {
                 @Override
-                public void call(Subscriber<Object> subscriber) {
+                public void call(Subscriber<? super Object> subscriber) {
                     emitContactInfo(circleId, groupId, subscriber);
                 }
             })
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(result -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         appendContactNotice(bNotice, builder, content, circleId, (CloudContact) result);
                     }, Throwable::printStackTrace);
         }
@@ -166,12 +168,12 @@ public class MessageNotifier {
     /**
      * 创建群成员信息
      */
-    private static void emitGroupMessage(String circleId, Tgroup tgroup, String sender, Subscriber<Object> subscriber) {
+    private static void emitGroupMessage(String circleId, Tgroup tgroup, String sender, Subscriber<? super Object> subscriber) {
 
         MethodBeat.i(91622);
         GroupMemberCard card = new ContactTitleResolver().setCircleId(circleId).setGroupId(tgroup.getTid()).setUserId(sender).build();
-        subscriber.a(card);
-        subscriber.a();
+        subscriber.onNext(card);
+        subscriber.onCompleted();
         MethodBeat.o(91622);
     }
 
@@ -222,12 +224,12 @@ public class MessageNotifier {
     /**
      * 创建会员信息
      */
-    private static void emitContactInfo(String circleId, String groupId, Subscriber<Object> subscriber) {
+    private static void emitContactInfo(String circleId, String groupId, Subscriber<? super Object> subscriber) {
 
         MethodBeat.i(91620);
         CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(circleId, groupId);
-        subscriber.a(contact);
-        subscriber.a();
+        subscriber.onNext(contact);
+        subscriber.onCompleted();
         MethodBeat.o(91620);
     }
 
@@ -309,10 +311,10 @@ public class MessageNotifier {
         GlideApp.with(context)
                 .asBitmap()
                 .load(ImageUrlHelper.getInstance().buildUrl(face))
-                .into(new c_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
 
                     @Override
-                    public void a(@NonNull Bitmap bitmap, @Nullable d_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
 
                         MethodBeat.i(91605);
                         nBuilder.setLargeIcon(scaleBitmap(bitmap, iconWidth, iconHeight, face));
@@ -321,7 +323,7 @@ public class MessageNotifier {
                     }
 
                     @Override
-                    public void a(@Nullable Drawable drawable) {
+                    public void onLoadCleared(@Nullable Drawable drawable) {
 
                     }
                 });

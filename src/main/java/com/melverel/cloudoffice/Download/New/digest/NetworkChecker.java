@@ -244,4 +244,72 @@ public class NetworkChecker {
         }
     }
 
+    // ---- the names the screens call the same checks by ----
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean hasNetwork(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isWifi(Context context) {
+        return isWifiConnected(context);
+    }
+
+    public static boolean isWifiActive(Context context) {
+        return isWifiConnected(context);
+    }
+
+    /** Wifi by the type last stored by refreshNetworkType. */
+    public static boolean isWifi() {
+        return isWifiNetwork();
+    }
+
+    /** Mobile data only (no wifi): transfers should ask first. */
+    public static boolean isNetworkRestricted(Context context) {
+        return isNetworkConnected(context) && !isWifiConnected(context);
+    }
+
+    /** The type last stored by refreshNetworkType: -1 offline, 0 unknown, 1 wifi, 2 mobile, 5 other. */
+    public static int getNetworkType() {
+        return getCurrentNetworkType();
+    }
+
+    public static int getNetworkType(Context context) {
+        return refreshNetworkType(context);
+    }
+
+    public static int getNetworkState(Context context) {
+        return refreshNetworkType(context);
+    }
+
+    /**
+     * Stores the current type now and keeps it current: a receiver refreshes it on every
+     * connectivity change for the lifetime of the application.
+     */
+    public static synchronized void register(Context context) {
+        final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        refreshNetworkType(app);
+        if (receiver == null) {
+            receiver = new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, android.content.Intent intent) {
+                    refreshNetworkType(app);
+                }
+            };
+            app.registerReceiver(receiver, new android.content.IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+    }
+
+    private static android.content.BroadcastReceiver receiver;
 }

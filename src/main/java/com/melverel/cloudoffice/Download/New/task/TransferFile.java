@@ -700,4 +700,47 @@ public final class TransferFile implements Serializable {
 
         return temp;
     }
+
+    // ---- the names the transfer screens and controllers call these by ----
+
+    public String getPickcode() {
+        return getPickCode();
+    }
+
+    /** A download is identified by its pick code. */
+    public String getTaskId() {
+        return getPickCode();
+    }
+
+    public void save() {
+        saveToDatabase();
+    }
+
+    public void setMobileDataAllowed(int allowed) {
+        setAllowNetwork(allowed);
+    }
+
+    public String getFilePath() {
+        return getSavePath();
+    }
+
+    public String getTempFilePath() {
+        return getTempPath();
+    }
+
+    public void setErrorMessage(String message) {
+        setMsg(message);
+    }
+
+    public boolean isCompleted() {
+        return isFinished();
+    }
+
+    public int getTsCount() {
+        return getTsDownloadCount();
+    }
+
+    public int getDownloadType() {
+        return getType();
+    }
 }

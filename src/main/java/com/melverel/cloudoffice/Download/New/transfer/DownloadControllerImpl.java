@@ -381,9 +381,9 @@ public class DownloadControllerImpl implements DownloadManager {
                     if (shouldConfirmMobileData(list)) {
                         // This runs on a plain worker thread, so it hops to the main thread before
                         // building the confirmation dialog.
-                        rx.f_2.b(1)
-                                .a(AndroidSchedulers.mainThread())
-                                .a(flag -> showConfirm(context, list, dir, flag), Throwable::printStackTrace);
+                        rx.Observable.just(1)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(flag -> showConfirm(context, list, dir, flag), Throwable::printStackTrace);
                     } else {
                         addBatchTasks(list, dir);
                     }
@@ -417,9 +417,9 @@ public class DownloadControllerImpl implements DownloadManager {
                 MethodBeat.i(92216);
                 // Confirming from the dialog moves back to an io thread, so task insertion and
                 // saving stay off the main thread.
-                rx.f_2.b(1)
-                        .a(Schedulers.io())
-                        .a(flag -> addTasks(list, dir, flag), Throwable::printStackTrace);
+                rx.Observable.just(1)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(flag -> addTasks(list, dir, flag), Throwable::printStackTrace);
                 MethodBeat.o(92216);
             }
 
@@ -699,9 +699,9 @@ public class DownloadControllerImpl implements DownloadManager {
             if (needsSizeConfirm(data.getFileName())) {
                 // This runs on the worker thread started by downloadSingleAsync, so the size
                 // dialog is posted to the main thread.
-                rx.f_2.b(1)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(integer -> showSizeConfirmDialog(data, file, onlySendBroadcast, isToFileTransfer, integer), Throwable::printStackTrace);
+                rx.Observable.just(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(integer -> showSizeConfirmDialog(data, file, onlySendBroadcast, isToFileTransfer, integer), Throwable::printStackTrace);
             } else {
                 taskManager.addTask(data);
                 notifyDownloadStarted(file, onlySendBroadcast, isToFileTransfer, data);
@@ -728,9 +728,9 @@ public class DownloadControllerImpl implements DownloadManager {
 
     private void onSizeConfirmed(TransferFile data, FileModel2 file, boolean onlySendBroadcast, boolean isToFileTransfer, DialogInterface dialog1, int which) {
         MethodBeat.i(92062);
-        rx.f_2.b(1)
-                .a(Schedulers.io())
-                .a(flag -> startDownloadAfterSize(data, file, onlySendBroadcast, isToFileTransfer, flag), Throwable::printStackTrace);
+        rx.Observable.just(1)
+                .subscribeOn(Schedulers.io())
+                .subscribe(flag -> startDownloadAfterSize(data, file, onlySendBroadcast, isToFileTransfer, flag), Throwable::printStackTrace);
         MethodBeat.o(92062);
     }
 

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.Download.New.transfer;
 
 import android.content.Context;
 
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.db.DownloadDao;
 import com.melverel.cloudoffice.Download.New.task.TransferFile;
@@ -105,10 +105,10 @@ public class DownloadRepositoryImpl implements DownloadRepository {
             if (runningTasks.contains(info)) {
                 runningTasks.remove(info);
             } else {
-                e_2.a(runningTasks)
-                        .a(task -> isSameTask(info, task))
-                        .c()
-                        .a(this::removeFromActive);
+                Stream.of(runningTasks)
+                        .filter(task -> isSameTask(info, task))
+                        .findFirst()
+                        .ifPresent(this::removeFromActive);
             }
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.common.stream.Holder;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.WeakHandler;
@@ -1003,9 +1003,9 @@ public class TransferManager {
         MethodBeat.i(92168);
         // Only the in-memory repository lists are emptied. No downloader is stopped and no
         // database row is removed.
-        Holder.of(getTaskQueue().getActiveTasks()).then(list -> clearTasks(list)); // 正在进行中的
+        Optional.ofNullable(getTaskQueue().getActiveTasks()).ifPresent(list -> clearTasks(list)); // 正在进行中的
 
-        Holder.of(getTaskQueue().getWaitingTasks()).then(list -> TransferManager.clearItems(list));
+        Optional.ofNullable(getTaskQueue().getWaitingTasks()).ifPresent(list -> TransferManager.clearItems(list));
 
         MethodBeat.o(92168);
     }

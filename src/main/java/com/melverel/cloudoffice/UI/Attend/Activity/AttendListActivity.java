@@ -62,7 +62,7 @@ public class AttendListActivity extends WebBrowserActivity {
         super.setupWebView();
         // This registration is what routes ContactSelection results to onEventMainThread. It is
         // undone in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mRefreshLayout.setEnabled(false);
         WebUtils.configureWebView(mWebView, false);
         WebUtils.configureCache(mWebView, this);
@@ -83,7 +83,7 @@ public class AttendListActivity extends WebBrowserActivity {
     public void onDestroy() {
         MethodBeat.i(69533);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(69533);
     }
 

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.Attend.presenter.StatsPresenter;
 import com.melverel.cloudoffice.UI.Calendar.view.SlideCtrlViewPager;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenterFactory;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.Util.PagerSlidingHelper;
 import com.melverel.cloudoffice.View.PagerSlidingIndicator;

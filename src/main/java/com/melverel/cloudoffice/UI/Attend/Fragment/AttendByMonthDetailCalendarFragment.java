@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.Attend.model.CalendarMarkListResponse;
 import com.melverel.cloudoffice.UI.Attend.presenter.DetailContract;
 import com.melverel.cloudoffice.UI.Attend.presenter.DetailPresenter;
 import com.melverel.cloudoffice.UI.Attend.view.calendar.CalendarDayDecoration;
-import com.melverel.cloudoffice.UI.Attend.view.calendar.MaterialCalendarView;
+import com.melverel.cloudoffice.View.materialcalendarview.MaterialCalendarView;
 import com.melverel.cloudoffice.UI.Attend.view.calendar.OnDateSelectedListener;
 import com.melverel.cloudoffice.Util.DateUtils;
 

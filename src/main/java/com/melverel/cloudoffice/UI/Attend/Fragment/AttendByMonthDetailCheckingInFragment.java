@@ -84,7 +84,7 @@ public class AttendByMonthDetailCheckingInFragment extends AttendBaseFragment im
         initPresenter();
         initHeader();
         // Registers for TextEvent. The unregister happens in onDestroy, not onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(69902);
     }
 
@@ -99,7 +99,7 @@ public class AttendByMonthDetailCheckingInFragment extends AttendBaseFragment im
     public void onDestroy() {
         MethodBeat.i(69904);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(69904);
     }
 

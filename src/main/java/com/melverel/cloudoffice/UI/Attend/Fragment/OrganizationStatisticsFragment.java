@@ -190,7 +190,7 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
         super.onActivityCreated(savedInstanceState);
         // Registration must happen before the picker can post its ContactSelection. onDestroy
         // unregisters it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initPresenter();
         // Null makes refreshDate load yesterday and issue the first query. The presenter must
         // already exist, so initPresenter comes first.
@@ -203,7 +203,7 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
         MethodBeat.i(69891);
         super.onDestroy();
         // Unregisters so the bus no longer holds this fragment after it is destroyed.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(69891);
     }
 

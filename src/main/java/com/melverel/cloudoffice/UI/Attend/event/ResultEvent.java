@@ -31,7 +31,7 @@ public class ResultEvent {
      */
     public static void post(AttendItem item) {
         MethodBeat.i(70428);
-        EventBus.a().e(new ResultEvent(item));
+        EventBus.getDefault().post(new ResultEvent(item));
         MethodBeat.o(70428);
     }
 

@@ -21,7 +21,7 @@ public class SettingChangedEvent {
      */
     public static void post(boolean enabled) {
         MethodBeat.i(70429);
-        EventBus.a().e(new SettingChangedEvent(enabled));
+        EventBus.getDefault().post(new SettingChangedEvent(enabled));
         MethodBeat.o(70429);
     }
 }

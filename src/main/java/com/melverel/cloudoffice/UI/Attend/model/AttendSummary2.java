@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Attend.model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Attend.model.AttendSchedule.PlanItem;
-import com.melverel.cloudoffice.UI.Attend.model.AttendSchedule.StatusItem;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StatusItem;
 import com.melverel.cloudoffice.UI.Attend.model.AttendSchedule.WorkTimeItem;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Attend.model.CheckInfo;
 import com.melverel.cloudoffice.UI.Attend.model.LocationData;
 import com.melverel.cloudoffice.UI.Attend.model.LocationInfo;
 import com.melverel.cloudoffice.UI.Attend.model.ScheduleDetailResponse;
-import com.melverel.cloudoffice.UI.Attend.util.state.ExclusiveFlags;
+import com.melverel.cloudoffice.UI.Attend.state.ExclusiveFlags;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.callback.CRMViewCallback;
+import com.melverel.cloudoffice.UI.CRM.feed.CRMViewCallback;
 import com.melverel.cloudoffice.UI.CRM.feed.request.FeedListRequest;
 
 public class CrmListRequest extends FeedListRequest {

@@ -39,8 +39,8 @@ public class ABSPickMutiPeopleActivity extends AbsDynamicCloseActivity {
         MethodBeat.i(51556);
         super.onCreate(savedInstanceState);
 
-        // Paired with EventBus.a().d(this) in onDestroy. Add or remove both together.
-        EventBus.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Add or remove both together.
+        EventBus.getDefault().register(this);
         // selectedData and dynamicItems start non-null. groups and contacts stay null until the
         // first applySelection.
         selectedData = new ContactSelection();
@@ -163,8 +163,8 @@ public class ABSPickMutiPeopleActivity extends AbsDynamicCloseActivity {
     protected void onDestroy() {
         MethodBeat.i(51561);
         super.onDestroy();
-        // Matches the EventBus.a().a(this) call in onCreate.
-        EventBus.a().d(this);
+        // Matches the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(51561);
     }
 

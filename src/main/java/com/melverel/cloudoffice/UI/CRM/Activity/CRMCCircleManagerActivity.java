@@ -66,7 +66,7 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(51424);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The listener is attached before the config loads. ignoreCheck keeps early state changes
         // from sending requests.
         circle_contact_del_switch.setOnCheckedChangeListener(this);
@@ -88,7 +88,7 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
     public void onDestroy() {
         MethodBeat.i(51425);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         com.tencent.matrix.trace.core.MethodBeat.o(51425);
     }
 

@@ -54,7 +54,7 @@ public class CRMSearchActivity extends AbsSearchActivity {
             gid = getIntent().getStringExtra("GID_EXTRA");
         }
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         createFragment();
 
@@ -198,7 +198,7 @@ public class CRMSearchActivity extends AbsSearchActivity {
         MethodBeat.i(50841);
         super.onDestroy();
         // Unregisters from the event bus so no event is delivered to a destroyed activity.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(50841);
     }
 

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.user.contact.adapter.NameChoiceAdapter;
 import com.melverel.cloudoffice.UI.user.contact.entity.AddressItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactField;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactLabel;
-import com.melverel.cloudoffice.UI.user.contact.helper.ColumnWidthCache;
+import com.melverel.cloudoffice.UI.user.contact.event2.ColumnWidthCache;
 import com.melverel.cloudoffice.UI.user.contact.view.ContactLabelTextView;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.View.DeletableEditText;

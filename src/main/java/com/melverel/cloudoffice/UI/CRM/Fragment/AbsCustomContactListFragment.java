@@ -37,8 +37,8 @@ import com.melverel.cloudoffice.UI.CRM.event.CustomerAccountResponse;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyMarker;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
 import com.melverel.cloudoffice.UI.CRM.event.TaskListEvent;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.CustomerPresenter;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.DynamicListPresenter;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.DynamicListPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMSelectView;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.RefreshableView;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.TaskListView;
@@ -307,7 +307,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registration here is matched by the unregister in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         adapter = createAdapter();
         // Without arguments, customerCompany and circleId stay null, and the cache key becomes
         // "key_position" followed by "null".
@@ -382,7 +382,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         // circleId must be non-null here, or this line throws. The result of the comparison is not
         // used.
         circleId.equalsIgnoreCase(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());

@@ -39,9 +39,9 @@ import com.melverel.cloudoffice.UI.CRM.event.BoolStringEvent;
 import com.melverel.cloudoffice.UI.CRM.event.BusinessCardResponse;
 import com.melverel.cloudoffice.UI.CRM.event.CardRecord;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.CustomerEditPresenter;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.CustomerEditPresenterImpl;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerEditPresenter;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerEditPresenterImpl;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMDetailView;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMEditView;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMWriteView;
@@ -49,7 +49,7 @@ import com.melverel.cloudoffice.UI.Me.event.OwnerInfo;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.UI.user.first.event.FirstUsedEvent;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -346,7 +346,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         // Shows a success toast, then broadcasts the deleted customer's cid. This relies on
         // pendingCustomer having been set by the delete action.
         ToastUtils.showWithType(getActivity(), getActivity().getString(R.string.auy), 1);
-        EventBus.a().e(new NameHolder(pendingCustomer.getCid()));
+        EventBus.getDefault().post(new NameHolder(pendingCustomer.getCid()));
         MethodBeat.o(52530);
     }
 
@@ -577,7 +577,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
     @Override
     public void postEvent(SettingFlag settingFlag) {
         MethodBeat.i(52543);
-        EventBus.a().e(settingFlag);
+        EventBus.getDefault().post(settingFlag);
         MethodBeat.o(52543);
     }
 
@@ -593,7 +593,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         MethodBeat.i(52545);
         ToastUtils.showErrorWithCode(getActivity(), circleId, baseRsp.f(), getString(R.string.ang));
         if (null != pendingGroupCustomer) {
-            EventBus.a().e(new NameHolder(pendingGroupCustomer.getCid()));
+            EventBus.getDefault().post(new NameHolder(pendingGroupCustomer.getCid()));
         }
         MethodBeat.o(52545);
     }

@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.CRM.event.ApiResponse;
 import com.melverel.cloudoffice.UI.CRM.event.ItemBase;
 import com.melverel.cloudoffice.UI.CRM.event.BusinessCardResponse;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMDetailView;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMEditView;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
@@ -153,7 +153,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
 
         // Registered here and unregistered in onDestroy, so events can arrive after the view is
         // gone and before the fragment is destroyed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // On a fresh start the children are created and added; after recreation the fragment
         // manager has restored them, and adding again would stack duplicates.
@@ -245,7 +245,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         MethodBeat.i(52363);
         super.onDestroy();
 
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
 
         MethodBeat.o(52363);
     }
@@ -565,7 +565,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         ToastUtils.showErrorWithCode(getActivity(), circleId, response.getCode(), response.getMessage());
         // Posts the deleted customer's id so other listeners drop it; this fragment is also
         // registered and receives the event.
-        EventBus.a().e(new NameHolder(customerDetail.getCid()));
+        EventBus.getDefault().post(new NameHolder(customerDetail.getCid()));
         MethodBeat.o(52378);
     }
 
@@ -595,7 +595,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
     @Override
     public void postDetailEvent(SettingFlag message) {
         MethodBeat.i(52382);
-        EventBus.a().e(message);
+        EventBus.getDefault().post(message);
         MethodBeat.o(52382);
     }
 

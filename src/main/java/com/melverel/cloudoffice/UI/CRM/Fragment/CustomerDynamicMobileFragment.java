@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Adapter.ContactPhoneAdapter;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
-import com.melverel.cloudoffice.UI.MapCommonUI.helper.MapNavigator;
+import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactField;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.NetworkUtil;

@@ -49,7 +49,7 @@ import com.melverel.cloudoffice.UI.CRM.event.CardRecord;
 import com.melverel.cloudoffice.UI.CRM.event.CustomerEvent;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyHolder;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMDetailView;
 import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.AddressItem;
@@ -226,8 +226,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.a().c(this)) {
-            EventBus.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
         customerState = getArguments().getInt("customer_state", 0);
         circleId = getArguments().getString("circleID");
@@ -415,8 +415,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -1086,7 +1086,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
 
         ToastUtils.showWithType(getActivity(), getString(R.string.cpd), 1);
         NameHolder holder = new NameHolder(customerContact.getCid());
-        EventBus.a().e(holder);
+        EventBus.getDefault().post(holder);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.UI.CRM.event.CustomerEvent;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyRecord;
 import com.melverel.cloudoffice.UI.CRM.event.ItemBase;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMDetailView;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMInfoView;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
@@ -134,7 +134,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(52700);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initHeaderView();
         bindListeners();
 
@@ -244,7 +244,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
     public void onDestroy() {
         MethodBeat.i(52706);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(52706);
     }
 
@@ -573,7 +573,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
         // NameHolder handler then reloads the feed.
         ToastUtils.showErrorWithCode(getActivity(), circleId, response.f(), getString(R.string.ang));
         if (pendingCustomer != null) {
-            EventBus.a().e(new NameHolder(pendingCustomer.getCid()));
+            EventBus.getDefault().post(new NameHolder(pendingCustomer.getCid()));
         }
         MethodBeat.o(52725);
     }

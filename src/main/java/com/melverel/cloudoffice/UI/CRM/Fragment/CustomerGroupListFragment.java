@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.CRM.Model.CrmGroup;
 import com.melverel.cloudoffice.UI.CRM.Model.GroupTree;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyRecord;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.mvp.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMListView;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -108,7 +108,7 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
         super.onActivityCreated(savedInstanceState);
         // Registers this fragment for the EmptyRecord and NameHolder events. onDestroy unregisters
         // it, so the two calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Without arguments the id comes from savedInstanceState, which may be null on a first
         // creation.
@@ -179,7 +179,7 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader.DynamicLoader;
 import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader.DynamicLoaderImpl;
-import com.melverel.cloudoffice.UI.CRM.dynamic.view.base.CRMDynamicBaseView;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.View.CRMDynamicBaseView;
 
 /**
  * Base for CRM dynamic pages: it resolves the group id and, if the subclass enables it, owns a

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicDetailsActivity;
 import com.melverel.cloudoffice.UI.CRM.Adapter.DynamicListAdapter;
-import com.melverel.cloudoffice.UI.CRM.dynamic.view.base.CRMDynamicListView;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.View.CRMDynamicListView;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeedInfo;
@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader.DynamicCachePres
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.UI.user.first.event.FirstUsedEvent;
 import com.melverel.cloudoffice.Util.ListScrollHelper;

@@ -16,8 +16,8 @@ import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransfo
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicAtListActivity;
-import com.melverel.cloudoffice.UI.CRM.hub.CRMDynamicHub;
-import com.melverel.cloudoffice.UI.CRM.hub.CRMDynamicListener;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.CRMDynamicHub;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.CRMDynamicListener;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;

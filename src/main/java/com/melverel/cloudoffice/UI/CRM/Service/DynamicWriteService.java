@@ -87,7 +87,7 @@ public class DynamicWriteService extends IntentService implements BatchUploader.
         ApiResponse response = new ApiResponse();
         response.setCode(item.getCode());
         response.setMessage(item.getMessage());
-        EventBus.a().e(response);
+        EventBus.getDefault().post(response);
 
         MethodBeat.o(52926);
     }

@@ -30,7 +30,7 @@ public class BoolStringEvent {
      */
     public static void post(boolean flag, String text) {
         MethodBeat.i(52938);
-        EventBus.a().e(new BoolStringEvent(flag, text));
+        EventBus.getDefault().post(new BoolStringEvent(flag, text));
         MethodBeat.o(52938);
     }
 }

@@ -92,7 +92,7 @@ public class CustomerCollector {
         ev.setTitle(title);
         ev.setSource(model);
         ev.setOwner(owner);
-        EventBus.a().e(ev);
+        EventBus.getDefault().post(ev);
         MethodBeat.o(52934);
     }
 

@@ -22,7 +22,7 @@ public class CustomerEvent {
         if (card != null) {
             event.card = card;
             event.text = text;
-            EventBus.a().f(event);
+            EventBus.getDefault().postSticky(event);
         }
         MethodBeat.o(52945);
     }

@@ -67,7 +67,7 @@ public class DynamicUpdateEvent {
     public void postChanged(boolean flag) {
         MethodBeat.i(52932);
         this.changed = flag;
-        EventBus.a().e(this);
+        EventBus.getDefault().post(this);
         MethodBeat.o(52932);
     }
 

@@ -31,7 +31,7 @@ public class NamedEvent {
         NamedEvent event = new NamedEvent();
         event.setName(name);
         event.value = value;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(52950);
     }
 }

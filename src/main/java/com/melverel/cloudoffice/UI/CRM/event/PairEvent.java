@@ -29,7 +29,7 @@ public class PairEvent {
      */
     public static void post(int first, int second) {
         MethodBeat.i(52937);
-        EventBus.a().e(new PairEvent(first, second));
+        EventBus.getDefault().post(new PairEvent(first, second));
         MethodBeat.o(52937);
     }
 }

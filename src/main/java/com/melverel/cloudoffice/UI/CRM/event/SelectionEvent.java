@@ -22,7 +22,7 @@ public class SelectionEvent {
         event.flag = flag;
         event.index = index;
         event.message = message;
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(52940);
     }
 }

@@ -26,7 +26,7 @@ public class TaskListEvent {
      */
     public static void post(List<SortableMember> tasks) {
         MethodBeat.i(52951);
-        EventBus.a().f(new TaskListEvent(tasks));
+        EventBus.getDefault().postSticky(new TaskListEvent(tasks));
         MethodBeat.o(52951);
     }
 }

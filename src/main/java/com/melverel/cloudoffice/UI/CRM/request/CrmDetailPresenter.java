@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.FeedResult;
 import com.melverel.cloudoffice.UI.CRM.feed.CRMViewCallback;
-import com.melverel.cloudoffice.UI.CRM.request.dynamic.DynamicBaseLoader;
+import com.melverel.cloudoffice.UI.CRM.feed.request.DynamicBaseLoader;
 
 import org.json.JSONException;
 import org.json.JSONObject;

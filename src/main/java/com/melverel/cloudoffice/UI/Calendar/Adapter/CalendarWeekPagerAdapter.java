@@ -10,7 +10,7 @@ import com.melverel.calendar.library.CalendarDay;
 import com.melverel.calendar.library.CalendarEvents;
 import com.melverel.calendar.library.CalendarUtils;
 import com.melverel.calendar.library.WeekView;
-import com.melverel.cloudoffice.UI.clock_in.model.model2.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.result.model.ChatMessage;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
 
 /**
  * Chat-style list of recognition messages: user messages align right, all others left, and styling

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarPresenterImpl;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarSyncApi;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 
 /**
  * Base for calendar fragments that resolve a group id and may own a presenter for the lifetime of

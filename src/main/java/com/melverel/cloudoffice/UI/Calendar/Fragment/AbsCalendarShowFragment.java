@@ -18,7 +18,7 @@ import com.melverel.calendar.library.WeekDayView;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAddH5Activity;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarFlagHolder;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.view.CalendarScrollView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;

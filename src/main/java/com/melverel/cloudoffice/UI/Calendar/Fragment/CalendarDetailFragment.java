@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Message.event.MessageReadEvent;
 import com.melverel.cloudoffice.UI.Message.event.MessageRefreshEvent;
 import com.melverel.cloudoffice.UI.Message.util.MessageReplyHelper;
-import com.melverel.cloudoffice.common.TimeFormatter;
+import com.melverel.cloudoffice.Util.TimeFormatter;
 import com.melverel.cloudoffice.common.text.HtmlSpannable;
 import com.melverel.cloudoffice.common.util.ToastUtils;
 

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 
 /**

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.view.MemberView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.MemberView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.EventRequest;

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.ConfigEvent;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.View.MainNavigationBar;
 

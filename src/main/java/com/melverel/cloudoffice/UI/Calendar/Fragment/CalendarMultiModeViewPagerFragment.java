@@ -12,8 +12,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarMultiModeViewPagerAdapter;
-import com.melverel.cloudoffice.UI.Calendar.callback.CalendarItemListener;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 
 import java.util.Date;
 

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarOneDayCardPagerAdapter2;
 import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 import com.melverel.cloudoffice.UI.Calendar.view.CalendarDayListViewPager;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Calendar.Fragment;
 
 import android.os.Bundle;
 
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.RemindChoice;
 import com.melverel.cloudoffice.UI.Calendar.util.RepeatRemindHolder;
 

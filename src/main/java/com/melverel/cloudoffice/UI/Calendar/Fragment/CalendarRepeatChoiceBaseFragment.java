@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Calendar.Fragment;
 
 import android.os.Bundle;
 
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.util.RepeatRemindHolder;
 import com.melverel.cloudoffice.UI.Calendar.model.RepeatRule;
 

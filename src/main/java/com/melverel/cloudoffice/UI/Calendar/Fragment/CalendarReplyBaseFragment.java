@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarFinishActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarRecordBaseActivity;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarJsonEvent;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.Fragment.EmotionReplyFragment;

@@ -13,7 +13,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarPresenterImpl;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarSyncApi;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 

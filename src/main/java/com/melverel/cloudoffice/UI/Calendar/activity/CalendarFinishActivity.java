@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
-import com.melverel.cloudoffice.UI.Calendar.input.view.ReminderView;
+import com.melverel.cloudoffice.UI.Calendar.input.ReminderView;
 import com.melverel.cloudoffice.UI.Calendar.model.ExtendedTimeResult;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarPresenterImpl;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarSyncApi;
-import com.melverel.cloudoffice.UI.Calendar.presenter.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 

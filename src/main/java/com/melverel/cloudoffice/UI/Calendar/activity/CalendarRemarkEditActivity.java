@@ -16,10 +16,10 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.event.RemarkEvent;
+import com.melverel.cloudoffice.UI.user.contact.event.RemarkEvent;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarRemark;
-import com.melverel.cloudoffice.UI.Calendar.presenter.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.input.ConfigView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.ConfigView;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -17,13 +17,13 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarJsonEvent;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.view.HolidayView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.HolidayView;
 import com.melverel.cloudoffice.UI.Calendar.model.RawResult;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -130,7 +130,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
                 if (error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
                     mWebView.setVisibility(View.GONE);
                     Observable.b( 2, TimeUnit.SECONDS)
-                            .a(AndroidSchedulers.a())
+                            .a(AndroidSchedulers.mainThread())
                             .d(aLong -> finishOnResourceError(aLong));
                 }
             }
@@ -148,7 +148,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
                 mWebView.setVisibility(View.GONE);
                 mLoading.setVisibility(View.VISIBLE);
                 Observable.b( 2, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .d(aLong -> finishOnPageError(aLong));
             }
 

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarEventInfo;
+import com.melverel.cloudoffice.UI.Calendar.data.entity.CalendarEventInfo;
 import com.melverel.a.http.RequestParams;
 
 /**

@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.model.ExtendedTimeResult;
-import com.melverel.cloudoffice.UI.Task.model.entity.TaskInfo;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 import com.melverel.cloudoffice.Util.Md5Util;
 
 import java.io.File;

@@ -8,9 +8,9 @@ import com.melverel.calendar.library.meeting.MeetingEvent;
 import com.melverel.calendar.library.meeting.MeetingMerger;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.comparator.EventComparator;
-import com.melverel.cloudoffice.UI.Calendar.comparator.MeetingComparator;
-import com.melverel.cloudoffice.UI.Calendar.comparator.StartTimeComparator;
+import com.melverel.cloudoffice.UI.Calendar.util.EventComparator;
+import com.melverel.cloudoffice.UI.Calendar.util.MeetingComparator;
+import com.melverel.cloudoffice.UI.Calendar.util.StartTimeComparator;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
 import com.melverel.cloudoffice.UI.Calendar.parser.CalendarDayParser;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Calendar.model.ContactDetailModel;
-import com.melverel.cloudoffice.UI.user.contact.export.util.ContactExporter;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactExporter;
 
 public class MemberSnapshotRequest extends CalendarRequest<ContactDetailModel> {
 

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.Upload.util.UploadLog;
+import com.melverel.cloudoffice.Upload.log.UploadLog;
 import com.melverel.cloudoffice.UI.Calendar.model.RawResult;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
-import com.melverel.cloudoffice.UI.Task.presenter.entity.TaskInfo;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.Md5Util;
 

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.DateUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
-import com.melverel.hsh.newtimepickerlibrary.util.CalendarConverter;
+import com.melverel.hsh.newtimepickerlibrary.lunar.CalendarConverter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

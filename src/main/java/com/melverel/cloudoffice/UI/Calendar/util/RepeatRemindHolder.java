@@ -144,7 +144,7 @@ public class RepeatRemindHolder {
             event.repeat = repeat;
             // Posted globally: every registered holder receives it, not only the one that
             // dispatched it.
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
             MethodBeat.o(42457);
         }
     }
@@ -156,7 +156,7 @@ public class RepeatRemindHolder {
             MethodBeat.i(42405);
             RemindChangeEvent event = new RemindChangeEvent();
             event.remind = remind;
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
             MethodBeat.o(42405);
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Calendar.model.RemindChoice;
 import com.melverel.cloudoffice.UI.Calendar.model.RepeatRule;
-import com.melverel.cloudoffice.UI.Calendar.result.info.CalendarEventInfo;
+import com.melverel.cloudoffice.UI.Calendar.data.entity.CalendarEventInfo;
 
 /**
  * Popup showing a reminder and a repeat rule; presenter, views and the dialog must be set before

@@ -36,7 +36,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.ExpiringResponse;
 import com.melverel.account.presenter.MobileBindContract;
 import com.melverel.account.presenter.OnlineCheckPresenter;
-import com.melverel.account.repository.AccountRepository;
+import com.melverel.cloudoffice.UI.user.account.repository.AccountRepository;
 import com.melverel.account.repository.LocalAccountDataSource;
 import com.melverel.account.repository.RemoteAccountDataSource;
 import com.melverel.calendar.library.CalendarDay;
@@ -44,7 +44,7 @@ import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Download.New.receiver.NetworkReceiver;
-import com.melverel.cloudoffice.Download.New.transfer.core.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarEmptyEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarLoadEvent;
@@ -71,7 +71,7 @@ import com.melverel.cloudoffice.UI.File.event.FileToggleEvent;
 import com.melverel.cloudoffice.UI.Me.Activity.InviteActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.UnionWebBrowserActivity;
 import com.melverel.cloudoffice.UI.Me.Fragment.IndustryDialogFragment;
-import com.melverel.cloudoffice.UI.Me.action.AccountActions;
+import com.melverel.cloudoffice.UI.Me.request3.AccountActions;
 import com.melverel.cloudoffice.UI.Me.event.InviteEventPoster;
 import com.melverel.cloudoffice.UI.Me.event.TargetEvent;
 import com.melverel.cloudoffice.UI.Me.event.TextEvent1;
@@ -103,8 +103,8 @@ import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.Task.event.BoolEvent;
 import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskDetailContract;
 import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskDetailPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.repository.TaskDetailRemoteRepository;
-import com.melverel.cloudoffice.UI.Task.notification.TaskNotificationHelper;
+import com.melverel.cloudoffice.UI.Task.api.impl.TaskDetailRemoteRepository;
+import com.melverel.cloudoffice.UI.Task.entity.TaskNotificationHelper;
 import com.melverel.cloudoffice.UI.Upgrade.UpgradeChecker;
 import com.melverel.cloudoffice.UI.app.event.PageSelectEvent;
 import com.melverel.cloudoffice.UI.app.event.TabSelectEvent;
@@ -123,10 +123,10 @@ import com.melverel.cloudoffice.UI.user.contact.event.AccountResultEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactClearEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.RatingEvent;
 import com.melverel.cloudoffice.UI.user.contact.fragment.NewContactListNormalShowFragment;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ChoiceOperations;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenterFactory;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceOperations;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
-import com.melverel.cloudoffice.UI.user.contact.sync.ContactChangeDispatcher;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
 import com.melverel.cloudoffice.UI.user.first.service.FirstUsedService;
 import com.melverel.cloudoffice.UI.user.setting.helper.SettingHelper;
 import com.melverel.cloudoffice.UI.user.setting.model.NoticeSetting;
@@ -134,8 +134,8 @@ import com.melverel.cloudoffice.UI.user2.activity.CheckGestureLockActivity;
 import com.melverel.cloudoffice.UI.user2.event.LoginRequestEvent;
 import com.melverel.cloudoffice.UI.user2.utils.ReadFloatWindowUtils;
 import com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor;
-import com.melverel.cloudoffice.Upload.task.UploadManager;
-import com.melverel.cloudoffice.Upload.task.UploadTaskCache;
+import com.melverel.cloudoffice.Upload.task2.UploadManager;
+import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Upload.task.UploadTaskManager;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ActivityHelper;
@@ -207,7 +207,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     private MobileBindContract.BindView2 onlineChecker;
     private boolean touchEnabled = true;
     protected CalendarTimeReceiver calendarReceiver;
-    private com.tencent.mm.opensdk.f.a_2 wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     private int chatTypeId;
     private int chatSubTypeId;
     private int pendingChatTypeId;
@@ -282,7 +282,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         // lock screen is shown again before use.
         if (savedInstanceState != null && SecurePrefs.hasSecureToken() && YYWCloudOfficeApplication.getInstance().isLockEnabled()) {
             YYWCloudOfficeApplication.getInstance().setDelayLock(true);
-            CheckGestureLockActivity.launch(this);
+            CheckGestureLockActivity.start(this);
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -310,7 +310,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         if (!"SplashDataLoadingActivity".equals(getIntent().getStringExtra("from_where"))) {
             CloudContactHelper.initialize(this);
         }
-        UpgradeChecker.check(this, true, null, false);
+        UpgradeChecker.checkForUpdate(this, true, null, false);
 
         startTcpService(this);
         SchemeMainActivity.openPendingShare(this);
@@ -364,9 +364,9 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
         // throttleFirst drops repeat taps within 1000 ms, so only one task dialog opens per burst
         // of taps.
-        com.f.a.b.c_2.a(add_more).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(add_more).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onAddMoreClicked, e -> ignoreError(e));
-        com.f.a.b.c_2.b(add_more).subscribe(this::onUnionClicked, (Action1<Throwable>) Throwable::printStackTrace);
+        com.jakewharton.rxbinding.view.RxView.longClicks(add_more).subscribe(this::onUnionClicked, (Action1<Throwable>) Throwable::printStackTrace);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -1785,8 +1785,8 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
     private void registerWxApi() {
         MethodBeat.i(73213);
-        wxApi = com.tencent.mm.opensdk.f.d_2.a(this, "YOUR_WECHAT_APP_ID");
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         MethodBeat.o(73213);
     }
 
@@ -1794,12 +1794,12 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         MethodBeat.i(73214);
         // Both the install check and the minimum version check must pass before a request is sent.
         // Each failure shows its own toast.
-        if (!wxApi.a()) {
+        if (!wxApi.isWXAppInstalled()) {
             ToastUtils.showWithType(this, getString(R.string.dga), 2);
             MethodBeat.o(73214);
             return false;
         }
-        if (wxApi.c() < 570425345) {
+        if (wxApi.getWXAppSupportAPI() < 570425345) {
             ToastUtils.showWithType(this, getString(R.string.dgg), 2);
             MethodBeat.o(73214);
             return false;
@@ -1814,9 +1814,9 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         if (event != null && event.isAvailable() && event.isRenewalAdd()) {
             registerWxApi();
             if (isWxSupported()) {
-                com.tencent.mm.opensdk.d.f_2.a_2 req = new com.tencent.mm.opensdk.d.f_2.a_2();
-                req.c = event.getUrl();
-                wxApi.a(req);
+                com.tencent.mm.opensdk.modelbiz.OpenWebview.Req req = new com.tencent.mm.opensdk.modelbiz.OpenWebview.Req();
+                req.url = event.getUrl();
+                wxApi.sendReq(req);
             }
         }
         MethodBeat.o(73215);

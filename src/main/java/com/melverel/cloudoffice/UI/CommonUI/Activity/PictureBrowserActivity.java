@@ -145,8 +145,8 @@ public class PictureBrowserActivity extends BasePictureBrowserActivity {
         // The URL is read once, before checkGif, and that same value is passed to shareNetPicture.
         String url = getCurrentPictureUrl();
         checkGif(url)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(aBoolean -> shareNetPicture(url, showWidth, showHeight, aBoolean), Throwable::printStackTrace);
         MethodBeat.o(73126);
     }

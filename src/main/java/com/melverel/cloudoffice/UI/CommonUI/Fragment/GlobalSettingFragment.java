@@ -48,7 +48,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.FontSettingActivity
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.SwitchLanguageActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.TypeSettingActivity;
 import com.melverel.cloudoffice.UI.CommonUI.api.UrlCache;
-import com.melverel.cloudoffice.UI.Message.view.MessageDialog;
+import com.melverel.cloudoffice.View.MessageDialog;
 import com.melverel.cloudoffice.UI.app.adapter.DialogOptionAdapter;
 import com.melverel.cloudoffice.UI.circle.utils.JobCache;
 import com.melverel.cloudoffice.UI.user.account.activity.ThirdOpenBindForBindActivity;
@@ -949,7 +949,7 @@ public class GlobalSettingFragment extends BaseFragment {
             // case, so onCachesCleared never sees false.
             protected Boolean clearAllCaches(Void... objects) {
                 MethodBeat.i(74186);
-                com.bumptech.glide.d_2.a(YYWCloudOfficeApplication.getInstance()).g();
+                com.bumptech.glide.Glide.get(YYWCloudOfficeApplication.getInstance()).clearDiskCache();
                 YYWGlideModule.trimCacheDir();
                 BooleanCache.getInstance().clear();
                 JobCache.clearJobCacheDir();

@@ -104,8 +104,8 @@ public class LockPreferenceFragment extends MVPBaseFragment implements CompoundB
         // calls reaches no listener.
         mHideLineSwitch.setOnCheckedChangeListener(this);
         mGesturePwdSwitch.setOnCheckedChangeListener(this);
-        com.f.a.b.c_2.a(mResetGesturePwd).d(800L, TimeUnit.MILLISECONDS)
-                .a(this::onResetClick, LockPreferenceFragment::ignoreError);
+        com.jakewharton.rxbinding.view.RxView.clicks(mResetGesturePwd).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onResetClick, LockPreferenceFragment::ignoreError);
         MethodBeat.o(74318);
     }
 

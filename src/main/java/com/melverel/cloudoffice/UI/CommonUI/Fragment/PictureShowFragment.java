@@ -26,7 +26,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -44,7 +44,7 @@ import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.UI.CommonUI.helper.WebViewController;
 import com.melverel.cloudoffice.UI.File.callback.FileActionParams;
 import com.melverel.cloudoffice.UI.File.callback.FilePasswordInfo;
-import com.melverel.cloudoffice.UI.File.presenter.request.FileRequests;
+import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
 import com.melverel.cloudoffice.UI.File.view.GroupFilePwdAlertDialog;
 import com.melverel.cloudoffice.UI.Me.Activity.file.FilesPictureBrowserActivity;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
@@ -693,7 +693,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         loadWithGlide(url, fromSource);
     }
 
-    private class FileLoadTarget extends com.bumptech.glide.e.a.c_2<File> {
+    private class FileLoadTarget extends com.bumptech.glide.request.target.CustomTarget<File> {
         @Override
         public void b(@Nullable Drawable placeholder) {
             MethodBeat.i(74489);
@@ -703,7 +703,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public void a(@NonNull File resource, @Nullable com.bumptech.glide.e.b.d_2<? super File> transition) {
+        public void a(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
             MethodBeat.i(74490);
             // Reads the fields fromSource and currentUrl at delivery time, so a newer
             // loadWithGlide call before this one finishes decides how this file is treated.
@@ -750,7 +750,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         // fragment, and the file can be reused for GIF detection and the large view.
         TypedRequest<File> typedRequest = GlideApp.with(YYWCloudOfficeApplication.getInstance())
                 .asFile()
-                .diskCacheStrategy(j.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         if (isLocalFile(url)) {
             typedRequest.load(new File(url.replace("file://", "")));
         } else {

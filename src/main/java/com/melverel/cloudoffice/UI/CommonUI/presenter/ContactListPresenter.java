@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Model.ParamBundle;
 import com.melverel.cloudoffice.UI.CommonUI.Model.PowerList;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.CircleView;
-import com.melverel.cloudoffice.UI.Me.request.member.SetMemberTask;
+import com.melverel.cloudoffice.UI.Me.action.SetMemberTask;
 import com.melverel.cloudoffice.UI.Me.request.SetPowerLoader;
 import com.melverel.cloudoffice.UI.circle.model.ListResponse;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;

@@ -30,6 +30,8 @@ public interface MainContract {
 
     void refreshPages();
 
+    void reloadCurrentPage();
+
     void registerObserver();
 
     void removeNavigationItem(MainNavigationBar.NavigationItem navigationItem, int i);

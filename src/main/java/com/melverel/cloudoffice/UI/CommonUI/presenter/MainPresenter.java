@@ -266,6 +266,15 @@ public class MainPresenter implements MainContract {
         MethodBeat.o(73046);
     }
 
+    /**
+     * Reloads only the fragment of the selected tab.
+     */
+    @Override
+    public void reloadCurrentPage() {
+        int current = this.view.getViewPager().getCurrentItem();
+        ((BaseBackFragment) FragmentUtils.getFragment(this.view.getViewPager(), current)).initData();
+    }
+
     @Override
     public void registerObserver() {
         MethodBeat.i(73047);

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.ReloadEvent;
-import com.melverel.cloudoffice.UI.Message.view.MessageDialog;
+import com.melverel.cloudoffice.View.MessageDialog;
 import com.melverel.cloudoffice.UI.app.adapter.DialogOptionAdapter;
 import com.melverel.cloudoffice.UI.user.account.activity.ThirdOpenBindForBindActivity;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
@@ -436,7 +436,7 @@ public class AccountBindManager {
 }
 
         @Override
-        public void onLoadingChanged(boolean isLoading) {
+        public void showLoading(boolean isLoading) {
         MethodBeat.i(74039);
             // While the presenter is loading, the activity's loading indicator is shown and
             // exitAccount is blocked.
@@ -477,7 +477,7 @@ public class AccountBindManager {
         }
 
         @Override
-        public void onKeyMissing(KeyCheckResult keyCheckResult) {
+        public void onKeyLoginReady(KeyCheckResult keyCheckResult) {
         MethodBeat.i(74044);
 
             ToastUtils.showResString(activity, R.string.cp);
@@ -507,7 +507,7 @@ public class AccountBindManager {
 }
 
         @Override
-    public void onLogoutSuccess( int stateCode, String msg, SimpleResponse response ) {
+    public void showError( int stateCode, String msg, SimpleResponse response ) {
     MethodBeat.i(74047);
             ReloadEvent.post();
             AccountUtil.getInstance().logout(activity);

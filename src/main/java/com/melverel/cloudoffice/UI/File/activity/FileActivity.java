@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -198,7 +198,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
     protected void onDestroy() {
         MethodBeat.i(48222);
         super.onDestroy();
-        d_2.b(presenter).a(this::detachPresenter);
+        Optional.ofNullable(presenter).ifPresent(this::detachPresenter);
         UploadManager.removeListener(this);
         TransferNotifier.removeListener(this);
         EventBusUtil.unregister(this);
@@ -217,7 +217,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
 
         super.onSaveInstanceState(outState);
 
-        d_2.b(pagerAdapter).a(instance -> {
+        Optional.ofNullable(pagerAdapter).ifPresent(instance -> {
             saveTabs(outState, instance);
         });
 
@@ -235,9 +235,9 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         MethodBeat.i(48288);
         pagerAdapter.saveFragments(obj);
 
-        d_2.b(instance.getPages())
-                .a((com.c.a.a.d_2<List>) list -> isNotEmpty((List<FileTab2>) list))
-                .a(list -> {
+        Optional.ofNullable(instance.getPages())
+                .filter((com.annimon.stream.function.Predicate<List>) list -> isNotEmpty((List<FileTab2>) list))
+                .ifPresent(list -> {
                     putTabs(obj, (List<FileTab2>) list);
                 });
 
@@ -326,7 +326,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
 
     private void onFakeBgClick(View view) {
         MethodBeat.i(48286);
-        d_2.b(pagerAdapter.getFileListFragment(mViewPager.getCurrentItem())).a(FileActivity::disableFloatMenu);
+        Optional.ofNullable(pagerAdapter.getFileListFragment(mViewPager.getCurrentItem())).ifPresent(FileActivity::disableFloatMenu);
         MethodBeat.o(48286);
     }
 
@@ -819,7 +819,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
 
     public void setTitleVisible(boolean show) {
         MethodBeat.i(48242);
-        d_2.b(toolbarTitle).a(view -> {
+        Optional.ofNullable(toolbarTitle).ifPresent(view -> {
             setViewVisible(show, view);
         });
         MethodBeat.o(48242);
@@ -993,7 +993,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         } else if (searching && mainFileFilterView != null && mainFileFilterView.isShown()) {
             resetFilter();
         } else {
-            d_2.b(pagerAdapter).a(adapter -> {
+            Optional.ofNullable(pagerAdapter).ifPresent(adapter -> {
                 dispatchBack(adapter);
             });
             if (pagerAdapter == null) {
@@ -1006,10 +1006,10 @@ public class FileActivity extends BaseActivity implements TransferListener, File
     private void dispatchBack(FilePagerAdapter adapter) {
         MethodBeat.i(48273);
         // Back is forwarded only when the current page is a FileListFragment.
-        d_2.b(adapter.getFileListFragment(mViewPager.getCurrentItem()))
-                .a((com.c.a.a.d_2<Fragment>) fragment -> isFileListFragment(fragment))
-                .b(fragment -> wrapFragment((Fragment) fragment))
-                .a(fragment -> {
+        Optional.ofNullable(adapter.getFileListFragment(mViewPager.getCurrentItem()))
+                .filter((com.annimon.stream.function.Predicate<Fragment>) fragment -> isFileListFragment(fragment))
+                .flatMap(fragment -> wrapFragment((Fragment) fragment))
+                .ifPresent(fragment -> {
                     backFragment((FileListFragment) fragment);
                 });
         MethodBeat.o(48273);
@@ -1021,9 +1021,9 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         MethodBeat.o(48274);
     }
 
-    private static d_2 wrapFragment(Fragment fragment) {
+    private static Optional wrapFragment(Fragment fragment) {
         MethodBeat.i(48275);
-        d_2 result = d_2.b((FileListFragment) fragment);
+        Optional result = Optional.ofNullable((FileListFragment) fragment);
         MethodBeat.o(48275);
         return result;
     }
@@ -1167,7 +1167,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
             return;
         }
 
-        d_2.b(event).a(tabEvent -> {
+        Optional.ofNullable(event).ifPresent(tabEvent -> {
             handleTabEvent(tabEvent);
         });
         MethodBeat.o(48267);

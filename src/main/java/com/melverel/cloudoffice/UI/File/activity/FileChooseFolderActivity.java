@@ -273,23 +273,23 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
 
             // okItem is null until onPrepareOptionsMenu runs, so the menu item is updated through
             // the optional wrapper rather than directly.
-            com.c.a.d_2.b(okItem).a(this::updateItemEnabled);
+            com.annimon.stream.Optional.ofNullable(okItem).ifPresent(this::updateItemEnabled);
             return;
         }
         if (fileList != null && fileList.size() > 0) {
             if (cid != null && cid.equals(fileList.get(0).getParentId())) {
                 move.setEnabled(false);
 
-                com.c.a.d_2.b(okItem).a(FileChooseFolderActivity::disableItem);
+                com.annimon.stream.Optional.ofNullable(okItem).ifPresent(FileChooseFolderActivity::disableItem);
             } else if ("0".equals(fileList.get(0).getParentId()) && "".equals(cid)) {
 
                 move.setEnabled(false);
 
-                com.c.a.d_2.b(okItem).a(FileChooseFolderActivity::disableMoveItem);
+                com.annimon.stream.Optional.ofNullable(okItem).ifPresent(FileChooseFolderActivity::disableMoveItem);
             } else {
                 move.setEnabled(true);
 
-                com.c.a.d_2.b(okItem).a(FileChooseFolderActivity::enableItem);
+                com.annimon.stream.Optional.ofNullable(okItem).ifPresent(FileChooseFolderActivity::enableItem);
 
             }
         }
@@ -670,8 +670,8 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
         fragment.onBackPressed();
     }
 
-    private static com.c.a.d_2<FileListFragment> wrapFragment(FileListFragment fragment) {
-        return com.c.a.d_2.b(fragment);
+    private static com.annimon.stream.Optional<FileListFragment> wrapFragment(FileListFragment fragment) {
+        return com.annimon.stream.Optional.ofNullable(fragment);
     }
 
     private static boolean isFileListFragment(FileListFragment fragment) {
@@ -684,8 +684,8 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
      */
     @Override
     public void onBackPressed() {
-        com.c.a.d_2.b(rootFragment)
-                .a((com.c.a.a.d_2<FileListFragment>) FileChooseFolderActivity::isFileListFragment) // 过滤出FileListFragment类型的对象
+        com.annimon.stream.Optional.ofNullable(rootFragment)
+                .filter((com.annimon.stream.function.Predicate<FileListFragment>) FileChooseFolderActivity::isFileListFragment) // 过滤出FileListFragment类型的对象
                 .b(FileChooseFolderActivity::wrapFragment)
                 .a(FileChooseFolderActivity::goBack);
         // 如果存在，则执行goBack逻辑

@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.adapter.DownloadFolderPathAdapter;
 import com.melverel.cloudoffice.UI.File.utils.PictureBrowseHelper;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.FileUtils;

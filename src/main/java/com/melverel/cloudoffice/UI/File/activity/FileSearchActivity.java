@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback2.FileTouchListener;
@@ -106,8 +106,8 @@ public class FileSearchActivity extends FileListActivity implements FileTouchLis
     }
 
     private void focusSearchInput() {
-        // Wrapped by d_2 so that a null search view skips the focus step.
-        d_2.b(searchView).a(this::showSearchInput);
+        // Wrapped by Optional so that a null search view skips the focus step.
+        Optional.ofNullable(searchView).ifPresent(this::showSearchInput);
 
     }
 
@@ -170,11 +170,11 @@ public class FileSearchActivity extends FileListActivity implements FileTouchLis
         //全选
         MenuItem checkedItem = menu.findItem(R.id.action_checked);
         //存在时隐藏
-        d_2.b(checkedItem).a(FileSearchActivity::hideCheckedItem);
+        Optional.ofNullable(checkedItem).ifPresent(FileSearchActivity::hideCheckedItem);
         //存在时隐藏--更多
-        d_2.b(menuItem).a(FileSearchActivity::hideMoreItem);
+        Optional.ofNullable(menuItem).ifPresent(FileSearchActivity::hideMoreItem);
         //存在时隐藏--搜索
-        d_2.b(menuSearch).a(FileSearchActivity::hideSearchItem);
+        Optional.ofNullable(menuSearch).ifPresent(FileSearchActivity::hideSearchItem);
 
         if (menu_more != null) {
             // Replaces the listener set in bindMenuListeners; both end in showActionMenu, so only
@@ -229,11 +229,11 @@ public class FileSearchActivity extends FileListActivity implements FileTouchLis
                 if (TextUtils.isEmpty(newText.trim())) {
                     searchText = "";
                     //查询为空
-                    d_2.b(rootFragment).a(fragment -> fragment.setRefreshEnabled(false));
+                    Optional.ofNullable(rootFragment).ifPresent(fragment -> fragment.setRefreshEnabled(false));
                     showSearchFragment();
                 } else {
                     searchText = newText;
-                    d_2.b(rootFragment).a(fragment -> fragment.setRefreshEnabled(true));
+                    Optional.ofNullable(rootFragment).ifPresent(fragment -> fragment.setRefreshEnabled(true));
                     //查询的时候文件内容
                     doSearch(newText, false);
 
@@ -246,7 +246,7 @@ public class FileSearchActivity extends FileListActivity implements FileTouchLis
                 searchText = query;
                 doSearch(query, true);
                 // Refresh is only enabled for a non-blank submitted query.
-                d_2.b(rootFragment).a(l -> l.setRefreshEnabled(!TextUtils.isEmpty(query.trim())));
+                Optional.ofNullable(rootFragment).ifPresent(l -> l.setRefreshEnabled(!TextUtils.isEmpty(query.trim())));
                 return super.onQueryTextSubmit(query);
             }
         });
@@ -563,7 +563,7 @@ public class FileSearchActivity extends FileListActivity implements FileTouchLis
 
     @Override
     public void onItemSelected(int count) {
-        d_2.b(titleView).a(view -> setCountText(count, view));
+        Optional.ofNullable(titleView).ifPresent(view -> setCountText(count, view));
     }
 
     private static void setCountText(int count, TextView target) {

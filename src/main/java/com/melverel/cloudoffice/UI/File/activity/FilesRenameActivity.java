@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -218,7 +217,7 @@ public class FilesRenameActivity extends BaseActivity implements FileOpenCallbac
             }
         });
         // Taps on the clear button are throttled to one per 500 ms before the text is cleared.
-        c_2.a(ivDelete).d(500, TimeUnit.MILLISECONDS).d(this::clearRenameText);
+        com.jakewharton.rxbinding.view.RxView.clicks(ivDelete).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::clearRenameText);
 
         start_num_view.setSelection(start_num_view.length());
         refreshPreview();

@@ -874,7 +874,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
 
 
     public void onEventMainThread(TargetEvent event) {
-        com.c.a.d_2.b(event).a(item -> {
+        com.annimon.stream.Optional.ofNullable(event).ifPresent(item -> {
             handleTargetItems(item);
         });
     }
@@ -886,9 +886,9 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     private void handleTargetItems(TargetEvent event) {
         if (event != null && event.getModels() != null && event.getModels().size() > 0) {
 
-            com.c.a.e_2.a(event.getModels())
-                    .a((com.c.a.a.d_2<FileModel>) file -> isSameFile(file))
-                    .c().a(file -> {
+            com.annimon.stream.Stream.of(event.getModels())
+                    .filter((com.annimon.stream.function.Predicate<FileModel>) file -> isSameFile(file))
+                    .findFirst().ifPresent(file -> {
                 reloadAfterRename(file);
             });
         }
@@ -1132,9 +1132,9 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * the screen closes. Other errors only hide the progress.
      */
     public void onEventMainThread(FileModels.DeleteEvent event) {
-        if (com.c.a.e_2.a(event.models)
-                .a((com.c.a.a.d_2<FileModel>) file -> isCurrentFileModel(file))
-                .b() == 0L) {
+        if (com.annimon.stream.Stream.of(event.models)
+                .filter((com.annimon.stream.function.Predicate<FileModel>) file -> isCurrentFileModel(file))
+                .count() == 0L) {
             return;
         }
 
@@ -1204,7 +1204,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         if (result.isState()) {
             EventBusHelper.post(new FileKey(params.getListKey()));
             EventBusHelper.post(new FileChangedEvent(model));
-            com.c.a.d_2.b(result.getModel()).a(file -> {
+            com.annimon.stream.Optional.ofNullable(result.getModel()).ifPresent(file -> {
                 postTargetEvent(file);
             });
             if (getString(R.string.aop).equals(result.getMessage())) {

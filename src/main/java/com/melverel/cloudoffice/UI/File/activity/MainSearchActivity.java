@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.adapter.FileSearchPagerAdapter;
@@ -110,7 +110,7 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
 
     @Override
     public void onItemSelected(int size) {
-        d_2.b(toolbarTitleText).a(v -> setBadgeCount(size, v));
+        Optional.ofNullable(toolbarTitleText).ifPresent(v -> setBadgeCount(size, v));
     }
 
     @Override
@@ -179,11 +179,11 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
 
         // The toolbar's checked, more and search items are hidden every time the menu is created
         // or prepared. The bottom bar carries those actions instead.
-        d_2.b(itemChecked).a(MainSearchActivity::hideCheckedItem);
+        Optional.ofNullable(itemChecked).ifPresent(MainSearchActivity::hideCheckedItem);
 
-        d_2.b(itemMore).a(MainSearchActivity::hideMoreItem);
+        Optional.ofNullable(itemMore).ifPresent(MainSearchActivity::hideMoreItem);
 
-        d_2.b(itemSearch).a(MainSearchActivity::hideSearchItem);
+        Optional.ofNullable(itemSearch).ifPresent(MainSearchActivity::hideSearchItem);
 
         if (menu_more != null) {
             // This replaces the listener set in setupMenuClickListeners, but both end up calling
@@ -664,15 +664,15 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
         if (currentFragment() == null) {
             finish();
         }
-        d_2.b(currentFragment()).a((com.c.a.a.d_2<FileListFragment>) MainSearchActivity::isFileListFragment).b(MainSearchActivity::wrapFragment).a(MainSearchActivity::dispatchBackPressed);
+        Optional.ofNullable(currentFragment()).filter((com.annimon.stream.function.Predicate<FileListFragment>) MainSearchActivity::isFileListFragment).flatMap(MainSearchActivity::wrapFragment).ifPresent(MainSearchActivity::dispatchBackPressed);
     }
 
     private static void dispatchBackPressed(FileListFragment v) {
         v.onBackPressed();
     }
 
-    private static d_2 wrapFragment(FileListFragment v) {
-        return d_2.b(v);
+    private static Optional wrapFragment(FileListFragment v) {
+        return Optional.ofNullable(v);
     }
 
     private static boolean isFileListFragment(FileListFragment v) {
@@ -682,14 +682,14 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        d_2.b(pagerAdapter).a(v -> saveAdapterState(outState, v));
+        Optional.ofNullable(pagerAdapter).ifPresent(v -> saveAdapterState(outState, v));
         outState.putString("gid", groupId);
         outState.putParcelable("params", fileParams);
     }
 
     private void saveAdapterState(Bundle outState, FileSearchPagerAdapter v) {
         pagerAdapter.saveState(outState);
-        d_2.b(v.getTabs()).a((com.c.a.a.d_2<List>) MainSearchActivity::hasTabs).a(v1 -> putTabsInBundle(outState, v1));
+        Optional.ofNullable(v.getTabs()).filter((com.annimon.stream.function.Predicate<List>) MainSearchActivity::hasTabs).ifPresent(v1 -> putTabsInBundle(outState, v1));
     }
 
     private static void putTabsInBundle(Bundle outState, List v) {

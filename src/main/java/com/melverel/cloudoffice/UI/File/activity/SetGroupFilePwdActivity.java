@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.c.a.a.c_2;
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -106,7 +106,7 @@ public class SetGroupFilePwdActivity extends FileBaseActivity implements FileCon
             } else {
                 // Each id gets a trailing comma, e.g. ids 7 and 9 give "7,9," which is cut to
                 // "7,9"; an empty list would fail here.
-                String joined = ((String) e_2.a(selectedModels).a((c_2<FileModel2, String>) SetGroupFilePwdActivity::joinModelIds).a(b_2.b())).toString();
+                String joined = ((String) Stream.of(selectedModels).map((Function<FileModel2, String>) SetGroupFilePwdActivity::joinModelIds).collect(Collectors.joining())).toString();
                 // drop the trailing separator
                 data = joined.substring(0, joined.length() - 1);
             }

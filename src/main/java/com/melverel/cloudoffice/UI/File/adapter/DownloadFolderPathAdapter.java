@@ -93,7 +93,7 @@ public class DownloadFolderPathAdapter extends RecyclerView.Adapter {
         MethodBeat.i(48792);
         // The listener is wrapped so that a click with no listener set does nothing instead of
         // throwing.
-        com.c.a.d_2.b(listener).a(l -> l.onItemClick(view, position));
+        com.annimon.stream.Optional.ofNullable(listener).ifPresent(l -> l.onItemClick(view, position));
         MethodBeat.o(48792);
     }
 

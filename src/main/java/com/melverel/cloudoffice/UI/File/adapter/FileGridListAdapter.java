@@ -660,19 +660,19 @@ public class FileGridListAdapter extends FileListAdapter {
             // the text is shown and iv_image is hidden. The wrapped calls run only when the view
             // is present in the layout.
             if (readOnly) {
-                com.c.a.d_2.b(tvVideoIco).a(aVoid -> {
+                com.annimon.stream.Optional.ofNullable(tvVideoIco).ifPresent(aVoid -> {
                     FileGridViewHolder.hideText(tvVideoIco);
                 });
 
-                com.c.a.d_2.b(iv_image).a(aVoid -> {
+                com.annimon.stream.Optional.ofNullable(iv_image).ifPresent(aVoid -> {
                     loadPreview(iv_image, fileModel, iv_image);
                 });
             } else {
-                com.c.a.d_2.b(tvVideoIco).a(aVoid -> {
+                com.annimon.stream.Optional.ofNullable(tvVideoIco).ifPresent(aVoid -> {
                     FileGridViewHolder.showText(tvVideoIco);
                 });
 
-                com.c.a.d_2.b(iv_image).a(aVoid -> {
+                com.annimon.stream.Optional.ofNullable(iv_image).ifPresent(aVoid -> {
                     FileGridViewHolder.hideImage(iv_image);
                 });
             }

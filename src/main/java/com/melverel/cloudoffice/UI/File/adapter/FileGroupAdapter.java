@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.b.j;
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -186,17 +186,17 @@ public class FileGroupAdapter extends PinnedListAdapter {
         // Items with a grid id hide the option icon and the video tag text; all others show them.
         // Each branch sets visibility explicitly because rows are recycled.
         if (!TextUtils.isEmpty(item.getGridId())) {
-            d_2.b(holder.optIcon).a(ImageView -> {
+            Optional.ofNullable(holder.optIcon).ifPresent(ImageView -> {
                 hideImage(ImageView);
             });
-            d_2.b(holder.videoTagText).a(TextView -> {
+            Optional.ofNullable(holder.videoTagText).ifPresent(TextView -> {
                 hideText(TextView);
             });
         } else {
-            d_2.b(holder.optIcon).a(ImageView -> {
+            Optional.ofNullable(holder.optIcon).ifPresent(ImageView -> {
                 showImage(ImageView);
             });
-            d_2.b(holder.videoTagText).a(TextView -> {
+            Optional.ofNullable(holder.videoTagText).ifPresent(TextView -> {
                 showText(TextView);
             });
         }

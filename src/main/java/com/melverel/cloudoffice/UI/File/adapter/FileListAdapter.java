@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bumptech.glide.load.b.j;
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -573,23 +573,23 @@ public class FileListAdapter extends SolidListAdapter<FileModel2> {
         public void bindItem(int position, FileModel2 fileModel2) {
             MethodBeat.i(48736);
             if (readOnly) {
-                d_2.b(fileOpt).a((view) -> {
+                Optional.ofNullable(fileOpt).ifPresent((view) -> {
                     hideImage(view);
                 });
-                d_2.b(tvVideoIco).a((view) -> {
+                Optional.ofNullable(tvVideoIco).ifPresent((view) -> {
                     hideText(view);
                 });
-                d_2.b(groupIcon).a((view) -> {
+                Optional.ofNullable(groupIcon).ifPresent((view) -> {
                     loadGroupIcon(fileModel2, view);
                 });
             } else {
-                d_2.b(fileOpt).a((view) -> {
+                Optional.ofNullable(fileOpt).ifPresent((view) -> {
                     showImage(view);
                 });
-                d_2.b(tvVideoIco).a((view) -> {
+                Optional.ofNullable(tvVideoIco).ifPresent((view) -> {
                     showText(view);
                 });
-                d_2.b(groupIcon).a((view) -> {
+                Optional.ofNullable(groupIcon).ifPresent((view) -> {
                     setImageGone(view);
                 });
             }

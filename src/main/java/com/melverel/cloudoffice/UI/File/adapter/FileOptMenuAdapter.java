@@ -120,7 +120,7 @@ public class FileOptMenuAdapter extends RecyclerView.Adapter {
      */
     private void onMenuItemClick(int position, View view) {
         MethodBeat.i(49061);
-        com.c.a.d_2.b(listener).a(l -> l.onItemClick(view, position));
+        com.annimon.stream.Optional.ofNullable(listener).ifPresent(l -> l.onItemClick(view, position));
         MethodBeat.o(49061);
     }
 

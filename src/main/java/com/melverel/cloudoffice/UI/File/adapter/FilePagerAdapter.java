@@ -98,7 +98,7 @@ public class FilePagerAdapter extends FragmentStatePagerAdapter {
         }
         // Only the first tab whose id matches is removed; if none matches, the list is unchanged
         // but the pager is still refreshed.
-        com.c.a.e_2.a(pages).a((com.c.a.a.d_2<FileTab2>) tab -> matchesTabId(sysdir, tab)).c().a(tab -> removePage(tab));
+        com.annimon.stream.Stream.of(pages).filter((com.annimon.stream.function.Predicate<FileTab2>) tab -> matchesTabId(sysdir, tab)).findFirst().ifPresent(tab -> removePage(tab));
         notifyDataSetChanged();
         MethodBeat.o(48712);
     }

@@ -87,7 +87,7 @@ public class FilePathAdapter extends RecyclerView.Adapter {
 
     private void onPathClick(int position, View view) {
         MethodBeat.i(48762);
-        com.c.a.d_2.b(listener).a(l -> l.onItemClick(view, position));
+        com.annimon.stream.Optional.ofNullable(listener).ifPresent(l -> l.onItemClick(view, position));
         MethodBeat.o(48762);
     }
 

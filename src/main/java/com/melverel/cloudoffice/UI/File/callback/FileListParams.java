@@ -751,4 +751,65 @@ public class FileListParams implements Parcelable {
     public void setFileType(int fileType) {
         this.fileType = fileType;
     }
+
+    // ---- the names the file screens call these by ----
+
+    /** The folder being listed. */
+    public String getFolderId() {
+        return getCid();
+    }
+
+    /** The chat-group id of the group ("T" + group id); empty without a group. */
+    public String getTgroupId() {
+        return TextUtils.isEmpty(getGroupId()) ? "" : "T" + getGroupId();
+    }
+
+    public boolean isShared() {
+        return isShareFile();
+    }
+
+    public boolean isGroupShare() {
+        return isShare();
+    }
+
+    public void setTitle(String title) {
+        setFolderName(title);
+    }
+
+    public String getFolderPath() {
+        return getFolderName();
+    }
+
+    /** The page to load (counted from 0). */
+    public void setPage(int page) {
+        setCurrent(page);
+    }
+
+    public void setPageIndex(int page) {
+        setCurrent(page);
+    }
+
+    public void setSearchAll(boolean all) {
+        setAllGroup(all);
+    }
+
+    public boolean isSearchAll() {
+        return isAllGroup();
+    }
+
+    public boolean isAllGroups() {
+        return isAllGroup();
+    }
+
+    public boolean isMarkMode() {
+        return isMark();
+    }
+
+    public boolean isMarkSearch() {
+        return isMark();
+    }
+
+    public String getSortOrder() {
+        return getOrder();
+    }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
-import com.melverel.cloudoffice.UI.Message.model.MessageItem;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

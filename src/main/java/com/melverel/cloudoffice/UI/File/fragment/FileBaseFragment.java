@@ -16,6 +16,9 @@ import java.util.ArrayList;
  * fragment's whole lifetime, with no-op defaults for the callbacks.
  */
 public abstract class FileBaseFragment extends MVPBaseFragment implements TransferListener {
+    /** The group whose files are shown, from the "key_common_gid" argument. */
+    protected String groupId;
+
     @Override
     protected MvpPresenter createPresenter() {
         return newPresenter();
@@ -35,6 +38,9 @@ public abstract class FileBaseFragment extends MVPBaseFragment implements Transf
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (getArguments() != null) {
+            groupId = getArguments().getString("key_common_gid");
+        }
         // Registered in onCreate and removed in onDestroy; without the removal the notifier would
         // keep the destroyed fragment.
         TransferNotifier.addListener(this);

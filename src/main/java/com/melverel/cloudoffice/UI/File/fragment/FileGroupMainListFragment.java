@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
@@ -123,8 +123,8 @@ public class FileGroupMainListFragment extends FileMainListFragment {
         MethodBeat.i(49674);
 
         // Clears read-only on the current adapter before deciding which load path to take.
-        d_2.b(listAdapter)
-                .a(FileGroupMainListFragment::disableAdapterOption);
+        Optional.ofNullable(listAdapter)
+                .ifPresent(FileGroupMainListFragment::disableAdapterOption);
 
         // With no items, and either the activity flag unset or a click pending, the fragment loads
         // the cid "-1" search instead of a normal folder load.
@@ -463,10 +463,10 @@ public class FileGroupMainListFragment extends FileMainListFragment {
 
         // The view mode switches only when the data source exists and its config is loaded.
         // viewFile 1 selects the list and anything else the grid.
-        d_2.b(fileDataSource)
-                .a(FileGroupMainListFragment::isFileLoaded)
-                .a(FileGroupMainListFragment::getFileStatus)
-                .a(this::updateDisplayMode);
+        Optional.ofNullable(fileDataSource)
+                .filter(FileGroupMainListFragment::isFileLoaded)
+                .map(FileGroupMainListFragment::getFileStatus)
+                .ifPresent(this::updateDisplayMode);
 
         listAdapter.setReadOnly(false);
         if (getActivity() != null && getActivity() instanceof FileChooseFolderActivity) {

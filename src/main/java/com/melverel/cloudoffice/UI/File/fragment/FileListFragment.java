@@ -87,7 +87,7 @@ import android.content.Intent;
 import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuInflater;
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.UI.File.activity.SetGroupFilePwdActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileBatchRenameActivityV17;
 import com.melverel.cloudoffice.UI.File.callback.FileActionParams;
@@ -98,7 +98,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import java.util.List;
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.melverel.cloudoffice.UI.File.adapter.FileGridListAdapter;
 import com.melverel.cloudoffice.UI.File.mvp.view.FileListView;
 import com.melverel.cloudoffice.UI.File.mvp.view.FileOperationCallback;
@@ -112,7 +112,7 @@ import com.melverel.cloudoffice.UI.File.event.TextEvent;
 import com.melverel.cloudoffice.UI.File.mvp.view.FileListViewCallback;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import java.util.concurrent.TimeUnit;
-import rx.g_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 import androidx.fragment.app.FragmentActivity;
 import com.melverel.cloudoffice.UI.File.callback.FilePasswordInfo;
@@ -536,10 +536,10 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         getActivity().supportInvalidateOptionsMenu();
         // Applies the saved display mode when a loaded config is present.
-        com.c.a.d_2.b(fileDataSource)
-                .a((com.c.a.a.d_2<FileListConfig>) config -> isConfigLoaded(config))
-                .a((com.c.a.a.c_2<FileListConfig, FileListConfig.ViewSettings>) config -> getViewSettings(config))
-                .a(viewSettings -> updateDisplayMode(viewSettings));
+        com.annimon.stream.Optional.ofNullable(fileDataSource)
+                .filter((com.annimon.stream.function.Predicate<FileListConfig>) config -> isConfigLoaded(config))
+                .map((com.annimon.stream.function.Function<FileListConfig, FileListConfig.ViewSettings>) config -> getViewSettings(config))
+                .ifPresent(viewSettings -> updateDisplayMode(viewSettings));
         // The adapter is created only after the saved display mode is applied, since createAdapter
         // and the branch below depend on viewMode.
         this.listAdapter = createAdapter();
@@ -1073,7 +1073,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                     // The result carries the affected file ids as one comma-separated string; each
                     // id is marked checked again in the adapter, and the list is redrawn once
                     // after all ids are applied rather than once per id.
-                    e_2.a(batchFid.split(",")).a((fid) -> {
+                    Stream.of(batchFid.split(",")).forEach((fid) -> {
                         refreshItem(fid);
                     });
                     listAdapter.notifyDataSetChanged();
@@ -1163,9 +1163,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         showLoading();
         // Joins the file ids as "id1,id2,...," and drops the trailing comma.
-        String fid = ((String) e_2.a(selectedItems).a((com.c.a.a.c_2<FileModel2, String>) item -> {
+        String fid = ((String) Stream.of(selectedItems).map((com.annimon.stream.function.Function<FileModel2, String>) item -> {
             return fileIdWithComma(item);
-        }).a(com.c.a.b_2.b())).toString();
+        }).collect(com.annimon.stream.Collectors.joining())).toString();
         // The joined string always ends with one comma from fileIdWithComma, so cutting the last
         // character leaves ids separated by single commas, e.g. "a1,b2," becomes "a1,b2". If
         // selectedItems were empty the joined string would be "" and this substring would throw,
@@ -1257,50 +1257,50 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // disabled. Each call goes through the optional wrapper, so nothing happens when no
         // listener is attached.
         if (!listAdapter.getSelectedItems().isEmpty()) {
-            com.c.a.d_2.b(listener).a((ui) -> {
+            com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                 showDeleteOption(ui);
             });
-            com.c.a.d_2.b(listener).a((ui) -> {
+            com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                 showCopyOption(ui);
             });
             // Share is hidden when at least one selected item fails the access check; it is
             // offered only when every selected item is accessible.
-            if (e_2.a(listAdapter.getSelectedItems()).a((com.c.a.a.d_2<FileModel2>) item -> {
+            if (Stream.of(listAdapter.getSelectedItems()).filter((com.annimon.stream.function.Predicate<FileModel2>) item -> {
                 return isInaccessible(item);
-            }).c().c()) {
-                com.c.a.d_2.b(listener).a((ui) -> {
+            }).findFirst().isPresent()) {
+                com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                     hideShareOption(ui);
                 });
             } else {
-                com.c.a.d_2.b(listener).a((ui) -> {
+                com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                     showShareOption(ui);
                 });
             }
             // Looks for the first selected folder; a non-null result means the selection contains
             // a folder, which picks the folder variant of the more option.
-            if (e_2.a(listAdapter.getSelectedItems()).a((com.c.a.a.d_2<FileModel2>) item -> {
+            if (Stream.of(listAdapter.getSelectedItems()).filter((com.annimon.stream.function.Predicate<FileModel2>) item -> {
                 return isFolderItem(item);
-            }).c().c(null) != null) {
-                com.c.a.d_2.b(listener).a((ui) -> {
+            }).findFirst().orElse(null) != null) {
+                com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                     showMoreOptionForFolder(ui);
                 });
             } else {
-                com.c.a.d_2.b(listener).a((ui) -> {
+                com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                     showMoreOption(ui);
                 });
             }
             fileParams.refreshState();
         } else {
-            com.c.a.d_2.b(listener).a((ui) -> {
+            com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                 hideDeleteOption(ui);
             });
-            com.c.a.d_2.b(listener).a((ui) -> {
+            com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                 disableMove(ui);
             });
-            com.c.a.d_2.b(listener).a((ui) -> {
+            com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                 disableCopy(ui);
             });
-            com.c.a.d_2.b(listener).a((ui) -> {
+            com.annimon.stream.Optional.ofNullable(listener).ifPresent((ui) -> {
                 disableShare(ui);
             });
         }
@@ -1401,11 +1401,11 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 // Only an exact match counts as fully selected. For example, 10 rows with 2 system
                 // folders give 8 selectable rows, so selecting those 8 sets editable to true.
                 if (listAdapter.getSelectedItems().size() == selectableCount) {
-                    d_2.b(listener).a(o -> {//全选
+                    Optional.ofNullable(listener).ifPresent(o -> {//全选
                         enableEditable(o);
                     });
                 } else {
-                    d_2.b(listener).a(o -> {//取消全选
+                    Optional.ofNullable(listener).ifPresent(o -> {//取消全选
                         disableEditable(o);
                     });
                 }
@@ -1416,7 +1416,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         // Outside select mode the upload action is always hidden.
         if (!listAdapter.isSelectMode()) {
-            d_2.b(listener).a(o -> {
+            Optional.ofNullable(listener).ifPresent(o -> {
                 hideUpload(o);
             });
         }
@@ -1469,7 +1469,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
      */
     public void setEditMode(boolean selected) {
         if (setEditMode2(selected)) {
-            d_2.b(listener).a(o -> {
+            Optional.ofNullable(listener).ifPresent(o -> {
                 applyEditable(selected, o);
             });
         }
@@ -1483,14 +1483,14 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
      * The popup is rebuilt on every call, so hiding items below always starts from a fresh menu.
      */
     public void showActionMenu() {
-        d_2.b(toolbar).a(o -> {
+        Optional.ofNullable(toolbar).ifPresent(o -> {
             createToolbarMenu(o);
         });
 
         // In group mode, items 0 to 2 depend on how many selected rows have fps flag 1. If all do,
         // only item 0 shows. If none do, items 1 and 2 show. A mix hides all three.
         if (fileParams.hasGroup()) {
-            int hasFolder = (int) e_2.a(listAdapter.getSelectedItems()).a(item -> isFolderItem(item)).b();
+            int hasFolder = (int) Stream.of(listAdapter.getSelectedItems()).filter(item -> isFolderItem(item)).count();
             if (hasFolder == listAdapter.getSelectedItems().size()) {
                 popupMenu.setItemHidden(0, false);
                 popupMenu.setItemHidden(1, true);
@@ -1514,7 +1514,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             } else {
                 // Items 0 to 6 (except 3) are all shown only when FileRequests.canShareTo rejects
                 // at least one selected row for the current group.
-                if (e_2.a(listAdapter.getSelectedItems()).a(item -> isHiddenFile(item)).c().c()) {
+                if (Stream.of(listAdapter.getSelectedItems()).filter(item -> isHiddenFile(item)).findFirst().isPresent()) {
                     popupMenu.setItemHidden(0, false);
                     popupMenu.setItemHidden(1, false);
                     popupMenu.setItemHidden(2, false);
@@ -1531,7 +1531,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         } else {
             // Outside group mode the count is of starred rows. All starred shows item 0, none
             // starred shows item 1, and a mix hides both.
-            int hasFolder = (int) e_2.a(listAdapter.getSelectedItems()).a(item -> isSelectable(item)).b();
+            int hasFolder = (int) Stream.of(listAdapter.getSelectedItems()).filter(item -> isSelectable(item)).count();
             if (listAdapter.getSelectedItems().size() == hasFolder) {
                 popupMenu.setItemHidden(0, false);
                 popupMenu.setItemHidden(1, true);
@@ -1669,7 +1669,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     public void showRefreshing() {
         Logger.info("refresh", "refreshWithPullLoading setRefreshing true");
-        d_2.b(mRefreshLayout).a(o -> {
+        Optional.ofNullable(mRefreshLayout).ifPresent(o -> {
             startRefreshing(o);
         });
     }
@@ -1880,9 +1880,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             fileParams.setRefreshTitle(false);
         }
         clearPendingState();
-        com.c.a.d_2.b(mRefreshLayout)
-                .a(FileListFragment::isRefreshing)
-                .a(FileListFragment::hideRefresh);
+        com.annimon.stream.Optional.ofNullable(mRefreshLayout)
+                .filter(FileListFragment::isRefreshing)
+                .ifPresent(FileListFragment::hideRefresh);
         fileParams.setOrder(result3.getOrder());
         fileParams.setAsc(result3.getAscending());
 
@@ -1912,8 +1912,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // after every load, so the scroll restore runs only on the first page of a load that
             // was not positioned by a caller.
             if (pageIndex2 < 0) {
-                com.c.a.d_2.b(mListView)
-                        .a(footer -> {
+                com.annimon.stream.Optional.ofNullable(mListView)
+                        .ifPresent(footer -> {
                             this.restoreScrollPosition(footer);
                         });
             }
@@ -1923,9 +1923,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             if (isRootList) {
                 if (!fileParams.hasGroup()) {
                     //不属于群组则记录第一项路径
-                    com.c.a.d_2.b(currentItems)
-                            .a(FileListFragment::hasItems)
-                            .a(this::setFirstItem);
+                    com.annimon.stream.Optional.ofNullable(currentItems)
+                            .filter(FileListFragment::hasItems)
+                            .ifPresent(this::setFirstItem);
                 }
                 // A copy is passed because populateList removes the first path entry, and
                 // currentItems must keep the full path.
@@ -1972,12 +1972,12 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // folder hides it.
         if (listAdapter.getCount() > 0) {
             this.hideEmptyView();
-            com.c.a.d_2.b(pathAdapter)
-                    .a(FileListFragment::showPathBar);
+            com.annimon.stream.Optional.ofNullable(pathAdapter)
+                    .ifPresent(FileListFragment::showPathBar);
         } else {
             this.updateEmptyView();
-            com.c.a.d_2.b(pathAdapter)
-                    .a(FileListFragment::hidePathBar);
+            com.annimon.stream.Optional.ofNullable(pathAdapter)
+                    .ifPresent(FileListFragment::hidePathBar);
         }
         if (fileParams.getOffset() == 0) {
             if (this.isShareFolder()) {
@@ -2013,15 +2013,15 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         // Files whose id equals currentName are filtered off the main thread, and the event is
         // posted back on the main thread.
-        rx.f_2.a(result3.getFiles())
-                .c(FileListFragment.this::matchesCurrentName)
-                .b(Schedulers.newThread())
-                .a(rx.a.b.a_2.a())
-                .d(FileListFragment.this::postFileEvent);
+        rx.Observable.from(result3.getFiles())
+                .filter(FileListFragment.this::matchesCurrentName)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(FileListFragment.this::postFileEvent);
         // The latch is counted down only after a load finishes, so a thread waiting on it resumes
         // once the data is shown.
-        com.c.a.d_2.b(loadLatch)
-                .a(FileListFragment::releaseLatch);
+        com.annimon.stream.Optional.ofNullable(loadLatch)
+                .ifPresent(FileListFragment::releaseLatch);
         if (isEmptyState) {
             this.onVisibleRefresh();
         }
@@ -2047,8 +2047,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             @Override
             public void run() {
                 MethodBeat.i(49294);
-                com.c.a.d_2.b(mListView)
-                        .a(anchor -> {
+                com.annimon.stream.Optional.ofNullable(mListView)
+                        .ifPresent(anchor -> {
                             restoreScroll(footer, anchor);
                         });
                 MethodBeat.o(49294);
@@ -2140,7 +2140,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             mListView.setState(ListViewExtensionFooter.FooterState.RESET);
             // After 300 ms, once layout has settled, the next page is loaded only if the user is
             // within one row of the end; otherwise scrolling to the footer loads it.
-            rx.f_2.b(300L, TimeUnit.MILLISECONDS).a(rx.a.b.a_2.a()).a(new g_2() {
+            rx.Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 public void onTimerTick(Long timer) {
                     MethodBeat.i(49198);
                     int last = listAdapter.getCount() - 1;
@@ -2154,15 +2154,15 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
                 }
 
                 @Override
-                public void a(Object value) {
+                public void onNext(Object value) {
                     MethodBeat.i(49199);
                     onTimerTick((Long) value);
                     MethodBeat.o(49199);
@@ -2232,8 +2232,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             ToastUtils.show(getActivity(), data.getMessage());
             resetAdapter();
             updateEmptyView();
-            com.c.a.d_2.b(pathAdapter)
-                    .a(FileListFragment::hidePathBarQuietly);
+            com.annimon.stream.Optional.ofNullable(pathAdapter)
+                    .ifPresent(FileListFragment::hidePathBarQuietly);
         }
         MethodBeat.o(49854);
     }
@@ -2257,9 +2257,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     protected void filterAndPopulate(List<FilePathModel> pathModels) {
         MethodBeat.i(49855);
-        com.c.a.d_2.b(pathModels)
-                .a(FileListFragment::isNotEmpty)
-                .a(e -> this.populateList(pathModels, e));
+        com.annimon.stream.Optional.ofNullable(pathModels)
+                .filter(FileListFragment::isNotEmpty)
+                .ifPresent(e -> this.populateList(pathModels, e));
         MethodBeat.o(49855);
 
     }
@@ -2281,8 +2281,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         //选择文件夹页面或非列表启动页面则将当前文件夹添加到pathitem
         if (getActivity() instanceof FileChooseFolderActivity || !(getActivity() instanceof FileListActivity)
                 && !(getActivity() instanceof FileActivity && ((FileActivity) getActivity()).isFromSearch())) {
-            com.c.a.d_2.b(currentFolder)
-                    .a(this::addItem);
+            com.annimon.stream.Optional.ofNullable(currentFolder)
+                    .ifPresent(this::addItem);
         }
         //说明是群组文件夹,将后台返回的pathModel添加当前群组id
         if (fileParams.hasGroup()) {
@@ -2291,7 +2291,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             }
             // The group id is set on every crumb, including a header crumb inserted just before,
             // so later navigation stays within the group.
-            e_2.a(pathModels).a(this::bindFolderId);
+            Stream.of(pathModels).forEach(this::bindFolderId);
         }
         //添加从服务器获取的当前进入的文件夹目录
         pathItems.addAll(e);
@@ -2539,7 +2539,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                     // On a non-group root list the first crumb becomes firstItem, which navigateUp
                     // and navigateHome later open to get back to the root; an empty crumb list
                     // leaves firstItem unchanged.
-                    com.c.a.d_2.b(this.currentItems).a((com.c.a.a.d_2<ArrayList>) list -> hasItems(list)).a(list -> filterAndLoad(list));
+                    com.annimon.stream.Optional.ofNullable(this.currentItems).filter((com.annimon.stream.function.Predicate<ArrayList>) list -> hasItems(list)).ifPresent(list -> filterAndLoad(list));
                 }
                 // The crumbs are copied so that onCrumbsLoaded cannot change the list that
                 // currentItems and the saved pair share.
@@ -2592,10 +2592,10 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
             if (listAdapter.getCount() > 0) {
                 hideEmptyView();
-                com.c.a.d_2.b(pathAdapter).a(adapter -> showPathList(adapter));
+                com.annimon.stream.Optional.ofNullable(pathAdapter).ifPresent(adapter -> showPathList(adapter));
             } else {
                 updateEmptyView();
-                com.c.a.d_2.b(pathAdapter).a(adapter -> hidePathList(adapter));
+                com.annimon.stream.Optional.ofNullable(pathAdapter).ifPresent(adapter -> hidePathList(adapter));
             }
 
             updateFooterState(pair.getList());
@@ -2954,7 +2954,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         if (isEditMode()) {
             refreshSelectionState();
         }
-        com.c.a.d_2.b(popupMenu).a(menu -> dismissMenu(menu));
+        com.annimon.stream.Optional.ofNullable(popupMenu).ifPresent(menu -> dismissMenu(menu));
         MethodBeat.o(49878);
     }
 
@@ -4296,7 +4296,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             }
 
             FileListFragment fragment = this;
-            d_2.b(result.getFile()).a(file -> fragment.openFileInfo(file));
+            Optional.ofNullable(result.getFile()).ifPresent(file -> fragment.openFileInfo(file));
         }
         MethodBeat.o(49951);
     }
@@ -4327,8 +4327,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             try {
                 final String groupCid = SettingManager.getInstance().getFileSettings().getRootId(groupId);
                 FileListFragment fragment = this;
-                e_2.a(list).a((com.c.a.a.d_2<FileModel2>) fileModel2 -> matchesGroup(groupCid, fileModel2))
-                        .c().a(fileModel2 -> fragment.clearCache(fileModel2));
+                Stream.of(list).filter((com.annimon.stream.function.Predicate<FileModel2>) fileModel2 -> matchesGroup(groupCid, fileModel2))
+                        .findFirst().ifPresent(fileModel2 -> fragment.clearCache(fileModel2));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4372,9 +4372,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.i(49954);
         if (listAdapter != null) {
             if (listAdapter.getCount() > 0) {
-                d_2.b(pathAdapter).a(filePathAdapter -> showPathAdapter(filePathAdapter));
+                Optional.ofNullable(pathAdapter).ifPresent(filePathAdapter -> showPathAdapter(filePathAdapter));
             } else {
-                d_2.b(pathAdapter).a(filePathAdapter -> hidePathAdapter(filePathAdapter));
+                Optional.ofNullable(pathAdapter).ifPresent(filePathAdapter -> hidePathAdapter(filePathAdapter));
             }
         }
         MethodBeat.o(49954);
@@ -4651,7 +4651,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             listAdapter.toggleSelectMode();
 
             if (listAdapter.isSelectMode()) {
-                d_2.b(listener).a(callback -> enterSelectionMode(callback));
+                Optional.ofNullable(listener).ifPresent(callback -> enterSelectionMode(callback));
                 // Pull-to-refresh is turned off while selecting so that a swipe cannot reload the
                 // list under the current selection.
                 mRefreshLayout.setCanMove(false);
@@ -4659,23 +4659,23 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 // any type or sort changes made since.
                 listAdapter.setParams(fileParams);
             } else {
-                d_2.b(listener).a(callback -> exitSelectionMode(callback));
+                Optional.ofNullable(listener).ifPresent(callback -> exitSelectionMode(callback));
                 mRefreshLayout.setCanMove(true);
             }
 
             FileListFragment fragment = this;
 
-            d_2.b(getActivity()).a((com.c.a.a.d_2<FragmentActivity>) activity -> isFileListActivity(activity))
-                    .a((com.c.a.a.c_2<FragmentActivity, FileListActivity>) activity -> castFileList(activity))
-                    .a(activity -> fragment.updateListActivity((FileListActivity) activity));
+            Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) activity -> isFileListActivity(activity))
+                    .map((com.annimon.stream.function.Function<FragmentActivity, FileListActivity>) activity -> castFileList(activity))
+                    .ifPresent(activity -> fragment.updateListActivity((FileListActivity) activity));
 
-            d_2.b(getActivity()).a((com.c.a.a.d_2<FragmentActivity>) fragmentActivity -> isFileSearchActivity(fragmentActivity))
-                    .a((com.c.a.a.c_2<FragmentActivity, FileSearchActivity>) fragmentActivity -> castFileSearch(fragmentActivity))
-                    .a(activity -> fragment.updateSearchActivity(activity));
+            Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) fragmentActivity -> isFileSearchActivity(fragmentActivity))
+                    .map((com.annimon.stream.function.Function<FragmentActivity, FileSearchActivity>) fragmentActivity -> castFileSearch(fragmentActivity))
+                    .ifPresent(activity -> fragment.updateSearchActivity(activity));
 
-            d_2.b(getActivity()).a((com.c.a.a.d_2<FragmentActivity>) fragmentActivity -> isMainSearchActivity(fragmentActivity))
-                    .a((com.c.a.a.c_2<FragmentActivity, MainSearchActivity>) fragmentActivity -> castMainSearch(fragmentActivity))
-                    .a(activity -> fragment.updateMainSearchActivity(activity));
+            Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) fragmentActivity -> isMainSearchActivity(fragmentActivity))
+                    .map((com.annimon.stream.function.Function<FragmentActivity, MainSearchActivity>) fragmentActivity -> castMainSearch(fragmentActivity))
+                    .ifPresent(activity -> fragment.updateMainSearchActivity(activity));
 
             // The options menu is rebuilt so that its items match the new mode.
             getActivity().supportInvalidateOptionsMenu();
@@ -4778,23 +4778,23 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
 
         if (listAdapter.isSelectMode()) {
-            d_2.b(listener).a(callback -> enterSelectionModeQuiet(callback));
+            Optional.ofNullable(listener).ifPresent(callback -> enterSelectionModeQuiet(callback));
             mRefreshLayout.setCanMove(false);
             listAdapter.setParams(fileParams);
         } else {
-            d_2.b(listener).a(callback -> exitSelectionModeQuiet((FileListCallback) callback));
+            Optional.ofNullable(listener).ifPresent(callback -> exitSelectionModeQuiet((FileListCallback) callback));
             mRefreshLayout.setCanMove(true);
         }
 
         FileListFragment fragment = this;
 
-        d_2.b(getActivity()).a((com.c.a.a.d_2<FragmentActivity>) activity -> isFileListActivityCheck(activity))
-                .a((com.c.a.a.c_2<FragmentActivity, FileListActivity>) activity -> asFileListActivity(activity))
-                .a(fileListActivity -> fragment.updateListActivityFromRefresh((FileListActivity) fileListActivity));
+        Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) activity -> isFileListActivityCheck(activity))
+                .map((com.annimon.stream.function.Function<FragmentActivity, FileListActivity>) activity -> asFileListActivity(activity))
+                .ifPresent(fileListActivity -> fragment.updateListActivityFromRefresh((FileListActivity) fileListActivity));
 
-        d_2.b(getActivity()).a((com.c.a.a.d_2<FragmentActivity>) fragmentActivity -> isSearchActivity((FragmentActivity) fragmentActivity))
-                .a((com.c.a.a.c_2<FragmentActivity, FileSearchActivity>) fragmentActivity -> toSearchActivity((FragmentActivity) fragmentActivity))
-                .a(fileSearchActivity -> fragment.refreshSearchState(fileSearchActivity));
+        Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) fragmentActivity -> isSearchActivity((FragmentActivity) fragmentActivity))
+                .map((com.annimon.stream.function.Function<FragmentActivity, FileSearchActivity>) fragmentActivity -> toSearchActivity((FragmentActivity) fragmentActivity))
+                .ifPresent(fileSearchActivity -> fragment.refreshSearchState(fileSearchActivity));
 
         getActivity().supportInvalidateOptionsMenu();
 
@@ -4943,7 +4943,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             }
         }
         // The count is forwarded only when a listener is set. A null listener is skipped.
-        com.c.a.d_2.b(listener).a(callback -> notifyCount(count, callback));
+        com.annimon.stream.Optional.ofNullable(listener).ifPresent(callback -> notifyCount(count, callback));
     }
 
     private static void notifyCount(int count, FileListCallback callback) {
@@ -5054,17 +5054,17 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // The menu check runs 160 ms after resume on the main thread, so the fragment stack and
         // menus reflect the resumed state before an open menu is closed. Errors from the timer are
         // swallowed.
-        rx.f_2.b(160L, TimeUnit.MILLISECONDS).a(rx.a.b.a_2.a()).a(new g_2<Long>() {
+        rx.Observable.timer(160L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
 
             @Override
-            public void a(Long aLong) {
+            public void onNext(Long aLong) {
                 // Close the floating menu still open on the previous or the top fragment
                 if (getActivity() instanceof FileListActivity) {
                     Stack<FileListFragment> s = ((FileListActivity) getActivity()).getFragmentStack();
@@ -5165,17 +5165,17 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
      * Leaves selection mode after the delay so the move or copy chooser can open first.
      */
     protected void refreshAfterDelay(long delaySeconds) {
-        rx.f_2.b(delaySeconds, TimeUnit.SECONDS).a(rx.a.b.a_2.a()).a(new g_2<Long>() {
+        rx.Observable.timer(delaySeconds, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
 
             @Override
-            public void a(Long aLong) {
+            public void onNext(Long aLong) {
                 updateSelectionMode();
             }
         });
@@ -5188,10 +5188,10 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             if (event.source.isSuccess() && event.file != null && event.index == -1) {
                 // Only the first item whose file id matches gets the new name. No match means no
                 // change.
-                e_2.a(listAdapter.getItems()).a(item -> matchesRenamedFile(event, item)).c().a(item -> applyRenamedFile(event, item));
+                Stream.of(listAdapter.getItems()).filter(item -> matchesRenamedFile(event, item)).findFirst().ifPresent(item -> applyRenamedFile(event, item));
             } else if (fragmentType == 1 || fragmentType == 0) {
                 if (event.file != null && event.source != null && event.source.isSuccess()) {
-                    e_2.a(listAdapter.getItems()).a(item -> matchesRenamedFileInList(event, item)).c().a(item -> applyRenamedFileInList(event, item));
+                    Stream.of(listAdapter.getItems()).filter(item -> matchesRenamedFileInList(event, item)).findFirst().ifPresent(item -> applyRenamedFileInList(event, item));
                 } else if (event.source != null && event.source.isSuccess()) {
                     onRefresh();
                 }

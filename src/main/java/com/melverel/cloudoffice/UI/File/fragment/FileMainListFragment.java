@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.TransferDownloadActivity;
 import com.melverel.cloudoffice.R;
@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.UI.Me.event.RefreshStateEvent;
 import com.melverel.cloudoffice.UI.Message.business.ReplyMsgTask;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
-import com.melverel.cloudoffice.UI.Message.model.MessageItem;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.app.event.RefreshAppsEvent;
 import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
@@ -161,8 +161,8 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
             enterSelectionModeQuiet(event.getFolder());
         }
         if (tagAll != fragmentType) {
-            d_2.b(listener)
-                    .a(callback ->
+            Optional.ofNullable(listener)
+                    .ifPresent(callback ->
                     {
                         enterSelectionModeQuiet(callback);
                     });
@@ -215,30 +215,30 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
      */
     public void checkAndShowDialog(boolean show) {
         MethodBeat.i(49364);
-        d_2.b(getParentFragment())
-                .a((com.c.a.a.d_2<Fragment>) (fragment) -> {
+        Optional.ofNullable(getParentFragment())
+                .filter((com.annimon.stream.function.Predicate<Fragment>) (fragment) -> {
                     return isSelectAndSearch(fragment);
                 })
-                .b((fragment) -> wrapSearchFragment(fragment))
-                .a((fragment) -> {
+                .flatMap((fragment) -> wrapSearchFragment(fragment))
+                .ifPresent((fragment) -> {
                     applySearchFlag(show, fragment);
                 });
 
-        d_2.b(getActivity())
-                .a((com.c.a.a.d_2<FragmentActivity>) (activity) -> {
+        Optional.ofNullable(getActivity())
+                .filter((com.annimon.stream.function.Predicate<FragmentActivity>) (activity) -> {
                     return isSearchActivity(activity);
                 })
-                .b((activity) -> toSearchActivity(activity))
-                .a((activity) -> {
+                .flatMap((activity) -> toSearchActivity(activity))
+                .ifPresent((activity) -> {
                     applyActivityFlag(show, activity);
                 });
 
         MethodBeat.o(49364);
     }
 
-    private static d_2<SelectAndSearchFileFragment> wrapSearchFragment(Fragment fragment) {
+    private static Optional<SelectAndSearchFileFragment> wrapSearchFragment(Fragment fragment) {
         MethodBeat.i(49421);
-        d_2<SelectAndSearchFileFragment> optional = d_2.a((SelectAndSearchFileFragment) fragment);
+        Optional<SelectAndSearchFileFragment> optional = Optional.of((SelectAndSearchFileFragment) fragment);
         MethodBeat.o(49421);
         return optional;
     }
@@ -253,9 +253,9 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         return activity instanceof FileActivity;
     }
 
-    private static d_2<FileActivity> toSearchActivity(FragmentActivity activity) {
+    private static Optional<FileActivity> toSearchActivity(FragmentActivity activity) {
         MethodBeat.i(49419);
-        d_2<FileActivity> optional = d_2.a((FileActivity) activity);
+        Optional<FileActivity> optional = Optional.of((FileActivity) activity);
         MethodBeat.o(49419);
         return optional;
     }
@@ -376,13 +376,13 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
 
         // Both the target folder's stack entry and the current folder's entry are marked for
         // refresh, so returning to either reloads it.
-        d_2.b(findStackEntry(targetLock))
-                .a((entry) -> {
+        Optional.ofNullable(findStackEntry(targetLock))
+                .ifPresent((entry) -> {
                     enableMenuFlag(entry);
                 });
 
-        d_2.b(findStackEntry(fileParams.getFolderId()))
-                .a((entry) -> {
+        Optional.ofNullable(findStackEntry(fileParams.getFolderId()))
+                .ifPresent((entry) -> {
                     enableSortFlag(entry);
                 });
         // The title is reset only in the all-files view, and only when the current or the target
@@ -686,14 +686,14 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                 ArrayList<FileModel> items = new ArrayList<>();
                 if (fileParams.isShared()) {
                     if (listAdapter.hasItems() && !listAdapter.getItems().isEmpty()) {
-                        e_2.a(listAdapter.getItems()).a((item) ->
+                        Stream.of(listAdapter.getItems()).forEach((item) ->
                         {
                             addSelectedItem(items, item);
                         });
                     }
 
                 } else if (listAdapter.hasItems() && !listAdapter.getItems().isEmpty()) {
-                    e_2.a(listAdapter.getItems()).a((item) ->
+                    Stream.of(listAdapter.getItems()).forEach((item) ->
                     {
                         addSelectedItemAlt(items, item);
                     });
@@ -843,8 +843,8 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         if (getClass().isAssignableFrom(FileMainListFragment.class)) {
             if (tagGroup == fragmentType) {
                 showRefreshing();
-                d_2.b(findStackEntry("0"))
-                        .a((entry) -> {
+                Optional.ofNullable(findStackEntry("0"))
+                        .ifPresent((entry) -> {
                             enableReloadFlag(entry);
                         });
             } else {
@@ -881,8 +881,8 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
 
     public void onEventMainThread(RefreshStateEvent event) {
         MethodBeat.i(49393);
-        d_2.b(event)
-                .a((state) -> {
+        Optional.ofNullable(event)
+                .ifPresent((state) -> {
                     onUserChangedRefresh(event, state);
                 });
         MethodBeat.o(49393);
@@ -970,8 +970,8 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                                     || (tagGroup == fragmentType && "0".equals(fileParams.getFolderId()))
                                     || (fragmentType == 2 && (getFolderList() == null || getFolderList().size() == 0))) {
 
-                                d_2.b(listener)
-                                        .a((callback) ->
+                                Optional.ofNullable(listener)
+                                        .ifPresent((callback) ->
                                         {
                                             resetCount(callback);
                                         });
@@ -1138,8 +1138,8 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                     || (tagGroup == fragmentType && "0".equals(fileParams.getFolderId()))
                     || (fragmentType == 2 && "-1".equals(fileParams.getFolderId()))) {
 
-                d_2.b(listener)
-                        .a((callback) ->
+                Optional.ofNullable(listener)
+                        .ifPresent((callback) ->
                         {
                             clearCount(callback);
                         });

@@ -20,7 +20,6 @@ import androidx.core.view.MenuItemCompat;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
@@ -167,9 +166,9 @@ public class FileRenameFragment extends BaseFragment {
         // to stay in range.
         editName.setSelection(baseName.length() <= maxLength ? baseName.length() : maxLength);
 
-        c_2.a(closeBtn).d(500L, TimeUnit.MILLISECONDS).d(this::clearName);
+        com.jakewharton.rxbinding.view.RxView.clicks(closeBtn).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::clearName);
 
-        c_2.a(tvAdv).d(500L, TimeUnit.MILLISECONDS).d(this::openBatchRename);
+        com.jakewharton.rxbinding.view.RxView.clicks(tvAdv).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::openBatchRename);
     }
 
     private void clearName(Void aVoid) {

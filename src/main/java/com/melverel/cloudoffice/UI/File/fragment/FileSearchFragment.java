@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.g_2;
+import rx.Observer;
 
 /**
  * Lists search results. Folders, upload, the FAB and share folders are all turned off, and
@@ -126,19 +126,19 @@ public class FileSearchFragment extends FileMainListFragment {
                     // When the result carries an item list, the whole list is refreshed after a
                     // delay. Otherwise only this item is removed and the empty state is updated.
                     if (fileDetailResult.getFileItems() != null) {
-                        Observable.b(1L, TimeUnit.SECONDS)
-                                .a(rx.a.b.a_2.a())
-                                .a(new g_2<Long>() {
+                        Observable.timer(1L, TimeUnit.SECONDS)
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<Long>() {
                                     @Override
-                                    public void a() {
+                                    public void onCompleted() {
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                     }
 
                                     @Override
-                                    public void a(Long aLong) {
+                                    public void onNext(Long aLong) {
                                         MethodBeat.i(49473);
                                         onRefresh();
                                         MethodBeat.o(49473);

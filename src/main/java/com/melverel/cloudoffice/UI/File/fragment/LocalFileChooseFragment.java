@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.File.callback2.SelectionCounter;
 import com.melverel.cloudoffice.UI.File.video.model.MediaCollection;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.File.callback.RuleListModel;
 
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * @Description: 任务工厂
@@ -37,17 +37,17 @@ public class FileTaskFactory {
     }
 
     /**
-     * Each call builds a new request and returns its f_2; nothing is cached, so each load issues
+     * Each call builds a new request and returns its Observable; nothing is cached, so each load issues
      * its own request.
      */
-    public f_2<ReqIdResult> newFileListTask(List<RenameRule> ruleItems) {
+    public Observable<ReqIdResult> newFileListTask(List<RenameRule> ruleItems) {
         return new RenameResultsRequest(context, ruleItems).f();
     }
 
-    public f_2<FileListResult> newFolderFilesTask(String code,  List<RenameRule> ruleItems) {
+    public Observable<FileListResult> newFolderFilesTask(String code,  List<RenameRule> ruleItems) {
         return new RenameFuncRequest(context,code, ruleItems).f();
     }
-    public f_2<PlaceholderJsonModel> newFolderInfoTask(String code) {
+    public Observable<PlaceholderJsonModel> newFolderInfoTask(String code) {
         return new RenameStatusRequest(context,code).f();
     }
 
@@ -55,21 +55,21 @@ public class FileTaskFactory {
      * The code and ruleCode are passed to AddRuleRequest in this order; swapping them changes the
      * request.
      */
-    public f_2<EmptyFileResult> newFileDetailTask(String code, String ruleCode) {
+    public Observable<EmptyFileResult> newFileDetailTask(String code, String ruleCode) {
         return new AddRuleRequest(context, code, ruleCode).f();
     }
 
-    public f_2<RuleListModel> newRootFilesTask() {
+    public Observable<RuleListModel> newRootFilesTask() {
         return new GetRuleRequest(context).f();
     }
     /**
      * Both rename strings go to EditRuleRequest unchanged; no empty or null check happens here.
      */
-    public  f_2<EmptyResult> newFileAttributesTask(String code, String rename_string, String rename_string_replace) {
+    public  Observable<EmptyResult> newFileAttributesTask(String code, String rename_string, String rename_string_replace) {
         return new EditRuleRequest(context, code, rename_string, rename_string_replace).f();
     }
 
-    public  f_2<NoopJsonModel> newFileSummaryTask(String code) {
+    public  Observable<NoopJsonModel> newFileSummaryTask(String code) {
         return new DeleteRuleRequest(context, code).f();
     }
 }

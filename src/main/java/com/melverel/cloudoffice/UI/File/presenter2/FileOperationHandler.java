@@ -47,7 +47,7 @@ public class FileOperationHandler implements FileContract.FileOperationListener 
         MethodBeat.i(47334);
         // This builds and subscribes to an empty observable; it does not affect the validation
         // below.
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
         }).i();
 
         // Only after the local check passes does the request go to the server; failures show an

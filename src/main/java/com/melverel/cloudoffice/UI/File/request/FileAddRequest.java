@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.File.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -68,9 +68,9 @@ public class FileAddRequest extends FileRequestBase {
         if (selectedItems != null && selectedItems.size() > 0) duplicateInfo.setFileItem(selectedItems.get(0));
         duplicateInfo.parse(body);
         // 只保留 sha1 出现在结果中的文件
-        selectedItems.removeAll(e_2.a(selectedItems).a((d_2<FileModel2>) item -> {
+        selectedItems.removeAll(Stream.of(selectedItems).filter((Predicate<FileModel2>) item -> {
             return isNotExcludedByFolderTarget(duplicateInfo, item);
-        }).a(b_2.a()));
+        }).collect(Collectors.toList()));
         if (duplicateInfo.hasDuplicate()) {
             duplicateInfo.setMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.cx_));
         }

@@ -43,7 +43,7 @@ public class FileMarkRequest extends FileRequestBase {
                 result.setMessage(selectedFile.isStarred() ? context9.getString(R.string.b30) : context9.getString(R.string.aoj));
                 result.setFileItem(selectedFile);
             } else if (selectedFiles != null) {
-                com.c.a.e_2.a(selectedFiles).a(itr -> {
+                com.annimon.stream.Stream.of(selectedFiles).forEach(itr -> {
                     applyMark(itr);
                 });
                 // A new list is handed to the result so that later changes to the caller's list do
@@ -96,7 +96,7 @@ public class FileMarkRequest extends FileRequestBase {
         this.markFlag = markFlag;
         // Every id gets a trailing comma, so two files give "a,b,"; the server is sent that comma
         // as well.
-        String ids = com.c.a.e_2.a(items).a(itr -> toIdString(itr)).a(com.c.a.b_2.b()).toString();
+        String ids = com.annimon.stream.Stream.of(items).map(itr -> toIdString(itr)).collect(com.annimon.stream.Collectors.joining()).toString();
         RequestParamsUtil.putParam("file_id", ids);
         RequestParamsUtil.putParam("is_mark", markFlag);
         super.executeRequest(HttpMethod.Post);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 
@@ -102,7 +102,7 @@ public class RenameDeleteCheckView extends LinearLayout {
 
         // Forwards the change only when a listener has been set; with no listener the change is
         // dropped.
-        d_2.b(listener).a(checkBoxListener -> {
+        Optional.ofNullable(listener).ifPresent(checkBoxListener -> {
             MethodBeat.i(50534);
             // Index 0 matches key 0 in getAllChecks and setCheckModel; the other handlers use 1 to
             // 7 in the same way.
@@ -115,7 +115,7 @@ public class RenameDeleteCheckView extends LinearLayout {
 
     private void onCheck2Changed(CompoundButton buttonView, boolean isChecked) {
         MethodBeat.i(50531);
-        d_2.b(listener).a(checkBoxListener -> {
+        Optional.ofNullable(listener).ifPresent(checkBoxListener -> {
             MethodBeat.i(50532);
             checkBoxListener.onCheck(1, isChecked);
             MethodBeat.o(50532);
@@ -125,7 +125,7 @@ public class RenameDeleteCheckView extends LinearLayout {
 
     private void onCheck3Changed(CompoundButton buttonView, boolean isChecked) {
         MethodBeat.i(50529);
-        d_2.b(listener).a(checkBoxListener -> {
+        Optional.ofNullable(listener).ifPresent(checkBoxListener -> {
             MethodBeat.i(50530);
             checkBoxListener.onCheck(2, isChecked);
             MethodBeat.o(50530);
@@ -135,7 +135,7 @@ public class RenameDeleteCheckView extends LinearLayout {
 
     private void onCheck4Changed(CompoundButton buttonView, boolean isChecked) {
         MethodBeat.i(50527);
-        d_2.b(listener).a(checkBoxListener -> {
+        Optional.ofNullable(listener).ifPresent(checkBoxListener -> {
             MethodBeat.i(50528);
             checkBoxListener.onCheck(3, isChecked);
             MethodBeat.o(50528);
@@ -145,7 +145,7 @@ public class RenameDeleteCheckView extends LinearLayout {
 
     private void onCheck5Changed(CompoundButton buttonView, boolean isChecked) {
         MethodBeat.i(50525);
-        d_2.b(listener).a(checkBoxListener -> {
+        Optional.ofNullable(listener).ifPresent(checkBoxListener -> {
             MethodBeat.i(50526);
             checkBoxListener.onCheck(4, isChecked);
             MethodBeat.o(50526);
@@ -155,7 +155,7 @@ public class RenameDeleteCheckView extends LinearLayout {
 
     private void onCheck6Changed(CompoundButton buttonView, boolean isChecked) {
         MethodBeat.i(50523);
-        d_2.b(listener).a(checkBoxListener -> {
+        Optional.ofNullable(listener).ifPresent(checkBoxListener -> {
             MethodBeat.i(50524);
             checkBoxListener.onCheck(5, isChecked);
             MethodBeat.o(50524);
@@ -165,7 +165,7 @@ public class RenameDeleteCheckView extends LinearLayout {
 
     private void onCheck7Changed(CompoundButton buttonView, boolean isChecked) {
         MethodBeat.i(50521);
-        d_2.b(listener).a(checkBoxListener -> {
+        Optional.ofNullable(listener).ifPresent(checkBoxListener -> {
             MethodBeat.i(50522);
             checkBoxListener.onCheck(6, isChecked);
             MethodBeat.o(50522);
@@ -175,7 +175,7 @@ public class RenameDeleteCheckView extends LinearLayout {
 
     private void onCheck8Changed(CompoundButton buttonView, boolean isChecked) {
         MethodBeat.i(50519);
-        d_2.b(listener).a(checkBoxListener -> {
+        Optional.ofNullable(listener).ifPresent(checkBoxListener -> {
             MethodBeat.i(50520);
             checkBoxListener.onCheck(7, isChecked);
             MethodBeat.o(50520);

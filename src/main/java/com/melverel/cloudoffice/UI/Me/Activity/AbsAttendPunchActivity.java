@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.UI.Me.Adapter.AttendPunchAdapter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceDetailLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceListResult;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceRecord;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ListDataView;
+import com.melverel.cloudoffice.UI.Me.view2.ListDataView;
 import com.melverel.cloudoffice.UI.Me.view.ProgressButtonView;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
 import com.melverel.cloudoffice.Util.DateTimeUtil;

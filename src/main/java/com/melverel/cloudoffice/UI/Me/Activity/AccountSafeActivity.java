@@ -52,7 +52,7 @@ import com.melverel.cloudoffice.UI.user.account.activity.FindPasswordActivity;
 import com.melverel.cloudoffice.UI.user.account.activity.ThirdBindDetailActivity;
 import com.melverel.cloudoffice.UI.user.account.activity.ThirdOpenBindForBindActivity;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
-import com.melverel.cloudoffice.UI.user.account.contract.AccountInfoContract;
+import com.melverel.account.presenter.AccountInfoContract;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.contract.login.AccountLoginContract;
 import com.melverel.cloudoffice.UI.user.account.login.AccountLoginPresenter;

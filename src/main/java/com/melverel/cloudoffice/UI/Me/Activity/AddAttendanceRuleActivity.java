@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.Me.view.SlideDateTimeDialogHelper;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.TextUtil;
@@ -148,7 +148,7 @@ public class AddAttendanceRuleActivity extends BaseActivity implements Attendanc
     this.btn_post_attendance_rule.setVisibility(this.firstLaunch ? 0 : 8);
     this.selectedContactIds = new ArrayList<>();
     // Registers for the onEventMainThread handlers. The matching unregister is in onDestroy.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     if (this.dateTimeDialogHelper == null) {
       // Built once per activity instance, with the minimum date set to the current time.
       this.dateTimeDialogHelper = new SlideDateTimeDialogHelper.Builder(getSupportFragmentManager()).withMinDate(Calendar.getInstance().getTime()).withIndicatorColor(DisplayUtil.getThemeColor((Context) this)).with24Hour(true).build();
@@ -553,7 +553,7 @@ public class AddAttendanceRuleActivity extends BaseActivity implements Attendanc
   protected void onDestroy() {
     MethodBeat.i(75770);
     super.onDestroy();
-    EventBus.a().d(this);
+    EventBus.getDefault().unregister(this);
     MethodBeat.o(75770);
   }
 }

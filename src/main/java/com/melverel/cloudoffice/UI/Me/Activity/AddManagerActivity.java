@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.Me.entity.ManagerResult;
 import com.melverel.cloudoffice.UI.user.account.entity.UserAccount;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactEvent;
+import com.melverel.cloudoffice.UI.Task.event.ContactEvent;
 
 import java.util.ArrayList;
 import java.util.List;

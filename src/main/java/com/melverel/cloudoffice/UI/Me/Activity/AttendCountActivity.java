@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.AccountPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ProfileDataView;
+import com.melverel.cloudoffice.UI.Me.view2.ProfileDataView;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStats;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStatsLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceListLoader;

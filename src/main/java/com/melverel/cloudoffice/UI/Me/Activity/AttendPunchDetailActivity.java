@@ -14,9 +14,9 @@ import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceRecord2;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceRecordLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.RoleFilterPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.PasswordPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ImageView2;
+import com.melverel.cloudoffice.UI.Me.presenter.RoleFilterPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.PasswordPresenter;
+import com.melverel.cloudoffice.UI.Me.view2.ImageView2;
 import com.melverel.cloudoffice.Util.DateTimeUtil;
 
 import java.util.Date;

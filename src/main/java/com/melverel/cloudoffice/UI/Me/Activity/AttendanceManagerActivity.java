@@ -45,7 +45,7 @@ public class AttendanceManagerActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so the list refreshes on ResumeEvent and
         // AttendanceEvent for the whole life of the screen.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The presenter reports back through RuleResultListener, which ignores results once the
         // activity is finishing.
@@ -182,7 +182,7 @@ public class AttendanceManagerActivity extends BaseActivity
         super.onDestroy();
         // Unregisters from the bus that onCreate registered with, so no events reach a destroyed
         // activity.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(75627);
     }
 

@@ -9,8 +9,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.ActionCallback;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.HeaderPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.BaseMeView;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.HeaderPresenter;
+import com.melverel.cloudoffice.UI.Me.view2.BaseMeView;
 
 /**
  * Header screen whose content is produced by HeaderPresenter; errors are shown as the title.

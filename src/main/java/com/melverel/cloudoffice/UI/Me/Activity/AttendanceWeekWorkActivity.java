@@ -138,7 +138,7 @@ public class AttendanceWeekWorkActivity extends BaseActivity {
             }
 
             // Posted before navigateBack so the caller receives the choice.
-            EventBus.a().e(new PairEvent(ids, names));
+            EventBus.getDefault().post(new PairEvent(ids, names));
 
             navigateBack();
         }

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.request.ActionCallback;
-import com.melverel.cloudoffice.UI.Me.request.SettingsRequester;
+import com.melverel.cloudoffice.UI.Me.request3.SettingsRequester;
 import com.melverel.cloudoffice.UI.Me.entity.crm.CrmPermission;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -59,7 +59,7 @@ public class CircleManagerActivity extends BaseActivity implements CompoundButto
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy; onEventMainThread only receives
         // ContactSelection events while this activity is alive.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The listener holds the activity weakly, so a slow request cannot keep a destroyed
         // activity in memory.
         presenter = new SettingsRequester(this, new StateListener(this));
@@ -262,7 +262,7 @@ public class CircleManagerActivity extends BaseActivity implements CompoundButto
         // window.
         loadDialog.dismiss();
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(75906);
     }
 

@@ -176,7 +176,7 @@ public class CustomServiceActivity extends BaseActivity implements ViewPager.OnP
     public void onEventMainThread(DetailEvent event) {
         MethodBeat.i(75604);
         Observable.b(2L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(l -> onDelayed(l));
         MethodBeat.o(75604);
     }

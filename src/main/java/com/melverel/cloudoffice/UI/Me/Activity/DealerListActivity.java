@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.Me.Adapter.DealerListAdapter;
 import com.melverel.cloudoffice.UI.Me.entity.Dealer;
 import com.melverel.cloudoffice.UI.Me.entity.DealerList;
 import com.melverel.cloudoffice.UI.Me.event.ItemPosition;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ShareListPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.ShareListPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.contract.ContactContract;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.DividerItemDecoration;
@@ -128,7 +128,7 @@ public class DealerListActivity extends BaseActivity implements ContactContract.
         MethodBeat.i(75488);
         Dealer item = this.adapter.getItem(pos);
         ItemPosition p = new ItemPosition(item, pos);
-        EventBus.a().e(p);
+        EventBus.getDefault().post(p);
         this.adapter.setSelectedPosition(pos);
         finish();
 

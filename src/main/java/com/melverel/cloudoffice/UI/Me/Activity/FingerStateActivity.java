@@ -189,7 +189,7 @@ public class FingerStateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.b7v);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         CompositeDataSource dataSource = new CompositeDataSource(
                 new RemoteDataSource(this), new NullDataSource(this));
         FallbackCloudService cloudService = new FallbackCloudService(
@@ -387,7 +387,7 @@ public class FingerStateActivity extends BaseActivity {
         if (safeKeyController != null) {
             safeKeyController.release();
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(75725);
     }
 

@@ -53,7 +53,7 @@ public class FolderSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(75526);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         showSearchFragment();
         this.searchView.setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
             @Override
@@ -109,7 +109,7 @@ public class FolderSearchActivity extends BaseActivity {
         // The default fragment is hidden so that the results fragment added by showQueryFragment
         // is the one visible.
         hideSearchFragment();
-        EventBus.a().e(new QueryChangedEvent(query2));
+        EventBus.getDefault().post(new QueryChangedEvent(query2));
         MethodBeat.o(75528);
     }
 
@@ -230,7 +230,7 @@ public class FolderSearchActivity extends BaseActivity {
     public void onDestroy() {
         MethodBeat.i(75537);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(75537);
     }
 

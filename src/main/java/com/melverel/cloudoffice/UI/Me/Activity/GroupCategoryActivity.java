@@ -14,11 +14,11 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.GroupCategoryAdapter;
-import com.melverel.cloudoffice.UI.Me.entity.Category;
+import com.melverel.cloudoffice.UI.circle.model.Category;
 import com.melverel.cloudoffice.UI.Me.entity.LevelGroups;
 import com.melverel.cloudoffice.UI.Me.event.PayloadEvent;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.MeContract;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.MeUserPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.MeContract;
+import com.melverel.cloudoffice.UI.Me.presenter.MeUserPresenter;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 
 import de.greenrobot.event.EventBus;

@@ -35,7 +35,7 @@ import com.melverel.cloudoffice.UI.CommonUI.utils.AccountBindManager;
 import com.melverel.cloudoffice.UI.Me.Fragment.JoinGroupFragment;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.InviteMessage;
-import com.melverel.cloudoffice.UI.Me.event.invite.InviteAcceptEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Me.request.InviteRequest;
 import com.melverel.cloudoffice.UI.Message.activity.SystemNoticeActivity;
 import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;

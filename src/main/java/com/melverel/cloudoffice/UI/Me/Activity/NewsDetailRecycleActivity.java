@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.event.FlagState;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ErrorReportView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ErrorNotifyView;
+import com.melverel.cloudoffice.UI.Me.view2.ErrorReportView;
+import com.melverel.cloudoffice.UI.Me.view2.ErrorNotifyView;
 import com.melverel.cloudoffice.UI.News.Activity.NewsDetailActivity;
 import com.melverel.cloudoffice.UI.News.model.BaseResponse;
 import com.melverel.cloudoffice.UI.News.model.NewsCateResult;

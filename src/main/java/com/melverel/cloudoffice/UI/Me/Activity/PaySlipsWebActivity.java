@@ -67,7 +67,7 @@ public class PaySlipsWebActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         MethodBeat.i(76452);
         super.onCreate(bundle);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.payUrl = getIntent().getStringExtra("pay_url");
         initWebView();
         MethodBeat.o(76452);
@@ -201,7 +201,7 @@ public class PaySlipsWebActivity extends BaseActivity {
         if (this.mWebView != null) {
             this.mWebView.destroy();
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         MethodBeat.o(76458);
     }

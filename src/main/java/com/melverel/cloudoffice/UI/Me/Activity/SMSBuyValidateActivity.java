@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Base.response.ApiResultHelper;
 import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.UpdateEvent;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.AvatarPresenter2;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.AvatarPresenter2;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.SmsBuyPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view2.ContactView;
 import com.melverel.cloudoffice.UI.Me.entity.ResultLoader;
@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
 import com.melverel.cloudoffice.UI.user.base.activity.BaseValidateCodeActivity;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactEmptyResponse;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactSmsVerification;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactActionPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactActionPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactOperateView;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

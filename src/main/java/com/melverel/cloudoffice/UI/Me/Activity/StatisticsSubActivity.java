@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactManagePresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
@@ -198,7 +198,7 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
             Observable.b(defaultTags)
                     .f(defaultJson -> parseSelectionJson(defaultJson))
                     .a(Schedulers.io())
-                    .b(AndroidSchedulers.a())
+                    .b(AndroidSchedulers.mainThread())
                     .d(selection -> onMultiChoiceReady(title, selection));
 
         } else {

@@ -91,7 +91,7 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
         } else {
             ToastUtils.showError(this, event.getErrorCode(), event.getMessage());
         }
-        EventBus.a().e(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
         MethodBeat.o(76378);
     }
 

@@ -14,7 +14,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.model.IndustryListResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.IndustryModel;
-import com.melverel.cloudoffice.UI.Me.mvp.view.MemberContract;
+import com.melverel.cloudoffice.UI.Me.view2.MemberContract;
 import com.melverel.cloudoffice.Util.ImageLoader;
 import com.melverel.cloudoffice.Util.rxutil.RxUtils;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.melverel.cloudoffice.Base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.melverel.cloudoffice.Base.ItemAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.entity.radar.ContactCardShare;
-import com.melverel.cloudoffice.UI.Me.entity.radar.GroupShare;
+import com.melverel.cloudoffice.UI.Me.entity.model.ContactCardShare;
+import com.melverel.cloudoffice.UI.Me.entity.model.GroupShare;
 import com.melverel.cloudoffice.UI.Me.entity.radar.ShareItem;
 import com.melverel.cloudoffice.UI.Me.entity.radar.ShareInfo;
 import com.melverel.cloudoffice.UI.Message.activity.RenewalGroupActivityV2;

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.video.task.VideoReporter;
+import com.melverel.cloudoffice.UI.File.video.presenter2.VideoReporter;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;

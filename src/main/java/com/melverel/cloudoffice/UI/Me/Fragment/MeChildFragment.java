@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
 import com.melverel.cloudoffice.UI.Me.event.CountMap;
-import com.melverel.cloudoffice.UI.Me.event.invite.InviteAcceptEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Me.request3.AccountActions;
 import com.melverel.cloudoffice.UI.Task.Fragment.TaskPagerFragment;
 import com.melverel.cloudoffice.UI.Task.event.AccountRef;

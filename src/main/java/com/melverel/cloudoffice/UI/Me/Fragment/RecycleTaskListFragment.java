@@ -26,15 +26,15 @@ import com.melverel.cloudoffice.UI.Me.Activity.RecycleManagerActivity;
 import com.melverel.cloudoffice.UI.Me.Adapter.RecycleTaskAdapter;
 import com.melverel.cloudoffice.UI.Me.event.LoginEvent;
 import com.melverel.cloudoffice.UI.Me.event.TaskFilter;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.MeDataPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.MeDataPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view.TaskDetailView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.TaskView;
+import com.melverel.cloudoffice.UI.Me.view2.TaskView;
 import com.melverel.cloudoffice.UI.Message.Fragment.AdminOperationSelectTimeFragment;
 import com.melverel.cloudoffice.UI.Message.view.ListDialog;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskDetailDelManagerActivity;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
-import com.melverel.cloudoffice.UI.Task.Model.TaskListResult;
+import com.melverel.cloudoffice.UI.CRM.Model.TaskListResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.Model.UserListResult;
 import com.melverel.cloudoffice.UI.Task.View.SearchTabUILinearLayout;
@@ -157,7 +157,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         super.onActivityCreated(savedInstanceState);
 
         // Registers for EventBus events. The matching unregister is in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         taskAdapter = new RecycleTaskAdapter(getActivity());
         // Adapter item actions reuse the same handler as list clicks.
         taskAdapter.setOnItemActionListener(this::onItemClick);
@@ -629,7 +629,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         MethodBeat.i(77445);
         // Other screens get a StateEvent before the reload is scheduled, and an OptionEvent after
         // the password dialog is dismissed.
-        EventBus.a().e(new StateEvent());
+        EventBus.getDefault().post(new StateEvent());
         if (autoScrollBackLayout != null) {
             // As after a restore, the reload keeps the current row count. It is posted 1000 ms
             // later and only when the scroll-back layout is bound.
@@ -642,7 +642,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
             fragment.dismissAllowingStateLoss();
         }
         refreshEmptyView();
-        EventBus.a().e(new OptionEvent(true));
+        EventBus.getDefault().post(new OptionEvent(true));
         MethodBeat.o(77445);
     }
 
@@ -743,7 +743,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
     public void onDestroyView() {
         MethodBeat.i(77452);
         super.onDestroyView();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(77452);
     }
 

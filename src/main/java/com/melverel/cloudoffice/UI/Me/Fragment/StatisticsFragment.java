@@ -110,7 +110,7 @@ public class StatisticsFragment extends BaseBackFragment {
         super.onActivityCreated(savedInstanceState);
         currentUid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         displayMetrics = getResources().getDisplayMetrics();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         WebUtils.configureWebView(mWebView, false);
         pull_to_refresh_view.setPtrHandler(new PtrHandler() {
             @Override
@@ -317,7 +317,7 @@ public class StatisticsFragment extends BaseBackFragment {
         MethodBeat.i(77528);
         if (isMultiChoice) {
             isMultiMode = true;
-            Observable.b(url).f(json -> parseContacts(json)).a(Schedulers.io()).b(AndroidSchedulers.a()).d(contactSelection -> {
+            Observable.b(url).f(json -> parseContacts(json)).a(Schedulers.io()).b(AndroidSchedulers.mainThread()).d(contactSelection -> {
                 onMembersLoaded(currentTitle, contactSelection);
             });
         } else {
@@ -508,7 +508,7 @@ public class StatisticsFragment extends BaseBackFragment {
     @Override
     public void onDestroyView() {
         MethodBeat.i(77524);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (mWebView != null) {
             mWebView.destroy();
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.event.share.EntityEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.EntityEvent;
 import com.melverel.cloudoffice.UI.Me.entity.model.NearbyResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.NearbyResultParser;
 

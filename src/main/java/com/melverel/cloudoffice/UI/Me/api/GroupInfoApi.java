@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.api;
 
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Me.data.model.EmptyModel;
+import com.melverel.cloudoffice.UI.Me.model.EmptyModel;
 
 import rx.f_2;
 

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.api;
 
-import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import rx.f_2;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.api;
 
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Me.data.model.SwitchSettingModel;
+import com.melverel.cloudoffice.UI.Me.model.SwitchSettingModel;
 
 import rx.f_2;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.api;
 
-import com.melverel.cloudoffice.UI.Me.data.model.ServiceStatusModel;
-import com.melverel.cloudoffice.UI.Me.data.model.TransferCountModel;
+import com.melverel.cloudoffice.UI.Me.model.ServiceStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.TransferCountModel;
 
 import rx.f_2;
 

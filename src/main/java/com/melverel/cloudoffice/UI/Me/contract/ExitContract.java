@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.contract;
 
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.Me.contract.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 public interface ExitContract {
 

@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.Me.contract;
 
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Me.contract.api.traced.TracedUserInfoApi;
-import com.melverel.cloudoffice.UI.Me.contract.model.ServiceStatusModel;
-import com.melverel.cloudoffice.UI.Me.contract.model.TransferCountModel;
+import com.melverel.cloudoffice.UI.Me.api.traced.TracedUserInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.ServiceStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.TransferCountModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

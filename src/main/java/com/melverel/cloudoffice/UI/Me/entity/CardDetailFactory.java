@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Me.entity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.json.JsonParser;
-import com.melverel.cloudoffice.Base.json.TotalListResponse;
+import com.melverel.cloudoffice.Base.response.JsonParser;
+import com.melverel.cloudoffice.Base.response.TotalListResponse;
 
 /**
  * Response wrapper whose list items are parsed as PaymentRecord objects; newInstance returns a

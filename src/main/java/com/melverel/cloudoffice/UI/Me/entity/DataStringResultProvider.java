@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Me.entity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.json.JsonParser;
-import com.melverel.cloudoffice.Base.json.StateResponse;
+import com.melverel.cloudoffice.Base.response.JsonParser;
+import com.melverel.cloudoffice.Base.response.StateResponse;
 
 /**
  * State response whose data payload is parsed as a DataStringResult.

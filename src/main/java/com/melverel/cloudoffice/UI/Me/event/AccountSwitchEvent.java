@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.event;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.http.HttpClient;
+import com.melverel.client.HttpClient;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user2.utils.FloatWindowManager;
 import com.melverel.cloudoffice.Upload.task2.UploadManager;
-import com.melverel.cloudoffice.Download.New.transfer2.manager.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
 import com.melverel.cloudoffice.Util.DateTimeUtil;
 import com.melverel.cloudoffice.Util.Logger;
@@ -29,7 +29,7 @@ public class AccountSwitchEvent {
            MethodBeat.i(78170);
           AccountSwitchEvent event = new AccountSwitchEvent(active, account);
           if (event.getAccount() != null) {
-               EventBus.a().e(event);
+               EventBus.getDefault().post(event);
           }
           MethodBeat.o(78170);
      }

@@ -7,7 +7,7 @@ import de.greenrobot.event.EventBus;
 public class ClearEvent {
     public static void post(){
            MethodBeat.i(78167);
-        EventBus.a().e(new ClearEvent());
+        EventBus.getDefault().post(new ClearEvent());
         MethodBeat.o(78167);
     }
 }

@@ -7,7 +7,7 @@ import de.greenrobot.event.EventBus;
 public class CloseEvent {
     public static void post(){
            MethodBeat.i(78169);
-        EventBus.a().e(new CloseEvent());
+        EventBus.getDefault().post(new CloseEvent());
         MethodBeat.o(78169);
     }
 }

@@ -17,7 +17,7 @@ public class CodeEvent {
 
     public static void post(int code) {
            MethodBeat.i(78192);
-        EventBus.a().e(new CodeEvent(code));
+        EventBus.getDefault().post(new CodeEvent(code));
         MethodBeat.o(78192);
     }
 }

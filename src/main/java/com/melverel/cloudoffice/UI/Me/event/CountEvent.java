@@ -17,7 +17,7 @@ public class CountEvent {
 
      public static void post(int count) {
            MethodBeat.i(78185);
-          EventBus.a().e(new CountEvent(count));
+          EventBus.getDefault().post(new CountEvent(count));
           MethodBeat.o(78185);
      }
 }

@@ -30,7 +30,7 @@ public class DualFlagEvent {
         DualFlagEvent event = new DualFlagEvent();
         event.setFirst(a);
         event.setSecond(b);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(78200);
     }
@@ -39,7 +39,7 @@ public class DualFlagEvent {
            MethodBeat.i(78199);
         DualFlagEvent event = new DualFlagEvent();
         event.setFirst(a);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(78199);
     }

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,14 +73,14 @@ public class FileEvent {
 
      public static void post(String eventBusFlag, List<FileModel2> data, int fileFrom) {
            MethodBeat.i(78176);
-          EventBus.a().e(new FileEvent(eventBusFlag, data, fileFrom));
+          EventBus.getDefault().post(new FileEvent(eventBusFlag, data, fileFrom));
           MethodBeat.o(78176);
      }
 
      public static void postWithDirs(String eventBusFlag, List<FileModel2> data, ArrayList<UploadInfo> fileDirs,
                                      int fileFrom) {
            MethodBeat.i(78177);
-          EventBus.a().e(new FileEvent(eventBusFlag, data, fileDirs, fileFrom));
+          EventBus.getDefault().post(new FileEvent(eventBusFlag, data, fileDirs, fileFrom));
           MethodBeat.o(78177);
      }
 

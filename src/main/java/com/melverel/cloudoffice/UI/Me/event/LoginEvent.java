@@ -8,7 +8,7 @@ public class LoginEvent {
     
     public static void post(){
         MethodBeat.i(78164);
-        EventBus.a().e(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         MethodBeat.o(78164);
         }
 }

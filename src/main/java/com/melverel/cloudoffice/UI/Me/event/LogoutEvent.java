@@ -7,7 +7,7 @@ import de.greenrobot.event.EventBus;
 public class LogoutEvent{
     public static void post(){
         MethodBeat.i(78181);
-        EventBus.a().e(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         MethodBeat.o(78181);
         }
 }

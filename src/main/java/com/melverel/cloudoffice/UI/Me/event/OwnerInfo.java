@@ -26,7 +26,7 @@ public class OwnerInfo {
     public static void post(String name, int id) {
            MethodBeat.i(78165);
         OwnerInfo t = new OwnerInfo(name, id);
-        EventBus.a().e(t);
+        EventBus.getDefault().post(t);
         MethodBeat.o(78165);
     }
 

@@ -26,7 +26,7 @@ public class PairFlagEvent {
           PairFlagEvent event = new PairFlagEvent();
           event.setSecond(second);
           event.setFirst(first);
-          EventBus.a().e(event);
+          EventBus.getDefault().post(event);
           MethodBeat.o(78188);
      }
 }

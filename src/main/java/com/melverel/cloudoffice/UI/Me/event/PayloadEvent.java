@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.event;
 
-import com.melverel.cloudoffice.UI.Me.entity.Category;
+import com.melverel.cloudoffice.UI.circle.model.Category;
 
 public class PayloadEvent {
 

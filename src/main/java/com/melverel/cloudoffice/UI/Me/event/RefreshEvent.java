@@ -8,7 +8,7 @@ public class RefreshEvent {
 
   public static void post() {
      MethodBeat.i(78201);
-    EventBus.a().e(new RefreshEvent());
+    EventBus.getDefault().post(new RefreshEvent());
     MethodBeat.o(78201);
   }
 }

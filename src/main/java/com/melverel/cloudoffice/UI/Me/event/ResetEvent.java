@@ -9,7 +9,7 @@ public class ResetEvent{
     public static void post() {
            MethodBeat.i(78206);
         ResetEvent event = new ResetEvent();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(78206);
     }
 

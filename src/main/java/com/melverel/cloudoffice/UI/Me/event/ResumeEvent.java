@@ -8,7 +8,7 @@ public class ResumeEvent {
 
   public static void post() {
        MethodBeat.i(78186);
-      EventBus.a().e(new ResumeEvent());
+      EventBus.getDefault().post(new ResumeEvent());
       MethodBeat.o(78186);
   }
 }

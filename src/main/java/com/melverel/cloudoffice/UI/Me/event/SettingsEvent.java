@@ -8,7 +8,7 @@ public class SettingsEvent {
 
   public static void post() {
        MethodBeat.i(78184);
-      EventBus.a().e(new SettingsEvent());
+      EventBus.getDefault().post(new SettingsEvent());
       MethodBeat.o(78184);
   }
 }

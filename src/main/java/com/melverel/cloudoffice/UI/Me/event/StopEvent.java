@@ -8,7 +8,7 @@ public class StopEvent {
 
   public static void post() {
        MethodBeat.i(78163);
-      EventBus.a().e(new StopEvent());
+      EventBus.getDefault().post(new StopEvent());
       MethodBeat.o(78163);
   }
 }

@@ -18,7 +18,7 @@ public class TargetEvent {
     }
     public void post(){
            MethodBeat.i(78205);
-        EventBus.a().e(this);
+        EventBus.getDefault().post(this);
         MethodBeat.o(78205);
     }
 }

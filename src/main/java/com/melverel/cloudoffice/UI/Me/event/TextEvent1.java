@@ -19,7 +19,7 @@ public class TextEvent1 {
 
      public static void send(long id, String text) {
            MethodBeat.i(78162);
-          EventBus.a().e(new TextEvent1(id, text));
+          EventBus.getDefault().post(new TextEvent1(id, text));
           MethodBeat.o(78162);
      }
 }

@@ -14,7 +14,7 @@ public class TitledPayloadEvent {
          TitledPayloadEvent event = new TitledPayloadEvent();
          event.setTitle(title);
          event.setPayload(payload);
-         EventBus.a().e(event);
+         EventBus.getDefault().post(event);
 
          MethodBeat.o(78182);
      }

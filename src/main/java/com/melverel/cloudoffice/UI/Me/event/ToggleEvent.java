@@ -18,7 +18,7 @@ public class ToggleEvent {
            MethodBeat.i(78191);
         ToggleEvent event = new ToggleEvent();
         event.setChecked(checked);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(78191);
     }
 }

@@ -8,7 +8,7 @@ public class UpdateEvent {
 
   public static void post(){
        MethodBeat.i(78183);
-      EventBus.a().e(new UpdateEvent());
+      EventBus.getDefault().post(new UpdateEvent());
       MethodBeat.o(78183);
   }
 }

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.clock_in.data.model.ClockApiResponse;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockApiResponse;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.NotifyView;
+import com.melverel.cloudoffice.UI.Me.view2.NotifyView;
 
 /**
  * Base presenter for notify views that report progress.

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendancePermissions;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.ListLoadCallback;
+import com.melverel.cloudoffice.UI.Me.view2.ListLoadCallback;
 
 /**
  * Base presenter for item-list screens; subclasses report either the item total with permissions

@@ -6,9 +6,9 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.contract.api.GroupInfoApi;
-import com.melverel.cloudoffice.UI.Me.contract.model.EmptyModel;
-import com.melverel.cloudoffice.UI.Me.contract.view2.SelectionContract;
+import com.melverel.cloudoffice.UI.Me.api.GroupInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.EmptyModel;
+import com.melverel.cloudoffice.UI.Me.view2.SelectionContract;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

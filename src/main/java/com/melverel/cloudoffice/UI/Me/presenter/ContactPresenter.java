@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
-import com.melverel.cloudoffice.UI.Me.contract.view2.ProfileDataView;
+import com.melverel.cloudoffice.UI.Me.view2.ProfileDataView;
 
 /**
  * Subclasses handle success, failure and update results, each tagged with an int type.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
-import com.melverel.cloudoffice.UI.Me.contract.view2.AccountView;
+import com.melverel.cloudoffice.UI.Me.view2.AccountView;
 
 /**
  * Subclasses receive detail data on load and on update; parameters are passed through unchanged.

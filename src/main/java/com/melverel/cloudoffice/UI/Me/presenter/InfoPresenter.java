@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Me.entity.model.IntResult;
 import com.melverel.cloudoffice.UI.Me.request.FolderLoader;
 import com.melverel.cloudoffice.UI.Me.request.ParentFolderLoader;
 import com.melverel.cloudoffice.UI.Me.request.SpaceListRequest;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.MemberContract;
+import com.melverel.cloudoffice.UI.Me.view2.MemberContract;
 import com.melverel.cloudoffice.UI.circle.presenter.BasePresenter;
 import rx.Observable;
 import rx.Subscriber;

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.mvp.BasePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.SecureImage;
-import com.melverel.cloudoffice.UI.Me.mvp.view.RecordView;
+import com.melverel.cloudoffice.UI.Me.view2.RecordView;
 import com.melverel.cloudoffice.UI.Me.request.KeyedRequest;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;

@@ -2,12 +2,12 @@ package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ErrorNotifyView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ErrorReportView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.FolderView;
+import com.melverel.cloudoffice.UI.Me.view2.ErrorNotifyView;
+import com.melverel.cloudoffice.UI.Me.view2.ErrorReportView;
+import com.melverel.cloudoffice.UI.Me.view2.FolderView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.NewsView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.TaskDetailView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.TaskView;
+import com.melverel.cloudoffice.UI.Me.view2.TaskView;
 import com.melverel.cloudoffice.UI.News.api.NewsApi;
 import com.melverel.cloudoffice.UI.News.model.BaseResponse;
 import com.melverel.cloudoffice.UI.News.model.NewsListResponse;
@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.Task.Model.OperateLog;
 import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.Model.UserListResult;
-import com.melverel.cloudoffice.UI.Task.api.TaskRequests;
+import com.melverel.cloudoffice.UI.Task.request2.TaskRequests;
 
 import rx.android.schedulers.AndroidSchedulers;
 

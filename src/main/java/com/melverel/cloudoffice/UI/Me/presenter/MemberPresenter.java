@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
-import com.melverel.cloudoffice.UI.Me.contract.view2.ListDataView;
+import com.melverel.cloudoffice.UI.Me.view2.ListDataView;
 
 /**
  * Subclasses handle selection and location results for a list view.

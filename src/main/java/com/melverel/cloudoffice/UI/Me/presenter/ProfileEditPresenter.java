@@ -6,7 +6,7 @@ import android.text.InputType;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.presenter.BasePresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.contract.view2.SettingsView;
+import com.melverel.cloudoffice.UI.Me.view2.SettingsView;
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
 import com.melverel.cloudoffice.UI.Me.entity.QuestionListModel;
 import com.melverel.cloudoffice.UI.Me.event.ClearEvent;

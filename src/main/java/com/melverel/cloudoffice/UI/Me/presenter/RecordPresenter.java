@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
-import com.melverel.cloudoffice.UI.Me.contract.view2.AccountView;
+import com.melverel.cloudoffice.UI.Me.view2.AccountView;
 
 /**
  * Subclasses receive a page of records together with count, hasMore and per values.

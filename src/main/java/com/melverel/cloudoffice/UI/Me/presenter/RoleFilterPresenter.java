@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
-import com.melverel.cloudoffice.UI.Me.contract.view2.ImageView2;
+import com.melverel.cloudoffice.UI.Me.view2.ImageView2;
 
 /**
  * Subclasses apply a filter given a visibility and a type.

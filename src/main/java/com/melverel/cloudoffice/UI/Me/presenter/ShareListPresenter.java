@@ -25,7 +25,7 @@ public class ShareListPresenter extends CircleBasePresenter<ContactContract.Cont
         // The request starts only when the observable is subscribed.
         Observable.OnSubscribe<DealerList> observable = loader -> ShareListPresenter.this.requestShareList(id, loader);
         Observable<DealerList> root = Observable.a(observable);
-        subscriptions.a(root.a(AndroidSchedulers.a())
+        subscriptions.a(root.a(AndroidSchedulers.mainThread())
                 .b(dealerList -> ShareListPresenter.this.onShareListLoaded(dealerList)
                         , throwable -> ShareListPresenter.this.onShareListError(throwable)
                         , () -> ShareListPresenter.this.onShareListCompleted()));

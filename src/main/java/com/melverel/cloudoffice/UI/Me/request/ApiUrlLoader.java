@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.entity.profile.CheckMobileResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.CheckMobileResult;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 

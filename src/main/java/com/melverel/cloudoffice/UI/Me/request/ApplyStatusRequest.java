@@ -60,7 +60,7 @@ public class ApplyStatusRequest extends BaseNetworkTask {
                 manager.saveMetadataAsync();
             }
 
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         } catch (JSONException e) {
             e.printStackTrace();
             // Malformed JSON is reported through the same disabled event as a network failure.
@@ -74,7 +74,7 @@ public class ApplyStatusRequest extends BaseNetworkTask {
         ConfigEvent event = new ConfigEvent();
         event.setEnabled(false);
         event.setTitle(error);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.InviteMessage;
-import com.melverel.cloudoffice.UI.Me.event.invite.InviteAcceptEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.Util.ApiUrls;
 
 import de.greenrobot.event.EventBus;

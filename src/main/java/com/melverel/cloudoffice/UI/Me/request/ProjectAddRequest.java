@@ -60,7 +60,7 @@ public class ProjectAddRequest extends BaseNetworkTask {
             message = this.context.getString(R.string.c26);
         }
         // The event is posted on every path, so subscribers get exactly one result per response.
-        EventBus.a().e(new ProjectEvent(success, message, "add", projectModel));
+        EventBus.getDefault().post(new ProjectEvent(success, message, "add", projectModel));
         MethodBeat.o(77380);
         return null;
     }
@@ -69,7 +69,7 @@ public class ProjectAddRequest extends BaseNetworkTask {
     public void onFailure(int i, String message) {
         MethodBeat.i(77381);
         // Transport failures post a null model, unlike parse failures, which post an empty one.
-        EventBus.a().e(new ProjectEvent(false, message, "add", null));
+        EventBus.getDefault().post(new ProjectEvent(false, message, "add", null));
         MethodBeat.o(77381);
     }
 

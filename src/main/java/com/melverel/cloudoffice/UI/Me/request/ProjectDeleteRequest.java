@@ -46,7 +46,7 @@ public class ProjectDeleteRequest extends BaseNetworkTask {
             // Malformed JSON counts as failure with a generic local message.
             message = this.context.getString(R.string.c26);
         }
-        EventBus.a().e(new ProjectEvent(success, message, "delete", this.project));
+        EventBus.getDefault().post(new ProjectEvent(success, message, "delete", this.project));
         MethodBeat.o(77272);
         return null;
     }
@@ -55,7 +55,7 @@ public class ProjectDeleteRequest extends BaseNetworkTask {
     public void onFailure(int i, String message) {
         MethodBeat.i(77273);
         // Failure events still carry the project so subscribers know which delete failed.
-        EventBus.a().e(new ProjectEvent(false, message, "delete", this.project));
+        EventBus.getDefault().post(new ProjectEvent(false, message, "delete", this.project));
         MethodBeat.o(77273);
     }
 

@@ -49,7 +49,7 @@ public class ProjectUpdateRequest extends BaseNetworkTask {
         if (success) {
             this.project.projectName = this.projectName;
         }
-        EventBus.a().e(new ProjectEvent(success, message, "update", this.project));
+        EventBus.getDefault().post(new ProjectEvent(success, message, "update", this.project));
         MethodBeat.o(77043);
         return null;
     }
@@ -57,7 +57,7 @@ public class ProjectUpdateRequest extends BaseNetworkTask {
     @Override
     public void onFailure(int i, String message) {
         MethodBeat.i(77044);
-        EventBus.a().e(new ProjectEvent(false, message, "update", this.project));
+        EventBus.getDefault().post(new ProjectEvent(false, message, "update", this.project));
         MethodBeat.o(77044);
     }
 

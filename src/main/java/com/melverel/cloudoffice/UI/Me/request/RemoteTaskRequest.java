@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.callback.AccountListener;
-import com.melverel.cloudoffice.UI.Me.entity.result.FlagEntity;
+import com.melverel.cloudoffice.UI.Me.request3.AccountListener;
+import com.melverel.cloudoffice.UI.Me.entity.model.FlagEntity;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.a.http.RequestParams;

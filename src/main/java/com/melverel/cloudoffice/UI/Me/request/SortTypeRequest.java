@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.entity.result.UserSizeResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.UserSizeResult;
 import com.melverel.a.http.RequestParams;
 
 public class SortTypeRequest extends ListPresenter {

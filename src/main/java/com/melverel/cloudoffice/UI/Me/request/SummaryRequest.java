@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.FileInfo;
-import com.melverel.cloudoffice.UI.Me.listener.AccountListener;
+import com.melverel.cloudoffice.UI.Me.request3.AccountListener;
 import com.melverel.cloudoffice.prefs.ThemeHelper;
 import com.melverel.a.http.RequestParams;
 

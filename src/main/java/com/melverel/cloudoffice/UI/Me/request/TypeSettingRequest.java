@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.entity.result.StorageUsage;
+import com.melverel.cloudoffice.UI.Me.entity.model.StorageUsage;
 
 public class TypeSettingRequest extends ListPresenter {
 

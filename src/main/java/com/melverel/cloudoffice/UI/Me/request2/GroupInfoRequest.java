@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.StatsContract.DataEventListener;
+import com.melverel.cloudoffice.UI.Me.request3.DataEventListener;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceSetting;
 import com.melverel.a.http.RequestParams;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.StatsContract;
+import com.melverel.cloudoffice.UI.Attend.presenter.StatsContract;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListLoader;
 import com.melverel.a.http.RequestParams;
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.StatsContract;
+import com.melverel.cloudoffice.UI.Attend.presenter.StatsContract;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceIdLoader;
 import com.melverel.a.http.RequestParams;
 

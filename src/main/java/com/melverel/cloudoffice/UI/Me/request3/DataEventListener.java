@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.request3;
 
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceResponse;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceSetting;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceResponse;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceSetting;
 import com.melverel.cloudoffice.UI.Me.entity.attendance.SimpleResponse;
 
 /**

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.request3;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileListResponse;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.DetailPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AccountView;
+import com.melverel.cloudoffice.UI.Me.view2.AccountView;
 
 /**
  * Binds file list responses to a DetailPresenter and AccountView. It adds nothing beyond the base

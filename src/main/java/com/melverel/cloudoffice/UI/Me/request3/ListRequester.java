@@ -5,9 +5,9 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.request.file.EmailQueryTask;
-import com.melverel.cloudoffice.UI.Me.request.file.NameQueryTask;
-import com.melverel.cloudoffice.UI.Me.request.file.PhoneQueryTask;
+import com.melverel.cloudoffice.UI.Me.query.EmailQueryTask;
+import com.melverel.cloudoffice.UI.Me.query.NameQueryTask;
+import com.melverel.cloudoffice.UI.Me.query.PhoneQueryTask;
 import com.melverel.a.http.RequestParams;
 
 /**

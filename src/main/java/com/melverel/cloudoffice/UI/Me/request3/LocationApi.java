@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.Me.request3;
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Me.request.action.JoinGroupTask;
-import com.melverel.cloudoffice.UI.Me.request.action.PushShareTask;
-import com.melverel.cloudoffice.UI.Me.request.action.ShareContactTask;
+import com.melverel.cloudoffice.UI.Me.action.JoinGroupTask;
+import com.melverel.cloudoffice.UI.Me.action.PushShareTask;
+import com.melverel.cloudoffice.UI.Me.action.ShareContactTask;
 import com.melverel.cloudoffice.UI.Me.entity.model.ShareInfo;
 
 public class LocationApi {

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.request.attendance.DetailEntityRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.GroupEntityRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.ItemEntityRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.ListEntityRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.SettingsEntityRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.TimedEntityRequest;
+import com.melverel.cloudoffice.UI.Me.request2.DetailEntityRequest;
+import com.melverel.cloudoffice.UI.Me.request2.GroupEntityRequest;
+import com.melverel.cloudoffice.UI.Me.request2.ItemEntityRequest;
+import com.melverel.cloudoffice.UI.Me.request2.ListEntityRequest;
+import com.melverel.cloudoffice.UI.Me.request2.SettingsEntityRequest;
+import com.melverel.cloudoffice.UI.Me.request2.TimedEntityRequest;
 import com.melverel.a.http.RequestParams;
 
 /**

@@ -5,12 +5,12 @@ import android.os.Handler;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceSetting;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceSetting;
 import com.melverel.cloudoffice.UI.Me.request.attendance.EventRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.GroupInfoRequest;
+import com.melverel.cloudoffice.UI.Me.request2.GroupInfoRequest;
 import com.melverel.cloudoffice.UI.Me.request.attendance.ProfileRequest;
 import com.melverel.cloudoffice.UI.Me.request.attendance.StatusRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.UpdateRequest;
+import com.melverel.cloudoffice.UI.Me.request2.UpdateRequest;
 import com.melverel.a.http.RequestParams;
 
 /**

@@ -2,10 +2,10 @@ package com.melverel.cloudoffice.UI.Me.request3;
 
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceDetailLoader;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceIdLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.MemberPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ListDataView;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceDetailLoader;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceIdLoader;
+import com.melverel.cloudoffice.UI.Me.presenter.MemberPresenter;
+import com.melverel.cloudoffice.UI.Me.view2.ListDataView;
 
 /**
  * MeRequester.reportLocation requires the presenter to be of this type.

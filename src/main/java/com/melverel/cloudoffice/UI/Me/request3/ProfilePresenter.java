@@ -4,8 +4,8 @@ import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.DataStringResultProvider;
 import com.melverel.cloudoffice.UI.Me.entity.ModuleSettingsFactory;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractItemPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ListLoadCallback;
+import com.melverel.cloudoffice.UI.Me.presenter.AbstractItemPresenter;
+import com.melverel.cloudoffice.UI.Me.view2.ListLoadCallback;
 
 /**
  * Binds module settings results to an AbstractItemPresenter. ProfileRequester requires this type.

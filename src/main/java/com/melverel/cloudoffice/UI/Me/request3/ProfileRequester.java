@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendancePermissions;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendancePermissions;
 import com.melverel.cloudoffice.UI.Me.request.KeywordQueryRequest;
 import com.melverel.cloudoffice.UI.Me.request.ProfileLoader;
 import com.melverel.a.http.RequestParams;

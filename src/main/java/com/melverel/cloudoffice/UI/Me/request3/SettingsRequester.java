@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.request.crm.LogOnlyTask;
-import com.melverel.cloudoffice.UI.Me.request.crm.ToggleTask;
-import com.melverel.cloudoffice.UI.Me.request.crm.UserInfoTask;
+import com.melverel.cloudoffice.UI.Me.response.LogOnlyTask;
+import com.melverel.cloudoffice.UI.Me.response.ToggleTask;
+import com.melverel.cloudoffice.UI.Me.response.UserInfoTask;
 import com.melverel.a.http.RequestParams;
 
 /**

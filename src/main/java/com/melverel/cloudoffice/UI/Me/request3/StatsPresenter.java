@@ -2,11 +2,11 @@ package com.melverel.cloudoffice.UI.Me.request3;
 
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceListLoader;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceStatsLoader;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceTimeListLoader;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceListLoader;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStatsLoader;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListLoader;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.ContactPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ProfileDataView;
+import com.melverel.cloudoffice.UI.Me.view2.ProfileDataView;
 
 /**
  * Presenter for daily and monthly stats results. MeRequester requires this type for its daily and

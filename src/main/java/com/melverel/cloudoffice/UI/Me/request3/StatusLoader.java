@@ -5,8 +5,8 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.UploadHandlerBase;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AppView;
-import com.melverel.cloudoffice.UI.Me.request.app.AppEntryLoader;
+import com.melverel.cloudoffice.UI.Me.view2.AppView;
+import com.melverel.cloudoffice.UI.Me.settings.links.AppEntryLoader;
 import com.melverel.cloudoffice.UI.app.event.AppListResponse;
 
 /**

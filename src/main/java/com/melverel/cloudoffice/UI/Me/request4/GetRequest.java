@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.Base.RxHttpTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.mvp.model.TransferCountModel;
+import com.melverel.cloudoffice.UI.Me.model.TransferCountModel;
 import com.melverel.cloudoffice.Util.ApiUrls;
 
 /**

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.view2;
 
-import com.melverel.cloudoffice.UI.Me.entity.group.CheckMobileResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.CheckMobileResult;
 import com.melverel.cloudoffice.UI.Me.entity.group.GroupInfoResult;
 import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
 import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;

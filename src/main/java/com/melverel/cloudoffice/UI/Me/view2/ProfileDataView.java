@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.Me.view2;
 
 import com.melverel.cloudoffice.Base.ActivityProvider;
 import com.melverel.cloudoffice.Base.ResultHolder;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceListLoader;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceStatsLoader;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendanceTimeListLoader;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceListLoader;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStatsLoader;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListLoader;
 
 /**
  * This receives three kinds of loader results. Each comes with the holder that produced it.

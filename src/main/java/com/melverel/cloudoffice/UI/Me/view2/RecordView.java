@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.view2;
 
-import com.melverel.cloudoffice.Base.mvp.PresenterView;
+import com.melverel.cloudoffice.Base.presenter.PresenterView;
 import com.melverel.cloudoffice.UI.Me.entity.SecureImage;
 
 /**

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.view2;
 
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.Me.mvp.model.EmptyModel;
+import com.melverel.cloudoffice.UI.Me.model.EmptyModel;
 
 /**
  * This groups the selection view, the item and a presenter base.

@@ -40,7 +40,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -69,7 +68,6 @@ import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.View.MsgLocationRoundImageView;
 import com.melverel.cloudoffice.View.MsgRoundImageView;
-import com.melverel.cloudoffice.View.voiceline.VoiceLineView;
 
 import java.io.File;
 import pl.droidsonroids.gif.GifDrawable;
@@ -88,13 +86,11 @@ import com.melverel.cloudoffice.UI.Message.audio.MessageSender;
 import com.melverel.cloudoffice.UI.Message.entity.DoubleTapTouchListener;
 import com.melverel.cloudoffice.Util.CookieGlideUrl;
 import com.melverel.cloudoffice.View.MsgUploadRoundImageView;
-import java.util.Map;
 
 import android.net.Uri;
 import android.text.method.LinkMovementMethod;
 import com.annimon.stream.Optional;
 import com.melverel.cloudoffice.Application.transform.CircleTransform;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -139,7 +135,6 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
-import com.f.a.b.RxView;
 import com.melverel.cloudoffice.UI.Message.view.CenteredImageSpan;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 
@@ -542,7 +537,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
 
         // clicks on the wrapper are throttled to one per 300 ms
         if (wrapper != null) {
-            com.f.a.b.c_2.a(wrapper).d(300L, TimeUnit.MILLISECONDS).d(v -> {
+            RxView.clicks(wrapper).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(v -> {
                 handleYywFileClick(view, checkView, message, wrapper, v);
             });
         }
@@ -1102,7 +1097,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 .signature(new ObjectKey(card.getRemark()))
                 .diskCacheStrategy(DiskCacheStrategy.a)
                 .transform(
-                        new com.bumptech.glide.load.resource.a.g(),
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCornersTransform(context, DisplayUtil.dipToPx(context, 8.0F), 0))
                 .into(messageCardIcon);
         // Style 0 uses one stroke colour; every other style uses the other.
@@ -1333,11 +1328,11 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             // The placeholder is set before the async load starts so a recycled view does not keep
             // showing the previous row's image while the new one downloads.
             ivStickPicture.setImageResource(R.drawable.a32);
-            rx.f_2.b(thumUrl)
-                    .f(url -> loadQuotedPicDrawable(typeOne, url))
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(
+            Observable.just(thumUrl)
+                    .map(url -> loadQuotedPicDrawable(typeOne, url))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             drawable -> showDrawableInfo(ivStickPicture, drawable),
                             throwable -> {
                                 logQuotedPicError(throwable);
@@ -1345,25 +1340,25 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     );
         } else {
             GlideApp.with(context)
-                    .m()
-                    .b(new CookieGlideUrl(thumUrl))
-                    .W()
-                    .c(R.drawable.a32)
-                    .d(R.mipmap.ga)
-                    .b(com.bumptech.glide.load.b.j.a)
-                    .b(new com.bumptech.glide.load.m[]{
+                    .asBitmap()
+                    .load(new CookieGlideUrl(thumUrl))
+                    .dontAnimate()
+                    .placeholder(R.drawable.a32)
+                    .error(R.mipmap.ga)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new com.bumptech.glide.load.Transformation[]{
                             new CropTransformation(context, width, height, CropTransformation.CropType.CENTER),
                             new RoundedCornersTransform(context, 8, 0, R.color.p1, 1f)
                     })
-                    .c(new com.bumptech.glide.e.g<Bitmap>() {
+                    .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                         @Override
-                        public boolean a(@Nullable com.bumptech.glide.load.b.q e, Object model, com.bumptech.glide.e.a.i<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                             // On failure the error bitmap is cached under the request's string
                             // key, so later lookups for that URL find the error image instead of
                             // retrying.
-                            if (model instanceof com.bumptech.glide.load.c.g) {
+                            if (model instanceof com.bumptech.glide.load.model.GlideUrl) {
                                 Bitmap b = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ga);
-                                imageCache.put(((com.bumptech.glide.load.c.g) model).d(), b);
+                                imageCache.put(((com.bumptech.glide.load.model.GlideUrl) model).toStringUrl(), b);
                             }
                             // Returning false in both callbacks lets Glide continue with its
                             // normal handling, setting the error or loaded image on the target
@@ -1372,14 +1367,14 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                         }
 
                         @Override
-                        public boolean a(Bitmap resource, Object model, com.bumptech.glide.e.a.i<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
-                            if (model instanceof com.bumptech.glide.load.c.g) {
-                                imageCache.put(((com.bumptech.glide.load.c.g) model).d(), resource);
+                        public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                            if (model instanceof com.bumptech.glide.load.model.GlideUrl) {
+                                imageCache.put(((com.bumptech.glide.load.model.GlideUrl) model).toStringUrl(), resource);
                             }
                             return false;
                         }
                     })
-                    .a(ivStickPicture);
+                    .into(ivStickPicture);
 
         }
 
@@ -1391,7 +1386,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             // main thread would block the UI.
             File file = (File) GlideApp.with(context)
                     .o()
-                    .b(new CookieGlideUrl(url))
+                    .load(new CookieGlideUrl(url))
                     .b().get();
             Drawable result;
             // Only animated content that is allowed to play and is really a GIF file becomes a
@@ -1430,11 +1425,11 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
      */
     protected void renderPicFromUrl(MsgRoundImageView ivStickPicture, PictureMessage pic, String thumUrl, boolean typeOne) {
         if (pic.isTypeOne()) {
-            rx.f_2.b(thumUrl)
-                    .f(url -> loadPicDrawable(thumUrl, typeOne, url))
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(
+            Observable.just(thumUrl)
+                    .map(url -> loadPicDrawable(thumUrl, typeOne, url))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             drawable -> showPicDrawable(ivStickPicture, drawable),
                             throwable -> {
                                 logPicError(throwable);
@@ -1445,21 +1440,21 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             int width = (int) picRect.getWidth();
             int height = (int) picRect.getHeight();
             GlideApp.with(context)
-                    .m()
-                    .b(thumUrl.contains("file://") ?
+                    .asBitmap()
+                    .load(thumUrl.contains("file://") ?
                             (Object) UrlUtils.formatUrl(thumUrl) : (Object) ImageUrlHelper.getInstance()
                             .buildModel(UrlUtils.formatUrl(thumUrl)))
-                    .W()
-                    .c(R.drawable.a32)
-                    .b(new com.bumptech.glide.f.c_2(thumUrl))
-                    .b(com.bumptech.glide.load.b.j.a)
-                    .b(
-                            new com.bumptech.glide.load.m[]{
+                    .dontAnimate()
+                    .placeholder(R.drawable.a32)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(thumUrl))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(
+                            new com.bumptech.glide.load.Transformation[]{
                                     new CropTransformation(context, width, height, CropTransformation.CropType.CENTER),
                                     new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 8.0F), 0)
                             }
                     )
-                    .a(ivStickPicture);
+                    .into(ivStickPicture);
         }
     }
 
@@ -1467,7 +1462,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
         try {
             File file = (File) GlideApp.with(context)
                     .o()
-                    .b(thumUrl.contains("file://") ?
+                    .load(thumUrl.contains("file://") ?
                             (Object) UrlUtils.formatUrl(thumUrl) : (Object) ImageUrlHelper.getInstance()
                             .buildModel(UrlUtils.formatUrl(thumUrl)))
                     .b().get();
@@ -1510,7 +1505,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 || msg.getSendStatus() == 2) {
             pic.setPriority(100);
         }
-        PicSizeCalculator.PicRect picRect = imageLoader.computePicRectFor(pic);
+        PicSizeCalculator.PicRect picRect = imageLoader.calculateRect(pic);
         imageLoader.applyRoundPicRect(ivStickPicture, picRect);
 
         String realPicUrl = "";
@@ -1769,18 +1764,18 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 // the remark image fails to load.
                 int errorIconRes = card.getStatus() == 7 ? R.mipmap.ub : defaultIcon;
 
-                com.bumptech.glide.j request = GlideApp.with(context)
-                        .b(ImageUrlHelper.getInstance().toLoadUrl(UrlUtils.resolveImageUrl(card.getRemark())))
-                        .c(errorIconRes)
-                        .W()
-                        .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveImageUrl(card.getRemark())));
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) (card.getRemark().contains("/round_table/face") ?
-                        request.a(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 3.0F), 0)) :
+                com.bumptech.glide.RequestBuilder request = GlideApp.with(context)
+                        .load(ImageUrlHelper.getInstance().toLoadUrl(UrlUtils.resolveImageUrl(card.getRemark())))
+                        .placeholder(errorIconRes)
+                        .dontAnimate()
+                        .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveImageUrl(card.getRemark())));
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) (card.getRemark().contains("/round_table/face") ?
+                        request.transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 3.0F), 0)) :
                         (card.getStatus() != 2 && card.getStatus() != 3 && card.getFieldA() != 2) ?
-                                request.a(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 3.0F), 0)) :
-                                request.a(new CircleTransform(context))))
-                        .a(com.bumptech.glide.load.b.j.a))
-                        .a(nameImageView);
+                                request.transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 3.0F), 0)) :
+                                request.transform(new CircleTransform(context))))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                        .into(nameImageView);
             }
         } else if (card.getStatus() == 7) {
             nameImageView.setImageResource(R.mipmap.ub);
@@ -1982,12 +1977,12 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             flComplete.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.VISIBLE);
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance().toLoadUrl(card.getRemark()))
-                    .c(R.mipmap.a1l)
-                    .W()
-                    .b(new com.bumptech.glide.load.m[]{new com.bumptech.glide.load.resource.a.g(),
+                    .load(ImageUrlHelper.getInstance().toLoadUrl(card.getRemark()))
+                    .placeholder(R.mipmap.a1l)
+                    .dontAnimate()
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DisplayUtil.dp2px(context, PAGE_SIZE), 0)})
-                    .a(iconImageView);
+                    .into(iconImageView);
             // The c6y string is expected to contain one format placeholder that receives
             // card.detail.
             godComplete.setText(String.format(godComplete.getContext().getResources().getString(R.string.c6y), card.detail));
@@ -2269,19 +2264,19 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
         if (targetLayout != null) {
             // Each of the three layouts throttles clicks to one per 800 ms, and a null layout is
             // skipped. Every handler is given targetLayout, not the view that was clicked.
-            com.f.a.b.c_2.a(targetLayout)
-                    .d(800L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> handleTargetLayoutClick(targetLayout, messageObj, position, aVoid));
+            RxView.clicks(targetLayout)
+                    .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> handleTargetLayoutClick(targetLayout, messageObj, position, aVoid));
         }
         if (itemLayout != null) {
-            com.f.a.b.c_2.a(itemLayout)
-                    .d(800L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> handleItemLayoutClick(targetLayout, messageObj, position, aVoid));
+            RxView.clicks(itemLayout)
+                    .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> handleItemLayoutClick(targetLayout, messageObj, position, aVoid));
         }
         if (itemFile != null) {
-            com.f.a.b.c_2.a(itemFile)
-                    .d(800L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> handleItemFileClick(targetLayout, messageObj, position, aVoid));
+            RxView.clicks(itemFile)
+                    .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> handleItemFileClick(targetLayout, messageObj, position, aVoid));
         }
     }
 
@@ -2434,9 +2429,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                                    final View target, final ThemeCheckView checkView) {
         // Web link taps are throttled to one per 800 ms. Merged message taps, by contrast, use a
         // 300 ms window.
-        com.f.a.b.c_2.a(target)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> handleWebUrlClick(root, checkView, message, aVoid));
+        RxView.clicks(target)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> handleWebUrlClick(root, checkView, message, aVoid));
         target.setOnLongClickListener(v -> handleWebUrlLongClick(target, message, v));
     }
 
@@ -2489,9 +2484,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
 
     private void bindMargeMsgClick(final View root, final ChatMessage3 message,
                                    final View target, final ThemeCheckView checkView) {
-        com.f.a.b.c_2.a(target)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> handleMargeMsgClick(root, checkView, message, aVoid));
+        RxView.clicks(target)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> handleMargeMsgClick(root, checkView, message, aVoid));
         target.setOnLongClickListener(v -> handleMargeMsgLongClick(target, message, v));
     }
 
@@ -2520,8 +2515,8 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     .load(ImageUrlHelper.getInstance().toUrl(userFaceUrl))
                     .placeholder(R.drawable.a08)
                     .fitCenter()
-                    .listener(new com.bumptech.glide.f.c_2(userFaceUrl))
-                    .transform(new com.bumptech.glide.load.m[]{new com.bumptech.glide.load.resource.a.g(),
+                    .listener(new com.bumptech.glide.signature.ObjectKey(userFaceUrl))
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, PAGE_SIZE), 0)})
                     .into(imageView);
         } else {
@@ -2656,8 +2651,8 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
         }
         // Status clicks are throttled to one per 800 ms, and errors in the click stream are only
         // printed.
-        com.f.a.b.c_2.a(tvStatus).d(800L, TimeUnit.MILLISECONDS)
-                .a(aVoid -> handleStatusClick(message, aVoid), Throwable::printStackTrace);
+        RxView.clicks(tvStatus).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> handleStatusClick(message, aVoid), Throwable::printStackTrace);
     }
 
     private void handleFaceClick(View root, ThemeCheckView checkView, ChatMessage3 message, View clicked) {
@@ -3051,9 +3046,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             GlideApp.with(context)
                     .load(ImageUrlHelper.getInstance().resolve(UrlUtils.resolveImageUrl(remark)))
                     .placeholder(com.melverel.cloudoffice.R.mipmap.cz)
-                    .W()
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveImageUrl(remark)))
-                    .b(com.bumptech.glide.load.b.j.a)
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveImageUrl(remark)))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(cardImageView);
         } else {
             cardImageView.setImageResource(com.melverel.cloudoffice.R.mipmap.cz);
@@ -4008,8 +4003,8 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             }
 
             // 点击防抖 300 毫秒
-            com.f.a.b.c_2.a(referrer_marge_content_layout_1).d(300L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> onMargeClick(message, aVoid));
+            RxView.clicks(referrer_marge_content_layout_1).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> onMargeClick(message, aVoid));
             MethodBeat.o(57546);
         }
 
@@ -4746,7 +4741,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
     public interface OnCheckedListener {
         void onChecked(boolean checked);
     }
-    protected ItemClickListener itemClickListener;
+    protected ItemEventListener itemClickListener;
     protected PicSizeCalculator picSizeCalculator;
 
     /**
@@ -4965,7 +4960,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             }
 
             // Item clicks are throttled to one per 800 ms
-            RxView.a(itemView).d(800, TimeUnit.MILLISECONDS).d(v ->
+            RxView.clicks(itemView).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v ->
                     onNoticeClickDebounced(msgNotice, message, v)
             );
             MethodBeat.o(58028);
@@ -5732,5 +5727,138 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
          * first and second are two strings given to the handler together with a drawable.
          */
         void onLongClick(View view, String first, String second, Drawable drawable);
+    }
+
+    /**
+     * Loads a chat picture from the network into picImage and keeps it in imageCache under
+     * resolve: a type-one picture (which may be a gif) is cached as its File, any other as its
+     * Bitmap, the kinds renderPicFromCache reads back. The image is only set while the view's URL
+     * tag still matches, since the view may have been rebound meanwhile.
+     */
+    protected void renderPicFromNetwork(MsgRoundImageView picImage, ChatMessage3 chatMessage, boolean isThird, boolean isModePartner, int unreadNumber, PictureMessage picture, String resolve, boolean playGifFlag, ThemeCheckView checkIcon) {
+        if (picture.isTypeOne()) {
+            com.bumptech.glide.Glide.with(context).asFile().load(new CookieGlideUrl(resolve))
+                    .into(new com.bumptech.glide.request.target.CustomTarget<File>() {
+                        @Override
+                        public void onResourceReady(File file, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
+                            imageCache.put(resolve, file);
+                            if (!resolve.equals(picImage.getTag(R.id.image_url_tag))) {
+                                return;
+                            }
+                            try {
+                                if (playGifFlag && DisplayUtil.isGifFile(file)) {
+                                    picImage.setImageDrawable(new GifDrawable(file));
+                                } else {
+                                    picImage.setImageDrawable(new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileLimited(file)));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                picImage.setImageResource(R.mipmap.ga);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (resolve.equals(picImage.getTag(R.id.image_url_tag))) {
+                                picImage.setImageResource(R.mipmap.ga);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        }
+                    });
+        } else {
+            com.bumptech.glide.Glide.with(context).asBitmap().load(new CookieGlideUrl(resolve))
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            imageCache.put(resolve, bitmap);
+                            if (resolve.equals(picImage.getTag(R.id.image_url_tag))) {
+                                picImage.setImageBitmap(bitmap);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (resolve.equals(picImage.getTag(R.id.image_url_tag))) {
+                                picImage.setImageResource(R.mipmap.ga);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        }
+                    });
+        }
+    }
+
+    /**
+     * The merged-messages card: its title, and up to three preview lines, which the card keeps
+     * newline-separated in its url field.
+     */
+    protected void bindTextLines(ChatMessage3 message, TextView title, TextView first, TextView second, TextView third) {
+        MessageCard card = message.getMessageCard();
+        if (card == null) {
+            return;
+        }
+        title.setText(card.getName());
+        String[] lines = card.getUrl() == null ? new String[]{""} : card.getUrl().split("\n");
+        first.setText(lines[0]);
+        if (lines.length > 1) {
+            second.setText(lines[1]);
+            second.setVisibility(View.VISIBLE);
+        } else {
+            second.setVisibility(View.GONE);
+        }
+        if (lines.length > 2) {
+            third.setText(lines[2]);
+            third.setVisibility(View.VISIBLE);
+        } else {
+            third.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The time row over a message: shown only when renderTime says so; while the check box column
+     * shows, the time is moved right by the check box width so it stays centered over the bubbles.
+     */
+    protected void updateTimeView(boolean renderTime, ThemeCheckView chk, TextView timeView) {
+        if (timeView == null) {
+            return;
+        }
+        timeView.setVisibility(renderTime ? View.VISIBLE : View.GONE);
+        int shift = 0;
+        if (renderTime && chk != null && chk.getVisibility() == View.VISIBLE) {
+            chk.measure(0, 0);
+            shift = chk.getMeasuredWidth();
+        }
+        timeView.setPadding(shift, timeView.getPaddingTop(), 0, timeView.getPaddingBottom());
+    }
+
+    /**
+     * updateTimeView for the edit mode, in which the check box column always shows.
+     */
+    protected void updateEditTimeView(boolean renderTime, ThemeCheckView chk, TextView timeView) {
+        if (chk != null && chk.getVisibility() != View.VISIBLE) {
+            chk.setVisibility(View.VISIBLE);
+        }
+        updateTimeView(renderTime, chk, timeView);
+    }
+
+    /**
+     * A tap on the reply card's location content: in select mode it toggles the check, otherwise
+     * the location listener gets the message.
+     */
+    private void onLocationClick2(View root, ThemeCheckView checkView, ChatMessage3 message, View clicked) {
+        handleLocationClick(root, checkView, message, clicked);
+    }
+
+    /**
+     * The sender's name as shown in a notice, or the sender id when the name is not known.
+     */
+    protected String getSenderDisplay(ChatMessage3 message) {
+        String name = message.getSenderName();
+        return TextUtils.isEmpty(name) ? message.getSenderId() : name;
     }
 }

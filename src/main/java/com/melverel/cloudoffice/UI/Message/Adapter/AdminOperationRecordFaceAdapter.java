@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -150,7 +151,7 @@ public class AdminOperationRecordFaceAdapter extends RecyclerView.Adapter<AdminO
             loadAvatar(holder.iv_face, memberInfo.getFaceUrl());
             final GroupMember groupMember = memberInfo;
             // Clicks are throttled to one per 800 ms
-            com.f.a.b.c_2.a(holder.itemView).d(800, TimeUnit.MILLISECONDS).d(last -> {
+            RxView.clicks(holder.itemView).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(last -> {
                 if (!NetworkUtils.isNetworkAvailable(holder.itemView.getContext())) {
                     ToastUtils.showNoNetwork(holder.itemView.getContext());
                     return;
@@ -191,14 +192,14 @@ public class AdminOperationRecordFaceAdapter extends RecyclerView.Adapter<AdminO
         // An empty or null URL skips the image request and sets the default drawable directly.
         if (!TextUtils.isEmpty(faceUrl)) {
             GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .b(ImageUrlHelper.getInstance().buildUrl(faceUrl))
-                    .c(R.drawable.a08)
-                    .W()
-                    .b(new com.bumptech.glide.f.c_2(faceUrl))
-                    .b(new com.bumptech.glide.load.m[]{
-                            new com.bumptech.glide.load.resource.a.g(),
+                    .load(ImageUrlHelper.getInstance().buildUrl(faceUrl))
+                    .placeholder(R.drawable.a08)
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(faceUrl))
+                    .transform(new com.bumptech.glide.load.Transformation[]{
+                            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(avatarView.getContext(), DisplayUtil.toPx(avatarView.getContext(), AbsChatAdapter.PAGE_SIZE), 0)
-                    }).a(avatarView);
+                    }).into(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.a08);
         }

@@ -54,13 +54,13 @@ public class CRMDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
         // The formatted face URL is both the load source and the value passed to c_2, so rows
         // sharing a user face resolve to the same image.
         GlideApp.with(context)
-                .b(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.formatUrl(dynamicFeed.getUserFace()))).c(R.drawable.a08)
+                .load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.formatUrl(dynamicFeed.getUserFace()))).placeholder(R.drawable.a08)
                 .R()
-                .b(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 6.0F), 0))
-                .b(new com.bumptech.glide.f.c_2(UrlUtils.formatUrl(dynamicFeed.getUserFace())))
-                .b(com.bumptech.glide.load.b.j.d)
-                .W()
-                .a(iconView);
+                .transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 6.0F), 0))
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.formatUrl(dynamicFeed.getUserFace())))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
+                .into(iconView);
 
         // Name and content get the same keyword, so a match in either field is highlighted.
         nameView.setText(HighlightUtil.highlight(dynamicFeed.getUserName(), keyword, screenWidth));

@@ -298,7 +298,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
                     .placeholder(R.drawable.a32)
                     .signature(new ObjectKey(messageCard.getImageUrl()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transform(new com.bumptech.glide.load.resource.a.g(),
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DensityUtil.dp2px(context, 6.0F), 0))
                     .into(iv_title);
             tv_title.setText(messageCard.getTitle());
@@ -538,7 +538,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
         // Only a caller that passes afterPositionChange re-applies the size rect; this adapter
         // itself always passes false.
         if (afterPositionChange) {
-            imageLoader.applyRoundPicRect(iv_title, imageLoader.toPicRect(pic));
+            imageLoader.applyRoundPicRect(iv_title, imageLoader.calculateRect(pic));
         }
         iv_title.setGif(pic.isGif());
         iv_title.setGifRunning(loadGifAnim);
@@ -655,9 +655,9 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
             MethodBeat.o(57916);
             return;
         }
-        // computePicSize is expected to update the layout params read on the next lines, which
-        // then drive the crop size.
-        imageLoader.computePicSize(pic.getWidth(), pic.getHeight());
+        // The computed size goes into the layout params read on the next lines, which then drive
+        // the crop size.
+        imageLoader.applyPicRect(iv_title, imageLoader.computePicRect(pic.getWidth(), pic.getHeight()));
         final int imageWidth = iv_title.getLayoutParams().width;
         final int imageHeight = iv_title.getLayoutParams().height;
         if (!message.getPicture().isGif()) {
@@ -682,7 +682,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
                             MethodBeat.i(58265);
                             if (model instanceof GlideUrl) {
                                 Bitmap drawable = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ga);
-                                imageCache.put(((GlideUrl) model).d(), drawable);
+                                imageCache.put(((GlideUrl) model).toStringUrl(), drawable);
                             }
                             MethodBeat.o(58265);
                             // Returning false lets Glide still apply the error drawable and the
@@ -694,7 +694,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             MethodBeat.i(58266);
                             if (model instanceof GlideUrl) {
-                                imageCache.put(((GlideUrl) model).d(), resource);
+                                imageCache.put(((GlideUrl) model).toStringUrl(), resource);
 
                             }
                             MethodBeat.o(58266);

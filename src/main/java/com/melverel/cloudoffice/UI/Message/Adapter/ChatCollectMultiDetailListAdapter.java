@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -45,7 +47,7 @@ import com.melverel.cloudoffice.Util.dimens.DensityUtil;
 import com.melverel.cloudoffice.Util.text.link.ClickableLinkMovementMethod;
 import com.melverel.cloudoffice.View.MsgLocationRoundImageView;
 import com.melverel.cloudoffice.View.MsgRoundImageView;
-import com.melverel.cloudoffice.plugin.emotion.utils.EmotionUrlUtils;
+import com.melverel.cloudoffice.plugin.emotion.utils.EmojiImageUrls;
 
 import java.io.File;
 
@@ -211,14 +213,14 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
         MethodBeat.i(58153);
         if (!TextUtils.isEmpty(imgName)) {
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance().buildUrl(imgName))
-                    .c(R.drawable.a08)
-                    .W()
-                    .b(new com.bumptech.glide.f.c_2(imgName))
-                    .b(new com.bumptech.glide.load.m[]{
-                            new com.bumptech.glide.load.resource.a.g(),
+                    .load(ImageUrlHelper.getInstance().buildUrl(imgName))
+                    .placeholder(R.drawable.a08)
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(imgName))
+                    .transform(new com.bumptech.glide.load.Transformation[]{
+                            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 50), 0)
-                    }).a(imageView);
+                    }).into(imageView);
         } else {
             imageView.setImageResource(R.drawable.a08);
         }
@@ -242,15 +244,15 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
                 if (!smileyMessage.isCache()) {
                     useGif = true;
                     //非wifi情况下显示静态图片
-                    bmpurl = EmotionUrlUtils.getStaticImageUrl(smileyMessage.getUseCode(), smileyMessage.getCode(), context);
+                    bmpurl = EmojiImageUrls.buildImageUrlForDetail(smileyMessage.getUseCode(), smileyMessage.getCode(), context);
                 } else {
-                    bmpurl = EmotionUrlUtils.getImageUrl(smileyMessage.getUseCode(), smileyMessage.getCode(), context);
+                    bmpurl = EmojiImageUrls.buildHdImageUrlForDetail(smileyMessage.getUseCode(), smileyMessage.getCode(), context);
                 }
             } else {
-                bmpurl = EmotionUrlUtils.getImageUrl(smileyMessage.getUseCode(), smileyMessage.getCode(), context);
+                bmpurl = EmojiImageUrls.buildHdImageUrlForDetail(smileyMessage.getUseCode(), smileyMessage.getCode(), context);
             }
         } else {
-            bmpurl = EmotionUrlUtils.getImageUrl(smileyMessage.getUseCode(), smileyMessage.getCode(), context);
+            bmpurl = EmojiImageUrls.buildHdImageUrlForDetail(smileyMessage.getUseCode(), smileyMessage.getCode(), context);
         }
         gif.setVisibility(useGif ? View.VISIBLE : View.GONE);
         smileUrl = bmpurl;
@@ -290,11 +292,11 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
                 showView(smiley_progress);
                 // The download and decode run on the io scheduler, and the result is delivered to
                 // the main thread.
-                rx.f_2.b(smileUrl)
-                        .f(url -> loadSmileDrawable(smileUrl, url))
-                        .b(Schedulers.io())
-                        .a(rx.a.b.a_2.a())
-                        .a(iconItem -> showSmileDrawable(pic, smiley_progress, iconItem), ChatCollectMultiDetailListAdapter::printSmileError);
+                Observable.just(smileUrl)
+                        .map(url -> loadSmileDrawable(smileUrl, url))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(iconItem -> showSmileDrawable(pic, smiley_progress, iconItem), ChatCollectMultiDetailListAdapter::printSmileError);
             }
 
 
@@ -316,24 +318,24 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
                 } else {
                     showView(smiley_progress);
 
-                    rx.f_2.b(smileUrl)
-                            .f(url -> decodeSmileDrawable(smileUrl, url))
-                            .b(Schedulers.io())
-                            .a(rx.a.b.a_2.a())
-                            .a(iconItem -> setSmileDrawable(pic, smiley_progress, iconItem), ChatCollectMultiDetailListAdapter::printError);
+                    Observable.just(smileUrl)
+                            .map(url -> decodeSmileDrawable(smileUrl, url))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(iconItem -> setSmileDrawable(pic, smiley_progress, iconItem), ChatCollectMultiDetailListAdapter::printError);
                 }
             } else {//普通图片
                 showView(smiley_progress);
                 GlideApp.with(context)
-                        .m().b((Object) ImageUrlHelper.getInstance().buildUrl(smileUrl))
-                        .W()
-                        .c(R.drawable.a32)
-                        .b(new com.bumptech.glide.f.c_2(smileUrl))
-                        .b(com.bumptech.glide.load.b.j.c)
-                        .b(new CornerRadiusTransform(DisplayUtil.dpToPx(context, 8), 0))
-                        .c(new com.bumptech.glide.e.g() {
+                        .asBitmap().load((Object) ImageUrlHelper.getInstance().buildUrl(smileUrl))
+                        .dontAnimate()
+                        .placeholder(R.drawable.a32)
+                        .signature(new com.bumptech.glide.signature.ObjectKey(smileUrl))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .transform(new CornerRadiusTransform(DisplayUtil.dpToPx(context, 8), 0))
+                        .listener(new com.bumptech.glide.request.RequestListener() {
                             @Override
-                            public boolean a(@Nullable com.bumptech.glide.load.b.q e, Object model, com.bumptech.glide.e.a.i target1, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target1, boolean isFirstResource) {
                                 MethodBeat.i(57673);
                                 hideView(smiley_progress);
                                 MethodBeat.o(57673);
@@ -342,21 +344,21 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
                             }
 
                             @Override
-                            public boolean a(Object resource, Object model, com.bumptech.glide.e.a.i target1, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target1, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 MethodBeat.i(57675);
                                 boolean _b = onBitmapReady((Bitmap) resource, model, target1, dataSource, isFirstResource);
                                 MethodBeat.o(57675);
                                 return _b;
                             }
 
-                            public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.e.a.i<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onBitmapReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 MethodBeat.i(57674);
                                 hideView(smiley_progress);
                                 MethodBeat.o(57674);
                                 return false;
                             }
                         })
-                        .a(pic);
+                        .into(pic);
             }
         }
         pic.setOnClickListener(v -> showItemMenu(item, v));
@@ -368,7 +370,7 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
         MethodBeat.i(58165);
         try {
             File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .b(ImageUrlHelper.getInstance().buildUrl(smileUrl))
+                    .load(ImageUrlHelper.getInstance().buildUrl(smileUrl))
                     .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
 
@@ -430,7 +432,7 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
         MethodBeat.i(58162);
         try {
             File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .b(ImageUrlHelper.getInstance().buildUrl(smileUrl))
+                    .load(ImageUrlHelper.getInstance().buildUrl(smileUrl))
                     .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             Logger.debug("renderSmileData gif=" + DisplayUtil.isGif(file));
@@ -840,17 +842,17 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
             bindCommon(position, item);
             MessageCard card = item.getMessageCard();
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance().buildUrl(card.getRemark()))
-                    .W()
-                    .c(R.drawable.a32)
-                    .b(new com.bumptech.glide.f.c_2(card.getRemark()))
-                    .b(com.bumptech.glide.load.b.j.a)
-                    .b(new com.bumptech.glide.load.m[]{
-                            new com.bumptech.glide.load.resource.a.g(),
+                    .load(ImageUrlHelper.getInstance().buildUrl(card.getRemark()))
+                    .dontAnimate()
+                    .placeholder(R.drawable.a32)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(card.getRemark()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new com.bumptech.glide.load.Transformation[]{
+                            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DensityUtil.dpToPx(context, 6), 0)
                     })
 
-                    .a(iv_location);
+                    .into(iv_location);
             tv_place_name.setText(card.getName());
             tv_address.setText(card.getUrl());
             itemView.setOnClickListener(v -> onLocationClick(position, item, v));

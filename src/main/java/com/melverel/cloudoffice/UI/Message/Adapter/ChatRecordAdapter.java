@@ -234,10 +234,10 @@ public class ChatRecordAdapter extends BaseListAdapter<ChatMessage3> {
             // The application context is used so the load is not tied to an activity lifecycle.
             GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .load(ImageUrlHelper.getInstance().buildUrl(uri))
-                    .c(R.drawable.a08)
-                    .W()
-                    .b(new com.bumptech.glide.f.c_2(uri))
-                    .b(new Transformation[]{new com.bumptech.glide.load.resource.a.g(),
+                    .placeholder(R.drawable.a08)
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(uri))
+                    .transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                     new RoundedCornersTransform(view.getContext(),
                                             DisplayUtil.dp2px(view.getContext(), AbsChatAdapter.PAGE_SIZE), 0)})
                     .into(view);

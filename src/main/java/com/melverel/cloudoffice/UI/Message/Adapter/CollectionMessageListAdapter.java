@@ -314,9 +314,9 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
 
             renderGifText(item, tv_title);
             // Clicks within 2000 ms of an emitted click are dropped to avoid double taps.
-            RxView.a(itemView)
-                    .d(2000L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> notifyNormalClick(position, item, aVoid));
+            RxView.clicks(itemView)
+                    .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> notifyNormalClick(position, item, aVoid));
         }
 
         private void notifyNormalClick(int position, DetailedMessage item, Void aVoid) {
@@ -393,9 +393,9 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
             }
 
 
-            RxView.a(itemView)
-                    .d(2000L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> notifyGroupClick(position, item, aVoid));
+            RxView.clicks(itemView)
+                    .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> notifyGroupClick(position, item, aVoid));
         }
 
         private void notifyGroupClick(int position, DetailedMessage item, Void aVoid) {
@@ -438,9 +438,9 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
 
             bindCommonFields(item);
 
-            RxView.a(itemView)
-                    .d(2000L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> notifyWebCardClick(position, item, aVoid));
+            RxView.clicks(itemView)
+                    .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> notifyWebCardClick(position, item, aVoid));
         }
 
         private void notifyWebCardClick(int position, DetailedMessage item, Void aVoid) {
@@ -481,26 +481,26 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
             // For location cards the remark holds the map image address; the image is shown with 6
             // dp rounded corners and a fallback drawable.
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance()
+                    .load(ImageUrlHelper.getInstance()
                             .buildUrl(card.getRemark()))
-                    .W()
-                    .c(R.drawable.a32)
-                    .b(new com.bumptech.glide.f.c_2(card.getRemark()))
-                    .b(com.bumptech.glide.load.b.j.a)
-                    .b(new Transformation[]{
-                            new com.bumptech.glide.load.resource.a.g(),
+                    .dontAnimate()
+                    .placeholder(R.drawable.a32)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(card.getRemark()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new Transformation[]{
+                            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DensityUtil.dp2px(context, 6.0F), 0)
                     })
-                    .a(iv_title);
+                    .into(iv_title);
 
             tv_title.setText(KeywordHighlighter.getInstance().highlight(null, card.getName(), "" + item.getMessageId(), highlightColor, searchKeyword, null,
                     linkColor, null));
             tv_address.setText(KeywordHighlighter.getInstance().highlight(null, card.getUrl(), "" + item.getMessageId(), highlightColor, searchKeyword, null,
                     linkColor, null));
 
-            RxView.a(itemView)
-                    .d(2000L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> notifyLocationClick(position, item, aVoid));
+            RxView.clicks(itemView)
+                    .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> notifyLocationClick(position, item, aVoid));
         }
 
         private void notifyLocationClick(int position, DetailedMessage item, Void aVoid) {

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,9 +102,9 @@ public class CommonLanguageClassRecyclerAdapter extends RecyclerView.Adapter<Com
         MethodBeat.i(58074);
         holder.tv_class.setText(items.get(position).getGroupName());
         // click stream throttled to one event per 800 ms
-        com.f.a.b.c_2.a(holder.itemView)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(v -> onItemClicked(position, v));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onItemClicked(position, v));
         MethodBeat.o(58074);
     }
 

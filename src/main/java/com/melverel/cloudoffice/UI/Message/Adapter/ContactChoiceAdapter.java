@@ -25,8 +25,8 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactPickEvent;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactItem;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ChoiceEventHandler;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.EventRegistrar;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceEventHandler;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.EventRegistrar;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupEntityView;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
@@ -190,21 +190,21 @@ public class ContactChoiceAdapter extends BaseListAdapter<ContactItem> implement
             return;
         }
         if (contact.getType() == 1) {
-            GlideApp.a(context)
-                    .b(ImageUrlHelper.getInstance().buildUrl(contact.getSubtitle()))
-                    .c(R.drawable.a08)
-                    .V()
-                    .b(new com.bumptech.glide.f.c_2(contact.getSubtitle()))
-                    .b(com.bumptech.glide.load.b.j.c)
-                    .c(new com.bumptech.glide.e.g<Drawable>() {
+            GlideApp.with(context)
+                    .load(ImageUrlHelper.getInstance().buildUrl(contact.getSubtitle()))
+                    .placeholder(R.drawable.a08)
+                    .dontTransform()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(contact.getSubtitle()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
 
                         @Override
-                        public boolean a(@Nullable com.bumptech.glide.load.b.q e, Object model, com.bumptech.glide.e.a.i target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable model, Object resource, com.bumptech.glide.e.a.i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable model, Object resource, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // Excluded or disabled rows are drawn at alpha 0x99 (60%), others
                             // reset to full 0xFF, since a drawable can be reused across rows.
                             if (model != null) {
@@ -216,7 +216,7 @@ public class ContactChoiceAdapter extends BaseListAdapter<ContactItem> implement
                             }
                             return false;
                         }
-                    }).a(imageView);
+                    }).into(imageView);
         } else if (contact instanceof ContactGroup) {
             ContactGroup group = (ContactGroup) contact;
             new GlideImageBuilder(context)
@@ -231,14 +231,14 @@ public class ContactChoiceAdapter extends BaseListAdapter<ContactItem> implement
     protected void loadLogo(boolean needClip, ImageView imageView, String url, final String id) {
         if (!TextUtils.isEmpty(url)) {
             imageView.setVisibility(View.VISIBLE);
-            GlideApp.a(context)
-                    .b(ImageUrlHelper.getInstance().buildUrl(url))
+            GlideApp.with(context)
+                    .load(ImageUrlHelper.getInstance().buildUrl(url))
                     .c(needClip ? R.drawable.a08 : R.drawable.a0s)
-                    .W()
-                    .b(new com.bumptech.glide.f.c_2(url))
-                    .b(com.bumptech.glide.load.b.j.c)
-                    .V()
-                    .a(imageView);
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(url))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .dontTransform()
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -86,7 +86,7 @@ public class CrossGroupFaceToFaceInviteListAdapter extends RecyclerView.Adapter<
             // Without a face URL no load is started, so a recycled row can keep an earlier avatar.
             if (!TextUtils.isEmpty(member.getFaceUrl())) {
                 GlideApp.with(context).load(ImageUrlHelper.getInstance().getImageUrl(member.getFaceUrl())).placeholder(R.drawable.a0s)
-                        .diskCacheStrategy(com.bumptech.glide.load.b.j.c).transform(new AvatarTransform(context)).into(holder.faceImage);
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).transform(new AvatarTransform(context)).into(holder.faceImage);
             }
             holder.nameText.setText(member.getName());
         }

@@ -75,8 +75,8 @@ public class CrossGroupMemberAdapter extends RecyclerView.Adapter<CrossGroupMemb
         // The face URL is also the cache signature, so a changed URL forces a fresh load.
         if (!TextUtils.isEmpty(member.getFaceL())) {
             GlideApp.with(context).load(ImageUrlHelper.getInstance().getImageUrl(member.getFaceL()))
-                    .placeholder(R.drawable.a0s).transition(com.bumptech.glide.load.resource.c.c_2.a(0))
-                    .signature(new com.bumptech.glide.f.c_2(member.getFaceL())).diskCacheStrategy(com.bumptech.glide.load.b.j.c)
+                    .placeholder(R.drawable.a0s).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(0))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(member.getFaceL())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .transform(new AvatarTransform(context))
                     .into(holder.faceImage);
         }

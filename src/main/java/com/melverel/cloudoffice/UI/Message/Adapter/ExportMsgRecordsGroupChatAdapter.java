@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.e_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.UI.Message.builder.GlideImageBuilder;
@@ -113,7 +113,7 @@ public class ExportMsgRecordsGroupChatAdapter extends RecyclerView.Adapter<Expor
      */
     public int getCheckedCount() {
         // Counts only the items whose selected flag is true; an empty list gives 0.
-        return (int) e_2.a(items).a((d_2<GroupInfo>) ExportMsgRecordsGroupChatAdapter::isItemChecked).b();
+        return (int) Stream.of(items).filter((com.annimon.stream.function.Predicate<GroupInfo>) ExportMsgRecordsGroupChatAdapter::isItemChecked).count();
     }
 
     /**
@@ -128,7 +128,7 @@ public class ExportMsgRecordsGroupChatAdapter extends RecyclerView.Adapter<Expor
      * 取消所有选择
      */
     public void uncheckAll() {
-        e_2.a(items).a(ExportMsgRecordsGroupChatAdapter::uncheckItem);
+        Stream.of(items).forEach(ExportMsgRecordsGroupChatAdapter::uncheckItem);
         // Flags are changed on the items themselves, so a full refresh is needed to redraw every
         // checkbox.
         notifyDataSetChanged();
@@ -143,8 +143,8 @@ public class ExportMsgRecordsGroupChatAdapter extends RecyclerView.Adapter<Expor
         List<ExportRecord> result = new ArrayList<>();
         // Keeps the list order, so the result lists the selected groups in the same order they are
         // shown.
-        e_2.a(items).a((d_2<GroupInfo>) ExportMsgRecordsGroupChatAdapter::isSelectedItem).
-                a(item -> collectRecord(result, item));
+        Stream.of(items).filter((com.annimon.stream.function.Predicate<GroupInfo>) ExportMsgRecordsGroupChatAdapter::isSelectedItem).
+                forEach(item -> collectRecord(result, item));
         return new SerializableItemList(result);
     }
 
@@ -199,13 +199,13 @@ public class ExportMsgRecordsGroupChatAdapter extends RecyclerView.Adapter<Expor
             if (ac != null && !TextUtils.isEmpty(ac.getUrl())) {
                 holder.logo.setVisibility(View.VISIBLE);
                 GlideApp.with(holder.logo.getContext())
-                        .b(ImageUrlHelper.getInstance().formatUrl(ac.getUrl()))
-                        .b(com.bumptech.glide.load.resource.c.c_2.a(0))
-                        .c(R.drawable.a08)
-                        .W()
-                        .b(new com.bumptech.glide.f.c_2(ac.getUrl()))
-                        .b(com.bumptech.glide.load.b.j.c)
-                        .a(holder.logo);
+                        .load(ImageUrlHelper.getInstance().formatUrl(ac.getUrl()))
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(0))
+                        .placeholder(R.drawable.a08)
+                        .dontAnimate()
+                        .signature(new com.bumptech.glide.signature.ObjectKey(ac.getUrl()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .into(holder.logo);
             } else {
                 holder.logo.setVisibility(View.GONE);
             }
@@ -219,9 +219,9 @@ public class ExportMsgRecordsGroupChatAdapter extends RecyclerView.Adapter<Expor
 
         // Repeated taps within 800 ms count as one, so a quick double tap does not toggle twice
         // and undo the selection.
-        com.f.a.b.c_2.a(holder.checked_view)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d((v1) -> this.toggleItem(item, v1));
+        RxView.clicks(holder.checked_view)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe((v1) -> this.toggleItem(item, v1));
 
         Tgroup tgroup = TgroupManager.getInstance().getTgroupByTid(item.getTid());
         if (tgroup != null) {

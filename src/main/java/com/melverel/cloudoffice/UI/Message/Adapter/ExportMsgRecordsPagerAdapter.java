@@ -6,8 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.c.a.e_2;
-import com.c.a.a.c_2;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Base.BaseFragmentPagerAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.ExportMsgRecordsBaseFragment;
@@ -118,9 +117,9 @@ public class ExportMsgRecordsPagerAdapter extends BaseFragmentPagerAdapter {
      */
     public void resetAllFragments() {
         // Every page must be an ExportMsgRecordsBaseFragment, or the cast throws.
-        e_2.a(getFragments())
-                .a((c_2<Fragment, ExportMsgRecordsBaseFragment>) ExportMsgRecordsPagerAdapter::castToBaseFragment)
-                .a(ExportMsgRecordsPagerAdapter::resetFragment);
+        Stream.of(getFragments())
+                .map((com.annimon.stream.function.Function<Fragment, ExportMsgRecordsBaseFragment>) ExportMsgRecordsPagerAdapter::castToBaseFragment)
+                .forEach(ExportMsgRecordsPagerAdapter::resetFragment);
     }
 
     /**
@@ -144,9 +143,9 @@ public class ExportMsgRecordsPagerAdapter extends BaseFragmentPagerAdapter {
      * 刷新所有页面
      */
     public void refreshAllFragments() {
-        e_2.a(getFragments())
-                .a((c_2<Fragment, ExportMsgRecordsBaseFragment>) ExportMsgRecordsPagerAdapter::asBaseFragment)
-                .a(ExportMsgRecordsPagerAdapter::refreshFragment);
+        Stream.of(getFragments())
+                .map((com.annimon.stream.function.Function<Fragment, ExportMsgRecordsBaseFragment>) ExportMsgRecordsPagerAdapter::asBaseFragment)
+                .forEach(ExportMsgRecordsPagerAdapter::refreshFragment);
     }
 
     /**

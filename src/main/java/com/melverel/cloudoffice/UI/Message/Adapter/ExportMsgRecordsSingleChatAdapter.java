@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -101,10 +102,10 @@ public class ExportMsgRecordsSingleChatAdapter extends RecyclerView.Adapter {
      */
     public int getCheckedCount() {
         MethodBeat.i(57883);
-        int count = (int) com.c.a.e_2
-                .a(items)
-                .a((com.c.a.a.d_2<ContactInfo>) contactInfo -> contactInfo.getSelected())
-                .b();
+        int count = (int) com.annimon.stream.Stream
+                .of(items)
+                .filter((com.annimon.stream.function.Predicate<ContactInfo>) contactInfo -> contactInfo.getSelected())
+                .count();
         MethodBeat.o(57883);
         return count;
     }
@@ -114,7 +115,7 @@ public class ExportMsgRecordsSingleChatAdapter extends RecyclerView.Adapter {
      */
     public void clearSelection() {
         MethodBeat.i(57884);
-        com.c.a.e_2.a(items).a(contactInfo -> contactInfo.setSelected(false));
+        com.annimon.stream.Stream.of(items).forEach(contactInfo -> contactInfo.setSelected(false));
         notifyDataSetChanged();
         MethodBeat.o(57884);
     }
@@ -127,7 +128,7 @@ public class ExportMsgRecordsSingleChatAdapter extends RecyclerView.Adapter {
         // the result wraps an empty list.
         MethodBeat.i(57885);
         List<ExportRecord> records = new ArrayList<>();
-        com.c.a.e_2.a(items).a((com.c.a.a.d_2<ContactInfo>) contactInfo -> contactInfo.getSelected()).a(contactInfo -> {
+        com.annimon.stream.Stream.of(items).filter((com.annimon.stream.function.Predicate<ContactInfo>) contactInfo -> contactInfo.getSelected()).forEach(contactInfo -> {
                 records.add(new ExportRecord(contactInfo.getContactId(), contactInfo.getContactName()));
         });
         SerializableItemList exportRecords = new SerializableItemList(records);
@@ -164,8 +165,8 @@ public class ExportMsgRecordsSingleChatAdapter extends RecyclerView.Adapter {
             if (accountGroup != null && !TextUtils.isEmpty(accountGroup.getUrl())) {
                 holder.logo.setVisibility(View.VISIBLE);
                 GlideApp.with(holder.logo.getContext()).load(ImageUrlHelper.getInstance().buildUrl(accountGroup.getUrl()))
-                        .b(com.bumptech.glide.load.resource.c.c_2.a(0)).c(R.drawable.a08).W()
-                        .b(new com.bumptech.glide.f.c_2(accountGroup.getUrl())).b(com.bumptech.glide.load.b.j.c)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(0)).placeholder(R.drawable.a08).dontAnimate()
+                        .signature(new com.bumptech.glide.signature.ObjectKey(accountGroup.getUrl())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                         .into(holder.logo);
             } else {
                 // Also needed on recycle so a badge from a previous row does not stay visible.
@@ -192,9 +193,9 @@ public class ExportMsgRecordsSingleChatAdapter extends RecyclerView.Adapter {
 
         // Clicks are throttled to one per 800 ms so a double tap does not toggle twice; a new
         // subscription is made on every bind.
-        com.f.a.b.c_2.a(holder.checked_view)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(unused -> {
+        RxView.clicks(holder.checked_view)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(unused -> {
                     // Flips the model flag, redraws, then tells the listener so counts can update.
                     info.setSelected(!info.getSelected());
                     notifyDataSetChanged();

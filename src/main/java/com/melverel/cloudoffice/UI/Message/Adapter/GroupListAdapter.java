@@ -90,8 +90,8 @@ public class GroupListAdapter extends BaseFilterAdapter<Tgroup> {
                         AccountManager2.AccountGroup accountGroup = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(group.getGid());
                         if (accountGroup != null) {
                             logo.setVisibility(View.VISIBLE);
-                            GlideApp.with(activity).load(ImageUrlHelper.getInstance().buildUrl(accountGroup.getUrl())).c(R.drawable.a08).W()
-                                    .b(new com.bumptech.glide.f.c_2(accountGroup.getUrl())).b(com.bumptech.glide.load.b.j.c).into(logo);
+                            GlideApp.with(activity).load(ImageUrlHelper.getInstance().buildUrl(accountGroup.getUrl())).placeholder(R.drawable.a08).dontAnimate()
+                                    .signature(new com.bumptech.glide.signature.ObjectKey(accountGroup.getUrl())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(logo);
                         } else {
                             logo.setVisibility(View.GONE);
                         }

@@ -203,10 +203,10 @@ public class GroupMemberAdapter extends SectionAdapter<MemberContact> {
 
         if (!TextUtils.isEmpty(member.getFace())) {
             GlideApp.with(context).load(ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(member
-                    .getFace()))).c(R.drawable.a08)
-                    .W()
-                    .V()
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(member.getFace())))
+                    .getFace()))).placeholder(R.drawable.a08)
+                    .dontAnimate()
+                    .dontTransform()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(member.getFace())))
                     .into(faceView);
         } else {
             faceView.setImageResource(R.drawable.a08);

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -83,14 +84,14 @@ public class ImageGlideRecycleAdapter extends RecyclerView.Adapter<ImageGlideRec
 
             // Only messages that are currently checked get reset. Afterwards the whole list is
             // rebound, so every visible checkbox redraws unchecked.
-            com.c.a.e_2.a(items)
-                    .a((com.c.a.a.d_2<ChatMessage4>) chatMessages -> {
+            com.annimon.stream.Stream.of(items)
+                    .filter((com.annimon.stream.function.Predicate<ChatMessage4>) chatMessages -> {
                         MethodBeat.i(58305);
                         boolean checked = chatMessages.isChecked();
                         MethodBeat.o(58305);
                         return checked;
                     })
-                    .a(chatMessages -> {
+                    .forEach(chatMessages -> {
                         MethodBeat.i(58304);
                         chatMessages.setChecked(false);
                         MethodBeat.o(58304);
@@ -213,12 +214,12 @@ public class ImageGlideRecycleAdapter extends RecyclerView.Adapter<ImageGlideRec
         // A missing URL is passed on as an empty string rather than null before it is resolved.
         // The cookie-carrying URL wrapper then loads it.
         String url = UrlUtils.resolveImageUrl(TextUtils.isEmpty(message.getUrl()) ? "" : message.getUrl());
-        GlideApp.a(context).m().b((Object) new CookieGlideUrl(url)).c(R.drawable.a32).d(R.mipmap.ga).b(com.bumptech.glide.load.b.j.c).a(image);
+        GlideApp.with(context).asBitmap().load((Object) new CookieGlideUrl(url)).placeholder(R.drawable.a32).error(R.mipmap.ga).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(image);
         // Clicks are throttled to one per 300 ms so a double tap cannot toggle twice or open the
         // viewer twice. In normal mode the listener receives a one-element list that starts at
         // index 0.
-        com.f.a.b.c_2.a(image).d(300, TimeUnit.MILLISECONDS)
-                .d(l -> {
+        RxView.clicks(image).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(l -> {
                     MethodBeat.i(58303);
                     if (isSelectMode()) {
                         toggleSelection(checkBox, chatMessage4);
@@ -233,8 +234,8 @@ public class ImageGlideRecycleAdapter extends RecyclerView.Adapter<ImageGlideRec
                 });
         // A tap on the checkbox goes through the same branch as a tap on the image, so both toggle
         // in select mode.
-        com.f.a.b.c_2.a(checkBox).d(300, TimeUnit.MILLISECONDS)
-                .d(l -> {
+        RxView.clicks(checkBox).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(l -> {
                     MethodBeat.i(58302);
                     if (isSelectMode()) {
                         toggleSelection(checkBox, chatMessage4);

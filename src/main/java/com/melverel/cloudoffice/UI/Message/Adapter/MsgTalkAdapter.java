@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -71,7 +72,7 @@ import com.melverel.cloudoffice.View.MsgRoundImageView;
 import com.melverel.cloudoffice.View.MsgUploadRoundImageView;
 import com.melverel.cloudoffice.View.ThemeCheckView;
 import com.melverel.cloudoffice.View.voiceline.VoiceLineView;
-import com.melverel.cloudoffice.plugin.emotion.util.SmileyUrlHelper;
+import com.melverel.cloudoffice.plugin.emotion.utils.EmojiImageUrls;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -414,8 +415,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         contentView.setOnClickListener(v -> onYywFileClick(chk, message, contentView, v));
         contentView.setOnLongClickListener(v -> onYywFileLongClick(message, v));
         if (receiveBtn != null) {
-            com.f.a.b.c_2.a(receiveBtn).d(800L, TimeUnit.MILLISECONDS)
-                    .d(ignored -> onYywFileReceiveClick(chk, message, receiveBtn, ignored));
+            RxView.clicks(receiveBtn).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                    .subscribe(ignored -> onYywFileReceiveClick(chk, message, receiveBtn, ignored));
         }
     }
 
@@ -522,19 +523,19 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         if (!ClickUtils.isWifiConnected(context) && smile.getCategory().equals("custom/")) {
             if (smile.isShowGif()) {
                 if (smile.isCached()) {
-                    picUrl = SmileyUrlHelper.getUrl(smile.getName(), smile.getCategory(), context);
+                    picUrl = EmojiImageUrls.buildHdImageUrlForDetail(smile.getName(), smile.getCategory(), context);
                     showGifIcon = false;
                 } else {
                     // without wifi an uncached custom gif shows its still picture
-                    picUrl = SmileyUrlHelper.getStaticUrl(smile.getName(), smile.getCategory(), context);
+                    picUrl = EmojiImageUrls.buildImageUrlForDetail(smile.getName(), smile.getCategory(), context);
                     showGifIcon = true;
                 }
             } else {
-                picUrl = SmileyUrlHelper.getUrl(smile.getName(), smile.getCategory(), context);
+                picUrl = EmojiImageUrls.buildHdImageUrlForDetail(smile.getName(), smile.getCategory(), context);
                 showGifIcon = false;
             }
         } else {
-            picUrl = SmileyUrlHelper.getUrl(smile.getName(), smile.getCategory(), context);
+            picUrl = EmojiImageUrls.buildHdImageUrlForDetail(smile.getName(), smile.getCategory(), context);
             showGifIcon = false;
         }
         gif.setVisibility(showGifIcon ? View.VISIBLE : View.GONE);
@@ -2387,7 +2388,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             MsgNotice msgNotice = message.getNotice();
             // Taps on the row are set up with an 800 ms value. Only notices of type 5 pass the tap
             // on.
-            com.f.a.b.c_2.a(rootView).d(800L, TimeUnit.MILLISECONDS).d(ignored -> onNoticeClick(msgNotice, message, ignored));
+            RxView.clicks(rootView).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(ignored -> onNoticeClick(msgNotice, message, ignored));
             // Only notice types 7 and 8 can show the manage button, and only when the notice
             // allows management.
             if (msgNotice.getType() == 7 || msgNotice.getType() == 8) {

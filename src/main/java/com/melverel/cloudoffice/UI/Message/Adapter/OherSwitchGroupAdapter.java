@@ -76,11 +76,11 @@ public class OherSwitchGroupAdapter extends RecyclerView.Adapter<OherSwitchGroup
         } else {
             // The icon string also serves as the signature, so a changed icon string reloads the
             // image. Corners are rounded with a 50dp radius.
-            GlideApp.with(context).load(ImageUrlHelper.getInstance().formatUrl(item.getIcon())).c(R.drawable.a32).W()
-                    .b(new com.bumptech.glide.f.c_2(item.getIcon()))
-                    .b(com.bumptech.glide.load.b.j.a)
-                    .b(new com.bumptech.glide.load.m[]{
-                            new com.bumptech.glide.load.resource.a.g(),
+            GlideApp.with(context).load(ImageUrlHelper.getInstance().formatUrl(item.getIcon())).placeholder(R.drawable.a32).dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(item.getIcon()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new com.bumptech.glide.load.Transformation[]{
+                            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 50.0F), 0)
                     })
                     .into(holder.avatarView);

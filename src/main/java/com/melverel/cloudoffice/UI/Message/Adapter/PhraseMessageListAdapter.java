@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,17 +66,17 @@ public class PhraseMessageListAdapter extends RecyclerView.Adapter {
 
             // Clicks within 500 ms of the last one are dropped, so a double tap selects a phrase
             // only once.
-            com.f.a.b.c_2.a(holder.itemView)
-                    .d(500L, TimeUnit.MILLISECONDS)
-                    .d((Void v) -> onItemClick(position, v));
+            RxView.clicks(holder.itemView)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe((Void v) -> onItemClick(position, v));
         } else {
             holder.view.setVisibility(View.GONE);
             holder.ll_add_phrase.setVisibility(View.VISIBLE);
 
             // The add row is throttled by the same 500 ms window as phrase rows.
-            com.f.a.b.c_2.a(holder.ll_add_phrase)
-                    .d(500L, TimeUnit.MILLISECONDS)
-                    .d((Void v) -> onAddClick(v));
+            RxView.clicks(holder.ll_add_phrase)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe((Void v) -> onAddClick(v));
 
         }
         MethodBeat.o(58367);
@@ -86,8 +87,8 @@ public class PhraseMessageListAdapter extends RecyclerView.Adapter {
      */
     private void onItemClick(int position, Void v) {
         MethodBeat.i(58373);
-        com.c.a.d_2.b(listener)
-                .a((s) -> dispatchPhrase(position, s));
+        com.annimon.stream.Optional.ofNullable(listener)
+                .ifPresent((s) -> dispatchPhrase(position, s));
         MethodBeat.o(58373);
     }
 
@@ -105,8 +106,8 @@ public class PhraseMessageListAdapter extends RecyclerView.Adapter {
 
     private void onAddClick(Void v) {
         MethodBeat.i(58371);
-        com.c.a.d_2.b(listener)
-                .a(PhraseMessageListAdapter::sendEmptyPhrase);
+        com.annimon.stream.Optional.ofNullable(listener)
+                .ifPresent(PhraseMessageListAdapter::sendEmptyPhrase);
         MethodBeat.o(58371);
     }
 

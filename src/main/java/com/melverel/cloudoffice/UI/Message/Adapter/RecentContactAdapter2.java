@@ -66,11 +66,11 @@ public class RecentContactAdapter2 extends AbsChatContactAdapter {
                 }
 
                 //去除所有空白项
-                List<RecentContactSortItem> removeList = com.c.a.e_2.a(result.getItems())
-                        .a((com.c.a.a.d_2<RecentContactSortItem>) item -> {
+                List<RecentContactSortItem> removeList = com.annimon.stream.Stream.of(result.getItems())
+                        .filter((com.annimon.stream.function.Predicate<RecentContactSortItem>) item -> {
                             return isEmptyContact(item);
                         })
-                        .a(com.c.a.b_2.a());
+                        .collect(com.annimon.stream.Collectors.toList());
 
                 if (removeList != null && !removeList.isEmpty()) {
                     result.getItems().removeAll(removeList);

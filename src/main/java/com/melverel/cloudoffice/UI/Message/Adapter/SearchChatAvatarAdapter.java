@@ -40,8 +40,8 @@ public class SearchChatAvatarAdapter extends SearchChatsAdapter {
                     .load(ImageUrlHelper.getInstance().getUrl(item.getMessageId()))
                     .placeholder(R.drawable.a08)
                     .dontAnimate()
-                    .signature(new com.bumptech.glide.f.c_2(item.getSenderId() + item.getMessageId()))
-                    .diskCacheStrategy(com.bumptech.glide.load.b.j.a)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(item.getSenderId() + item.getMessageId()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .transform(new AvatarTransform(context))
                     .into(iv);
         } else {

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -183,9 +184,9 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
             GlideApp.with(context).load(
                     ImageUrlHelper.getInstance().resolveUrl(item.getMessageId()))
                     .placeholder(R.drawable.a08)
-                    .centerCrop().signature(new com.bumptech.glide.f.c_2(item.getMessageId()))
-                    .diskCacheStrategy(com.bumptech.glide.load.b.j.a)
-                    .transform(new com.bumptech.glide.load.m[]{new com.bumptech.glide.load.resource.a.g(),
+                    .centerCrop().signature(new com.bumptech.glide.signature.ObjectKey(item.getMessageId()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 50.0F), 0)}).into(face);
         } else {
             if (!MessageUtils.isGroupFlagged(sessionId)) {
@@ -301,9 +302,9 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
         GlideApp.with(context).load(
                 ImageUrlHelper.getInstance().resolveUrl(location.getRemark()))
                 .centerCrop()
-                .signature(new com.bumptech.glide.f.c_2(location.getRemark()))
-                .diskCacheStrategy(com.bumptech.glide.load.b.j.a)
-                .transform(new com.bumptech.glide.load.m[]{new com.bumptech.glide.load.resource.a.g(),
+                .signature(new com.bumptech.glide.signature.ObjectKey(location.getRemark()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCornersTransform(context, DensityUtil.dp2px(context, 6.0F), 0)}).into(pic);
 
         bottom.setText(location.getUrl());
@@ -325,9 +326,9 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
                 .load(ImageUrlHelper.getInstance().resolveUrl(UrlUtils.resolveImageUrl(message.getRemark())))
                 .placeholder(placeholder)
                 .centerCrop()
-                .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveImageUrl(message.getRemark())))
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveImageUrl(message.getRemark())))
                 .transform(new RoundedCornersTransform(context, thumbSize * 3, 0))
-                .diskCacheStrategy(com.bumptech.glide.load.b.j.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(picture);
 
         content.setText(HighlightUtil.highlightKeyword(message.getName(), filterKeyword, highlightColor));
@@ -425,9 +426,9 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
     private void bindMergeClick(ChatMessage4 item, View web_url_content) {
         // Clicks within 300 ms of the previous one are dropped, so the merged message opens only
         // once.
-        com.f.a.b.c_2.a(web_url_content)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> {
+        RxView.clicks(web_url_content)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (margeListener != null) {
                         margeListener.onMargeMsgClick(item);
                     } else if (itemClickListener != null) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.YYWGlide;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
@@ -112,9 +112,9 @@ public class SearchRecruitRecentAdapter extends BaseFilterAdapter<RecentContact>
                      .b(ImageUrlHelper.getInstance().getUrl(recentContact.getFace()))
                      .c(R.drawable.a08)
                      .W()
-                     .b(new com.bumptech.glide.f.c_2(recentContact.getFace()))
-                     .b(com.bumptech.glide.load.b.j.a)
-                     .b(new com.bumptech.glide.load.m[]{new com.bumptech.glide.load.resource.a.g(),
+                     .b(new com.bumptech.glide.signature.ObjectKey(recentContact.getFace()))
+                     .b(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                     .b(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                              new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 50.0F), 0)}).a(message_item_face);
              // A resume status of 0 shows the status text; any other value shows the job name
              // instead.

@@ -200,13 +200,13 @@ public class TGroupChatMemberAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(contact.getFaceUrl())) {
                 GlideApp.with(context)
-                        .b(ImageUrlHelper.getInstance().formatUrl(contact.getFaceUrl()))
-                        .c(R.drawable.a08)
-                        .b(com.bumptech.glide.load.resource.c.c_2.a(0))
-                        .W()
-                        .V()
-                        .b(new com.bumptech.glide.f.c_2(contact.getFaceUrl()))
-                        .a(holder.avatar);
+                        .load(ImageUrlHelper.getInstance().formatUrl(contact.getFaceUrl()))
+                        .placeholder(R.drawable.a08)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(0))
+                        .dontAnimate()
+                        .dontTransform()
+                        .signature(new com.bumptech.glide.signature.ObjectKey(contact.getFaceUrl()))
+                        .into(holder.avatar);
                 // For cross groups, the name held by TgroupManager is preferred over the triple's
                 // own name. The triple's name is used only when that lookup returns null.
                 if (group.isCross) {
@@ -243,13 +243,13 @@ public class TGroupChatMemberAdapter extends RecyclerView.Adapter {
             holder.nameView.setText((contact.getUserId()));
         } else {
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance().formatUrl(cloudContact.getFaceUrl()))
-                    .c(R.drawable.a08)
-                    .b(com.bumptech.glide.load.resource.c.c_2.a(0))
-                    .W()
-                    .V()
-                    .b(new com.bumptech.glide.f.c_2(cloudContact.getFaceUrl()))
-                    .a(holder.avatar);
+                    .load(ImageUrlHelper.getInstance().formatUrl(cloudContact.getFaceUrl()))
+                    .placeholder(R.drawable.a08)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(0))
+                    .dontAnimate()
+                    .dontTransform()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(cloudContact.getFaceUrl()))
+                    .into(holder.avatar);
             // A name already carried in the triple wins over the loaded contact's remark or user
             // name.
             if (!TextUtils.isEmpty(contact.getName())) {

@@ -162,7 +162,7 @@ public class TgroupMemberAdapter extends SectionAdapter<MemberContact> {
         }
 
         if(!TextUtils.isEmpty(member.getFaceUrl())){
-            GlideApp.a(context).b(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(member.getFaceUrl()))).c(R.drawable.a08).W().b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(member.getFaceUrl()))).b(new AvatarTransform(context)).a(headImg);
+            GlideApp.with(context).load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(member.getFaceUrl()))).placeholder(R.drawable.a08).dontAnimate().signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(member.getFaceUrl()))).transform(new AvatarTransform(context)).into(headImg);
         }else{
             headImg.setImageResource(R.drawable.a08);
         }

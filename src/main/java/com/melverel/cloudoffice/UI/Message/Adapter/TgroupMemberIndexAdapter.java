@@ -90,9 +90,9 @@ public class TgroupMemberIndexAdapter extends SectionAdapter<MemberContact> {
         View divider = ViewHolderFinder.findViewCached(convertView, R.id.divider);
 
         if(!TextUtils.isEmpty(member.getFaceUrl())){
-            GlideApp.a(context).b(ImageUrlHelper.getInstance().getImageUrl(member.getFaceUrl())).c(R.drawable.a08).W().b(new com.bumptech.glide.f.c_2(member.getFaceUrl()))
-                    .b(new com.bumptech.glide.load.m[]{new com.bumptech.glide.load.resource.a.g(),
-                            new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 50.0F), 0)}).a(headImg);
+            GlideApp.with(context).load(ImageUrlHelper.getInstance().getImageUrl(member.getFaceUrl())).placeholder(R.drawable.a08).dontAnimate().signature(new com.bumptech.glide.signature.ObjectKey(member.getFaceUrl()))
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 50.0F), 0)}).into(headImg);
 
         }else{
             headImg.setImageResource(R.drawable.a08);

@@ -123,12 +123,12 @@ public class TgroupSectionAdapter extends SectionAdapter<Tgroup> {
             AccountManager2.AccountGroup account = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(item.getGid());
             if (account != null) {
                 logoView.setVisibility(View.VISIBLE);
-                GlideApp.with(context).b(ImageUrlHelper.getInstance().buildUrl(account.getLogo()))
-                        .b(com.bumptech.glide.load.resource.c.c_2.a(0))
-                        .c(R.drawable.a08).W()
-                        .b(new com.bumptech.glide.f.c_2(account.getLogo()))
-                        .b(com.bumptech.glide.load.b.j.c)
-                        .a(logoView);
+                GlideApp.with(context).load(ImageUrlHelper.getInstance().buildUrl(account.getLogo()))
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(0))
+                        .placeholder(R.drawable.a08).dontAnimate()
+                        .signature(new com.bumptech.glide.signature.ObjectKey(account.getLogo()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .into(logoView);
 
             } else {
                 logoView.setVisibility(View.GONE);

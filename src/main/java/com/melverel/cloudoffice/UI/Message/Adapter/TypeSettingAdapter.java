@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,16 +82,16 @@ public class TypeSettingAdapter extends RecyclerView.Adapter<TypeSettingAdapter.
         final int myPosition = position;
         // Clicks are throttled to at most one per 1000 ms to stop repeated taps firing twice; the
         // captured position is the one at bind time.
-        com.f.a.b.c_2.a(holder.icon)
-                .d(1000L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onIconClicked(myHolder, myPosition, aVoid));
+        RxView.clicks(holder.icon)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onIconClicked(myHolder, myPosition, aVoid));
         MethodBeat.o(57656);
     }
 
     private void onIconClicked(ViewHolder holder, int position, Void aVoid) {
         MethodBeat.i(57660);
         // Calls the listener only when one has been set, so a click with no listener does nothing.
-        com.c.a.d_2.b(itemClickListener).a(listener -> notifyItemClick(holder, position, listener));
+        com.annimon.stream.Optional.ofNullable(itemClickListener).ifPresent(listener -> notifyItemClick(holder, position, listener));
         MethodBeat.o(57660);
     }
 

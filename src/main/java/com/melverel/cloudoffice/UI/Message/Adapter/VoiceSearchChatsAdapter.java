@@ -231,20 +231,20 @@ public class VoiceSearchChatsAdapter extends SolidListAdapter<ChatMessage4> {
             if (!TextUtils.isEmpty(message.getMessageId())) {
                 // Loads the avatar with the key as cache signature, cropped and given rounded
                 // corners of 50 dp.
-                GlideApp.a((Context) context)
-                        .b(ImageUrlHelper.getInstance().getImageUrl(message.getMessageId()))
-                        .c(R.drawable.a08)
-                        .W()
-                        .b(new com.bumptech.glide.f.c_2(message.getMessageId()))
-                        .b(com.bumptech.glide.load.b.j.a)
-                        .b(
-                                new com.bumptech.glide.load.m[]{
-                                        new com.bumptech.glide.load.resource.a.g(),
+                GlideApp.with((Context) context)
+                        .load(ImageUrlHelper.getInstance().getImageUrl(message.getMessageId()))
+                        .placeholder(R.drawable.a08)
+                        .dontAnimate()
+                        .signature(new com.bumptech.glide.signature.ObjectKey(message.getMessageId()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transform(
+                                new com.bumptech.glide.load.Transformation[]{
+                                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                         new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 50), 0)
                                 }
 
                         )
-                        .a(message_item_face);
+                        .into(message_item_face);
             } else {
                 // With no avatar key the contact is fetched unless the group is flagged, and a
                 // placeholder is shown in the meantime.

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
-import android.app.ProgressDialog;
+
+import com.jakewharton.rxbinding.view.RxView;import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
@@ -25,9 +26,9 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CustomerDetailActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.View.DynamicShowMapViewActivity;
 import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileCopyCallback;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileStarCallback;
-import com.melverel.cloudoffice.UI.File.mvp.view.ItemSelectCallback;
+import com.melverel.cloudoffice.UI.File.listener.FileCopyCallback;
+import com.melverel.cloudoffice.UI.File.listener.FileStarCallback;
+import com.melverel.cloudoffice.UI.File.listener.ItemSelectCallback;
 import com.melverel.cloudoffice.UI.Message.Adapter.AbsChatAdapter;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageBuilder;
 import com.melverel.cloudoffice.UI.Message.builder2.SenderBase;
@@ -84,8 +85,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.widget.TextView;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileOperationView;
 import com.melverel.cloudoffice.UI.Message.activity.ChatMergeMultiChatDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.MsgReadingActivity;
 import com.melverel.cloudoffice.UI.Message.builder.ChatMenuBuilder;
@@ -107,7 +106,7 @@ import com.melverel.cloudoffice.UI.Message.presenter.MessageSharePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Note.request2.NoteCallback;
 import com.melverel.cloudoffice.UI.recruit.activity.PositionDetialActivity;
-import com.melverel.cloudoffice.UI.user.contact.ContactManager;
+import com.melverel.cloudoffice.UI.user.contact.platform.ContactManager;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactGroupReadStatusActivity;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.DensityUtils;
@@ -120,7 +119,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.animation.AnimationUtils;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Download.New.util.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.UI.Message.activity.ChooseGroupShareActivity;
 import com.melverel.cloudoffice.UI.Message.activity.CommonLanguageClassActivity;
 import com.melverel.cloudoffice.UI.Message.activity.CommunicateRecruitActivity;
@@ -129,11 +128,9 @@ import com.melverel.cloudoffice.UI.Message.browser.PictureBrowseInfo;
 import com.melverel.cloudoffice.UI.Message.builder.FullMenuBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
 import com.melverel.cloudoffice.UI.Message.builder2.ReadStateBuilder;
-import com.melverel.cloudoffice.UI.Message.presenter.MessageSharePresenter;
 import com.melverel.cloudoffice.UI.Message.model.ItemListResponse;
 import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 import com.melverel.cloudoffice.UI.Message.model.PageInfo;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.HistoryLoadView;
 import com.melverel.cloudoffice.UI.Message.view.FullWidthProgressDialog;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
 import com.melverel.cloudoffice.Util.AppStateUtils;
@@ -147,7 +144,6 @@ import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.log.Logger;
 import com.melverel.cloudoffice.View.dialog.SimpleDialogBuilder;
 import com.melverel.cloudoffice.View.dynamicview.LoadHeader;
-import com.melverel.cloudoffice.View.dynamicview.OnLayoutStateListener;
 import java.util.Iterator;
 import com.melverel.cloudoffice.UI.File.model.FileResult;
 import com.melverel.cloudoffice.UI.File.model.FileShareResult;
@@ -183,22 +179,17 @@ import com.melverel.cloudoffice.UI.Message.model.MessageDeleteResult;
 import com.melverel.cloudoffice.UI.Message.model.OperationResult;
 import com.melverel.cloudoffice.UI.Message.model.PictureLoadResult;
 import com.melverel.cloudoffice.UI.Message.model.TakeBackResult;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.LoadingView;
 import com.melverel.cloudoffice.UI.Message.view.VoicePlayLinearLayout;
 import com.melverel.cloudoffice.Upload.mvp.model.result.UploadInfo;
 import com.melverel.cloudoffice.Util.EventBusUtil;
-import com.melverel.cloudoffice.View.dynamicview.DynamicListListener;
-import com.melverel.cloudoffice.View.dynamicview.RefreshHeaderView;
 import com.melverel.cloudoffice.View.voiceline.VoiceLineView;
 import com.melverel.cloudoffice.plugin.emotion.model.EmojiNetItemMessage;
 import com.melverel.cloudoffice.plugin.gallery.album.AlbumUploader;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumItem;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumSelection;
-import java.util.List;
 
 import android.app.Activity;
 import android.view.Gravity;
-import butterknife.BindView;
 import com.melverel.cloudoffice.UI.File.view.ListPopWindow;
 import com.melverel.cloudoffice.UI.Message.Adapter.SortTypeAdapter;
 import com.melverel.cloudoffice.UI.Message.builder.ContactTitleResolver;
@@ -208,7 +199,6 @@ import com.melverel.cloudoffice.UI.Message.presenter4.UploadTaskManager;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.WebUtils;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -234,10 +224,9 @@ import com.melverel.cloudoffice.UI.Message.builder2.DirectSender;
 import com.melverel.cloudoffice.UI.Message.builder2.BuildException;
 import com.melverel.cloudoffice.UI.Message.builder2.PlaceBuilder;
 import com.melverel.cloudoffice.UI.Message.builder2.RecalledMessageBuilder;
-import com.melverel.cloudoffice.UI.Note.event.NoteDraft;
+import com.melverel.cloudoffice.UI.Note.entity.NoteDraft;
 import com.melverel.cloudoffice.plugin.emotion.utils.EmotionUtils;
 import com.melverel.cloudoffice.Util.ConnectivityUtil;
-import com.melverel.cloudoffice.View.dynamicview.DynamicViewCallback;
 import org.json.JSONArray;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
@@ -247,9 +236,6 @@ import android.content.res.Configuration;
 import android.view.animation.Animation;
 import androidx.core.content.ContextCompat;
 
-import com.melverel.cloudoffice.UI.File.mvp.listener.FileCopyCallback;
-import com.melverel.cloudoffice.UI.File.mvp.listener.FileStarCallback;
-import com.melverel.cloudoffice.UI.File.mvp.listener.ItemSelectCallback;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
 import com.melverel.cloudoffice.UI.Message.builder.ChatContentBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.ContentBuilder;
@@ -257,23 +243,19 @@ import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.event.ProfileEvent;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.KeyUtils;
-import com.melverel.cloudoffice.View.dynamicview.LoadingHeaderView;
 import com.melverel.cloudoffice.event.TaskTextEvent;
 import java.util.Date;
 import android.view.LayoutInflater;
 import android.widget.ListView;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.LoadStateView;
 import com.melverel.cloudoffice.UI.Message.model.PickCodeResult;
 import com.melverel.cloudoffice.UI.Message.model.ChatRepository;
 import com.melverel.cloudoffice.UI.Message.helper.ChatMessageHelper;
 import com.melverel.cloudoffice.UI.Message.view.WidthDialog;
 import com.melverel.cloudoffice.Util.rxutil.RxUtils;
-import com.melverel.cloudoffice.View.dynamicview.DynamicScrollListener;
 import com.melverel.cloudoffice.log.AnrTraceCopier;
 
 import java.net.URLEncoder;
 import java.io.UnsupportedEncodingException;
-import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -295,16 +277,12 @@ import com.melverel.cloudoffice.UI.Message.event.push.FriendReadPushEvent;
 import com.melverel.cloudoffice.UI.Message.event2.ItemDetailEvent;
 import com.melverel.cloudoffice.UI.Message.event2.MediaFileEvent;
 import com.melverel.cloudoffice.UI.Message.event.chat.NamedItemsEvent;
-import com.melverel.cloudoffice.UI.Message.presenter.MessageSharePresenter;
 import com.melverel.cloudoffice.UI.Message.model.MessageOperationResult;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactMemoryCacheUpdateEvent;
 import com.melverel.cloudoffice.Upload.model.UploadEvent;
 import com.melverel.cloudoffice.View.dynamicview.DynamicItem;
-import com.melverel.cloudoffice.View.dynamicview.OnDynamicScrollListener;
 import com.melverel.cloudoffice.data.event.DataChangedEvent;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import com.melverel.cloudoffice.data.event.DataChangedEvent;
 
 /**
  * Base for one chat screen: it restores the chat identity, wires the list, the adapter and the
@@ -797,7 +775,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     MethodBeat.o(61067);
                     return;
                 }
-                com.c.a.d_2.b(actionHelper).a(v -> handleItemClick(chatMessage3, v));
+                com.annimon.stream.Optional.ofNullable(actionHelper).ifPresent(v -> handleItemClick(chatMessage3, v));
                 MethodBeat.o(61067);
             }
             private void handleItemClick(ChatMessage3 msg, ChatMessagePresenter v) {
@@ -813,7 +791,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     MethodBeat.o(61068);
                     return;
                 }
-                com.c.a.d_2.b(actionHelper).a(v -> handleItemLongClick(chatMessage3, v));
+                com.annimon.stream.Optional.ofNullable(actionHelper).ifPresent(v -> handleItemLongClick(chatMessage3, v));
                 MethodBeat.o(61068);
             }
             private void handleItemLongClick(ChatMessage3 msg, ChatMessagePresenter v) {
@@ -829,7 +807,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     MethodBeat.o(61069);
                     return;
                 }
-                com.c.a.d_2.b(actionHelper).a(v -> handleItemDoubleClick(chatMessage3, v));
+                com.annimon.stream.Optional.ofNullable(actionHelper).ifPresent(v -> handleItemDoubleClick(chatMessage3, v));
                 MethodBeat.o(61069);
             }
             private void handleItemDoubleClick(ChatMessage3 msg, ChatMessagePresenter v) {
@@ -1388,14 +1366,14 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         headerIcon = (ImageView) getActivity().findViewById(R.id.unread_up_iv);
         // Clicks on the unread bar are throttled to one per 800 ms so repeated taps do not trigger
         // several loads.
-        com.f.a.b.c_2.a(footerView).d(800L, TimeUnit.MILLISECONDS).d(this::onUnreadRefresh);
+        RxView.clicks(footerView).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onUnreadRefresh);
         emptyView = getActivity().findViewById(R.id.fail_up_layout);
         emptyText = (TextView) getActivity().findViewById(R.id.fail_up_tv);
         failUpIcon = (ImageView) getActivity().findViewById(R.id.fail_up_iv);
         // The failure bar is throttled to one click per 500 ms, and its icon separately to one per
         // 800 ms, each with its own action.
-        com.f.a.b.c_2.a(emptyView).d(500L, TimeUnit.MILLISECONDS).d(this::onFailRetry);
-        com.f.a.b.c_2.a(failUpIcon).d(800L, TimeUnit.MILLISECONDS).d(this::onUnreadDismiss);
+        RxView.clicks(emptyView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onFailRetry);
+        RxView.clicks(failUpIcon).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onUnreadDismiss);
     }
 
     private void onUnreadRefresh(Void aVoid) {

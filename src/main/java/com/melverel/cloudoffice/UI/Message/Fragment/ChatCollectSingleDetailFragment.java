@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f.c_2;
-import com.bumptech.glide.load.resource.a.g;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -37,9 +37,9 @@ import com.melverel.cloudoffice.Util.Logger;
 
 import java.util.Date;
 
-import rx.c.b_2;
-import rx.f_2;
-import rx.a.b.a_2;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -101,11 +101,11 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
             messageModel = (DetailedMessage) getArguments().getSerializable("key_message_model");
         }
 
-        f_2.b(messageModel)
-                .e(message -> loadContent(message))
-                .b(Schedulers.io())
-                .a(a_2.a())
-                .a(message -> bindContent(message), (b_2<Throwable>) Throwable::printStackTrace);
+        Observable.just(messageModel)
+                .flatMap(message -> loadContent(message))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message -> bindContent(message), (Action1<Throwable>) Throwable::printStackTrace);
         MethodBeat.o(59292);
     }
 
@@ -114,14 +114,14 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
      * is written back into the thumbnail URL field, so later getThumbnailUrl calls see the built
      * content.
      */
-    private f_2<DetailedMessage> loadContent(DetailedMessage message) {
+    private Observable<DetailedMessage> loadContent(DetailedMessage message) {
         MethodBeat.i(59306);
         contentLoader.setPrefix(message.getPrefixText())
                 .setSuffix(message.getSuffixText())
                 .setKeyword(message.getKeyword())
                 .setPrefix(message.getThumbnailUrl());
         message.setThumbnailUrl(contentLoader.build());
-        f_2<DetailedMessage> just = f_2.b(message);
+        Observable<DetailedMessage> just = Observable.just(message);
         MethodBeat.o(59306);
         return just;
     }
@@ -259,7 +259,7 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
                     .c(R.drawable.a08)
                     .W()
                     .b(new c_2(avatarUrl))
-                    .b(new com.bumptech.glide.load.m[]{
+                    .b(new com.bumptech.glide.load.Transformation[]{
                             new g(),
                             new RoundedCornersTransform(getActivity(), DisplayUtil.dipToPx(getActivity(), 4.0F), 0)
                     })

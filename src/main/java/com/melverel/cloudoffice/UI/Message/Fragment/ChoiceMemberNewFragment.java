@@ -18,8 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.c.a.e_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
@@ -370,9 +369,9 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
      * empty match.
      */
     public void onContactSelected(CloudContact contact, String mode, int totalSelected) {
-        MemberContact memberContact = (MemberContact) e_2.a(adapter.getAllMembers()).a(
-                (d_2<MemberContact>) c -> matchesContact(contact, c)
-        ).c().b();
+        MemberContact memberContact = (MemberContact) Stream.of(adapter.getAllMembers()).filter(
+                (com.annimon.stream.function.Predicate<MemberContact>) c -> matchesContact(contact, c)
+        ).findFirst().b();
         MentionEvent.post(memberContact);
         getActivity().finish();
     }

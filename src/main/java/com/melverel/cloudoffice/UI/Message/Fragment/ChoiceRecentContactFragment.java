@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.f.a.c.a_2;
-import com.f.a.c.e_2;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
@@ -122,7 +123,7 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
     public void onDestroy() {
         super.onDestroy();
         // contactAdapter 不为空时调用 reload
-        d_2.b(contactAdapter).a(ContactChoiceAdapter::reload);
+        Optional.ofNullable(contactAdapter).ifPresent(ContactChoiceAdapter::reload);
         EventBusUtil.unregister(this);
     }
 
@@ -137,13 +138,13 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
         mAutoScrollBackLayout.init();
         adapter = createAdapter();
         mListView.setAdapter(adapter);
-        e_2.b(mListView).d(this::onItemClicked);
+        RxAdapterView.itemClickEvents(mListView).subscribe(this::onItemClicked);
     }
 
-    private void onItemClicked(a_2 event) {
+    private void onItemClicked(AdapterViewItemClickEvent event) {
         // Header rows shift the adapter position, so taps on headers, or outside the item list,
         // are ignored.
-        int position = event.c() - mListView.getHeaderViewsCount();
+        int position = event.position() - mListView.getHeaderViewsCount();
         if (position < 0 || position >= adapter.getItems().size()) {
             return;
         }
@@ -162,7 +163,7 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
                 }
                 break;
             case 2:
-                adapter.performCheck(event.b());
+                adapter.performCheck(event.clickedView());
                 break;
         }
     }
@@ -258,7 +259,7 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
                 .c(this::passesCrossGroupFilter)
                 .j()
                 .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(this::onFilteredContacts, Throwable::printStackTrace);
     }
 

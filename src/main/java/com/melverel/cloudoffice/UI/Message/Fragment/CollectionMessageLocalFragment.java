@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.presenter2.ContactContract;
 import com.melverel.cloudoffice.UI.Message.presenter3.DualSourceRepository;
 import com.melverel.cloudoffice.UI.Message.presenter3.ViewBoundPresenter;
-import com.melverel.cloudoffice.Download.New.network.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

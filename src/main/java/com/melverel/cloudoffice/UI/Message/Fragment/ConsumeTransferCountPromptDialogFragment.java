@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
@@ -87,7 +87,7 @@ public class ConsumeTransferCountPromptDialogFragment extends BaseDialogFragment
         if (okClickListener != null) {
             btn_ok.setOnClickListener(okClickListener);
         }
-        c_2.a(iv_close).d(800L, TimeUnit.MILLISECONDS).d(aVoid -> onCloseClick(aVoid));
+        RxView.clicks(iv_close).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCloseClick(aVoid));
         MethodBeat.o(59477);
     }
 

@@ -5,9 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.a.d_2;
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.Adapter.ExportMsgRecordsGroupChatAdapter;
 import com.melverel.cloudoffice.UI.Message.entity.GroupInfo;
@@ -82,7 +80,7 @@ public class ExportMsgRecordsCrossGroupFragment extends ExportMsgRecordsBaseFrag
     public void onRecordsLoaded(GroupListModel groupListModel) {
         MethodBeat.i(60310);
         // Only cross-group chats are listed here
-        List groups = e_2.a(groupListModel.getGroups()).a((d_2<GroupInfo>) groupInfo -> isCrossGroup(groupInfo)).a(b_2.a());
+        List groups = Stream.of(groupListModel.getGroups()).filter((com.annimon.stream.function.Predicate<GroupInfo>) groupInfo -> isCrossGroup(groupInfo)).collect(com.annimon.stream.Collectors.toList());
         // An empty result shows the empty view and leaves the adapter's current items in place.
         if (groups == null || groups.isEmpty()) {
             showEmptyView();

@@ -111,7 +111,7 @@ import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.FloatingActionListView;
 import com.melverel.cloudoffice.event.ContactInfoEvent;
 import com.melverel.cloudoffice.event.ContactNoticeDispatcher;
-import com.melverel.cloudoffice.core.event.ContactSyncEvent;
+import com.melverel.cloudoffice.UI.user.contact.event.ContactSyncEvent;
 import com.melverel.cloudoffice.event.GroupForbidEvent;
 import com.melverel.cloudoffice.event.MessageEvent;
 import com.melverel.cloudoffice.event.RefreshEvent;

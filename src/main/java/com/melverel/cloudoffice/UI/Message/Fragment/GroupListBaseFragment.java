@@ -95,8 +95,8 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
         super.onActivityCreated(bundle);
         // The check avoids registering twice when the activity is created again for the same
         // fragment instance.
-        if (!EventBus.getDefault().c(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (bundle == null) {
             // With no saved state the flag comes from the arguments, which build() always sets; a
@@ -142,8 +142,8 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().c(this)) {
-            EventBus.getDefault().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -208,8 +208,8 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
      */
     public void onEventMainThread(ContactSummary contactSummary) {
         // Finds the matching group off the main thread and removes it on the main thread
-        Observable.from(this.groups).c(tgroup -> isSameGroup(contactSummary, tgroup)).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).a(tgroup -> removeGroup(tgroup), e -> logError(e));
+        Observable.from(this.groups).filter(tgroup -> isSameGroup(contactSummary, tgroup)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(tgroup -> removeGroup(tgroup), e -> logError(e));
         onRefresh();
     }
 

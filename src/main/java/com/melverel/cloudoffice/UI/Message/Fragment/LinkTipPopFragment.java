@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.resource.a.g;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.signature.ObjectKey;
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -154,15 +154,15 @@ public class LinkTipPopFragment extends BaseFragment implements ReadMessageView{
             if(linkData.getLevel() > 0){
                 // The ObjectKey built from getName() is the cache signature, so a different name
                 // forces a fresh image. Corners are rounded with a 50 dp radius.
-                GlideApp.with(this).b(ImageUrlHelper.getInstance().getGlideUrl(linkData.getRemark()))
-                        .c(R.drawable.zc)
-                        .d(R.drawable.zc)
-                        .W()
-                        .b(new ObjectKey(linkData.getName()))
-                        .b(j.a).b(new Transformation[]{new g(),
+                GlideApp.with(this).load(ImageUrlHelper.getInstance().getGlideUrl(linkData.getRemark()))
+                        .placeholder(R.drawable.zc)
+                        .error(R.drawable.zc)
+                        .dontAnimate()
+                        .signature(new ObjectKey(linkData.getName()))
+                        .b(j.a).transform(new Transformation[]{new g(),
                         new RoundedCornersTransform(getActivity(),
                                 DisplayUtil.dip2px(getActivity(), 50.0F), 0)})
-                        .a(link_card_iamge);
+                        .into(link_card_iamge);
             }else{
                 link_card_iamge.setImageResource(R.drawable.zc);
             }
@@ -185,7 +185,7 @@ public class LinkTipPopFragment extends BaseFragment implements ReadMessageView{
 
     private void bindHideNonTxt() {
         MethodBeat.i(61095);
-        d_2.b(link_non_txt).a(view -> hideView(view));
+        Optional.ofNullable(link_non_txt).ifPresent(view -> hideView(view));
         MethodBeat.o(61095);
     }
 

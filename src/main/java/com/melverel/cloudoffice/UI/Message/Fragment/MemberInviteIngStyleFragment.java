@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -108,7 +108,7 @@ public class MemberInviteIngStyleFragment extends BaseFragment {
                     // cleared.
                     resetListener.onReset(selectedState);
                 }
-                e_2.a(settingItems).a(this::clearSelected);
+                Stream.of(settingItems).forEach(this::clearSelected);
                 adapter.notifyDataSetChanged();
                 // Marks the picker as reset. A confirm with no selection in between then reports
                 // 999 in place of a count.

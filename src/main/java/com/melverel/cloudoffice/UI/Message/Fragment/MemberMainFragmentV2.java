@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.NewContactListNormalShowFragment;
-import com.melverel.cloudoffice.UI.user.contact.manager.ContactChangeDispatcher;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -132,7 +132,7 @@ public class MemberMainFragmentV2 extends BaseFragment
         MethodBeat.i(61052);
         // A failed save is only logged, so the state saving that follows still runs.
         try {
-            com.c.a.d_2.b(contactFragment).a(it -> saveFragmentState(outState, it));
+            com.annimon.stream.Optional.ofNullable(contactFragment).ifPresent(it -> saveFragmentState(outState, it));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,13 +18,12 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.c_2;
 import com.i.a.a_2;
 import com.i.a.f_2;
 import com.i.a.u;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
-import com.melverel.cloudoffice.Download.New.util.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.activity.ExportMsgRecordsActivity;
 import com.melverel.cloudoffice.UI.Message.presenter2.MessageActionContract;
@@ -293,9 +293,9 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
         mReadReceiptPref.setOnCheckedChangeListener(this::onReadReceiptChanged);
 
         // Throttled click on the message management entry
-        c_2.a(msg_manage)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(this::onExportClicked);
+        RxView.clicks(msg_manage)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onExportClicked);
     }
 
     private void onNewMsgNoticeChanged(boolean checked) {

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -109,9 +109,9 @@ public class OnlinePaymentFragmentV2 extends BaseFragment implements ContactInvi
 
         // Clicks on the amount row are throttled to one per 800 ms, so a double tap cannot open
         // two dialogs.
-        c_2.a(layout_renewal_amount)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(this::showMultiSelectDialog);
+        RxView.clicks(layout_renewal_amount)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::showMultiSelectDialog);
         MethodBeat.o(58891);
     }
 

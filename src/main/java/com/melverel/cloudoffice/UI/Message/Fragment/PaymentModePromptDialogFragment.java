@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -14,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
@@ -111,7 +111,7 @@ public class PaymentModePromptDialogFragment extends BaseDialogFragment {
             this.btn_i_know.setOnClickListener(this.knowClickListener);
         } else {
             // Without a custom listener, the button dismisses the dialog, ignoring repeated taps within 800 ms
-            c_2.a(this.btn_i_know).d(800L, TimeUnit.MILLISECONDS).d(v -> dismissPrompt(v));
+            RxView.clicks(this.btn_i_know).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(v -> dismissPrompt(v));
         }
         MethodBeat.o(59160);
     }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -253,8 +254,8 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
     private void bindImportButton() {
         MethodBeat.i(59927);
         // throttled clicks on the import button
-        com.f.a.b.c_2.a(this.mCheckImport).d(800L, TimeUnit.MILLISECONDS)
-                .a(ignored -> onImportClicked(ignored), throwable -> logError(throwable));
+        RxView.clicks(this.mCheckImport).throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(ignored -> onImportClicked(ignored), throwable -> logError(throwable));
         MethodBeat.o(59927);
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -104,7 +104,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         MethodBeat.i(58989);
         super.onActivityCreated(savedInstanceState);
         layout_fold_click.setVisibility(View.VISIBLE);
-        d_2.b(mDeviceLogin).a(view -> {
+        Optional.ofNullable(mDeviceLogin).ifPresent(view -> {
             view.setVisibility(View.GONE);
         });
         MethodBeat.o(58989);

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,8 +16,8 @@ import com.melverel.cloudoffice.UI.Calendar.activity.CalendarDetailWebActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarSearchWithTagActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.YywContactDetailActivity;
 import com.melverel.cloudoffice.UI.Calendar.bean.CalendarEvent;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.TaskSaveView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.TaskSaveView;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarPresenterImpl;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarSyncApi;
@@ -56,9 +57,9 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
         calendarPresenter = new CalendarPresenterImpl();
         calendarPresenter.attachView(getCalendarListener());
         // Clicks on the more layout are throttled to one per 800 ms before opening tag search.
-        com.f.a.b.c_2.a(moreLayout)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> openSearchWithTag(aVoid));
+        RxView.clicks(moreLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> openSearchWithTag(aVoid));
         resultAdapter.setClickListener(calendarEvent -> openItemDetail(calendarEvent));
         MethodBeat.o(58795);
     }

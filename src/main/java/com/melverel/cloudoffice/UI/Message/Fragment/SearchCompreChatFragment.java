@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -94,9 +95,9 @@ public class SearchCompreChatFragment extends AbstractComprehensiveSearchFragmen
         historyHelper = new MessageSender(getActivity());
 
         // Clicks on the view are throttled to 800 ms
-        com.f.a.b.c_2.a(moreView)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(this::onTitleClick);
+        RxView.clicks(moreView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onTitleClick);
         // The adapter position is used directly, so it must index adapter items and not include
         // any header or footer offset.
         mListView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));

@@ -15,7 +15,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CRMSearchActivityV2;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicDetailsActivity;
-import com.melverel.cloudoffice.UI.CRM.dynamic.view.list.CRMDynamicListView;
+import com.melverel.cloudoffice.UI.CRM.dynamic.View.CRMDynamicListView;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeedInfo;

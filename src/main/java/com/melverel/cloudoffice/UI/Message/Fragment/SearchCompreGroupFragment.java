@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.Message.event.NullEvent;
 import com.melverel.cloudoffice.UI.Message.event.ProgressEvent;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenterFactory;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.UI.user.contact.event2.SearchResultComparator;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;

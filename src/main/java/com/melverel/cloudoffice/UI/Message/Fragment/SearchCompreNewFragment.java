@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,17 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.event.ProgressEvent;
 import com.melverel.cloudoffice.UI.News.Activity.NewsDetailActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsTopicsSearchActivity;
 import com.melverel.cloudoffice.UI.News.Adapter.NewsSearchAdapter;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsBaseView;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsMediaView;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsMediaView;
 import com.melverel.cloudoffice.UI.News.model.SearchResponse;
-import com.melverel.cloudoffice.UI.News.mvp.presenter.NewsPresenter;
+import com.melverel.cloudoffice.UI.News.presenter.NewsPresenter;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -54,17 +54,17 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
         title.setText(R.string.d20);
         headerView.findViewById(R.id.line).setVisibility(View.GONE);
         // Clicks on "more" are throttled to one per 800 ms, and item clicks below likewise.
-        c_2.a((LinearLayout) headerView.findViewById(R.id.more_layout))
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onMoreClick(aVoid));
+        RxView.clicks((LinearLayout) headerView.findViewById(R.id.more_layout))
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onMoreClick(aVoid));
         adapter = new NewsSearchAdapter(getActivity());
         mListView.setAdapter(adapter);
         newsPresenter = new NewsPresenter();
         newsPresenter.setView(this);
 
-        com.f.a.c.e_2.a(mListView)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(integer -> onNewsItemClick(integer));
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClicks(mListView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(integer -> onNewsItemClick(integer));
         MethodBeat.o(60841);
     }
 

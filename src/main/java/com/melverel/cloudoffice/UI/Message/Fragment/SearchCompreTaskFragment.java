@@ -19,8 +19,8 @@ import com.melverel.cloudoffice.UI.Task.Adapter.TaskTagAdapter;
 import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
 import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
-import com.melverel.cloudoffice.UI.Task.mvp.view.TaskOperationView;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenter3;
+import com.melverel.cloudoffice.UI.Task.Model.TaskOperationView;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter3;
 
 /**
  * 搜索结果----任务列表界面

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
@@ -70,8 +70,8 @@ public class SelectPayMultiDialogFragment extends BaseDialogFragment {
             currentValue = getArguments().getInt("now_value", 1);
         }
 
-        c_2.a(tv_cancel).d(800L, TimeUnit.MILLISECONDS).d(aVoid -> onCancelClick(aVoid));
-        c_2.a(tv_ok).d(800L, TimeUnit.MILLISECONDS).d(aVoid -> onOkClick(aVoid));
+        RxView.clicks(tv_cancel).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> onCancelClick(aVoid));
+        RxView.clicks(tv_ok).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> onOkClick(aVoid));
 
         // Max is set before the value so that currentValue is not clamped to the picker's old
         // range.

@@ -64,7 +64,7 @@ import com.melverel.cloudoffice.UI.Message.presenter4.GroupMemberHelper;
 import com.melverel.cloudoffice.UI.Message.view.FullWidthProgressDialog;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactManagePresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -173,9 +174,9 @@ public class TypeSettingFragment extends MVPBaseFragment implements ContactItemC
         chkChatAuto.setOnClickListener((view) -> onAutoChatClick(view));
         // Clicks on this view are throttled to at most one per second, so a double tap opens the
         // activity once.
-        com.f.a.b.c_2.a(ivCurrency)
-                .d(1L, TimeUnit.SECONDS)
-                .d((Void v) -> onCurrencyClick(v));
+        RxView.clicks(ivCurrency)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe((Void v) -> onCurrencyClick(v));
         MethodBeat.o(58777);
     }
 
@@ -274,7 +275,7 @@ public class TypeSettingFragment extends MVPBaseFragment implements ContactItemC
         MethodBeat.i(58783);
         // The adapter is passed through a wrapper before the callback, so a null adapter before
         // setup need not be notified.
-        com.c.a.d_2.b(adapter).a((TypeSettingAdapter v) -> notifyAdapter(v));
+        com.annimon.stream.Optional.ofNullable(adapter).ifPresent((TypeSettingAdapter v) -> notifyAdapter(v));
         MethodBeat.o(58783);
     }
 

@@ -138,5 +138,4 @@ public class ChatsBuilder extends JSONBuilder {
         return chatsList;
     }
 
-    public String ContactHelper;
 }

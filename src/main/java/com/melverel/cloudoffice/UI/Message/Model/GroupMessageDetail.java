@@ -1,5 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.Model;
 
+import com.melverel.cloudoffice.UI.Message.entity.MsgCard;
+import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
+import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
+import com.melverel.cloudoffice.UI.Message.reply.UploadFile;
+import java.util.ArrayList;
+
 /**
  * The group message detail of the chat part.
  */

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.Model;
 
+import java.util.List;
+
 import com.melverel.cloudoffice.UI.Message.event.BaseDataEvent;
 
 /**

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.Model;
 
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import java.util.List;
+
 /**
  * The tgroup list of the chat part.
  */

@@ -237,7 +237,7 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
         findViewById(android.R.id.content).addOnLayoutChangeListener(layoutListener);
     }
     private void onLayoutChanged(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        com.c.a.d_2.b(sortPopup).a(p -> {
+        com.annimon.stream.Optional.ofNullable(sortPopup).ifPresent(p -> {
             adjustSortPopup(bottom, oldBottom, p);
         });
     }

@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.Message.b.callbacks.VoiceRecordView;
 import com.melverel.cloudoffice.UI.Message.view.FullDragView;
 import com.melverel.cloudoffice.UI.Message.view.OnTouchCallback;
 import com.melverel.cloudoffice.UI.Message.view.ReplyRecordPopupWindow;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.KeyboardVisibilityHelper;
 import com.melverel.cloudoffice.Util.LogUtils;
 import com.melverel.cloudoffice.Util.UrlUtils;

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.activity;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -188,9 +189,9 @@ public class AdministratorOperationRecordActivity extends BaseActivity implement
 
     private void initListeners() {
         MethodBeat.i(55392);
-        com.f.a.b.c_2.a(category_choose_layout).d(800, TimeUnit.MILLISECONDS).d(this::onMemberChooseClick);
-        com.f.a.b.c_2.a(category_type_layout).d(800, TimeUnit.MILLISECONDS).d(this::onTypeClick);
-        com.f.a.b.c_2.a(category_time_layout).d(800, TimeUnit.MILLISECONDS).d(this::onTimeClick);
+        RxView.clicks(category_choose_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onMemberChooseClick);
+        RxView.clicks(category_type_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onTypeClick);
+        RxView.clicks(category_time_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onTimeClick);
         auto_scroll_back_layout.a();
         MethodBeat.o(55392);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.CommonGroupChatListAzFragment;
@@ -103,10 +103,10 @@ public class CommonGroupListActivity extends AbsGroupListActivity {
         super.onCreate(savedInstanceState);
 
         // Hide the order icon and show the sort bar if present
-        d_2.b(orderIv)
-                .a(CommonGroupListActivity::hideView);
-        d_2.b(rl_sort)
-                .a(CommonGroupListActivity::showLayout);
+        Optional.ofNullable(orderIv)
+                .ifPresent(CommonGroupListActivity::hideView);
+        Optional.ofNullable(rl_sort)
+                .ifPresent(CommonGroupListActivity::showLayout);
         MethodBeat.o(56250);
     }
 

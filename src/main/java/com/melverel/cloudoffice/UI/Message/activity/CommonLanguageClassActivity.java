@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -222,7 +221,7 @@ public class CommonLanguageClassActivity extends BaseActivity implements VoteMes
         if (id > 0 && result != null && result.getGroups() != null && result.getMessages() != null) {
             // Counts the phrases already in this category. For example, 115 matches blocks the
             // save, while 114 still allows one more.
-            int size = (int) e_2.a(result.getMessages()).a((d_2<MessageListResult.MessageItem>) messageItem -> (matchesId(id, messageItem))).b();
+            int size = (int) Stream.of(result.getMessages()).filter((com.annimon.stream.function.Predicate<MessageListResult.MessageItem>) messageItem -> (matchesId(id, messageItem))).count();
             int msgLimit = 115;
 
             if (size >= msgLimit) {

@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.user.contact.event.ContactPickEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactPositionEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.KeywordEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.SortOrderEvent;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsGroupListFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactChoiceFragment;

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.a.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
@@ -383,10 +383,10 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
         // Reads the inherited groupId, not groupId16, when choosing the avatar.
         String url = YYWCloudOfficeApplication.getInstance().getAccount().getGroup(groupId).getFaceUrl();
 
-        GlideApp.a(this)
-                .m()
-                .b(url)
-                .a(new c_2<Bitmap>() {
+        GlideApp.with(this)
+                .asBitmap()
+                .load(url)
+                .into(new c_2<Bitmap>() {
                     @Override
                     public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         MethodBeat.i(56413);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
-import com.melverel.cloudoffice.Download.New.network.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.ExportMsgRecordsPagerAdapter;
 import com.melverel.cloudoffice.UI.Message.model.GroupListModel;

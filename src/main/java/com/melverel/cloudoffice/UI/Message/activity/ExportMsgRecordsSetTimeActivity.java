@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.activity;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.calendar.library.CalendarUtils;
@@ -185,11 +185,11 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
 
         // Each click source drops repeat clicks within 800 ms, so a double tap cannot start two
         // pickers or two exports.
-        c_2.a(layout_all_time_click).d(800, TimeUnit.MILLISECONDS).d(v -> {
+        RxView.clicks(layout_all_time_click).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v -> {
             isAllDay = true;
             refreshTimeSelection();
         });
-        c_2.a(layout_specific_time_click).d(800, TimeUnit.MILLISECONDS).d(Void -> {
+        RxView.clicks(layout_specific_time_click).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(Void -> {
             isAllDay = false;
             refreshTimeSelection();
         });
@@ -198,11 +198,11 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
             dayMode = isChecked;
             refreshTimeTexts();
         });
-        c_2.a(layout_specific_start_time_click).d(800, TimeUnit.MILLISECONDS).d(Void -> {
+        RxView.clicks(layout_specific_start_time_click).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(Void -> {
             showStartTimePicker();
         });
 
-        c_2.a(layout_specific_end_time_click).d(800, TimeUnit.MILLISECONDS).d(Void -> {
+        RxView.clicks(layout_specific_end_time_click).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(Void -> {
             showEndTimePicker();
         });
 
@@ -422,7 +422,7 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
         dialogOkButton = (RoundedButton) view.findViewById(R.id.tv_ok);
         dialogCloseButton = (ImageView) view.findViewById(R.id.iv_close);
         dialogOkButton.setBackgroundResource(R.drawable.r3);
-        c_2.a(dialogOkButton).d(800, TimeUnit.MILLISECONDS).d(v -> {
+        RxView.clicks(dialogOkButton).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v -> {
             // The tag set in updateDialogState records which state the OK button stands for: open
             // the folder, retry, or cancel.
             int type = (Integer) dialogOkButton.getTag();
@@ -452,7 +452,7 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
                     break;
             }
         });
-        c_2.a(dialogCloseButton).d(800, TimeUnit.MILLISECONDS).d(view2 -> {
+        RxView.clicks(dialogCloseButton).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(view2 -> {
                     cancelled = true;
                     dismissDialog();
                     // Closing after success also clears the export session and leaves the screen;

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.activity;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -23,7 +24,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
@@ -60,7 +61,7 @@ import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
@@ -181,18 +182,18 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
 
         GlideApp.with(this)
                 .load(ImageUrlHelper.getInstance().getUrl(contact.getFullFaceUrl()))
-                .c(R.drawable.a08)
-                .W()
-                .b(new com.bumptech.glide.f.c_2(contact.getFullFaceUrl()))
+                .placeholder(R.drawable.a08)
+                .dontAnimate()
+                .signature(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
                 .b(j.c)
-                .b(new RoundedCornersTransform(this, DensityUtil.dp2px(this, 50.0F), 0)).into(friendFace);
+                .transform(new RoundedCornersTransform(this, DensityUtil.dp2px(this, 50.0F), 0)).into(friendFace);
 
         name.setText(contact.getUserName());
 
 
         // The face click is throttled to one event per 800 ms so a double tap opens only one
         // invite.
-        com.f.a.b.c_2.a(friendFace).d(800L, TimeUnit.MILLISECONDS).d(this::onFaceClicked);
+        RxView.clicks(friendFace).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onFaceClicked);
         MethodBeat.o(56430);
     }
 
@@ -310,9 +311,9 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
                     // With exactly two picks, if one is the current user this opens the single
                     // chat with the other person instead of creating a group.
                     if (cloudContacts.size() == 2) {//两个人且其中一个是自己时，直接进入与另一人的单聊
-                        List<CloudContact> list = (List<CloudContact>) com.c.a.e_2.a(cloudContacts)
-                                .a((com.c.a.a.d_2<CloudContact>) FriendChatDetailActivity::isNotSelf)
-                                .a(com.c.a.b_2.a());
+                        List<CloudContact> list = (List<CloudContact>) com.annimon.stream.Stream.of(cloudContacts)
+                                .filter((com.annimon.stream.function.Predicate<CloudContact>) FriendChatDetailActivity::isNotSelf)
+                                .collect(com.annimon.stream.Collectors.toList());
                         // One contact left after removing self means the pair was self plus one
                         // other; otherwise fall through to group creation.
                         if (list.size() == 1) {

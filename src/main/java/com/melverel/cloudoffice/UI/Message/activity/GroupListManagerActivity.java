@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.Base.New.BaseView;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.ChatAzFragment;
-import com.melverel.cloudoffice.UI.Message.Fragment.ChatGroupListFragment;
+import com.melverel.cloudoffice.UI.user.contact.fragment.ChatGroupListFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.CrossAzFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.CrossGroupListFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseAzFragment;

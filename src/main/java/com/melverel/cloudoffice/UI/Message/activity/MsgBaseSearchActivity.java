@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.f.a.c.e_2;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.BaseFilterAdapter;
@@ -220,9 +220,9 @@ public abstract class MsgBaseSearchActivity<T> extends AbsSearchActivity {
     protected void initListeners() {
 
         // 点击去抖，1秒内只响应一次
-        e_2.a(footerList)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .d((integer) -> {
+        RxAdapterView.itemClicks(footerList)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe((integer) -> {
                     notifyItemClick(integer);
                 });
 
@@ -262,7 +262,7 @@ public abstract class MsgBaseSearchActivity<T> extends AbsSearchActivity {
      */
     private void notifyItemClick(Integer integer) {
 
-        d_2.b(itemClickListener).a((listener) -> dispatchItemClick(integer, listener)
+        Optional.ofNullable(itemClickListener).ifPresent((listener) -> dispatchItemClick(integer, listener)
         );
     }
 

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
-import com.f.a.b.b_2;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding.view.RxMenuItem;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
@@ -167,7 +167,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         MethodBeat.i(54525);
         // The sort popup may be null when no popup is open. The offset is applied only when one
         // exists.
-        d_2.b(sortPopup).a(popup -> updateSortPopupOffset(bottom, oldBottom, popup));
+        Optional.ofNullable(sortPopup).ifPresent(popup -> updateSortPopupOffset(bottom, oldBottom, popup));
         MethodBeat.o(54525);
     }
 
@@ -209,7 +209,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         searchMenuItem.setVisible(false);
         // Clicks within 500 ms of a handled click are dropped, so one tap opens only one search
         // screen.
-        b_2.a(searchMenuItem).d(500L, TimeUnit.MILLISECONDS).d(v -> onSearchClick(v));
+        RxMenuItem.clicks(searchMenuItem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> onSearchClick(v));
         ((TalkGroupPresenter) presenter).loadGroupList(null, CacheRequest.CacheMode.USE_CACHE_NETWORK);
         boolean createOptionsMenu = super.onCreateOptionsMenu(menu);
         MethodBeat.o(54509);

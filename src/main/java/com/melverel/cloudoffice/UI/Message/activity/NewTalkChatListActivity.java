@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
-import com.f.a.b.b_2;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding.view.RxMenuItem;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
@@ -151,7 +151,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
         MethodBeat.i(54555);
         // The sort popup may be absent, because it is created only while the sort menu is open and
         // is cleared on dismiss, so nothing runs when no popup exists.
-        d_2.b(sortPopup).a(popup -> repositionPopup(bottom, oldBottom, popup));
+        Optional.ofNullable(sortPopup).ifPresent(popup -> repositionPopup(bottom, oldBottom, popup));
         MethodBeat.o(54555);
     }
 
@@ -199,7 +199,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
         // Search starts hidden and is shown only once a loaded page has at least one group.
         searchMenuItem.setVisible(false);
         // Repeated taps within 500 milliseconds are handled as a single search request.
-        b_2.a(searchMenuItem).d(500L, TimeUnit.MILLISECONDS).d(this::onSearchClick);
+        RxMenuItem.clicks(searchMenuItem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onSearchClick);
         boolean created = super.onCreateOptionsMenu(menu);
         MethodBeat.o(54539);
         return created;

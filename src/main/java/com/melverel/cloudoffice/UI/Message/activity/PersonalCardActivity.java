@@ -123,7 +123,7 @@ public class PersonalCardActivity extends BaseActivity {
 
     private void populateViews() {
         MethodBeat.i(56359);
-        GlideApp.a(this).b(ImageUrlHelper.getInstance().convertUrl(this.picUrl)).c(R.drawable.default_avatar).b(new AvatarTransform(this)).W().a(this.image);
+        GlideApp.with(this).load(ImageUrlHelper.getInstance().convertUrl(this.picUrl)).placeholder(R.drawable.default_avatar).transform(new AvatarTransform(this)).dontAnimate().into(this.image);
         this.name.setText(this.title);
         this.name_id.setText(this.userId);
         this.mobile_tx_value.setText(this.mobile);

@@ -43,7 +43,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.InterviewResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.PermissionInfo;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeStatusList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StatusResult;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeLookupRemoteSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.LocalRecruitSubmitRepository;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitSubmitWrapper;

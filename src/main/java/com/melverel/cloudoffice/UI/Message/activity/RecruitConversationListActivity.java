@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.activity;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.b.j;
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -84,7 +84,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
         ll_switch_group.setVisibility(classCount > 1 ? View.VISIBLE : View.GONE);
         // Clicks are throttled to one per 500 ms so a double tap cannot open the switch page
         // twice; stream errors are swallowed.
-        c_2.a(ll_switch_group).d(500, TimeUnit.MILLISECONDS).a(aVoid -> {
+        RxView.clicks(ll_switch_group).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onSwitchGroupClick(aVoid);
         }, e -> ignoreError(e));
         // The placeholder name doubles as a marker: openSwitchGroupPage compares against this same
@@ -107,7 +107,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
             recentFragment = (RecentConversationListFragment) getSupportFragmentManager().getFragment(savedInstanceState, "recent_contact_frag");
         }
         // The more menu is throttled to 800 ms, and its errors are printed instead of ignored.
-        c_2.a(mClickMore).d(800, TimeUnit.MILLISECONDS).a(aVoid -> {
+        RxView.clicks(mClickMore).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onMoreClick(aVoid);
         }, e -> logError(e));
         // Runs after attachView so the presenter has a view to report onReadLoaded or showError
@@ -290,13 +290,13 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
         MethodBeat.i(55024);
         // The avatar URL itself is the cache signature, so a new URL forces a reload while the
         // same URL reuses the cached image; R.drawable.a31 is the placeholder.
-        GlideApp.a(this)
-                .m()
-                .b((Object) ImageUrlHelper.getInstance().getUrl(event.getAvatarUrl()))
-                .d(R.drawable.a31)
-                .b(new com.bumptech.glide.f.c_2(event.getAvatarUrl()))
+        GlideApp.with(this)
+                .asBitmap()
+                .load((Object) ImageUrlHelper.getInstance().getUrl(event.getAvatarUrl()))
+                .error(R.drawable.a31)
+                .signature(new com.bumptech.glide.signature.ObjectKey(event.getAvatarUrl()))
                 .b(j.c)
-                .a(groupAvartar);
+                .into(groupAvartar);
         groupName.setText(event.getGroupName());
         MethodBeat.o(55024);
     }

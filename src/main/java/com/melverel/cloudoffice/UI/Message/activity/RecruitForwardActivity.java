@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding.view.RxView;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -25,8 +26,8 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitLocationContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.IndexInfo;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobPermission;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.DelegatingDetailApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.RecruitFilterRemoteDataSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.stub.StubFormSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitFilterRemoteDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubFormSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitForwardPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.SuggestionPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
@@ -180,8 +181,8 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         ok_text.setTextColor(Color.parseColor("#F88C20"));
         // Confirm and add are throttled to one click per second to avoid duplicate submissions or
         // choosers.
-        c_2.a(ok_text).d(1, TimeUnit.SECONDS).d(v -> onOkClick(v));
-        c_2.a(add_img).d(1, TimeUnit.SECONDS).d(v -> onAddClick(v));
+        RxView.clicks(ok_text).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onOkClick(v));
+        RxView.clicks(add_img).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> onAddClick(v));
         loadResume();
 
         MethodBeat.o(56011);
@@ -380,7 +381,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         if (needAccpet) {
             presenter.sendJobChat(applicantId, currentUserId, currentTargetId, "", 1)
                     .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(indexInfo -> onForwardResult(reason, summary, indexInfo), error -> onForwardError(error));
         } else {
             presenter.forwardResume(resumeName, resumeId, selectedTarget.getChoiceId()

@@ -20,15 +20,15 @@ import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.mvp.RenewalManager;
+import com.melverel.cloudoffice.UI.Me.contract.RenewalManager;
 import com.melverel.cloudoffice.UI.Me.mvp.api.remote.RemoteSettingsApiUnused;
-import com.melverel.cloudoffice.UI.Me.mvp.api.traced.TracedUserInfoApi;
+import com.melverel.cloudoffice.UI.Me.api.traced.TracedUserInfoApi;
 import com.melverel.cloudoffice.UI.Me.entity.GroupInfo;
-import com.melverel.cloudoffice.UI.Me.mvp.model.ServiceStatusModel;
-import com.melverel.cloudoffice.UI.Me.mvp.model.TransferCountModel;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.AccountInfoPresenter;
+import com.melverel.cloudoffice.UI.Me.model.ServiceStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.TransferCountModel;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.AccountInfoPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.SettingsPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ProfileCallback;
+import com.melverel.cloudoffice.UI.Me.view2.ProfileCallback;
 import com.melverel.cloudoffice.UI.Message.Fragment.OnlinePaymentFragmentV2;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
@@ -197,8 +197,8 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
         // The avatar URL comes from the account name for gid, with 6dp rounded corners and
         // R.drawable.a08 as placeholder; the same resolved URL is also passed to the second b(...)
         // call.
-        GlideApp.a(this).m().b((Object) ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(AccountUtil.getAccountName(gid)))).b(new RoundedCornersTransform(this, DisplayUtil.dp2px(this, 6.0F), 0)).c(R.drawable.a08)
-                .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(AccountUtil.getAccountName(gid)))).b(j.c).a(img);
+        GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(AccountUtil.getAccountName(gid)))).transform(new RoundedCornersTransform(this, DisplayUtil.dp2px(this, 6.0F), 0)).placeholder(R.drawable.a08)
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(AccountUtil.getAccountName(gid)))).b(j.c).into(img);
         MethodBeat.o(55561);
     }
 

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.load.b.j;
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -167,7 +167,7 @@ public class RenewalMemberActivity extends BaseActivity implements ViewPager.OnP
             toobarTitle.setText(R.string.clh);
             adapter = new ReneWalMemberPagerAdapter(this, getSupportFragmentManager(), gid, userId, yunExpire, showGroup);
         }
-        GlideApp.with(this).m().b((Object) ImageUrlResolver.getInstance().resolve(UrlUtils.normalizeUrl(faceUrl))).b(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 6.0F), 0)).c(R.drawable.a08).b(new com.bumptech.glide.f.c_2(UrlUtils.normalizeUrl(faceUrl))).b(j.c).a(img);
+        GlideApp.with(this).asBitmap().load((Object) ImageUrlResolver.getInstance().resolve(UrlUtils.normalizeUrl(faceUrl))).transform(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 6.0F), 0)).placeholder(R.drawable.a08).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.normalizeUrl(faceUrl))).b(j.c).into(img);
         renewalName.setText(userName);
         mViewPager.setAdapter(adapter);
         // Keeps two pages on each side alive so switching tabs does not recreate their fragments.

@@ -31,8 +31,8 @@ import com.melverel.cloudoffice.View.YYWSearchView;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
-import rx.c.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * 我的收藏 搜索页

@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.api;
 
+import com.melverel.a.http.RequestParams;
+
 /**
  * The chat record service of the chat part.
  */
 public interface ChatRecordService {
 
-    void loadNoticeSummary(RequestParams arg0);
-    void loadNoticeDetail(RequestParams arg0);
+    Observable<ExtraDataResponse> loadNoticeSummary(RequestParams requestParams);
+    Observable<ExtraDataResponse> loadNoticeDetail(RequestParams params);
 }

@@ -5,10 +5,10 @@ package com.melverel.cloudoffice.UI.Message.api;
  */
 public interface ConversationService {
 
-    void loadUnreadCount();
-    void loadByFlag(boolean arg0);
-    void loadPage(int arg0, int arg1);
-    void loadByType(int arg0);
-    void loadFlagged(boolean arg0);
-    void loadSummary(int arg0);
+    Observable<ChatSettingResponse> loadUnreadCount();
+    Observable<FlagResponse> loadByFlag(boolean type);
+    Observable<FlagResponse> loadPage(int messageType, int fromType);
+    Observable<FlagResponse> loadByType(int messageType);
+    Observable<FlagResponse> loadFlagged(boolean type);
+    Observable<RecentContactsResponse> loadSummary(int flipid);
 }

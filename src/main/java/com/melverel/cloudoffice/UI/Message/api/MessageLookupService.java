@@ -1,9 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.api;
 
+import com.melverel.a.http.RequestParams;
+
 /**
  * The message lookup service of the chat part.
  */
 public interface MessageLookupService {
 
-    void loadSummaryByEntry(RequestParams arg0);
+    Observable<MessageListResponse2> loadSummaryByEntry(RequestParams params);
 }

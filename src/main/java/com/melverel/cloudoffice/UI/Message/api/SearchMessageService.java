@@ -5,5 +5,5 @@ package com.melverel.cloudoffice.UI.Message.api;
  */
 public interface SearchMessageService {
 
-    void loadSearchResults(String arg0, String arg1, String arg2, String arg3, int arg4, String arg5, String arg6);
+    Observable<MessageListResponse2> loadSearchResults(String index_id, String contact_id, String from_mid, String start, int limit, String parent_index_id, String parent_from_mid);
 }

@@ -5,5 +5,6 @@ package com.melverel.cloudoffice.UI.Message.api;
  */
 public interface TokenService {
 
-    void requestSession(int arg0, String arg1, String arg2, String arg3, String arg4);
+    Observable<PermissionResponse> requestSession(int type, String id, String uid,
+            String resumeId, String resumeType);
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Base.net.HttpMethod;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Message.business.VoiceDownloadBusiness;
 import com.melverel.cloudoffice.UI.Message.model.ItemWrapper;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.browser;
 
+import java.util.List;
+
 /**
  * The picture browse info of the chat part.
  */

@@ -58,6 +58,4 @@ public class BasicMenuBuilder extends MessageIdsBuilder {
 
     public boolean canDelete;
     public boolean canMark;
-    public String iconIds;
-    public String textIds;
 }

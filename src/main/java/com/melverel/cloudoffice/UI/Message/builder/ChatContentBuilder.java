@@ -268,4 +268,11 @@ public class ChatContentBuilder extends LinkSpanBuilder {
         this.replyPicture = replyPicture;
         return this;
     }
+
+    private int color;
+
+    public ChatContentBuilder setColor(int color) {
+        this.color = color;
+        return this;
+    }
 }

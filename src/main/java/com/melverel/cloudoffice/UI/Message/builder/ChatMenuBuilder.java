@@ -61,6 +61,4 @@ public class ChatMenuBuilder extends MessageIdsBuilder {
     public boolean canMute;
     public boolean canPin;
     public boolean canRemove;
-    public String iconIds;
-    public String titleIds;
 }

@@ -79,6 +79,4 @@ public class CrossGroupMenuBuilder extends MessageIdsBuilder {
     public boolean canMute;
     public boolean canPin;
     public boolean canRemove;
-    public String iconIds;
-    public String titleIds;
 }

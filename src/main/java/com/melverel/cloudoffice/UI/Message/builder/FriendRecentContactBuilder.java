@@ -1,5 +1,10 @@
 package com.melverel.cloudoffice.UI.Message.builder;
 
+import com.amap.a.a_2;
+
+import com.alipay.sdk.i.l;
+import com.melverel.cloudoffice.UI.user.contact.platform.ContactManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -97,10 +102,10 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
     protected void onNoContact() {
         // The contact is built on the io scheduler and added on the main thread. finish skips it
         // if it is null or already present.
-        rx.f_2.a((rx.f_2.a_2<Object>) subscriber -> {
+        rx.Observable.create((rx.Observable.OnSubscribe<Object>) subscriber -> {
             emitContacts(subscriber);
-        }).b(Schedulers.io()).a(rx.a.b.a_2.a())
-                .a(contact -> finish((RecentContact) contact), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
+        }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(contact -> finish((RecentContact) contact), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private void emitContacts(rx.l subscriber) {
@@ -118,15 +123,14 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
         }
     }
 
-    public String ContactManager;
     public String chatId;
     public int chatType;
     private String gid;
     public String unreadCount;
-    public String updater;
 
     public FriendRecentContactBuilder setGid(String gid) {
         this.gid = gid;
         return this;
     }
+
 }

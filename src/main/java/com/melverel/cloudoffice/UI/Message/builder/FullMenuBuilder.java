@@ -86,6 +86,4 @@ public class FullMenuBuilder extends MessageIdsBuilder {
     public boolean canFavorite;
     public boolean canMark;
     public boolean canPin;
-    public String iconIds;
-    public String textIds;
 }

@@ -57,6 +57,4 @@ public class GroupChatMenuBuilder extends MessageIdsBuilder {
     public boolean canMute;
     public boolean canPin;
     public boolean canRemove;
-    public String iconIds;
-    public String titleIds;
 }

@@ -61,6 +61,4 @@ public class GroupMenuBuilder extends MessageIdsBuilder {
     public boolean canDelete;
     public boolean canMark;
     public boolean canPin;
-    public String iconIds;
-    public String textIds;
 }

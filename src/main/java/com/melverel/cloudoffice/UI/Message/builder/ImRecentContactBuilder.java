@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.builder;
 
+import com.amap.a.a_2;
+
+import com.alipay.sdk.i.l;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -131,9 +135,9 @@ public class ImRecentContactBuilder extends RecentContactLoader {
                         contact.setSendState(MessageStore.getInstance().countMessages(contact.getTid(), chatType) <= 0);
                         // prepareContact builds the spannable content off the main thread.
                         // notifyContact then runs on the main thread.
-                        rx.f_2.b(contact).e(item -> prepareContact(item))
-                                .b(Schedulers.io()).a(rx.a.b.a_2.a())
-                                .a(item -> notifyContact((RecentContact) item), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
+                        rx.Observable.just(contact).flatMap(item -> prepareContact(item))
+                                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(item -> notifyContact((RecentContact) item), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
                     }
                 }
             }
@@ -142,9 +146,9 @@ public class ImRecentContactBuilder extends RecentContactLoader {
             // a BlankEvent is posted instead.
             if (!found) {
                 if (chatType != 1) {
-                    rx.f_2.a((rx.f_2.a_2<Object>) subscriber -> loadContact(unreadCount, subscriber))
-                            .b(Schedulers.io()).a(rx.a.b.a_2.a())
-                            .a(item -> addContact((RecentContact) item), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
+                    rx.Observable.create((rx.Observable.OnSubscribe<Object>) subscriber -> loadContact(unreadCount, subscriber))
+                            .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(item -> addContact((RecentContact) item), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
                 } else {
                     EventBusUtil.post(new BlankEvent());
                 }
@@ -154,13 +158,13 @@ public class ImRecentContactBuilder extends RecentContactLoader {
         return false;
     }
 
-    private rx.f_2 prepareContact(RecentContact contact) {
+    private rx.Observable prepareContact(RecentContact contact) {
         contact.setBuilderContent((FlaggedSpannableText) contentBuilder.setGid(contact.getGid())
                 .setTid(contact.getTid()).setContent(MessageUtils.getMessageText(message))
                 .setSenderId(contact.getFromId()).setPinned(contact.isAtMe())
                 .setGroupChat(contact.isNewInform())
                 .setSeq(contact.getSendTime()).build());
-        return rx.f_2.b(contact);
+        return rx.Observable.b(contact);
     }
 
     private void notifyContact(RecentContact contact) {
@@ -198,7 +202,6 @@ public class ImRecentContactBuilder extends RecentContactLoader {
     public int chatType;
     private int count;
     private String sessionId;
-    public String updater;
 
     public ImRecentContactBuilder setCount(int count) {
         this.count = count;
@@ -208,4 +211,5 @@ public class ImRecentContactBuilder extends RecentContactLoader {
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }
+
 }

@@ -54,6 +54,4 @@ public class MemberMenuBuilder extends MessageIdsBuilder {
 
     public boolean canMute;
     public boolean canRemove;
-    public String iconIds;
-    public String titleIds;
 }

@@ -18,6 +18,10 @@ public abstract class MessageIdsBuilder {
     protected ChatMessage3 message;
     protected List<Integer> icons = new ArrayList<>();
     protected List<Integer> titles = new ArrayList<>();
+    // the same lists under the names the menu builders use
+    protected List<Integer> iconIds = icons;
+    protected List<Integer> titleIds = titles;
+    protected List<Integer> textIds = titles;
     protected Context context;
     // 菜单项是否可用，默认为true
     protected boolean enabled = true;

@@ -62,6 +62,4 @@ public class OwnerMenuBuilder extends MessageIdsBuilder {
     public boolean canMute;
     public boolean canPin;
     public boolean canRemove;
-    public String iconIds;
-    public String titleIds;
 }

@@ -27,4 +27,10 @@ public abstract class RecentContactQuery {
 
     public abstract List<RecentContact> load();
 
+    private int type;
+
+    public RecentContactQuery setType(int type) {
+        this.type = type;
+        return this;
+    }
 }

@@ -128,6 +128,5 @@ public abstract class RecentContactUpdater extends RecentContactLoader {
 
     protected abstract void onNoContact();
 
-    public String contactCache;
     public String pending;
 }

@@ -101,5 +101,5 @@ public class RecruitRecentContactBuilder extends RecentContactUpdater {
     public String chatId;
     public int chatType;
     public String unreadCount;
-    public String updater;
+
 }

@@ -49,6 +49,4 @@ public class SimpleMenuBuilder extends MessageIdsBuilder {
 
     public boolean canMute;
     public boolean canRemove;
-    public String iconIds;
-    public String titleIds;
 }

@@ -64,6 +64,4 @@ public class SimpleMenuBuilder2 extends MessageIdsBuilder {
 
     public boolean canMark;
     public boolean canPin;
-    public String iconIds;
-    public String textIds;
 }

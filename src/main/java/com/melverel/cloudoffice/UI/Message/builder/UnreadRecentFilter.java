@@ -36,5 +36,4 @@ public class UnreadRecentFilter extends RecentContactQuery {
         }
     }
 
-    public String callback;
 }

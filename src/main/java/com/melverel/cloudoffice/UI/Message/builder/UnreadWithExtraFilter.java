@@ -61,10 +61,16 @@ public class UnreadWithExtraFilter extends RecentContactQuery {
     }
 
     private List<RecentContact> cachedContacts;
-    public String callback;
 
     public UnreadWithExtraFilter setCachedContacts(List<RecentContact> cachedContacts) {
         this.cachedContacts = cachedContacts;
+        return this;
+    }
+
+    private GroupForbidEvent forbidEvent;
+
+    public UnreadWithExtraFilter setForbidEvent(GroupForbidEvent forbidEvent) {
+        this.forbidEvent = forbidEvent;
         return this;
     }
 }

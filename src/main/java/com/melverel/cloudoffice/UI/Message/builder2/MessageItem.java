@@ -847,4 +847,22 @@ public class MessageItem implements Serializable {
     public void setTgroupId(String tgroupId) {
         this.tgroupId = tgroupId;
     }
+
+    private String mid;
+    private String voiceId;
+
+    public String getMid() {
+        return mid;
+    }
+
+    public String getVoiceId() {
+        return voiceId;
+    }
+
+    private String hash;
+
+    public MessageItem setHash(String hash) {
+        this.hash = hash;
+        return this;
+    }
 }

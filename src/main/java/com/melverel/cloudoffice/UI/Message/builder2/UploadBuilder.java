@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel;
 import com.melverel.cloudoffice.UI.Message.entity.OfficeFolder;
-import com.melverel.cloudoffice.Upload.task.db.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.Logger;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;

@@ -48,5 +48,4 @@ public abstract class BaseMessageBusiness2 extends BaseNetworkTask {
         return buildHeaderUrl(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(),key);
     }
 
-    public String ContextHolder;
 }

@@ -37,8 +37,4 @@ public class BlockTalkGroupQrcodeBusiness extends TgroupBaseBusiness {
     public String getView() {
         return view;
     }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

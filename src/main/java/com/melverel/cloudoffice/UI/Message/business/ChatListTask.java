@@ -56,8 +56,4 @@ public class ChatListTask extends TgroupBaseBusiness {
     public String getGroupId() {
         return groupId;
     }
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

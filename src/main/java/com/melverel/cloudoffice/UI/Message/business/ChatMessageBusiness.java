@@ -47,8 +47,4 @@ public class ChatMessageBusiness extends ValuePresenter {
         return response;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

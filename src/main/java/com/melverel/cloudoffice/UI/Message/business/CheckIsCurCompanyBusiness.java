@@ -89,6 +89,4 @@ public class CheckIsCurCompanyBusiness extends BaseNoHttpBusiness {
 
 	}
 
-    public String ContactHelper;
-    public String MsgType;
 }

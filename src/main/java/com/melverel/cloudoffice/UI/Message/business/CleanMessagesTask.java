@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 /**
  * The clean messages task of the chat part.
  */
@@ -18,6 +20,7 @@ public class CleanMessagesTask {
     public void setRequestMethod(HttpMethod requestMethod) {
         this.requestMethod = requestMethod;
     }
+
 
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;

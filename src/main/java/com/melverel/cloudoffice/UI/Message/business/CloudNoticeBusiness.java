@@ -76,8 +76,4 @@ public class CloudNoticeBusiness extends ValuePresenter {
         return response;
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

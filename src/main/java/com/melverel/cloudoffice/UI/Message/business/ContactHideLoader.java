@@ -82,10 +82,5 @@ public class ContactHideLoader extends TgroupBaseBusiness<RecentContactListRespo
         return buildKey(R.string.an1);
     }
 
-    public String context;
     public int retryCount;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

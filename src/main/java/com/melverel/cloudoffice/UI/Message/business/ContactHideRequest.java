@@ -93,7 +93,7 @@ public class ContactHideRequest extends BaseMessageBusiness2 {
         } finally {
             // Posted in finally so the subscriber gets exactly one event whether parsing succeeded
             // or threw.
-            EventBus.a().e(action);
+            EventBus.getDefault().post(action);
         }
         return null;
     }
@@ -105,7 +105,7 @@ public class ContactHideRequest extends BaseMessageBusiness2 {
         action.setText(errorMessage);
         // 998 marks a transport failure, as distinct from a server code parsed from the response.
         action.setCount(998);
-        EventBus.a().e(action);
+        EventBus.getDefault().post(action);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -58,10 +60,6 @@ public class ContactLoader extends TgroupBaseBusiness {
     }
 
     private HttpMethod requestMethod;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 
     public void setRequestMethod(HttpMethod requestMethod) {
         this.requestMethod = requestMethod;

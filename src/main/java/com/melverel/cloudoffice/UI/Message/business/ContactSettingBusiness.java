@@ -75,7 +75,7 @@ public class ContactSettingBusiness extends BaseMessageBusiness2 {
             toggleEvent.setMessage(getView());
         } finally {
             // Runs even after an exception, so a listener always receives one event.
-            EventBus.a().e(toggleEvent);
+            EventBus.getDefault().post(toggleEvent);
             MethodBeat.o(57287);
         }
         return null;
@@ -86,7 +86,7 @@ public class ContactSettingBusiness extends BaseMessageBusiness2 {
         MethodBeat.i(57288);
         ToggleEvent toggleEvent = new ToggleEvent();
         toggleEvent.setMessage(str);
-        EventBus.a().e(toggleEvent);
+        EventBus.getDefault().post(toggleEvent);
         MethodBeat.o(57288);
     }
 

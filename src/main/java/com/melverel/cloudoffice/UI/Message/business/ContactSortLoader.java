@@ -48,8 +48,4 @@ public class ContactSortLoader extends AsyncPresenter<UnreadRecentContactListRes
         return response;
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

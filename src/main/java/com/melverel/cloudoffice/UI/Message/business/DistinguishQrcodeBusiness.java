@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
@@ -48,10 +50,6 @@ public class DistinguishQrcodeBusiness extends TgroupBaseBusiness {
     }
 
     private HttpMethod method;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 
     public void setMethod(HttpMethod method) {
         this.method = method;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -58,7 +60,7 @@ public class EditBusiness extends BaseMessageBusiness2 {
             emptyStateEvent.setSuccess(false);
             emptyStateEvent.setMessage(getView());
         } finally {
-            EventBus.a().e(emptyStateEvent);
+            EventBus.getDefault().post(emptyStateEvent);
             MethodBeat.o(57232);
         }
         return null;
@@ -70,7 +72,7 @@ public class EditBusiness extends BaseMessageBusiness2 {
         EmptyStateEvent emptyStateEvent = new EmptyStateEvent();
         emptyStateEvent.setMessage(str);
         emptyStateEvent.setSuccess(false);
-        EventBus.a().e(emptyStateEvent);
+        EventBus.getDefault().post(emptyStateEvent);
         MethodBeat.o(57233);
     }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
@@ -45,7 +47,7 @@ public class FavoriteRequest extends BaseMessageBusiness2 {
             if (obj.optInt("state") == 1) {
                 RecentContactManager.getInstance().clearUnreadCount(groupId);
                 action.setLabel(groupId);
-                EventBus.a().e(action);
+                EventBus.getDefault().post(action);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
+
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 /**
  * The favorite task of the chat part.
  */
@@ -13,6 +17,13 @@ public class FavoriteTask {
     public void setRequestMethod(HttpMethod requestMethod) {
         this.requestMethod = requestMethod;
     }
+
+    private MessageItem message;
+
+    public void setMessage(MessageItem message) {
+        this.message = message;
+    }
+
 
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.Message.entity.FileMessage;
+
 /**
  * The file save task of the chat part.
  */
@@ -25,11 +28,12 @@ public class FileSaveTask {
         this.requestMethod = requestMethod;
     }
 
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
-
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
     }
 }

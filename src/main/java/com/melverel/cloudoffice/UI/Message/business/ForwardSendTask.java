@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+
 /**
  * The forward send task of the chat part.
  */
@@ -17,5 +20,11 @@ public class ForwardSendTask {
 
     public void setMethod(HttpMethod method) {
         this.method = method;
+    }
+
+    private String targetId;
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
     }
 }

@@ -67,8 +67,4 @@ public class GetBusinessListBusiness extends TgroupBaseBusiness {
         return result;
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

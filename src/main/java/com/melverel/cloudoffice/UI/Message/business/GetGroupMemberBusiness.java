@@ -67,14 +67,9 @@ public class GetGroupMemberBusiness extends TgroupBaseBusiness {
         return result;
     }
 
-    public String context;
     private String view;
 
     public String getView() {
         return view;
-    }
-
-    public void setListener(None listener) {
-        this.listener = listener;
     }
 }

@@ -68,7 +68,6 @@ public class GetMemberListBusiness extends TgroupBaseBusiness {
         return result;
     }
 
-    public String context;
     private String view;
 
     public String getView() {

@@ -103,8 +103,4 @@ public class GetMessageDetailsBusiness extends TgroupBaseBusiness {
     private boolean cacheEnabled;
     private long cacheTimeout;
     public int retryCount;
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

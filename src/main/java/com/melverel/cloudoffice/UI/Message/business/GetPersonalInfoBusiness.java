@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitRequest;
+
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -64,5 +66,4 @@ public class GetPersonalInfoBusiness extends RecruitRequest {
         return R.string.ba0;
     }
 
-    public String context;
 }

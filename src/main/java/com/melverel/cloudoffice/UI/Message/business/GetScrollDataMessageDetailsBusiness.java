@@ -104,10 +104,6 @@ public class GetScrollDataMessageDetailsBusiness extends TgroupBaseBusiness {
         this.groupId = groupId;
     }
 
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
-
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }

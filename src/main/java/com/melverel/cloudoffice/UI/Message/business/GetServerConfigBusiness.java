@@ -75,8 +75,4 @@ public class GetServerConfigBusiness extends TgroupBaseBusiness {
     }
 
     public String encrypted;
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -84,8 +84,4 @@ public class GroupAddSwitchBusiness extends TgroupBaseBusiness {
         return buildKey;
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -36,7 +36,7 @@ public class GroupCleanBusiness extends BaseMessageBusiness2 {
         } catch (Exception e) {
             event.setFlag(false);
         } finally {
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
         return null;
@@ -47,7 +47,7 @@ public class GroupCleanBusiness extends BaseMessageBusiness2 {
         StateEvent event = new StateEvent(true, groupId);
         event.setText3(responseString);
         event.setChecked(false);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -61,5 +61,4 @@ public class GroupCleanBusiness extends BaseMessageBusiness2 {
         execute(HttpMethod.Post);
     }
 
-    public String RequestParamsUtil;
 }

@@ -36,7 +36,7 @@ public class GroupDeleteBusiness extends BaseMessageBusiness2 {
             event.setFlag(false);
             event.setText3(getView());
         } finally {
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
         return null;
@@ -47,7 +47,7 @@ public class GroupDeleteBusiness extends BaseMessageBusiness2 {
     public void onFailure(int statusCode, String responseString) {
         ResetEvent event = new ResetEvent();
         event.setText3(responseString);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -55,5 +55,4 @@ public class GroupDeleteBusiness extends BaseMessageBusiness2 {
         return getTenantString(R.string.k_);
     }
 
-    public String ContextHolder;
 }

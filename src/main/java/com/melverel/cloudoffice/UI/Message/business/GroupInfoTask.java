@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 /**
  * The group info task of the chat part.
  */
@@ -13,6 +15,7 @@ public class GroupInfoTask {
     public void setRequestMethod(HttpMethod requestMethod) {
         this.requestMethod = requestMethod;
     }
+
 
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;

@@ -63,5 +63,4 @@ public class GroupLoadTask extends ListPresenter {
         request(HttpMethod.Post);
     }
 
-    public String RequestParamsUtil;
 }

@@ -35,8 +35,4 @@ public class GroupLoader extends TgroupBaseBusiness<ShareLinkResponse> {
     public String getKey() {
         return key;
     }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -209,8 +209,4 @@ public class GroupManagerSortBusiness extends ValuePresenter {
         return result;
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

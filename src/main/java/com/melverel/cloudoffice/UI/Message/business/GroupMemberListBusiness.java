@@ -84,10 +84,5 @@ public class GroupMemberListBusiness extends TgroupBaseBusiness {
         return parser;
     }
 
-    public String context;
     public String groupId;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

@@ -162,9 +162,5 @@ public class GroupMemberSortBusiness extends ValuePresenter {
         return result;
     }
 
-    public String mContext;
 
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -56,8 +56,4 @@ public class GroupMemberTask extends TgroupBaseBusiness {
     }
 
     private String groupId;
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -53,7 +53,7 @@ public class GroupMembersEventTask extends BaseMessageBusiness2 {
         } finally {
 
             // Posted in finally, so exactly one event goes out whether or not parsing succeeded.
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
             MethodBeat.o(57032);
 
         }
@@ -69,7 +69,7 @@ public class GroupMembersEventTask extends BaseMessageBusiness2 {
         event.setText3(error);
         // On HTTP failure the count holds the status code and the flag is left at its default.
         event.setCount(statusCode);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(57033);
     }
 

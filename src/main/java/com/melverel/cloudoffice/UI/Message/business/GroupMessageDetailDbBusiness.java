@@ -62,8 +62,4 @@ public class GroupMessageDetailDbBusiness extends AsyncPresenter {
         return parser;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

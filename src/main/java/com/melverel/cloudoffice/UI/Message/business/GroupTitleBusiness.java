@@ -69,8 +69,4 @@ public class GroupTitleBusiness extends TgroupBaseBusiness {
     public String getView() {
         return view;
     }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

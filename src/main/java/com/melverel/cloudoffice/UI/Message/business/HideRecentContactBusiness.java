@@ -91,7 +91,7 @@ public class HideRecentContactBusiness extends BaseMessageBusiness2 {
         } finally {
             // Posting in finally guarantees exactly one ItemEvent per response, whatever happened
             // above.
-            EventBus.a().e(itemEvent);
+            EventBus.getDefault().post(itemEvent);
             MethodBeat.o(57454);
         }
         return null;
@@ -103,7 +103,7 @@ public class HideRecentContactBusiness extends BaseMessageBusiness2 {
         // Only the message is set here, so the event keeps its default success state and fields.
         ItemEvent itemEvent = new ItemEvent();
         itemEvent.setMessage(str);
-        EventBus.a().e(itemEvent);
+        EventBus.getDefault().post(itemEvent);
         MethodBeat.o(57455);
     }
 

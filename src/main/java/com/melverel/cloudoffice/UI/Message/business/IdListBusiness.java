@@ -45,7 +45,7 @@ public class IdListBusiness extends BaseMessageBusiness2 {
             event.setFlag(false);
             event.setText3(getString3(R.string.bt8));
         } finally {
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
         return null;
@@ -70,7 +70,7 @@ public class IdListBusiness extends BaseMessageBusiness2 {
         event.setText3(responseString);
         event.setCount2(type);
 
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -78,5 +78,4 @@ public class IdListBusiness extends BaseMessageBusiness2 {
         return getTenantString(R.string.ju);
     }
 
-    public String ContextHolder;
 }

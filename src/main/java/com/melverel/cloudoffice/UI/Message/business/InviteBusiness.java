@@ -57,8 +57,4 @@ public class InviteBusiness extends TgroupBaseBusiness {
         return buildKey;
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

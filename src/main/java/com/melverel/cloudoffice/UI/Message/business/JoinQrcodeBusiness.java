@@ -67,8 +67,4 @@ public class JoinQrcodeBusiness extends TgroupBaseBusiness {
     public String getView() {
         return view;
     }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.melverel.cloudoffice.R;
@@ -35,14 +37,6 @@ public class ListLoader extends TgroupBaseBusiness<ChatInfoResponse> {
 
     public String getKey() {
         return key;
-    }
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
     }
 
     public void setMethod(HttpMethod method) {

@@ -81,5 +81,4 @@ public class LoadRecentContactShareBusiness extends BaseNoHttpBusiness {
         }
     }
 
-    public String RecentContactsFragment;
 }

@@ -53,6 +53,4 @@ public class LoadRecentContactUserBusiness extends BaseNoHttpBusiness {
         }
     }
 
-    public String ContactHelper;
-    public String context;
 }

@@ -35,7 +35,7 @@ public class LocalGroupRemoveBusiness extends BaseMessageBusiness2 {
         } catch (Exception e) {
             event.setFlag(false);
         } finally {
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
         return null;
@@ -46,7 +46,7 @@ public class LocalGroupRemoveBusiness extends BaseMessageBusiness2 {
     public void onFailure(int statusCode, String responseString) {
         CloseEvent event = new CloseEvent();
         event.setText3(responseString);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -54,5 +54,4 @@ public class LocalGroupRemoveBusiness extends BaseMessageBusiness2 {
         return getTenantString(R.string.ku);
     }
 
-    public String ContextHolder;
 }

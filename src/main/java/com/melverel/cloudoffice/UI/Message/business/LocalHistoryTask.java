@@ -19,6 +19,7 @@ public class LocalHistoryTask {
         this.mid = mid;
     }
 
+
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;
     }

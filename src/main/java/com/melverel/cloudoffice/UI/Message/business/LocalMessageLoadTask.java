@@ -14,6 +14,7 @@ public class LocalMessageLoadTask {
         this.contactId = contactId;
     }
 
+
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;
     }

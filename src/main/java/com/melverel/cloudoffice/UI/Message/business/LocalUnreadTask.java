@@ -24,6 +24,7 @@ public class LocalUnreadTask {
         this.mid = mid;
     }
 
+
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;
     }

@@ -74,8 +74,4 @@ public class MemberListBusiness extends TgroupBaseBusiness {
     public String getView() {
         return view;
     }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

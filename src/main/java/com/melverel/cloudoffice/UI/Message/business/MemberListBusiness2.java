@@ -48,7 +48,7 @@ public class MemberListBusiness2 extends BaseMessageBusiness2 {
         } finally {
             // The label is set last so that every outcome is tagged with the requesting group id.
             result.setLabel(groupId);
-            EventBus.a().e(result);
+            EventBus.getDefault().post(result);
         }
         // Callers get null; the posted event is the only output.
         return null;
@@ -59,7 +59,7 @@ public class MemberListBusiness2 extends BaseMessageBusiness2 {
         LabelIndexEvent result = new LabelIndexEvent();
         result.setLabel(groupId);
         result.setMessage(responseString);
-        EventBus.a().e(result);
+        EventBus.getDefault().post(result);
     }
 
 

@@ -51,8 +51,4 @@ public class MemberListTask extends TgroupBaseBusiness {
         return buildKey(R.string.ns);
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
@@ -45,7 +47,7 @@ public class MessageEditRequest extends BaseMessageBusiness2 {
             message.setMessage(getView());
         } finally {
             event.setMessage(message);
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
         return null;
     }
@@ -56,7 +58,7 @@ public class MessageEditRequest extends BaseMessageBusiness2 {
         message.setState(false);
         message.setMessage(errorMessage);
         event.setMessage(message);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

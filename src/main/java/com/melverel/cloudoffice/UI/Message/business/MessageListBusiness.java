@@ -10,10 +10,6 @@ public class MessageListBusiness {
 
     private int type;
 
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 /**
  * The message locate task of the chat part.
  */
@@ -20,11 +22,12 @@ public class MessageLocateTask {
         this.requestMethod = requestMethod;
     }
 
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
-
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+
+    public void setResultListener(None resultListener) {
+        this.resultListener = resultListener;
     }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 /**
  * The message mid task of the chat part.
  */
@@ -18,6 +20,7 @@ public class MessageMidTask {
     public void setRequestMethod(HttpMethod requestMethod) {
         this.requestMethod = requestMethod;
     }
+
 
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;

@@ -21,10 +21,6 @@ public class MessageScrollBusiness {
         this.lastMessageId = lastMessageId;
     }
 
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
-
     public void setLoadAll(boolean loadAll) {
         this.loadAll = loadAll;
     }

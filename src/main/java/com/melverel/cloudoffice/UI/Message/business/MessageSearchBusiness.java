@@ -20,10 +20,6 @@ public class MessageSearchBusiness {
         this.keyword = keyword;
     }
 
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
-
     public void setPageType(int pageType) {
         this.pageType = pageType;
     }

@@ -134,9 +134,4 @@ public class MessageSearchLoader extends TgroupBaseBusiness {
         return entity;
     }
 
-    public String params;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

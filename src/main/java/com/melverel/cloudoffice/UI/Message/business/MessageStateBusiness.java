@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
@@ -50,7 +52,7 @@ public class MessageStateBusiness extends BaseMessageBusiness2 {
             event.setText3(getString3(R.string.bt8));
         } finally {
             ListEvent2.postList(event.getItems());
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
         return null;
@@ -73,7 +75,7 @@ public class MessageStateBusiness extends BaseMessageBusiness2 {
         event.setTitle(target);
         event.setCount2(type);
         event.setText3(responseString);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -81,10 +83,10 @@ public class MessageStateBusiness extends BaseMessageBusiness2 {
         return type == 1 ? getTenantString(R.string.ju) : getTenantString(R.string.js);
     }
 
-    public String ContextHolder;
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
         this.method = method;
     }
+
 }

@@ -73,9 +73,4 @@ public class NoticeListBusiness extends ListPresenter {
         return object;
     }
 
-    public String context;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

@@ -79,6 +79,4 @@ public class NoticeListRequest extends BaseNetworkTask {
         executeRequest(HttpMethod.Get);
     }
 
-    public String mContext;
-    public String requestParams;
 }

@@ -49,8 +49,4 @@ public class NoticeMessageBusiness extends TgroupBaseBusiness {
         return getTenantString(R.string.ji);
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

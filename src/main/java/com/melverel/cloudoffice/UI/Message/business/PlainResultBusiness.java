@@ -62,8 +62,4 @@ public class PlainResultBusiness extends TgroupBaseBusiness {
         return buildKey;
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -46,7 +46,7 @@ public class ReadStatusRequest extends BaseMessageBusiness2 {
             event.setText(getView());
         } finally {
             // Posted in finally so exactly one event reaches subscribers even if parsing throws.
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
         return null;
@@ -58,7 +58,7 @@ public class ReadStatusRequest extends BaseMessageBusiness2 {
         // error text.
         ToggleEvent2 event = new ToggleEvent2();
         event.setText(errorMessage);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

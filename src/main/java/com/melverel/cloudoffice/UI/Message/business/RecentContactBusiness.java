@@ -95,8 +95,4 @@ public class RecentContactBusiness extends AsyncPresenter {
         return response;
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

@@ -51,8 +51,4 @@ public class RecentContactCountLoader extends AsyncPresenter<RecentContactListRe
         return response;
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

@@ -116,8 +116,4 @@ public class RecentContactListLoader extends AsyncPresenter<UnreadRecentContactL
         return response;
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.UI.user.contact.platform.ContactManager;
+
 import android.content.Context;
 
 import com.melverel.cloudoffice.Base.AsyncTaskRunner;
@@ -52,10 +54,9 @@ public class RecentContactLoadTask extends AsyncTaskRunner {
             }
 
             holder.setValue(data);
-            EventBus.a().e(holder);
+            EventBus.getDefault().post(holder);
         }
 
     }
 
-    public String ContactManager;
 }

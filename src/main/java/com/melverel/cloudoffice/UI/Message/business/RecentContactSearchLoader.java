@@ -85,8 +85,4 @@ public class RecentContactSearchLoader extends TgroupBaseBusiness {
         return entity;
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

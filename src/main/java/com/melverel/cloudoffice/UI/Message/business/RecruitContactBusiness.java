@@ -80,7 +80,7 @@ public class RecruitContactBusiness extends ContactSettingBusiness {
             toggleEvent.setSuccess(false);
             toggleEvent.setMessage(getView());
         } finally {
-            EventBus.a().e(toggleEvent);
+            EventBus.getDefault().post(toggleEvent);
             MethodBeat.o(57119);
         }
         return null;

@@ -56,12 +56,4 @@ public class RecruitContactLoader extends TgroupBaseBusiness<UnreadRecentContact
     }
 
     public int retryCount;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
-
-    public void setOnLoadListener(None onLoadListener) {
-        this.onLoadListener = onLoadListener;
-    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import java.util.ArrayList;
+
 /**
  * The remove members business of the chat part.
  */

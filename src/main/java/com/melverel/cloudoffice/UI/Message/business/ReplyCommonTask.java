@@ -59,8 +59,4 @@ public class ReplyCommonTask extends TgroupBaseBusiness {
         return key;
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

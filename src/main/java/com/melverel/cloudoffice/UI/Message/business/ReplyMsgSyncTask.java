@@ -49,5 +49,4 @@ public class ReplyMsgSyncTask extends ReplyMsgTask {
         return key;
     }
 
-    public String SyncEvent;
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -94,6 +96,7 @@ public class ReplyOptionTask extends TgroupBaseBusiness {
     public void setRequestMethod(HttpMethod requestMethod) {
         this.requestMethod = requestMethod;
     }
+
 
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;

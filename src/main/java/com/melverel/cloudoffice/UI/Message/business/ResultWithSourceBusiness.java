@@ -43,8 +43,4 @@ public class ResultWithSourceBusiness extends TgroupBaseBusiness {
     public String getTid() {
         return tid;
     }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

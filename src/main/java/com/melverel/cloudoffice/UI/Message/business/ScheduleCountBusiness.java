@@ -82,14 +82,9 @@ public class ScheduleCountBusiness extends ListPresenter {
         return toReturn;
     }
 
-    public String context;
     private String view;
 
     public String getView() {
         return view;
-    }
-
-    public void setOnResultListener(None onResultListener) {
-        this.onResultListener = onResultListener;
     }
 }

@@ -57,9 +57,4 @@ public class SearchLoader extends TgroupBaseBusiness {
         return entity;
     }
 
-    public String params;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

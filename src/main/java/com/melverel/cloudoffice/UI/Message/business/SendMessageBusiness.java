@@ -50,5 +50,4 @@ public class SendMessageBusiness extends ListPresenter {
         execute(HttpMethod.Post);
     }
 
-    public String RequestParamsUtil;
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -91,10 +93,6 @@ public class ShareForwardRequest extends TgroupBaseBusiness {
 
     public String getView() {
         return view;
-    }
-
-    public void setCallback(None callback) {
-        this.callback = callback;
     }
 
     public void setMethod(HttpMethod method) {

@@ -10,10 +10,6 @@ public class ShowDepartmentBusiness {
 
     private boolean muted;
 
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
-
     public void setMuted(boolean muted) {
         this.muted = muted;
     }

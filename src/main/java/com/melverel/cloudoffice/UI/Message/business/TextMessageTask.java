@@ -42,7 +42,7 @@ public class TextMessageTask extends BaseMessageBusiness2 {
             // A parse failure hands the event to handleResponse before it is posted in finally.
             this.handleResponse(event);
         } finally {
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
             MethodBeat.o(57060);
         }
         return null;
@@ -53,7 +53,7 @@ public class TextMessageTask extends BaseMessageBusiness2 {
         MethodBeat.i(57061);
         TextEvent2 event = new TextEvent2();
         event.setText3(responseString);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(57061);
     }
 

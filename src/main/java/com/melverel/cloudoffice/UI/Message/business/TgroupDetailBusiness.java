@@ -68,7 +68,7 @@ public class TgroupDetailBusiness extends BaseMessageBusiness2 {
         } finally {
             NoopEvent event = new NoopEvent();
             event.setPayload(result);
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
         return result;
     }
@@ -82,7 +82,7 @@ public class TgroupDetailBusiness extends BaseMessageBusiness2 {
 
         NoopEvent event = new NoopEvent();
         event.setPayload(result);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -21,10 +21,6 @@ public class TgroupDetailExtraBusiness extends TgroupDetailBusiness2 {
 
     private String messageId;
 
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
-
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }

@@ -77,7 +77,7 @@ public class TgroupLocalLoadTask extends ValuePresenter {
                 }
                 result.setGroups(groups);
             }
-            EventBus.a().e(new HideEvent());
+            EventBus.getDefault().post(new HideEvent());
         } else {
             // With no cached groups, the default result is returned and no event is posted.
             result = new GroupListResult();
@@ -87,8 +87,4 @@ public class TgroupLocalLoadTask extends ValuePresenter {
 
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -67,13 +67,4 @@ public class TgroupParseBusiness extends TgroupBaseBusiness {
         return buildKey(R.string.r9);
     }
 
-    public String context;
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -97,8 +97,4 @@ public class TgroupRefreshBusiness extends TgroupBaseBusiness {
         return buildKey(R.string.d2l);
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

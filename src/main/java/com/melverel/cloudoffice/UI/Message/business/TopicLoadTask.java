@@ -65,5 +65,4 @@ public class TopicLoadTask extends BaseMessageBusiness2 {
         request(HttpMethod.Post);
     }
 
-    public String RequestParamsUtil;
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
@@ -74,10 +76,10 @@ public class TopicNoticeTask extends BaseMessageBusiness2 {
         return getTenantString(R.string.js);
     }
 
-    public String ContextHolder;
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
         this.method = method;
     }
+
 }

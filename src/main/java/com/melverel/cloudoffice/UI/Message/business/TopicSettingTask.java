@@ -74,5 +74,4 @@ public class TopicSettingTask extends BaseMessageBusiness2 {
         return getTenantString(R.string.ju);
     }
 
-    public String ContextHolder;
 }

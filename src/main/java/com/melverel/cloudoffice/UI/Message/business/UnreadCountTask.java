@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
+
+import java.util.List;
+
 /**
  * The unread count task of the chat part.
  */
@@ -13,6 +17,7 @@ public class UnreadCountTask {
     public void setContacts(List<RecentContact> contacts) {
         this.contacts = contacts;
     }
+
 
     public void setResultListener(None resultListener) {
         this.resultListener = resultListener;

@@ -55,8 +55,4 @@ public class UpdateInviteManageNoticeBusiness extends ValuePresenter {
         return response;
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

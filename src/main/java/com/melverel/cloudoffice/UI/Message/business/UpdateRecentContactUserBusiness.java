@@ -117,7 +117,7 @@ public class UpdateRecentContactUserBusiness extends AsyncTaskRunner {
             } catch (final Exception ex) {
                 event.setSuccess(false);
             } finally {
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
             }
 
         }

@@ -70,7 +70,7 @@ public class UpdateTgroupManagerBusiness extends BaseMsgBusiness {
 
             // Runs in finally, so listeners always get exactly one event, including when the reply
             // is not valid JSON.
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -79,7 +79,7 @@ public class UpdateTgroupManagerBusiness extends BaseMsgBusiness {
         UpdateTgroupManagerEvent event = new UpdateTgroupManagerEvent();
         // Only the message is set, so the success flag keeps the event's default value.
         event.setMessage(json);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class UpdateTgroupMemberBusiness extends BaseMessageBusiness2 {
             event.setText3(getView());
         } finally {
             // Exactly one event is posted per parsed response.
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
         return null;
     }
@@ -88,7 +88,7 @@ public class UpdateTgroupMemberBusiness extends BaseMessageBusiness2 {
         LabelToggleEvent event = new LabelToggleEvent();
         event.setEnabled(admin);
         event.setText3(error);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -66,8 +66,4 @@ public class UpdateTgroupRemarkBusiness extends TgroupBaseBusiness {
     public String getView() {
         return view;
     }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

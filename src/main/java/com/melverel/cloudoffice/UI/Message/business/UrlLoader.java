@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -61,10 +63,6 @@ public class UrlLoader extends TgroupBaseBusiness<CrawlMediaResponse> {
 
     public String getView() {
         return view;
-    }
-
-    public void setCallback(None callback) {
-        this.callback = callback;
     }
 
     public void setMethod(HttpMethod method) {

@@ -64,8 +64,4 @@ public class UserSettingsBusiness extends TgroupBaseBusiness {
         SettingManager.getInstance().getNoticeSettings().setScheduleVoiceOn(setting.isScheduleVoiceOn());
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -106,19 +108,7 @@ public class VoiceDownloadBusiness extends ListPresenter {
     public boolean cacheEnabled;
     private HttpMethod method;
 
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
-
     public void setMethod(HttpMethod method) {
         this.method = method;
-    }
-
-    public void setOnResultListener(None onResultListener) {
-        this.onResultListener = onResultListener;
     }
 }

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
+
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+
 /**
  * The voice read task of the chat part.
  */
@@ -12,5 +16,11 @@ public class VoiceReadTask {
 
     public void setRequestMethod(HttpMethod requestMethod) {
         this.requestMethod = requestMethod;
+    }
+
+    private MessageItem message;
+
+    public void setMessage(MessageItem message) {
+        this.message = message;
     }
 }

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+
 /**
  * The voice send task of the chat part.
  */

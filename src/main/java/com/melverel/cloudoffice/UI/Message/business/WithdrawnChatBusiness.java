@@ -47,7 +47,7 @@ public class WithdrawnChatBusiness extends BaseMsgBusiness {
         } finally {
 
             // Runs in finally, so exactly one event is sent even when parsing fails.
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
 
     }
@@ -57,7 +57,7 @@ public class WithdrawnChatBusiness extends BaseMsgBusiness {
 
         WithdrawnChatEvent event = new WithdrawnChatEvent();
         event.setMessage(json);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
 

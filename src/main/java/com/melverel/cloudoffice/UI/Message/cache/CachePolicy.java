@@ -8,5 +8,4 @@ public class CachePolicy {
     public CachePolicy() {
     }
 
-    public static String Mode;
 }

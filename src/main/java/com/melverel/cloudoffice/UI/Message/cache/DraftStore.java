@@ -7,7 +7,7 @@ import com.melverel.greenDao.DraftDao;
 
 import java.util.List;
 
-import org.a.a.d.j;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Chat drafts keyed by tid and a recruit flag; every method is synchronized on the single instance
@@ -54,7 +54,7 @@ public class DraftStore {
         MethodBeat.i(61699);
         try {
             SavedMessage savedMessage;
-            List drafts = DaoManager.getInstance().getDraftQueryBuilder().a(DraftDao.Properties.Tid.a(tid), new j[0]).a(DraftDao.Properties.Recruit.a(Boolean.valueOf(recruit)), new j[0]).a().b().c();
+            List drafts = DaoManager.getInstance().buildDraftQuery().where(DraftDao.Properties.Tid.eq(tid), new WhereCondition[0]).where(DraftDao.Properties.Recruit.eq(Boolean.valueOf(recruit)), new WhereCondition[0]).build().forCurrentThread().list();
             // Empty or null results give null; if several rows match, only the first is returned.
             if (drafts == null || drafts.size() <= 0) {
                 savedMessage = null;
@@ -78,7 +78,7 @@ public class DraftStore {
         MethodBeat.i(61700);
         try {
             SavedMessage savedMessage;
-            List drafts = DaoManager.getInstance().getDaoSession().a(SavedMessage.class).a(DraftDao.Properties.UserId.a(userId), new j[0]).a(DraftDao.Properties.Tid.a(tid), new j[0]).a().b().c();
+            List drafts = DaoManager.getInstance().getDaoSession().queryBuilder(SavedMessage.class).where(DraftDao.Properties.UserId.eq(userId), new WhereCondition[0]).where(DraftDao.Properties.Tid.eq(tid), new WhereCondition[0]).build().forCurrentThread().list();
             if (drafts == null || drafts.size() <= 0) {
                 savedMessage = null;
             } else {
@@ -99,7 +99,7 @@ public class DraftStore {
     public synchronized void deleteDraftsByUser(String userId) {
         MethodBeat.i(61701);
         try {
-            DaoManager.getInstance().getDaoSession().a(SavedMessage.class).a(DraftDao.Properties.UserId.a(userId), new j[0]).b().b().c();
+            DaoManager.getInstance().getDaoSession().queryBuilder(SavedMessage.class).where(DraftDao.Properties.UserId.eq(userId), new WhereCondition[0]).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class DraftStore {
     public synchronized void deleteRecruitDraft(String tid, boolean recruit) {
         MethodBeat.i(61703);
         try {
-            DaoManager.getInstance().getDraftQueryBuilder().a(DraftDao.Properties.Tid.a(tid), new j[0]).a(DraftDao.Properties.Recruit.a(Boolean.valueOf(recruit)), new j[0]).b().b().c();
+            DaoManager.getInstance().buildDraftQuery().where(DraftDao.Properties.Tid.eq(tid), new WhereCondition[0]).where(DraftDao.Properties.Recruit.eq(Boolean.valueOf(recruit)), new WhereCondition[0]).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,8 +30,8 @@ import com.melverel.greenDao.MsgPicDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.d.h;
-import org.a.a.d.j;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,9 +64,9 @@ public class MessageStore {
     public void saveMessages(List<ChatMessage3> messageList) {
         MethodBeat.i(61633);
         try {
-            BaseMessageDao messageDao = DaoManager.getInstance().getSession().getMessageDao();
+            BaseMessageDao messageDao = DaoManager.getInstance().getDaoSession().getBaseMessageDao();
             if (messageDao != null) {
-                messageDao.a(messageList);
+                messageDao.insertOrReplaceInTx(messageList);
             }
             for (ChatMessage3 chatMessage3 : messageList) {
                 chatMessage3.invalidateCache();
@@ -85,9 +85,9 @@ public class MessageStore {
     public void saveMessage(ChatMessage3 chatMessage3) {
         MethodBeat.i(61634);
         try {
-            BaseMessageDao messageDao = DaoManager.getInstance().getSession().getMessageDao();
+            BaseMessageDao messageDao = DaoManager.getInstance().getDaoSession().getBaseMessageDao();
             if (messageDao != null) {
-                messageDao.d(chatMessage3);
+                messageDao.insertOrReplace(chatMessage3);
             }
             chatMessage3.invalidateCache();
             chatMessage3.invalidateSpans();
@@ -102,16 +102,16 @@ public class MessageStore {
         try {
             // One builder serves both steps. It is first run as a select so each matching row's
             // cache can be invalidated, then run as a delete, so both steps cover the same rows.
-            h<ChatMessage3> builder = DaoManager.getInstance().queryBuilder()
-                    .a(BaseMessageDao.Properties.ChatId.a(toid))
-                    .a(BaseMessageDao.Properties.PrimaryKeyId.a(mid));
-            List<ChatMessage3> list = builder.a().b().c();
+            QueryBuilder<ChatMessage3> builder = DaoManager.getInstance().buildMessageQuery()
+                    .where(BaseMessageDao.Properties.ChatId.eq(toid))
+                    .where(BaseMessageDao.Properties.PrimaryKeyId.eq(mid));
+            List<ChatMessage3> list = builder.build().forCurrentThread().list();
             if (list != null) {
                 for (ChatMessage3 item : list) {
                     item.invalidateCache();
                 }
             }
-            builder.b().b().c();
+            builder.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,16 +123,16 @@ public class MessageStore {
         try {
             // Same select-then-delete pattern as deleteMessage, but rows are matched on Mid rather
             // than on PrimaryKeyId.
-            h<ChatMessage3> builder = DaoManager.getInstance().queryBuilder()
-                    .a(BaseMessageDao.Properties.ChatId.a(toid))
-                    .a(BaseMessageDao.Properties.Mid.a(mid));
-            List<ChatMessage3> list = builder.a().b().c();
+            QueryBuilder<ChatMessage3> builder = DaoManager.getInstance().buildMessageQuery()
+                    .where(BaseMessageDao.Properties.ChatId.eq(toid))
+                    .where(BaseMessageDao.Properties.Mid.eq(mid));
+            List<ChatMessage3> list = builder.build().forCurrentThread().list();
             if (list != null) {
                 for (ChatMessage3 item : list) {
                     item.invalidateCache();
                 }
             }
-            builder.b().b().c();
+            builder.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,15 +144,15 @@ public class MessageStore {
         try {
             // Removes every row of the chat, invalidating the cache of each one before the delete
             // runs.
-            h<ChatMessage3> builder = DaoManager.getInstance().queryBuilder()
-                    .a(BaseMessageDao.Properties.ChatId.a(toid));
-            List<ChatMessage3> list = builder.a().b().c();
+            QueryBuilder<ChatMessage3> builder = DaoManager.getInstance().buildMessageQuery()
+                    .where(BaseMessageDao.Properties.ChatId.eq(toid));
+            List<ChatMessage3> list = builder.build().forCurrentThread().list();
             if (list != null) {
                 for (ChatMessage3 item : list) {
                     item.invalidateCache();
                 }
             }
-            builder.b().b().c();
+            builder.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,9 +162,9 @@ public class MessageStore {
     public void deleteMessages(List<ChatMessage3> daoMessages) {
         MethodBeat.i(61638);
         try {
-            BaseMessageDao messageDao = DaoManager.getInstance().getSession().getMessageDao();
+            BaseMessageDao messageDao = DaoManager.getInstance().getDaoSession().getBaseMessageDao();
             if (messageDao != null) {
-                messageDao.b(daoMessages);
+                messageDao.deleteInTx(daoMessages);
             }
             for (ChatMessage3 chatMessage3 : daoMessages) {
                 chatMessage3.invalidateCache();
@@ -183,11 +183,11 @@ public class MessageStore {
         MethodBeat.i(61639);
         String mDetailId = null;
         try {
-            List<ChatMessage3> list = DaoManager.getInstance().queryBuilder()
-                    .a(BaseMessageDao.Properties.ChatId.a(toid))
-                    .a(BaseMessageDao.Properties.State.a(0))
-                    .b(BaseMessageDao.Properties.Send_time)
-                    .a(1).a().b().c();
+            List<ChatMessage3> list = DaoManager.getInstance().buildMessageQuery()
+                    .where(BaseMessageDao.Properties.ChatId.eq(toid))
+                    .where(BaseMessageDao.Properties.State.eq(0))
+                    .orderDesc(BaseMessageDao.Properties.Send_time)
+                    .limit(1).build().forCurrentThread().list();
 
             if (null != list && list.size() > 0) {
                 mDetailId = list.get(0).getMid();
@@ -221,20 +221,20 @@ public class MessageStore {
                         groupNamelist.add(g.getName());
                     }
                 }
-                h<ChatMessage3> builder =
-                        DaoManager.getInstance().queryBuilder();
-                builder.a(BaseMessageDao.Properties.ChatId.a(group))
-                        .a(BaseMessageDao.Properties.Role.a(role));
+                QueryBuilder<ChatMessage3> builder =
+                        DaoManager.getInstance().buildMessageQuery();
+                builder.where(BaseMessageDao.Properties.ChatId.eq(group))
+                        .where(BaseMessageDao.Properties.Role.eq(role));
 
                 // messages of archived groups are only kept in state 2
                 if (groupNamelist.size() > 0) {
                     for (int i = 0; i < groupNamelist.size(); i++) {
                         String str = groupNamelist.get(i);
-                        builder.a(BaseMessageDao.Properties.Gid.b(str)
-                                , BaseMessageDao.Properties.State.a(2), new j[0]);
+                        builder.whereOr(BaseMessageDao.Properties.Gid.notEq(str)
+                                , BaseMessageDao.Properties.State.eq(2), new WhereCondition[0]);
                     }
                 }
-                messages = builder.b(BaseMessageDao.Properties.Send_time).a(15).a().b().c();
+                messages = builder.orderDesc(BaseMessageDao.Properties.Send_time).limit(15).build().forCurrentThread().list();
                 buildMessages(messages);
                 MethodBeat.o(61640);
             } catch (Exception e) {
@@ -414,9 +414,9 @@ public class MessageStore {
         MethodBeat.i(61643);
         ChatMessage3 chatMessage3 = null;
         try {
-            List<ChatMessage3> messageChats = DaoManager.getInstance().queryBuilder()
-                    .a(BaseMessageDao.Properties.ChatId.a(chatId))
-                    .a(BaseMessageDao.Properties.Mid.a(mid)).a().b().c();
+            List<ChatMessage3> messageChats = DaoManager.getInstance().buildMessageQuery()
+                    .where(BaseMessageDao.Properties.ChatId.eq(chatId))
+                    .where(BaseMessageDao.Properties.Mid.eq(mid)).build().forCurrentThread().list();
 
             if (messageChats.size() > 0) {
                 buildMsg(messageChats.get(0));
@@ -453,22 +453,22 @@ public class MessageStore {
                 }
             }
 
-            h<ChatMessage3> builder =
-                    DaoManager.getInstance().queryBuilder();
-            builder.a(BaseMessageDao.Properties.ChatId.a(group))
-                    .a(BaseMessageDao.Properties.Role.a(role))
-                    .a(BaseMessageDao.Properties.Mid.c(mid));
+            QueryBuilder<ChatMessage3> builder =
+                    DaoManager.getInstance().buildMessageQuery();
+            builder.where(BaseMessageDao.Properties.ChatId.eq(group))
+                    .where(BaseMessageDao.Properties.Role.eq(role))
+                    .where(BaseMessageDao.Properties.Mid.lt(mid));
 
             if (groupNamelist.size() > 0) {
                 for (int i = 0; i < groupNamelist.size(); i++) {
                     String str = groupNamelist.get(i);
-                    builder.a(BaseMessageDao.Properties.Gid.b(str)
-                            , BaseMessageDao.Properties.State.a(2), new j[0]);
+                    builder.whereOr(BaseMessageDao.Properties.Gid.notEq(str)
+                            , BaseMessageDao.Properties.State.eq(2), new WhereCondition[0]);
                 }
             }
 
-            builder.b(BaseMessageDao.Properties.Send_time, BaseMessageDao.Properties.Mid).a(15);
-            messages = builder.a().b().c();
+            builder.orderDesc(BaseMessageDao.Properties.Send_time, BaseMessageDao.Properties.Mid).limit(15);
+            messages = builder.build().forCurrentThread().list();
             jsonLogger.log("getMoreMessageDetailList end ");
             buildMessages(messages);
             jsonLogger.log("getMoreMessageDetailList build ");
@@ -490,11 +490,11 @@ public class MessageStore {
         List<PictureMessage> pictureMessages;
         try {
             DaoManager daoManager = DaoManager.getInstance();
-            pictureMessages = daoManager.getSession().queryBuilder(PictureMessage.class)
-                    .a(MsgPicDao.Properties.AccountId.a(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName()))
-                    .a(MsgPicDao.Properties.Tid.a(tid))
-                    .a(MsgPicDao.Properties.Role.a(role))
-                    .a(MsgPicDao.Properties.Send_time, MsgPicDao.Properties.Mid).a().b().c();
+            pictureMessages = daoManager.getDaoSession().queryBuilder(PictureMessage.class)
+                    .where(MsgPicDao.Properties.AccountId.eq(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName()))
+                    .where(MsgPicDao.Properties.Tid.eq(tid))
+                    .where(MsgPicDao.Properties.Role.eq(role))
+                    .orderAsc(MsgPicDao.Properties.Send_time, MsgPicDao.Properties.Mid).build().forCurrentThread().list();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -512,9 +512,9 @@ public class MessageStore {
         MethodBeat.i(61646);
         List<ChatMessage3> messages = null;
         try {
-            messages = DaoManager.getInstance().queryBuilder()
-                    .a(BaseMessageDao.Properties.State.a(1))
-                    .a().b().c();
+            messages = DaoManager.getInstance().buildMessageQuery()
+                    .where(BaseMessageDao.Properties.State.eq(1))
+                    .build().forCurrentThread().list();
             buildMessages(messages);
         } catch (Exception e) {
             e.printStackTrace();
@@ -556,15 +556,15 @@ public class MessageStore {
         try {
             DaoManager daoManager = DaoManager.getInstance();
 
-            h<ChatMessage3> builder =
-                    daoManager.queryBuilder();
-            builder.a(BaseMessageDao.Properties.State.a(2))
-                    .a(BaseMessageDao.Properties.Send_time);
+            QueryBuilder<ChatMessage3> builder =
+                    daoManager.buildMessageQuery();
+            builder.where(BaseMessageDao.Properties.State.eq(2))
+                    .orderAsc(BaseMessageDao.Properties.Send_time);
             // -1 means all roles
             if (role != -1) {
-                builder.a(BaseMessageDao.Properties.Role.a(role));
+                builder.where(BaseMessageDao.Properties.Role.eq(role));
             }
-            messageRole0List = builder.a().b().c();
+            messageRole0List = builder.build().forCurrentThread().list();
             buildMessages(messageRole0List);
         } catch (Exception e) {
             e.printStackTrace();
@@ -584,11 +584,11 @@ public class MessageStore {
         long count;
         try {
             DaoManager daoManager = DaoManager.getInstance();
-            count = daoManager.queryBuilder()
-                    .a(BaseMessageDao.Properties.ChatId.a(toid))
-                    .a(BaseMessageDao.Properties.State.a(2))
-                    .a(BaseMessageDao.Properties.Role.a(role))
-                    .a(BaseMessageDao.Properties.Send_time).c().b().c();
+            count = daoManager.buildMessageQuery()
+                    .where(BaseMessageDao.Properties.ChatId.eq(toid))
+                    .where(BaseMessageDao.Properties.State.eq(2))
+                    .where(BaseMessageDao.Properties.Role.eq(role))
+                    .orderAsc(BaseMessageDao.Properties.Send_time).buildCount().forCurrentThread().count();
         } catch (Exception e) {
             e.printStackTrace();
             MethodBeat.o(61651);
@@ -604,15 +604,15 @@ public class MessageStore {
     public void deleteByGid(String gid) {
         MethodBeat.i(61652);
         try {
-            h<ChatMessage3> builder = DaoManager.getInstance().queryBuilder()
-                    .a(BaseMessageDao.Properties.Gid.a(gid));
-            List<ChatMessage3> list = builder.a().b().c();
+            QueryBuilder<ChatMessage3> builder = DaoManager.getInstance().buildMessageQuery()
+                    .where(BaseMessageDao.Properties.Gid.eq(gid));
+            List<ChatMessage3> list = builder.build().forCurrentThread().list();
             if (list != null) {
                 for (ChatMessage3 item : list) {
                     item.invalidateCache();
                 }
             }
-            builder.b().b().c();
+            builder.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

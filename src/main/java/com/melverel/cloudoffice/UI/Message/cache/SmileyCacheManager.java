@@ -8,9 +8,16 @@ public class SmileyCacheManager {
     public SmileyCacheManager() {
     }
 
-    private String instance;
+    private static volatile SmileyCacheManager instance;
 
-    public String getInstance() {
+    public static SmileyCacheManager getInstance() {
+        if (instance == null) {
+            synchronized (SmileyCacheManager.class) {
+                if (instance == null) {
+                    instance = new SmileyCacheManager();
+                }
+            }
+        }
         return instance;
     }
 }

@@ -630,5 +630,4 @@ public class MsgChatController extends BaseRequest {
 
     }
 
-    public String context;
 }

@@ -46,7 +46,7 @@ public class MsgContactController extends BaseRequest {
             @Override
             public void run() {
                 RecentContactsDao.getInstance().saveContact(context, contact);
-                EventBus.a().e(new UpdateRecentContactEvent());
+                EventBus.getDefault().post(new UpdateRecentContactEvent());
             }
         }.start();
 
@@ -59,14 +59,14 @@ public class MsgContactController extends BaseRequest {
     public void deleteRecentContact(String gid) {
 
         RecentContactsDao.getInstance().deleteContact(context, gid);
-        EventBus.a().e(new DelRecentContactEvent());
+        EventBus.getDefault().post(new DelRecentContactEvent());
     }
 
     public void loadLastContacts(UseCache cache) {
         RequestParams params = new RequestParams();
         // Always asks for the first page, starting at offset 0 with at most 115 entries.
-        params.a("start", String.valueOf("0"));
-        params.a("limit", "115");
+        params.put("start", String.valueOf("0"));
+        params.put("limit", "115");
         GetLastContactsTopicsBusiness business = new GetLastContactsTopicsBusiness(params, context);
         // USE_CACHE_NETWORK matches both checks, so the cached result is loaded first and the
         // network request is sent after it. A null cache value matches neither check and loads
@@ -124,7 +124,7 @@ public class MsgContactController extends BaseRequest {
 
 
                     RecentContactsDao.getInstance().saveContact(context, rc);
-                    EventBus.a().e(new UpdateRecentContactTgroupInfoEvent());
+                    EventBus.getDefault().post(new UpdateRecentContactTgroupInfoEvent());
                     break;
                 }
             }
@@ -141,7 +141,7 @@ public class MsgContactController extends BaseRequest {
             @Override
             public void run() {
                 int count = RecentContactsDao.getInstance().getUnreadCount(context);
-                EventBus.a().e(new GetUnreadMsgCountEvent(count));
+                EventBus.getDefault().post(new GetUnreadMsgCountEvent(count));
             }
 
         }.start();
@@ -150,7 +150,7 @@ public class MsgContactController extends BaseRequest {
 
     public void removeLastContact(String posname) {
         RequestParams params = new RequestParams();
-        params.a("contact_id", posname);
+        params.put("contact_id", posname);
         RemoveLastContactBusiness business = new RemoveLastContactBusiness(params, context);
         // The id is passed both as the request's contact_id and to the business object.
         business.setContactId(posname);
@@ -191,6 +191,4 @@ public class MsgContactController extends BaseRequest {
         USE_CACHE_NETWORK
     }
 
-    public static String UseCache;
-    public String context;
 }

@@ -44,7 +44,7 @@ public class MsgRoundTableController extends BaseRequest {
      */
     public void loadTgroups(String gid, MsgContactController.UseCache cache) {
         RequestParams params = new RequestParams();
-        params.a("get_member", "1");
+        params.put("get_member", "1");
         LoadTgroupsBusiness business = new LoadTgroupsBusiness(params, context);
         if (EnumSet.of(MsgContactController.UseCache.ONLY_USE_CACHE, MsgContactController.UseCache.USE_CACHE_NETWORK).contains(cache)) {
             business.loadFromDb(gid);
@@ -56,7 +56,7 @@ public class MsgRoundTableController extends BaseRequest {
 
     public void exitTgroup(String groupId) {
         RequestParams params = new RequestParams();
-        params.a("tid", groupId);
+        params.put("tid", groupId);
         ExitTgroupBusiness business = new ExitTgroupBusiness(params, context);
         business.sendRequest(BaseBusiness.HttpRequestType.Post);
 
@@ -64,23 +64,23 @@ public class MsgRoundTableController extends BaseRequest {
 
     public void renameTgroup(String groupId, String newName) {
         RequestParams params = new RequestParams();
-        params.a("tid", groupId);
-        params.a("name", newName);
+        params.put("tid", groupId);
+        params.put("name", newName);
         RenameTgroupNameBusiness business = new RenameTgroupNameBusiness(params, context);
         business.sendRequest(BaseBusiness.HttpRequestType.Post);
     }
 
     public void dissolveTgroup(String groupId) {
         RequestParams params = new RequestParams();
-        params.a("tid", groupId);
+        params.put("tid", groupId);
         DissolveTgroupBusiness business = new DissolveTgroupBusiness(params, context);
         business.sendRequest(BaseBusiness.HttpRequestType.Post);
     }
 
     public void removeTgroupMembers(String groupId, List groups) {
         RequestParams params = new RequestParams();
-        params.a("tid", groupId);
-        params.a("remove_members", joinMemberIds(groups));
+        params.put("tid", groupId);
+        params.put("remove_members", joinMemberIds(groups));
         RemoveTgroupMembersBusiness business = new RemoveTgroupMembersBusiness(params, context);
         business.sendRequest(BaseBusiness.HttpRequestType.Post);
     }
@@ -130,8 +130,8 @@ public class MsgRoundTableController extends BaseRequest {
 
     public void inviteMembers(String gid, String tid, List members) {
         RequestParams params = new RequestParams();
-        params.a("tid", tid);
-        params.a("add_members", joinContactIds(members));
+        params.put("tid", tid);
+        params.put("add_members", joinContactIds(members));
         InviteFriendInGroupBusiness business = new InviteFriendInGroupBusiness(params, context);
         business.setGroupId(gid);
         business.sendRequest(BaseBusiness.HttpRequestType.Post);
@@ -257,8 +257,8 @@ public class MsgRoundTableController extends BaseRequest {
     public void updateTgroupManager(String groupId, boolean is_set_manager, String targetId) {
 
         RequestParams params = new RequestParams();
-        params.a("tid", groupId);
-        params.a("user_id", targetId);
+        params.put("tid", groupId);
+        params.put("user_id", targetId);
         // Maps the flag to 2 for a manager and 0 for none, the same roles written locally by
         // setMemberAdmin.
         params.a("is_creator", is_set_manager ? String.valueOf(2) : String.valueOf(0));
@@ -271,7 +271,7 @@ public class MsgRoundTableController extends BaseRequest {
 
     public void loadCreateGroupTopic(String groupId) {
         RequestParams params = new RequestParams();
-        params.a("tid", groupId);
+        params.put("tid", groupId);
         LoadCreateGroupTopicBusiness business = new LoadCreateGroupTopicBusiness(params, context);
         business.setGroupId(groupId);
         business.sendRequest(BaseBusiness.HttpRequestType.Get);
@@ -300,8 +300,8 @@ public class MsgRoundTableController extends BaseRequest {
             ids.deleteCharAt(ids.length() - 1);
         }
 
-        params.a("name", names.toString());
-        params.a("members", ids.toString());
+        params.put("name", names.toString());
+        params.put("members", ids.toString());
         CreateTgroupBusiness business = new CreateTgroupBusiness(params, context);
         business.setGroupId(groupId);
         business.setMembers(sel);
@@ -350,7 +350,7 @@ public class MsgRoundTableController extends BaseRequest {
         // only fetch the group from the server when it is not known locally
         if (tgroup == null) {
             RequestParams params = new RequestParams();
-            params.a("tid", gid);
+            params.put("tid", gid);
 
             AddLocalTgroupByTidBusiness business = new AddLocalTgroupByTidBusiness(params, context);
             business.sendRequest(BaseBusiness.HttpRequestType.Get);

@@ -86,5 +86,4 @@ public class MsgUserController extends BaseRequest {
         business.execute(BaseBusiness.HttpRequestType.Post);
     }
 
-    public String context;
 }

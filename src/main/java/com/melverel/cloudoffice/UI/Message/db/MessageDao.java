@@ -8,9 +8,16 @@ public class MessageDao {
     public MessageDao() {
     }
 
-    private String instance;
+    private static volatile MessageDao instance;
 
-    public String getInstance() {
+    public static MessageDao getInstance() {
+        if (instance == null) {
+            synchronized (MessageDao.class) {
+                if (instance == null) {
+                    instance = new MessageDao();
+                }
+            }
+        }
         return instance;
     }
 }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.dialog;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -25,9 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.display.DisplayUtils;
@@ -166,7 +166,7 @@ public class AutomaticNewLinesDialogFragment extends DialogFragment {
         super.onDestroy();
         // The unbinder is only unbound when present. The listener is cleared so the dialog does
         // not hold the caller after destruction.
-        d_2.b(this.unbinder).a(unbinder -> {
+        Optional.ofNullable(this.unbinder).ifPresent(unbinder -> {
             unbindViews(unbinder);
         });
         this.listener = null;
@@ -218,7 +218,7 @@ public class AutomaticNewLinesDialogFragment extends DialogFragment {
         checkViews.add(chk_comma);
         checkViews.add(chk_colon);
 
-        e_2.a(this.checkViews).a((view) -> {
+        Stream.of(this.checkViews).forEach((view) -> {
             this.bindCheckView(view);
         });
 
@@ -228,14 +228,14 @@ public class AutomaticNewLinesDialogFragment extends DialogFragment {
         layouts.add(layout_semicolon_click);
         layouts.add(layout_comma_click);
         layouts.add(layout_colon_click);
-        e_2.a(layouts).a((layout) -> {
+        Stream.of(layouts).forEach((layout) -> {
             this.bindLayoutClick(layout);
         });
         // Clicks are throttled to one per 1000 ms so double taps don't cancel or submit twice.
-        c_2.a(this.tv_cancel).d(1000L, TimeUnit.MILLISECONDS).d((v) -> {
+        RxView.clicks(this.tv_cancel).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((v) -> {
             this.onCancelClicked(v);
         });
-        c_2.a(this.tv_ok).d(1000L, TimeUnit.MILLISECONDS).d((v) -> {
+        RxView.clicks(this.tv_ok).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((v) -> {
             this.onConfirmClicked(v);
         });
         MethodBeat.o(58522);
@@ -249,7 +249,7 @@ public class AutomaticNewLinesDialogFragment extends DialogFragment {
             view.setChecked(true);
         }
         // Taps on the check view itself are throttled to 1000 ms. The row layouts use 800 ms.
-        c_2.a(view).d(1000L, TimeUnit.MILLISECONDS).d((v) -> {
+        RxView.clicks(view).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((v) -> {
             toggleCheck(view, v);
         });
         MethodBeat.o(58532);
@@ -263,7 +263,7 @@ public class AutomaticNewLinesDialogFragment extends DialogFragment {
 
     private void bindLayoutClick(LinearLayout layout) {
         MethodBeat.i(58530);
-        c_2.a(layout).d(800L, TimeUnit.MILLISECONDS).d((v) -> {
+        RxView.clicks(layout).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe((v) -> {
             this.toggleCheckByLayout(layout, v);
         });
         MethodBeat.o(58530);
@@ -321,9 +321,9 @@ public class AutomaticNewLinesDialogFragment extends DialogFragment {
         MethodBeat.i(58524);
         List<String> list = new ArrayList<>();
         // Collects the tags of the checked views, in checkViews order, as the line-wrap list.
-        e_2.a(checkViews).a((com.c.a.a.d_2<ThemeCheckView>) (view) -> {
+        Stream.of(checkViews).filter((com.annimon.stream.function.Predicate<ThemeCheckView>) (view) -> {
             return isChecked(view);
-        }).a((view) -> {
+        }).forEach((view) -> {
             addTag(list, view);
         });
 
@@ -333,7 +333,7 @@ public class AutomaticNewLinesDialogFragment extends DialogFragment {
         }
         // The listener is notified before the empty check below. So it receives the result even
         // when nothing is saved and the dialog stays open.
-        d_2.b(this.listener).a((selectListener) -> {
+        Optional.ofNullable(this.listener).ifPresent((selectListener) -> {
             notifyEndSelect(list, set, selectListener);
         });
         //勾选为空，且输入为空，则不保存

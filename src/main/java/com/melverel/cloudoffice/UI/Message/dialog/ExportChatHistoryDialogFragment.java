@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.dialog;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
@@ -56,9 +56,9 @@ public class ExportChatHistoryDialogFragment extends BaseDialogFragment {
         window.setAttributes(attributes);
 
         // Taps are throttled to one per 800 ms, so a double tap does not fire the export twice.
-        c_2.a(layout_export_select).d(800L, TimeUnit.MILLISECONDS).d((v) -> this.onExportSelectClicked(v));
+        RxView.clicks(layout_export_select).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe((v) -> this.onExportSelectClicked(v));
 
-        c_2.a(layout_export_time).d(800L, TimeUnit.MILLISECONDS).d((v) -> this.onExportTimeClicked(v));
+        RxView.clicks(layout_export_time).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe((v) -> this.onExportTimeClicked(v));
 
         // Cancel is not throttled and uses dismiss() rather than dismissAllowingStateLoss(). That
         // means it can throw if state has already been saved.

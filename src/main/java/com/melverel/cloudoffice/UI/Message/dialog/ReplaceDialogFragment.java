@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.dialog;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.graphics.Rect;
@@ -22,8 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.d_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.View.ThemeCheckView;
@@ -102,8 +102,8 @@ public class ReplaceDialogFragment extends DialogFragment {
         super.onDestroy();
         // Unbinds the views only if binding happened; clearing the listener drops the reference to
         // the caller once the fragment is gone.
-        d_2.b(unbinder)
-                .a(ReplaceDialogFragment::unbindView);
+        Optional.ofNullable(unbinder)
+                .ifPresent(ReplaceDialogFragment::unbindView);
         listener = null;
         MethodBeat.o(58502);
     }
@@ -138,18 +138,18 @@ public class ReplaceDialogFragment extends DialogFragment {
         MethodBeat.i(58504);
         // Toggle clicks are throttled to 100 ms, while cancel and confirm use 1000 ms, so a double
         // tap cannot confirm or dismiss twice.
-        c_2.a(layout_match_case_click)
-                .d(100, TimeUnit.MILLISECONDS)
-                .d(this::toggleMatchCase);
-        c_2.a(layout_regular_click)
-                .d(100, TimeUnit.MILLISECONDS)
-                .d(this::toggleRegular);
-        c_2.a(tv_cancel)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .d(this::closeDialog);
-        c_2.a(tv_ok)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .d(this::onSearchClick);
+        RxView.clicks(layout_match_case_click)
+                .throttleFirst(100, TimeUnit.MILLISECONDS)
+                .subscribe(this::toggleMatchCase);
+        RxView.clicks(layout_regular_click)
+                .throttleFirst(100, TimeUnit.MILLISECONDS)
+                .subscribe(this::toggleRegular);
+        RxView.clicks(tv_cancel)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::closeDialog);
+        RxView.clicks(tv_ok)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSearchClick);
         // Replaces any dismiss listener with one that does nothing.
         getDialog().setOnDismissListener(ReplaceDialogFragment::onDialogDismiss);
         MethodBeat.o(58504);
@@ -193,8 +193,8 @@ public class ReplaceDialogFragment extends DialogFragment {
         if (TextUtils.isEmpty(et_search.getText().toString().trim())){
             ToastUtils.showWithType(getActivity(),getActivity().getString(R.string.d8v),3);
         }else {
-            d_2.b(listener)
-                    .a(this::notifyEndSelect);
+            Optional.ofNullable(listener)
+                    .ifPresent(this::notifyEndSelect);
         }
         MethodBeat.o(58505);
     }

@@ -125,7 +125,6 @@ public class ChatMessage extends JsonResponse implements Parcelable {
         MethodBeat.o(56695);
     }
 
-    public static String MessageType;
     private String attachment;
     private MessageCard card;
     private String chatId;
@@ -417,5 +416,11 @@ public class ChatMessage extends JsonResponse implements Parcelable {
 
     public void setShowForward(boolean showForward) {
         this.showForward = showForward;
+    }
+
+    private String senderName;
+
+    public void setSenderName(String senderName) {
+        this.senderName = senderName;
     }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import java.util.Set;
+
 import java.io.Serializable;
 
 /**
@@ -1961,28 +1963,12 @@ public class ChatMessage3 implements Serializable {
         this.pinned = pinned;
     }
 
-    public void setQuoteCard(None quoteCard) {
-        this.quoteCard = quoteCard;
-    }
-
-    public void setQuoteFlaggedText(None quoteFlaggedText) {
-        this.quoteFlaggedText = quoteFlaggedText;
-    }
-
     public void setQuoteJson(String quoteJson) {
         this.quoteJson = quoteJson;
     }
 
-    public void setQuoteOfficeFolder(None quoteOfficeFolder) {
-        this.quoteOfficeFolder = quoteOfficeFolder;
-    }
-
     public void setQuoteText(FlaggedSpannableText quoteText) {
         this.quoteText = quoteText;
-    }
-
-    public void setQuoteVoice(None quoteVoice) {
-        this.quoteVoice = quoteVoice;
     }
 
     public void setRawFilter(String rawFilter) {
@@ -2036,5 +2022,25 @@ public class ChatMessage3 implements Serializable {
 
     public void setVoiceQuote(boolean voiceQuote) {
         this.voiceQuote = voiceQuote;
+    }
+
+    private String forwardRef;
+    private String ownerName;
+    private String replyRef;
+
+    public String getForwardRef() {
+        return forwardRef;
+    }
+
+    public String getReplyRef() {
+        return replyRef;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
     }
 }

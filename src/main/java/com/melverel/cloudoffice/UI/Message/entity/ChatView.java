@@ -1,9 +1,13 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Message.api.response.FallbackResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.GenericResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.NoOpResponse;
+
 import android.view.View;
 
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.Upload.task.data.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.plugin.emotion.model.EmojiNetItemMessage;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 
@@ -16,23 +20,23 @@ import java.util.List;
 public interface ChatView {
     boolean isScrolling();
 
-    void showMessage(MsgVoice msg);
+    void showMessage(MessageListResponse2 paramMessagePullResponse);
 
-    void showError(int reason);
+    void showError(int percent);
 
-    void showToast(String msg);
+    void showToast(String text);
 
-    void setUnreadCount(int count);
+    void setUnreadCount(int delay);
 
-    void setMessages(final List<ChatMessage3> messages);
+    void setMessages(List<ChatMessage3> list);
 
-    void onMessageClick(final MsgVoice msgVoice);
+    void onMessageClick(MsgVoice msgVoice);
 
     void dismissPopup();
 
-    void resendMessage(MsgVoice etMsg);
+    void resendMessage(MsgVoice item);
 
-    void uploadFile(MessageItem fileInfo, UploadInfo uploadFile, String str);
+    void uploadFile(UploadItem item, UploadInfo result, String chatId);
 
     void reloadMessages();
 
@@ -42,9 +46,9 @@ public interface ChatView {
 
     void showOption(TaggedText tag);
 
-    void showPopupAt(View inputbar);
+    void showPopupAt(View view);
 
-    void setRefreshing(boolean refreshing);
+    void setRefreshing(boolean isRefreshing);
 
     void hideKeyboard();
 
@@ -52,13 +56,13 @@ public interface ChatView {
 
     void markAllRead();
 
-    void showContacts(List<RecentContact> contactList);
+    void showContacts(List<RecentContact> results);
 
     void showAlbum(String cid, AlbumGroup albumGroup);
 
-    void showEmojiMessage(EmojiNetItemMessage emojiNetItemMessage);
+    void showEmojiMessage(EmojiNetItemMessage msg);
 
-    void showDialog(String title, String message);
+    void showDialog(String tid, String mid);
 
     void onLoadFinish();
 
@@ -66,37 +70,37 @@ public interface ChatView {
 
     void showAttachment(ContactCard contactCard);
 
-    void setInputEnabled(boolean enabled);
+    void setInputEnabled(boolean isSelectMode);
 
     void setVisible(boolean visible);
 
-    void setEnabled(boolean t);
+    void setEnabled(boolean b);
 
     void scrollToTop();
 
     /**
      * Sets a status code on the given message. The meaning of each code is defined by the caller.
      */
-    void updateStatus(MsgVoice etMsg, int status);
+    void updateStatus(MsgVoice item, int position);
 
     /**
      * Progress is passed through as a double. Its scale is set by the caller.
      */
-    void updateProgress(MsgVoice etMsg, double progress);
+    void updateProgress(MsgVoice item, double progress);
     
-    void updateSelected(MsgVoice etMsg, boolean selected);
+    void updateSelected(MsgVoice voice, boolean isSelected);
 
-    void deleteMessage(MsgVoice etMsg);
+    void deleteMessage(MsgVoice item);
 
     /**
      * Items are found by content position together with the item text. findItemView uses the same
      * pair of arguments.
      */
-    void updateItemText(int contentPosition, String itemText);
+    void updateItemText(int position, String response);
 
     View findItemView(int contentPosition, String itemText);
 
-    void copyMessage(ChatMessage3 quotedMsg);
+    void copyMessage(ChatMessage3 chatMessage);
     
 
     void setListener(ChatListener listener);

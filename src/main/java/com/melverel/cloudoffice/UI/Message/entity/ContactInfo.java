@@ -8,8 +8,6 @@ public class ContactInfo {
     public ContactInfo() {
     }
 
-    public String ContactDetail;
-    public String ContactLogger;
     private String address;
     private String company;
     private String contactId;

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Task.Model.GroupMemberModel;
+import java.util.ArrayList;
+
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 /**

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -164,7 +166,7 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
                 MethodBeat.o(56683);
-                throw new org.a.a.d_2("Entity is detached from DAO context");
+                throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
             }
             List<MsgFileModel> fileModelsNew = daoSession.getMsgFileModelDao().b(id);
             synchronized (this) {
@@ -250,9 +252,9 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
             throw new IllegalStateException("fMid can not be null!");
         }
         DaoSession session = DaoManager.getInstance().getDaoSession();
-        org.a.a.d.h queryBuilder = session.a(FileFolderMessage.class);
-        queryBuilder.a(YywFileModelDao.Properties.FMid.a(this.fMid));
-        long count = queryBuilder.c().b().c();
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = session.queryBuilder(FileFolderMessage.class);
+        queryBuilder.where(YywFileModelDao.Properties.FMid.eq(this.fMid));
+        long count = queryBuilder.buildCount().forCurrentThread().count();
         MethodBeat.o(56686);
         return count > 0;
     }
@@ -266,9 +268,9 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
         MethodBeat.i(56687);
         if (existsInDb()) {
             DaoSession session = DaoManager.getInstance().getDaoSession();
-            org.a.a.d.h queryBuilder = session.a(FileFolderMessage.class);
-            queryBuilder.a(YywFileModelDao.Properties.FMid.a(this.fMid));
-            List<FileFolderMessage> otherMsgs = queryBuilder.a().b().c();
+            org.greenrobot.greendao.query.QueryBuilder queryBuilder = session.queryBuilder(FileFolderMessage.class);
+            queryBuilder.where(YywFileModelDao.Properties.FMid.eq(this.fMid));
+            List<FileFolderMessage> otherMsgs = queryBuilder.build().forCurrentThread().list();
             if (fileModels != null
                     && fileModels.size() > 0
                     && otherMsgs != null
@@ -278,7 +280,7 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
                 msgFileModel.setFFid(ffm.getId());
                 msgFileModel.refreshSchInfo();
             }
-            queryBuilder.b().b().c();
+            queryBuilder.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
         MethodBeat.o(56687);
     }

@@ -87,8 +87,8 @@ public class GroupInfo extends JsonResponse {
     private String phone;
     private boolean pinned;
     private String portraitThumbUrl;
-    private boolean private;
-    private String public;
+    private boolean privateValue;
+    private String publicValue;
     private long qid;
     private int recommendEnabled;
     private boolean secret;
@@ -246,7 +246,7 @@ public class GroupInfo extends JsonResponse {
         return pinned;
     }
     public boolean isPublic() {
-        return public != null;
+        return publicValue != null;
     }
     public boolean isRecommendEnabled() {
         return recommendEnabled != 0;
@@ -311,12 +311,12 @@ public class GroupInfo extends JsonResponse {
         this.parentGid = parentGid;
     }
 
-    public void setPrivate(boolean private) {
-        this.private = private;
+    public void setPrivate(boolean privateValue) {
+        this.privateValue = privateValue;
     }
 
-    public void setPublic(String public) {
-        this.public = public;
+    public void setPublic(String publicValue) {
+        this.publicValue = publicValue;
     }
 
     public void setQid(long qid) {

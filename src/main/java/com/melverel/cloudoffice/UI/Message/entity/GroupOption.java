@@ -8,7 +8,6 @@ public class GroupOption {
     public GroupOption() {
     }
 
-    public static String GroupOptionType;
     private boolean checked;
     private String subTitle;
     private String title;

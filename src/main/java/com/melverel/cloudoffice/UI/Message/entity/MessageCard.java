@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -349,9 +351,9 @@ public class MessageCard extends BaseEntity implements Serializable {
             MethodBeat.o(56572);
             throw new IllegalStateException("fMid can not be null!");
         }
-        org.a.a.d.h<MessageCard> qb = DaoManager.getInstance().getDaoSession().a(MessageCard.class);
-        qb.a(MsgCardDao.Properties.FMid.a(fMid));
-        boolean hasFMid = qb.c().b().c() > 0;
+        org.greenrobot.greendao.query.QueryBuilder<MessageCard> qb = DaoManager.getInstance().getDaoSession().queryBuilder(MessageCard.class);
+        qb.where(MsgCardDao.Properties.FMid.eq(fMid));
+        boolean hasFMid = qb.buildCount().forCurrentThread().count() > 0;
         MethodBeat.o(56572);
         return hasFMid;
     }
@@ -360,8 +362,8 @@ public class MessageCard extends BaseEntity implements Serializable {
     public void deleteByFMid() {
         MethodBeat.i(56573);
         if (hasFMid()) {
-            DaoManager.getInstance().getDaoSession().a(MessageCard.class)
-                    .a(MsgCardDao.Properties.FMid.a(fMid)).b().b().c();
+            DaoManager.getInstance().getDaoSession().queryBuilder(MessageCard.class)
+                    .where(MsgCardDao.Properties.FMid.eq(fMid)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
         MethodBeat.o(56573);
     }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import java.util.ArrayList;
+
 import com.melverel.cloudoffice.UI.Message.event.BaseEvent;
 
 public class MessageContactEntity extends BaseEvent {

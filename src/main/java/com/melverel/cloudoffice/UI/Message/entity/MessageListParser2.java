@@ -637,5 +637,4 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
         return map;
     }
 
-    public String MessageType;
 }

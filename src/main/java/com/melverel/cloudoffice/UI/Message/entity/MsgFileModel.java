@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -352,10 +354,10 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
             throw new IllegalStateException("fFid can not be null!");
         }
 
-        org.a.a.d.h<MsgFileModel> queryBuilder = GreenDaoManager.getInstance().getDaoSession().a(MsgFileModel.class);
-        queryBuilder.a(MsgFileModelDao.Properties.FFid.a(fFid));
+        org.greenrobot.greendao.query.QueryBuilder<MsgFileModel> queryBuilder = GreenDaoManager.getInstance().getDaoSession().queryBuilder(MsgFileModel.class);
+        queryBuilder.where(MsgFileModelDao.Properties.FFid.eq(fFid));
 
-        return queryBuilder.c().b().c() > 0;
+        return queryBuilder.buildCount().forCurrentThread().count() > 0;
     }
 
     /**
@@ -366,9 +368,9 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
     public void refreshSchInfo() {
         if (isSavedInDb()) {
             // 刷新schInfo中的folderId.
-            org.a.a.d.h<MsgFileModel> queryBuilder = GreenDaoManager.getInstance().getDaoSession().a(MsgFileModel.class);
-            queryBuilder.a(MsgFileModelDao.Properties.FFid.a(fFid));
-            List<MsgFileModel> list = queryBuilder.a().b().c();
+            org.greenrobot.greendao.query.QueryBuilder<MsgFileModel> queryBuilder = GreenDaoManager.getInstance().getDaoSession().queryBuilder(MsgFileModel.class);
+            queryBuilder.where(MsgFileModelDao.Properties.FFid.eq(fFid));
+            List<MsgFileModel> list = queryBuilder.build().forCurrentThread().list();
 
             // Both checks are needed: schInfo may be null, and the list may be empty if rows are
             // removed between the count and this load.
@@ -380,7 +382,7 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
 
             // Runs after schInfo has read the old row id, because that id cannot be fetched once
             // the rows are gone.
-            queryBuilder.b().b().c();
+            queryBuilder.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -601,7 +603,6 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
         }
     }
 
-    public String GreenDaoManager;
     private String cid;
     private String extension;
     private String fileId;
@@ -669,4 +670,5 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
     public void setFileKey(String fileKey) {
         this.fileKey = fileKey;
     }
+
 }

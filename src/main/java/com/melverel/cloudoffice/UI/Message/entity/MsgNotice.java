@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -403,10 +405,10 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
         // fMid is the key used to find this notice's rows, so checking or saving without it throws
         // IllegalStateException.
         if (fMid != null) {
-            org.a.a.d.h<MsgNotice> query = DaoManager.getInstance().getDaoSession().a(MsgNotice.class);
-            query.a(MsgNoticeDao.Properties.FMid.a(fMid));
+            org.greenrobot.greendao.query.QueryBuilder<MsgNotice> query = DaoManager.getInstance().getDaoSession().queryBuilder(MsgNotice.class);
+            query.where(MsgNoticeDao.Properties.FMid.eq(fMid));
             // True when one or more rows share this fMid, not just one.
-            b = query.c().b().c() > 0;
+            b = query.buildCount().forCurrentThread().count() > 0;
         } else {
             IllegalStateException exception = new IllegalStateException("fMid can not be null!");
             MethodBeat.o(56597);
@@ -423,9 +425,9 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
         // removed, then every notice row with this fMid is deleted, so a following saveToDb leaves
         // one fresh row.
         if (existsInDb()) {
-            org.a.a.d.h<MsgNotice> query = DaoManager.getInstance().getDaoSession().a(MsgNotice.class);
-            query.a(MsgNoticeDao.Properties.FMid.a(fMid));
-            List<MsgNotice> list = query.a().b().c();
+            org.greenrobot.greendao.query.QueryBuilder<MsgNotice> query = DaoManager.getInstance().getDaoSession().queryBuilder(MsgNotice.class);
+            query.where(MsgNoticeDao.Properties.FMid.eq(fMid));
+            List<MsgNotice> list = query.build().forCurrentThread().list();
             // With no fileInfo on this object the old file row is left in place, though the notice
             // rows are still deleted below.
             if (fileInfo != null && list != null && list.size() > 0) {
@@ -435,7 +437,7 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
                 fileInfo.setNid(temp.getId());
                 fileInfo.deleteFromDb();
             }
-            query.b().b().c();
+            query.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
         MethodBeat.o(56598);
     }

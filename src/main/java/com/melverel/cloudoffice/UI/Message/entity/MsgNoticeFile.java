@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -160,9 +162,9 @@ public class MsgNoticeFile extends BaseEntity implements Parcelable, Serializabl
         // Rows are looked up by owning notice id, so nid must be set first or
         // IllegalStateException is thrown.
         if (nid != null) {
-            org.a.a.d.h<MsgNoticeFile> query = DaoManager.getInstance().getDaoSession().a(MsgNoticeFile.class);
-            query.a(MsgNoticeFileInfoDao.Properties.Nid.a(nid));
-            b = query.c().b().c() > 0;
+            org.greenrobot.greendao.query.QueryBuilder<MsgNoticeFile> query = DaoManager.getInstance().getDaoSession().queryBuilder(MsgNoticeFile.class);
+            query.where(MsgNoticeFileInfoDao.Properties.Nid.eq(nid));
+            b = query.buildCount().forCurrentThread().count() > 0;
         } else {
             IllegalStateException exception = new IllegalStateException("nid can not be null!");
             MethodBeat.o(56749);
@@ -176,9 +178,9 @@ public class MsgNoticeFile extends BaseEntity implements Parcelable, Serializabl
         MethodBeat.i(56750);
         // Removes every file row linked to this nid, not only this object's own row.
         if (existsInDb()) {
-            org.a.a.d.h<MsgNoticeFile> query = DaoManager.getInstance().getDaoSession().a(MsgNoticeFile.class);
-            query.a(MsgNoticeFileInfoDao.Properties.Nid.a(nid));
-            query.b().b().c();
+            org.greenrobot.greendao.query.QueryBuilder<MsgNoticeFile> query = DaoManager.getInstance().getDaoSession().queryBuilder(MsgNoticeFile.class);
+            query.where(MsgNoticeFileInfoDao.Properties.Nid.eq(nid));
+            query.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
         MethodBeat.o(56750);
     }

@@ -111,4 +111,10 @@ public class MsgPic {
     public void setWidth(int width) {
         this.width = width;
     }
+
+    private String messageId;
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
 }

@@ -226,7 +226,6 @@ public class MsgSmile extends Model implements Parcelable, Serializable {
         }
     };
 
-    public String EmotionFileUtil;
     private boolean cached;
     private String category;
     private String name;
@@ -247,4 +246,5 @@ public class MsgSmile extends Model implements Parcelable, Serializable {
     public boolean isShowGif() {
         return showGif;
     }
+
 }

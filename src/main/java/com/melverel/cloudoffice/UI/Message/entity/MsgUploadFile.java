@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -153,10 +155,10 @@ public class MsgUploadFile extends BaseEntity implements Serializable {
         }
 
         DaoManager mgr = DaoManager.getInstance();
-        org.a.a.d.h queryBuilder = mgr.getDaoSession().a(MsgUploadFile.class);
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = mgr.getDaoSession().queryBuilder(MsgUploadFile.class);
 
-        queryBuilder.a(MsgUploadFileDao.Properties.FMid.a(fMid));
-        return queryBuilder.c().b().c() > 0;
+        queryBuilder.where(MsgUploadFileDao.Properties.FMid.eq(fMid));
+        return queryBuilder.buildCount().forCurrentThread().count() > 0;
     }
 
     /**
@@ -165,7 +167,7 @@ public class MsgUploadFile extends BaseEntity implements Serializable {
     public void deleteFromDb() {
         if (existsInDb()) {
             DaoManager mgr = DaoManager.getInstance();
-            mgr.getDaoSession().a(MsgUploadFile.class).a(MsgUploadFileDao.Properties.FMid.a(fMid)).b().b().c();
+            mgr.getDaoSession().queryBuilder(MsgUploadFile.class).where(MsgUploadFileDao.Properties.FMid.eq(fMid)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
     }
 

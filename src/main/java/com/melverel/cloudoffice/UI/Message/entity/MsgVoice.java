@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -449,11 +451,11 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
         }
 
         DaoManager mgr = DaoManager.getInstance();
-        org.a.a.d.h queryBuilder = mgr.getDaoSession().a(MsgVoice.class);
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = mgr.getDaoSession().queryBuilder(MsgVoice.class);
 
-        queryBuilder.a(MsgVoiceDao.Properties.FMid.a(fMid));
+        queryBuilder.where(MsgVoiceDao.Properties.FMid.eq(fMid));
 
-        return queryBuilder.c().b().c() > 0;
+        return queryBuilder.buildCount().forCurrentThread().count() > 0;
     }
 
     /**
@@ -474,7 +476,7 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
     public void deleteFromDb() {
         if (existsInDb()) {
             DaoManager mgr = DaoManager.getInstance();
-            mgr.getDaoSession().a(MsgVoice.class).a(MsgVoiceDao.Properties.FMid.a(fMid)).b().b().c();
+            mgr.getDaoSession().queryBuilder(MsgVoice.class).where(MsgVoiceDao.Properties.FMid.eq(fMid)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -612,5 +614,10 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
 
     public void setTopic(String topic) {
         this.topic = topic;
+    }
+
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -224,7 +226,7 @@ public class OfficeFolder extends BaseEntity implements Parcelable, Serializable
             // With no session attached and no list set, this throws instead of returning an empty
             // list.
             if (daoSession == null) {
-                org.a.a.d_2 daoException = new org.a.a.d_2("Entity is detached from DAO context");
+                org.greenrobot.greendao.DaoException daoException = new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
                 MethodBeat.o(56711);
                 throw daoException;
             }
@@ -274,11 +276,11 @@ public class OfficeFolder extends BaseEntity implements Parcelable, Serializable
             throw exception;
         }
 
-        org.a.a.d.h<OfficeFolder> folderQueryBuilder = DaoManager.getInstance().getDaoSession().a(OfficeFolder.class);
+        org.greenrobot.greendao.query.QueryBuilder<OfficeFolder> folderQueryBuilder = DaoManager.getInstance().getDaoSession().queryBuilder(OfficeFolder.class);
 
-        folderQueryBuilder.a(OfficeFileModelDao.Properties.FMid.a(fMid));
+        folderQueryBuilder.where(OfficeFileModelDao.Properties.FMid.eq(fMid));
         // This is a count query on fMid; a value above 0 means at least one stored row.
-        long dbCount = folderQueryBuilder.c().b().c();
+        long dbCount = folderQueryBuilder.buildCount().forCurrentThread().count();
         boolean exists = dbCount > 0;
 
         MethodBeat.o(56714);
@@ -292,10 +294,10 @@ public class OfficeFolder extends BaseEntity implements Parcelable, Serializable
         // This also throws when fMid is null, because existsInDb checks it first.
         if (existsInDb()) {
 
-            org.a.a.d.h<OfficeFolder> folderQueryBuilder = DaoManager.getInstance().getDaoSession().a(OfficeFolder.class);
+            org.greenrobot.greendao.query.QueryBuilder<OfficeFolder> folderQueryBuilder = DaoManager.getInstance().getDaoSession().queryBuilder(OfficeFolder.class);
 
-            folderQueryBuilder.a(OfficeFileModelDao.Properties.FMid.a(fMid));
-            List<OfficeFolder> folders = folderQueryBuilder.a().b().c();
+            folderQueryBuilder.where(OfficeFileModelDao.Properties.FMid.eq(fMid));
+            List<OfficeFolder> folders = folderQueryBuilder.build().forCurrentThread().list();
 
             if (folders != null && folders.size() > 0) {
                 if (fileModels != null && fileModels.size() > 0) {
@@ -307,7 +309,7 @@ public class OfficeFolder extends BaseEntity implements Parcelable, Serializable
                 }
             }
 
-            folderQueryBuilder.b().b().c();
+            folderQueryBuilder.buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
 
         }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -660,17 +662,17 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
         if (fMid == null) {
             throw new IllegalStateException("fMid can not be null!");
         }
-        org.a.a.d.h<PictureMessage> queryBuilder = DaoManager.getInstance().getDaoSession().a(PictureMessage.class);
-        queryBuilder.a(MsgPicDao.Properties.FMid.a(fMid));
-        return queryBuilder.c().b().c() > 0;
+        org.greenrobot.greendao.query.QueryBuilder<PictureMessage> queryBuilder = DaoManager.getInstance().getDaoSession().queryBuilder(PictureMessage.class);
+        queryBuilder.where(MsgPicDao.Properties.FMid.eq(fMid));
+        return queryBuilder.buildCount().forCurrentThread().count() > 0;
     }
 
 
     //从数据库删除该图片 FMid 是数据库的唯一标识
     public void deleteFromDatabase() {
         if (existsInDatabase()) {
-            org.a.a.d.h<PictureMessage> queryBuilderPicture = DaoManager.getInstance().getDaoSession().a(PictureMessage.class);
-            queryBuilderPicture.a(MsgPicDao.Properties.FMid.a(fMid)).b().b().c();
+            org.greenrobot.greendao.query.QueryBuilder<PictureMessage> queryBuilderPicture = DaoManager.getInstance().getDaoSession().queryBuilder(PictureMessage.class);
+            queryBuilderPicture.where(MsgPicDao.Properties.FMid.eq(fMid)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -691,7 +693,6 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
     }
 
     private boolean atAll;
-    private String class;
     private String content;
     private String defaultUrlParams;
     private String fileExt;
@@ -734,10 +735,6 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
     private String url;
     private String urlParams;
     private String userId;
-
-    public String getClass() {
-        return class;
-    }
 
     public String getDefaultUrlParams() {
         return defaultUrlParams;
@@ -930,5 +927,11 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    private String classValue;
+
+    public String getClass() {
+        return classValue;
     }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -210,10 +212,10 @@ public class ScheduleInfo extends BaseEntity implements android.os.Parcelable,Se
             throw illegalStateException;
         }
 
-        org.a.a.d.h<ScheduleInfo> queryBuilder = DaoManager.getInstance().getDaoSession().a(ScheduleInfo.class);
-        queryBuilder.a(SchInfoDao.Properties.FFid.a(fFid));
+        org.greenrobot.greendao.query.QueryBuilder<ScheduleInfo> queryBuilder = DaoManager.getInstance().getDaoSession().queryBuilder(ScheduleInfo.class);
+        queryBuilder.where(SchInfoDao.Properties.FFid.eq(fFid));
 
-        boolean exists = queryBuilder.c().b().c() > 0;
+        boolean exists = queryBuilder.buildCount().forCurrentThread().count() > 0;
         MethodBeat.o(56852);
 
         return exists;
@@ -228,8 +230,8 @@ public class ScheduleInfo extends BaseEntity implements android.os.Parcelable,Se
         if (existsInDb()) {
             DaoManager.getInstance().getDaoSession()
                     .a(ScheduleInfo.class)
-                    .a(SchInfoDao.Properties.FFid.a(fFid))
-                    .b().b().c();
+                    .where(SchInfoDao.Properties.FFid.eq(fFid))
+                    .buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
         MethodBeat.o(56853);
     }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -225,16 +227,16 @@ public class SmileyMessage extends BaseEntity implements Parcelable, Serializabl
         if (fMid == null) {
             throw new IllegalStateException("fMid can not be null!");
         }
-        org.a.a.d.h<SmileyMessage> queryBuilder = DaoManager.getInstance().getDaoSession().a(SmileyMessage.class);
-        queryBuilder.a(MsgSmileDao.Properties.FMid.a(fMid));
-        return queryBuilder.c().b().c() > 0;
+        org.greenrobot.greendao.query.QueryBuilder<SmileyMessage> queryBuilder = DaoManager.getInstance().getDaoSession().queryBuilder(SmileyMessage.class);
+        queryBuilder.where(MsgSmileDao.Properties.FMid.eq(fMid));
+        return queryBuilder.buildCount().forCurrentThread().count() > 0;
     }
 
     //从数据库删除该表情
     public void deleteFromDatabase() {
         if (existsInDatabase()) {
-            org.a.a.d.h<SmileyMessage> queryBuilderPicture = DaoManager.getInstance().getDaoSession().a(SmileyMessage.class);
-            queryBuilderPicture.a(MsgSmileDao.Properties.FMid.a(fMid)).b().b().c();
+            org.greenrobot.greendao.query.QueryBuilder<SmileyMessage> queryBuilderPicture = DaoManager.getInstance().getDaoSession().queryBuilder(SmileyMessage.class);
+            queryBuilderPicture.where(MsgSmileDao.Properties.FMid.eq(fMid)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
     }
 

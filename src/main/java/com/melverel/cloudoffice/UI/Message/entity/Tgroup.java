@@ -640,4 +640,11 @@ public class Tgroup
     public void setVoiceChatOpen(int voiceChatOpen) {
         this.voiceChatOpen = voiceChatOpen;
     }
+
+    private boolean fixed;
+
+    public Tgroup setFixed(boolean fixed) {
+        this.fixed = fixed;
+        return this;
+    }
 }

@@ -392,4 +392,9 @@ public class TgroupMember implements Serializable {
     public void setUserStatus(String userStatus) {
         this.userStatus = userStatus;
     }
+
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
 }

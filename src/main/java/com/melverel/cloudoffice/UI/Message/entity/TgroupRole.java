@@ -8,5 +8,4 @@ public class TgroupRole {
     public TgroupRole() {
     }
 
-    public static String Type;
 }

@@ -8,7 +8,6 @@ public class UnreadItem {
     public UnreadItem() {
     }
 
-    public static String CREATOR;
     private String name;
     private String nid;
 
@@ -19,4 +18,5 @@ public class UnreadItem {
     public String getNid() {
         return nid;
     }
+
 }

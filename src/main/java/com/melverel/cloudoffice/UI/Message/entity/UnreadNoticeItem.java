@@ -40,10 +40,6 @@ public class UnreadNoticeItem {
         this.atCount = atCount;
     }
 
-    public void setId(None id) {
-        this.id = id;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

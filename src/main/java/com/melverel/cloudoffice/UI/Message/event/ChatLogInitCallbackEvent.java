@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import com.melverel.cloudoffice.UI.Message.Model.GroupMessageDetailList;
+
 /**
  * Result of the first chat log load, carried in the base fields.
  */

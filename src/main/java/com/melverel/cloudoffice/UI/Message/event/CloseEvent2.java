@@ -14,7 +14,7 @@ public class CloseEvent2 {
     public static void post() {
         MethodBeat.i(61915);
         CloseEvent2 event=new CloseEvent2();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61915);
     }
 }

@@ -17,7 +17,7 @@ public class ContentEvent {
     public static void post(String content) {
         MethodBeat.i(61917);
         ContentEvent event = new ContentEvent(content);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61917);
     }
 

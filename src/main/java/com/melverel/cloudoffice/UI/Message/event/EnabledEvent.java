@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
+
 /**
  * Its own enabled field is separate from the flag inherited from BaseEvent.
  */

@@ -18,7 +18,7 @@ public class FlagCountEvent {
 
     public static void post(boolean flag, int count) {
         MethodBeat.i(61914);
-        EventBus.a().e(new FlagCountEvent(flag, count));
+        EventBus.getDefault().post(new FlagCountEvent(flag, count));
         MethodBeat.o(61914);
     }
 

@@ -23,7 +23,7 @@ public class GroupInfoEvent2 {
     public static void post(String groupId, String groupName, List<String> memberIds) {
         MethodBeat.i(61912);
         GroupInfoEvent2 event=new GroupInfoEvent2(groupId, groupName, memberIds);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61912);
     }
 

@@ -18,7 +18,7 @@ public class IndexTextEvent {
      */
     public static void post(int index, String text) {
         MethodBeat.i(61921);
-        EventBus.a().e(new IndexTextEvent(index, text));
+        EventBus.getDefault().post(new IndexTextEvent(index, text));
         MethodBeat.o(61921);
     }
 

@@ -22,7 +22,7 @@ public class ItemEvent2 {
      */
     public static void post(ContactInfo item) {
         MethodBeat.i(61970);
-        EventBus.a().e(new ItemEvent2(item));
+        EventBus.getDefault().post(new ItemEvent2(item));
         MethodBeat.o(61970);
     }
 }

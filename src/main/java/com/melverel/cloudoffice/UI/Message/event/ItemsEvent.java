@@ -24,7 +24,7 @@ public class ItemsEvent {
     public static void post(String title, List<MemberInfo> items) {
         MethodBeat.i(61910);
         ItemsEvent event=new ItemsEvent(items, title);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61910);
     }
 

@@ -16,7 +16,7 @@ public class KeywordEvent {
      */
     public static void post(String keyword) {
         MethodBeat.i(61979);
-        EventBus.a().e(new KeywordEvent(keyword));
+        EventBus.getDefault().post(new KeywordEvent(keyword));
         MethodBeat.o(61979);
     }
 

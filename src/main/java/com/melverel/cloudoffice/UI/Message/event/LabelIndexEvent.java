@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import com.melverel.cloudoffice.UI.Message.entity.MessageListItem;
+import java.util.ArrayList;
+
 /**
  * Index defaults to 0 when unset, which cannot be told apart from a real first index.
  */

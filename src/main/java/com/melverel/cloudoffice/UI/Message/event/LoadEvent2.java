@@ -15,7 +15,7 @@ public class LoadEvent2 {
         MethodBeat.i(61931);
 
         LoadEvent2 event=new LoadEvent2();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61931);
     }

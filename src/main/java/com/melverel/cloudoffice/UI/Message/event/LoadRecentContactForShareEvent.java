@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
+
+import java.util.List;
+
 /**
  * Recent contacts loaded for sharing.
  */

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
+
 /**
  * Adds nothing to BaseEvent; subscribers tell it apart only by its type.
  */

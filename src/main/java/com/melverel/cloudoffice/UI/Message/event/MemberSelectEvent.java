@@ -36,7 +36,7 @@ public class MemberSelectEvent {
             MethodBeat.o(61902);
             return;
         }
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61902);
     }

@@ -24,7 +24,7 @@ public class MentionEvent {
         MethodBeat.i(62004);
         MentionEvent event=new MentionEvent();
         event.setMention(mention);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(62004);
     }
 

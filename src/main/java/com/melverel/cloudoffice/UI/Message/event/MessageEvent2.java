@@ -17,7 +17,7 @@ public class MessageEvent2 {
     public static void post(String message) {
         MethodBeat.i(61995);
         MessageEvent2 event=new MessageEvent2(message);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61995);
     }
 

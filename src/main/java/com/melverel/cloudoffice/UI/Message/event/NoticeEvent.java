@@ -20,7 +20,7 @@ public class NoticeEvent {
      */
     public static void post(String notice) {
         MethodBeat.i(61988);
-        EventBus.a().e(new NoticeEvent(notice));
+        EventBus.getDefault().post(new NoticeEvent(notice));
         MethodBeat.o(61988);
     }
 }

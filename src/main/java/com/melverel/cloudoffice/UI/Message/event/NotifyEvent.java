@@ -13,7 +13,7 @@ public class NotifyEvent {
      */
     public static void post() {
         MethodBeat.i(61927);
-        EventBus.a().e(new NotifyEvent());
+        EventBus.getDefault().post(new NotifyEvent());
         MethodBeat.o(61927);
     }
 }

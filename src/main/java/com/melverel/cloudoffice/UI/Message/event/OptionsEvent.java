@@ -23,7 +23,7 @@ public class OptionsEvent {
 
     public static void post(boolean flag, boolean flag1, String title, String subtitle) {
         MethodBeat.i(61901);
-        EventBus.a().e(new OptionsEvent(flag, flag1, title, subtitle));
+        EventBus.getDefault().post(new OptionsEvent(flag, flag1, title, subtitle));
         MethodBeat.o(61901);
     }
 

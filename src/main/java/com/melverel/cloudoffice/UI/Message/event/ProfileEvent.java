@@ -56,7 +56,7 @@ public class ProfileEvent {
      */
     public void post() {
         MethodBeat.i(61926);
-        EventBus.a().e(this);
+        EventBus.getDefault().post(this);
         MethodBeat.o(61926);
     }
 }

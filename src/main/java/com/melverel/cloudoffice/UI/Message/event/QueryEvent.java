@@ -15,7 +15,7 @@ public class QueryEvent {
         MethodBeat.i(61905);
         // A null query is dropped silently and nothing is posted; an empty string is still posted.
         if (query != null) {
-            EventBus.a().e(new QueryEvent(query));
+            EventBus.getDefault().post(new QueryEvent(query));
         }
         MethodBeat.o(61905);
     }

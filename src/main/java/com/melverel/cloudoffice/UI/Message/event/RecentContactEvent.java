@@ -20,7 +20,7 @@ public class RecentContactEvent {
         MethodBeat.i(61989);
         RecentContactEvent event=new RecentContactEvent();
         event.setContact(contact);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61989);
     }
 

@@ -16,7 +16,7 @@ public class RefreshEvent2 {
         MethodBeat.i(61900);
 
         RefreshEvent2 event=new RefreshEvent2();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61900);
     }

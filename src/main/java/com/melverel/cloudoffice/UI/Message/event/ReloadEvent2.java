@@ -12,7 +12,7 @@ public class ReloadEvent2 {
         MethodBeat.i(61985);
         // Posts a new instance each call; it carries no data.
         ReloadEvent2 event=new ReloadEvent2();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61985);
     }
 

@@ -13,7 +13,7 @@ public class ResetEvent2 {
      */
     public static void post() {
         MethodBeat.i(61909);
-        EventBus.a().e(new ResetEvent2());
+        EventBus.getDefault().post(new ResetEvent2());
         MethodBeat.o(61909);
     }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import java.util.ArrayList;
+
 public class SearchAllChatsEvent extends BaseDataEvent {
     /**
      * Search type and keyword are handed to the search together.

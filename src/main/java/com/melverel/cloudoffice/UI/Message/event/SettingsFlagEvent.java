@@ -36,7 +36,7 @@ public class SettingsFlagEvent extends JsonResponse {
      */
     public static void post(SettingsFlagEvent settingsFlagEvent) {
         MethodBeat.i(61918);
-        EventBus.a().e(settingsFlagEvent);
+        EventBus.getDefault().post(settingsFlagEvent);
         MethodBeat.o(61918);
     }
 

@@ -26,7 +26,7 @@ public class StateEvent2 {
         MethodBeat.i(61991);
 
         StateEvent2 event=new StateEvent2(enabled);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61991);
     }

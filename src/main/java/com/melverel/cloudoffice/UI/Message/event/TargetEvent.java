@@ -18,7 +18,7 @@ public class TargetEvent {
      */
     public static void post(AtMessageList target) {
         MethodBeat.i(62001);
-        EventBus.a().e(new TargetEvent(target));
+        EventBus.getDefault().post(new TargetEvent(target));
         MethodBeat.o(62001);
     }
 

@@ -13,7 +13,7 @@ public class UpdateEvent2 {
      */
     public static void post() {
         MethodBeat.i(61992);
-        EventBus.a().e(new UpdateEvent2());
+        EventBus.getDefault().post(new UpdateEvent2());
         MethodBeat.o(61992);
     }
 }

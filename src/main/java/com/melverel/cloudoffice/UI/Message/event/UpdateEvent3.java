@@ -19,11 +19,10 @@ public class UpdateEvent3 {
         // When AudioManager reports inactive nothing is posted, so subscribers get no update event
         // at all.
         if (AudioManager.isActive()) {
-            EventBus.a().e(new UpdateEvent3());
+            EventBus.getDefault().post(new UpdateEvent3());
         }
 
         MethodBeat.o(61978);
     }
 
-    public String AudioManager;
 }

@@ -37,7 +37,7 @@ public class CompanyEvent {
         MethodBeat.i(61942);
 
         CompanyEvent event = new CompanyEvent(data);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61942);
     }

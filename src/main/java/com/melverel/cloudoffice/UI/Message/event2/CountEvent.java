@@ -19,7 +19,7 @@ public class CountEvent {
         MethodBeat.i(61948);
 
         CountEvent event = new CountEvent(name, count);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61948);
     }

@@ -52,7 +52,7 @@ public class FileResultEvent {
         MethodBeat.i(61966);
 
         FileResultEvent result = new FileResultEvent(data);
-        EventBus.a().e(result);
+        EventBus.getDefault().post(result);
 
         MethodBeat.o(61966);
 

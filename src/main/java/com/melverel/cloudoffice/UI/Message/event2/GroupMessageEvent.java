@@ -35,7 +35,7 @@ public class GroupMessageEvent {
         MethodBeat.i(61946);
 
         GroupMessageEvent event = new GroupMessageEvent(result);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61946);
     }

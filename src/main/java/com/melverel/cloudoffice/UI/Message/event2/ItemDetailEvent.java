@@ -30,7 +30,7 @@ public class ItemDetailEvent {
     public static void post(String title, String subtitle, FileFolderMessage item) {
         MethodBeat.i(61952);
 
-        EventBus.a().e(new ItemDetailEvent(title, subtitle, item));
+        EventBus.getDefault().post(new ItemDetailEvent(title, subtitle, item));
 
         MethodBeat.o(61952);
     }

@@ -41,7 +41,7 @@ public class MemberNameEvent {
         MethodBeat.i(61950);
 
         MemberNameEvent event = new MemberNameEvent(data);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61950);
     }

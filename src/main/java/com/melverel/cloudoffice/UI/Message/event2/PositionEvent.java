@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.event2;
 
+import com.alipay.sdk.j.c_2;
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import de.greenrobot.event.c_2;
 

@@ -60,7 +60,7 @@ public class RoleEvent {
         MethodBeat.i(61960);
 
         RoleEvent event = new RoleEvent(name, tag, role);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61960);
     }
@@ -72,7 +72,7 @@ public class RoleEvent {
         MethodBeat.i(61961);
 
         RoleEvent event = new RoleEvent(name, role, extra);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61961);
     }

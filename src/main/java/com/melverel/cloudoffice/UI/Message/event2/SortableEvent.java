@@ -57,7 +57,7 @@ public class SortableEvent implements Comparable {
         MethodBeat.i(61937);
 
         SortableEvent event = new SortableEvent(name, time, duration, priority);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
         MethodBeat.o(61937);
     }

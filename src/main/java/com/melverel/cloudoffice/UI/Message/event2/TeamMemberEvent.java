@@ -17,7 +17,7 @@ public class TeamMemberEvent {
 
         // Missing keys give empty strings, so a result without tid still yields teamId "T"; result
         // itself must not be null.
-        EventBus.a().e(new TeamMemberEvent(result.optString("member_id"), result.optString("user_face"), "T" + result.optString("tid")));
+        EventBus.getDefault().post(new TeamMemberEvent(result.optString("member_id"), result.optString("user_face"), "T" + result.optString("tid")));
 
         MethodBeat.o(61963);
     }

@@ -26,7 +26,7 @@ public class TextCountEvent {
     public static void post(String text, int count) {
         MethodBeat.i(61964);
 
-        EventBus.a().e(new TextCountEvent(text, count));
+        EventBus.getDefault().post(new TextCountEvent(text, count));
 
         MethodBeat.o(61964);
     }

@@ -8,9 +8,16 @@ public class GroupVisibilityHelper {
     public GroupVisibilityHelper() {
     }
 
-    private String instance;
+    private static volatile GroupVisibilityHelper instance;
 
-    public String getInstance() {
+    public static GroupVisibilityHelper getInstance() {
+        if (instance == null) {
+            synchronized (GroupVisibilityHelper.class) {
+                if (instance == null) {
+                    instance = new GroupVisibilityHelper();
+                }
+            }
+        }
         return instance;
     }
 }

@@ -68,6 +68,4 @@ public abstract class PagedLoader<T extends Validatable> extends RxHttpTask<T> {
     public abstract String getConfigHost();
 
     public String groupId;
-    public String params;
-    public String super;
 }

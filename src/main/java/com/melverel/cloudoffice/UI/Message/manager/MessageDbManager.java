@@ -8,9 +8,16 @@ public class MessageDbManager {
     public MessageDbManager() {
     }
 
-    private String instance;
+    private static volatile MessageDbManager instance;
 
-    public String getInstance() {
+    public static MessageDbManager getInstance() {
+        if (instance == null) {
+            synchronized (MessageDbManager.class) {
+                if (instance == null) {
+                    instance = new MessageDbManager();
+                }
+            }
+        }
         return instance;
     }
 }

@@ -8,9 +8,16 @@ public class SmileCacheManager {
     public SmileCacheManager() {
     }
 
-    private String instance;
+    private static volatile SmileCacheManager instance;
 
-    public String getInstance() {
+    public static SmileCacheManager getInstance() {
+        if (instance == null) {
+            synchronized (SmileCacheManager.class) {
+                if (instance == null) {
+                    instance = new SmileCacheManager();
+                }
+            }
+        }
         return instance;
     }
 }

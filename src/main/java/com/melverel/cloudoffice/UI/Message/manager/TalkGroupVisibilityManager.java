@@ -8,9 +8,16 @@ public class TalkGroupVisibilityManager {
     public TalkGroupVisibilityManager() {
     }
 
-    private String instance;
+    private static volatile TalkGroupVisibilityManager instance;
 
-    public String getInstance() {
+    public static TalkGroupVisibilityManager getInstance() {
+        if (instance == null) {
+            synchronized (TalkGroupVisibilityManager.class) {
+                if (instance == null) {
+                    instance = new TalkGroupVisibilityManager();
+                }
+            }
+        }
         return instance;
     }
 }

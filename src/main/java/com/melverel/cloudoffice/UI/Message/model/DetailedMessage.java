@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
+
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
 /**

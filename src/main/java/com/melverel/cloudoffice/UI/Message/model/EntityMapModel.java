@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import java.util.List;
+
 /**
  * The entity map model of the chat part.
  */

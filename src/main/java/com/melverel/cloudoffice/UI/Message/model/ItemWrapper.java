@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
+
 /**
  * The item wrapper of the chat part.
  */

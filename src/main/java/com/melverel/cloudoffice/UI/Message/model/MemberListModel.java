@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.entity.MemberContact;
+import java.util.List;
+
 /**
  * The member list model of the chat part.
  */

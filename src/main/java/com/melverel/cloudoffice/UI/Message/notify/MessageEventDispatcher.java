@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ModelEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.StatusRefreshEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.SyncEvent;
-import com.melverel.cloudoffice.UI.Me.event.invite.InviteAcceptEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CloseEvent;

@@ -359,8 +359,8 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
         if (contacts == null) {
             return null;
         }
-        RecentContact contact = (RecentContact) com.c.a.e_2.a(contacts)
-                .a((com.c.a.a.d_2<RecentContact>) c -> c.fromId.equals(fid)).c().c(null);
+        RecentContact contact = (RecentContact) com.annimon.stream.Stream.of(contacts)
+                .filter((com.annimon.stream.function.Predicate<RecentContact>) c -> c.fromId.equals(fid)).findFirst().orElse(null);
         return contact;
     }
 
@@ -416,9 +416,9 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
             // On a cache miss, the avatar is loaded asynchronously. When it arrives, the same id
             // is posted again with the scaled icon. A failed load keeps the icon-less version
             // posted below.
-            GlideApp.with(context).asBitmap().load(url).into(new com.bumptech.glide.e.a.c_2<Bitmap>() {
+            GlideApp.with(context).asBitmap().load(url).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e.b.d_2<? super Bitmap> transition) {
+                public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     notificationBuilder.setLargeIcon(scaleBitmap(resource, targetWidth, targetHeight, url));
                     notificationManager.notify(id.hashCode(), notificationBuilder.build());
                 }

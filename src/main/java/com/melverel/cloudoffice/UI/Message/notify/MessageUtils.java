@@ -67,7 +67,7 @@ import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.log.AnrTraceCopier;
-import com.melverel.cloudoffice.plugin.emotion.utils.EmotionManager;
+import com.melverel.cloudoffice.plugin.emotion.utils.EmojiNameRegistry;
 import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
 
 import java.io.File;
@@ -1033,7 +1033,7 @@ public class MessageUtils {
     }
 
     /**
-     * Only bracketed names that EmotionManager knows are converted to "{/:name}". Unknown ones
+     * Only bracketed names that EmojiNameRegistry knows are converted to "{/:name}". Unknown ones
      * fall through to appendTail unchanged. The braces are escaped because appendReplacement
      * treats '\' and '$' as special.
      */
@@ -1046,7 +1046,7 @@ public class MessageUtils {
         while (m.find()) {
             String t = m.group();
             String key = t.replaceAll("\\[", "").replaceAll("\\]", "");
-            if (EmotionManager.getInstance().contains(key)) {
+            if (EmojiNameRegistry.getInstance().containsEmoji(key)) {
                 m.appendReplacement(sb, "\\{/:" + key + "\\}");
             }
         }

@@ -41,5 +41,4 @@ public class MessageNotifier extends Subject<MessageObserver> {
         MethodBeat.o(61779);
     }
 
-    public String notificationManager;
 }

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
+import com.melverel.cloudoffice.UI.Note.request2.NoteCallback;
+import com.melverel.cloudoffice.UI.Note.request2.NoteRequester;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -1450,13 +1454,9 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
         return height;
     }
 
-    public String CalendarAddSetTimeActivity;
-    public String IdentityUtils;
-    public String UploadTaskChecker;
     private String context;
     private String currentGroupId;
     private AccountGroup sessionKey;
-    public String super;
     private String userGroupId;
 
     public String getContext() {

@@ -64,7 +64,7 @@ public class ContactSelectPresenter extends MvpPresenter {
             List<ContactCard> list = loadCachedContacts();
             subscriber.onNext(list);
         })
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     hideLoading();

@@ -24,7 +24,7 @@ public class MessageDetailPresenter extends ForwardPresenter {
         MethodBeat.i(53075);
         // The request runs on the io scheduler and results are delivered on the main thread, so
         // view callbacks may update the UI directly.
-        addSubscription(MessageRepository.loadNotice(context, noticeId).b(ioScheduler()).a(mainScheduler())
+        addSubscription(MessageRepository.loadNotice(context, noticeId).subscribeOn(ioScheduler()).observeOn(mainScheduler())
                 .b(MessageDetailPresenter::onContactFinished)
                 .a(this::onContactLoaded, this::onContactError));
         MethodBeat.o(53075);
@@ -56,7 +56,7 @@ public class MessageDetailPresenter extends ForwardPresenter {
         MethodBeat.i(53076);
         // Same threading as loadContact: the request runs on io and the result is delivered on
         // main.
-        addSubscription(MessageRepository.loadReadStatus(context, noticeId).b(ioScheduler()).a(mainScheduler())
+        addSubscription(MessageRepository.loadReadStatus(context, noticeId).subscribeOn(ioScheduler()).observeOn(mainScheduler())
                 .b(MessageDetailPresenter::onGroupFinished)
                 .a(this::onGroupLoaded, this::onGroupError));
         MethodBeat.o(53076);
@@ -92,7 +92,6 @@ public class MessageDetailPresenter extends ForwardPresenter {
 
     }
 
-    public String MessageRepository;
     private String view;
     private boolean viewAttached;
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
+import com.melverel.cloudoffice.UI.Message.entity.LocationInfo;
+
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -1027,7 +1029,7 @@ public class MessagePresenter extends MvpPresenter {
         // The request runs on the io scheduler and results are delivered on the main thread. The
         // subscription is registered so the presenter can manage it along with its other
         // subscriptions.
-        addSubscription(task.getObservable().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(startAction).a(onNext, onError));
+        addSubscription(task.getObservable().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(startAction).subscribe(onNext, onError));
         MethodBeat.o(52991);
     }
 
@@ -1072,7 +1074,7 @@ public class MessagePresenter extends MvpPresenter {
         MessagePresenter presenter = this;
         Action1 onNext = (Action1<ResumeResult>) result -> presenter.onAnswerResult(result);
         Action1 onError = (Action1<Throwable>) e -> presenter.onAnswerError(e);
-        addSubscription(task.getObservable().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(startAction).a(onNext, onError));
+        addSubscription(task.getObservable().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(startAction).subscribe(onNext, onError));
         MethodBeat.o(52992);
     }
 
@@ -1223,6 +1225,4 @@ public class MessagePresenter extends MvpPresenter {
 
     public void preloadMessages(String tid, String contactId, int unreadCount, boolean refresh) {}
 
-    public String ErrorParser;
-    public String TraceLog;
 }

@@ -238,7 +238,7 @@ public class ShareMessagePresenter extends MvpPresenter {
         // subscribes; only delivery moves to the main scheduler.
         addSubscription(Observable.just(new File(path))
                 .map(file -> this.buildUploadResult(path, tid, uid, file))
-                .a(mainScheduler())
+                .observeOn(mainScheduler())
                 .subscribe((result) -> {
                     this.onUploadResult(path, result);
                 }, e -> {

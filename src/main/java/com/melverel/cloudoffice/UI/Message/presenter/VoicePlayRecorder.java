@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
+import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
+
 /**
  * The voice play recorder of the chat part.
  */
@@ -8,7 +11,6 @@ public class VoicePlayRecorder {
     public VoicePlayRecorder() {
     }
 
-    public static String RecordState;
     private String currentPath;
     private MsgVoice currentVoice;
     private int duration;
@@ -58,10 +60,6 @@ public class VoicePlayRecorder {
 
     public void setPaused(boolean paused) {
         this.paused = paused;
-    }
-
-    public void setSpeakerChangeListener(None speakerChangeListener) {
-        this.speakerChangeListener = speakerChangeListener;
     }
 
     public void setView(AbsRecorderAndPlayerActivity view) {

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.presenter3;
 
+
 import androidx.annotation.NonNull;
 
 import com.melverel.a.http.RequestParams;
@@ -18,12 +19,12 @@ public class ForwardingDataSource implements ChatRecordService {
     }
 
     @Override
-    public rx.f_2<ExtraDataResponse> loadNoticeSummary(RequestParams params) {
+    public rx.Observable<ExtraDataResponse> loadNoticeSummary(RequestParams params) {
         return delegate.loadNoticeSummary(params);
     }
 
     @Override
-    public rx.f_2<ExtraDataResponse> loadNoticeDetail(RequestParams params) {
+    public rx.Observable<ExtraDataResponse> loadNoticeDetail(RequestParams params) {
         return delegate.loadNoticeDetail(params);
     }
 }

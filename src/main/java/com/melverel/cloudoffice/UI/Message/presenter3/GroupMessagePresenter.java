@@ -23,19 +23,19 @@ public class GroupMessagePresenter extends MessagePresenterContract.WeakViewPres
      */
     public void loadThread(Context context, String gid
             , String level, String pid, int type) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
                 ignoreCompletion();
             }
         };
-        rx.c.b_2<PathInfo> onResult = new rx.c.b_2<PathInfo>() {
+        rx.functions.Action1<PathInfo> onResult = new rx.functions.Action1<PathInfo>() {
             @Override
             public void call(PathInfo response) {
                 onThreadLoaded(response);
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 onThreadError(e);
@@ -43,10 +43,10 @@ public class GroupMessagePresenter extends MessagePresenterContract.WeakViewPres
         };
         // The completion action does nothing; the subscriber callbacks carry all the handling.
         addSubscription(model.loadFolders(context, gid, level, pid, type)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(complete)
-                .a(onResult, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     private void onThreadLoaded(PathInfo response) {
@@ -71,27 +71,27 @@ public class GroupMessagePresenter extends MessagePresenterContract.WeakViewPres
 
     @Override
     public void loadMessageDetail(Context context, String gid, String level, String pid, String offset, long limit, long countDayLimit, String filename) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
                 ignoreSuccess();
             }
         };
-        rx.c.b_2<EmptyListModel> onResult = new rx.c.b_2<EmptyListModel>() {
+        rx.functions.Action1<EmptyListModel> onResult = new rx.functions.Action1<EmptyListModel>() {
             @Override
             public void call(EmptyListModel response) {
                 onDetailLoaded(response);
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 onDetailError(e);
             }
         };
         addSubscription(model.loadFiles(context, gid, level, pid, offset, limit, countDayLimit, filename)
-                .b(ioScheduler()).a(mainScheduler()).b(complete)
-                .a(onResult, onError));
+                .subscribeOn(ioScheduler()).observeOn(mainScheduler()).doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     private void onDetailLoaded(EmptyListModel response) {

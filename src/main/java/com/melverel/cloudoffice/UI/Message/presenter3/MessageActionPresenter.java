@@ -27,18 +27,18 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
 
     @Override
     public void loadAll() {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
             }
         };
-        rx.c.b_2<ChatSettingResponse> onResult = new rx.c.b_2<ChatSettingResponse>() {
+        rx.functions.Action1<ChatSettingResponse> onResult = new rx.functions.Action1<ChatSettingResponse>() {
             @Override
             public void call(ChatSettingResponse response) {
                 view.showChatSettings(response);
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 Object response = RxSimpleThrowable.unwrap(e);
@@ -51,27 +51,27 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         // Switches to io and main schedulers and then also applies ioTransformer, so the final
         // thread is whatever that transformer sets.
         addSubscription(repository.loadUnreadCount()
-                .b(ioScheduler())
-                .a(mainScheduler())
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
                 .a(ioTransformer())
-                .b(complete)
-                .a(onResult, onError));
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     @Override
     public void fetchByFlag(boolean clean) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
             }
         };
-        rx.c.b_2<FlagResponse> onResult = new rx.c.b_2<FlagResponse>() {
+        rx.functions.Action1<FlagResponse> onResult = new rx.functions.Action1<FlagResponse>() {
             @Override
             public void call(FlagResponse response) {
                 view.showFlagged(response);
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 Object response = RxSimpleThrowable.unwrap(e);
@@ -84,8 +84,8 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         // Threading here comes only from ioTransformer; no explicit scheduler calls are made.
         addSubscription(repository.loadByFlag(clean)
                 .a(ioTransformer())
-                .b(complete)
-                .a(onResult, onError));
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     /**
@@ -94,18 +94,18 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
      */
     @Override
     public void updateStatus(int gid, int status) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
             }
         };
-        rx.c.b_2<FlagResponse> onResult = new rx.c.b_2<FlagResponse>() {
+        rx.functions.Action1<FlagResponse> onResult = new rx.functions.Action1<FlagResponse>() {
             @Override
             public void call(FlagResponse response) {
                 view.showUpdated(response);
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 Object response = RxSimpleThrowable.unwrap(e);
@@ -117,24 +117,24 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         };
         addSubscription(repository.loadPage(gid, status)
                 .a(ioTransformer())
-                .b(complete)
-                .a(onResult, onError));
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     @Override
     public void deleteMessage(int gid) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
             }
         };
-        rx.c.b_2<FlagResponse> onResult = new rx.c.b_2<FlagResponse>() {
+        rx.functions.Action1<FlagResponse> onResult = new rx.functions.Action1<FlagResponse>() {
             @Override
             public void call(FlagResponse response) {
                 view.showUpdated(response);
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 Object response = RxSimpleThrowable.unwrap(e);
@@ -147,24 +147,24 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         // Delete goes through loadByType with the gid.
         addSubscription(repository.loadByType(gid)
                 .a(ioTransformer())
-                .b(complete)
-                .a(onResult, onError));
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     @Override
     public void toggleFlag(boolean notDisturb) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
             }
         };
-        rx.c.b_2<FlagResponse> onResult = new rx.c.b_2<FlagResponse>() {
+        rx.functions.Action1<FlagResponse> onResult = new rx.functions.Action1<FlagResponse>() {
             @Override
             public void call(FlagResponse response) {
                 view.showToggled(response);
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 Object response = RxSimpleThrowable.unwrap(e);
@@ -176,8 +176,8 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         };
         addSubscription(repository.loadFlagged(notDisturb)
                 .a(ioTransformer())
-                .b(complete)
-                .a(onResult, onError));
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     /**
@@ -185,18 +185,18 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
      */
     @Override
     public void clearUnread(int position) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
             }
         };
-        rx.c.b_2<RecentContactsResponse> onResult = new rx.c.b_2<RecentContactsResponse>() {
+        rx.functions.Action1<RecentContactsResponse> onResult = new rx.functions.Action1<RecentContactsResponse>() {
             @Override
             public void call(RecentContactsResponse response) {
                 view.showContacts(response.getContacts());
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 Object response = RxSimpleThrowable.unwrap(e);
@@ -208,10 +208,10 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         // Both subscribeOn and observeOn use the same scheduler from rx.a.b.a_2, so the request
         // and its callbacks run on one thread rather than being split between io and main.
         addSubscription(repository.loadSummary(position)
-                .b(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(complete)
-                .a(onResult, onError));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
 

@@ -30,7 +30,7 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
      */
     @Override
     public void loadMessages(RequestParams params) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
                 // Runs before the subscriber's completion, and only if the view is still
@@ -39,7 +39,7 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
                 if (isViewAttached()) getView().refresh();
             }
         };
-        rx.c.b_2<ExtraDataResponse> onResult = new rx.c.b_2<ExtraDataResponse>() {
+        rx.functions.Action1<ExtraDataResponse> onResult = new rx.functions.Action1<ExtraDataResponse>() {
             @Override
             public void call(ExtraDataResponse response) {
                 if (isViewAttached()) {
@@ -47,7 +47,7 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
                 }
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 // Only an error that unwraps to an ExtraDataResponse is looked at; any other
@@ -60,8 +60,8 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
             }
         };
         addSubscription(repository.loadNoticeSummary(params)
-                .b(ioScheduler()).a(mainScheduler())
-                .b(complete).a(onResult, onError));
+                .subscribeOn(ioScheduler()).observeOn(mainScheduler())
+                .doOnCompleted(complete).subscribe(onResult, onError));
     }
 
     /**
@@ -69,13 +69,13 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
      * group from the view instead of adding one.
      */
     public void loadMoreMessages(RequestParams params) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
                 if (isViewAttached()) getView().refresh();
             }
         };
-        rx.c.b_2<ExtraDataResponse> onResult = new rx.c.b_2<ExtraDataResponse>() {
+        rx.functions.Action1<ExtraDataResponse> onResult = new rx.functions.Action1<ExtraDataResponse>() {
             @Override
             public void call(ExtraDataResponse response) {
                 if (isViewAttached()) {
@@ -83,7 +83,7 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
                 }
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 Object response = RxSimpleThrowable.unwrap(e);
@@ -94,8 +94,8 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
             }
         };
         addSubscription(repository.loadNoticeDetail(params)
-                .b(ioScheduler()).a(mainScheduler())
-                .b(complete).a(onResult, onError));
+                .subscribeOn(ioScheduler()).observeOn(mainScheduler())
+                .doOnCompleted(complete).subscribe(onResult, onError));
     }
 
     @Override

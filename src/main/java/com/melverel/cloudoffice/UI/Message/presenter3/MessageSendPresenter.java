@@ -27,15 +27,15 @@ public class MessageSendPresenter extends RxPresenter implements NoticeContract.
     @Override
     public void sendMessage(String gid, int selectPointCode, String selectpointid,
                             int level, int timingTransportTime) {
-        rx.f_2<PermissionResponse> observable;
-        rx.c.b_2<PermissionResponse> onResult = new rx.c.b_2<PermissionResponse>() {
+        rx.Observable<PermissionResponse> observable;
+        rx.functions.Action1<PermissionResponse> onResult = new rx.functions.Action1<PermissionResponse>() {
             @Override
             public void call(PermissionResponse response) {
                 onSendResult(response);
             }
 
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 onSendError(throwable);
@@ -49,7 +49,7 @@ public class MessageSendPresenter extends RxPresenter implements NoticeContract.
         } else {
             observable = repository.requestSession(0, gid, selectpointid, null, null);
         }
-        addSubscription(observable.b(ioScheduler()).a(mainScheduler()).a(onResult, onError));
+        addSubscription(observable.subscribeOn(ioScheduler()).observeOn(mainScheduler()).subscribe(onResult, onError));
     }
 
     private void onSendResult(PermissionResponse response) {

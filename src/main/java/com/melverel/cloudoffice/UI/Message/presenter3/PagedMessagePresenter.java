@@ -18,18 +18,18 @@ public class PagedMessagePresenter extends SettingContract.SettingPresenter {
      */
     public void loadMessages(String scene, String keyword, String contactId,
                              String tm, int messageId, String messageSeq, String next) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
             }
         };
-        rx.c.b_2<MessageListResponse2> onResult = new rx.c.b_2<MessageListResponse2>() {
+        rx.functions.Action1<MessageListResponse2> onResult = new rx.functions.Action1<MessageListResponse2>() {
             @Override
             public void call(MessageListResponse2 response) {
                 onMessageLoaded(tm, response);
             }
         };
-        rx.c.b_2<Throwable> onError = new rx.c.b_2<Throwable>() {
+        rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
                 onLoadError(e);
@@ -37,10 +37,10 @@ public class PagedMessagePresenter extends SettingContract.SettingPresenter {
         };
         addSubscription(settingModel.loadSearchResults(scene, keyword, contactId, tm,
                 messageId, messageSeq, next)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(complete)
-                .a(onResult, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     /**

@@ -18,24 +18,24 @@ public class TopicPresenter extends ContactContract.ContactPresenter {
     }
 
     public void loadTopics(Context context, String from) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
                 ignoreCompletion();
             }
         };
         // Both outcomes run on the main thread via mainScheduler.
-        rx.c.b_2<ContactListModel> onResult = topics -> {
+        rx.functions.Action1<ContactListModel> onResult = topics -> {
             onTopicsLoaded(topics);
         };
-        rx.c.b_2<Throwable> onError = e -> {
+        rx.functions.Action1<Throwable> onError = e -> {
             onTopicsError(e);
         };
         addSubscription(model.loadContactInfo(context, from)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(complete)
-                .a(onResult, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     private void onTopicsLoaded(ContactListModel response) {
@@ -72,23 +72,23 @@ public class TopicPresenter extends ContactContract.ContactPresenter {
      * onRequestFailed.
      */
     public void loadPage(Context context, String pid, int type, long offset, int limit, int from) {
-        rx.c.a_2 complete = new rx.c.a_2() {
+        rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override
             public void call() {
                 ignoreSuccess();
             }
         };
-        rx.c.b_2<GroupListModel> onResult = page -> {
+        rx.functions.Action1<GroupListModel> onResult = page -> {
             onPageLoaded(page);
         };
-        rx.c.b_2<Throwable> onError = e -> {
+        rx.functions.Action1<Throwable> onError = e -> {
             onPageError(e);
         };
         addSubscription(model.loadIndexedFiles(context, pid, type, offset, limit, from)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(complete)
-                .a(onResult, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnCompleted(complete)
+                .subscribe(onResult, onError));
     }
 
     private void onPageLoaded(GroupListModel response) {

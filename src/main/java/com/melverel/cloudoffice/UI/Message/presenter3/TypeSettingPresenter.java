@@ -145,7 +145,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
             clearReference((WeakReference) messageRef);
         });
         activityRef = null;
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static void clearReference(WeakReference reference) {
@@ -155,7 +155,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
     @Override
     public void attachView(MvpView view) {
         super.attachView(view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public List<ToggleIcon> getMenuItems() {

@@ -30,8 +30,8 @@ public class ViewBoundPresenter extends RxPresenter implements ContactContract.C
        addSubscription(
                dataSource
                        .loadSummaryByEntry(params)
-                       .b(ioScheduler())
-                       .a(mainScheduler())
+                       .subscribeOn(ioScheduler())
+                       .observeOn(mainScheduler())
                        .b(new Action0() {
                            @Override public void call() {
                                if (isViewAttached()) {

@@ -8,5 +8,4 @@ public class CacheRequest {
     public CacheRequest() {
     }
 
-    public static String CacheMode;
 }

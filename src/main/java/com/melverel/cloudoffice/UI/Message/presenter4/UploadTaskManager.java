@@ -200,5 +200,4 @@ public class UploadTaskManager {
 
     }
 
-    public String UploadMode;
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.service;
 
+import com.melverel.cloudoffice.push.event.NetworkChangeEvent;
+
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;

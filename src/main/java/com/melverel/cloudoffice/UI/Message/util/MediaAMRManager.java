@@ -309,5 +309,4 @@ public class MediaAMRManager {
         }
     }
 
-    public String MediaImpl;
 }

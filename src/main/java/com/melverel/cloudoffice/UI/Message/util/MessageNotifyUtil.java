@@ -8,9 +8,16 @@ public class MessageNotifyUtil {
     public MessageNotifyUtil() {
     }
 
-    private String instance;
+    private static volatile MessageNotifyUtil instance;
 
-    public String getInstance() {
+    public static MessageNotifyUtil getInstance() {
+        if (instance == null) {
+            synchronized (MessageNotifyUtil.class) {
+                if (instance == null) {
+                    instance = new MessageNotifyUtil();
+                }
+            }
+        }
         return instance;
     }
 }

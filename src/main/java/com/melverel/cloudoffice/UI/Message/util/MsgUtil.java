@@ -361,6 +361,4 @@ public class MsgUtil {
         return objBuilder.toString();
     }
 
-    public String ContactHelper;
-    public String GroupDetailActivity;
 }

@@ -8,9 +8,16 @@ public class NotificationHelper {
     public NotificationHelper() {
     }
 
-    private String instance;
+    private static volatile NotificationHelper instance;
 
-    public String getInstance() {
+    public static NotificationHelper getInstance() {
+        if (instance == null) {
+            synchronized (NotificationHelper.class) {
+                if (instance == null) {
+                    instance = new NotificationHelper();
+                }
+            }
+        }
         return instance;
     }
 }

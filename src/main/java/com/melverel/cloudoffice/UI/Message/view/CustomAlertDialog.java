@@ -26,7 +26,7 @@ public class CustomAlertDialog extends AlertDialog {
     private CharSequence message;
 
     private AlertDialog alertDialog;
-    private rx.c.a_2 callback;
+    private rx.functions.Action0 callback;
     private int buttonText;
     private int lines;
 
@@ -121,7 +121,7 @@ public class CustomAlertDialog extends AlertDialog {
     public static class CustomAlertDialogBuilder extends ContextHolder<CustomAlertDialog> {
         private CharSequence title;
         private CharSequence message;
-        private rx.c.a_2 callback;
+        private rx.functions.Action0 callback;
         private int buttonText;
         private int lines;
 
@@ -156,7 +156,7 @@ public class CustomAlertDialog extends AlertDialog {
             return this;
         }
 
-        public CustomAlertDialogBuilder setPositiveButton(int buttonText, rx.c.a_2 callback) {
+        public CustomAlertDialogBuilder setPositiveButton(int buttonText, rx.functions.Action0 callback) {
             this.callback = callback;
             this.buttonText = buttonText;
             return this;

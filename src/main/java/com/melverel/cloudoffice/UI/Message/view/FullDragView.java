@@ -186,12 +186,12 @@ public class FullDragView extends RelativeLayout implements OnTouchCallback {
             stateIcon.setImageResource(R.mipmap.gy);
             // The fixed icon may be null (it is absent from a layout); it is updated through a
             // wrapper rather than directly.
-            com.c.a.d_2.b(this.fixedStateIcon).a(FullDragView::setRevokeIcon);
+            com.annimon.stream.Optional.ofNullable(this.fixedStateIcon).ifPresent(FullDragView::setRevokeIcon);
         } else {
             mainLayout.setVisibility(View.VISIBLE);
             revokeLayout.setVisibility(View.INVISIBLE);
             stateIcon.setImageResource(R.mipmap.gz);
-            com.c.a.d_2.b(this.fixedStateIcon).a(FullDragView::setNormalIcon);
+            com.annimon.stream.Optional.ofNullable(this.fixedStateIcon).ifPresent(FullDragView::setNormalIcon);
         }
         MethodBeat.o(61545);
     }

@@ -174,7 +174,7 @@ public class MsgReplyEditText extends BaseEditText {
                     try {
                         // Loads the emotion image synchronously; runs on the io scheduler
                         Logger.debug("smiley appendTextAppendEmotion url=" + iconUrl);
-                        Bitmap bitmap = (Bitmap) GlideApp.with(getContext()).m().b((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl)).b(new ObjectKey(iconUrl)).b(com.bumptech.glide.load.b.j.c).W().a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        Bitmap bitmap = (Bitmap) GlideApp.with(getContext()).asBitmap().load((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl)).signature(new ObjectKey(iconUrl)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate().a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                         Drawable drawable = new BitmapDrawable(bitmap);
                         drawable.setBounds(0, 0, size, size);
                         return drawable;
@@ -323,11 +323,11 @@ public class MsgReplyEditText extends BaseEditText {
                         String iconUrl = EmojiImageUrls.getImageUrl(key.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
                         try {
                             Bitmap bitmap = (Bitmap) GlideApp.with(getContext())
-                                    .m()
-                                    .b((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl))
-                                    .b(new ObjectKey(iconUrl))
-                                    .b(com.bumptech.glide.load.b.j.c)
-                                    .W()
+                                    .asBitmap()
+                                    .load((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl))
+                                    .signature(new ObjectKey(iconUrl))
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                                    .dontAnimate()
                                     .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .get();
 
@@ -462,11 +462,11 @@ public class MsgReplyEditText extends BaseEditText {
                         String iconUrl = EmojiImageUrls.getImageUrl(key.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
                         try {
                             Bitmap bitmap = (Bitmap) GlideApp.with(getContext())
-                                    .m()
-                                    .b((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl))
-                                    .b(new ObjectKey(iconUrl))
-                                    .b(com.bumptech.glide.load.b.j.c)
-                                    .W()
+                                    .asBitmap()
+                                    .load((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl))
+                                    .signature(new ObjectKey(iconUrl))
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                                    .dontAnimate()
                                     .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .get();
 

@@ -289,7 +289,7 @@ public class OptionPopupWindow extends PopupWindow {
 
     private void propagateHeight(ViewGroup parent, int heightGrow) {
         MethodBeat.i(61604);
-        com.c.a.d_2.b(parent).a(view1 -> OptionPopupWindow.this.applyHeight(heightGrow, view1));
+        com.annimon.stream.Optional.ofNullable(parent).ifPresent(view1 -> OptionPopupWindow.this.applyHeight(heightGrow, view1));
         MethodBeat.o(61604);
     }
 

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.ActivityTracker;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Model.OfficeDraft;
-import com.melverel.cloudoffice.UI.CommonUI.draft.DraftManager;
+import com.melverel.cloudoffice.UI.Message.helper.DraftManager;
 import com.melverel.cloudoffice.UI.Message.model.ContactItem;
 import com.melverel.cloudoffice.UI.News.Fragment.NewsAddFragment;
 import com.melverel.cloudoffice.UI.News.event.NewsEditEvent;

@@ -42,10 +42,10 @@ import com.melverel.cloudoffice.UI.News.event.NewsTypeEvent;
 import com.melverel.cloudoffice.UI.News.model.ManageResponse;
 import com.melverel.cloudoffice.UI.News.model.NewsCategoryList;
 import com.melverel.cloudoffice.UI.News.model.NewsDetailResult;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsBaseView;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsFolderView;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsReviewView;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsShareView;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsFolderView;
+import com.melverel.cloudoffice.UI.News.callback.NewsReviewView;
+import com.melverel.cloudoffice.UI.News.callback.NewsShareView;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.UI.user.first.event.FirstUsedEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
@@ -190,7 +190,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
         pagerAdapter = new NewsMainPagerAdapter(getSupportFragmentManager());
         showLoadDialog();
         presenter.loadNewsTypes(gid);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter.loadGroupData(gid);
         setupHeader();
 
@@ -232,7 +232,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
         }
         // Unregistering before super.onDestroy keeps bus events from reaching views that are being
         // torn down.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -465,7 +465,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
 
                     // The event carries this activity's identity string so that only this screen
                     // handles the resulting group switch.
-                    EventBus.a().e(new NewsPositionHolder(newPosition, entity, 0, IdentityUtils.identityString(NewsMainActivity.class)));
+                    EventBus.getDefault().post(new NewsPositionHolder(newPosition, entity, 0, IdentityUtils.identityString(NewsMainActivity.class)));
                 }
             });
             groupListPopup.showAsDropDown(parent);

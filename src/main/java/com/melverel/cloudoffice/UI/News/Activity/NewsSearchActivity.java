@@ -89,7 +89,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsTopicSearchF
         showSearchFragment();
         // Registered here and unregistered in onDestroy; without the unregister the bus would keep
         // a destroyed activity alive.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         searchView.setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
@@ -109,7 +109,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsTopicSearchF
                 // The query is posted unmodified and untrimmed. This activity's own
                 // onEventMainThread receives it too and writes it back into the box.
                 SearchKeyword item = new SearchKeyword(query);
-                EventBus.a().e(item);
+                EventBus.getDefault().post(item);
                 MethodBeat.o(71243);
                 // Returning true marks the submit as handled by this listener.
                 return true;
@@ -179,7 +179,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsTopicSearchF
     protected void onDestroy() {
         MethodBeat.i(71148);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(71148);
     }
 

@@ -18,9 +18,9 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.Adapter.NewsStarAdapter;
 import com.melverel.cloudoffice.UI.News.event.NewsTypeEvent;
 import com.melverel.cloudoffice.UI.News.model.NewsDetailResult;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsBaseView;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsReviewView;
-import com.melverel.cloudoffice.UI.News.mvp.presenter.NewsPresenter;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsReviewView;
+import com.melverel.cloudoffice.UI.News.presenter.NewsPresenter;
 import com.melverel.cloudoffice.UI.News.mvp.presenter.NewsView;
 import com.melverel.cloudoffice.UI.Task.event.AccountProgressEvent;
 import com.melverel.cloudoffice.UI.app.activity.AbsSwitchGroupActivityV2;
@@ -211,7 +211,7 @@ public class NewsStarListActivity extends AbsSwitchGroupActivityV2 implements Ad
         // the spinner off again.
         mRefreshLayout.setRefreshing(true);
         onRefresh();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         if (autoScrollBackLayout != null) {
             autoScrollBackLayout.setup();
@@ -251,7 +251,7 @@ public class NewsStarListActivity extends AbsSwitchGroupActivityV2 implements Ad
             presenter.detachView(getStarView());
             presenter = null;
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         MethodBeat.o(70985);
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.Adapter.NewsTopicExistListAdapter;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.News.model.TopicTag;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 

@@ -12,8 +12,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsBaseView;
-import com.melverel.cloudoffice.UI.News.mvp.presenter.NewsPresenter;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.presenter.NewsPresenter;
 import com.melverel.cloudoffice.UI.News.mvp.presenter.NewsView;
 import com.melverel.cloudoffice.View.LoadDialog;
 

@@ -13,7 +13,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.Adapter.GroupListAdapter2;
 import com.melverel.cloudoffice.UI.News.event.NewsPositionHolder;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -111,14 +111,14 @@ public class NewsCompanyListFragment extends NewsBaseFragment {
             // just closes the list.
             if (!gid.equals(group.getName())) {
                 NewsPositionHolder event = new NewsPositionHolder(position, group, 0, switchGroupSignature);
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
             }
             adapter.setSelectedIndex(position);
             getActivity().finish();
         } else if (!AccountUtil.checkAccountState(getActivity(), group)) {
             if (!gid.equals(group.getName())) {
                 NewsPositionHolder event = new NewsPositionHolder(position, group, 0, switchGroupSignature);
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
             }
             adapter.setSelectedIndex(position);
             getActivity().finish();

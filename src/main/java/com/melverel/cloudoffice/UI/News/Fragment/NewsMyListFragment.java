@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.News.Activity.NewsGroupSwitchActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsListByTopicActivity;
 import com.melverel.cloudoffice.UI.News.event.NewsPositionHolder;
 import com.melverel.cloudoffice.UI.News.model.NewsListResult;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsSortView;
+import com.melverel.cloudoffice.UI.News.callback.NewsSortView;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.provider.GroupInfo;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;

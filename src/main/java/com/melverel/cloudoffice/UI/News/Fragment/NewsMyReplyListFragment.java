@@ -27,8 +27,8 @@ import com.melverel.cloudoffice.UI.News.event.NewsTypeEvent;
 import com.melverel.cloudoffice.UI.News.event.NewsValueHolder;
 import com.melverel.cloudoffice.UI.News.model.NewsItem;
 import com.melverel.cloudoffice.UI.News.model.NewsReplyListResult;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsAlbumView;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsAlbumView;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.provider.GroupInfo;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
@@ -133,7 +133,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         gid = getArguments().getString("key_common_gid");
         // Registered on the event bus here and unregistered in onDestroy, so events still arrive
         // after the view is destroyed until the fragment itself goes away.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         if (TextUtils.isEmpty(gid)) {
             gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
@@ -250,8 +250,8 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         MethodBeat.i(72101);
         super.onDestroy();
         // Unregisters only when registered, since onViewCreated may not have run.
-        if (EventBus.a().c(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         MethodBeat.o(72101);
     }

@@ -89,7 +89,7 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(72720);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         listViewExtensionFooter.setState(ListViewExtensionFooter.FooterState.HIDE);
         listViewExtensionFooter.setOnListViewLoadMoreListener(() -> loadMore());
         adapter = new NewsNoticeAdapter(getActivity());
@@ -140,7 +140,7 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
             return;
         } else {
             hideSearchFragment();
-            EventBus.a().e(new QueryChangedEvent(q));
+            EventBus.getDefault().post(new QueryChangedEvent(q));
         }
         
         MethodBeat.o(72722);
@@ -214,7 +214,7 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
         if(adapter != null)
             adapter.clearItems();
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(72728);
     }
 

@@ -16,8 +16,8 @@ import com.melverel.cloudoffice.UI.News.Activity.NewsListByTopicActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsTopicExistListForOperateActivity;
 import com.melverel.cloudoffice.UI.News.Adapter.NewsTopicExistListAdapter;
 import com.melverel.cloudoffice.UI.News.Adapter.NewsTopicExistNormalListAdapter;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsBaseView;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsSubscribeView;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsSubscribeView;
 import com.melverel.cloudoffice.UI.News.event.NewsTopicsEvent;
 import com.melverel.cloudoffice.UI.News.model.TopicListResult;
 import com.melverel.cloudoffice.UI.News.model.TopicTag;
@@ -59,7 +59,7 @@ public class NewsTopicExistNormalListFragment extends AbsNewsTopicExistListFragm
         // Registered in onCreate and unregistered in onDestroy, so events can arrive while the
         // fragment has no view. Those events reach setTopics, which uses the adapter and the empty
         // views.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             userId = getArguments().getString("key_user_id");
             newsId = getArguments().getString("key_news_id");
@@ -81,7 +81,7 @@ public class NewsTopicExistNormalListFragment extends AbsNewsTopicExistListFragm
     public void onDestroy() {
         MethodBeat.i(72248);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(72248);
     }
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.News.presenter;
 
 import com.melverel.cloudoffice.Base.RxWeakPresenter;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 
 /**
  * An empty base, so every news presenter shares the RxWeakPresenter handling of its NewsBaseView.

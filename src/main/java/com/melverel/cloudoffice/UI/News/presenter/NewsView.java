@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.News.presenter;
 
 import com.melverel.cloudoffice.Base.ActionListener;
-import com.melverel.cloudoffice.UI.News.mvp.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.News.model.NewsDraft;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.News.request;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.network.http.RequestParams;
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.UI.Task.Model.FileListResponse2;

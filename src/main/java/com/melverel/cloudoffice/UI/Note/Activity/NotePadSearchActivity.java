@@ -54,11 +54,11 @@ import com.melverel.cloudoffice.UI.Note.Fragment.NoteCategorySelectFragment;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadListItem;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadListResult;
 import com.melverel.cloudoffice.UI.Note.entity.NoteQuery;
-import com.melverel.cloudoffice.UI.Note.mvp.contract.NoteContract;
-import com.melverel.cloudoffice.UI.Note.mvp.presenter.NoteListPresenter;
-import com.melverel.cloudoffice.UI.Note.mvp.repository.CompositeNoteRepository;
-import com.melverel.cloudoffice.UI.Note.mvp.repository.local.LocalNoteRepository;
-import com.melverel.cloudoffice.UI.Note.mvp.repository.remote.RemoteNoteRepository;
+import com.melverel.cloudoffice.UI.Note.f.contract.NoteContract;
+import com.melverel.cloudoffice.UI.Note.f.presenter.NoteListPresenter;
+import com.melverel.cloudoffice.UI.Note.f.repository.CompositeNoteRepository;
+import com.melverel.cloudoffice.UI.Note.f.repository.local.LocalNoteRepository;
+import com.melverel.cloudoffice.UI.Note.f.repository.remote.RemoteNoteRepository;
 import com.melverel.cloudoffice.UI.Note.request.NoteSetTagApi;
 import com.melverel.cloudoffice.UI.Note.request2.NoteCallback;
 import com.melverel.cloudoffice.UI.Note.request2.NoteRequester;
@@ -178,7 +178,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         hideSearchFragment();
         listViewExtensionFooter.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -992,7 +992,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         // destroyed activity.
         super.onDestroy();
         messageLoader.detach();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

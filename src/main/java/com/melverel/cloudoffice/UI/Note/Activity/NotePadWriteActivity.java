@@ -44,7 +44,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
-import com.melverel.cloudoffice.UI.File.listener.FileOperationListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
@@ -86,7 +86,7 @@ import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Upload.file.UploadedFile;
-import com.melverel.cloudoffice.Upload.info.task.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Util.ClickUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -709,7 +709,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void applyTextStyle(String paramString) {
         MethodBeat.i(35060);
-        Observable.a((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitTextStyle(paramString, subscriber)).a(AndroidSchedulers.a()).b(Schedulers.io()).d(paramObject -> applyEditMenuStyle(paramObject));
+        Observable.a((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitTextStyle(paramString, subscriber)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).d(paramObject -> applyEditMenuStyle(paramObject));
         MethodBeat.o(35060);
     }
 
@@ -780,7 +780,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void queryOnlineStatus( String paramString) {
         MethodBeat.i(35051);
-        Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> emitOnlineState(subscriber)).a(AndroidSchedulers.a()).b(Schedulers.io()).d(paramBoolean -> handleOnlineState(paramString, paramBoolean));
+        Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> emitOnlineState(subscriber)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).d(paramBoolean -> handleOnlineState(paramString, paramBoolean));
         MethodBeat.o(35051);
     }
 
@@ -1071,7 +1071,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void applyEditorStyle(String result) {
         MethodBeat.i(35040);
-        Observable.a((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitEditStyle(result, subscriber)).a(AndroidSchedulers.a()).b(Schedulers.io())
+        Observable.a((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitEditStyle(result, subscriber)).a(AndroidSchedulers.mainThread()).b(Schedulers.io())
                 .d(paramObject -> applyEditStyle(paramObject));
         MethodBeat.o(35040);
     }

@@ -127,7 +127,7 @@ public class NoteCategoryFragment extends BaseFragment implements NotepadCategor
         super.onActivityCreated(savedInstanceState);
         // This registration is removed in onDestroy. Both steps must stay paired, or events will
         // reach a destroyed fragment.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new NoteRequester(getActivity(), new CategoryCallback());
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -321,7 +321,7 @@ public class NoteCategoryFragment extends BaseFragment implements NotepadCategor
             status.setTitle(item.getCname());
             status.setSize(result.getCategories().size());
 
-            EventBus.a().e(status);
+            EventBus.getDefault().post(status);
 
             MethodBeat.o(35449);
         }
@@ -383,7 +383,7 @@ public class NoteCategoryFragment extends BaseFragment implements NotepadCategor
         status.setStarred(true);
         // Only mode 1 marks the status as locked.
         status.setLocked(lunchSource == 1);
-        EventBus.a().e(status);
+        EventBus.getDefault().post(status);
         if (getActivity() instanceof NoteSelectCategoryActivity) {
             getActivity().onBackPressed();
         }
@@ -416,7 +416,7 @@ public class NoteCategoryFragment extends BaseFragment implements NotepadCategor
     @Override
     public void onDestroy() {
         MethodBeat.i(35309);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         MethodBeat.o(35309);
     }

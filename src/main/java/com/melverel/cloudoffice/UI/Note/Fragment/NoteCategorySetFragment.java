@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.AbsCalendarFragment;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Note.Adapter.NotepadCategoryDragAdapter;
 import com.melverel.cloudoffice.UI.Note.Model.NoteCategoryResult;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadCategory;

@@ -50,9 +50,9 @@ public class NoteBaseCallback extends BaseNetworkTask {
         if (!TextUtils.isEmpty(error_msg)) {
             // Failures are posted as a CountedLabel with type 8; an empty message falls back to
             // the generic request-failed text.
-            EventBus.a().e(new CountedLabel(8, error_msg));
+            EventBus.getDefault().post(new CountedLabel(8, error_msg));
         } else {
-            EventBus.a().e(new CountedLabel(8, getResString(R.string.request_failed)));
+            EventBus.getDefault().post(new CountedLabel(8, getResString(R.string.request_failed)));
         }
     }
 

@@ -66,7 +66,7 @@ public class NoteCategorySaveCallback extends NoteBaseCallback {
             options.setTitle(message);
             // Only mode 1 sets the checked flag.
             options.setChecked(mode == 1);
-            EventBus.a().e(options);
+            EventBus.getDefault().post(options);
         } catch (JSONException e) {
             e.printStackTrace();
         }

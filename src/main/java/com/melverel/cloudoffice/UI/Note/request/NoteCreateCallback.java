@@ -51,7 +51,7 @@ public class NoteCreateCallback extends NoteBaseCallback {
                     draft.setTitle(IdentityUtils.identityString(context));
                     draft.setUpdatedAt(updated);
                     draft.setCount(count);
-                    EventBus.a().e(draft);
+                    EventBus.getDefault().post(draft);
                 }
             } else {
                 NoteDraft draft = new NoteDraft();
@@ -62,7 +62,7 @@ public class NoteCreateCallback extends NoteBaseCallback {
                 draft.status = state;
                 draft.message = message;
                 draft.setTitle(IdentityUtils.identityString(context));
-                EventBus.a().e(draft);
+                EventBus.getDefault().post(draft);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public class NoteCreateCallback extends NoteBaseCallback {
         draft.version = cid;
         draft.status = 0;
         draft.message = message;
-        EventBus.a().e(draft);
+        EventBus.getDefault().post(draft);
     }
 
 }

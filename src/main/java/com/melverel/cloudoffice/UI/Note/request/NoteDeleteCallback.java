@@ -50,7 +50,7 @@ public class NoteDeleteCallback extends NoteBaseCallback {
                 sortInfo.setLabel(message);
                 // Rank is set only on success, so listeners can tell which category to remove.
                 sortInfo.setRank(cid);
-                EventBus.a().e(sortInfo);
+                EventBus.getDefault().post(sortInfo);
                 // Notes are removed before their category, so no local notes are left pointing at
                 // a missing cid.
                 new Delete().from(NotePadDetail.class).where("cid = ?", cid).execute();
@@ -59,7 +59,7 @@ public class NoteDeleteCallback extends NoteBaseCallback {
                 NoteSortInfo sortInfo = new NoteSortInfo();
                 sortInfo.setOrder(state);
                 sortInfo.setLabel(json.optString("message"));
-                EventBus.a().e(sortInfo);
+                EventBus.getDefault().post(sortInfo);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public class NoteDeleteCallback extends NoteBaseCallback {
         NoteSortInfo sortInfo = new NoteSortInfo();
         sortInfo.setOrder(0);
         sortInfo.setLabel(context.getResources().getString(R.string.note_category_delete_fail));
-        EventBus.a().e(sortInfo);
+        EventBus.getDefault().post(sortInfo);
 
     }
 }

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.Note.api.NoteListRequest;
 import com.melverel.cloudoffice.UI.Note.entity.NoteTaskEvent;
 import com.melverel.cloudoffice.UI.Task.Model.EmptyResult;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
-import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskActionPresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskActionPresenter;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 

@@ -98,13 +98,13 @@ public class SearchFragmentAdapterV2 extends RecyclerView.Adapter<SearchFragment
         holder.tv_keyword_history.setText(history.getSearchHistoryText());
 
         // clicks are throttled to one per 800 ms
-        com.f.a.b.c_2.a(holder.itemView)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(unit -> dispatchItemClick(history, unit));
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> dispatchItemClick(history, unit));
 
-        com.f.a.b.c_2.a(holder.iv_remove)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(unit -> removeHistory(history, unit));
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.iv_remove)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> removeHistory(history, unit));
         MethodBeat.o(70495);
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.ViewStubCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -88,7 +88,7 @@ public class SearchFragment extends BaseFragment {
     private void initListeners() {
         MethodBeat.i(70591);
         history_listview.setOnTagClickListener(this::onTagClick);
-        c_2.a(tv_clear_history).d(500, TimeUnit.MILLISECONDS).a(this::showClearDialog, Throwable::printStackTrace);
+        RxView.clicks(tv_clear_history).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::showClearDialog, Throwable::printStackTrace);
         MethodBeat.o(70591);
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.annimon.stream.Optional;
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -136,7 +136,7 @@ public class SearchFragmentV2 extends BaseFragment {
                 MethodBeat.o(70532);
             }
         });
-        c_2.a(tv_clear_history).d(800, TimeUnit.MILLISECONDS).a(this::showClearDialog, Throwable::printStackTrace);
+        RxView.clicks(tv_clear_history).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::showClearDialog, Throwable::printStackTrace);
         MethodBeat.o(70561);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.annimon.stream.Optional;
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 
@@ -88,8 +88,8 @@ public class SearchFragmentWithTag extends SearchFragmentV2 {
             showAdvance = getArguments().getBoolean("showAdvance", false);
         }
         // Clicks are throttled to one per 500 ms; errors are only printed, not rethrown.
-        c_2.a(tv_label).d(500, TimeUnit.MILLISECONDS).a(this::onTagLabelClick, Throwable::printStackTrace);
-        c_2.a(mAdvanceSearch).d(500, TimeUnit.MILLISECONDS).a(this::showClearDialog, Throwable::printStackTrace);
+        RxView.clicks(tv_label).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onTagLabelClick, Throwable::printStackTrace);
+        RxView.clicks(mAdvanceSearch).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::showClearDialog, Throwable::printStackTrace);
 
         tv_label.setVisibility(View.VISIBLE);
         // The advance button is hidden when showAdvance is true and shown when it is false.

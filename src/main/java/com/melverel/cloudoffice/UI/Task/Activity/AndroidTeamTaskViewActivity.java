@@ -120,11 +120,11 @@ public class AndroidTeamTaskViewActivity extends BaseActivity implements Adapter
         showLoadDialog();
         // The requests run on the io scheduler and the result is shown on the main thread. Nothing
         // handles errors, so the load dialog stays open if the work throws.
-        Observable.b((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.just((Observable.OnSubscribe<Object>) subscriber -> {
             loadTaskSummaries(subscriber);
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .d(teamTaskSummaries -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(teamTaskSummaries -> {
                     showTaskSummaries((List<TeamTaskSummary>) teamTaskSummaries);
                 });
         MethodBeat.o(79847);
@@ -146,7 +146,7 @@ public class AndroidTeamTaskViewActivity extends BaseActivity implements Adapter
 
         // Emits the whole list once and then completes.
         subscriber.a(list);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(79859);
     }
 

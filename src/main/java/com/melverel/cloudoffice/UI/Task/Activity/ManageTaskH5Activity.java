@@ -602,9 +602,9 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
         // Reply clicks are throttled to one per 1200 ms so that quick repeated taps do not submit
         // twice. Stream errors go to logThrowable, which drops them.
-        com.f.a.b.b_2.a(replyItem)
-                .d(1200, TimeUnit.MILLISECONDS)
-                .a(activity::onReplyClicked, ManageTaskH5Activity::logThrowable);
+        com.jakewharton.rxbinding.view.RxMenuItem.clicks(replyItem)
+                .throttleFirst(1200, TimeUnit.MILLISECONDS)
+                .subscribe(activity::onReplyClicked, ManageTaskH5Activity::logThrowable);
 
         return true;
     }

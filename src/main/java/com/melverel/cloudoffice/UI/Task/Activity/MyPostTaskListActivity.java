@@ -144,13 +144,13 @@ public class MyPostTaskListActivity extends BaseActivity {
         }
         // counts is captured as of this call. Clicks pass through an 800 ms OperatorThrottleFirst
         // on the computation scheduler, and errors go to logError, which ignores them.
-        com.f.a.b.c_2.a(ll_switch_group)
-                .a(new OperatorThrottleFirst(
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group)
+                .lift(new OperatorThrottleFirst(
                         800L,
                         TimeUnit.MILLISECONDS,
                         Schedulers.computation())
                 )
-                .a((v) -> {
+                .subscribe((v) -> {
                     onSwitchGroupClick(counts, v);
                 }, (e) -> {
                     logError(e);

@@ -27,8 +27,8 @@ import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 import cn.dreamtobe.kpswitch.widget.KPSwitchRootRelativeLayout;
 
-import com.c.a.ListObservable;
-import com.c.a.a.Mapper;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -74,7 +74,7 @@ import com.melverel.cloudoffice.UI.Task.model.TaskCalendarView;
 import com.melverel.cloudoffice.UI.map.activity.CommonShowMapActivity;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Upload.file.UploadFileItem;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Util.ApiUrls;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
@@ -1389,8 +1389,8 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     @Override
     public void onUploadRemoved(MessageItem item, String taskKey) {
         replyParams.pickCodes.remove(item.getPickCode());
-        ListObservable.of(replyParams.uploadTasks)
-                .filter((Mapper<UploadFileItem>) uploadItem -> matchUploadItem(item, uploadItem))
+        Stream.of(replyParams.uploadTasks)
+                .filter((Predicate<UploadFileItem>) uploadItem -> matchUploadItem(item, uploadItem))
                 .findFirst()
                 .ifPresent(this::removeUploadItem);
     }

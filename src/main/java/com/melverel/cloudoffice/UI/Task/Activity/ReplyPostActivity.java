@@ -66,7 +66,7 @@ import com.melverel.cloudoffice.UI.user.contact.crossgroup.model.CrossGroupMembe
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Util.DateFormatUtil;

@@ -53,7 +53,7 @@ import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Task.model.TaskFilterView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskActionPresenter;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarRefreshEvent;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.transfer.task.model.UploadProgress;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
@@ -664,7 +664,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
             getMenuInflater().inflate(R.menu.l, menu);
             addMenuItem = menu.findItem(R.id.action_add);
             // menu clicks are throttled to one per second
-            com.f.a.b.b_2.a(addMenuItem).d(1L, TimeUnit.SECONDS).d(aVoid -> {
+            com.jakewharton.rxbinding.view.RxMenuItem.clicks(addMenuItem).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
                 // The chooser stays closed while this schedule still has unfinished uploads.
                 if (!UploadTaskCache.isAllFinished(scheduleId)) {
                     ToastUtils.showWithType(this, getString(R.string.u5), 3);

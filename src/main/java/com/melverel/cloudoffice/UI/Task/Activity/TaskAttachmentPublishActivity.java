@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.Task.event.NamedCount;
 import com.melverel.cloudoffice.UI.Task.event.UploadBatch;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.FileUtils;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class TaskAttachmentPublishActivity extends BaseActivity implements FileOperationListener {
@@ -226,7 +226,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
      * completion; errors are ignored.
      */
     void refreshTimes() {
-        Observable.a(attachments).b(TaskAttachmentPublishActivity::formatTime, TaskAttachmentPublishActivity::noOp, this::refreshAdapter);
+        Observable.from(attachments).subscribe(TaskAttachmentPublishActivity::formatTime, TaskAttachmentPublishActivity::noOp, this::refreshAdapter);
 
     }
 
@@ -305,7 +305,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
         // The result is passed through a field, so this relies on the scan over attachments
         // finishing before the return.
         duplicateFound = false;
-        Observable.a(attachments).d(o -> markDuplicate(attachFile, o));
+        Observable.from(attachments).subscribe(o -> markDuplicate(attachFile, o));
 
         return duplicateFound;
 
@@ -368,26 +368,26 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
     private void filterAttachments() {
         // Each entry's keep flag is cleared, then set if any file or upload model builds the same
         // key; entries left unkept are removed and their uploads cancelled.
-        Observable.a(attachments).e(TaskAttachmentPublishActivity::resetKeep).e(this::markKeep).d(this::removeIfNotKept);
+        Observable.from(attachments).flatMap(TaskAttachmentPublishActivity::resetKeep).flatMap(this::markKeep).subscribe(this::removeIfNotKept);
 
     }
 
     private static Observable resetKeep(AttachFile attachFile) {
         attachFile.keep = false;
-        return Observable.b(attachFile);
+        return Observable.just(attachFile);
     }
 
     private Observable markKeep(AttachFile attachFile) {
 
         // Scans the keys of every file model and upload model; a match sets keep on this
         // attachment.
-        Observable.a(
-                Observable.a(fileModels).f(this::buildKey),
-                Observable.a(uploadModels).f(this::buildKey)
-        ).b(new l() {
+        Observable.merge(
+                Observable.from(fileModels).map(this::buildKey),
+                Observable.from(uploadModels).map(this::buildKey)
+        ).subscribe(new Subscriber() {
             @Override
 
-            public void a(Object o) {
+            public void onNext(Object o) {
                 String s = (String) o;
                 CalendarUtils.reportEvent("aaaa", "onNext s1 " + s);
                 if (s.equals(attachFile.hashCode)) {
@@ -396,20 +396,20 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         });
         // The emission moves to a computation thread and is observed on the Android main thread,
         // so removal and adapter updates run on the UI thread.
-        return Observable.b(attachFile)
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.a());
+        return Observable.just(attachFile)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void removeIfNotKept(AttachFile attachFile) {
@@ -423,7 +423,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
     }
 
     private void addFileModels() {
-        Observable.a(fileModels).c(this::addFileModel);
+        Observable.from(fileModels).subscribe(this::addFileModel);
 
     }
 

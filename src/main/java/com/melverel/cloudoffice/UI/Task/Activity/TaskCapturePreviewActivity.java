@@ -303,8 +303,8 @@ public class TaskCapturePreviewActivity extends BaseActivity {
     private void saveImage(final Activity activity, final String path) {
         MethodBeat.i(79288);
         Observable.create((Observable.OnSubscribe<File>) subscriber -> downloadToSubscriber(path, subscriber))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> openSavedFile(activity, file),
                         throwable -> onSaveFailed(activity, throwable));
         MethodBeat.o(79288);
@@ -323,7 +323,7 @@ public class TaskCapturePreviewActivity extends BaseActivity {
                     .b()
                     .get();
             subscriber.onNext(file);
-            subscriber.a();
+            subscriber.onCompleted();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -362,8 +362,8 @@ public class TaskCapturePreviewActivity extends BaseActivity {
         MethodBeat.i(79289);
         Observable.just(path)
                 .map(s -> decodeBitmap(s))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((bitmap) -> showPreview(bitmap),
                         throwable -> throwable.printStackTrace());
         MethodBeat.o(79289);

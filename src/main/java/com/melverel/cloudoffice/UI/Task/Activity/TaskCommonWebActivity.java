@@ -161,7 +161,7 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
                     // Schedules closeActivityOnTimeout about two seconds after the failure, so the
                     // user briefly sees the empty page before it closes.
                     rx.b_2.b(2L, TimeUnit.SECONDS)
-                            .a(rx.a.b.a_2.a())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .d(aLong -> closeActivityOnTimeout(aLong));
                 }
             }
@@ -176,7 +176,7 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
                 loadFailed = true;
                 mLoading.setVisibility(View.VISIBLE);
                 rx.b_2.b(2L, TimeUnit.SECONDS)
-                        .a(rx.a.b.a_2.a())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .d(aLong -> closeActivityOnTimeout(aLong));
             }
 

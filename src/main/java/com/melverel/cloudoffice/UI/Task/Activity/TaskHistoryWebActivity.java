@@ -230,10 +230,10 @@ public class TaskHistoryWebActivity extends WebBrowserActivity {
                     tvEmpty.setVisibility(View.VISIBLE);
                     allRelative.setVisibility(View.GONE);
                     // Shows the no-network toast two seconds after the error, on the main thread.
-                    Observable.b(2L,
+                    Observable.timer(2L,
                             TimeUnit.SECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .d((tick) -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((tick) -> {
                                 ToastUtils.showNoNetwork(TaskHistoryWebActivity.this);
 
                             });
@@ -254,10 +254,10 @@ public class TaskHistoryWebActivity extends WebBrowserActivity {
                 mLoading.setVisibility(View.VISIBLE);
 
 
-                Observable.b(2L,
+                Observable.timer(2L,
                         TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .d((tick) -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((tick) -> {
                             ToastUtils.showNoNetwork(TaskHistoryWebActivity.this);
 
                         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -76,7 +76,7 @@ public class TaskNotice2Activity extends BaseActivity {
         TaskDetail detail = item.getSchedule();
         // A pinned item refreshes the whole list; any other item is only removed from it.
         if (detail.isTop) {
-            d_2.b(listFragment.getRefreshLayout()).a(TaskNotice2Activity::refreshDelayed);
+            Optional.ofNullable(listFragment.getRefreshLayout()).ifPresent(TaskNotice2Activity::refreshDelayed);
         } else {
             listFragment.removeTask(detail);
         }
@@ -85,14 +85,14 @@ public class TaskNotice2Activity extends BaseActivity {
 
     private static void refreshDelayed(SwipeRefreshLayout refreshLayout) {
         MethodBeat.i(80663);
-        // Shows the refresh spinner 800 ms later, going through d_2 again.
+        // Shows the refresh spinner 800 ms later, going through Optional again.
         refreshLayout.postDelayed(() -> scheduleRefresh(refreshLayout), 800L);
         MethodBeat.o(80663);
     }
 
     private static void scheduleRefresh(SwipeRefreshLayout refreshLayout) {
         MethodBeat.i(80664);
-        d_2.b(refreshLayout).a(TaskNotice2Activity::showRefreshing);
+        Optional.ofNullable(refreshLayout).ifPresent(TaskNotice2Activity::showRefreshing);
         MethodBeat.o(80664);
     }
 

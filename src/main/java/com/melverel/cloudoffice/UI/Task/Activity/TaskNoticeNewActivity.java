@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -119,7 +118,7 @@ public class TaskNoticeNewActivity extends BaseActivity {
         ll_switch_group.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
         // Clicks are throttled to one per 500 ms so a double tap does not open the group switcher
         // twice.
-        c_2.a(ll_switch_group).d(500L, TimeUnit.MILLISECONDS).d((aVoid) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((aVoid) -> {
             onSwitchGroupClick(aVoid);
         });
         MethodBeat.o(80086);

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -145,9 +145,9 @@ public class TaskPictureBrowserActivity extends BasePictureBrowserActivity {
         // The existence check runs on the io scheduler; the share step then continues through the
         // scheduler that is passed in.
         checkFileExists(path).
-                b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(isExists -> shareLoadedPicture(path, isExists), (b_2<Throwable>) Throwable::printStackTrace);
+                subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(isExists -> shareLoadedPicture(path, isExists), (Action1<Throwable>) Throwable::printStackTrace);
         MethodBeat.o(79452);
     }
 

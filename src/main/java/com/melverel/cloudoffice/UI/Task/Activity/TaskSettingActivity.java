@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.f.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -78,9 +78,9 @@ public class TaskSettingActivity extends BaseActivity {
         MethodBeat.i(79647);
         // Taps within 800 ms of the previous accepted one are dropped, so a double tap cannot open
         // the member screen twice.
-        RxView.a(layout_add_disable_permission_member)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onPermissionClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(layout_add_disable_permission_member)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onPermissionClick(aVoid));
         MethodBeat.o(79647);
     }
 

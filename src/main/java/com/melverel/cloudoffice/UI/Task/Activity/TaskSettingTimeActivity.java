@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.f.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -181,7 +181,7 @@ public class TaskSettingTimeActivity extends BaseActivity {
             }
             // The JSON is applied synchronously here, so taskTimeModel is already filled when
             // initTimeViews reads it.
-            Observable.b(json).d(s -> applyJson(s));
+            Observable.just(json).subscribe(s -> applyJson(s));
         }
         MethodBeat.o(79984);
     }
@@ -215,13 +215,13 @@ public class TaskSettingTimeActivity extends BaseActivity {
 
     private void bindClicks() {
         MethodBeat.i(79986);
-        RxView.a(task_setttime_start).d(aVoid -> onStartTimeClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(task_setttime_start).subscribe(aVoid -> onStartTimeClick(aVoid));
 
-        RxView.a(task_setttime_end).d(aVoid -> onEndTimeClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(task_setttime_end).subscribe(aVoid -> onEndTimeClick(aVoid));
 
-        RxView.a(task_setttime_dealine).d(aVoid -> onDeadlineClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(task_setttime_dealine).subscribe(aVoid -> onDeadlineClick(aVoid));
 
-        RxView.a(task_setttime_act).d(aVoid -> onActClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(task_setttime_act).subscribe(aVoid -> onActClick(aVoid));
         MethodBeat.o(79986);
     }
 

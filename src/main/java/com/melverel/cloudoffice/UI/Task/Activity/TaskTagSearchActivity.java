@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.activeandroid.util.Log;
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -454,7 +454,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
     }
 
     private void setTaskCountClick(boolean visible) {
-        d_2.b(ll_task_count).a(v -> updateTaskCountView(visible, v));
+        Optional.ofNullable(ll_task_count).ifPresent(v -> updateTaskCountView(visible, v));
     }
 
     private void updateTaskCountView(boolean visible, View v) {
@@ -475,7 +475,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
     }
 
     private void bindSearchViewClick() {
-        d_2.b(mSearchView).a(sv -> {
+        Optional.ofNullable(mSearchView).ifPresent(sv -> {
             // The 300 ms delay lets the view settle before it takes focus and the soft keyboard
             // opens.
             sv.postDelayed(() -> {
@@ -1215,7 +1215,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
     public void refreshSearch() {
         // The 450 ms delay lets fragment transactions and animations settle before the search box
         // drops focus and the keyboard hides.
-        d_2.b(mSearchView).a(sv -> mSearchView.postDelayed(() -> {
+        Optional.ofNullable(mSearchView).ifPresent(sv -> mSearchView.postDelayed(() -> {
             // The delayed task may run after finish has started.
             if (isFinishing()) {
                 return;
@@ -1453,10 +1453,10 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
             return;
         }
         // History hides the tag row and count bar, and the list is emptied.
-        d_2.b(mTagGroupLayout).a(view -> {
+        Optional.ofNullable(mTagGroupLayout).ifPresent(view -> {
             view.setVisibility(View.GONE);
         });
-        d_2.b(ll_task_count).a(view -> {
+        Optional.ofNullable(ll_task_count).ifPresent(view -> {
             view.setVisibility(View.GONE);
         });
         initFilterButtons();
@@ -1501,12 +1501,12 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
         // An edited task stays in place only if it still carries one of the searched tags.
         // Otherwise it is removed, and a refresh spinner is shown a second later.
         if (tagGroups != null && !tagGroups.isEmpty() && containsTag(tagGroups, this.tags)) {
-            d_2.b(taskTagFragment).a(tf -> tf.onScheduleUpdated(event.getSchedule()));
+            Optional.ofNullable(taskTagFragment).ifPresent(tf -> tf.onScheduleUpdated(event.getSchedule()));
         } else {
             taskTagFragment.getAdapter().removeItem(schedule);
             // Posting through the main-thread handler ties this delayed work to the one cleared in
             // onDestroy.
-            d_2.b(handler).a(h -> {
+            Optional.ofNullable(handler).ifPresent(h -> {
                 h.postDelayed(() -> {
                     // Checked again because the fragment or its list can be gone once the second
                     // has passed.
@@ -1553,7 +1553,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
             // With no filters left, the tag row is cleared and history shown. Otherwise the new
             // tags are searched.
             if (isSearchEmpty()) {
-                d_2.b(tagStringFragment).a(tf -> {
+                Optional.ofNullable(tagStringFragment).ifPresent(tf -> {
                     tf.setTags(new ArrayList<>(), false);
                 });
                 showHistoryFragment();
@@ -1662,7 +1662,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
         MemoryCache.getInstance().remove("catemodel");
         EventBus.getDefault().unregister(this);
         // Pending delayed refreshes are dropped so none run after destroy.
-        d_2.b(handler).a(h -> h.removeCallbacksAndMessages(null));
+        Optional.ofNullable(handler).ifPresent(h -> h.removeCallbacksAndMessages(null));
         handler = null;
     }
 
@@ -1855,5 +1855,12 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         MethodBeat.at(this, hasFocus);
+    }
+
+    /** The launch builder under the name its callers use. */
+    public static class Builder extends SearchIntentBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
     }
 }

@@ -95,7 +95,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
         super.notifyDataSetChanged();
         // The empty callback fires after every refresh, and only when a listener has been set. It
         // reports whether the tab list is empty at that moment.
-        com.c.a.d_2.b(emptyListener).a(l -> {
+        com.annimon.stream.Optional.ofNullable(emptyListener).ifPresent(l -> {
             notifyTabEmpty(l);
         });
     }
@@ -143,11 +143,11 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
             }
         } else if (R.id.tag_task == tab.getTid()) {
             // The task tab goes just before done, or just after fav, or at index 0.
-            TaskTab tabDone = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_done).c().c(null);
+            TaskTab tabDone = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_done).findFirst().orElse(null);
             if (null != tabDone) {
                 tabs.add(tabs.indexOf(tabDone), tab);
             } else {
-                TaskTab tabFav = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_fav).c().c(null);
+                TaskTab tabFav = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_fav).findFirst().orElse(null);
                 if (null != tabFav) {
                     tabs.add(tabs.indexOf(tabFav) + 1, tab);
                 } else {
@@ -155,15 +155,15 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
                 }
             }
         } else if (R.id.tag_apply == tab.getTid()) {
-            TaskTab tabTask = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_task).c().c(null);
+            TaskTab tabTask = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_task).findFirst().orElse(null);
             if (null != tabTask) {
                 tabs.add(tabs.indexOf(tabTask) + 1, tab);
             } else {
-                TaskTab tabDone = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_done).c().c(null);
+                TaskTab tabDone = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_done).findFirst().orElse(null);
                 if (null != tabDone) {
                     tabs.add(tabs.indexOf(tabDone) + 1, tab);
                 } else {
-                    TaskTab tabFav = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_fav).c().c(null);
+                    TaskTab tabFav = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_fav).findFirst().orElse(null);
                     if (null != tabFav) {
                         tabs.add(tabs.indexOf(tabFav) + 1, tab);
                     } else {
@@ -172,19 +172,19 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
                 }
             }
         } else if (R.id.tag_report == tab.getTid()) {
-            TaskTab tabApply = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_apply).c().c(null);
+            TaskTab tabApply = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_apply).findFirst().orElse(null);
             if (null != tabApply) {
                 tabs.add(tabs.indexOf(tabApply) + 1, tab);
             } else {
-                TaskTab tabTask = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_task).c().c(null);
+                TaskTab tabTask = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_task).findFirst().orElse(null);
                 if (null != tabTask) {
                     tabs.add(tabs.indexOf(tabTask) + 1, tab);
                 } else {
-                    TaskTab tabDone = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_done).c().c(null);
+                    TaskTab tabDone = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_done).findFirst().orElse(null);
                     if (null != tabDone) {
                         tabs.add(tabs.indexOf(tabDone) + 1, tab);
                     } else {
-                        TaskTab tabFav = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_fav).c().c(null);
+                        TaskTab tabFav = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_fav).findFirst().orElse(null);
                         if (null != tabFav) {
                             tabs.add(tabs.indexOf(tabFav) + 1, tab);
                         } else {
@@ -196,15 +196,15 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
         } else if (R.id.tag_task_dynamic == tab.getTid()) {
             // The dynamic tab goes before post, else before end, else before statistics, else at
             // the end. This keeps it ahead of the tail group.
-            TaskTab tabPublish = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_post).c().c(null);
+            TaskTab tabPublish = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_post).findFirst().orElse(null);
             if (null != tabPublish) {
                 tabs.add(tabs.indexOf(tabPublish), tab);
             }else {
-                TaskTab tabEnd = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_end).c().c(null);
+                TaskTab tabEnd = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_end).findFirst().orElse(null);
                 if(null != tabEnd) {
                     tabs.add(tabs.indexOf(tabEnd), tab);
                 }else {
-                    TaskTab tabStatics = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_statistics).c().c(null);
+                    TaskTab tabStatics = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_statistics).findFirst().orElse(null);
                     if (null != tabStatics) {
                         tabs.add(tabs.indexOf(tabStatics), tab);
                     } else {
@@ -213,11 +213,11 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
                 }
             }
         } else if (R.id.tag_post == tab.getTid()) {
-            TaskTab tabEnd = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_end).c().c(null);
+            TaskTab tabEnd = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_end).findFirst().orElse(null);
             if (null != tabEnd) {
                 tabs.add(tabs.indexOf(tabEnd), tab);
             } else {
-                TaskTab tabStatics = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_statistics).c().c(null);
+                TaskTab tabStatics = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_statistics).findFirst().orElse(null);
                 if(null != tabStatics){
                     tabs.add(tabs.indexOf(tabStatics), tab);
                 }else {
@@ -225,7 +225,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
                 }
             }
         } else if (R.id.tag_end == tab.getTid()) {
-            TaskTab tabStatics = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_statistics).c().c(null);
+            TaskTab tabStatics = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_statistics).findFirst().orElse(null);
             if(null != tabStatics){
                 tabs.add(tabs.indexOf(tabStatics), tab);
             }else {
@@ -244,12 +244,12 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
         handler.sendEmptyMessageDelayed(1,1000);
     }
 
-    public com.c.a.d_2<TaskTab> getTabsById(@IdRes int id) {
-        return com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == id).c();
+    public com.annimon.stream.Optional<TaskTab> getTabsById(@IdRes int id) {
+        return com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == id).findFirst();
     }
 
     public void removeTabsById(@IdRes int id) {
-        com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == id).c().a(t -> {
+        com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == id).findFirst().ifPresent(t -> {
             removeTab(t);
         });
     }
@@ -289,7 +289,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
     protected int getTabPosition(TaskTab tab) {
         // This returns -1 when no tab with that tid exists, and the pager treats that as a
         // position that is gone.
-        return com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == tab.getTid()).c().a((com.c.a.a.c_2<TaskTab, Integer>) t -> tabs.indexOf(t)).c(-1);
+        return com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == tab.getTid()).findFirst().map((com.annimon.stream.function.Function<TaskTab, Integer>) t -> tabs.indexOf(t)).orElse(-1);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
         if (tabs == null || tabs.isEmpty()) {
             return;
         }
-        com.c.a.e_2.a(tabs).a(tab -> {
+        com.annimon.stream.Stream.of(tabs).forEach(tab -> {
             bindTab(mOnLocationListener, selectedTabId, listener, tab);
         });
         notifyDataSetChanged();
@@ -353,7 +353,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
                 // Only tabs whose number differs are touched. The selected tab takes the new count
                 // directly. Other tabs of the listed kinds only get a red dot when the count
                 // rises, and their stored number stays as it was.
-                getTabsById(tab.getTabId()).a((com.c.a.a.d_2<TaskTab>) t -> t.getNumber() != tab.getNumber()).a(t -> {
+                getTabsById(tab.getTabId()).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getNumber() != tab.getNumber()).ifPresent(t -> {
                     if (t.getTid() != selectedTabId) {
                         t.setShowRedDot((t.getTid() == R.id.tag_task || t.getTid() == R.id.tag_apply || t.getTid() == R.id.tag_report || t.getTid() == R.id.tag_task_dynamic) && tab.getNumber() > t.getNumber());
                     } else {
@@ -414,7 +414,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
         }
         // The statistics tab is added once, and only when no tab with its tid is already in the
         // list.
-        Long statics = com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == R.id.tag_statistics).b();
+        Long statics = com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == R.id.tag_statistics).count();
         if(statics == 0 ) {
             tabs.add(TaskTagHelper.getInstance().resolveTag(context, R.id.tag_statistics));
         }
@@ -427,7 +427,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
         // Counts can only be set on task, apply or report tabs that exist. The method returns
         // false otherwise.
         if (hasTab(tabId) && isTaskApplyOrReport(tabId)) {
-            com.c.a.e_2.a(tabs).a((com.c.a.a.d_2<TaskTab>) t -> t.getTid() == tabId).c().a(t -> {
+            com.annimon.stream.Stream.of(tabs).filter((com.annimon.stream.function.Predicate<TaskTab>) t -> t.getTid() == tabId).findFirst().ifPresent(t -> {
                 // A count of -1 decrements the number but never goes below zero, for example 1
                 // becomes 0 and 0 stays 0.
                 if (count == -1) {
@@ -451,7 +451,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
     public boolean hasTab(int tid) {
         // The method maps tids and returns true only when a match equals tid. Passing -1 would be
         // matched by the fallback value, giving true even with no such tab.
-        return com.c.a.e_2.a(tabs).a((com.c.a.a.c_2<TaskTab, Integer>) t -> t.getTid()).a((com.c.a.a.d_2<Integer>) i -> i == tid).c().c(-1) == tid;
+        return com.annimon.stream.Stream.of(tabs).map((com.annimon.stream.function.Function<TaskTab, Integer>) t -> t.getTid()).filter((com.annimon.stream.function.Predicate<Integer>) i -> i == tid).findFirst().orElse(-1) == tid;
     }
 
     private boolean isTaskApplyOrReport(int tabId) {

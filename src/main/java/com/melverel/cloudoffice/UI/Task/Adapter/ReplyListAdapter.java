@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.Model.Purviews;
+import com.melverel.cloudoffice.UI.Task.Model.TaskPermission;
 import com.melverel.cloudoffice.UI.Task.Model.ReplyModel;
 import com.melverel.cloudoffice.UI.Task.Util.FloorUtils;
 import com.melverel.cloudoffice.UI.Task.View.ReplyContentView;
@@ -38,7 +38,7 @@ public class ReplyListAdapter extends SimpleOneViewHolderBaseAdapter {
      * Defaults to an empty Purviews so bindView can read canReply and replyPid before setPurviews
      * is called.
      */
-    Purviews purviews = new Purviews();
+    TaskPermission purviews = new TaskPermission();
     private OnMoreReplyCommentsListener moreCommentsListener;
     private OnReplyCommentClickListener replyCommentClickListener;
     private OnReplyClickListener replyClickListener;
@@ -238,7 +238,7 @@ public class ReplyListAdapter extends SimpleOneViewHolderBaseAdapter {
     /**
      * A null argument is ignored, leaving the current permissions in place.
      */
-    public void setPurviews(Purviews purviews) {
+    public void setPurviews(TaskPermission purviews) {
         if (purviews != null) {
             this.purviews = purviews;
             this.notifyDataSetChanged();

@@ -141,9 +141,9 @@ public class ServiceBackstageRecyclerAdapter extends RecyclerView.Adapter<Servic
         // The subscription uses a 2000 ms window and captures the bind-time position. A listener
         // set after binding only takes effect on the next bind.
         if (listener != null) {
-            com.f.a.b.c_2.a(holder.itemView)
-                    .d(2000L, TimeUnit.MILLISECONDS)
-                    .d(nil -> notifyItemClicked(holder, position, nil));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView)
+                    .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                    .subscribe(nil -> notifyItemClicked(holder, position, nil));
         }
         MethodBeat.o(81234);
 

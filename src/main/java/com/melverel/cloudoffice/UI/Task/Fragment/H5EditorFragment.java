@@ -390,9 +390,9 @@ public class H5EditorFragment extends PublishBaseFragment {
                 if (selfGroup) {
                     Observable.just(selFlagString)
                             .map(selFlagStringParam -> parseSelectableSelection(selFlagStringParam))
-                            .a(AndroidSchedulers.mainThread())
-                            .b(Schedulers.io())
-                            .a(contactSelection -> openMemberSelector(url, selFlag, contactSelection),
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(contactSelection -> openMemberSelector(url, selFlag, contactSelection),
                                     throwable -> Logger.log("RxError\uff1a" + throwable.getMessage()));
                 } else if (replyData.hasChildReply) {
                     selectChildMember(url, replyData.childData, replyData.childGid);
@@ -610,14 +610,14 @@ public class H5EditorFragment extends PublishBaseFragment {
             // JSON building and the EventBus post run on a new thread; the dismiss and page load
             // run back on the main thread.
             Observable.create((Observable.OnSubscribe<String>) subscriber -> sendContactSelected(o, callback, subscriber))
-                    .b(Schedulers.newThread())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(s -> onContactResult(s));
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(s -> onContactResult(s));
         } else {
             Observable.create((Observable.OnSubscribe<String>) subscriber -> sendGroupSelected(o, callback, subscriber))
-                    .b(Schedulers.newThread())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(s -> onGroupResult(s));
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(s -> onGroupResult(s));
         }
         MethodBeat.o(82700);
     }
@@ -625,11 +625,11 @@ public class H5EditorFragment extends PublishBaseFragment {
     private void sendContactSelected(Object cc, String callback, Subscriber subscriber) {
         MethodBeat.i(82704);
         CloudContact contact = (CloudContact) cc;
-        EventBus.getDefault().e(new ManageTaskH5Activity.ContactEvent(contact, getActivity().getClass().getName()));
+        EventBus.getDefault().post(new ManageTaskH5Activity.ContactEvent(contact, getActivity().getClass().getName()));
         String param = contactToJson(contact);
         param = buildCallbackUrl(callback, param);
         subscriber.onNext(param);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(82704);
     }
 
@@ -653,7 +653,7 @@ public class H5EditorFragment extends PublishBaseFragment {
         String param = groupToJson(group);
         param = buildCallbackUrl(callback, param);
         subscriber.onNext(param);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(82702);
     }
 
@@ -706,9 +706,9 @@ public class H5EditorFragment extends PublishBaseFragment {
             replyMode = 1;
             Observable.just(defaultValue)
                     .map(item -> parseSelection(item))
-                    .a(Schedulers.io())
-                    .b(AndroidSchedulers.mainThread())
-                    .a(contactSelection -> onSelectionParsed(owner, display, contactSelection),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(contactSelection -> onSelectionParsed(owner, display, contactSelection),
                             throwable -> logRxError(throwable));
         } else {
             replyMode = 0;
@@ -1033,17 +1033,17 @@ public class H5EditorFragment extends PublishBaseFragment {
             // Only the first contact is sent to the page; any others are ignored.
             CloudContact contact = cloudContacts.get(0);
             Observable.create((Observable.OnSubscribe<String>) subscriber -> { sendContactResult(contact, subscriber); })
-                    .b(Schedulers.newThread())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(targetUrl -> loadContactUrl(targetUrl));
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(targetUrl -> loadContactUrl(targetUrl));
             if (getActivity() instanceof ManageTaskH5Activity) {
                 mWebView.updateEditor();
             }
         } else {
             Observable.create((Observable.OnSubscribe<String>) subscriber -> { sendSelectionResult(contactSelection, subscriber); })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.newThread())
-                    .d(targetUrl -> loadSelectionUrl(targetUrl));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(targetUrl -> loadSelectionUrl(targetUrl));
         }
         if (userSelector != null) {
             userSelector.dismissFrom(getActivity().getSupportFragmentManager());
@@ -1058,7 +1058,7 @@ public class H5EditorFragment extends PublishBaseFragment {
 
         data = buildCallbackUrl(pendingSign, data);
         subscriber.onNext(data);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(82693);
     }
 
@@ -1073,7 +1073,7 @@ public class H5EditorFragment extends PublishBaseFragment {
         String data = selectionToJson(contactSelection);
         data = buildCallbackUrl(pendingSign, data);
         subscriber.onNext(data);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(82691);
     }
 

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -1272,7 +1272,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
     }
 
     public void insertImage(String path, boolean isVideo) {
-        d_2.b(mWebView).a(view -> {
+        Optional.ofNullable(mWebView).ifPresent(view -> {
             callInsertImage(path, isVideo, view);
         });
     }

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.b.j;
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.calendar.library.CalendarUtils;
 import com.melverel.cloudoffice.AppManager;
@@ -139,7 +139,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -231,11 +231,11 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     private void toggleEmptyView(boolean isContentState) {
-        com.c.a.d_2.b(content_layout).a(linearLayout -> {
+        com.annimon.stream.Optional.ofNullable(content_layout).ifPresent(linearLayout -> {
             ((LinearLayout) linearLayout).setVisibility(isContentState ? View.GONE : View.VISIBLE);
         });
 
-        com.c.a.d_2.b(commonEmptyView).a(emptyView -> {
+        com.annimon.stream.Optional.ofNullable(commonEmptyView).ifPresent(emptyView -> {
             ((CommonEmptyView) emptyView).setVisibility(isContentState ? View.VISIBLE : View.GONE);
         });
     }
@@ -417,11 +417,11 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     private void restoreTabSelection() {
         int position = tabPosition != -1 ? tabPosition :
                 getCurrentTabIndex();
-        com.c.a.d_2.b(view_pager).a(  pager -> {
+        com.annimon.stream.Optional.ofNullable(view_pager).ifPresent(  pager -> {
             ((ViewPager) pager).setCurrentItem( position);
         });
 
-        com.c.a.d_2.b(tabs_view).a(  tabsView -> {
+        com.annimon.stream.Optional.ofNullable(tabs_view).ifPresent(  tabsView -> {
             ((PagerSlidingTabStripWithRedDot) tabsView).setCurrentItem(position);
         });
     }
@@ -548,12 +548,12 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         for (int i = 0; i < tabAdapter.getTabs().size(); i++) {
             PagerSlidingTabStripWithRedDot.TabHolder tabView = tabs_view.getTab(i);
             tabView.getTabModel()
-                    .a((com.c.a.a.d_2<PagerSlidingTabStripWithRedDot.TabItem>) (tabItem) -> {
+                    .filter((com.annimon.stream.function.Predicate<PagerSlidingTabStripWithRedDot.TabItem>) (tabItem) -> {
                                 return matchesTabPosition(showingId, tabItem);
                             }
                     )
-                    .a((com.c.a.a.c_2<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) (tabItem -> (TaskTab) tabItem))
-                    .a((tab) -> {
+                    .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) (tabItem -> (TaskTab) tabItem))
+                    .ifPresent((tab) -> {
                         markTabRead(tabView, (TaskTab) tab);
                     });
         }
@@ -573,10 +573,10 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      * exists.
      */
     public int getCurrentTabIndex() {
-        int index = (Integer) e_2.a(tabAdapter.getTabs())
-                .a((com.c.a.a.d_2<TaskTab>) OfficeMainFragment::isTaskTab)
-                .a((com.c.a.a.c_2<TaskTab, Integer>) this::indexOfTab)
-                .c().c(Integer.valueOf(0));
+        int index = (Integer) Stream.of(tabAdapter.getTabs())
+                .filter((com.annimon.stream.function.Predicate<TaskTab>) OfficeMainFragment::isTaskTab)
+                .map((com.annimon.stream.function.Function<TaskTab, Integer>) this::indexOfTab)
+                .findFirst().orElse(Integer.valueOf(0));
         return index;
     }
 
@@ -688,9 +688,9 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                 builder.start();
             }
         });
-        com.f.a.b.c_2.a(notify_layout)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a((r) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(notify_layout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe((r) -> {
                     CloudNotice cloudNotice = CloudNoticeStore.getInstance().getNotice();
                     if (cloudNotice != null) {
                         new NoticeMainActivity.NoticeLauncher(getActivity())
@@ -703,23 +703,23 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     ((Throwable) err).printStackTrace();
                 });
 
-        com.f.a.b.c_2.a(mMore)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a((v)->{
+        com.jakewharton.rxbinding.view.RxView.clicks(mMore)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe((v)->{
                     showMoreMenu();
                 }, (err)->{
                     ((Throwable) err).printStackTrace();
                 });
 
-        com.f.a.b.c_2.a(mBack)
-                .d(500L, TimeUnit.MILLISECONDS)
-                .d((v)->{
+        com.jakewharton.rxbinding.view.RxView.clicks(mBack)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe((v)->{
                     OfficeManageActivity.start(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
                 });
 
-        com.f.a.b.c_2.a(mGroupLayout)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a((v)->{
+        com.jakewharton.rxbinding.view.RxView.clicks(mGroupLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe((v)->{
                     // The popup opens whenever there is at least one group. The name is hidden
                     // only when the group list is empty.
                     int groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size();
@@ -801,12 +801,12 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      * scheduler and loads it into the avatar.
      */
     public void loadGroupInfo() {
-        f_2.b(500L, TimeUnit.MILLISECONDS)
-                .c(this::checkAvatarReady)
-                .e(this::fetchUserFace)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(this::loadAvatar, (rx.c.b_2<Throwable>) Throwable::printStackTrace);
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .filter(this::checkAvatarReady)
+                .flatMap(this::fetchUserFace)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::loadAvatar, (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private Boolean checkAvatarReady(Long tick) {
@@ -817,7 +817,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      * Tries the contact lookup up to three times. If all three attempts return null, the account's
      * primary domain is used as the URL.
      */
-    private f_2<String> fetchUserFace(Long tick) {
+    private Observable<String> fetchUserFace(Long tick) {
         String faceUrl = "";
         AccountManager2 user = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         for (int i = 0; i < 3; i++) {
@@ -829,7 +829,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
             faceUrl = user.getPrimaryDomain();
         }
         Logger.debug("setUserNameAndFace faceUrl=" + faceUrl);
-        return f_2.b(faceUrl);
+        return Observable.just(faceUrl);
     }
 
     /**
@@ -982,12 +982,12 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         if (event != null
                 && event.getSchedule().isTop
                 && noticeList != null  && !noticeList.isEmpty()) {
-            e_2.a(noticeList)
-                    .a((com.c.a.a.d_2<TaskItem>) (task) -> {
+            Stream.of(noticeList)
+                    .filter((com.annimon.stream.function.Predicate<TaskItem>) (task) -> {
                         return isSameSchedule(event, task);
                     })
-                    .c()
-                    .a(task -> {
+                    .findFirst()
+                    .ifPresent(task -> {
                         markScheduleRead(event, (TaskItem) task);
                     });
         }
@@ -1011,9 +1011,9 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      */
     public void onEventMainThread(OptionEvent event) {
         if (event.getEnabled()) {
-            com.c.a.d_2.b(event)
-                    .a((com.c.a.a.d_2<OptionEvent>) OfficeMainFragment::isLoadingState)
-                    .a(this::updateTaskSwitcher);
+            com.annimon.stream.Optional.ofNullable(event)
+                    .filter((com.annimon.stream.function.Predicate<OptionEvent>) OfficeMainFragment::isLoadingState)
+                    .ifPresent(this::updateTaskSwitcher);
         } else {
             // Clearing all messages before setNoticeList guarantees exactly one rotation is queued
             // afterward.
@@ -1021,10 +1021,10 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                 handler3.removeCallbacksAndMessages(null);
                 handler3.switchIndex = 0;
             }
-            com.c.a.d_2.b(event.getOption())
-                    .a((com.c.a.a.d_2<TaskListModel>) OfficeMainFragment::hasTaskList)
-                    .a((com.c.a.a.c_2<TaskListModel, ArrayList<TaskItem>>) OfficeMainFragment::getTaskList)
-                    .a(this::setNoticeList);
+            com.annimon.stream.Optional.ofNullable(event.getOption())
+                    .filter((com.annimon.stream.function.Predicate<TaskListModel>) OfficeMainFragment::hasTaskList)
+                    .map((com.annimon.stream.function.Function<TaskListModel, ArrayList<TaskItem>>) OfficeMainFragment::getTaskList)
+                    .ifPresent(this::setNoticeList);
             // setNoticeList is skipped for an empty list, so the old items are cleared here
             // instead.
             if (noticeList != null && (event.getOption().taskList == null || event.getOption().taskList.size() <= 0)) {
@@ -1039,8 +1039,8 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     private void updateTaskSwitcher(OptionEvent event) {
-        com.c.a.d_2.b(textSwitcher)
-                .a(this::scheduleSwitcher);
+        com.annimon.stream.Optional.ofNullable(textSwitcher)
+                .ifPresent(this::scheduleSwitcher);
     }
 
     private void scheduleSwitcher(ViewSwitcher switcher) {
@@ -1050,8 +1050,8 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     private void switcherShowNext(ViewSwitcher switcher) {
-        com.c.a.d_2.b(switcher)
-                .a(this::onSwitcherShown);
+        com.annimon.stream.Optional.ofNullable(switcher)
+                .ifPresent(this::onSwitcherShown);
     }
 
     private void onSwitcherShown(ViewSwitcher switcher) {
@@ -1091,10 +1091,10 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                 if (tabView == null)
                     continue;
                 tabView.getTabModel()
-                        .a((com.c.a.a.d_2<PagerSlidingTabStripWithRedDot.TabItem>) (tabItem) -> {
+                        .filter((com.annimon.stream.function.Predicate<PagerSlidingTabStripWithRedDot.TabItem>) (tabItem) -> {
                             return matchesTabIdAlt(tabId, tabItem);
                         })
-                        .a((tabItem)->{
+                        .ifPresent((tabItem)->{
                             markTabReadByModel(tabView, (PagerSlidingTabStripWithRedDot.TabItem) tabItem);
                         });
 
@@ -1189,9 +1189,9 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         } else if (tabFragment instanceof TodoListFragment) {
             ((TodoListFragment) tabFragment).resetGroupListShowing();
         }
-        com.c.a.d_2.b(view.getTag())
-                .a((com.c.a.a.c_2<Object, Integer>) OfficeMainFragment::toInteger)
-                .a(this::selectTabOfType);
+        com.annimon.stream.Optional.ofNullable(view.getTag())
+                .map((com.annimon.stream.function.Function<Object, Integer>) OfficeMainFragment::toInteger)
+                .ifPresent(this::selectTabOfType);
         clearNoticeState();
     }
 
@@ -1207,11 +1207,11 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         for (int i = 0; i < tabAdapter.getCount(); i++) {
             PagerSlidingTabStripWithRedDot.TabHolder tabView = tabs_view.getTab(i);
             tabView.getTabModel()
-                    .a((com.c.a.a.d_2<PagerSlidingTabStripWithRedDot.TabItem>) (tab) -> {
+                    .filter((com.annimon.stream.function.Predicate<PagerSlidingTabStripWithRedDot.TabItem>) (tab) -> {
                         return matchesTabId(it2, tab);
                     })
-                    .a((com.c.a.a.c_2<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) OfficeMainFragment::castToTaskTab)
-                    .a((tab) -> {
+                    .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) OfficeMainFragment::castToTaskTab)
+                    .ifPresent((tab) -> {
                         clearTabRedDotAt(tabView, (TaskTab) tab);
                     });
         }
@@ -1263,11 +1263,11 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
             PagerSlidingTabStripWithRedDot.TabHolder tabView = tabs_view.getTab(i);
             if (tabView == null) continue;
             tabView.getTabModel()
-                    .a((com.c.a.a.d_2<PagerSlidingTabStripWithRedDot.TabItem>) (tab) -> {
+                    .filter((com.annimon.stream.function.Predicate<PagerSlidingTabStripWithRedDot.TabItem>) (tab) -> {
                         return matchesTaskTab(event, tab);
                     })
-                    .a((com.c.a.a.c_2<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) OfficeMainFragment::toTaskTab)
-                    .a(tab -> {
+                    .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) OfficeMainFragment::toTaskTab)
+                    .ifPresent(tab -> {
                         updateTabRedDotForPage(event, tabView, ts, (TaskTab) tab);
                     });
         }

@@ -285,8 +285,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     private void updateLoadingViews(boolean loading) {
-        com.c.a.d_2.b(content_layout).a(v -> v.setVisibility(loading ? View.GONE : View.VISIBLE));
-        com.c.a.d_2.b(commonEmptyView).a(v -> v.setVisibility(loading ? View.VISIBLE : View.GONE));
+        com.annimon.stream.Optional.ofNullable(content_layout).ifPresent(v -> v.setVisibility(loading ? View.GONE : View.VISIBLE));
+        com.annimon.stream.Optional.ofNullable(commonEmptyView).ifPresent(v -> v.setVisibility(loading ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -470,8 +470,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
 
     private void restoreTabPosition() {
         int position = selectedTabPosition != -1 ? selectedTabPosition : getCurrentTabIndex();
-        com.c.a.d_2.b(view_pager).a(pager -> pager.setCurrentItem(position));
-        com.c.a.d_2.b(tabs_view).a(tabs -> tabs.setCurrentItem(position));
+        com.annimon.stream.Optional.ofNullable(view_pager).ifPresent(pager -> pager.setCurrentItem(position));
+        com.annimon.stream.Optional.ofNullable(tabs_view).ifPresent(tabs -> tabs.setCurrentItem(position));
     }
 
     public void onEventMainThread(AppListChangedEvent event) {
@@ -485,7 +485,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
             return;
         }
 
-        com.c.a.d_2.b(accountPresenter).a(p -> p.loadData(this, true));
+        com.annimon.stream.Optional.ofNullable(accountPresenter).ifPresent(p -> p.loadData(this, true));
     }
 
     @Override
@@ -533,8 +533,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         }
 
         popupItems = new ArrayList<>();
-        com.c.a.e_2.a(response.getApps()).a((com.c.a.a.d_2<AppModel>) OfficeMainFragmentV2::isSupportedApp)
-                .a(this::applyAppLabel);
+        com.annimon.stream.Stream.of(response.getApps()).filter((com.annimon.stream.function.Predicate<AppModel>) OfficeMainFragmentV2::isSupportedApp)
+                .forEach(this::applyAppLabel);
         // The local entry of type 30 is always appended, so the list reaching the size check is
         // never empty.
         AppModel recruitItem = createRecruitItem();
@@ -711,9 +711,9 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         tab.setShowRedDot(true);
         for (int i = 0; i < tabPagerAdapter.getTabs().size(); i++) {
             PagerSlidingTabStripWithRedDot.TabView tabView = tabs_view.getTabView(i);
-            tabView.getTabModel().a((com.c.a.a.d_2<PagerSlidingTabStripWithRedDot.TabItem>) item -> item.getPosition() == tid)
-                    .a((com.c.a.a.c_2<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) item -> (TaskTab) item)
-                    .a(matched -> {
+            tabView.getTabModel().filter((com.annimon.stream.function.Predicate<PagerSlidingTabStripWithRedDot.TabItem>) item -> item.getPosition() == tid)
+                    .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) item -> (TaskTab) item)
+                    .ifPresent(matched -> {
                         matched.setShowRedDot(true);
                         tabView.refresh();
                     });
@@ -725,10 +725,10 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     public int getCurrentTabIndex() {
         // The first tab whose id is task, apply or report is chosen. If there is none, or the tab
         // list is empty, index 0 is used.
-        int index = (Integer) com.c.a.e_2.a(tabPagerAdapter.getTabs())
-                .a((com.c.a.a.d_2<TaskTab>) tab -> tab.getTid() == R.id.tag_task || tab.getTid() == R.id.tag_apply || tab.getTid() == R.id.tag_report)
-                .a((com.c.a.a.c_2<TaskTab, Integer>) tab -> tabPagerAdapter.getTabs().indexOf(tab))
-                .c().c(0);
+        int index = (Integer) com.annimon.stream.Stream.of(tabPagerAdapter.getTabs())
+                .filter((com.annimon.stream.function.Predicate<TaskTab>) tab -> tab.getTid() == R.id.tag_task || tab.getTid() == R.id.tag_apply || tab.getTid() == R.id.tag_report)
+                .map((com.annimon.stream.function.Function<TaskTab, Integer>) tab -> tabPagerAdapter.getTabs().indexOf(tab))
+                .findFirst().orElse(0);
         return index;
     }
 
@@ -803,10 +803,10 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         mSearch.setOnClickListener(this::onSearchClick);
         // Clicks are throttled to one per 800 ms. The back view is throttled to one per 500 ms and
         // has no error handler.
-        com.f.a.b.c_2.a(notify_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onNoticeClick, OfficeMainFragmentV2::printNotifyError);
-        com.f.a.b.c_2.a(mMore).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onMoreClick, OfficeMainFragmentV2::printMoreError);
-        com.f.a.b.c_2.a(mBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onManageClick);
-        com.f.a.b.c_2.a(mGroupLayout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onGroupClick, OfficeMainFragmentV2::printGroupError);
+        com.jakewharton.rxbinding.view.RxView.clicks(notify_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onNoticeClick, OfficeMainFragmentV2::printNotifyError);
+        com.jakewharton.rxbinding.view.RxView.clicks(mMore).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onMoreClick, OfficeMainFragmentV2::printMoreError);
+        com.jakewharton.rxbinding.view.RxView.clicks(mBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onManageClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(mGroupLayout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onGroupClick, OfficeMainFragmentV2::printGroupError);
     }
 
     private void onSearchClick(View v) {
@@ -1097,7 +1097,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         // Only pinned schedules update the cached announcement items. The first matching item is
         // marked read and its status copied.
         if (event != null && event.getSchedule().isTop && taskItems != null && !taskItems.isEmpty()) {
-            com.c.a.e_2.a(taskItems).a((com.c.a.a.d_2<TaskItem>) item -> OfficeMainFragmentV2.isSameSchedule(event, item)).c().a(item -> OfficeMainFragmentV2.updateItemState(event, item));
+            com.annimon.stream.Stream.of(taskItems).filter((com.annimon.stream.function.Predicate<TaskItem>) item -> OfficeMainFragmentV2.isSameSchedule(event, item)).findFirst().ifPresent(item -> OfficeMainFragmentV2.updateItemState(event, item));
         }
     }
 
@@ -1121,7 +1121,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
 
     public void onEventMainThread(OptionEvent event) {
         if (event.getEnabled()) {
-            com.c.a.d_2.b(event).a((com.c.a.a.d_2<OptionEvent>) OfficeMainFragmentV2::isLoadingState).a(this::updateTaskSwitcher);
+            com.annimon.stream.Optional.ofNullable(event).filter((com.annimon.stream.function.Predicate<OptionEvent>) OfficeMainFragmentV2::isLoadingState).ifPresent(this::updateTaskSwitcher);
         } else {
             // Turning the option off resets slideIndex to 0. A new, shorter list cannot then be
             // indexed past its end by a stale index.
@@ -1129,8 +1129,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                 switchHandler.removeCallbacksAndMessages(null);
                 switchHandler.slideIndex = 0;
             }
-            com.c.a.d_2.b(event.getOption()).a((com.c.a.a.d_2<TaskListModel>) OfficeMainFragmentV2::hasTaskList)
-                    .a((com.c.a.a.c_2<TaskListModel, ArrayList>) OfficeMainFragmentV2::getTaskList).a(this::updateTaskItems);
+            com.annimon.stream.Optional.ofNullable(event.getOption()).filter((com.annimon.stream.function.Predicate<TaskListModel>) OfficeMainFragmentV2::hasTaskList)
+                    .map((com.annimon.stream.function.Function<TaskListModel, ArrayList>) OfficeMainFragmentV2::getTaskList).ifPresent(this::updateTaskItems);
             // A missing or empty task list empties the items and hides the announcement bar. An
             // earlier list is not left rotating.
             if (taskItems != null && (null == event.getOption().taskList || event.getOption().taskList.size() <= 0)) {
@@ -1145,7 +1145,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     private void updateTaskSwitcher(OptionEvent event) {
-        com.c.a.d_2.b(textSwitcher).a(this::scheduleSwitcherFlip);
+        com.annimon.stream.Optional.ofNullable(textSwitcher).ifPresent(this::scheduleSwitcherFlip);
     }
 
     private void scheduleSwitcherFlip(ViewSwitcher switcher) {
@@ -1153,7 +1153,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     private void flipSwitcher(ViewSwitcher switcher) {
-        com.c.a.d_2.b(switcher).a(this::onSwitcherFlipped);
+        com.annimon.stream.Optional.ofNullable(switcher).ifPresent(this::onSwitcherFlipped);
     }
 
     private void onSwitcherFlipped(ViewSwitcher switcher) {
@@ -1190,7 +1190,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
             for (int i = 0; i < tabPagerAdapter.getCount(); i++) {
                 PagerSlidingTabStripWithRedDot.TabView tabView = tabs_view.getTabView(i);
                 if (tabView != null) {
-                    tabView.getTabModel().a((com.c.a.a.d_2<PagerSlidingTabStripWithRedDot.TabItem>) item -> OfficeMainFragmentV2.matchesTabIdAlt(tid, item)).a(item -> OfficeMainFragmentV2.refreshTabItem(tabView, item));
+                    tabView.getTabModel().filter((com.annimon.stream.function.Predicate<PagerSlidingTabStripWithRedDot.TabItem>) item -> OfficeMainFragmentV2.matchesTabIdAlt(tid, item)).ifPresent(item -> OfficeMainFragmentV2.refreshTabItem(tabView, item));
                 }
             }
         }
@@ -1308,7 +1308,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         } else if (f instanceof TodoListFragment) {
             ((TodoListFragment) f).resetGroupListShowing();
         }
-        com.c.a.d_2.b(v.getTag()).a((com.c.a.a.c_2<Object, Integer>) o -> (Integer) o).a(this::applyTabNotice);
+        com.annimon.stream.Optional.ofNullable(v.getTag()).map((com.annimon.stream.function.Function<Object, Integer>) o -> (Integer) o).ifPresent(this::applyTabNotice);
         clearUnreadNotice();
     }
 
@@ -1319,9 +1319,9 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     private void clearTabRedDot(int tag) {
         for (int i = 0; i < tabPagerAdapter.getCount(); i++) {
             PagerSlidingTabStripWithRedDot.TabView tabView = tabs_view.getTabView(i);
-            tabView.getTabModel().a((com.c.a.a.d_2<PagerSlidingTabStripWithRedDot.TabItem>) item -> OfficeMainFragmentV2.matchTabId(tag, item))
-                    .a((com.c.a.a.c_2<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) item -> OfficeMainFragmentV2.asTabModel(item))
-                    .a(tab -> OfficeMainFragmentV2.clearTabDot(tabView, tab));
+            tabView.getTabModel().filter((com.annimon.stream.function.Predicate<PagerSlidingTabStripWithRedDot.TabItem>) item -> OfficeMainFragmentV2.matchTabId(tag, item))
+                    .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) item -> OfficeMainFragmentV2.asTabModel(item))
+                    .ifPresent(tab -> OfficeMainFragmentV2.clearTabDot(tabView, tab));
         }
     }
 
@@ -1366,9 +1366,9 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         for (int i = 0; i < tabPagerAdapter.getCount(); i++) {
             PagerSlidingTabStripWithRedDot.TabView tabView = tabs_view.getTabView(i);
             if (tabView != null) {
-                tabView.getTabModel().a((com.c.a.a.d_2<PagerSlidingTabStripWithRedDot.TabItem>) item -> OfficeMainFragmentV2.matchesTagTab(event, item))
-                        .a((com.c.a.a.c_2<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) item -> OfficeMainFragmentV2.castToTab(item))
-                        .a(tab -> updateTagTab(event, tabView, viewTab, tab));
+                tabView.getTabModel().filter((com.annimon.stream.function.Predicate<PagerSlidingTabStripWithRedDot.TabItem>) item -> OfficeMainFragmentV2.matchesTagTab(event, item))
+                        .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) item -> OfficeMainFragmentV2.castToTab(item))
+                        .ifPresent(tab -> updateTagTab(event, tabView, viewTab, tab));
             }
         }
     }
@@ -1427,7 +1427,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         if (event.isFlag()) {
             refreshHeader();
         } else {
-            com.c.a.d_2.b(recruitAdapter).a(adapter -> applyTextWithFlag(event, adapter));
+            com.annimon.stream.Optional.ofNullable(recruitAdapter).ifPresent(adapter -> applyTextWithFlag(event, adapter));
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
-import com.stream.api.ListCollectors;
-import com.stream.api.ListObservable;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -501,7 +501,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
 
         // User ids are joined without a trailing comma and with duplicates removed, e.g. [1,2,1]
         // gives "1,2".
-        ids.append(TextUtils.join(",", (List) ListObservable.of(uids).distinct().collect(ListCollectors.toList())));
+        ids.append(TextUtils.join(",", (List) Stream.of(uids).distinct().collect(Collectors.toList())));
         saveSelectionIds(role, postData, ids.toString(), cateIds.toString());
         setSelectedContacts(selection);
         bindSelectedCountText(postData, textView);

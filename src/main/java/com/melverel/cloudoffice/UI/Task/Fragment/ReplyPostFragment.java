@@ -352,15 +352,15 @@ public class ReplyPostFragment extends BaseFragment {
      * logged.
      */
     private void loadTextStyle(String key){
-        Observable.a((Observable.OnSubscribe<RichTextStyle>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<RichTextStyle>) subscriber -> {
             emitModel(key, subscriber);
-        }).a(AndroidSchedulers.a()).b(Schedulers.io())
-                .a(style -> dispatchModel(style), (error) -> showError(error));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(style -> dispatchModel(style), (error) -> showError(error));
     }
 
     private static void emitModel(String key, Subscriber subscriber) {
         subscriber.a(new RichTextStyle(key));
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private void dispatchModel(RichTextStyle style) {
@@ -431,21 +431,21 @@ public class ReplyPostFragment extends BaseFragment {
     }
 
     public void sendSelectedContact(CloudContact contact, ContactSelection selection) {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
 
             void emitSelectionParam(Subscriber<? super String> subscriber) {
                 String selectedContactBean = buildSelectionParam(selection);
                 subscriber.a(buildCallbackJs("selectMemberCallback", selectedContactBean));
-                subscriber.a();
+                subscriber.onCompleted();
             }
 
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 emitSelectionParam(subscriber);
             }
-        }).a(AndroidSchedulers.a())
-                .b(Schedulers.newThread())
-                .d(s -> loadScript(s));
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(s -> loadScript(s));
     }
 
     private void loadScript(String s) {
@@ -475,23 +475,23 @@ public class ReplyPostFragment extends BaseFragment {
             return;
         // Only the first selected contact is used.
         CloudContact contact = contacts.get(0);
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
 
             void emitContactParam(Subscriber<? super String> subscriber) {
                 String selectedContactBean = buildContactParam(contact);
                 // pendingUserName holds the key set by the last onAtMember call and is used here
                 // as the callback function name.
                 subscriber.a(buildCallbackJs(pendingUserName, selectedContactBean));
-                subscriber.a();
+                subscriber.onCompleted();
             }
 
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 emitContactParam(subscriber);
             }
-        }).b(Schedulers.newThread())
-                .a(AndroidSchedulers.a())
-                .d(s -> loadScriptAsync(s));
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> loadScriptAsync(s));
 
     }
 

@@ -123,7 +123,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
         this.loadPending = true;
         // Only the default list type requests its first page, one second after start.
         if (this.listType == 1) {
-            Observable.b(1L, TimeUnit.SECONDS).d(l -> onInitialLoadDelay(l));
+            Observable.timer(1L, TimeUnit.SECONDS).subscribe(l -> onInitialLoadDelay(l));
         }
         MethodBeat.o(83191);
     }

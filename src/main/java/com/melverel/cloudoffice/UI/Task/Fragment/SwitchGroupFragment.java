@@ -84,9 +84,9 @@ public class SwitchGroupFragment extends BaseFragment {
         currentUid = IdentityUtils.identityString(this);
         // Clicks closer together than 800 ms are dropped after the first, so the group list opens
         // once per burst.
-        com.f.a.b.c_2.a(ll_switch_group)
-                .a(new OperatorThrottleFirst(800L, TimeUnit.MILLISECONDS, Schedulers.computation()))
-                .a(this::openGroupList, SwitchGroupFragment::logError);
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group)
+                .lift(new OperatorThrottleFirst(800L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+                .subscribe(this::openGroupList, SwitchGroupFragment::logError);
         MethodBeat.o(82099);
     }
 

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.f.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
@@ -154,7 +154,7 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
         alertDialog.setCanceledOnTouchOutside(true);
         // Repeated subtitle taps are thinned with a 200 window. The unit is microseconds, so taps
         // closer than 0.2 ms are dropped.
-        RxView.a(subTitle).d(200, TimeUnit.MICROSECONDS).d(v -> onSubTitleClicked(alertDialog, v));
+        com.jakewharton.rxbinding.view.RxView.clicks(subTitle).throttleFirst(200, TimeUnit.MICROSECONDS).subscribe(v -> onSubTitleClicked(alertDialog, v));
         MethodBeat.o(82143);
         return alertDialog;
     }
@@ -214,11 +214,11 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
         if (dialogClickListener != null) {
             StringBuilder receiverId = new StringBuilder();
             StringBuilder receiverCid = new StringBuilder();
-            Observable.from(actionIdList).a(member -> appendItemName(receiverId, member), (Action1<Throwable>) Throwable::printStackTrace);
+            Observable.from(actionIdList).subscribe(member -> appendItemName(receiverId, member), (Action1<Throwable>) Throwable::printStackTrace);
             if (receiverId.toString().length() != 0) {
                 receiverId.deleteCharAt(receiverId.length() - 1);
             }
-            Observable.from(actionCateList).a(category -> appendCateId(receiverCid, category), (Action1<Throwable>) Throwable::printStackTrace);
+            Observable.from(actionCateList).subscribe(category -> appendCateId(receiverCid, category), (Action1<Throwable>) Throwable::printStackTrace);
             if (receiverCid.toString().length() != 0) {
                 receiverCid.deleteCharAt(receiverCid.length() - 1);
             }

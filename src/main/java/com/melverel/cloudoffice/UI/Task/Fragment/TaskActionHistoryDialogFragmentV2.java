@@ -29,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
@@ -50,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 任务/汇报/周志/日志 执行人、跟进人、管理员
@@ -178,9 +177,9 @@ public class TaskActionHistoryDialogFragmentV2 extends DialogFragment implements
         bt.setTextColor(black);
         // Subtitle clicks are throttled by 200 microseconds (not milliseconds) before reporting
         // the selection.
-        c_2.a(subTitile)
-                .d(200, TimeUnit.MICROSECONDS)
-                .d(aVoid -> onSubTitleClicked(dialog, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(subTitile)
+                .throttleFirst(200, TimeUnit.MICROSECONDS)
+                .subscribe(aVoid -> onSubTitleClicked(dialog, aVoid));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.WHITE);
         MethodBeat.o(82189);
         return dialog;
@@ -227,7 +226,7 @@ public class TaskActionHistoryDialogFragmentV2 extends DialogFragment implements
         if (dialogListener != null) {
             StringBuilder actionIdSb = new StringBuilder();
             StringBuilder actionCateSb = new StringBuilder();
-            f_2.a(actionIdList).a(model -> {
+            Observable.from(actionIdList).subscribe(model -> {
                 actionIdSb.append(model.getUid());
                 actionIdSb.append(",");
             }, Throwable::printStackTrace);
@@ -236,7 +235,7 @@ public class TaskActionHistoryDialogFragmentV2 extends DialogFragment implements
             if (actionIdSb.toString().length() != 0) {
                 actionIdSb.deleteCharAt(actionIdSb.length() - 1);
             }
-            f_2.a(actionCateList).a(model -> {
+            Observable.from(actionCateList).subscribe(model -> {
                 actionCateSb.append(model.cateId);
                 actionCateSb.append(",");
             }, Throwable::printStackTrace);

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.e_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -209,9 +208,9 @@ public class TaskCategoryFragmentV2 extends BaseFragment {
     private void bindListeners() {
         MethodBeat.i(82281);
         // 背景点击
-        c_2.a(layout_bg)
-            .d(800, TimeUnit.MILLISECONDS)
-            .d(this::onBackgroundClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(layout_bg)
+            .throttleFirst(800, TimeUnit.MILLISECONDS)
+            .subscribe(this::onBackgroundClick);
 
         // 三组RecyclerView的item点击事件
         typeAdapter.setItemClickListener(this::onTypeSelected);
@@ -219,14 +218,14 @@ public class TaskCategoryFragmentV2 extends BaseFragment {
         stateAdapter.setItemClickListener(this::onStateSelected);
 
         // 重置按钮
-        c_2.a(tv_reset)
-            .d(800, TimeUnit.MILLISECONDS)
-            .d(this::onResetClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_reset)
+            .throttleFirst(800, TimeUnit.MILLISECONDS)
+            .subscribe(this::onResetClick);
 
         // 确认按钮
-        c_2.a(tv_ok)
-            .d(800, TimeUnit.MILLISECONDS)
-            .d(this::onOkClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_ok)
+            .throttleFirst(800, TimeUnit.MILLISECONDS)
+            .subscribe(this::onOkClick);
         MethodBeat.o(82281);
     }
 
@@ -597,9 +596,9 @@ public class TaskCategoryFragmentV2 extends BaseFragment {
             holder.setSelectedState(item.isSelected());
 
             // 绑定点击事件
-            c_2.a(holder.itemView)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(click -> onItemClicked(item, position, click));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(click -> onItemClicked(item, position, click));
             MethodBeat.o(82733);
         }
 
@@ -672,7 +671,7 @@ public class TaskCategoryFragmentV2 extends BaseFragment {
          */
         public void deselectAll() {
             MethodBeat.i(82737);
-            e_2.a(items).a(item -> deselectItem(item));
+            Stream.of(items).forEach(item -> deselectItem(item));
             notifyDataSetChanged();
             MethodBeat.o(82737);
         }

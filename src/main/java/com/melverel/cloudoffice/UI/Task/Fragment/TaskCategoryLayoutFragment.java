@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -328,9 +328,9 @@ public class TaskCategoryLayoutFragment extends BaseFragment implements View.OnC
                     if (noteCategoryItem != NoteCategorySelectFragment.NoteCategoryItem.TYPE_PIC) {
                         defaultTypeFilter = noteCategoryItem;
                     }
-                    // d_2.b(callback).a(...) invokes the lambda with the callback. notifyListener
+                    // Optional.ofNullable(callback).ifPresent(...) invokes the lambda with the callback. notifyListener
                     // dereferences the listener, so it must be non-null when called.
-                    d_2.b(callback).a(listener -> notifyListener(noteCategoryItem, listener));
+                    Optional.ofNullable(callback).ifPresent(listener -> notifyListener(noteCategoryItem, listener));
                     refreshTypeLabel();
                     MethodBeat.o(81815);
                 }

@@ -839,9 +839,9 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         MethodBeat.i(83034);
         // The URL is only added to the bandwidth log. It is not fetched.
         bandwidthLog.append("\n").append(analysisDataUrl);
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             computeAnalysis(subscriber);
-        }).b(Schedulers.io()).a(AndroidSchedulers.a()).a(TaskDetailsFragment::onAnalysisLoaded, TaskDetailsFragment::printError);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(TaskDetailsFragment::onAnalysisLoaded, TaskDetailsFragment::printError);
         MethodBeat.o(83034);
     }
 
@@ -1398,7 +1398,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
 
     private void startRefreshDelayed() {
         MethodBeat.i(83011);
-        com.c.a.d_2.b(mRefreshLayout).a(refreshLayout -> startRefreshing(refreshLayout));
+        com.annimon.stream.Optional.ofNullable(mRefreshLayout).ifPresent(refreshLayout -> startRefreshing(refreshLayout));
         MethodBeat.o(83011);
     }
 
@@ -1410,7 +1410,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
 
     public void setRefreshing(boolean refreshing) {
         MethodBeat.i(82984);
-        com.c.a.d_2.b(mRefreshLayout).a(refreshLayout -> setRefreshingState(refreshing, refreshLayout));
+        com.annimon.stream.Optional.ofNullable(mRefreshLayout).ifPresent(refreshLayout -> setRefreshingState(refreshing, refreshLayout));
         MethodBeat.o(82984);
     }
 
@@ -1564,7 +1564,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             // picker is opened in single-choice mode.
             jsonRequest.addParam("apply_id", taskModel.applyId);
             jsonRequest.addParam("node_data[" + pendingWorkflow.node_id + "][approve_ids]", ((CloudContact) event.getContacts().get(0)).getUserId());
-            jsonRequest.execute().b(Schedulers.io()).a(AndroidSchedulers.a()).b(new Subscriber<TaskResult>() {
+            jsonRequest.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TaskResult>() {
                 @Override
                 public void onNext(TaskResult taskResult) {
                     MethodBeat.i(81411);
@@ -1601,7 +1601,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
                 }
             });
         }
@@ -1719,7 +1719,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     @Override
     public void scrollToTop() {
         MethodBeat.i(83005);
-        com.c.a.d_2.b(mWebContentView).a(webView -> scrollWebViewToTop(webView));
+        com.annimon.stream.Optional.ofNullable(mWebContentView).ifPresent(webView -> scrollWebViewToTop(webView));
         MethodBeat.o(83005);
     }
 

@@ -20,10 +20,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
-import com.f.a.b.c_2;
-import com.f.a.c.a_2;
-import com.f.a.c.e_2;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
@@ -270,7 +268,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
             mAdapter.setRemoveMode(true);
         }
         notifyParentPager();
-        d_2.b(mFabMenu).a(menu->{
+        Optional.ofNullable(mFabMenu).ifPresent(menu->{
             bindFabMenu(menu);
         });
         // Only the origin-supplied instance, tab 0, tab 5 and the special tabs load at once. Any
@@ -322,7 +320,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         // Item clicks are throttled to the first one per 800 ms. This keeps a fast double tap from
         // launching the details screen twice.
         OperatorThrottleFirst operatorThrottleFirst = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS, Schedulers.computation());
-        e_2.b(mListView).a(operatorThrottleFirst).d(event->{
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView).subscribe(operatorThrottleFirst).subscribe(event->{
             handleListClick(event);
         });
         if(autoScrollBackLayout != null){
@@ -331,8 +329,8 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
 
     }
 
-    private void handleListClick(a_2 event) {
-        onItemClick(event.c());
+    private void handleListClick(AdapterViewItemClickEvent event) {
+        onItemClick(event.position());
     }
 
     private void initTitleBar() {
@@ -353,10 +351,10 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         });
         // The scan button is throttled for a longer window of 2 seconds. The search button uses
         // the same 800 ms window as the list.
-        c_2.a(mScanIv).a(new OperatorThrottleFirst(2, TimeUnit.SECONDS, Schedulers.computation())).d(
+        com.jakewharton.rxbinding.view.RxView.clicks(mScanIv).subscribe(new OperatorThrottleFirst(2, TimeUnit.SECONDS, Schedulers.computation())).subscribe(
                 this::onScanClick
         );
-        c_2.a(mSearchIv).a(new OperatorThrottleFirst(800L, TimeUnit.MILLISECONDS, Schedulers.computation())).d(
+        com.jakewharton.rxbinding.view.RxView.clicks(mSearchIv).subscribe(new OperatorThrottleFirst(800L, TimeUnit.MILLISECONDS, Schedulers.computation())).subscribe(
                 this::onSearchClick
         );
     }
@@ -775,18 +773,18 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         mCanLoadMore = event.isActive();
         // The refresh runs one second after the state change, on the main thread. Errors from the
         // timer are ignored.
-        Observable.b(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new rx.l<Long>() {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Long>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Long aLong) {
+            public void onNext(Long aLong) {
                 resetGroupListShowing();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         });
@@ -821,7 +819,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
     }
 
     private void subscribeRefreshLayout() {
-        d_2.b(mRefreshLayout).a(layout -> {
+        Optional.ofNullable(mRefreshLayout).ifPresent(layout -> {
             onRefreshLayoutReady(layout);
         });
     }
@@ -852,7 +850,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
                 }
                 EventBusUtil.post(new TagCountEvent(R.id.tag_fav, mAdapter.getItems().size()));
             } else {
-                d_2.b(mRefreshLayout).a(layout -> {
+                Optional.ofNullable(mRefreshLayout).ifPresent(layout -> {
                     postRefreshDelayed(layout);
                 });
             }

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.f.a.c.e_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -71,9 +70,9 @@ public class TaskNoticeFilterFragment extends BaseFragment {
         mListView.setAdapter(adapter);
 
         // item clicks, throttled to one per second
-        e_2.b(mListView)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .d(clickEvent -> onListItemClicked(clickEvent));
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(clickEvent -> onListItemClicked(clickEvent));
 
         MethodBeat.o(83267);
     }
@@ -81,9 +80,9 @@ public class TaskNoticeFilterFragment extends BaseFragment {
     /**
      * c() of the click event is used as the list position.
      */
-    private void onListItemClicked(com.f.a.c.a_2 clickEvent) {
+    private void onListItemClicked(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent clickEvent) {
         MethodBeat.i(83276);
-        onFilterSelected(clickEvent.c());
+        onFilterSelected(clickEvent.position());
         MethodBeat.o(83276);
     }
 

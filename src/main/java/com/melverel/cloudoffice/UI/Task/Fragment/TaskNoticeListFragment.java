@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.c.a_2;
-import com.f.a.c.e_2;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskDetailsActivity;
@@ -124,15 +123,15 @@ public class TaskNoticeListFragment extends BaseTaskFragment implements TaskFile
         EventBus.getDefault().register(this);
 
         // item clicks throttled to one per second
-        e_2.b(mListView).d(1000, TimeUnit.MILLISECONDS).d(this::onItemClickEvent);
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onItemClickEvent);
 
 
         mTodoTv.setText(R.string.cmx);
         mDoneTv.setText(R.string.cmh);
     }
 
-    private void onItemClickEvent(a_2 event) {
-        onItemClick(event.c());
+    private void onItemClickEvent(AdapterViewItemClickEvent event) {
+        onItemClick(event.position());
     }
 
     /**

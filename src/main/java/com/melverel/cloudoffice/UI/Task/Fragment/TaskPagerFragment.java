@@ -354,13 +354,13 @@ public class TaskPagerFragment extends BaseBackFragment implements
 
         // Search and more-menu clicks go through a one-second operator on the click stream. Rapid
         // taps inside that window do not start a second search or toggle the menu twice.
-        com.f.a.b.c_2.a(mSearchIv).d(1L, TimeUnit.SECONDS).d(this::onSearchClick);
-        com.f.a.b.c_2.a(mMoreIv).d(1L, TimeUnit.SECONDS).d(this::onMoreClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(mSearchIv).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSearchClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(mMoreIv).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onMoreClick);
         // Group switching is throttled at 800 ms on the computation scheduler. Errors on that
         // stream go to the static no-op onError, so a failure there is swallowed.
-        com.f.a.b.c_2.a(ll_switch_group)
-                .a(new ClickThrottleOperator(800L, TimeUnit.MILLISECONDS, Schedulers.computation()))
-                .a(this::onSwitchGroupClick, TaskPagerFragment::onError);
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group)
+                .lift(new ClickThrottleOperator(800L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+                .subscribe(this::onSwitchGroupClick, TaskPagerFragment::onError);
 
 
         updateSearchIcons();

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 
 import com.activeandroid.util.Log;
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -363,9 +363,9 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         mRefreshLayout.setEnabled(false);
 
         // ignore repeated item clicks within 800 ms
-        OperatorThrottleFirst<com.f.a.c.a_2> throttle = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS,
+        OperatorThrottleFirst<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent> throttle = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS,
                 Schedulers.computation());
-        com.f.a.c.e_2.b(mListView).a(throttle).d(event -> {
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView).subscribe(throttle).subscribe(event -> {
             onListViewEvent(event);
         });
 
@@ -375,12 +375,12 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         MethodBeat.o(81629);
     }
 
-    private void onListViewEvent(com.f.a.c.a_2 it) {
+    private void onListViewEvent(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent it) {
         MethodBeat.i(81688);
         if (mSearchMode) {
-            showActionDialog(it.c(), mOwnerId, mListType);
+            showActionDialog(it.position(), mOwnerId, mListType);
         } else {
-            onItemClick(it.c());
+            onItemClick(it.position());
         }
         MethodBeat.o(81688);
     }
@@ -834,7 +834,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
             if (text.charAt(text.length() - 1) != '-') {
                 text.append("-");
             }
-            com.c.a.e_2.a(tags).a(new com.c.a.a.b_2() {
+            com.annimon.stream.Stream.of(tags).forEach(new com.annimon.stream.function.Consumer() {
                 @Override
                 public void accept(Object item) {
                     MethodBeat.i(81404);
@@ -1127,7 +1127,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         showLoading();
         // The delayed refresh is posted only when the handler exists; it is null before
         // onActivityCreated and after onDestroyView.
-        d_2.b(mHandler).a(handler -> scheduleRefresh(handler));
+        Optional.ofNullable(mHandler).ifPresent(handler -> scheduleRefresh(handler));
         MethodBeat.o(81662);
     }
 
@@ -1182,7 +1182,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         // Only status 2 or 3 triggers a reload, two seconds later and on the main thread; the tick
         // checks that the fragment is still attached first.
         if (event.status == 3 || event.status == 2) {
-            Observable.b(2L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).d(l -> onRefreshTick(l));
+            Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> onRefreshTick(l));
         }
         MethodBeat.o(81666);
     }
@@ -1253,7 +1253,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         EventBusUtil.unregister(this);
         // Pending delayed callbacks are removed before the handler is dropped, so none run against
         // a destroyed view.
-        d_2.b(mHandler).a(handler -> cancelPendingCallbacks(handler));
+        Optional.ofNullable(mHandler).ifPresent(handler -> cancelPendingCallbacks(handler));
         mPresenter.onRefresh();
         // Clearing the handler makes later StateEvent refreshes no-ops.
         mHandler = null;

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.TopicTag;
@@ -48,7 +47,7 @@ public class TaskTagStringFragment extends ABSTagStringFragment {
         }
 
         // Throttle clicks on the topic view
-        c_2.a(tv_topic).d(500, TimeUnit.MILLISECONDS).d(this::onTopicClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_topic).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onTopicClicked);
 
         tagView.setOnTagChangeListener(new TagGroup.OnTagChangeListener() {
             @Override

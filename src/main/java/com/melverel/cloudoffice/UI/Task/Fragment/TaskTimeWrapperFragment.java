@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.R;
@@ -157,13 +157,13 @@ public class TaskTimeWrapperFragment extends BaseBackFragment {
 
         // Each chain skips its work when the tab strip or adapter is null, or when the page count
         // check fails.
-        d_2.b(tabs_view).a(TaskTimeWrapperFragment::initTabStrip);
+        Optional.ofNullable(tabs_view).ifPresent(TaskTimeWrapperFragment::initTabStrip);
 
-        d_2.b(pagerAdapter).a(TaskTimeWrapperFragment::hasPages).a(TaskTimeWrapperFragment::getFirstFragment).a(TaskListFragment::initData);
+        Optional.ofNullable(pagerAdapter).filter(TaskTimeWrapperFragment::hasPages).map(TaskTimeWrapperFragment::getFirstFragment).ifPresent(TaskListFragment::initData);
 
         // The second page is initialised only when the adapter has at least two pages, so
         // getItem(1) is never called on a one-page adapter.
-        d_2.b(pagerAdapter).a(TaskTimeWrapperFragment::hasSecondPage).a(TaskTimeWrapperFragment::getSecondFragment).a(TaskListFragment::initData);
+        Optional.ofNullable(pagerAdapter).filter(TaskTimeWrapperFragment::hasSecondPage).map(TaskTimeWrapperFragment::getSecondFragment).ifPresent(TaskListFragment::initData);
 
         MethodBeat.o(82772);
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseBackFragment;
@@ -52,7 +52,7 @@ import com.melverel.view.ptr.b.PtrUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -176,8 +176,8 @@ public class TodoListFragment extends BaseBackFragment
             return;
         }
         if(isVisibleToUser){
-            d_2.b(mRefreshLayout)
-                    .a(this::postRefresh);
+            Optional.ofNullable(mRefreshLayout)
+                    .ifPresent(this::postRefresh);
         }
         MethodBeat.o(83231);
     }
@@ -199,8 +199,8 @@ public class TodoListFragment extends BaseBackFragment
         MethodBeat.i(83232);
         // The request type is always the fragment type as a string, for example type 2 sends "2".
         typeValue = String.valueOf(fragmentType);
-        d_2.b(presenter)
-                .a(this::fetchTasks);
+        Optional.ofNullable(presenter)
+                .ifPresent(this::fetchTasks);
         MethodBeat.o(83232);
     }
 
@@ -238,8 +238,8 @@ public class TodoListFragment extends BaseBackFragment
         MethodBeat.i(83235);
         // Only shows the spinner; the actual load comes from the PtrHandler, which calls
         // reloadList.
-        d_2.b(mRefreshLayout)
-                .a(TodoListFragment::setRefreshingState);
+        Optional.ofNullable(mRefreshLayout)
+                .ifPresent(TodoListFragment::setRefreshingState);
         MethodBeat.o(83235);
     }
 
@@ -310,15 +310,15 @@ public class TodoListFragment extends BaseBackFragment
         OperatorThrottleFirst<Object> clickEventHandler = new OperatorThrottleFirst<>(
                 800, TimeUnit.MILLISECONDS, Schedulers.computation());
 
-        com.f.a.c.e_2.b(mListView)
-                .a(clickEventHandler)
-                .d(this::onListEvent);
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView)
+                .subscribe(clickEventHandler)
+                .subscribe(this::onListEvent);
         MethodBeat.o(83238);
     }
 
-    private void onListEvent(com.f.a.c.a_2 event) {
+    private void onListEvent(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) {
         MethodBeat.i(83253);
-        onItemClick(event.c());
+        onItemClick(event.position());
         MethodBeat.o(83253);
     }
 
@@ -482,21 +482,21 @@ public class TodoListFragment extends BaseBackFragment
         MethodBeat.i(83247);
         // Waits 1300 ms on the main thread, then shows the refresh spinner; errors and completion
         // are ignored.
-        f_2.b(1300, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .b(new rx.l<Long>() {
+        Observable.timer(1300, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         MethodBeat.i(81783);
                         resetGroupListShowing();
                         MethodBeat.o(81783);
@@ -542,21 +542,21 @@ public class TodoListFragment extends BaseBackFragment
     public void onEventMainThread(ScheduleRequest event) {
         MethodBeat.i(83250);
         // Same delayed spinner as for StateEvent.
-        f_2.b(1300, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .b(new rx.l<Long>() {
+        Observable.timer(1300, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         MethodBeat.i(82175);
                         resetGroupListShowing();
                         MethodBeat.o(82175);

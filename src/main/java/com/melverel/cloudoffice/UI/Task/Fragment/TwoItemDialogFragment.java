@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
@@ -56,10 +55,10 @@ public class TwoItemDialogFragment extends BaseDialogFragment {
         window.setAttributes(params);
 
         // Only the first click in each 800 ms passes, so a double tap cannot call onRemove twice.
-        c_2.a(tv_remove).d(800, TimeUnit.MILLISECONDS)
-                .d(this::onRemoveClick);
-        c_2.a(tv_cancel).d(800, TimeUnit.MILLISECONDS)
-                .d(this::onCancelClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_remove).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onRemoveClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_cancel).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCancelClick);
         MethodBeat.o(82472);
     }
 

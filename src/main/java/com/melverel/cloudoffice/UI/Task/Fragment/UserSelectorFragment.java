@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import cn.dreamtobe.kpswitch.b.c_2;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -299,7 +299,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
             footerView.setVisibility(View.GONE);
 
             // footer clicks, throttled to one per 800 ms
-            com.f.a.b.c_2.a(footerView).d(800, TimeUnit.MILLISECONDS).d(aVoid -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(footerView).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                 onFooterClick(aVoid);
             });
         }
@@ -393,7 +393,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
 
     public void bindSearchInput() {
         MethodBeat.i(82241);
-        d_2.b(edtSearchBox).a(quickClearEditText -> {
+        Optional.ofNullable(edtSearchBox).ifPresent(quickClearEditText -> {
             hideKeyboard(quickClearEditText);
         });
         MethodBeat.o(82241);
@@ -455,21 +455,21 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
         MethodBeat.i(82244);
         // Filtering runs on the io scheduler and results are delivered on the main thread. Errors
         // and completion are ignored, so a failed filter leaves the list unchanged.
-        Observable.a((Observable.OnSubscribe<Map<String, List<ContactSection>>>) this::filterGroupedMembers).b(Schedulers.io()).a(rx.a.b.a_2.a()).b(new Subscriber<Map<String, List<ContactSection>>>() {
+        Observable.create((Observable.OnSubscribe<Map<String, List<ContactSection>>>) this::filterGroupedMembers).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Map<String, List<ContactSection>>>() {
             @Override
-            public void a(Map<String, List<ContactSection>> stringListMap) {
+            public void onNext(Map<String, List<ContactSection>> stringListMap) {
                 MethodBeat.i(82060);
                 showMembers(stringListMap);
                 MethodBeat.o(82060);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         });
@@ -484,8 +484,8 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
         for (String key : groupedMembers.keySet()) {
             // Sections with no matches are left out of the result, so groups with no match
             // disappear.
-            filteredMembers = e_2.a(groupedMembers.get(key))
-                    .a((com.c.a.a.d_2<ContactSection>) contactSection -> matchesKeyword(contactSection)).a(com.c.a.b_2.a());
+            filteredMembers = Stream.of(groupedMembers.get(key))
+                    .filter((com.annimon.stream.function.Predicate<ContactSection>) contactSection -> matchesKeyword(contactSection)).collect(com.annimon.stream.Collectors.toList());
             if (filteredMembers != null && !filteredMembers.isEmpty()) {
                 results.put(key, filteredMembers);
             }

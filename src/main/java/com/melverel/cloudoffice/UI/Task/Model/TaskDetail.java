@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.common.stream.ListObservable;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.UI.Task.entity.TagGroup2;
 import com.melverel.cloudoffice.UI.Task.entity.TaskTextSpans;
 import com.melverel.cloudoffice.UI.user.contact.crossgroup.model.CrossGroupMember;
@@ -616,7 +616,7 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
                 }
 
                 // 负责人不在@列表中时补上
-                if (ListObservable.of(atList).filter(cm -> isManager(cm)).count() == 0L) {
+                if (Stream.of(atList).filter(cm -> isManager(cm)).count() == 0L) {
                     GroupMemberModel manageMember0 = new GroupMemberModel();
 
                     manageMember0.setUid(manage_uid);
@@ -635,7 +635,7 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
                 }
 
                 // 创建人不在@列表中时补上
-                if (ListObservable.of(atList).filter(cm -> isCreator(cm)).count() == 0L) {
+                if (Stream.of(atList).filter(cm -> isCreator(cm)).count() == 0L) {
                     GroupMemberModel createMember0 = new GroupMemberModel();
 
                     createMember0.setUid(create_uid);
@@ -676,7 +676,7 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
      */
     private List<CrossGroupMember> convertToAtUsers(List<GroupMemberModel> finalList) {
         List<CrossGroupMember> atList0 = new ArrayList<>();
-        ListObservable.of(finalList).forEach(m -> addConvertedUser(atList0, m));
+        Stream.of(finalList).forEach(m -> addConvertedUser(atList0, m));
         return atList0;
     }
 

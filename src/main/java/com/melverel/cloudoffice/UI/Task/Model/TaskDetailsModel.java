@@ -30,7 +30,7 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
     public long applyTo;
     public String reportName;
     public int level;
-    private Purviews purviews;
+    private TaskPermission purviews;
     public TaskAttachmentListModel attachments;
     public String manageUid;
     public String manageUsername;
@@ -95,7 +95,7 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
         statusName = in.readString();
         level = in.readInt();
         // Uses Purviews' own class loader so the nested Parcelable can be found when unparcelling.
-        purviews = in.readParcelable(Purviews.class.getClassLoader());
+        purviews = in.readParcelable(TaskPermission.class.getClassLoader());
         status = in.readInt();
         applyFrom = in.readLong();
         applyTo = in.readLong();
@@ -182,7 +182,7 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
                 JSONObject pv = jb.optJSONObject("purviews");
                 // Purviews is built even when "purviews" is absent, so it receives a null object
                 // in that case.
-                purviews = new Purviews(pv);
+                purviews = new TaskPermission(pv);
                 JSONObject attachmentsJSONObject = jb.optJSONObject("attachments");
                 if (attachmentsJSONObject != null) {
                     attachments = new TaskAttachmentListModel(attachmentsJSONObject);
@@ -276,11 +276,11 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
         }
     }
 
-    public Purviews getPurviews() {
+    public TaskPermission getPurviews() {
         return purviews;
     }
 
-    public void setPurviews(Purviews purviews) {
+    public void setPurviews(TaskPermission purviews) {
         this.purviews = purviews;
     }
 

@@ -24,8 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.d_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -148,17 +147,17 @@ public class TaskBatchReplaceTagDialog extends DialogFragment {
 
         // Each click source is throttled to one event per 800 ms, so a double tap cannot open the
         // picker twice or fire the replace callback twice.
-        c_2.a(layout_select_click).d(800, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onSelectTagClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(layout_select_click).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onSelectTagClick(aVoid));
 
-        c_2.a(layout_replace_click).d(800, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onReplaceTagClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(layout_replace_click).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onReplaceTagClick(aVoid));
 
-        c_2.a(tv_cancel).d(800, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onCancelClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_cancel).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onCancelClick(aVoid));
 
-        c_2.a(tv_replace_all).d(800, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onReplaceAllClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_replace_all).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onReplaceAllClick(aVoid));
 
 
         MethodBeat.o(83648);
@@ -201,7 +200,7 @@ public class TaskBatchReplaceTagDialog extends DialogFragment {
         tags.put(replaceTag.getName());
         // The listener may be unset; the callback runs only when one was supplied through
         // setListener.
-        d_2.b(listener).a((consumer -> {
+        Optional.ofNullable(listener).ifPresent((consumer -> {
             MethodBeat.i(83653);
             consumer.onReplaceClick(tags);
             MethodBeat.o(83653);

@@ -21,8 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
@@ -141,7 +140,7 @@ public class TaskWorkflowDialog extends BaseDialogFragment {
 
     private void bindEvents() {
         MethodBeat.i(83605);
-        c_2.a(tvOk).d(800, TimeUnit.MILLISECONDS).d(aVoid -> onOkClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(tvOk).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(aVoid -> onOkClick(aVoid));
 
         adapter.setItemClickListener((view, position, model) -> onMemberClick(view, position, model));
         MethodBeat.o(83605);
@@ -179,7 +178,7 @@ public class TaskWorkflowDialog extends BaseDialogFragment {
         // after a dismiss, so onClose can fire more than once for one close. Listeners must
         // tolerate repeated calls.
         super.dismissAllowingStateLoss();
-        d_2.b(closeListener).a((consumer) -> {
+        Optional.ofNullable(closeListener).ifPresent((consumer) -> {
             MethodBeat.i(83611);
             consumer.onClose();
             MethodBeat.o(83611);
@@ -191,7 +190,7 @@ public class TaskWorkflowDialog extends BaseDialogFragment {
     public void dismiss() {
         MethodBeat.i(83607);
         super.dismiss();
-        d_2.b(closeListener).a((listener -> {
+        Optional.ofNullable(closeListener).ifPresent((listener -> {
             MethodBeat.i(83610);
             listener.onClose();
             MethodBeat.o(83610);
@@ -203,7 +202,7 @@ public class TaskWorkflowDialog extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         MethodBeat.i(83608);
         super.onDismiss(dialog);
-        d_2.b(closeListener).a((consumer) -> {
+        Optional.ofNullable(closeListener).ifPresent((consumer) -> {
             MethodBeat.i(83609);
             consumer.onClose();
             MethodBeat.o(83609);
@@ -324,7 +323,7 @@ public class TaskWorkflowDialog extends BaseDialogFragment {
                 // The click subscription is bound only in mode 1, so placeholder items are not
                 // clickable. Because holders are recycled, a view rebound in mode 1 gets a new
                 // subscription on each bind.
-                c_2.a(holder.itemView).d(800, TimeUnit.MILLISECONDS).d(aVoid -> onItemTapped(holder, i, data, aVoid));
+                com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(aVoid -> onItemTapped(holder, i, data, aVoid));
             } else {
                 holder.nameText.setText(holder.itemView.getContext().getString(R.string.d1a));
                 holder.avatar.setImageResource(R.drawable.a08);
@@ -350,7 +349,7 @@ public class TaskWorkflowDialog extends BaseDialogFragment {
         private void onItemTapped(ViewHolder holder, int i, GroupMemberModel data, Void aVoid) {
             MethodBeat.i(83642);
             // Taps are ignored when no item click listener is set.
-            d_2.b(itemClickListener).a((listener -> {
+            Optional.ofNullable(itemClickListener).ifPresent((listener -> {
                 dispatchItemClick(holder, i, data, listener);
             }));
             MethodBeat.o(83642);

@@ -473,7 +473,7 @@ public class TaskApi {
      */
     public static Observable<TaskPost> observeTaskDetail(final Context context, final TaskInfo taskInfo) {
         MethodBeat.i(81313);
-        Observable<TaskPost> observable = Observable.a(subscriber -> requestTaskDetail(taskInfo, context, subscriber));
+        Observable<TaskPost> observable = Observable.merge(subscriber -> requestTaskDetail(taskInfo, context, subscriber));
         MethodBeat.o(81313);
         return observable;
     }
@@ -521,7 +521,7 @@ public class TaskApi {
             public void onText(TaskPost taskPost) {
                 MethodBeat.i(81281);
                 subscriber.a(taskPost);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81281);
             }
         };
@@ -564,7 +564,7 @@ public class TaskApi {
      */
     public static Observable<TaskResult> observeApplyDetail(final Context context, final TaskInfo taskInfo) {
         MethodBeat.i(81314);
-        Observable<TaskResult> observable = Observable.a(subscriber -> requestApplyDetail(taskInfo, context, subscriber));
+        Observable<TaskResult> observable = Observable.merge(subscriber -> requestApplyDetail(taskInfo, context, subscriber));
         MethodBeat.o(81314);
         return observable;
     }
@@ -618,7 +618,7 @@ public class TaskApi {
             public void onTask(TaskResult result) {
                 MethodBeat.i(81296);
                 subscriber.a(result);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81296);
             }
         };
@@ -633,7 +633,7 @@ public class TaskApi {
 
     public static Observable<TaskResult> observeFormDetail(final Context context, final TaskInfo taskInfo) {
         MethodBeat.i(81315);
-        Observable<TaskResult> observable = Observable.a(subscriber -> requestFormDetail(taskInfo, context, subscriber));
+        Observable<TaskResult> observable = Observable.merge(subscriber -> requestFormDetail(taskInfo, context, subscriber));
         MethodBeat.o(81315);
         return observable;
     }
@@ -683,7 +683,7 @@ public class TaskApi {
             public void onStart(TaskResult startWrapper) {
                 MethodBeat.i(81277);
                 subscriber.a(startWrapper);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81277);
             }
 
@@ -691,7 +691,7 @@ public class TaskApi {
             public void onPause(TaskResult startWrapper) {
                 MethodBeat.i(81278);
                 subscriber.a(startWrapper);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81278);
             }
         };
@@ -726,7 +726,7 @@ public class TaskApi {
 
     public static Observable<TaskResult> observeActionDetail(final Context context, final TaskInfo taskInfo) {
         MethodBeat.i(81316);
-        Observable<TaskResult> observable = Observable.a(subscriber -> requestActionDetail(taskInfo, context, subscriber));
+        Observable<TaskResult> observable = Observable.merge(subscriber -> requestActionDetail(taskInfo, context, subscriber));
         MethodBeat.o(81316);
         return observable;
     }
@@ -774,7 +774,7 @@ public class TaskApi {
             public void onSkip(TaskResult skipWrapper) {
                 MethodBeat.i(81292);
                 subscriber.a(skipWrapper);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81292);
             }
 
@@ -782,7 +782,7 @@ public class TaskApi {
             public void onTask(TaskResult taskWrapper) {
                 MethodBeat.i(81293);
                 subscriber.a(taskWrapper);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81293);
             }
 
@@ -1688,7 +1688,7 @@ public class TaskApi {
      */
     public Observable<TaskResult> observeTaskSummary(String gid, String projectId, int val) {
         MethodBeat.i(81348);
-        Observable<TaskResult> observable = Observable.a(subscriber -> requestTaskSummary(gid, projectId, val, subscriber));
+        Observable<TaskResult> observable = Observable.merge(subscriber -> requestTaskSummary(gid, projectId, val, subscriber));
         MethodBeat.o(81348);
         return observable;
     }
@@ -1710,7 +1710,7 @@ public class TaskApi {
     private static void deliverTaskResult(final Subscriber subscriber, final TaskResult taskResult) {
         MethodBeat.i(81388);
         subscriber.a(taskResult);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81388);
     }
 
@@ -1901,7 +1901,7 @@ public class TaskApi {
 
     public Observable<FileListResponse2> observeFileUpload(final String gid, final List<String> fileIds) {
         MethodBeat.i(81358);
-        Observable<FileListResponse2> observable = Observable.a(new Observable.OnSubscribe<FileListResponse2>() {
+        Observable<FileListResponse2> observable = Observable.create(new Observable.OnSubscribe<FileListResponse2>() {
             @Override
             public void call(Subscriber<? super FileListResponse2> subscriber) {
                 MethodBeat.i(81271);
@@ -1930,7 +1930,7 @@ public class TaskApi {
                     private void deliverListResult(final FileListResponse2 response) {
                         MethodBeat.i(81297);
                         subscriber.a(response);
-                        subscriber.a();
+                        subscriber.onCompleted();
                         MethodBeat.o(81297);
                     }
                 });
@@ -1944,7 +1944,7 @@ public class TaskApi {
 
     public Observable<EmptyResult> observeTaskPreview(final String id, final String pickCodes, final int sourceType, final String tgid) {
         MethodBeat.i(81359);
-        Observable<EmptyResult> observable = Observable.a(new Observable.OnSubscribe<EmptyResult>() {
+        Observable<EmptyResult> observable = Observable.create(new Observable.OnSubscribe<EmptyResult>() {
             @Override
             public void call(Subscriber<? super EmptyResult> subscriber) {
                 MethodBeat.i(81291);
@@ -1989,7 +1989,7 @@ public class TaskApi {
                     private void deliverEmptyResult(final EmptyResult taskResult) {
                         MethodBeat.i(81279);
                         subscriber.a(taskResult);
-                        subscriber.a();
+                        subscriber.onCompleted();
                         MethodBeat.o(81279);
                     }
                 });
@@ -2003,7 +2003,7 @@ public class TaskApi {
 
     public Observable<EmptyResult> observeCalendarEvent(String gid, String calId, String pickCodes, String userId) {
         MethodBeat.i(81360);
-        Observable<EmptyResult> observable = Observable.a(
+        Observable<EmptyResult> observable = Observable.merge(
                 subscriber -> requestCalendarEvent(calId, pickCodes, userId, gid, subscriber)
         );
         MethodBeat.o(81360);
@@ -2030,13 +2030,13 @@ public class TaskApi {
     private static void deliverCalendarEvent(Subscriber subscriber, EmptyResult result) {
         MethodBeat.i(81386);
         subscriber.a(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81386);
     }
 
     public Observable<EmptyResult> observeCalendarReply(String gid, String calId, String pickCodes, String userId, String replyId) {
         MethodBeat.i(81361);
-        Observable<EmptyResult> observable = Observable.a(
+        Observable<EmptyResult> observable = Observable.merge(
                 subscriber -> requestCalendarReply(calId, pickCodes, userId, replyId, gid, subscriber)
         );
         MethodBeat.o(81361);
@@ -2062,13 +2062,13 @@ public class TaskApi {
     private static void deliverCalendarResult(Subscriber subscriber, EmptyResult result) {
         MethodBeat.i(81384);
         subscriber.a(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81384);
     }
 
     public Observable<AttachListResult> observeCalendarList(String userId, int calId, int schType, String gid) {
         MethodBeat.i(81362);
-        Observable<AttachListResult> observable = Observable.a(subscriber -> requestCalendarList(calId, schType, gid, userId, subscriber));
+        Observable<AttachListResult> observable = Observable.merge(subscriber -> requestCalendarList(calId, schType, gid, userId, subscriber));
         MethodBeat.o(81362);
         return observable;
     }
@@ -2094,14 +2094,14 @@ public class TaskApi {
     private static void deliverCalendarList(Subscriber subscriber, AttachListResult result) {
         MethodBeat.i(81382);
         subscriber.a(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81382);
     }
 
     public Observable<AttachListResult> observeCalendarSearch(String calId, String createUserId, String replyUserId, String tgid,
                                                               String pid, String start, String keyword) {
         MethodBeat.i(81363);
-        Observable<AttachListResult> observable = Observable.a(subscriber -> requestCalendarSearch(calId, createUserId, replyUserId, pid, start, keyword, tgid, subscriber));
+        Observable<AttachListResult> observable = Observable.merge(subscriber -> requestCalendarSearch(calId, createUserId, replyUserId, pid, start, keyword, tgid, subscriber));
         MethodBeat.o(81363);
         return observable;
     }
@@ -2137,13 +2137,13 @@ public class TaskApi {
     private static void deliverCalendarSearch(Subscriber subscriber, AttachListResult result) {
         MethodBeat.i(81380);
         subscriber.a(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81380);
     }
 
     public Observable<AttachListResult> observeNote(String gid) {
         MethodBeat.i(81364);
-        Observable<AttachListResult> observable = Observable.a(subscriber -> requestNote(gid, subscriber));
+        Observable<AttachListResult> observable = Observable.merge(subscriber -> requestNote(gid, subscriber));
         MethodBeat.o(81364);
         return observable;
     }
@@ -2160,13 +2160,13 @@ public class TaskApi {
     private static void deliverNote(Subscriber subscriber, AttachListResult result) {
         MethodBeat.i(81378);
         subscriber.a(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81378);
     }
 
     public Observable<TaskResult> observeTaskReplyList(String schId, String userId, String criteria, int sourceType, String gid) {
         MethodBeat.i(81365);
-        Observable<TaskResult> observable = Observable.a(subscriber -> requestTaskReplyList(sourceType, criteria, schId, gid, userId, subscriber));
+        Observable<TaskResult> observable = Observable.merge(subscriber -> requestTaskReplyList(sourceType, criteria, schId, gid, userId, subscriber));
         MethodBeat.o(81365);
         return observable;
     }
@@ -2210,14 +2210,14 @@ public class TaskApi {
     private static void deliverTaskReplyList(Subscriber subscriber, TaskResult result) {
         MethodBeat.i(81376);
         subscriber.a(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81376);
     }
 
     public Observable<TaskListModel> searchTasks(final String groupId, final String keyword, final String userId, String sch_type, String sch_start,
                                                  int sch_level, int sch_state, String tag_id, int start, int loadmore, String time_type, String daystart, String dayto) {
         MethodBeat.i(81366);
-        Observable<TaskListModel> observable = Observable.a(new Observable.OnSubscribe<TaskListModel>() {
+        Observable<TaskListModel> observable = Observable.merge(new Observable.OnSubscribe<TaskListModel>() {
             @Override
             public void call(Subscriber<? super TaskListModel> subscriber) {
                 MethodBeat.i(81275);
@@ -2273,7 +2273,7 @@ public class TaskApi {
             private void deliverSearchResult(final Subscriber<? super TaskListModel> subscriber, final TaskListModel taskResult) {
                 MethodBeat.i(81276);
                 subscriber.a(taskResult);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81276);
             }
         });
@@ -2289,7 +2289,7 @@ public class TaskApi {
                                                          String calId, String userId, String timeType, String startTime, String toTime,
                                                          int searchType, int pid) {
         MethodBeat.i(81367);
-        Observable<TaskListModel> observable = Observable.a(new Observable.OnSubscribe<TaskListModel>() {
+        Observable<TaskListModel> observable = Observable.merge(new Observable.OnSubscribe<TaskListModel>() {
             @Override
             public void call(Subscriber<? super TaskListModel> subscriber) {
                 MethodBeat.i(81300);
@@ -2358,7 +2358,7 @@ public class TaskApi {
             private void deliverSearchResult(final Subscriber<? super TaskListModel> subscriber, final TaskListModel taskResult) {
                 MethodBeat.i(81301);
                 subscriber.a(taskResult);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81301);
             }
         });
@@ -2368,7 +2368,7 @@ public class TaskApi {
 
     public Observable<TagListResult> loadTaskTags(final String tgid, final String schId, final int schType, final List<String> tags) {
         MethodBeat.i(81368);
-        Observable<TagListResult> observable = Observable.a(new Observable.OnSubscribe<TagListResult>() {
+        Observable<TagListResult> observable = Observable.create(new Observable.OnSubscribe<TagListResult>() {
             @Override
             public void call(Subscriber<? super TagListResult> subscriber) {
                 MethodBeat.i(81394);
@@ -2425,7 +2425,7 @@ public class TaskApi {
                     return;
                 }
                 subscriber.a(taskResult);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(81395);
             }
         });
@@ -2435,7 +2435,7 @@ public class TaskApi {
 
     public Observable<TaskResult> observeTaskAction(final String tgid, final String _gid, final int resId, final String operate, final String schId) {
         MethodBeat.i(81369);
-        Observable<TaskResult> observable = Observable.a(subscriber -> requestTaskAction(tgid, resId, _gid, operate, schId, subscriber));
+        Observable<TaskResult> observable = Observable.merge(subscriber -> requestTaskAction(tgid, resId, _gid, operate, schId, subscriber));
         MethodBeat.o(81369);
         return observable;
     }
@@ -2480,13 +2480,13 @@ public class TaskApi {
             return;
         }
         subscriber.a(taskResult);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81374);
     }
 
     public static Observable<TaskResult> observeUserRemoval(final Context context, final String tgid, final String _gid, final int fid, final String taskId, final String KEY_CRM_PRODUCT_ID) {
         MethodBeat.i(81370);
-        Observable<TaskResult> observable = Observable.a(subscriber -> requestUserRemoval(tgid, _gid, fid, taskId, KEY_CRM_PRODUCT_ID, context, subscriber));
+        Observable<TaskResult> observable = Observable.merge(subscriber -> requestUserRemoval(tgid, _gid, fid, taskId, KEY_CRM_PRODUCT_ID, context, subscriber));
         MethodBeat.o(81370);
         return observable;
     }
@@ -2516,7 +2516,7 @@ public class TaskApi {
             return;
         }
         subscriber.a(taskResult);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(81372);
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.Task.Model.BooleanResult;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Returns observables; the request is made by whatever the implementation's execute returns.
  */
 public interface TaskAddApi {
-    f_2<BooleanResult> addTask(Context cxt, String gid, String body, String sourceId);
-    f_2<BooleanResult> addTaskWithExtra(Context cxt, String gid, String extra, String type, String sourceId);
+    Observable<BooleanResult> addTask(Context cxt, String gid, String body, String sourceId);
+    Observable<BooleanResult> addTaskWithExtra(Context cxt, String gid, String extra, String type, String sourceId);
 }

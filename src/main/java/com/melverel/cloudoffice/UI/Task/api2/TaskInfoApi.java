@@ -2,11 +2,11 @@ package com.melverel.cloudoffice.UI.Task.api2;
 
 import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Looks up group info from a single data string.
  */
 public interface TaskInfoApi {
-    f_2<TaskGroupInfo> getTaskInfo(String data);
+    Observable<TaskGroupInfo> getTaskInfo(String data);
 }

@@ -9,20 +9,20 @@ import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 
 import org.json.JSONArray;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Task record calls; the debug flag and url are passed straight through to the implementation.
  */
 public interface TaskRecordApi {
-    f_2<TaskCountResult> getTaskTemplate(Context cxt, String gid, int type);
-    f_2<TaskUserListResult> updateTaskAttachments(Context cxt, String url, JSONArray array, boolean debug);
-    f_2<TaskDetailResult> getCommentList(Context cxt, String url, int page);
+    Observable<TaskCountResult> getTaskTemplate(Context cxt, String gid, int type);
+    Observable<TaskUserListResult> updateTaskAttachments(Context cxt, String url, JSONArray array, boolean debug);
+    Observable<TaskDetailResult> getCommentList(Context cxt, String url, int page);
     /**
      * All sixteen parameters are positional strings and ints, so callers must keep the order
      * exactly, especially start/end and addr1/addr2.
      */
-    f_2<TaskCountResult> createTask(Context cxt, String gid, String name, int status, String url,
+    Observable<TaskCountResult> createTask(Context cxt, String gid, String name, int status, String url,
                                     int type, String assignee, String start, String end,
                                     String remarks, String tags, String sourceId,
                                     String urlType, String code, String addr1, String addr2
@@ -31,7 +31,7 @@ public interface TaskRecordApi {
      * Attachment variant of createTask: list-valued fields go as JSONArrays, and addr1 here is an
      * array rather than a String.
      */
-    f_2<TaskCountResult> createTaskWithAttachments(Context cxt, String gid, String name, int status, String url,
+    Observable<TaskCountResult> createTaskWithAttachments(Context cxt, String gid, String name, int status, String url,
                                     int type, String assignee, String start, String end,
                                     String remarks, String tags, String sourceId,
                                     String urlType, String code,

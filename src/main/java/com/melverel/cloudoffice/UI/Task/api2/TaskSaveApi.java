@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.Task.Model.ErrorResult;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Saving yields an ErrorResult rather than a plain success flag.
  */
 public interface TaskSaveApi {
-    f_2<ErrorResult> saveTaskDetail(Context cxt, String gid, String extra, String type,
+    Observable<ErrorResult> saveTaskDetail(Context cxt, String gid, String extra, String type,
                                     String sourceId, String data, String status, String url);
 }

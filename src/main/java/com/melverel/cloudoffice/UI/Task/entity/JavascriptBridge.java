@@ -373,7 +373,7 @@ public class JavascriptBridge {
     public void showAttachmentList(final String pid) {
         MethodBeat.i(79007);
         TagLogger.debug("showAttachmentList", "showAttachmentList pid = " + pid);
-        com.c.a.d_2.b(onShowAttachmentListListener).a(listener -> {
+        com.annimon.stream.Optional.ofNullable(onShowAttachmentListListener).ifPresent(listener -> {
             MethodBeat.i(79188);
             listener.onShowAttachmentList(pid);
             MethodBeat.o(79188);
@@ -1687,7 +1687,7 @@ public class JavascriptBridge {
             }
         }
 
-        com.c.a.d_2.b(mOnNoteShowNewsListByTopicListener).a(listener -> {
+        com.annimon.stream.Optional.ofNullable(mOnNoteShowNewsListByTopicListener).ifPresent(listener -> {
             MethodBeat.i(79185);
             try {
                 JSONObject jsonObject = new JSONObject(json);

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Task.event;
 
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 
 import java.util.List;
 

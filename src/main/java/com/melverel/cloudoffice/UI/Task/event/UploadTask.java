@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.event;
 
-import com.melverel.cloudoffice.UI.Message.model.MessageItem;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 
 /**
  * counter and defaultType are static, so they are shared by every instance.

@@ -53,8 +53,8 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
         } else {
             view.onStart3();
             Subscription subscription = createDetailObservable(taskInfo)
-                    .a(AndroidSchedulers.a())
-                    .b(this::onDetailResult, this::onDetailError, this::onDetailDone);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onDetailResult, this::onDetailError, this::onDetailDone);
             disposables.a(subscription);
         }
     }
@@ -66,7 +66,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     private rx.Observable<RawResult> createScheduleObservable(TaskInfo taskInfo) {
         // Wraps the callback-based request as an Observable; the request's callback both emits the
         // result and completes the stream.
-        return rx.Observable.a((subscriber) -> requestSchedule(taskInfo, subscriber));
+        return rx.Observable.merge((subscriber) -> requestSchedule(taskInfo, subscriber));
 
     }
 
@@ -86,15 +86,15 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
         // Emits the single result and then completes, so the result handler runs before the done
         // handler hides the loading state.
         subscriber.a(raw);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
 
     private void fetchSchedule(TaskInfo taskInfo) {
         view.onStart3();
         Subscription subscription = createScheduleObservable(taskInfo)
-                .a(AndroidSchedulers.a())
-                .b(this::onScheduleResult, this::onScheduleError, this::onScheduleDone);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onScheduleResult, this::onScheduleError, this::onScheduleDone);
         disposables.a(subscription);
     }
 
@@ -129,8 +129,8 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     private void fetchNews(TaskInfo taskInfo) {
         view.onStart3();
         Subscription subscription = createNewsObservable(taskInfo)
-                .a(AndroidSchedulers.a())
-                .b(this::onNewsResult, this::onNewsError, this::onNewsDone);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onNewsResult, this::onNewsError, this::onNewsDone);
         disposables.a(subscription);
     }
 
@@ -142,8 +142,8 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
         view.onStart3();
 
         Subscription subscription = TaskApi.observeTaskDetail(getActivity(), taskInfo)
-                .a(AndroidSchedulers.a())
-                .b(this::onSaveResult, this::onSaveError, this::onSaveDone);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSaveResult, this::onSaveError, this::onSaveDone);
         disposables.a(subscription);
     }
 
@@ -214,7 +214,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     }
 
     private rx.Observable<NewsComment> createNewsObservable(TaskInfo taskInfo) {
-        return rx.Observable.a((subscriber) -> requestNews(taskInfo, subscriber));
+        return rx.Observable.merge((subscriber) -> requestNews(taskInfo, subscriber));
     }
 
     private void requestNews(TaskInfo taskInfo, Subscriber subscriber) {
@@ -226,11 +226,11 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
 
     private static void deliverNews(Subscriber subscriber, NewsComment comment) {
         subscriber.a(comment);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private rx.Observable<NewsComment> createDetailObservable(TaskInfo taskInfo) {
-        return rx.Observable.a((subscriber) -> requestDetail(taskInfo, subscriber));
+        return rx.Observable.merge((subscriber) -> requestDetail(taskInfo, subscriber));
     }
 
     private void requestDetail(TaskInfo taskInfo, Subscriber subscriber) {
@@ -241,7 +241,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
 
     private static void deliverDetail(Subscriber subscriber, NewsComment comment) {
         subscriber.a(comment);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     /**

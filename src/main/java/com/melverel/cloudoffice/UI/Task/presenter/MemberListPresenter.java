@@ -42,7 +42,7 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
             Observable<List<ContactSection>> tgroupObservable = observeTgroups(uid, str);
             // The combine step waits for all three sources. If any one of them fails, the error
             // handler runs and no map is shown.
-            final Observable<Map<String, List<ContactSection>>> mObservable = Observable.a(contactsObservable, groupObservable
+            final Observable<Map<String, List<ContactSection>>> mObservable = Observable.merge(contactsObservable, groupObservable
                     , tgroupObservable, (contacts, groups, tgroups) -> {
                         Map data = new HashMap<>();
                         if (contacts != null && !contacts.isEmpty()) {
@@ -58,13 +58,13 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
                     });
             // Results go to the view only while the presenter is attached, so late replies after
             // detach are dropped.
-            subscriptions.a(mObservable.a(rx.a.b.a_2.a()).subscribe(data -> showMembers(data), throwable -> {
+            subscriptions.a(mObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> showMembers(data), throwable -> {
                 logRxError(throwable);
             }));
         } else if (showGroup) {
             Observable<List<ContactSection>> groupObservable = observeGroups(cid, uid, str);
             final Observable<Map<String, List<ContactSection>>> mObservable =
-                    Observable.a(contactsObservable, groupObservable, (contacts, groups) -> {
+                    Observable.merge(contactsObservable, groupObservable, (contacts, groups) -> {
                         Map data = new HashMap<>();
                         if (contacts != null && !contacts.isEmpty()) {
                             data.put(ctx.getString(R.string.aaw), contacts);
@@ -74,11 +74,11 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
                         }
                         return data;
                     });
-            subscriptions.a(mObservable.a(rx.a.b.a_2.a()).subscribe(this::showGroupedMembers, throwable -> {
+            subscriptions.a(mObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showGroupedMembers, throwable -> {
                 logRxErrorSilently(throwable);
             }));
         } else {
-            subscriptions.a(contactsObservable.a(rx.a.b.a_2.a()).subscribe(data -> {
+            subscriptions.a(contactsObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
                 showContacts(ctx, data);
             }, throwable -> {
                 logRxErrorPlain(throwable);
@@ -129,7 +129,7 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
     Observable<List<ContactSection>> observeContacts(String uid, String cid, String pid, String cateid, String str) {
         // The search starts again for each subscriber. The result comes in through the listener
         // callback, not at subscribe time.
-        Observable<List<ContactSection>> contactsObservable = Observable.a(subscriber -> {
+        Observable<List<ContactSection>> contactsObservable = Observable.create(subscriber -> {
             fetchContacts(cid, uid, pid, cateid, str, subscriber);
         });
         return contactsObservable;
@@ -147,13 +147,13 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
         final List<ContactSection> data = new ArrayList<>();
         // This calls getContacts() directly, so it assumes the result has a non-null contact list.
         if (contact.getContacts().size() > 0) {
-            Observable.a(contact.getContacts()).c(contact1 -> {
+            Observable.from(contact.getContacts()).subscribe(contact1 -> {
                 addContact(data, contact1);
             });
         }
 
         subscriber.onNext(data);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private static void addContact(List<ContactSection> data, CloudContact contact1) {
@@ -161,7 +161,7 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
     }
 
     Observable<List<ContactSection>> observeGroups(String cid, String uid, String str) {
-        Observable<List<ContactSection>> groupObservable = Observable.a(subscriber -> {
+        Observable<List<ContactSection>> groupObservable = Observable.create(subscriber -> {
             fetchGroups(cid, uid, str, subscriber);
         });
         return groupObservable;
@@ -186,13 +186,13 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
 
         final List<ContactSection> data = new ArrayList<>();
         if (cloudGroups != null && cloudGroups.size() > 0) {
-            Observable.a(cloudGroups).c(cloudGroup -> {
+            Observable.from(cloudGroups).subscribe(cloudGroup -> {
                 addGroup(data, cloudGroup);
             });
         }
 
         subscriber.onNext(data);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private static void addGroup(List<ContactSection> data, CloudGroup cloudGroup) {
@@ -203,9 +203,9 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
         // Each group is tested on its own and the matches are gathered back into one list. Name
         // matching ignores case.
         return TgroupManager.getInstance().loadTgroupsObservable(uid)
-                .e(listObservable -> Observable.a(listObservable)).c(it -> {
+                .flatMap(listObservable -> Observable.from(listObservable)).subscribe(it -> {
                     return matchesTgroup(str, it);
-                }).e(data2 -> toObservable(data2)).j();
+                }).flatMap(data2 -> toObservable(data2)).j();
     }
 
     private static Boolean matchesTgroup(String str, Tgroup it1) {

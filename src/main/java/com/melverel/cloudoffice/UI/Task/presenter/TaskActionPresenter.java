@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.presenter.BasePresenter;
-import com.melverel.cloudoffice.UI.Message.model.MessageItem;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Note.request.NoteDetailCallback;
 import com.melverel.cloudoffice.UI.Note.request2.NoteCallback;
@@ -267,7 +267,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
         // applyFilter runs before subscribing. It is the only request here observed on the Android
         // main thread explicitly.
         view2.applyFilter();
-        subscriptions2.a(api.updateProgress(taskId, taskType, originId, progress, incId).a(AndroidSchedulers.a()).a(taskResult -> onProgressUpdated(taskResult), throwable -> showErrorToast(throwable)));
+        subscriptions2.a(api.updateProgress(taskId, taskType, originId, progress, incId).observeOn(AndroidSchedulers.mainThread()).a(taskResult -> onProgressUpdated(taskResult), throwable -> showErrorToast(throwable)));
     }
 
     private void onProgressUpdated(TaskResult taskResult) {

@@ -70,6 +70,47 @@ public class TaskInfo implements Serializable {
     public String repeatRule;
     public List<FileModel2> assignees;
 
+    // ---- reply / manage-task editor parameters (ReplyH5Activity, ManageTaskH5Activity, H5EditorFragment) ----
+    /** Group, schedule id, schedule type and parent id given to the four-argument constructor. */
+    public String gid;
+    public String schId;
+    public int schType;
+    public String parentId;
+    public String tid;
+    public int type;
+    public String content;
+    public int floor;
+    public boolean multi;
+    public int replyType;
+    public int actionType;
+    /** 1 for a cross-group task. */
+    public int isCross;
+    public int status;
+    public long setTime;
+    public String userId;
+    public String sourceUserId;
+    public String contactId;
+    public String contactName;
+    public String selectedUserId;
+    public String selectedUserName;
+    public List<String> selectUserList;
+    public List<String> selectGroupList;
+    public JSONObject disableList;
+    public boolean hasChildReply;
+    public String childGid;
+    public String childData;
+    public StringBuilder pictures;
+    public ArrayList<MsgVoice> voices = new ArrayList<>();
+    public ArrayList<UploadInfo> uploadTasks = new ArrayList<>();
+    public ArrayList<UploadInfo> localFiles = new ArrayList<>();
+    public List<FileModel2> selectedFiles = new ArrayList<>();
+    public List<FileModel2> files = new ArrayList<>();
+    public ArrayList<FileModel2> extraFiles = new ArrayList<>();
+    public ArrayList<FileModel2> cloudFiles = new ArrayList<>();
+    public ArrayList<String> attachmentIds = new ArrayList<>();
+    public ArrayList<String> pickCodes = new ArrayList<>();
+    public ArrayList<String> uploadKeys = new ArrayList<>();
+
     /**
      * All collections start empty rather than null, so callers can add without checks.
      */
@@ -104,6 +145,11 @@ public class TaskInfo implements Serializable {
         this.folderId = folderId;
         this.sourceType = sourceType;
         this.sourceId = sourceId;
+        // The editors read the same values as group, schedule id, schedule type and parent id.
+        this.gid = taskId;
+        this.schId = folderId;
+        this.schType = sourceType;
+        this.parentId = sourceId;
         MethodBeat.o(78953);
     }
 
@@ -273,5 +319,20 @@ public class TaskInfo implements Serializable {
             MethodBeat.o(78963);
             return msgVoice;
         }
+    }
+
+    /** The group the task belongs to. */
+    public String getTaskGid() {
+        return gid;
+    }
+
+    /** 1 for a cross-group task, else 0. */
+    public int getCrossFlag() {
+        return isCross;
+    }
+
+    /** The user chosen to approve (the selected contact). */
+    public String getApproveUid() {
+        return contactId;
     }
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Task.presenter;
 import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 
 import java.util.ArrayList;

@@ -21,8 +21,8 @@ public class TransferResultPresenter extends TaskBasePresenter<TaskNewsView> {
     public void reportTransferResult(Context baseApplication, String planTaskId, String transferId, int result, String reason) {
         // Wraps the callback-based request in an Observable. It is observed on the Android main
         // thread.
-        Observable<OperationResult> observable = Observable.a((Observable.OnSubscribe<OperationResult>)subscriber -> sendTransferResult(planTaskId,transferId,result,reason,baseApplication,subscriber));
-        disposables.a(observable.a(AndroidSchedulers.a())
+        Observable<OperationResult> observable = Observable.merge((Observable.OnSubscribe<OperationResult>)subscriber -> sendTransferResult(planTaskId,transferId,result,reason,baseApplication,subscriber));
+        disposables.a(observable.observeOn(AndroidSchedulers.mainThread())
                 .b(this::onTransferResult,
                         this::onTransferError,
                         TransferResultPresenter.this::onTransferComplete));
@@ -51,7 +51,7 @@ public class TransferResultPresenter extends TaskBasePresenter<TaskNewsView> {
         }
         // Emits exactly one value and then completes.
         subscriber.a(operationResult);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private void onTransferResult(OperationResult operationResult) {

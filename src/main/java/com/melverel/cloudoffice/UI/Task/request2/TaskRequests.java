@@ -30,7 +30,7 @@ public class TaskRequests {
      */
     public static Observable<TaskListModel> fetchTaskList(Context context, String gid, int start, int limit,
                                                           String content, String search_uids, long startTime, long endTime, int priority) {
-        return Observable.a(subscriber -> requestTaskList(gid, start, limit, search_uids, startTime, endTime, content,
+        return Observable.merge(subscriber -> requestTaskList(gid, start, limit, search_uids, startTime, endTime, content,
                 priority, context, subscriber));
     }
 
@@ -71,11 +71,11 @@ public class TaskRequests {
     private static void deliverTaskList(Subscriber<? super TaskListModel> subscriber,
                                         TaskListModel taskListModel) {
         subscriber.a(taskListModel);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     public static Observable<TaskResult> fetchSchedule(Context context, String gid, String id, int position) {
-        return Observable.a(subscriber -> requestSchedule(gid, position, id,
+        return Observable.merge(subscriber -> requestSchedule(gid, position, id,
                 context, subscriber));
     }
 
@@ -96,12 +96,12 @@ public class TaskRequests {
     private static void deliverSchedule(Subscriber<? super TaskResult> subscriber,
                                         TaskResult taskResult) {
         subscriber.a(taskResult);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
 
     public static Observable<TaskResult> fetchScheduleMembers(Context context, String gid, String id, int position) {
-        return Observable.a(subscriber -> requestScheduleMembers(gid, position, id,
+        return Observable.merge(subscriber -> requestScheduleMembers(gid, position, id,
                 context, subscriber));
     }
 
@@ -124,12 +124,12 @@ public class TaskRequests {
     private static void deliverScheduleMembers(Subscriber<? super TaskResult> subscriber,
                                                TaskResult taskResult) {
         subscriber.a(taskResult);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
 
     public static Observable<TaskResult> fetchScheduleAll(Context context, String gid, String password, boolean isPassword) {
-        return Observable.a(subscriber -> requestScheduleAll(gid, password, isPassword,
+        return Observable.merge(subscriber -> requestScheduleAll(gid, password, isPassword,
                 context, subscriber));
     }
 
@@ -160,11 +160,11 @@ public class TaskRequests {
     private static void deliverScheduleAll(Subscriber<? super TaskResult> subscriber,
                                            TaskResult taskResult) {
         subscriber.a(taskResult);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     public static Observable<UserListResult> fetchListTypes(Context context, int id) {
-        return Observable.a(subscriber -> requestListTypes(id, context, subscriber));
+        return Observable.merge(subscriber -> requestListTypes(id, context, subscriber));
     }
 
     private static void requestListTypes(int id, Context context, Subscriber<? super UserListResult> subscriber) {
@@ -180,12 +180,12 @@ public class TaskRequests {
     private static void deliverListTypes(Subscriber<? super UserListResult> subscriber,
                                          UserListResult userListResult) {
         subscriber.a(userListResult);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
 
     public static Observable<OperateLog> fetchRelation(Context context, String relationId, int type, int operateUid) {
-        return Observable.a(subscriber -> requestRelation(relationId, type, operateUid,
+        return Observable.merge(subscriber -> requestRelation(relationId, type, operateUid,
                 context, subscriber));
     }
 
@@ -203,7 +203,7 @@ public class TaskRequests {
 
     private static void deliverRelation(Subscriber<? super OperateLog> subscriber, OperateLog operateLog) {
         subscriber.a(operateLog);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
 }

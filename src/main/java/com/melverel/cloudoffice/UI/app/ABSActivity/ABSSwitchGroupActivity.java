@@ -48,7 +48,7 @@ public abstract class ABSSwitchGroupActivity extends AbsDynamicCloseActivity {
         // Clicks within 500 ms of the previous one are dropped, so a double tap cannot add and
         // then remove the filter in one gesture. The error handler keeps a stream error from
         // crashing the activity.
-        RxView.a(ll_switch_group).c(500, TimeUnit.MILLISECONDS).a(this::onSwitchClicked, ABSSwitchGroupActivity::handleError);
+        RxView.clicks(ll_switch_group).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::onSwitchClicked, ABSSwitchGroupActivity::handleError);
         // Starts on the all-groups label until a subclass calls setGroup with a concrete group.
         groupName.setText(R.string.all_group);
     }

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.DiskCacheStrategy;
-import com.f.a.b.RxView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -70,7 +70,7 @@ public abstract class AbsSwitchGroupActivityV2 extends AbsDynamicCloseActivity {
         }
 
         // Clicks are throttled to one per 500 ms so a double tap does not open two screens.
-        RxView.a(ll_switch_group).d(500L, TimeUnit.MILLISECONDS).a(click -> onSwitchClick(click), e -> onSwitchError(e));
+        RxView.clicks(ll_switch_group).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(click -> onSwitchClick(click), e -> onSwitchError(e));
 
         // Placeholder title until a subclass calls showGroup.
         groupName.setText(R.string.ff);
@@ -89,7 +89,7 @@ public abstract class AbsSwitchGroupActivityV2 extends AbsDynamicCloseActivity {
 
     protected void showGroup(AccountManager2.AccountGroup group) {
         // The raw group URL is the cache key, so the avatar reloads only when that URL changes.
-        GlideApp.a(this).m().b((Object) ImageUrlHelper.getInstance().getImageUrl(group.getUrl())).b(new com.bumptech.glide.f.ObjectKey(group.getUrl())).b(DiskCacheStrategy.c).a(groupAvartar);
+        GlideApp.a(this).m().b((Object) ImageUrlHelper.getInstance().getImageUrl(group.getUrl())).b(new com.bumptech.glide.signature.ObjectKey(group.getUrl())).b(DiskCacheStrategy.c).a(groupAvartar);
         groupName.setText(group.getGroupName());
     }
 

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.app.model.AppModel;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.VCardActivity;
-import com.melverel.cloudoffice.UI.Me.Activity.FileActivity;
+import com.melverel.cloudoffice.UI.File.activity.FileActivity;
 import com.melverel.cloudoffice.UI.user.login.entity.Account;
 import com.melverel.cloudoffice.UI.user.login.entity.Account;
 

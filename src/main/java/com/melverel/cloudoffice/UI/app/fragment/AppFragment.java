@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -25,9 +25,9 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Attend.Activity.AttendMainActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.CRMCustomerActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicListActivity;
-import com.melverel.cloudoffice.UI.CRM.dynamic.CRMDynamicHub;
-import com.melverel.cloudoffice.UI.CRM.dynamic.CRMDynamicListener;
-import com.melverel.cloudoffice.UI.CRM.dynamic.CRMDynamicRegistry;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.CRMDynamicHub;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.CRMDynamicListener;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.CRMDynamicRegistry;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
 import com.melverel.cloudoffice.UI.CRM.event.BoolStringEvent;
 import com.melverel.cloudoffice.UI.CRM.event.DetailResult;
@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
 import com.melverel.cloudoffice.UI.File.event.FileEntryInfo;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileCallback;
+import com.melverel.cloudoffice.UI.File.listener.FileCallback;
 import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.Activity.AttendPunchActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.InviteActivity;
@@ -49,14 +49,14 @@ import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.MyGroupListActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.OfficeManageActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.StatisticsActivity;
-import com.melverel.cloudoffice.UI.Me.event.group.InviteAcceptEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Me.event.group.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
 import com.melverel.cloudoffice.UI.Me.event.HolderEvent;
-import com.melverel.cloudoffice.UI.Me.presenter.StatusLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AppView;
+import com.melverel.cloudoffice.UI.Me.request3.StatusLoader;
+import com.melverel.cloudoffice.UI.Me.view2.AppView;
 import com.melverel.cloudoffice.UI.Message.event2.AttendOpenEvent;
 import com.melverel.cloudoffice.UI.News.Activity.NewsMainActivity;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
@@ -171,12 +171,12 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
 
     void bindListeners() {
         // Clicks are throttled to one per 500 ms so repeated taps open only one screen.
-        com.f.a.b.c_2.a(tv_back_office_manager).d(500, TimeUnit.MILLISECONDS).d(this::openOfficeManage);
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_back_office_manager).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(this::openOfficeManage);
 
         // Errors from the switch-group click stream go to onError, which ignores them, so the
         // subscription is not ended by an exception.
-        com.f.a.b.c_2.a(ll_switch_group).d(500, TimeUnit.MILLISECONDS)
-                .a(this::onSwitchGroupClick, AppFragment::onError);
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSwitchGroupClick, AppFragment::onError);
 
         appListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -336,8 +336,8 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
             GlideApp.with(this)
                     .asBitmap()
                     .load((Object) ImageUrlHelper.getInstance().resolve(group.getUrl()))
-                    .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(group.getUrl())))
-                    .diskCacheStrategy(j.c)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(groupAvartar);
         }
         setGroupName(group.getAvatar());

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.e.a.e_2;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -41,9 +41,9 @@ import com.melverel.cloudoffice.UI.CRM.Activity.DynamicListActivity;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyEvent;
 import com.melverel.cloudoffice.UI.CRM.event.BoolStringEvent;
 import com.melverel.cloudoffice.UI.CRM.event.DetailResult;
-import com.melverel.cloudoffice.UI.CRM.dynamic.CRMDynamicRegistry;
-import com.melverel.cloudoffice.UI.CRM.dynamic.CRMDynamicListener;
-import com.melverel.cloudoffice.UI.CRM.dynamic.CRMDynamicHub;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.CRMDynamicRegistry;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.CRMDynamicListener;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.CRMDynamicHub;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
 import com.melverel.cloudoffice.UI.CRM.feed.FeedApi;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarLoadEvent;
@@ -54,7 +54,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
 import com.melverel.cloudoffice.UI.File.event.FileEntryInfo;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileCallback;
+import com.melverel.cloudoffice.UI.File.listener.FileCallback;
 import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.Activity.AttendPunchActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity;
@@ -68,8 +68,8 @@ import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.HolderEvent;
 import com.melverel.cloudoffice.UI.Me.event.CodeEvent;
 import com.melverel.cloudoffice.UI.Me.event.toggle.ToggleEvent;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AppView;
-import com.melverel.cloudoffice.UI.Me.loader.StatusLoader;
+import com.melverel.cloudoffice.UI.Me.view2.AppView;
+import com.melverel.cloudoffice.UI.Me.request3.StatusLoader;
 import com.melverel.cloudoffice.UI.Message.activity.NoticeMainActivity;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
@@ -112,7 +112,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.event.ResetEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
-import com.melverel.cloudoffice.UI.user.contact.manager.ContactChangeDispatcher;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
 import com.melverel.cloudoffice.Util.DateUtils;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -450,10 +450,10 @@ public class NewOrganizationFragment extends BaseBackFragment
      * 检查招聘系相关界面并关闭
      */
     private void checkRecruitActivities() {
-        rx.f_2.a(appItems)
+        rx.Observable.from(appItems)
                 .c(app -> isRecruitApp(app))
                 .j()
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(rx.a.b.a_2.a())
                 .a(list -> finishRecruitActivities(list), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
     }
@@ -617,8 +617,8 @@ public class NewOrganizationFragment extends BaseBackFragment
                             .b((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
                             .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
                             .c(R.drawable.a08)
-                            .b((new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(resolved))))
-                            .b(j.c)
+                            .b((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(resolved))))
+                            .b(DiskCacheStrategy.DATA)
                             .a(ivAvatar);
                 }
                 onAvatarChanged(event.getContact().getCloudContact().getUserName());
@@ -635,8 +635,8 @@ public class NewOrganizationFragment extends BaseBackFragment
                     .b((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
                     .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
                     .c(R.drawable.a08)
-                    .b((new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(resolved))))
-                    .b(j.c)
+                    .b((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(resolved))))
+                    .b(DiskCacheStrategy.DATA)
                     .a(ivAvatar);
 
             onAvatarChanged(event.group.userName);
@@ -677,8 +677,8 @@ public class NewOrganizationFragment extends BaseBackFragment
                     .d(R.drawable.ag9)
                     .W()
                     .d(0.1f)
-                    .b(new com.bumptech.glide.f.c_2(resolved))
-                    .b(j.c)
+                    .b(new com.bumptech.glide.signature.ObjectKey(resolved))
+                    .b(DiskCacheStrategy.DATA)
                     .a(new e_2<Bitmap>(mImageViewBg) {
                         @Override
                         protected void a(@Nullable Bitmap bitmap) {
@@ -837,8 +837,8 @@ public class NewOrganizationFragment extends BaseBackFragment
                         .b((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(iconUrl)))
                         .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
                         .c(R.drawable.a08)
-                        .b((new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(iconUrl))))
-                        .b(j.c)
+                        .b((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(iconUrl))))
+                        .b(DiskCacheStrategy.DATA)
                         .a(ivAvatar);
             }
         }, 500);
@@ -875,9 +875,9 @@ public class NewOrganizationFragment extends BaseBackFragment
         noticeManager.attachView(this);
         com.annimon.stream.Optional.ofNullable(mSearch).ifPresent(NewOrganizationFragment::hideView);
         com.annimon.stream.Optional.ofNullable(mMore).ifPresent(NewOrganizationFragment::hideLayout);
-        com.f.a.b.c_2.a(notify_layout)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a(this::openNotice, NewOrganizationFragment::logError);
+        com.jakewharton.rxbinding.view.RxView.clicks(notify_layout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::openNotice, NewOrganizationFragment::logError);
         adapter.setOnItemClickListener(new OrganizationAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(android.view.View itemView, int position) {

@@ -22,8 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
-import com.i.a.u;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -69,11 +68,11 @@ import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CodeEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
 import com.melverel.cloudoffice.UI.Me.event.admin.ToggleEvent;
-import com.melverel.cloudoffice.UI.Me.loader.StatusLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.SettingsLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.SettingsPresenter2;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AppView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ListView2;
+import com.melverel.cloudoffice.UI.Me.request3.StatusLoader;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsLoader;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter2;
+import com.melverel.cloudoffice.UI.Me.view2.AppView;
+import com.melverel.cloudoffice.UI.Me.view2.ListView2;
 import com.melverel.cloudoffice.UI.Me.mvp.view.SaveCallback;
 import com.melverel.cloudoffice.UI.Message.activity.NoticeMainActivity;
 import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;
@@ -125,12 +124,12 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.QrCodeInfo;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactManagePresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactExportView;
-import com.melverel.cloudoffice.UI.user.contact.util.ContactChangeDispatcher;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user.setting.model.NoticeSetting;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ConnectivityUtils;
@@ -345,7 +344,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             }
             ThemeSwitchActivity.start(getActivity());
         });
-        com.f.a.b.c_2.a(notify_layout).d(TimeUnit.MILLISECONDS.toMillis(800), TimeUnit.MILLISECONDS).a((x) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(notify_layout).throttleFirst(TimeUnit.MILLISECONDS.toMillis(800), TimeUnit.MILLISECONDS).subscribe((x) -> {
             CloudNotice notice = CloudNoticeStore.getInstance().getNotice();
             if (notice != null) {
                 new NoticeMainActivity.NoticeLauncher(getActivity())
@@ -354,13 +353,13 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                         .start();
             }
         }, Throwable::printStackTrace);
-        com.f.a.b.c_2.a(mMore).d(TimeUnit.MILLISECONDS.toMillis(800), TimeUnit.MILLISECONDS).a((x) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mMore).throttleFirst(TimeUnit.MILLISECONDS.toMillis(800), TimeUnit.MILLISECONDS).subscribe((x) -> {
             showMoreMenu();
         }, Throwable::printStackTrace);
-        com.f.a.b.c_2.a(mBack).d(TimeUnit.MILLISECONDS.toMillis(500), TimeUnit.MILLISECONDS).d((x) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBack).throttleFirst(TimeUnit.MILLISECONDS.toMillis(500), TimeUnit.MILLISECONDS).subscribe((x) -> {
             OfficeManageActivity.start(getActivity(), YYWCloudOfficeApplication.getInstance().getGroupId());
         });
-        com.f.a.b.c_2.a(mGroupLayout).d(TimeUnit.MILLISECONDS.toMillis(800), TimeUnit.MILLISECONDS).a((x) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mGroupLayout).throttleFirst(TimeUnit.MILLISECONDS.toMillis(800), TimeUnit.MILLISECONDS).subscribe((x) -> {
             // With at least one group the switch popup opens. With zero groups the name is hidden.
             int size = YYWCloudOfficeApplication.getInstance().getAccount().getGroups().size();
             if (size > 0) {
@@ -476,7 +475,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         // Waits 500 ms and drops the load if the avatar view is gone. The contact lookup is tried
         // up to three times; on each miss the account's face URL is kept as the fallback. The
         // lookup runs on the io scheduler and the image loads on the main thread.
-        Observable.b(500L, TimeUnit.MILLISECONDS)
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .c(o -> user_avatar != null)
                 .e(o -> {
                     String faceUrl = "";
@@ -490,18 +489,18 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                         faceUrl = accountInfo.getFaceUrl();
                     }
                     LogUtils.log("setUserNameAndFace faceUrl=" + faceUrl);
-                    return Observable.b(faceUrl);
+                    return Observable.just(faceUrl);
                 })
-                .b(Schedulers.io())
-                .a(rx.a.b.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(faceUrl -> {
                     GlideApp.a(this)
                             .m()
                             .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) faceUrl)))
                             .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
                             .c(R.drawable.a08)
-                            .b(new com.bumptech.glide.f.c_2(ImageUrlUtils.formatUrl((String) faceUrl)))
-                            .b(j.c)
+                            .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) faceUrl)))
+                            .b(DiskCacheStrategy.DATA)
                             .a(user_avatar);
                 }, (rx.c.b_2<Throwable>) Throwable::printStackTrace);
 
@@ -512,10 +511,10 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     private void loadContactInfo() {
         MethodBeat.i(46288);
-        Observable.b(500L, TimeUnit.MILLISECONDS).c(o -> user_name_view != null)
-                .e(o -> Observable.b(AccountUtil.getContact(getCurrentGid())))
-                .b(Schedulers.io())
-                .a(rx.a.b.AndroidSchedulers.a())
+        Observable.timer(500L, TimeUnit.MILLISECONDS).c(o -> user_name_view != null)
+                .e(o -> Observable.just(AccountUtil.getContact(getCurrentGid())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(cloudContact -> showContactInfo((CloudContact) cloudContact), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
         MethodBeat.o(46288);
     }
@@ -552,8 +551,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(faceUrl)))
                     .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
                     .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.f.c_2(ImageUrlUtils.formatUrl(faceUrl)))
-                    .b(j.c)
+                    .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(faceUrl)))
+                    .b(DiskCacheStrategy.DATA)
                     .a(user_avatar);
             loadContactInfo();
         }
@@ -574,8 +573,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(faceUrl)))
                     .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 5), 0))
                     .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.f.c_2(ImageUrlUtils.formatUrl(faceUrl)))
-                    .b(j.c)
+                    .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(faceUrl)))
+                    .b(DiskCacheStrategy.DATA)
                     .a(user_avatar);
             loadContactInfo2();
         }
@@ -631,8 +630,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) avatar)))
                     .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
                     .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.f.c_2(ImageUrlUtils.formatUrl((String) avatar)))
-                    .b(j.c)
+                    .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) avatar)))
+                    .b(DiskCacheStrategy.DATA)
                     .a(mGroupIcon);
         }
         MethodBeat.o(46293);
@@ -886,7 +885,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         recycler_view_backstage.setAdapter(backstageAdapter);
         recycler_view_backstage.setNestedScrollingEnabled(false);
 
-        com.f.a.b.c_2.a(mServiceCode).d(TimeUnit.MILLISECONDS.toMillis(800), TimeUnit.MILLISECONDS).a((x) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mServiceCode).throttleFirst(TimeUnit.MILLISECONDS.toMillis(800), TimeUnit.MILLISECONDS).subscribe((x) -> {
             if (!NetworkUtils.isConnected(getActivity())) {
                 ToastUtils.showNoNetwork(getActivity());
                 return;
@@ -1015,12 +1014,12 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         });
 
         //打开记事本
-        com.f.a.b.c_2.a(layout_note_click).d(2000, TimeUnit.MILLISECONDS).d(x -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(layout_note_click).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(x -> {
             NotepadActivity.start(getActivity());
         });
 
         //重新加载数据
-        com.f.a.b.c_2.a(empty_view).d(1000, TimeUnit.MILLISECONDS).d(x -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(empty_view).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(x -> {
             if (!ConnectivityUtils.isAvailable(getActivity())) {
                 ToastUtils.showNoNetwork(getActivity());
                 return;
@@ -1049,8 +1048,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(event.getAvatarUrl())))
                 .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
                 .c(R.drawable.a08)
-                .b(new com.bumptech.glide.f.c_2(ImageUrlUtils.formatUrl(event.getAvatarUrl())))
-                .b(j.c)
+                .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(event.getAvatarUrl())))
+                .b(DiskCacheStrategy.DATA)
                 .a(mGroupIcon);
         MethodBeat.o(46314);
     }
@@ -1808,22 +1807,22 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             ((MainActivity) getActivity()).onDialogShown();
         }
 
-        com.i.a.f_2 contentView = new u(R.layout.ai_);
+        com.orhanobut.dialogplus.Holder contentView = new com.orhanobut.dialogplus.ViewHolder(R.layout.ai_);
         int padding = getResources().getDimensionPixelSize(R.dimen.mh);
-        contentView.b(padding, padding, padding, padding);
 
-        final com.i.a.a_2 sheet = com.i.a.a_2.a(getActivity())
-                .a(contentView)
-                .d(17)
-                .e(-1)
-                .f(-1)
-                .c(com.melverel.cloudoffice.R.color.dk)
-                .b(com.melverel.cloudoffice.R.color.dk)
-                .a((dialog, view1) -> onVCardAction(info, dialog, view1))
-                .b(false)
-                .a(new com.i.a.m() {
+        final com.orhanobut.dialogplus.DialogPlus sheet = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
+                .setContentHolder(contentView)
+                .setPadding(padding, padding, padding, padding)
+                .setGravity(17)
+                .setContentHeight(-1)
+                .setContentWidth(-1)
+                .setContentBackgroundResource(com.melverel.cloudoffice.R.color.dk)
+                .setOverlayBackgroundResource(com.melverel.cloudoffice.R.color.dk)
+                .setOnClickListener((dialog, view1) -> onVCardAction(info, dialog, view1))
+                .setExpanded(false)
+                .setOnDismissListener(new com.orhanobut.dialogplus.OnDismissListener() {
                     @Override
-                    public void onDismiss(com.i.a.a_2 dialog) {
+                    public void onDismiss(com.orhanobut.dialogplus.DialogPlus dialog) {
                         MethodBeat.i(46263);
                         if (getActivity() != null && getActivity() instanceof MainActivity) {
                             ((MainActivity) getActivity()).onDialogDismissed();
@@ -1831,10 +1830,10 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                         MethodBeat.o(46263);
                     }
                 })
-                .a(true)
-                .b();
+                .setCancelable(true)
+                .create();
 
-        View view = contentView.b();
+        View view = contentView.getInflatedView();
         vCardNameView = view.findViewById(R.id.tv_name);
         vCardDepartmentView = view.findViewById(R.id.tv_department);
         TextView shareToFriend = view.findViewById(R.id.tvEditVCard);
@@ -1849,13 +1848,13 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         // The edit entry shows with permission 32 or with status 0. A status of 1 is rejected in
         // onVCardAction.
         shareToFriend.setVisibility(GroupPermissionUtils.hasPermission(getCurrentGid(), 32) || info.getStatus() == 0 ? View.VISIBLE : View.GONE);
-        sheet.a();
+        sheet.show();
         if (backIcon != null) {
             backIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MethodBeat.i(46087);
-                    sheet.c();
+                    sheet.dismiss();
                     MethodBeat.o(46087);
                 }
             });
@@ -1863,7 +1862,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         MethodBeat.o(46348);
     }
 
-    private void onVCardAction(QrCodeInfo info, com.i.a.a_2 sheet, View view1) {
+    private void onVCardAction(QrCodeInfo info, com.orhanobut.dialogplus.DialogPlus sheet, View view1) {
         MethodBeat.i(46353);
         if (view1.getId() == R.id.tvEditVCard || view1.getId() == R.id.my_image_view) {
             // Status 1 blocks editing of the card and shows a toast instead.

@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
-import com.i.a.u;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jakewharton.rxbinding.view.RxView;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -45,7 +44,7 @@ import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
-import com.melverel.cloudoffice.UI.Me.event.invite.InviteAcceptEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Message.activity.MsgNoticeSettingActivity;
 import com.melverel.cloudoffice.UI.Message.activity.NoticeMainActivity;
 import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
@@ -78,12 +77,12 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.QrCodeInfo;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactManagePresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactExportView;
-import com.melverel.cloudoffice.UI.user.contact.util.ContactChangeDispatcher;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user.setting.model.NoticeSettingUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -225,10 +224,10 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         showGroupInfo(currentGroupInfo);
         updateGroupDrawable();
         mChangeSkin.setOnClickListener(v -> openThemeSwitch(v));
-        RxView.a(notify_layout).d(800L, TimeUnit.MILLISECONDS).a(click -> openNotice(click), e -> logNoticeError(e));
-        RxView.a(mMore).d(800L, TimeUnit.MILLISECONDS).a(click -> onMoreClicked(click), e-> logMoreError(e));
-        RxView.a(mBack).d(500L, TimeUnit.MILLISECONDS).d(click -> openOfficeManage(click));
-        RxView.a(mGroupLayout).d(800L, TimeUnit.MILLISECONDS).a(click -> onGroupClicked(click), e-> logGroupError(e));
+        RxView.clicks(notify_layout).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(click -> openNotice(click), e -> logNoticeError(e));
+        RxView.clicks(mMore).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(click -> onMoreClicked(click), e-> logMoreError(e));
+        RxView.clicks(mBack).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(click -> openOfficeManage(click));
+        RxView.clicks(mGroupLayout).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(click -> onGroupClicked(click), e-> logGroupError(e));
     }
 
     private void openThemeSwitch(View v) {
@@ -355,11 +354,11 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     public void loadUserInfo() {
-        Observable.b(500L, TimeUnit.MILLISECONDS)
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .c(tick -> isAvatarReady(tick))
                 .e(tick -> fetchFaceUrl(tick))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(faceUrl -> loadAvatar(faceUrl), (Action1<Throwable>) Throwable::printStackTrace);
 
         loadContactInfo();
@@ -383,7 +382,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         }
 
         Logger.log("setUserNameAndFace faceUrl=" + faceUrl);
-        return Observable.b(faceUrl);
+        return Observable.just(faceUrl);
     }
 
     private void loadAvatar(String faceUrl) {
@@ -392,17 +391,17 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                 .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
                 .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                 .c(R.drawable.a08)
-                .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(faceUrl)))
-                .b(j.c)
+                .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                .b(DiskCacheStrategy.DATA)
                 .a(user_avatar);
     }
 
     private void loadContactInfo() {
-        Observable.b(500L, TimeUnit.MILLISECONDS)
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .c(tick -> isNameViewReady(tick))
                 .e(tick -> fetchContact(tick))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(contact -> showContactInfo(contact), (Action1<Throwable>) Throwable::printStackTrace);
     }
 
@@ -412,7 +411,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
     private Observable<CloudContact> fetchContact(Long tick) {
         CloudContact cacheData = AccountUtil.getContact(getCurrentGid());
-        return Observable.b(cacheData);
+        return Observable.just(cacheData);
     }
 
     private void showContactInfo(CloudContact cacheData) {
@@ -451,8 +450,8 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
                     .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(faceUrl)))
-                    .b(j.c)
+                    .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                    .b(DiskCacheStrategy.DATA)
                     .a(user_avatar);
             loadContactInfo();
         }
@@ -471,8 +470,8 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                         .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
                         .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 5.0F), 0))
                         .c(R.drawable.a08)
-                        .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(faceUrl)))
-                        .b(j.c)
+                        .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                        .b(DiskCacheStrategy.DATA)
                         .a(user_avatar);
                 loadContacts();
             }
@@ -514,8 +513,8 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(info.getLogo())))
                     .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(info.getLogo())))
-                    .b(j.c)
+                    .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(info.getLogo())))
+                    .b(DiskCacheStrategy.DATA)
                     .a(mGroupIcon);
         }
     }
@@ -712,15 +711,15 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     private void initClickListeners() {
-        RxView.a(lr_global_setting).d(1000L, TimeUnit.MILLISECONDS).d(click -> openGlobalSetting(click));
+        RxView.clicks(lr_global_setting).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(click -> openGlobalSetting(click));
 
-        RxView.a(lr_about).d(1000L, TimeUnit.MILLISECONDS).d(click -> openAbout(click));
+        RxView.clicks(lr_about).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(click -> openAbout(click));
 
-        RxView.a(lr_account_safe).d(1000L, TimeUnit.MILLISECONDS).d(click -> openAccountSafe(click));
+        RxView.clicks(lr_account_safe).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(click -> openAccountSafe(click));
 
-        RxView.a(lr_message_brodcast).d(1000L, TimeUnit.MILLISECONDS).d(click -> openMsgNoticeSetting(click));
+        RxView.clicks(lr_message_brodcast).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(click -> openMsgNoticeSetting(click));
 
-        RxView.a(mServiceCode).d(800L, TimeUnit.MILLISECONDS).a(click -> onServiceCodeClicked(click), e-> logServiceCodeError(e));
+        RxView.clicks(mServiceCode).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(click -> onServiceCodeClicked(click), e-> logServiceCodeError(e));
     }
 
     private void openGlobalSetting(Void click) {
@@ -757,7 +756,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     public void checkUpgrade() {
-        Observable.a(new Observable.OnSubscribe<VersionInfo>() {
+        Observable.create(new Observable.OnSubscribe<VersionInfo>() {
 
             @Override
             public void call(Subscriber<? super VersionInfo> subscriber) {
@@ -769,8 +768,8 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     subscriber.a(e);
                 }
             }
-        }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<VersionInfo>() {
                     @Override
                     public void a() {
@@ -787,7 +786,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     @Override
                     public void a(VersionInfo versionInfo) {
                         if ((versionInfo != null) && versionInfo.isSuccess()) {
-                            hasUpgrade = UpgradeChecker.hasNewVersion(YYWCloudOfficeApplication.getInstance().getVersionName(), versionInfo.getVersion());
+                            hasUpgrade = UpgradeChecker.isVersionNewer(YYWCloudOfficeApplication.getInstance().getVersionName(), versionInfo.getVersion());
                             upgradeUrl = versionInfo.getVersion();
                         }
                     }
@@ -827,8 +826,8 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(event.getLogoUrl())))
                     .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(event.getLogoUrl())))
-                    .b(j.c)
+                    .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(event.getLogoUrl())))
+                    .b(DiskCacheStrategy.DATA)
                     .a(mGroupIcon);
         }
     }
@@ -1004,28 +1003,28 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             ((MainActivity) getActivity()).onDialogShow();
         }
 
-        com.i.a.f_2 holder = new u(R.layout.ai_);
+        com.orhanobut.dialogplus.Holder holder = new com.orhanobut.dialogplus.ViewHolder(R.layout.ai_);
         int padding = getResources().getDimensionPixelSize(R.dimen.mh);
-        holder.b(padding, padding, padding, padding);
-        com.i.a.a_2 dialog = com.i.a.a_2.a(getActivity())
-                .a(holder)
-                .d(Gravity.CENTER)
-                .e(-1)
-                .f(-1)
-                .c(R.color.dk)
-                .b(R.color.dk)
-                .a((com.i.a.a_2 clickedDialog, View view) -> onVCardDialogClick(qrCodeInfo, clickedDialog, view))
-                .b(false)
-                .a(new com.i.a.m() {
+        com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
+                .setContentHolder(holder)
+                .setPadding(padding, padding, padding, padding)
+                .setGravity(Gravity.CENTER)
+                .setContentHeight(-1)
+                .setContentWidth(-1)
+                .setContentBackgroundResource(R.color.dk)
+                .setOverlayBackgroundResource(R.color.dk)
+                .setOnClickListener((com.orhanobut.dialogplus.DialogPlus clickedDialog, View view) -> onVCardDialogClick(qrCodeInfo, clickedDialog, view))
+                .setExpanded(false)
+                .setOnDismissListener(new com.orhanobut.dialogplus.OnDismissListener() {
                     @Override
-                    public void onDismiss(com.i.a.a_2 dismissedDialog) {
+                    public void onDismiss(com.orhanobut.dialogplus.DialogPlus dismissedDialog) {
                         if (getActivity() != null && getActivity() instanceof MainActivity) {
                             ((MainActivity) getActivity()).onDialogDismiss();
                         }
                     }
-                }).a(true).b();
+                }).setCancelable(true).create();
 
-        View root = holder.b();
+        View root = holder.getInflatedView();
         vcardNameView = (TextView) root.findViewById(R.id.tv_name);
         vcardDepartmentView = (TextView) root.findViewById(R.id.tv_department);
         TextView edit = (TextView) root.findViewById(R.id.tvEditVCard);
@@ -1038,18 +1037,18 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         ImageLoader.loadImage(getActivity(), qrCodeInfo.getQrCodeUrl(), vcardCodeView);
         edit.setVisibility(PermissionUtils.hasPermission(getCurrentGid(), 32) || qrCodeInfo.getCardState() == 0 ? View.VISIBLE : View.GONE);
 
-        dialog.a();
+        dialog.show();
         if (backIcon != null) {
             backIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.c();
+                    dialog.dismiss();
                 }
             });
         }
     }
 
-    private void onVCardDialogClick(QrCodeInfo qrCodeInfo, com.i.a.a_2 clickedDialog, View view) {
+    private void onVCardDialogClick(QrCodeInfo qrCodeInfo, com.orhanobut.dialogplus.DialogPlus clickedDialog, View view) {
         if (view.getId() == R.id.tvEditVCard || view.getId() == R.id.my_image_view) {
             if (qrCodeInfo.getCardState() == 1) {
                 ToastUtils.make(getContext(), null, getString(R.string.ajd), null, 3).show();

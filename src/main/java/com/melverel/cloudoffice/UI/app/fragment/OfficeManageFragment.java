@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cache.DataRepository;
 import com.melverel.cache.FallbackCloudService;
@@ -32,8 +32,8 @@ import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.ThemeSwitchActivity;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
-import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter2;
-import com.melverel.cloudoffice.UI.File.mvp.view.FileDownloadCallback;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter2;
+import com.melverel.cloudoffice.UI.File.listener.FileDownloadCallback;
 import com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.InfoActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.MyGroupListActivity;
@@ -53,7 +53,7 @@ import com.melverel.cloudoffice.UI.Me.event.OwnerInfo;
 import com.melverel.cloudoffice.UI.Me.event.ResumeEvent;
 import com.melverel.cloudoffice.UI.Me.event.mode.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.TextCallback;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.SettingsPresenter2;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter2;
 import com.melverel.cloudoffice.UI.Me.mvp.view.ContactView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.DetailView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.SaveCallback;
@@ -251,8 +251,8 @@ public class OfficeManageFragment extends MVPBaseFragment
         ll_switch_group.setVisibility(View.VISIBLE);
         // Taps on the switch row are throttled to one per 500 ms, so a fast double tap opens the
         // group list once; errors from the click stream are dropped by ignoreError.
-        com.f.a.b.c_2.a(ll_switch_group).d(500, TimeUnit.MILLISECONDS)
-                .a(o -> showGroupList((Void) o), OfficeManageFragment::ignoreError);
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> showGroupList((Void) o), OfficeManageFragment::ignoreError);
         // The header shows the account manager's current group, which can differ from the group
         // named by gid that drives the management rows.
         currentGroup = YYWCloudOfficeApplication.getInstance().getAccountManager().getCurrentGroup();
@@ -298,7 +298,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         if (!TextUtils.isEmpty(group.getUrl())) {
             // The signature is built from the raw group URL, so a changed URL gets a new cache
             // entry while the same URL reuses the cached bitmap.
-            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().buildUrl(group.getUrl())).signature(new com.bumptech.glide.f.c_2(UrlUtils.getSignature(group.getUrl()))).diskCacheStrategy(j.c).into(groupAvartar);
+            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().buildUrl(group.getUrl())).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.getSignature(group.getUrl()))).diskCacheStrategy(DiskCacheStrategy.DATA).into(groupAvartar);
         }
         setGroupName(group.getName());
         MethodBeat.o(46029);

@@ -37,7 +37,7 @@ import com.melverel.cloudoffice.data.event.AvatarUpdateEvent;
  * reordering the adapter breaks those casts.
  */
 public class OrganizationFragment extends AppBaseFragment implements MainNavigationBar.NavigationListener {
-    protected com.i.a.b.c_2 adapter;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions adapter;
     AppPagerAdapter adapter2;
     private CloudContact contact;
     @BindView(R.id.iv_setting)
@@ -81,7 +81,7 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
         this.groupId = YYWCloudOfficeApplication.getInstance().getCurrentGroupId();
         // Built before refreshAvatar so the display options exist when the first avatar loads. The
         // 4 dp value is converted to pixels for the current screen density.
-        this.adapter = new com.i.a.b.c_2.a_2().c(R.drawable.face_default).d(R.drawable.face_default).b(R.drawable.face_default).a(new com.i.a.b.c.b_2(ClickUtils.dpToPx(getContext(), 4.0f))).a(com.i.a.b.a.d_2.EXACTLY).b(true).c(true).a();
+        this.adapter = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.face_default).showImageForEmptyUri(R.drawable.face_default).showImageOnFail(R.drawable.face_default).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(ClickUtils.dpToPx(getContext(), 4.0f))).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();
         refreshAvatar();
     }
 
@@ -99,10 +99,10 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
         // Only applies when the update is for the current group and the signed-in user, and the
         // avatar URL is non-empty; the null checks must run before getUserId is dereferenced.
         if (event.getGroupId().equals(YYWCloudOfficeApplication.getInstance().getCurrentGroupId()) && event.getData() != null && event.getData().getContact() != null && event.getData().getContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId()) && !TextUtils.isEmpty(event.getData().getContact().getAvatarUrl())) {
-            ImageUtil.loadImage(this.ivSetting, event.getData().getContact().getAvatarUrl(), new com.i.a.b.f.c_2() {
+            ImageUtil.loadImage(this.ivSetting, event.getData().getContact().getAvatarUrl(), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
-                    super.a(imageUri, view, loadedImage);
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    super.onLoadingComplete(imageUri, view, loadedImage);
                     // The callback can arrive after the view is unbound, so a null ivSetting is
                     // skipped rather than dereferenced.
                     if (OrganizationFragment.this.ivSetting != null && loadedImage != null) {
@@ -119,10 +119,10 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
         // own avatar.
         this.contact = ContactInfoLoader.getInstance().getContact(this.groupId, account.getUserId());
         String url = this.contact != null ? this.contact.getAvatarUrl() : account.getAvatarUrl();
-        ImageUtil.loadImage(this.ivSetting, url, new com.i.a.b.f.c_2() {
+        ImageUtil.loadImage(this.ivSetting, url, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
-                super.a(imageUri, view, loadedImage);
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                super.onLoadingComplete(imageUri, view, loadedImage);
                 if (OrganizationFragment.this.ivSetting != null && loadedImage != null) {
                     OrganizationFragment.this.ivSetting.setImageBitmap(loadedImage);
                 }
@@ -214,10 +214,10 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
     public void onEventMainThread(ContactAvatarEvent event) {
         // Null event or contact is ignored; only the signed-in user's avatar is applied.
         if (event != null && event.contact != null && YYWCloudOfficeApplication.getInstance().getAccount().getUserId().equals(event.contact.userId)) {
-            ImageUtil.loadImage(this.ivSetting, event.getAvatarUrl(), new com.i.a.b.f.c_2() {
+            ImageUtil.loadImage(this.ivSetting, event.getAvatarUrl(), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
-                    super.a(imageUri, view, loadedImage);
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    super.onLoadingComplete(imageUri, view, loadedImage);
                     if (OrganizationFragment.this.ivSetting != null && loadedImage != null) {
                         OrganizationFragment.this.ivSetting.setImageBitmap(loadedImage);
                     }

@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.adapter.ResumePositionSelectedAdapter;
 import com.melverel.cloudoffice.UI.circle.adapter.ResumePositionSelectedFragment;
-import com.melverel.cloudoffice.UI.circle.bean.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.event.TopicListEvent;
 import com.melverel.cloudoffice.UI.circle.event.TopicTitleEvent;
 import com.melverel.cloudoffice.UI.circle.fragment.ResumePositionFragment;

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.circle.activity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Download.New.transfer.base.AbstractDownloadTask;
+import com.melverel.cloudoffice.Download.New.transfer2.AbstractDownloadTask;
 import com.melverel.cloudoffice.UI.circle.model.SettingItem;
 import com.melverel.cloudoffice.Upload.request.RequestHelper;
 

@@ -312,7 +312,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         super.onCreate(savedInstanceState);
         // The activity registers with EventBus before any load starts, so DetailEvent and
         // NameValueEvent posted during the first load still arrive. onDestroy unregisters it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         readArguments(savedInstanceState);
         initReplyView();
         // The load is fired before initCommonViews. The result arrives asynchronously through
@@ -438,7 +438,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
                 MethodBeat.i(85161);
                 if (hasNewMessage) {
                     CalendarUtils.reportEvent("", " onMessageClick ");
-                    EventBus.a().e(new RetryEvent());
+                    EventBus.getDefault().post(new RetryEvent());
                 }
                 MethodBeat.o(85161);
             }
@@ -992,7 +992,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         // Resetting fid to 0 makes the next tap add the post again.
         postInfo.setFid(0);
         mCustomReplyView.setFavorStart(postInfo.getFid() > 0);
-        EventBus.a().e(new FooterEvent());
+        EventBus.getDefault().post(new FooterEvent());
         favor_resume.setImageResource(R.mipmap.el);
         ToastUtils.showWithType(this, getString(R.string.b62), 1);
         MethodBeat.o(85819);
@@ -1035,9 +1035,9 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
     public void showProgress(TaskResult result) {
         MethodBeat.i(85822);
         postInfo.setTop(!postInfo.isTop());
-        EventBus.a().f(new GroupPositionEvent(postInfo, 1));
-        EventBus.a().f(new StartEvent());
-        EventBus.a().e(new StopEvent());
+        EventBus.getDefault().postSticky(new GroupPositionEvent(postInfo, 1));
+        EventBus.getDefault().postSticky(new StartEvent());
+        EventBus.getDefault().post(new StopEvent());
         ToastUtils.showWithType(this, getString(R.string.c1i), 1);
         MethodBeat.o(85822);
     }
@@ -1046,8 +1046,8 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
     public void showPriority(TaskResult result) {
         MethodBeat.i(85823);
         postInfo.setTop(!postInfo.isTop());
-        EventBus.a().e(new StartEvent());
-        EventBus.a().f(new GroupPositionEvent(postInfo, 1));
+        EventBus.getDefault().post(new StartEvent());
+        EventBus.getDefault().postSticky(new GroupPositionEvent(postInfo, 1));
         ToastUtils.showWithType(this, getString(R.string.c1i), 1);
         MethodBeat.o(85823);
     }
@@ -1078,8 +1078,8 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
     public void showLabels(TaskResult result) {
         MethodBeat.i(85826);
         ToastUtils.showWithType(this, getString(R.string.c1i), 1);
-        EventBus.a().f(new StartEvent());
-        EventBus.a().f(new GroupPositionEvent(postInfo, 2));
+        EventBus.getDefault().postSticky(new StartEvent());
+        EventBus.getDefault().postSticky(new GroupPositionEvent(postInfo, 2));
         MethodBeat.o(85826);
     }
 
@@ -1087,14 +1087,14 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
     public void showMilestone(TaskResult result) {
         MethodBeat.i(85827);
         ToastUtils.showWithType(this, getString(R.string.c1i), 1);
-        EventBus.a().f(new StartEvent());
+        EventBus.getDefault().postSticky(new StartEvent());
         MethodBeat.o(85827);
     }
 
     @Override
     public void showSubtasks(TaskResult result) {
         MethodBeat.i(85828);
-        EventBus.a().e(new DetailEvent(postInfo));
+        EventBus.getDefault().post(new DetailEvent(postInfo));
         ToastUtils.showWithType(this, getString(R.string.auy), 1);
         // After deletion the screen closes. DetailEvent also tells other screens showing this post
         // to close.
@@ -1107,7 +1107,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         MethodBeat.i(85829);
         ToastUtils.showWithType(this, getString(R.string.c1i), 1);
         loadPostDetails();
-        EventBus.a().e(new StartEvent());
+        EventBus.getDefault().post(new StartEvent());
         MethodBeat.o(85829);
     }
 
@@ -1172,7 +1172,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
             // activity after it is destroyed.
             postPresenter.refresh();
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         MethodBeat.o(85834);
     }

@@ -128,7 +128,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         // Registered before the post loads so that events arriving meanwhile reach this screen.
         // Handlers that touch post without a null check can still fail if an event arrives before
         // showAttachment.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initData();
         presenter.loadPost(groupId, topicId);
 
@@ -569,14 +569,14 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         // The top flag is flipped locally, not read back from the server.
         post.setTop(!post.isTop());
         ToastUtils.showWithType(this, getString(R.string.c1i), Toast.LENGTH_LONG);
-        EventBus.a().e(new StartEvent());
+        EventBus.getDefault().post(new StartEvent());
     }
 
     @Override
     public void showPriority(TaskResult result) {
         post.setTop(!post.isTop());
         ToastUtils.showWithType(this, getString(R.string.c1i), Toast.LENGTH_LONG);
-        EventBus.a().e(new StartEvent());
+        EventBus.getDefault().post(new StartEvent());
 
     }
 
@@ -600,19 +600,19 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
     @Override
     public void showLabels(TaskResult result) {
         ToastUtils.showWithType(this, getString(R.string.c1i), Toast.LENGTH_LONG);
-        EventBus.a().f(new StartEvent());
+        EventBus.getDefault().postSticky(new StartEvent());
     }
 
     @Override
     public void showMilestone(TaskResult result) {
         ToastUtils.showWithType(this, getString(R.string.c1i), Toast.LENGTH_LONG);
-        EventBus.a().f(new StartEvent());
+        EventBus.getDefault().postSticky(new StartEvent());
     }
 
     @Override
     public void showSubtasks(TaskResult result) {
         // The post is removed: listeners receive it before this screen closes.
-        EventBus.a().e(new DetailEvent(post));
+        EventBus.getDefault().post(new DetailEvent(post));
         ToastUtils.showWithType(this, getString(R.string.auy), Toast.LENGTH_LONG);
         finish();
     }
@@ -623,7 +623,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         // resets the page to 0.
         presenter.loadPost(groupId, topicId);
         ToastUtils.showWithType(this, getString(R.string.c1i), Toast.LENGTH_LONG);
-        EventBus.a().e(new StartEvent());
+        EventBus.getDefault().post(new StartEvent());
     }
 
     @Override
@@ -641,7 +641,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         super.onDestroy();
         // Unregistered after super.onDestroy(). Events delivered in between would still reach this
         // instance.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Model.ParamBundle;
-import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.event.CheckedEvent;
 import com.melverel.cloudoffice.UI.circle.event.CloseEvent;
 import com.melverel.cloudoffice.UI.circle.event.ItemPositionEvent;

@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.Task.Fragment.H5EditorFragment;
 import com.melverel.cloudoffice.UI.Task.View.PickImageLayout;
 import com.melverel.cloudoffice.UI.Task.api.BatchUploader;
 import com.melverel.cloudoffice.UI.Task.entity.ResultCallback;
-import com.melverel.cloudoffice.UI.Task.presenter.model.TaskInfo;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 import com.melverel.cloudoffice.UI.circle.event.CheckedEvent;
 import com.melverel.cloudoffice.UI.circle.event.CloseEvent;
 import com.melverel.cloudoffice.UI.circle.event.StartEvent;

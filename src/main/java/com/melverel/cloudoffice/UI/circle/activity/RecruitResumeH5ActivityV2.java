@@ -40,7 +40,7 @@ import com.melverel.cloudoffice.UI.circle.presenter.GroupApi;
 import com.melverel.cloudoffice.UI.circle.request.ResumeSnapRequest;
 import com.melverel.cloudoffice.UI.circle.utils.CircleShareUtils;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.AppInitializer;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.ShareHelper;

@@ -111,7 +111,7 @@ public class ResumeSearchParamSelectActivity extends BaseActivity implements Par
     public void onParamSelected(ResumeOptions.Option param) {
         MethodBeat.i(85158);
         // Posts the selection with the type so the listener can tell which filter was changed.
-        EventBus.a().e(new PositionItemEvent(paramType, param));
+        EventBus.getDefault().post(new PositionItemEvent(paramType, param));
         finish();
         MethodBeat.o(85158);
     }

@@ -86,7 +86,7 @@ public class SearchCircleMemberActivity extends BaseActivity implements ChooseCi
         super.onCreate(savedInstanceState);
         // Registers for SearchKeyword events, so a keyword chosen in the history fragment runs a
         // search here; unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         gid = getIntent().getStringExtra("gid");
         // -1 marks that no mode was passed and selects the plain member result list.
         mode = getIntent().getIntExtra("mode", -1);
@@ -138,7 +138,7 @@ public class SearchCircleMemberActivity extends BaseActivity implements ChooseCi
     protected void onDestroy() {
         MethodBeat.i(85217);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(85217);
     }
 
@@ -221,7 +221,7 @@ public class SearchCircleMemberActivity extends BaseActivity implements ChooseCi
                 .hide(searchFragment)
                 .commitAllowingStateLoss();
         // The query is broadcast so the result fragments can react.
-        EventBus.a().e(new QueryChangedEvent(query));
+        EventBus.getDefault().post(new QueryChangedEvent(query));
         MethodBeat.o(85222);
     }
 

@@ -17,10 +17,10 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.melverel.cloudoffice.Base.BaseRecyclerAdapter;
-import com.melverel.cloudoffice.Base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.melverel.cloudoffice.Base.ViewFinder;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.circle.d.CirclePost;
+import com.melverel.cloudoffice.UI.circle.model.CirclePost;
 import com.melverel.cloudoffice.UI.circle.d.PostImage;
 import com.melverel.cloudoffice.Util.ImageUrlBuilder;
 import com.melverel.cloudoffice.Util.SpanHighlighter;

@@ -220,7 +220,7 @@ public class PostGalleryAdapter extends PagerAdapter {
         if (context instanceof Activity) {
             FileUtils.loadImageFile(context, src)
                     .b(Schedulers.io())
-                    .a(AndroidSchedulers.a())
+                    .a(AndroidSchedulers.mainThread())
                     .d(file -> showSaveDialog(picInfo, file));
         }
 
@@ -293,7 +293,7 @@ public class PostGalleryAdapter extends PagerAdapter {
                 }
                 loadImageObservable(src)
                         .b(Schedulers.io())
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .a(b -> sharePic(src, b), Throwable::printStackTrace);
             }
             break;

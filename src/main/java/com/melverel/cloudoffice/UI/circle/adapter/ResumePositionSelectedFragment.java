@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.model.ColoredLabel;
 import com.melverel.cloudoffice.UI.circle.utils.JobCache;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

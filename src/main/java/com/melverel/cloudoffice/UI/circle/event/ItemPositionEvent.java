@@ -33,13 +33,13 @@ public class ItemPositionEvent {
 
     public static void postItem(ResumeOptions.Option item, int position) {
         MethodBeat.i(88089);
-        EventBus.a().e(new ItemPositionEvent(item, position));
+        EventBus.getDefault().post(new ItemPositionEvent(item, position));
         MethodBeat.o(88089);
     }
 
     public static void postItems(List<ResumeOptions.Option> items, int position) {
         MethodBeat.i(88090);
-        EventBus.a().e(new ItemPositionEvent(items, position));
+        EventBus.getDefault().post(new ItemPositionEvent(items, position));
         MethodBeat.o(88090);
     }
 

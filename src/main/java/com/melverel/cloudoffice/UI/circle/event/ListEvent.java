@@ -24,7 +24,7 @@ public class ListEvent {
      */
     public static void post(List<CityItem> items, String title) {
         MethodBeat.i(88100);
-        EventBus.a().e(new ListEvent(items, title));
+        EventBus.getDefault().post(new ListEvent(items, title));
         MethodBeat.o(88100);
     }
 }

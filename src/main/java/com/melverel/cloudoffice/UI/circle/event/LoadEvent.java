@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 public class LoadEvent {
     public static void post() {
         MethodBeat.i(88096);
-        EventBus.a().e(new LoadEvent());
+        EventBus.getDefault().post(new LoadEvent());
         MethodBeat.o(88096);
     }
 }

@@ -12,7 +12,7 @@ public class NotifyEvent {
     public static void post() {
         MethodBeat.i(88095);
         NotifyEvent event = new NotifyEvent();
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(88095);
     }
 }

@@ -19,7 +19,7 @@ public class PositionEvent {
      */
     public static void post(int position) {
         MethodBeat.i(88097);
-        EventBus.a().e(new PositionEvent(position));
+        EventBus.getDefault().post(new PositionEvent(position));
         MethodBeat.o(88097);
     }
 }

@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 public class ReloadEvent {
     public static void post() {
         MethodBeat.i(88091);
-        EventBus.a().f(new ReloadEvent());
+        EventBus.getDefault().postSticky(new ReloadEvent());
         MethodBeat.o(88091);
     }
 }

@@ -20,7 +20,7 @@ public class SelectEvent {
      */
     public static void post(GroupInfo item) {
         MethodBeat.i(88085);
-        EventBus.a().e(new SelectEvent(item));
+        EventBus.getDefault().post(new SelectEvent(item));
         MethodBeat.o(88085);
     }
 }

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.circle.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 
 import de.greenrobot.event.EventBus;
 
@@ -27,7 +27,7 @@ public class TopicEvent {
      */
     public static void post(JobPosition t) {
         MethodBeat.i(88104);
-        EventBus.a().e(new TopicEvent(t));
+        EventBus.getDefault().post(new TopicEvent(t));
         MethodBeat.o(88104);
     }
 

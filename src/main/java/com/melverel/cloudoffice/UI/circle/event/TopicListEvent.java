@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.circle.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 
 import de.greenrobot.event.EventBus;
 
@@ -34,7 +34,7 @@ public class TopicListEvent {
     public static void postRefreshing(boolean refreshing) {
         MethodBeat.i(88101);
         TopicListEvent event = new TopicListEvent(refreshing);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(88101);
     }
 
@@ -51,7 +51,7 @@ public class TopicListEvent {
      */
     public static void postTopics(String name, ArrayList<JobPosition> t) {
         MethodBeat.i(88102);
-        EventBus.a().e(new TopicListEvent(name, t));
+        EventBus.getDefault().post(new TopicListEvent(name, t));
         MethodBeat.o(88102);
     }
 

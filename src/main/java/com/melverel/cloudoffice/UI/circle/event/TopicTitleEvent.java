@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.circle.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 
 import de.greenrobot.event.EventBus;
 
@@ -33,7 +33,7 @@ public class TopicTitleEvent {
      */
     public static void post(JobPosition topic,String title) {
         MethodBeat.i(88106);
-        EventBus.a().e(new TopicTitleEvent(topic,title));
+        EventBus.getDefault().post(new TopicTitleEvent(topic,title));
         MethodBeat.o(88106);
     }
 

@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.circle.model.CategoryList;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 import com.melverel.cloudoffice.UI.circle.presenter.BaseListView;
 import com.melverel.cloudoffice.UI.circle.presenter.ItemSelectionListener;
-import com.melverel.cloudoffice.UI.circle.presenter.impl.TopicListLoader;
+import com.melverel.cloudoffice.UI.circle.presenter2.TopicListLoader;
 import com.melverel.cloudoffice.UI.circle.request.ApiResult;
 import com.melverel.cloudoffice.UI.circle.request.CircleApiClient;
 import com.melverel.cloudoffice.Util.EventBusUtil;

@@ -47,7 +47,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.rxutil.RxUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
-import com.melverel.cloudoffice.pay.model.PayParams;
+import com.melverel.cloudoffice.pay.api.PayParams;
 import com.melverel.cloudoffice.pay.event.WxPayResultHandler;
 import com.melverel.cloudoffice.pay.wechat.WxInstallChecker;
 

@@ -343,7 +343,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         prepareTempFile();
         setHasOptionsMenu(true);
         circleApi = new CircleApiClient(handler);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(86923);
     }
 
@@ -1148,8 +1148,8 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                     return;
                 }
                 if (isAdded()) {
-                    EventBus.a().e(new UpdateEvent());
-                    EventBus.a().f(new ReloadEvent());
+                    EventBus.getDefault().post(new UpdateEvent());
+                    EventBus.getDefault().postSticky(new ReloadEvent());
                     com.melverel.cloudoffice.Util.toast.ToastUtils.show(getContext(), getResources().getString(R.string.ad3), 1);
                     getActivity().finish();
                 }
@@ -1389,7 +1389,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         if (getActivity() != null && changeReceiver != null) {
             getActivity().unregisterReceiver(changeReceiver);
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         CircleTypeManageActivity.selectedCateId = null;
         MethodBeat.o(86964);
     }

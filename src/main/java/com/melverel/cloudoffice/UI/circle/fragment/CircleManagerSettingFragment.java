@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.circle.model.CircleMemberList;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 import com.melverel.cloudoffice.UI.circle.presenter.MessageView;
 import com.melverel.cloudoffice.UI.circle.presenter.ResultCallback;
-import com.melverel.cloudoffice.UI.circle.presenter.impl.CircleMessageHandler;
+import com.melverel.cloudoffice.UI.circle.presenter2.CircleMessageHandler;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.CommonUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.circle.activity.ChoosePositionActivity;
 import com.melverel.cloudoffice.UI.circle.activity.CloudResumeEditActivity;
 import com.melverel.cloudoffice.UI.circle.activity.CloudResumeH5Activity;
 import com.melverel.cloudoffice.UI.circle.activity.ResumeFindJobCityFilterActivity;
-import com.melverel.cloudoffice.UI.circle.bean.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.event.ListEvent;
 import com.melverel.cloudoffice.UI.circle.event.LoadingEvent;
 import com.melverel.cloudoffice.UI.circle.event.ResumeEvent;

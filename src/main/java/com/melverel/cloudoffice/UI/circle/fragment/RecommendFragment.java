@@ -121,7 +121,7 @@ public class RecommendFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(87305);
         super.onActivityCreated(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The circle model from the saved state replaces the one given to newInstance, so a
         // recreated fragment keeps its circle.
         if (savedInstanceState != null) {
@@ -269,7 +269,7 @@ public class RecommendFragment extends BaseFragment {
                     recommendfragmentBackground.setVisibility(View.VISIBLE);
                     // Emits once after two seconds on the main thread. It is not cancelled, so it
                     // can fire after the view has gone.
-                    Observable.b(2, TimeUnit.SECONDS).a(AndroidSchedulers.a())
+                    Observable.b(2, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
                             .d(time -> showErrorDialog(time));
                 }
                 MethodBeat.o(87023);
@@ -289,7 +289,7 @@ public class RecommendFragment extends BaseFragment {
                 recommendfragmentBackground.setVisibility(View.VISIBLE);
                 // hasError is set here but never read.
                 hasError = true;
-                Observable.b(2, TimeUnit.SECONDS).a(AndroidSchedulers.a())
+                Observable.b(2, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
                         .d(time -> showErrorDialogDelayed(time));
                 MethodBeat.o(87024);
             }
@@ -417,7 +417,7 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         MethodBeat.i(87314);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         MethodBeat.o(87314);
     }

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.adapter.TradeAdapter;
-import com.melverel.cloudoffice.UI.circle.bean.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.event.TopicEvent;
 import com.melverel.cloudoffice.UI.circle.model.CategoryItem;
 import com.melverel.cloudoffice.UI.circle.model.ResumeOptions;

@@ -16,7 +16,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.event.TopicTitleEvent;
 import com.melverel.cloudoffice.UI.circle.model.CategoryItem;
 import com.melverel.cloudoffice.UI.circle.model.CategoryList2;

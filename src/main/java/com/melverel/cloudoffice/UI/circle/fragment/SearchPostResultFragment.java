@@ -84,7 +84,7 @@ public class SearchPostResultFragment extends BaseFragment implements TopicListC
         MethodBeat.i(87411);
         super.onActivityCreated(savedInstanceState);
         // Registers for the events; onDestroyView unregisters. Those two calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupList();
         MethodBeat.o(87411);
     }
@@ -233,7 +233,7 @@ public class SearchPostResultFragment extends BaseFragment implements TopicListC
             // The presenter is refreshed while the view is torn down, before unregistering.
             this.presenter.refresh();
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         MethodBeat.o(87421);
     }

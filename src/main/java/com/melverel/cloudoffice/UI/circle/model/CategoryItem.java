@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.circle.model;
 
-import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 
 import java.util.ArrayList;
 import java.util.Collections;

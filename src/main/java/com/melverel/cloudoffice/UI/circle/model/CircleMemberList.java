@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.circle.model;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.circle.utils.pinyin.LetterIndexUtils;
+import com.melverel.cloudoffice.UI.circle.utils.index.LetterIndexUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

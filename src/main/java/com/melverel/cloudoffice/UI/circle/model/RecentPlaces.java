@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.circle.model;
 
 import android.text.TextUtils;
 
-import com.melverel.cloudoffice.UI.circle.entity.JobPosition;
+import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 
 import java.util.ArrayList;
 import java.util.Iterator;

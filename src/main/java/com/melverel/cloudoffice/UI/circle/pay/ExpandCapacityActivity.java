@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
-import com.melverel.cloudoffice.pay.model.PayParams;
+import com.melverel.cloudoffice.pay.api.PayParams;
 import com.melverel.cloudoffice.pay.event.WxPayResultHandler;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
         ContextCompat.registerReceiver(this, retryReceiver, retryReceiver.getIntentFilter(),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initViews() {
@@ -795,7 +795,7 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
     private void handleQueryResult(Message msg) {
         sendBroadcast(new Intent("com.melverel.androidclient.updateSpaceBroadcast"));
         PayPlaceholder placeholder = new PayPlaceholder();
-        EventBus.a().e(placeholder);
+        EventBus.getDefault().post(placeholder);
         PaymentResult result = (PaymentResult) msg.obj;
         if (result.isSuccess()) {
             Log.i("ExpandCapacityActivity", "query pay result success");
@@ -905,7 +905,7 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
             cashier = null;
         }
         unregisterReceiver(retryReceiver);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         System.gc();
     }
 

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
-import com.melverel.cloudoffice.pay.model.PayParams;
+import com.melverel.cloudoffice.pay.api.PayParams;
 import com.melverel.cloudoffice.pay.event.WxPayResultHandler;
 
 import org.json.JSONException;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Base.net.HttpMethod;
-import com.melverel.cloudoffice.Download.New.task.base.AbstractDownloadTask;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.Download.New.transfer2.AbstractDownloadTask;
 import com.melverel.cloudoffice.Util.PreferenceHelper;
 import com.melverel.a.http.RequestParams;
 

@@ -47,7 +47,7 @@ public class CircleDataSourceImpl implements CircleDataSource2 {
         return Observable.a(Observable.a(CircleDataSourceImpl.this::copyCityAsset), cities)
                 .b(Schedulers.io())
                 .e()
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .f(CircleDataSourceImpl::sortCities);
     }
 
@@ -81,7 +81,7 @@ public class CircleDataSourceImpl implements CircleDataSource2 {
 
         // Same cache-then-network pattern as fetchCities, but without sorting.
         return Observable.a(Observable.a(CircleDataSourceImpl.this::copyJobPositionAsset), options).b(Schedulers.io()).e()
-                .a(AndroidSchedulers.a());
+                .a(AndroidSchedulers.mainThread());
     }
 
     private void copyJobPositionAsset(Subscriber<? super ResumeOptions> subscriber) {

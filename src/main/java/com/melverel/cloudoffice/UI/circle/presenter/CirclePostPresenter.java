@@ -18,7 +18,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -114,7 +114,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
 
         // Results are observed on the Android main thread because the handlers touch the view; the
         // subscription is kept in subscriptions.
-        subscriptions.a(observable.a(AndroidSchedulers.a()).subscribe(listResponse -> handleReportResponse(listResponse), throwable -> handleReportError(throwable), () -> onReportFinished()));
+        subscriptions.a(observable.a(AndroidSchedulers.mainThread()).subscribe(listResponse -> handleReportResponse(listResponse), throwable -> handleReportError(throwable), () -> onReportFinished()));
         MethodBeat.o(84799);
     }
 

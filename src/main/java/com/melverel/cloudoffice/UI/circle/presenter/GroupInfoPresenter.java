@@ -1,11 +1,11 @@
 package com.melverel.cloudoffice.UI.circle.presenter;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.net.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.api.AccountApi;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
 import com.melverel.cloudoffice.UI.Me.entity.PermissionInfo;
-import com.melverel.cloudoffice.UI.circle.api.CircleInfoRequest;
+import com.melverel.cloudoffice.UI.circle.request.CircleInfoRequest;
 import com.melverel.cloudoffice.UI.circle.api.EntityRequest;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 import com.melverel.a.http.RequestParams;

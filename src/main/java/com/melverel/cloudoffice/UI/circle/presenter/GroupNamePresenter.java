@@ -1,10 +1,10 @@
 package com.melverel.cloudoffice.UI.circle.presenter;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.net.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.api.AccountApi;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
 import com.melverel.cloudoffice.UI.Me.entity.PermissionInfo;
-import com.melverel.cloudoffice.UI.circle.api.CircleStatusJsonRequest;
+import com.melverel.cloudoffice.UI.circle.request.CircleStatusJsonRequest;
 import com.melverel.cloudoffice.UI.circle.api.EntityRequest;
 import com.melverel.cloudoffice.UI.circle.model.BaseResult;
 import com.melverel.a.http.RequestParams;

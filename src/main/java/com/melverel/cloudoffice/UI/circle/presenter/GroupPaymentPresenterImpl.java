@@ -45,7 +45,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         // The request runs when the Observable is subscribed, not when it is built.
         Observable<CountResponse> observable = Observable.a((Subscriber<? super CountResponse> subscriber) -> fetchSqcodeCount(subscriber));
         subscriptions.a(
-                observable.a(AndroidSchedulers.a())
+                observable.a(AndroidSchedulers.mainThread())
                         .a((CountResponse result) -> GroupPaymentPresenterImpl.this.handleSqcodeCount(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleSqcodeError(throwable))
         );
     }
@@ -103,7 +103,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     public void updateDetails(String gid, String key, String value) {
         Observable<OrderInfo> observable = Observable.a((Subscriber<? super OrderInfo> subscriber) -> fetchRenew(gid, key, value, subscriber));
         subscriptions.a(
-                observable.a(AndroidSchedulers.a()).a((OrderInfo result) -> GroupPaymentPresenterImpl.this.handleRenew(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleRenewError(throwable))
+                observable.a(AndroidSchedulers.mainThread()).a((OrderInfo result) -> GroupPaymentPresenterImpl.this.handleRenew(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleRenewError(throwable))
         );
     }
 
@@ -160,7 +160,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     public void loadMemberList(String gid) {
         Observable<GroupInfo2> observable = Observable.a((Subscriber<? super GroupInfo2> subscriber) -> fetchGroupBrief(gid, subscriber));
         subscriptions.a(
-                observable.a(AndroidSchedulers.a())
+                observable.a(AndroidSchedulers.mainThread())
                         .a((GroupInfo2 result) -> GroupPaymentPresenterImpl.this.handleGroupBrief(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleGroupBriefError(throwable))
         );
     }
@@ -210,7 +210,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         // only on completion, so an error path leaves it to the error handler's message.
         Observable<CircleGroup> observable = Observable.a((Subscriber<? super CircleGroup> subscriber) -> fetchGroupInfo(gid, subscriber));
         subscriptions.a(observable
-                        .b(GroupPaymentPresenterImpl.this::showLoading).a(AndroidSchedulers.a())
+                        .b(GroupPaymentPresenterImpl.this::showLoading).a(AndroidSchedulers.mainThread())
                         .b((CircleGroup group) -> GroupPaymentPresenterImpl.this.handleGroupInfo(group), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleGroupInfoError(throwable), GroupPaymentPresenterImpl.this::hideLoading)
         );
     }

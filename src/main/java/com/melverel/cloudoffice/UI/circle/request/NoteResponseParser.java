@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.circle.model.NoteInfo;
+import com.melverel.cloudoffice.UI.Message.entity.NoteInfo;
 
 /**
  * Both paths parse the content into a NoteInfo, so an error body is read as if it were a normal

@@ -12,9 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.actionsheet.widget.ActionSheetItem;
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Download.New.util.ChannelInfo;
+import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.video.request.VideoReporter;
+import com.melverel.cloudoffice.UI.File.video.presenter2.VideoReporter;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.circle.activity.ReportActivityV2;
 import com.melverel.cloudoffice.Util.ActionDialog;

@@ -29,16 +29,16 @@ import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.UI.clock_in.fragment.ClockInSuccessDialogFragment;
 import com.melverel.cloudoffice.UI.clock_in.fragment.ClockRemarkDialog;
 import com.melverel.cloudoffice.UI.clock_in.location.ClockInLocationHelper;
-import com.melverel.cloudoffice.UI.clock_in.mvp.contract.ClockLocationContract;
-import com.melverel.cloudoffice.UI.clock_in.mvp.contract.ClockResultContract;
-import com.melverel.cloudoffice.UI.clock_in.mvp.data.forwarder.ClockSettingForwarder;
-import com.melverel.cloudoffice.UI.clock_in.mvp.data.forwarder.ClockShiftForwarder;
-import com.melverel.cloudoffice.UI.clock_in.mvp.data.model.ClockLocationModelImpl;
-import com.melverel.cloudoffice.UI.clock_in.mvp.data.model.ClockResultModelImpl;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.RecordResponse;
-import com.melverel.cloudoffice.UI.clock_in.mvp.presenter.ClockInResultPresenter;
-import com.melverel.cloudoffice.UI.clock_in.mvp.presenter.ClockInSettingsPresenter;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockLocationContract;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockResultContract;
+import com.melverel.cloudoffice.UI.clock_in.api.proxy.ClockSettingForwarder;
+import com.melverel.cloudoffice.UI.clock_in.api.proxy.ClockShiftForwarder;
+import com.melverel.cloudoffice.UI.clock_in.model.impl.ClockLocationModelImpl;
+import com.melverel.cloudoffice.UI.clock_in.model.impl.ClockResultModelImpl;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.presenter.impl.ClockInResultPresenter;
+import com.melverel.cloudoffice.UI.clock_in.presenter.impl.ClockInSettingsPresenter;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -161,7 +161,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
             dateSelect = getIntent().getStringExtra("dateSelect");
         }
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         toolbarTitle.setText(getResources().getString(R.string.c1z));
         if (savedInstanceState != null) {
             photoUri = savedInstanceState.getParcelable("uri");
@@ -238,7 +238,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         MethodBeat.i(84320);
         super.onDestroy();
         mapView.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         timeHandler.removeCallbacksAndMessages(null);
         MethodBeat.o(84320);
     }

@@ -10,7 +10,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.Base.SolidListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.WifiItem;
+import com.melverel.cloudoffice.UI.clock_in.model2.WifiItem;
 
 /**
  * 查看Dialog  WIFI

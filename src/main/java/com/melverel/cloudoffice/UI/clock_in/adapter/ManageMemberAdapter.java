@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMemberList;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 import com.melverel.cloudoffice.Util.UrlUtils;

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.clock_in.auto;
 
-import com.melverel.cloudoffice.UI.clock_in.model2.entity.ClockDayInfo;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockDayInfo;
 
 /**
  * Result of performClockIn: either a record that can be clocked now, or unavailable.

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.clock_in.auto;
 
 import androidx.annotation.NonNull;
 
-import com.melverel.cloudoffice.UI.clock_in.model2.entity.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 
 /**
  * Source of a day's clock-in data for the auto clock-in flow.

@@ -14,11 +14,11 @@ import butterknife.OnClick;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.mvp.contract.ClockDetailContract;
-import com.melverel.cloudoffice.UI.clock_in.mvp.data.forwarder.ClockGroupForwarder;
-import com.melverel.cloudoffice.UI.clock_in.mvp.data.model.ClockDetailModelImpl;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.PlaceholderModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.presenter.ClockInLocationPresenter;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockDetailContract;
+import com.melverel.cloudoffice.UI.clock_in.api.proxy.ClockGroupForwarder;
+import com.melverel.cloudoffice.UI.clock_in.model.impl.ClockDetailModelImpl;
+import com.melverel.cloudoffice.UI.clock_in.model2.PlaceholderModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.impl.ClockInLocationPresenter;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.melverel.cloudoffice.Base.BaseFragment;
-import com.melverel.cloudoffice.UI.clock_in.mvp.contract.ClockRecordContract;
-import com.melverel.cloudoffice.UI.clock_in.mvp.data.forwarder.ClockReportForwarder;
-import com.melverel.cloudoffice.UI.clock_in.mvp.data.model.ClockRecordModelImpl;
-import com.melverel.cloudoffice.UI.clock_in.mvp.presenter.ClockInSubmitPresenter;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockRecordContract;
+import com.melverel.cloudoffice.UI.clock_in.api.proxy.ClockReportForwarder;
+import com.melverel.cloudoffice.UI.clock_in.model.impl.ClockRecordModelImpl;
+import com.melverel.cloudoffice.UI.clock_in.presenter.impl.ClockInSubmitPresenter;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 
 /**

@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
 import com.melverel.cloudoffice.UI.Calendar.util.DebugLog;
 import com.melverel.cloudoffice.UI.clock_in.location.ClockInCalendarHelper;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 import com.melverel.cloudoffice.UI.clock_in.view2.ClockInDateListener;
 import com.melverel.cloudoffice.UI.clock_in.view2.ClockInStateListener;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;

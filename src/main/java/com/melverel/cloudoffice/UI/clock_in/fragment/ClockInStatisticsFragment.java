@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.clock_in.fragment;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInConfig;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 import com.melverel.cloudoffice.event.FlagEvent;
 
 /**

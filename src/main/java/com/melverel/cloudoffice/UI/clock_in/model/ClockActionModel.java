@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.clock_in.model;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RangeCheck;
+import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
 
 import rx.f_2;
 

@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.clock_in.model;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInConfig;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 
 import rx.f_2;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.clock_in.model;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockMemberList;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockStatSummary;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockStatSummary;
 
 import rx.f_2;
 

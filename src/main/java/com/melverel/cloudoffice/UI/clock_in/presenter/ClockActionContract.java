@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockActionModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RangeCheck;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockActionModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockDetailModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.PlaceholderModel;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.PlaceholderModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockLocationModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockLocationModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

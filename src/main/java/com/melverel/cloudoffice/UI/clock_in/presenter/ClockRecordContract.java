@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockRecordModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInConfig;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockRecordModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

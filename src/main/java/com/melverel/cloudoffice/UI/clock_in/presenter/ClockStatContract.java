@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockStatModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockMemberList;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockStatSummary;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockStatModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockStatSummary;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
 import com.melverel.cloudoffice.Base.Callback;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInPermission;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
 
 /**
  * Settings contract; the view gets its presenter through Callback rather than a constructor.

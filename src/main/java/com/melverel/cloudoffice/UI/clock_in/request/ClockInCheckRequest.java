@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 
 /**
  * Posts a clock-in check. The type field is never assigned here, so it stays 0 unless set

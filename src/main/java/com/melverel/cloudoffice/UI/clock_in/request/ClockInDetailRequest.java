@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.ClockStatSummary;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockStatSummary;
 
 /**
  * A GET request whose reply is a ClockStatSummary. No query fields are echoed into the result.

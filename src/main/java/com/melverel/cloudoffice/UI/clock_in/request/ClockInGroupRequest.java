@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.ClockInPermission;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
 
 /**
  * A GET request returning ClockInPermission.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.RangeCheck;
+import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
 
 /**
  * A GET request returning a RangeCheck built from the reply body.

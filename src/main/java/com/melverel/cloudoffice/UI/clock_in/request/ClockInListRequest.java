@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
 
 /**
  * A GET request for clock-in config. The type field has no setter, so the setting id stays 0 in

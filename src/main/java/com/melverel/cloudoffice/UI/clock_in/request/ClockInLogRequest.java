@@ -6,7 +6,7 @@ import com.activeandroid.util.Log;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.ClockEmptyResult;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockEmptyResult;
 
 /**
  * Posts a log entry. The reply body is never parsed; any response that reaches parseResponse

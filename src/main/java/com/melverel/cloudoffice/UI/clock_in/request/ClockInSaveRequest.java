@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 
 /**
  * Posts a clock-in save. Params are passed in through the constructor and the reply is a

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.RemarkModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RemarkModel;
 
 /**
  * Posts to the settings path and returns a RemarkModel.

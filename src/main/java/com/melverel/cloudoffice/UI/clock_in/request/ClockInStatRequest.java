@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 
 /**
  * Fetches monthly clock-in data. The type and time are echoed into both success and failure

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMemberList;
 
 /**
  * A GET request returning a member list. Its parse and failure paths mirror ClockInDetailRequest.

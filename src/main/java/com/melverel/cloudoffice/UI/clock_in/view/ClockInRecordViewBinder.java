@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.binder.ClockInViewBinder;
-import com.melverel.cloudoffice.UI.clock_in.helper.ClockInLocationHelper;
+import com.melverel.cloudoffice.UI.clock_in.view2.ClockInViewBinder;
+import com.melverel.cloudoffice.UI.clock_in.location.ClockInLocationHelper;
 import com.melverel.cloudoffice.UI.clock_in.model.entity.AddressItem;
-import com.melverel.cloudoffice.UI.clock_in.model.entity.ClockDayInfo;
-import com.melverel.cloudoffice.UI.clock_in.model.entity.ShiftInfo;
-import com.melverel.cloudoffice.UI.clock_in.model.entity.WifiItem;
-import com.melverel.cloudoffice.UI.clock_in.model.entity.WifiRecord;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockDayInfo;
+import com.melverel.cloudoffice.UI.clock_in.model2.ShiftInfo;
+import com.melverel.cloudoffice.UI.clock_in.model2.WifiItem;
+import com.melverel.cloudoffice.UI.clock_in.model2.WifiRecord;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.melverel.cloudoffice.UI.clock_in.model2.entity.ClockDayInfo;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockDayInfo;
 
 /**
  * Fills clock-in list views from a day and its records; implementations decide the styling.

@@ -11,7 +11,7 @@ public class DateChangeEvent {
         MethodBeat.i(88983);
         DateChangeEvent event = new DateChangeEvent();
         event.setValue(value);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(88983);
     }
 

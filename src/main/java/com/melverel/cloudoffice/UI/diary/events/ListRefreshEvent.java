@@ -16,7 +16,7 @@ public class ListRefreshEvent {
         ListRefreshEvent event = new ListRefreshEvent();
         event.setValue(value);
         // Posted on the EventBus default instance, like the other change events in this package.
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(88986);
     }
 

@@ -15,7 +15,7 @@ public class MonthChangeEvent {
         MethodBeat.i(88979);
         MonthChangeEvent event = new MonthChangeEvent();
         event.setValue(value);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(88979);
     }
 

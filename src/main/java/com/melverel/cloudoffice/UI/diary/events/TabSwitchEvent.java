@@ -16,7 +16,7 @@ public class TabSwitchEvent {
         event.setValue(value);
         // Posting goes through EventBus.a().e, unlike the classes that use EventBusUtil, so both
         // paths must reach the same subscribers.
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(88980);
     }
 

@@ -14,7 +14,7 @@ public class YearChangeEvent {
         MethodBeat.i(88977);
         YearChangeEvent event = new YearChangeEvent();
         event.setValue(value);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(88977);
     }
 

@@ -13,7 +13,7 @@ import com.melverel.calendar.library.CalendarDay;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Fragment.H5PostBaseFragment;
 import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.UI.circle.pay.PayPreferences;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;

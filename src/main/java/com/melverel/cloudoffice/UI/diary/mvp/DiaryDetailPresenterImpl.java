@@ -6,8 +6,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.cloudoffice.Base.BasePresenter;
 import com.melverel.cloudoffice.UI.diary.model.DiaryListResponse;
-import com.melverel.cloudoffice.UI.diary.mvp.contract.DiaryDetailContract;
-import com.melverel.cloudoffice.UI.diary.mvp.data.DiaryApi;
+import com.melverel.cloudoffice.UI.diary.contract.DiaryDetailContract;
+import com.melverel.cloudoffice.UI.diary.data.DiaryApi;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 
 import rx.Observable;

@@ -9,9 +9,9 @@ import com.melverel.cloudoffice.Base.BasePresenter;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.diary.model.DiaryDetail;
 import com.melverel.cloudoffice.UI.diary.model.DiaryListResponse;
-import com.melverel.cloudoffice.UI.diary.mvp.contract.DiaryContract;
-import com.melverel.cloudoffice.UI.diary.mvp.data.DiaryApi;
-import com.melverel.cloudoffice.UI.diary.mvp.data.DiaryListApi;
+import com.melverel.cloudoffice.UI.diary.contract.DiaryContract;
+import com.melverel.cloudoffice.UI.diary.data.DiaryApi;
+import com.melverel.cloudoffice.UI.diary.data.DiaryListApi;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 
 /**

@@ -31,7 +31,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.c.Action1;
 import rx.schedulers.Schedulers;
 
@@ -206,7 +206,7 @@ public class CalendarUtils {
                 if (obj instanceof Observable) {
                     // A non-Observable input yields an Observable that fails at once with a bare
                     // Throwable.
-                    result = ((Observable) obj).b(Schedulers.io()).a(AndroidSchedulers.a());
+                    result = ((Observable) obj).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
                 } else {
                     result = Observable.b(new Throwable());
                 }
@@ -228,7 +228,7 @@ public class CalendarUtils {
     public static void runDelayed(int delay, Action1<Long> action1) {
         MethodBeat.i(88284);
         // The delay is in microseconds, so a value of 1000 waits one millisecond.
-        Observable.b((long) delay, TimeUnit.MICROSECONDS).a(AndroidSchedulers.a()).d(action1);
+        Observable.b((long) delay, TimeUnit.MICROSECONDS).a(AndroidSchedulers.mainThread()).d(action1);
         MethodBeat.o(88284);
     }
 
@@ -241,7 +241,7 @@ public class CalendarUtils {
         if (messageSubject == null) {
             messageSubject = rx.g.b_2.k();
             // At most one repeated message per second reaches the screen.
-            messageSubject.c(1, TimeUnit.SECONDS).a(AndroidSchedulers.a()).d(text -> showToastNow(context, text));
+            messageSubject.c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).d(text -> showToastNow(context, text));
         }
         // lastMessage starts empty, and a null message would fail in equals.
         if (lastMessage.equals(message)) {

@@ -184,7 +184,7 @@ public class DiaryCalnedarPicker extends FrameLayout implements ViewPager.OnPage
             // Clears every circle first, so only the days emitted below end up marked.
             Observable.a(dayModels).c((packet) -> clearSelection(packet));
 
-            calendarDayObservable.a(AndroidSchedulers.a())
+            calendarDayObservable.a(AndroidSchedulers.mainThread())
                     .b((packet) -> markDays(dayModels, packet), (throwable) -> logError(throwable), () -> notifyMonthChanged(current));
         }
         MethodBeat.o(88924);
@@ -441,7 +441,7 @@ public class DiaryCalnedarPicker extends FrameLayout implements ViewPager.OnPage
         });
 
         dayListObservable.b(Schedulers.immediate())
-                .a(AndroidSchedulers.a()).a((dayModels) -> applyDays(dayItemAdapter, dayModels),
+                .a(AndroidSchedulers.mainThread()).a((dayModels) -> applyDays(dayItemAdapter, dayModels),
                 (Throwable throwable) -> throwable.printStackTrace());
         MethodBeat.o(88932);
     }

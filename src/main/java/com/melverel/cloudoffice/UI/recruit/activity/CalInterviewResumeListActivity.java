@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitRecordAdapter;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.DetailContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CalendarEventList;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeRemoteSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRemoteSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitDetailWrapper;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ResumeListPresenter;
 import com.melverel.cloudoffice.Util.NetworkUtils;

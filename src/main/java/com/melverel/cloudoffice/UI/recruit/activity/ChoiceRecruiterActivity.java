@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruiterListFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitLocationContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobPermission;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.RecruitFilterRemoteDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitFilterRemoteDataSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.DelegatingDetailApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.RecruitLocalDataSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.SuggestionPresenter;

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.recruit.event.SyncEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobApplyContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.Comment;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StatusUpdate;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.JobRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.JobRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.WrappedRecruitCountSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.InterviewPresenter2;
 import com.melverel.cloudoffice.Util.NetworkUtils;

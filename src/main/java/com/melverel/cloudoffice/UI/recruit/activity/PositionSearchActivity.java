@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.recruit.fragment.PositionScreenListFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.PositionSearchListFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.PositionStateFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.RecruitFilter;
-import com.melverel.cloudoffice.UI.recruit.helper.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
@@ -136,7 +136,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(37971);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         groupId = AccountUtil.getSessionUid();
         Intent intent = getIntent();
         keyword = intent.getStringExtra("key_word");
@@ -840,7 +840,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
     protected void onDestroy() {
         MethodBeat.i(37989);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(37989);
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.recruit.helper.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitAddAnnotationFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitReplyFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract;

@@ -81,7 +81,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactCardOptions;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user2.floatWindowModel.FloatWindowToResumeDetailsModel;
 import com.melverel.cloudoffice.UI.user2.model.FloatWindowModel;
 import com.melverel.cloudoffice.UI.user2.utils.FloatWindowManager;
@@ -1013,7 +1013,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     public void onAnnotationAdded(AnnotationResult event) {
         if (event.isSuccess()) {
             event.resumeId = recruitModel.getResumeId();
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
             // The call is posted to the web view so the JavaScript runs on its thread after the
             // current event.
             detailFragment.mWebContentView.post(() -> loadAnnotationCallback(event));
@@ -1115,7 +1115,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         recruitModel.setFavorId(results.getFavorId());
         customReplyView.setFavorStart(results.getFavorId() > 0);
         IdTextEvent event = new IdTextEvent(results.getFavorId(), recruitModel.getResumeId());
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -1130,7 +1130,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         recruitModel.setFavorId(results.getFavorId());
         customReplyView.setFavorStart(results.getFavorId() > 0);
         IdTextEvent event = new IdTextEvent(results.getFavorId(), recruitModel.getResumeId());
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
-import com.melverel.cloudoffice.UI.recruit.RecruitJsBridge;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitJsBridge;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.Logger;

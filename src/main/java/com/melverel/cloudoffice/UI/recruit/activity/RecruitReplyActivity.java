@@ -18,7 +18,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
-import com.melverel.cloudoffice.UI.recruit.helper.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitBaseReplyFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitReplyFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitReplySecondNewFragment;
@@ -174,7 +174,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         super.onDestroy();
         // Unregisters the subscriber that was registered in onCreate, so the bus no longer holds
         // this activity.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(38433);
     }
 
@@ -183,7 +183,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         MethodBeat.i(38434);
         super.onCreate(bundle);
         // Registered first so that exit events can arrive while the reply page is loading.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.presenter = new ReplyPresenterImpl(this);
         readIntentExtras();
         setTitle("");

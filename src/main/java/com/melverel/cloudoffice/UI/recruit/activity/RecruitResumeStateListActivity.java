@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.recruit.adapter.StateSelectAdapter;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.ListContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.PermissionInfo;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeStatusList;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeLookupRemoteSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.BrowsePresenter;
 import com.melverel.cloudoffice.Util.NetworkUtils;

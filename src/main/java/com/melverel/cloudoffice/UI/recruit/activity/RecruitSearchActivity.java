@@ -46,12 +46,12 @@ import com.melverel.cloudoffice.UI.recruit.fragment.RecruitSearchPositionFragmen
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitSearchStateFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeEntryRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitApplyApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeFilter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StatusItem;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
-import com.melverel.cloudoffice.UI.recruit.util.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;

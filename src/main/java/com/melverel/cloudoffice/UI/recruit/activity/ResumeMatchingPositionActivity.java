@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.recruit.event.IntIdEvent;
 import com.melverel.cloudoffice.UI.recruit.event.StringListPairEvent;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitNewPositionSelectPositionFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobCategoryModel;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.CommonEmptyView;

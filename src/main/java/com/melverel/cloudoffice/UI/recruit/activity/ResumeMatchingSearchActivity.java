@@ -105,7 +105,7 @@ public class ResumeMatchingSearchActivity extends RecruitBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(36916);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         groupId = AccountUtil.getGroupId();
         ScreenFilter = new ResumeFilter();
         education = new SortOption();
@@ -568,7 +568,7 @@ public class ResumeMatchingSearchActivity extends RecruitBaseActivity {
     protected void onDestroy() {
         MethodBeat.i(36935);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(36935);
     }
 

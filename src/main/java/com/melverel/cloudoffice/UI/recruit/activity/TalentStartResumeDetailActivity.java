@@ -41,8 +41,8 @@ import com.melverel.cloudoffice.UI.recruit.event.RefreshAllEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.PanelContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.TagContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.JobListRemote;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeAnswerRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.JobListRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeAnswerRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitPagerWrapper;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.WrappedRecruitInfoSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ApplyListPresenterImpl;
@@ -74,8 +74,8 @@ import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.menu.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
-import com.melverel.cloudoffice.Download.New.network.ChannelInfo;
-import com.melverel.cloudoffice.Download.New.network.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.event.FlagEvent;
 
 import de.greenrobot.event.EventBus;
@@ -85,7 +85,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class TalentStartResumeDetailActivity extends BaseActivity implements RecruitDetailContract.RecruitDetailDataView {
 
@@ -128,7 +128,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         currentUid = AccountUtil.getSessionUid();
         detailUrl = intent.getStringExtra("detail_url");
@@ -282,7 +282,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
                     d_2.b(mWebview)
                     .a(this::hideWebViewForRequestError);
                     Observable.b(0, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.a())
+                    .a(AndroidSchedulers.mainThread())
                     .d(this::showNoNetworkAfterDelay);
                 }
 
@@ -310,7 +310,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
                 d_2.b(noNetwork)
                 .a(this::showNoNetworkLayoutOnError);
 
-                Observable.b(0, TimeUnit.SECONDS).a(AndroidSchedulers.a()).d(this::onDelayElapsed);
+                Observable.b(0, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).d(this::onDelayElapsed);
             }
 
             private void hideWebViewOnError(CustomWebView view) {
@@ -628,7 +628,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
         ToastUtils.showWithType(this, getString(R.string.a5r), 1);
         candidate.setCollectId(idResult.getItemId());
         IdTextEvent event = new IdTextEvent(idResult.getItemId(), candidate.getResumeId());
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
     }
 
@@ -648,7 +648,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
         ToastUtils.showResString(this, R.string.a5p);
         candidate.setCollectId(valueResult.getValue());
         IdTextEvent event = new IdTextEvent(valueResult.getValue(), candidate.getResumeId());
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
 
     }
 

@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.recruit.fragment.RecruitSearchPositionFragmen
 import com.melverel.cloudoffice.UI.recruit.fragment.VisitingRecordSearchListFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeEntryRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitApplyApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
 import com.melverel.cloudoffice.UI.recruit.view.ColorDotView;

@@ -39,7 +39,7 @@ import com.melverel.cloudoffice.UI.recruit.fragment.RecruitSearchPositionFragmen
 import com.melverel.cloudoffice.UI.recruit.fragment.VisitingRecordListFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeEntryRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitApplyApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.recruit.helper.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ProfessionLevel;
 import com.melverel.cloudoffice.UI.recruit.view.ColorDotView;
 

@@ -12,7 +12,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.BaseSectionAdapter;
-import com.melverel.cloudoffice.Base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.melverel.cloudoffice.Base.ViewHolderUtil;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.view.GlideRoundTransform;

@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.ViewBindingContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.RecruitFilter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeFilter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitUserSetting;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.remote.ContextRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ContextRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitListPresenter2;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;

@@ -20,9 +20,9 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeConditionGroup;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.SimpleResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitFormApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitInfoRepository2;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.TaskInfoSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeCommentRemote;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeDetailRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.TaskInfoSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeCommentRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeDetailRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitListPresenter3;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ResumeEditPresenter;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -138,7 +138,7 @@ public class ProfessionalDegreeFragment extends BaseFragment {
                             ToastUtils.showResString(getActivity(), R.string.bu2);
                             // Other screens learn of the change through this event, then the host
                             // activity closes.
-                            EventBus.a().e(new ProfessionalDegreeEvent(resumeId, levelId, name));
+                            EventBus.getDefault().post(new ProfessionalDegreeEvent(resumeId, levelId, name));
                             getActivity().finish();
                             MethodBeat.o(40139);
                         }
@@ -149,7 +149,7 @@ public class ProfessionalDegreeFragment extends BaseFragment {
                         public void onEditResumeSuccess(SimpleResult result) {
                             MethodBeat.i(39926);
                             ToastUtils.showResString(getActivity(), R.string.bu2);
-                            EventBus.a().e(new ProfessionalDegreeEvent(resumeId, levelId, name));
+                            EventBus.getDefault().post(new ProfessionalDegreeEvent(resumeId, levelId, name));
                             getActivity().finish();
                             MethodBeat.o(39926);
                         }

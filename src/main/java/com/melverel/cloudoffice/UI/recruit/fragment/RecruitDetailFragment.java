@@ -397,7 +397,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private static void postRefreshEvent() {
         MethodBeat.i(40971);
-        EventBus.a().e(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         MethodBeat.o(40971);
     }
 

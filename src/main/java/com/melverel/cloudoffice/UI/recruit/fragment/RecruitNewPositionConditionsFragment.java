@@ -21,13 +21,13 @@ import com.melverel.cloudoffice.UI.recruit.activity.RecruitNewPositionConditions
 import com.melverel.cloudoffice.UI.recruit.adapter.FilterAdapter;
 import com.melverel.cloudoffice.UI.recruit.event.SingleStringEvent;
 import com.melverel.cloudoffice.UI.recruit.event.ToggleEvent;
-import com.melverel.cloudoffice.UI.recruit.helper.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitSettingsContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobModel;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitFilterModel;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.CombinedRecruitRepository;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.TaskListSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ReportRemoteSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.TaskListSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ReportRemoteSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.DetailPresenter;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;

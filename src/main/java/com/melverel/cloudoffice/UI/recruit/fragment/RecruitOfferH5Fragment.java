@@ -39,15 +39,15 @@ import com.melverel.cloudoffice.UI.recruit.activity.PositionDetialActivity;
 import com.melverel.cloudoffice.UI.recruit.event.FlagPayloadEvent;
 import com.melverel.cloudoffice.UI.recruit.event.SingleStringEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitSettingsContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.TaskListSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ReportRemoteSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.TaskListSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ReportRemoteSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.CombinedRecruitRepository;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobJsBridge;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobModel;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitFilterModel;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitJobDetail;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.DetailPresenter;
-import com.melverel.cloudoffice.UI.user.contact.util.json.ContactConverter;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactConverter;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.Logger;
@@ -450,7 +450,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             // The style is parsed on the io scheduler and applied to the menu on the main thread;
             // parse errors are only logged.
             Observable.a((Observable.OnSubscribe<RichTextStyle>) singleSubscriber -> emitTextStyle(style, singleSubscriber))
-                    .a(AndroidSchedulers.a())
+                    .a(AndroidSchedulers.mainThread())
                     .b(Schedulers.io())
                     .a( textStyle -> applyEditMenuStyle(textStyle), throwable -> showError(throwable));
         MethodBeat.o(40556);

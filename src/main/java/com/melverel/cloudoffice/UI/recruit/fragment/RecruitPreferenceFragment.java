@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.recruit.adapter.EmploymentAdapter;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitChannelAdapter;
 import com.melverel.cloudoffice.UI.recruit.event.ExitEvent;
 import com.melverel.cloudoffice.UI.recruit.event.SingleStringEvent;
-import com.melverel.cloudoffice.UI.recruit.helper.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobStatusContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.NotifyContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.Channel;
@@ -40,8 +40,8 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobPreference;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.OptionLabel;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.CombinedRecruitTextSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.LocalRecruitDraftRepository;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ChannelRemote;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.stub.StubCategorySource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ChannelRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubCategorySource;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitFormPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitTagPresenter;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -806,7 +806,7 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
                     }
                 }, (b_2<Throwable>) Throwable::printStackTrace);
                 ExitEvent event = new ExitEvent();
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
             } else {
                 ToastUtils.show(RecruitPreferenceFragment.this.getActivity(),
                         TextUtils.isEmpty(result.getMessage()) ? RecruitPreferenceFragment.this.getString(R.string.cg1)

@@ -16,7 +16,7 @@ import com.activeandroid.util.Log;
 import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Download.New.util.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Model.RichTextStyle;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail2;

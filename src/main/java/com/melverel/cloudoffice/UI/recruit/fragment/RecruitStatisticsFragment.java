@@ -15,7 +15,7 @@ import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
-import com.melverel.cloudoffice.Download.New.util.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.Task.Fragment.PublishDataSource;

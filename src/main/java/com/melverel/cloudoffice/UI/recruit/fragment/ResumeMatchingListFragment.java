@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ACLResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.ContextRecruitListSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitInfoWrapper;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.WrappedRecruitListSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeByIdRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeByIdRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ApplyStatusPresenterImpl;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ResumeDetailPresenterImpl;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;

@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.recruit.activity.HistoryDeliveryActivity;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitChangeResumeStateActivity;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitDetailActivity;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitListAdapter2;
-import com.melverel.cloudoffice.UI.recruit.helper.RecruitShareHelper;
+import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.recruit.event.IdTextEvent;
 import com.melverel.cloudoffice.UI.recruit.event.ResumeStatusEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobResultContract;
@@ -45,11 +45,11 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult.RecruitCandidate;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeStatusList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ValueResult;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.RecruitRemoteDataSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeLookupRemoteSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitRemoteDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.CombinedRecruitQueryRepository;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.StubResultSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubResultSource;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -129,7 +129,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         super.onViewCreated(root, savedInstanceState);
         // Registered here and unregistered in onDestroy, so IdTextEvent and ResumeStatusEvent
         // reach this fragment only between those two calls.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         sessionUid = AccountUtil.getSessionUid();
         if (!NetworkUtils.isConnected(getActivity())) {
             listView.setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

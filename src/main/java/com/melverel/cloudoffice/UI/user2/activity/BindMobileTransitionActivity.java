@@ -41,7 +41,7 @@ public class BindMobileTransitionActivity extends BaseUserActivity {
         // attaches is captured here and used later for back presses and detaching.
         view = new SecurityContract.SecurityViewDelegate() {
             @Override
-            public void attachView(SecurityContract.SecurityView securityView) {
+            public void setPresenter(SecurityContract.SecurityView securityView) {
                 MethodBeat.i(41446);
                 BindMobileTransitionActivity.this.securityView = securityView;
                 MethodBeat.o(41446);
@@ -51,7 +51,7 @@ public class BindMobileTransitionActivity extends BaseUserActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Message.helper.OnStartDragListener;
 import com.melverel.cloudoffice.UI.Message.helper.SimpleItemTouchHelperCallback;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactListEvent;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenterFactory;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.UI.user2.adapter.TopMemberSortAdapter;
 import com.melverel.cloudoffice.UI.user2.base.BaseUserActivity;

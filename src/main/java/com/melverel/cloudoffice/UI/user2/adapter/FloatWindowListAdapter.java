@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e.a.i;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.google.gson.Gson;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -344,17 +344,17 @@ public class FloatWindowListAdapter extends RecyclerView.Adapter {
                 .m()
                 .b((Object) ImageUrlHelper.getInstance().getImageUrl(url))
                 .d(0.1f)
-                .b(new com.bumptech.glide.f.c_2(url))
+                .b(new com.bumptech.glide.signature.ObjectKey(url))
                 .b(new RoundedCornersTransform(context, AbsChatAdapter.PAGE_SIZE, 0))
-                .b(j.a)
-                .c(new g<Bitmap>() {
+                .b(DiskCacheStrategy.ALL)
+                .c(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean a(Bitmap resource, Object model, i<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(@Nullable q e, Object model, i<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         MethodBeat.i(41728);
                         holder.setVisibility(View.INVISIBLE);
                         MethodBeat.o(41728);

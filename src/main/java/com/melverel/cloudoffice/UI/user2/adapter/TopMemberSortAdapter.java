@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.a.a.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import com.bumptech.glide.e.a.i;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.BaseRecycleViewHolder;
@@ -106,13 +106,13 @@ public class TopMemberSortAdapter extends RecyclerView.Adapter implements ItemTo
         GlideApp.a(context)
                 .b(ImageUrlHelper.getInstance().getImageUrl(item.getFullFaceUrl()))
                 .c(R.drawable.a08)
-                .b(new com.bumptech.glide.f.c_2(item.getFullFaceUrl()))
-                .b(j.a)
-                .b(new b_2(context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
+                .b(new com.bumptech.glide.signature.ObjectKey(item.getFullFaceUrl()))
+                .b(DiskCacheStrategy.ALL)
+                .b(new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
                 .W()
-                .c(new g<Drawable>() {
+                .c(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         MethodBeat.i(41720);
                         if (resource != null) {
                             // Forbidden members get their avatar dimmed to 51 of 255, about 20%
@@ -129,7 +129,7 @@ public class TopMemberSortAdapter extends RecyclerView.Adapter implements ItemTo
                     }
 
                     @Override
-                    public boolean a(@Nullable q e, Object model, i<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })

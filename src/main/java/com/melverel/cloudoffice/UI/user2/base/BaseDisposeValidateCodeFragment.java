@@ -20,12 +20,12 @@ import com.melverel.cache.DataRepository;
 import com.melverel.cache.FallbackCloudService;
 import com.melverel.cache.StubDataApi;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.Download.New.network.NetworkChecker;
-import com.melverel.cloudoffice.UI.Me.mvp.api.remote.RemoteSelfGroupApi;
-import com.melverel.cloudoffice.UI.Me.mvp.api.traced.TracedSelfGroupApi;
-import com.melverel.cloudoffice.UI.Me.mvp.model.AccountStatusModel;
-import com.melverel.cloudoffice.UI.Me.mvp.DissolutionContract;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.MobilePresenter;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
+import com.melverel.cloudoffice.UI.Me.api.remote.RemoteSelfGroupApi;
+import com.melverel.cloudoffice.UI.Me.api.traced.TracedSelfGroupApi;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.contract.DissolutionContract;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.MobilePresenter;
 import com.melverel.cloudoffice.UI.user.account.repository.DefaultAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.DelegatingAccountRepository;
 import com.melverel.cloudoffice.UI.user.account.repository.StubAccountRepository;
@@ -177,7 +177,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void onSecurityOptionsSaved() {
+        public void onRequestFinished() {
             hideLoading();
             mSubmitBtn.setClickable(true);
         }
@@ -195,7 +195,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void updateLoading(boolean start) {
+        public void showLoading(boolean start) {
             if (start) {
                 showLoadingDialog(getString(R.string.c0u), true, false);
             } else {
@@ -237,13 +237,13 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void onAccountResult(AccountState state) {
+        public void onAuthSuccess(AccountState state) {
             AccountNavigator.navigateAfterLogin(context, state);
             onAccountUpdated(state);
         }
 
         @Override
-        public void onAccountResult(AccountState state, int flag) {
+        public void onLoginSuccess(AccountState state, int flag) {
             super.onAccountResult(state, flag);
             AccountNavigator.navigateAfterLogin(context, state);
             onAccountUpdated(state);
@@ -256,23 +256,23 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void onKeyError(int state, String msg, KeyResult result) {
+        public void showError(int state, String msg, KeyResult result) {
             ToastUtils.showWithType(context, msg, 2);
             focusInputDelayed();
         }
 
         @Override
-        public void onResponseError(int state, String msg, AccountResponse response) {
+        public void showError(int state, String msg, AccountResponse response) {
             ToastUtils.showWithType(context, msg, 2);
         }
 
         @Override
-        public void onCodeError(int state, String msg, CodeResult result) {
+        public void showError(int state, String msg, CodeResult result) {
             ToastUtils.showWithType(context, msg, 2);
         }
 
         @Override
-        public void onMessageError(String msg) {
+        public void showMessage(String msg) {
             // The error can arrive after the activity has started finishing, so no UI is touched
             // then.
             if (getActivity() == null || getActivity().isFinishing()) {
@@ -286,12 +286,12 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void onAccountInfoError(int state, String msg, AccountInfo result) {
+        public void showError(int state, String msg, AccountInfo result) {
             ToastUtils.showWithType(context, msg, 2);
         }
 
         @Override
-        public void onLogoutComplete() {
+        public void onRequestEnd() {
             KeyboardUtils.hideSoftInput(mValidateCodeInput);
             ToastUtils.showWithType(context, getString(R.string.a78), 1);
             TokenEvent.post();
@@ -299,12 +299,12 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             accountRequestHandle = view;
         }
 
         @Override
-        public void onBindError(AccountResponse response, PasswordLoginParams loginParams) {
+        public void onBindRequired(AccountResponse response, PasswordLoginParams loginParams) {
             ToastUtils.showWithType(context, response.getMessage(), 2);
         }
     };

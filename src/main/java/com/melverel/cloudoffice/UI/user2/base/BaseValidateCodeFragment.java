@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.CountryCode;
-import com.melverel.cloudoffice.Download.New.network.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.KeyboardUtils;

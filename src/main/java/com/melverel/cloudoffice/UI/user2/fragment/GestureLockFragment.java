@@ -80,7 +80,7 @@ public class GestureLockFragment extends BaseUserFragment {
      */
     private SecurityContract.SecurityPresenter presenter = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             MethodBeat.i(41853);
 
             // Stored so onTooManyAttempts can call loadAccountList; that call needs attachView to
@@ -91,7 +91,7 @@ public class GestureLockFragment extends BaseUserFragment {
         }
 
         @Override
-        public void setLoading(boolean loading) {
+        public void showLoading(boolean loading) {
             MethodBeat.i(41850);
 
             if (loading) {

@@ -50,7 +50,7 @@ public class AccountPresenter implements LoginContract.LoginResult {
         MethodBeat.i(41283);
         // Unsubscribes everything in flight, then clears the set so the presenter can keep adding
         // subscriptions afterwards.
-        subscriptions.d_();
+        subscriptions.unsubscribe();
         subscriptions.c();
         // Resets the flag so a later load is not treated as still running.
         loading = false;
@@ -144,8 +144,8 @@ public class AccountPresenter implements LoginContract.LoginResult {
      */
     private static Observable applyIoSchedulers(Observable rx) {
         MethodBeat.i(41287);
-        Observable result = rx.b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+        Observable result = rx.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         MethodBeat.o(41287);
         return result;
     }

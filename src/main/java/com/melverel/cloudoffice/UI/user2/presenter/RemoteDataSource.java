@@ -36,7 +36,7 @@ public class RemoteDataSource implements ItemDataSource {
     FileStore store = new FileStore(context);
     // Deferred cached read; it is built here but not combined into the returned chain, and
     // validCheck is likewise not applied.
-    Observable<SignResponse> signResponseObservable = Observable.a((Func0<Observable<SignResponse>>)() -> {
+    Observable<SignResponse> signResponseObservable = Observable.defer((Func0<Observable<SignResponse>>)() -> {
       Observable<SignResponse> response = loadFromStore(store);
       return response;
     });
@@ -62,7 +62,7 @@ public class RemoteDataSource implements ItemDataSource {
 
   private static Observable<SignResponse> loadFromStore(FileStore store) {
     MethodBeat.i(41312);
-    Observable<SignResponse> responseObservable = Observable.b(store.load());
+    Observable<SignResponse> responseObservable = Observable.just(store.load());
     MethodBeat.o(41312);
     return responseObservable;
   }
@@ -81,12 +81,12 @@ public class RemoteDataSource implements ItemDataSource {
   private Observable<CodeResult> resolveResult(SignResponse signResponse) {
     MethodBeat.i(41310);
     if (AuthHelper.initSignature(context, signResponse)) {
-      Observable<CodeResult> resultObservable = Observable.b(CodeResult.none());
+      Observable<CodeResult> resultObservable = Observable.just(CodeResult.none());
       MethodBeat.o(41310);
       return resultObservable;
     }
     Observable<CodeResult> resultObservable =
-        Observable.b(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
+        Observable.just(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
     MethodBeat.o(41310);
     return resultObservable;
 

@@ -68,11 +68,11 @@ public class RemoteUserRepository implements UserRepository {
     private Observable checkSign(SignResponse signResponse) {
         MethodBeat.i(41348);
         if (AuthHelper.initSignature(context, signResponse)) {
-            Observable rx = Observable.b(CodeResult.none());
+            Observable rx = Observable.just(CodeResult.none());
             MethodBeat.o(41348);
             return rx;
         }
-        Observable o = Observable.b(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
+        Observable o = Observable.just(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
         MethodBeat.o(41348);
         return o;
     }
@@ -86,7 +86,7 @@ public class RemoteUserRepository implements UserRepository {
 
     private static Observable loadFileStore(FileStore fileStore) {
         MethodBeat.i(41350);
-        Observable rx = Observable.b(fileStore.load());
+        Observable rx = Observable.just(fileStore.load());
         MethodBeat.o(41350);
         return rx;
     }

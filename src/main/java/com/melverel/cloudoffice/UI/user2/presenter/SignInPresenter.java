@@ -45,7 +45,7 @@ public class SignInPresenter implements SignInContract.SignInPresenterApi {
     public void release() {
         MethodBeat.i(41321);
         // Unsubscribes, then clears the set so later sign-ins can still subscribe.
-        subscriptions.d_();
+        subscriptions.unsubscribe();
         subscriptions.c();
         MethodBeat.o(41321);
     }
@@ -96,8 +96,8 @@ public class SignInPresenter implements SignInContract.SignInPresenterApi {
 
     private static Observable applyIoSchedulers(Observable code) {
         MethodBeat.i(41324);
-        Observable result = code.b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+        Observable result = code.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         MethodBeat.o(41324);
         return result;
     }

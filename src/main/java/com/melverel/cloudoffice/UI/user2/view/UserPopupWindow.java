@@ -68,4 +68,15 @@ public class UserPopupWindow extends PopupWindow {
         getContentView().removeCallbacks(dismissTask);
         super.dismiss();
     }
+
+    /**
+     * 页面销毁时调用：取消自动关闭并关掉仍在显示的弹窗
+     */
+    public void release() {
+        if (isShowing()) {
+            dismiss();
+        } else {
+            getContentView().removeCallbacks(dismissTask);
+        }
+    }
 }

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.Upload.db.UploadListDao;
 import com.melverel.cloudoffice.Upload.task3.UploadTaskHolder;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
 import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.request.RequestHelper;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.HashUtil;

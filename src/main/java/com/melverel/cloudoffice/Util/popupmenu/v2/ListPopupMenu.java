@@ -38,7 +38,7 @@ import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.g.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Popup list menu built by Builder. It anchors, in order of preference, to the toolbar's
@@ -58,7 +58,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
      * Emits once the created anchor has been laid out. show() defers display through it when there
      * is no anchor yet.
      */
-    c_2<Integer> subject = c_2.k();
+    PublishSubject<Integer> subject = PublishSubject.create();
 
     /**
      * When true, detaching the created anchor from its window dismisses the popup.
@@ -256,7 +256,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
                     } else {
                         anchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
-                    subject.a(0x01);
+                    subject.onNext(0x01);
                     MethodBeat.o(89631);
                 }
             });
@@ -408,7 +408,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
         } else {
             // The created anchor has no position until laid out, so wait for the subject before
             // dropping down.
-            subject.d(integer -> showAnchored(integer));
+            subject.subscribe(integer -> showAnchored(integer));
         }
         MethodBeat.o(89643);
     }
@@ -434,7 +434,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
         } else {
             // Unlike showAnchored(), the overlay is not removed here when the anchor is missing or
             // disabled.
-            subject.d(integer -> showAtAnchored(x, y, gravity, integer));
+            subject.subscribe(integer -> showAtAnchored(x, y, gravity, integer));
         }
         MethodBeat.o(89644);
     }
@@ -584,7 +584,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
         private String title;
         private Toolbar toolbar;
         private Drawable background;
-        private rx.c.a_2 onClick;
+        private rx.functions.Action0 onClick;
         private boolean enabled;
         private int viewType;
         private boolean useCustomOffset;
@@ -604,14 +604,14 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
             return this;
         }
 
-        public Builder addItem(String title, @DrawableRes int iconId, rx.c.a_2 callback) {
+        public Builder addItem(String title, @DrawableRes int iconId, rx.functions.Action0 callback) {
             MethodBeat.i(89627);
             Builder result = addItem(title, iconId, false, callback);
             MethodBeat.o(89627);
             return result;
         }
 
-        public Builder addItem(String title, @DrawableRes int iconId, boolean isChecked, rx.c.a_2 callback) {
+        public Builder addItem(String title, @DrawableRes int iconId, boolean isChecked, rx.functions.Action0 callback) {
             MethodBeat.i(89628);
             this.items.add(new MenuItem2(title, iconId, isChecked, callback));
             MethodBeat.o(89628);
@@ -637,7 +637,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
             return this;
         }
 
-        public Builder setOnClickCallback(rx.c.a_2 callback) {
+        public Builder setOnClickCallback(rx.functions.Action0 callback) {
             this.onClick = callback;
             return this;
         }

@@ -13,7 +13,7 @@ public class MenuItem2 {
     /**
      * The callback can only be set in the constructor and has no setter.
      */
-    private rx.c.a_2 callback;
+    private rx.functions.Action0 callback;
     private boolean badgeVisible;
     private int badgeCount;
 
@@ -28,7 +28,7 @@ public class MenuItem2 {
     /**
      * The badge count is not a constructor argument, so it stays 0 until setBadgeCount is called.
      */
-    public MenuItem2(String title, int iconRes, boolean badgeVisible, rx.c.a_2 callback) {
+    public MenuItem2(String title, int iconRes, boolean badgeVisible, rx.functions.Action0 callback) {
         this.title = title;
         this.iconRes = iconRes;
         this.callback = callback;
@@ -59,7 +59,7 @@ public class MenuItem2 {
         this.iconRes = iconRes;
     }
 
-    public rx.c.a_2 getCallback() {
+    public rx.functions.Action0 getCallback() {
         return callback;
     }
 }

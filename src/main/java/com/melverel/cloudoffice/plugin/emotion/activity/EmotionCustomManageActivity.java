@@ -35,7 +35,7 @@ import com.melverel.cloudoffice.plugin.emotion.callback.PackDetailCallback;
 import com.melverel.cloudoffice.plugin.emotion.callback.PackCallback;
 import com.melverel.cloudoffice.plugin.emotion.loader.CustomEmotionTagLoader;
 import com.melverel.cloudoffice.plugin.emotion.model.EmojiItemDetail;
-import com.melverel.cloudoffice.plugin.emotion.model.EmotionItem;
+import com.melverel.cloudoffice.plugin.emotion.model.EmojiEntry;
 import com.melverel.cloudoffice.plugin.emotion.presenter.EmotionPresenter;
 import com.melverel.cloudoffice.plugin.emotion.result.CategoryListResponse;
 import com.melverel.cloudoffice.plugin.emotion.result.EmojiItemListResponse;
@@ -63,7 +63,7 @@ import de.greenrobot.event.EventBus;
  */
 public class EmotionCustomManageActivity extends MVPBaseActivity  implements EmojiItemListCallback,
         PlainResponseCallback, CategoryListCallback, PackDetailCallback, PackCallback {
-    private List<EmotionItem> emotionList;
+    private List<EmojiEntry> emotionList;
     private int deletePosition = -1;
     private boolean dataChanged = false;
     private String cateId = "";
@@ -264,7 +264,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
         dragGridView.setOnChangeListener((oldIndex, newIndex) -> {
             MethodBeat.i(91192);
             Logger.debug("initGridView oldIndex=" + oldIndex + " newIndex=" + newIndex);
-            EmotionItem item = emotionList.get(oldIndex);//获取拖动的item
+            EmojiEntry item = emotionList.get(oldIndex);//获取拖动的item
             emotionList.remove(oldIndex);
             emotionList.add(newIndex, item);
             if (originalPosition == -1) {
@@ -587,9 +587,9 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
             // An empty or null result keeps the current list, so a load that returns nothing does
             // not blank the grid.
             if (response.items!=null && response.items.size()>=1){
-                List<EmotionItem> data = new ArrayList<>();
+                List<EmojiEntry> data = new ArrayList<>();
                 for(EmojiItemDetail itemDetail : response.items){
-                    data.add(new EmotionItem(itemDetail));
+                    data.add(new EmojiEntry(itemDetail));
                 }
                 emotionList.clear();
                 emotionList.addAll(data);

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.plugin.emotion.activity;
 
+import com.jakewharton.rxbinding.view.RxView;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,7 +30,7 @@ import com.melverel.cloudoffice.UI.File.activity.v2.FileLineChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult;
-import com.melverel.cloudoffice.UI.File.mvp.listener.FileRenameCallback;
+import com.melverel.cloudoffice.UI.File.listener.FileRenameCallback;
 import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileItem;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
@@ -129,9 +130,9 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
 
     private void bindListeners() {
         dragListView.setDropListener(this::moveItem);
-        com.f.a.c.e_2.c(dragListView)
-                .d(800, TimeUnit.MILLISECONDS)
-                .a(this::onPositionSelected, EmotionPacketManagerActivity::printError);
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(dragListView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onPositionSelected, EmotionPacketManagerActivity::printError);
         dragListView.setOnItemLongClickListener(this::onItemLongPress);
         adapter.setListener(new EmotionManagerAdapter.ActionListener() {
             @Override
@@ -198,9 +199,9 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
         }
         headerImageLayout.setVisibility(View.GONE);
         GlideApp.with(this).load(R.mipmap.s2).into(headerImage);
-        com.f.a.b.c_2.a(headerItemView)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .d(this::onHeaderClicked);
+        RxView.clicks(headerItemView)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onHeaderClicked);
         // The header is added with customHeaderPack as its data and marked selectable.
         dragListView.addHeaderView(headerView, customHeaderPack, true);
     }
@@ -299,17 +300,17 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
 
 
     private void setupDragListView() {
-        com.f.a.c.e_2.b(dragListView).d(1000, TimeUnit.MILLISECONDS).d(this::handleItemClick);
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(dragListView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::handleItemClick);
         dragListView.setOnItemLongClickListener(this);
         // Dragging starts disabled and is enabled only by entering manage mode.
         dragListView.setDragEnabled(false);
         dragListView.setAdapter(adapter);
     }
 
-    private void handleItemClick(com.f.a.c.a_2 viewClickEvent) {
+    private void handleItemClick(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent viewClickEvent) {
         // When the custom header is present, list position 0 is the header, so list positions are
         // one ahead of packs indices. For example, position 3 maps to packs.get(2).
-        int index = viewClickEvent.c();
+        int index = viewClickEvent.position();
         if (customHeaderPack != null) {
             index--;
         }

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.Download.New.util.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.plugin.emotion.callback.ActionCallback;

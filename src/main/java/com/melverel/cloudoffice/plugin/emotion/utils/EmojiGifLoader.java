@@ -84,9 +84,9 @@ public class EmojiGifLoader {
                             try {
                                 // Fetches hdUrl from the enclosing scope, not the mapped argument
                                 // s. The value is the same, but only the outer variable is used.
-                                File gifImage = GlideApp.a(context)
+                                File gifImage = GlideApp.with(context)
                                         .o()
-                                        .b((Object) ImageUrlHelper.getInstance().resolve(hdUrl))
+                                        .load((Object) ImageUrlHelper.getInstance().resolve(hdUrl))
                                         .b()
                                         .get();//需要网络请求在主线程外执行
                                 // The file goes into the cache only after the drawable is built,

@@ -45,13 +45,13 @@ public class EmojiImageLoader {
 
     public static void loadUrl(String url, ImageView imageView) {
         MethodBeat.i(91337);
-        GlideApp.a(imageView.getContext())
-                .b(ImageUrlHelper.getInstance().resolve(url))
-                .c(R.mipmap.cw)
-                .b(new com.bumptech.glide.f.c_2(url))
+        GlideApp.with(imageView.getContext())
+                .load(ImageUrlHelper.getInstance().resolve(url))
+                .placeholder(R.mipmap.cw)
+                .signature(new com.bumptech.glide.signature.ObjectKey(url))
                 .b(j.c)
-                .W()
-                .a(imageView);
+                .dontAnimate()
+                .into(imageView);
         MethodBeat.o(91337);
     }
 
@@ -79,9 +79,9 @@ public class EmojiImageLoader {
     private static void downloadImage(Context context, String url) {
         MethodBeat.i(91339);
         try {
-            GlideApp.a(context)
+            GlideApp.with(context)
                     .o()
-                    .b((Object) ImageUrlHelper.getInstance().resolve(url))
+                    .load((Object) ImageUrlHelper.getInstance().resolve(url))
                     .b()
                     .get();
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import java.util.Map;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func0;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -32,9 +32,9 @@ public class MediaSizeHelper {
      */
     public static void fetchSizeString(Context context, List<FileModel2> items, final StringCallback callback) {
         MethodBeat.i(91079);
-        Observable.a((Func0<Observable<String>>) () -> buildSizeObservable(context, items)).b(Schedulers.io()).a(AndroidSchedulers.a()).b(new l<String>() {
+        Observable.defer((Func0<Observable<String>>) () -> buildSizeObservable(context, items)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 MethodBeat.i(90715);
                 if (callback != null) {
                     callback.onRetrieve(null);
@@ -43,7 +43,7 @@ public class MediaSizeHelper {
             }
 
             @Override
-            public void a(String s) {
+            public void onNext(String s) {
                 MethodBeat.i(90716);
                 if (callback != null) {
                     callback.onRetrieve(s);
@@ -52,7 +52,7 @@ public class MediaSizeHelper {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
             }
         });
         MethodBeat.o(91079);
@@ -65,7 +65,7 @@ public class MediaSizeHelper {
     private static Observable<String> buildSizeObservable(Context context, List<FileModel2> items) {
         MethodBeat.i(91085);
 
-        Observable<String> observable = Observable.b(buildSizeString(context, items));
+        Observable<String> observable = Observable.just(buildSizeString(context, items));
         MethodBeat.o(91085);
         return observable;
     }
@@ -129,7 +129,7 @@ public class MediaSizeHelper {
         MethodBeat.i(91081);
         // Each item is cast to FileModel2, so any other AlbumItem subtype fails with
         // ClassCastException. There is no error handler on this subscription.
-        Observable.a(albumItems).f(albumItem -> convertItem(context, albumItem)).b(Schedulers.io()).a(AndroidSchedulers.a()).d(item -> {
+        Observable.from(albumItems).map(albumItem -> convertItem(context, albumItem)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> {
             notifyResult(callback, item);
         });
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.CRM.dynamic.presenter;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
-import com.melverel.cloudoffice.Base.api.HttpMethod;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CompanyInfo;
 import com.melverel.cloudoffice.UI.CRM.Model.CrmGroup;

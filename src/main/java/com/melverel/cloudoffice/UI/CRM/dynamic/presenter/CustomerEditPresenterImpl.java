@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.api.HttpMethod;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CustomerCompanyGroupAddActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.CustomerDetailEditActivity;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.CRM.feed.request;
 import android.content.Context;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.callback.CRMViewCallback;
+import com.melverel.cloudoffice.UI.CRM.feed.CRMViewCallback;
 import com.melverel.a.http.RequestParams;
 
 /**

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicListResponse;
-import com.melverel.cloudoffice.UI.CRM.callback.CRMViewCallback;
+import com.melverel.cloudoffice.UI.CRM.feed.CRMViewCallback;
 import com.melverel.cloudoffice.Util.JsonLogger;
 import com.melverel.a.http.RequestParams;
 

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.input.view.contact.ColorPickView;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.view.color.ColorPickView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ContactDetailModel;
-import com.melverel.cloudoffice.UI.user.contact.io.export.ContactExporter;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactExporter;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

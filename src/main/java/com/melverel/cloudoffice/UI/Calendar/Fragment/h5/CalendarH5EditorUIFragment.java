@@ -39,9 +39,9 @@ import com.melverel.cloudoffice.UI.Calendar.activity.CalendarRepeatMainActivity;
 import com.melverel.cloudoffice.UI.Calendar.attachment.AttachmentListener;
 import com.melverel.cloudoffice.UI.Calendar.attachment.AttachmentManager;
 import com.melverel.cloudoffice.UI.Calendar.attachment.CalendarFileItem;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.CategoryView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.TaskPickView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.CategoryView;
+import com.melverel.cloudoffice.UI.Calendar.input.TaskPickView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.RemindChoice;
@@ -53,7 +53,7 @@ import com.melverel.cloudoffice.UI.Calendar.util.CalendarWebBridge;
 import com.melverel.cloudoffice.UI.Calendar.util.MemberIdUtils;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
-import com.melverel.cloudoffice.UI.File.callback.FileOperationListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
@@ -93,7 +93,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroup;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Upload.upload.api.entity.UploadedFile;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -574,7 +574,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
                     subscriber.onNext(buildJsCallback(callback, info));
                     subscriber.a();
                 }
-            }).b(Schedulers.newThread()).a(AndroidSchedulers.a())
+            }).b(Schedulers.newThread()).a(AndroidSchedulers.mainThread())
                     .d((url) -> {
                         loadUrlAfterContactSelect(url);
                     });
@@ -588,7 +588,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
                     subscriber.onNext(buildJsCallback(callback, info));
                     subscriber.a();
                 }
-            }).b(Schedulers.newThread()).a(AndroidSchedulers.a())
+            }).b(Schedulers.newThread()).a(AndroidSchedulers.mainThread())
                     .d((url) -> {
                         loadUrlAfterSelect(url);
                     });

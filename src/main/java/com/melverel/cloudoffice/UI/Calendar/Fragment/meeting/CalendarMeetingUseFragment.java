@@ -16,8 +16,8 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.AbsCalendarFragment;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAddH5Activity;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.view.FilterView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.FilterView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 

@@ -12,9 +12,9 @@ import com.melverel.calendar.library.CalendarDay;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarMeetingUseDayPagerAdapter;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.AbsCalendarFragment;
-import com.melverel.cloudoffice.UI.Calendar.callback.CalendarItemListener;
+import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ParticipantModel;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.AbsCalendarFragment;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarWeekPagerFragment;
 import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ParticipantModel;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;

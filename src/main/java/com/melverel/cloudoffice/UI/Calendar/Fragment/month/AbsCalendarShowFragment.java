@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.AbsCalendarFragment;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAddH5Activity;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarRefreshTrigger;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.util.CalendarDateFormatter;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
-import com.melverel.cloudoffice.UI.Calendar.callback.CalendarItemListener;
-import com.melverel.cloudoffice.UI.Calendar.callback.CalendarSelectionCallback;
+import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
+import com.melverel.cloudoffice.UI.Calendar.listener.CalendarSelectionCallback;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarResultEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarSubmitTask;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;

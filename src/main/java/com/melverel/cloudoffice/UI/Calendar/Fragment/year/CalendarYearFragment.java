@@ -11,7 +11,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.year.MonthItemView;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.AbsCalendarFragment;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 

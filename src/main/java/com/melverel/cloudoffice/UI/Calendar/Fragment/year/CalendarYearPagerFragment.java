@@ -14,7 +14,7 @@ import com.melverel.calendar.library.year.MonthItemView;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarYearPagerAdapter;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.AbsCalendarFragment;
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 
 /**
  * Pages through years with a ViewPager, keeps the activity title set to the year on screen, and

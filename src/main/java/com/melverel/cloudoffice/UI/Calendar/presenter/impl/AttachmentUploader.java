@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Calendar.presenter.impl;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.TaskPickView;
+import com.melverel.cloudoffice.UI.Calendar.input.TaskPickView;
 import com.melverel.cloudoffice.UI.Task.Model.FileListResponse2;
 import com.melverel.cloudoffice.UI.Task.request.TypedTaskRequest;
 import com.melverel.a.http.RequestParams;

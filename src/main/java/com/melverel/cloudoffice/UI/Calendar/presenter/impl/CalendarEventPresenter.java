@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleSearchModel;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.ScheduleDataView;
+import com.melverel.cloudoffice.UI.Calendar.input.ScheduleDataView;
 import com.melverel.cloudoffice.UI.Calendar.request.ScheduleListRequest;
 
 public class CalendarEventPresenter extends MvpPresenter {

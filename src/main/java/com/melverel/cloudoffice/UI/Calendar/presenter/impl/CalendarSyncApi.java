@@ -5,10 +5,10 @@ import com.melverel.cloudoffice.UI.Calendar.model.ApiResponse;
 import com.melverel.cloudoffice.UI.Calendar.model.EventEditRequest;
 import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.EventRequest;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
-import com.melverel.cloudoffice.UI.Task.presenter.model.TaskInfo;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 
 import java.util.List;
 

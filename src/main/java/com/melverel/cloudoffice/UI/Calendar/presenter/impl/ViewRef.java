@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.impl;
 
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.RepeatView;
+import com.melverel.cloudoffice.UI.Calendar.input.RepeatView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

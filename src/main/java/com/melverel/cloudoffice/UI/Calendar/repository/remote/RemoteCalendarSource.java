@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Calendar.repository.remote;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarSectionModel;
-import com.melverel.cloudoffice.UI.Calendar.provider.CalendarReminderProvider;
+import com.melverel.cloudoffice.UI.Calendar.task.CalendarReminderProvider;
 
 import rx.Observable;
 

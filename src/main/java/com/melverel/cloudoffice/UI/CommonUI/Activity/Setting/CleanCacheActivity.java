@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Download.New.db.HardDiskDbHelper;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.Download.New.transfer.TransferNotifier;
-import com.melverel.cloudoffice.Download.New.transfer.manager.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.cache.CacheCleanEvent;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.cache.CacheSettingsBase;

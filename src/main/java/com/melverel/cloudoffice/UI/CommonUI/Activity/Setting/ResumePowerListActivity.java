@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.PowerItem;
 import com.melverel.cloudoffice.UI.CommonUI.Model.PowerList;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactListContract;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactListPresenter;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.view.ContactListView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactListView;
 import com.melverel.cloudoffice.UI.Me.request.SetPowerLoader;
 import com.melverel.cloudoffice.UI.circle.model.ListResponse;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;

@@ -17,9 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.i.a.a_2;
-import com.i.a.f_2;
-import com.i.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cache.DataRepository;
@@ -45,7 +45,7 @@ import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
 import com.melverel.cloudoffice.UI.Me.event.TargetEvent;
 import com.melverel.cloudoffice.UI.Message.activity.MsgNoticeSettingActivity;
 import com.melverel.cloudoffice.UI.Message.event.DismissEvent;
-import com.melverel.cloudoffice.UI.Message.view.MessageDialog;
+import com.melverel.cloudoffice.View.MessageDialog;
 import com.melverel.cloudoffice.UI.Upgrade.UpgradeChecker;
 import com.melverel.cloudoffice.UI.Upgrade.api.VersionApi;
 import com.melverel.cloudoffice.UI.Upgrade.model.VersionInfo;
@@ -69,7 +69,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactManagePresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user2.activity.SettingPassWordValidateActivity;
@@ -116,7 +116,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
     private TextView nameView, departmentView, editVCardView;
     private ImageView qrCodeView;
     private ImageView avatarView;
-    private a_2 popup;
+    private DialogPlus popup;
     private CloudContact currentContact;
 
     private String groupId;
@@ -369,24 +369,24 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
 
     private void showVCardPopup() {
         MethodBeat.i(73696);
-        f_2 view = new u(R.layout.ai_);
+        Holder view = new ViewHolder(R.layout.ai_);
         int padding = getResources().getDimensionPixelSize(R.dimen.mh);
-        view.b(padding, padding, padding, padding);
         // The popup spans the screen width less the mi margin on each side. Its height wraps its
         // content.
         int width = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.mi) * 2;
 
-        popup = a_2.a(this)
-                .a(view)
-                .f(width).e(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .d(Gravity.CENTER)
-                .c(R.color.ap)
-                .a(this::onVCardPopupClick)
-                .b(false)
-                .a(true)
-                .b();
+        popup = DialogPlus.newDialog(this)
+                .setContentHolder(view)
+                .setPadding(padding, padding, padding, padding)
+                .setContentWidth(width).setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.CENTER)
+                .setContentBackgroundResource(R.color.ap)
+                .setOnClickListener(this::onVCardPopupClick)
+                .setExpanded(false)
+                .setCancelable(true)
+                .create();
 
-        View vcard = view.b();
+        View vcard = view.getInflatedView();
         nameView = (TextView) vcard.findViewById(R.id.tv_name);
         departmentView = (TextView) vcard.findViewById(R.id.tv_department);
         editVCardView = (TextView) vcard.findViewById(R.id.tvEditVCard);
@@ -403,17 +403,17 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
                 - getResources().getDimensionPixelSize(R.dimen.mg) * 2;
 
         // params and qrCodeView.getLayoutParams() are the same object, so both width and height
-        // end up equal to qrWidth. This runs after bindVCardInfo and before popup.a(), so the size
+        // end up equal to qrWidth. This runs after bindVCardInfo and before popup.show(), so the size
         // is already set when the popup is displayed.
         ViewGroup.LayoutParams params = qrCodeView.getLayoutParams();
         qrCodeView.getLayoutParams().width = qrWidth;
         params.height = qrWidth;
 
-        popup.a();
+        popup.show();
         MethodBeat.o(73696);
     }
 
-    private void onVCardPopupClick(a_2 dialog, View v) {
+    private void onVCardPopupClick(DialogPlus dialog, View v) {
         MethodBeat.i(73723);
         if (v.getId() == R.id.tvEditVCard) {
             AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
@@ -620,10 +620,10 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
     };
 
-    private SecurityContract.SecurityViewDelegate bindCallback = new SecurityContract.SimpleSecurityViewDelegate() {
+    private SecurityContract.SecurityViewDelegate bindCallback = new SecurityContract.SecurityViewDelegate() {
 
         @Override
-        public void setSaveLoading(boolean loading) {
+        public void showLoading(boolean loading) {
             MethodBeat.i(73623);
             if (loading) {
                 showLoadDialog(getString(R.string.b1v), true, false);
@@ -646,14 +646,14 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             MethodBeat.i(73632);
             bindPresenter = view;
             MethodBeat.o(73632);
         }
 
         @Override
-        public void onKeyError(KeyCheckResult result) {
+        public void onKeyLoginReady(KeyCheckResult result) {
             MethodBeat.i(73628);
             ToastUtils.showResString(SettingActivity.this, R.string.cp);
             MethodBeat.o(73628);
@@ -701,7 +701,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         @Override
-        public void onLogout(int code, String error, SimpleResponse result) {
+        public void showError(int code, String error, SimpleResponse result) {
             MethodBeat.i(73631);
             AccountUtil.getInstance().logout(SettingActivity.this);
             MethodBeat.o(73631);
@@ -732,7 +732,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         @Override
-        public void setLoading(boolean isLoading) {
+        public void showSyncLoading(boolean isLoading) {
             MethodBeat.i(73622);
             if (isLoading) {
                 showLoadDialog(null, true, false);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.streams.core.ListObservable;
-import com.streams.core.function.Mapper;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileBaseActivity;
@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.File.callback2.FileSelectListener;
 import com.melverel.cloudoffice.UI.File.request.ShareFileLoader;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -159,7 +159,7 @@ public class FileListChoiceBaseActivity extends FileBaseActivity implements File
         MethodBeat.i(47642);
         // Nothing is checked on the server when the list is null or empty, or when every item has
         // an empty file id; the screen just closes.
-        if (fileModels == null || fileModels.size() <= 0 || ListObservable.of(fileModels).filter((Mapper<FileModel2>) FileListChoiceBaseActivity::isNameEmpty).count() >= fileModels.size()) {
+        if (fileModels == null || fileModels.size() <= 0 || Stream.of(fileModels).filter((Predicate<FileModel2>) FileListChoiceBaseActivity::isNameEmpty).count() >= fileModels.size()) {
             finishActivity();
         } else {
             showLoadDialog("检测中");

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.Message.view.CustomAlertDialog;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task.model.entity.UploadTaskInfo;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.FragmentUtils;
@@ -187,10 +187,10 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
         mPagerTabs.setCurrentItem(pagerIndex);
 
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        d_2.b(toolbarTitle)
-                .a(FileListChoicePagerActivity::hideTextView);
-        d_2.b(titleWithCloseLayout)
-                .a(FileListChoicePagerActivity::handleToolbarClick);
+        Optional.ofNullable(toolbarTitle)
+                .ifPresent(FileListChoicePagerActivity::hideTextView);
+        Optional.ofNullable(titleWithCloseLayout)
+                .ifPresent(FileListChoicePagerActivity::handleToolbarClick);
         MethodBeat.o(47579);
 
     }
@@ -387,13 +387,13 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
         // On cloud tabs the back press is passed to the inner list fragment. If that fragment is
         // not the expected type, the back press does nothing.
         if (fragment instanceof YywFileContainerFragment) {
-            d_2.b(((YywFileContainerFragment) fragment).getCurrentFragment())
-                    .a(FileListChoicePagerActivity::isYywFragment)
-                    .a(FileListChoicePagerActivity.this::backFromYywFragment);
+            Optional.ofNullable(((YywFileContainerFragment) fragment).getCurrentFragment())
+                    .filter(FileListChoicePagerActivity::isYywFragment)
+                    .ifPresent(FileListChoicePagerActivity.this::backFromYywFragment);
         } else if (fragment instanceof OrgFileContainerFragment) {
-            d_2.b(((OrgFileContainerFragment) fragment).getCurrentFragment())
-                    .a(FileListChoicePagerActivity::isOrgFragment)
-                    .a(FileListChoicePagerActivity.this::backFromOrgFragment);
+            Optional.ofNullable(((OrgFileContainerFragment) fragment).getCurrentFragment())
+                    .filter(FileListChoicePagerActivity::isOrgFragment)
+                    .ifPresent(FileListChoicePagerActivity.this::backFromOrgFragment);
         }
         MethodBeat.o(47587);
     }
@@ -629,7 +629,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
     @Override
     public void onUploadTaskCreated(MessageItem task, UploadTaskInfo info, String uploadKey) {
         MethodBeat.i(47598);
-        de.greenrobot.event.c_2.a().e(new UploadTask(task, info, UploadTask.counter));
+        de.greenrobot.event.EventBus.getDefault().post(new UploadTask(task, info, UploadTask.counter));
         MethodBeat.o(47598);
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback2.FileItemListener;
@@ -114,13 +114,13 @@ public class FileListChoiceSearchActivity extends FileListChoiceBaseActivity imp
                 if (TextUtils.isEmpty(newText.trim())) {
                     showSearchFragment();
 
-                    d_2.b(choiceFragment).a(fragment->{
+                    Optional.ofNullable(choiceFragment).ifPresent(fragment->{
                         refreshFragment(fragment);
                     });
                 }
                 // Runs for every change, empty or not, so search mode is off exactly when the
                 // trimmed text is empty.
-                d_2.b(choiceFragment).a(fragment->{
+                Optional.ofNullable(choiceFragment).ifPresent(fragment->{
                     applyQueryChange(newText, fragment);
                 });
                 return super.onQueryTextChange(newText);
@@ -142,7 +142,7 @@ public class FileListChoiceSearchActivity extends FileListChoiceBaseActivity imp
                 // Submit goes through handleQuery, which stops early with a toast when there is no
                 // network; search mode is still set from the query after that.
                 handleQuery(query);
-                d_2.b(choiceFragment).a(fragment->{
+                Optional.ofNullable(choiceFragment).ifPresent(fragment->{
                     applyQuerySubmit(query, fragment);
                 });
                 return super.onQueryTextSubmit(query);

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.view.SlideCtrlViewPager;
@@ -36,7 +36,7 @@ import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.Upload.callback.UploadListener;
 import com.melverel.cloudoffice.Upload.engine.core.info.UploadTaskInfo;
-import com.melverel.cloudoffice.Upload.model.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor;
 import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -195,8 +195,8 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
         mPagerTabs.setCurrentItem(selectIndex);
         // Both titles stay hidden in this screen; updateTitleBar also hides the layout again every
         // time it runs.
-        d_2.b(toolbarTitle).a(FilePublicChoicePagerActivity::hideTitle);
-        d_2.b(titleWithCloseLayout).a(FilePublicChoicePagerActivity::hideView);
+        Optional.ofNullable(toolbarTitle).ifPresent(FilePublicChoicePagerActivity::hideTitle);
+        Optional.ofNullable(titleWithCloseLayout).ifPresent(FilePublicChoicePagerActivity::hideView);
         MethodBeat.o(47707);
     }
 
@@ -393,15 +393,15 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
         } else if (viewPager != null) {
             Fragment fragment = FragmentUtils.getFragment(viewPager, viewPager.getCurrentItem());
             if (fragment instanceof YywFileContainerFragment) {
-                d_2.b(((YywFileContainerFragment) fragment).getCurrentFragment())
-                        .a((com.c.a.a.d_2<FileListChoiceBaseFragment>) item -> isYywFragment(item))
-                        .a(item -> {
+                Optional.ofNullable(((YywFileContainerFragment) fragment).getCurrentFragment())
+                        .filter((com.annimon.stream.function.Predicate<FileListChoiceBaseFragment>) item -> isYywFragment(item))
+                        .ifPresent(item -> {
                             finishIfYywBack(item);
                         });
             } else if (fragment instanceof OrgFileContainerFragment) {
-                d_2.b(((OrgFileContainerFragment) fragment).getCurrentFragment())
-                        .a((com.c.a.a.d_2<FileListChoiceBaseFragment>) item -> isOfficeFragment(item))
-                        .a(item -> {
+                Optional.ofNullable(((OrgFileContainerFragment) fragment).getCurrentFragment())
+                        .filter((com.annimon.stream.function.Predicate<FileListChoiceBaseFragment>) item -> isOfficeFragment(item))
+                        .ifPresent(item -> {
                             finishIfOfficeBack(item);
                         });
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.RenameRuleSet;
@@ -83,8 +83,8 @@ public class CombineChoiceAdapter extends RecyclerView.Adapter {
     private  void onTitleClicked(int position,View view) {
         MethodBeat.i(48884);
         // Wraps the possibly null listener so the click is dispatched only when one has been set.
-        d_2.b(listener)
-                .a(listener -> dispatchClick(position,listener));
+        Optional.ofNullable(listener)
+                .ifPresent(listener -> dispatchClick(position,listener));
         MethodBeat.o(48884);
     }
 
@@ -100,8 +100,8 @@ public class CombineChoiceAdapter extends RecyclerView.Adapter {
     private  void onCombineClicked(int position,View view) {
         MethodBeat.i(48882);
         // Same null-guarded dispatch as the title click, but routed to onCombine.
-        d_2.b(listener)
-                .a(listener -> dispatchCombine(position,listener));
+        Optional.ofNullable(listener)
+                .ifPresent(listener -> dispatchCombine(position,listener));
         MethodBeat.o(48882);
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.f.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.BaseRecycleViewHolder;
 import com.melverel.cloudoffice.R;
@@ -448,7 +448,7 @@ public class FileBatchRenameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void bindConfirmModify(@NonNull RecyclerView.ViewHolder holder) {
         if (holder instanceof ConfirmBatchModifyHolder) {
-            RxView.a(((ConfirmBatchModifyHolder) holder).btnConfirm)
+            com.jakewharton.rxbinding.view.RxView.clicks(((ConfirmBatchModifyHolder) holder).btnConfirm)
                     // 以节流的方式获取事件
                     .d(800L, TimeUnit.MILLISECONDS)
                     // 设置点击事件

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileChoiceParams;
@@ -42,7 +42,7 @@ public class FileListChoiceAdapter extends FileListBaseAdapter {
         super(context);
         this.options = options;
         if (options.getSelectedFiles().size() > 0) {
-            e_2.a(options.getSelectedFiles()).a(this::addSelectedId);
+            Stream.of(options.getSelectedFiles()).forEach(this::addSelectedId);
             selectedFiles.addAll(options.getSelectedFiles());
         }
         if (context instanceof FileSelectListener) {
@@ -241,7 +241,7 @@ public class FileListChoiceAdapter extends FileListBaseAdapter {
             this.selectedFiles.clear();
             this.selectedFiles.addAll(selectedFiles);
             this.selectedIds.clear();
-            e_2.a(selectedFiles).a(this::registerSelectedId);
+            Stream.of(selectedFiles).forEach(this::registerSelectedId);
             notifyDataSetChanged();
         }
     }
@@ -332,7 +332,7 @@ public class FileListChoiceAdapter extends FileListBaseAdapter {
             if (file != null) {
                 // ivStar is optional in the layout, so it is updated only when the view is
                 // present.
-                d_2.b(ivStar).a(view -> updateStarVisibility(file, view));
+                Optional.ofNullable(ivStar).ifPresent(view -> updateStarVisibility(file, view));
             }
             if (file != null && videotime != null && fileInfoTv != null) {
                 if (file.isFolder()) {

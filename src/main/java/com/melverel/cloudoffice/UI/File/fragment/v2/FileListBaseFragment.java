@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
@@ -199,9 +199,9 @@ public class FileListBaseFragment extends MVPBaseFragment
             onEmptyList(fileListResult3, list);
             return;
         }
-        d_2.b(list)
-                .a(l -> l.size() > 0)
-                .a(l2 -> {
+        Optional.ofNullable(list)
+                .map(l -> l.size() > 0)
+                .ifPresent(l2 -> {
                     // z drops the first path entry before the bar is rebuilt.
                     if (z) {
                         l2.remove(0);
@@ -210,12 +210,12 @@ public class FileListBaseFragment extends MVPBaseFragment
                     if (getActivity() instanceof FileChooseFolderActivity
                             || (!(getActivity() instanceof FileListActivity) && (!(getActivity() instanceof FileActivity)
                             || !((FileActivity) getActivity()).isFromSearch()))) {
-                        d_2.b((FilePathModel) null).a(n -> {
+                        Optional.ofNullable((FilePathModel) null).ifPresent(n -> {
                             items.add(n);
                         });
                     }
                     if (fileParams.hasGroup()) {
-                        e_2.a(list).a(n2 -> {
+                        Stream.of(list).forEach(n2 -> {
                             n2.setGrid(fileParams.getGroupId());
                         });
                     }
@@ -498,7 +498,7 @@ public class FileListBaseFragment extends MVPBaseFragment
         if (prepareTitle(fileListResult3, isClick)) {
             loadedItems = fileListResult3.getPaths();
             if (!fileParams.hasGroup())
-                d_2.b(loadedItems).a(l -> l.size() > 0).a(s2 -> {
+                Optional.ofNullable(loadedItems).map(l -> l.size() > 0).ifPresent(s2 -> {
                     currentFolder = s2.get(0);
                 });
             loadFileList(loadedItems, isClick, fileListResult3);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.c.a.e_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceActivityV2;
@@ -127,7 +127,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
                 if (!TextUtils.isEmpty(filePathModel2.getCid())) {
                     // If the loaded folder is already in the bar, entries after it are dropped;
                     // otherwise it is added as a new last entry.
-                    if (e_2.a(this.pathList).a((d_2<FilePathModel>) path -> isSameCid(filePathModel2, path)).c().c(null) != null) {
+                    if (Stream.of(this.pathList).filter((Predicate<FilePathModel>) path -> isSameCid(filePathModel2, path)).findFirst().orElse(null) != null) {
                         if (!filePathModel2.getCid().equals(this.pathList.get(this.pathList.size() - 1).getCid())) {
                             // Drop trailing path entries until the loaded folder is the last one
                             int size = this.pathList.size() - 1;

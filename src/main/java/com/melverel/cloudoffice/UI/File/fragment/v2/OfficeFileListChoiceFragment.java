@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.c.a.d_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
@@ -39,19 +38,19 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
         // exists.
         EventBusUtil.register(this);
 
-        d_2.b(file_filter).a(view -> {
+        Optional.ofNullable(file_filter).ifPresent(view -> {
             view.setVisibility(isChoiceActivity() ? View.VISIBLE : View.GONE);
         });
         // Clicks on the filter within 500 ms of the last one are dropped, so a double tap cannot
         // open and close the popup at once.
-        c_2.a(file_filter).d(500, TimeUnit.MILLISECONDS).a(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(file_filter).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             toggleMoreFragment();
         }, t -> {
             handleError(t);
         });
 
         // The path bar is hidden when fileType is 3 and shown for every other type.
-        d_2.b(common_path_bar).a(main -> {
+        Optional.ofNullable(common_path_bar).ifPresent(main -> {
             main.setVisibility(fileType == 3 ? View.GONE : View.VISIBLE);
         });
         MethodBeat.o(49492);

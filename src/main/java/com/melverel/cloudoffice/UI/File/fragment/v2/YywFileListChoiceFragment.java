@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.c.a.d_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
@@ -56,16 +55,16 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
         super.onActivityCreated(savedInstanceState);
         EventBusUtil.register(this);
 
-        d_2.b(file_filter).a(view -> {
+        Optional.ofNullable(file_filter).ifPresent(view -> {
             view.setVisibility(isChoiceActivity() ? View.VISIBLE : View.GONE);
         });
-        c_2.a(file_filter).d(500, TimeUnit.MILLISECONDS).a(v -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(file_filter).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             toggleMoreFragment();
         }, t -> {
             handleError(t);
         });
 
-        d_2.b(common_path_bar).a(main -> {
+        Optional.ofNullable(common_path_bar).ifPresent(main -> {
             main.setVisibility(fileType == 3 ? View.GONE : View.VISIBLE);
         });
         MethodBeat.o(49574);
@@ -245,10 +244,10 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
         if (1 == fileType) {
             // Fetches the root listing on the io scheduler and handles the result on the main
             // thread.
-            Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+            Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 fetchFileList(subscriber);
-            }).b(Schedulers.io()).a(AndroidSchedulers.a())
-                    .a(o -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(o -> {
                         handleFetchResult(params, type, o);
                     }, Throwable::printStackTrace);
         } else if (2 == fileType) {

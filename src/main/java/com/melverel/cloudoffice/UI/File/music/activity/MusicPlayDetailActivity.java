@@ -112,7 +112,7 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
         setTitle(playParams != null ? playParams.getTitle() : playState.getTitle());
 
         initPresenter();
-        com.f.a.b.c_2.a(tvSkipSilenceView).d(300, TimeUnit.MILLISECONDS).d(this::onSkipClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(tvSkipSilenceView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onSkipClick);
 
         // If the request's URL matches the current track, it goes to play with true and skips the
         // mobile-data prompt. Any other request goes to play with false.

@@ -37,7 +37,7 @@ import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.mediaplayer.widget.VideoView;
 import com.melverel.player.IMediaPlayer;
-import com.melverel.player.util.TimeFormatter;
+import com.melverel.cloudoffice.Util.TimeFormatter;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;

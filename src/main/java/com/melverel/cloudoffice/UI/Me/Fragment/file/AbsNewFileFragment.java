@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.melverel.cloudoffice.Base.New.AddFolderResult;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.file.AddFolderActivity;
-import com.melverel.cloudoffice.UI.Me.Activity.file.FileActivity;
+import com.melverel.cloudoffice.UI.File.activity.FileActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.file.OpenDirActivity;
 import com.melverel.cloudoffice.UI.Me.entity.model.FileEntity;
 import com.melverel.cloudoffice.UI.Me.mvp.view.AddFolderView;

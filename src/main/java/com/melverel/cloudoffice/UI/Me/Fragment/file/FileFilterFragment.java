@@ -8,9 +8,9 @@ import butterknife.OnClick;
 
 import com.melverel.cloudoffice.Base.BaseLayoutFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.Activity.file.FileActivity;
+import com.melverel.cloudoffice.UI.File.activity.FileActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.file.FileRecordActivity;
-import com.melverel.cloudoffice.UI.Me.event.FileFilterEvent;
+import com.melverel.cloudoffice.UI.File.event.FileFilterEvent;
 
 import de.greenrobot.event.EventBus;
 

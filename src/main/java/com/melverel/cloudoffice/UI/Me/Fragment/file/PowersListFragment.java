@@ -79,7 +79,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
 
         setHasOptionsMenu(true);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         parentId = getArguments().getString("parentId");
         fileId = getArguments().getString("fileId");
@@ -110,7 +110,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
             FolderChangedEvent.post();
         }
 
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
 import com.melverel.cloudoffice.UI.user.contact.ContactDetailLauncher;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactEvent;
+import com.melverel.cloudoffice.UI.Task.event.ContactEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactChoicePresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactChoiceCallback;
@@ -110,7 +110,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         super.onCreate(savedInstanceState);
         // Registers the fragment with the event bus for the onEventMainThread handlers. It is
         // unregistered in onDestroy, so only a live fragment receives events.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         parentId = getArguments().getString("parentId");
         fileId = getArguments().getString("fileId");
     }
@@ -118,7 +118,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (contactPresenter != null) {
             contactPresenter.detach();
         }

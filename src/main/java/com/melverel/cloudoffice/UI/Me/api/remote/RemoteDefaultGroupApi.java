@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Me.data.api.DefaultGroupApi;
-import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.api.DefaultGroupApi;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 import com.melverel.cloudoffice.UI.Me.data.request4.GetSearchRequest;
 
 import rx.f_2;

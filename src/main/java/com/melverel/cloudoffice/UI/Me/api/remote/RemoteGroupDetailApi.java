@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.Me.api.remote;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Me.data.api.GroupDetailApi;
+import com.melverel.cloudoffice.UI.Me.api.GroupDetailApi;
 import com.melverel.cloudoffice.UI.Me.data.model.AuthModel;
-import com.melverel.cloudoffice.UI.Me.data.request4.AuthStatusRequest;
+import com.melverel.cloudoffice.UI.Me.request4.AuthStatusRequest;
 
 import rx.f_2;
 

@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.Me.api.remote;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Me.data.api.GroupInfoApi;
-import com.melverel.cloudoffice.UI.Me.data.model.EmptyModel;
-import com.melverel.cloudoffice.UI.Me.data.request4.KeywordRequest;
+import com.melverel.cloudoffice.UI.Me.api.GroupInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.EmptyModel;
+import com.melverel.cloudoffice.UI.Me.request4.KeywordRequest;
 
 import rx.f_2;
 

@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.Me.api.remote;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Me.data.api.ReceiveApi;
-import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
-import com.melverel.cloudoffice.UI.Me.data.request4.PostListRequest;
+import com.melverel.cloudoffice.UI.Me.api.ReceiveApi;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.request4.PostListRequest;
 
 import rx.f_2;
 

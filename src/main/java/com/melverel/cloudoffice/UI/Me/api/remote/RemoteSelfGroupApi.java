@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Me.data.api.SelfGroupApi;
-import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.api.SelfGroupApi;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 import com.melverel.cloudoffice.UI.Me.data.request4.PostSearchRequest;
 
 import rx.f_2;

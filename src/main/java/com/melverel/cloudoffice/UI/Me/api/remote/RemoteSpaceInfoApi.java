@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Me.data.api.SpaceInfoApi;
-import com.melverel.cloudoffice.UI.Me.data.model.SwitchSettingModel;
-import com.melverel.cloudoffice.UI.Me.data.request4.KeywordPostRequest;
+import com.melverel.cloudoffice.UI.Me.api.SpaceInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.SwitchSettingModel;
+import com.melverel.cloudoffice.UI.Me.request4.KeywordPostRequest;
 
 import rx.f_2;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Me.data.api.TransferApi;
-import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.api.TransferApi;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 import com.melverel.cloudoffice.UI.Me.data.request4.KeywordSearchRequest;
 
 import rx.f_2;

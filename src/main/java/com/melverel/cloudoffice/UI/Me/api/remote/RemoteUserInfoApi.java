@@ -2,11 +2,11 @@ package com.melverel.cloudoffice.UI.Me.api.remote;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Me.data.api.UserInfoApi;
-import com.melverel.cloudoffice.UI.Me.data.model.ServiceStatusModel;
-import com.melverel.cloudoffice.UI.Me.data.model.TransferCountModel;
+import com.melverel.cloudoffice.UI.Me.api.UserInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.ServiceStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.TransferCountModel;
 import com.melverel.cloudoffice.UI.Me.data.request4.GetRequest;
-import com.melverel.cloudoffice.UI.Me.data.request4.LgidGetRequest;
+import com.melverel.cloudoffice.UI.Me.request4.LgidGetRequest;
 
 import rx.f_2;
 

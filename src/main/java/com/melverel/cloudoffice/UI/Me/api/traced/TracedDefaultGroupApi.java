@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Me.api.traced;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Me.data.api.DefaultGroupApi;
-import com.melverel.cloudoffice.UI.Me.data.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.api.DefaultGroupApi;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import rx.f_2;
 

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.api.traced;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Me.data.api.GroupDetailApi;
+import com.melverel.cloudoffice.UI.Me.api.GroupDetailApi;
 import com.melverel.cloudoffice.UI.Me.data.model.AuthModel;
 
 import rx.f_2;

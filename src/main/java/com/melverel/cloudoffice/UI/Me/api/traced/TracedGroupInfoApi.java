@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Me.api.traced;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Me.data.api.GroupInfoApi;
-import com.melverel.cloudoffice.UI.Me.data.model.EmptyModel;
+import com.melverel.cloudoffice.UI.Me.api.GroupInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.EmptyModel;
 
 import rx.f_2;
 

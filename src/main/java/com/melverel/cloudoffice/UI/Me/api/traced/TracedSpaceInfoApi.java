@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Me.api.traced;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Me.data.api.SpaceInfoApi;
-import com.melverel.cloudoffice.UI.Me.data.model.SwitchSettingModel;
+import com.melverel.cloudoffice.UI.Me.api.SpaceInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.SwitchSettingModel;
 
 import rx.f_2;
 

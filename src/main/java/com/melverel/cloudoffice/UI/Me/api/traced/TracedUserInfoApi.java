@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.Me.api.traced;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Me.data.api.UserInfoApi;
-import com.melverel.cloudoffice.UI.Me.data.model.ServiceStatusModel;
-import com.melverel.cloudoffice.UI.Me.data.model.TransferCountModel;
+import com.melverel.cloudoffice.UI.Me.api.UserInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.ServiceStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.TransferCountModel;
 
 import rx.f_2;
 

@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Me.entity.location;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.json.JsonParser;
-import com.melverel.cloudoffice.Base.json.TotalListResponse;
+import com.melverel.cloudoffice.Base.response.JsonParser;
+import com.melverel.cloudoffice.Base.response.TotalListResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

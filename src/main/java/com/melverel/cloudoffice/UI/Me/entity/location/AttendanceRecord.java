@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.entity.location;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.json.AbstractJsonParser;
+import com.melverel.cloudoffice.Base.response.AbstractJsonParser;
 
 import org.json.JSONObject;
 

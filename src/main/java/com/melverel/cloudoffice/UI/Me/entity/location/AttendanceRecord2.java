@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.entity.location;
 
-import com.melverel.cloudoffice.Base.model.AbstractJsonParser;
+import com.melverel.cloudoffice.Base.response.AbstractJsonParser;
 
 import org.json.JSONObject;
 

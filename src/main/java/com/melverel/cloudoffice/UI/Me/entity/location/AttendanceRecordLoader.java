@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.entity.location;
 
-import com.melverel.cloudoffice.Base.model.JsonParser;
-import com.melverel.cloudoffice.Base.model.StateResponse;
+import com.melverel.cloudoffice.Base.response.JsonParser;
+import com.melverel.cloudoffice.Base.response.StateResponse;
 
 /**
  * Wraps a state response whose data part is a single AttendanceRecord2.

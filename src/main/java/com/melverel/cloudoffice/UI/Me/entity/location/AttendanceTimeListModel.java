@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.entity.location;
 
-import com.melverel.cloudoffice.Base.model.CountedListResponse;
-import com.melverel.cloudoffice.Base.model.JsonParser;
+import com.melverel.cloudoffice.Base.response.CountedListResponse;
+import com.melverel.cloudoffice.Base.response.JsonParser;
 
 /**
  * Counted list whose items are AttendanceTimeInfo entries; it adds no fields of its own.

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.entity.model;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Me.event.invite.InviteAcceptEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Message.entity.BaseEntity2;
 
 import java.util.ArrayList;

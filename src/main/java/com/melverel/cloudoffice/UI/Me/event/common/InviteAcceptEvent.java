@@ -48,7 +48,7 @@ public class InviteAcceptEvent {
                 if (jsonObject.has("invite_id")) {
                     String inviteId = jsonObject.optString("invite_id");
                     InviteMessage message = new InviteMessage(true, InviteMessage.CODE_AGREE, 0, "", inviteId);
-                    EventBus.a().e(message);
+                    EventBus.getDefault().post(message);
                 }
             }
             // Stored messages for the new group id are removed after it becomes current.
@@ -70,7 +70,7 @@ public class InviteAcceptEvent {
         MethodBeat.i(78198);
         InviteAcceptEvent event = new InviteAcceptEvent(json);
         if (event.getUser() != null) {
-            EventBus.a().e(event);
+            EventBus.getDefault().post(event);
         }
         MethodBeat.o(78198);
     }

@@ -29,7 +29,7 @@ public class ToggleEvent {
      */
     public static void postEvent(boolean enabled) {
         MethodBeat.i(78196);
-        EventBus.a().e(new ToggleEvent(enabled));
+        EventBus.getDefault().post(new ToggleEvent(enabled));
         MethodBeat.o(78196);
     }
 }

@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileListResponse;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.DetailPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AccountView;
+import com.melverel.cloudoffice.UI.Me.view2.AccountView;
 import com.melverel.cloudoffice.UI.Me.request3.ListPresenter;
 import com.melverel.cloudoffice.UI.Me.request3.ListRequester;
 

@@ -2,10 +2,10 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.mvp.RenewalManager;
-import com.melverel.cloudoffice.UI.Me.mvp.api.traced.TracedUserInfoApi;
-import com.melverel.cloudoffice.UI.Me.mvp.model.ServiceStatusModel;
-import com.melverel.cloudoffice.UI.Me.mvp.model.TransferCountModel;
+import com.melverel.cloudoffice.UI.Me.contract.RenewalManager;
+import com.melverel.cloudoffice.UI.Me.api.traced.TracedUserInfoApi;
+import com.melverel.cloudoffice.UI.Me.model.ServiceStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.TransferCountModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Me.request3.StatsPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceListLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStatsLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.ProfileDataView;
+import com.melverel.cloudoffice.UI.Me.view2.ProfileDataView;
 
 /**
  * Forwards three kinds of attendance requests to MeRequester and routes each kind of result back

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
 import com.melverel.cloudoffice.UI.Me.entity.ResultLoader;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractContactPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view.ContactView;
-import com.melverel.cloudoffice.UI.Me.request.CodeApi;
+import com.melverel.cloudoffice.UI.Me.request3.CodeApi;
 import com.melverel.cloudoffice.UI.Me.request.SettingsPresenter;
 
 public class AvatarPresenter2 extends AbstractContactPresenter {

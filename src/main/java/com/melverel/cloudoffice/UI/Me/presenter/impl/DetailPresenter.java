@@ -4,8 +4,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.callback.FinishCallback;
 import com.melverel.cloudoffice.UI.Me.entity.UserKeyResponse;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AvatarView;
-import com.melverel.cloudoffice.UI.Me.task.account.PasswordChangeTask;
+import com.melverel.cloudoffice.UI.Me.view2.AvatarView;
+import com.melverel.cloudoffice.UI.Me.action.PasswordChangeTask;
 
 public class DetailPresenter extends MvpPresenter {
 

@@ -4,8 +4,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractEmptyPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view.EmptyView;
-import com.melverel.cloudoffice.UI.Me.request.AccountInfoApi;
-import com.melverel.cloudoffice.UI.Me.request.PrivacyPresenter;
+import com.melverel.cloudoffice.UI.Me.request3.AccountInfoApi;
+import com.melverel.cloudoffice.UI.Me.request3.PrivacyPresenter;
 
 public class EmptyPresenter extends AbstractEmptyPresenter {
 

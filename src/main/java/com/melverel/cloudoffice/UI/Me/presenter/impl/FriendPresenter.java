@@ -4,10 +4,10 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.mvp.api.DefaultGroupApi;
+import com.melverel.cloudoffice.UI.Me.api.DefaultGroupApi;
 import com.melverel.cloudoffice.UI.Me.mvp.ExitContract.FriendContract;
 import com.melverel.cloudoffice.UI.Me.mvp.ExitContract.FriendView;
-import com.melverel.cloudoffice.UI.Me.mvp.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.entity.ProxyTransferInfo;
 import com.melverel.cloudoffice.UI.Me.request.UrlLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.FileView;
+import com.melverel.cloudoffice.UI.Me.view2.FileView;
 
 /**
  * Builds the parameter set for an ID card submission and reports the outcome to a FileView.

@@ -3,10 +3,10 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.mvp.api.TransferApi;
+import com.melverel.cloudoffice.UI.Me.api.TransferApi;
 import com.melverel.cloudoffice.UI.Me.mvp.DissolveContract.IdCardContract;
 import com.melverel.cloudoffice.UI.Me.mvp.DissolveContract.IdCardSubmitView;
-import com.melverel.cloudoffice.UI.Me.mvp.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

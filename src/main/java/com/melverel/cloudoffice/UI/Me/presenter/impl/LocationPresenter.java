@@ -3,12 +3,12 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.MemberPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.MemberPresenter;
 import com.melverel.cloudoffice.UI.Me.request3.MeRequester;
 import com.melverel.cloudoffice.UI.Me.request3.MonthStatsPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceDetailLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceIdLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.ListDataView;
+import com.melverel.cloudoffice.UI.Me.view2.ListDataView;
 
 /**
  * Requests attendance detail by id and reports locations, showing both result kinds on a

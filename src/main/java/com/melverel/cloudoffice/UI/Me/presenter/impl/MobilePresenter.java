@@ -4,10 +4,10 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.mvp.api.SelfGroupApi;
+import com.melverel.cloudoffice.UI.Me.api.SelfGroupApi;
 import com.melverel.cloudoffice.UI.Me.mvp.DissolutionContract.MobileContract;
 import com.melverel.cloudoffice.UI.Me.mvp.DissolutionContract.MobileView;
-import com.melverel.cloudoffice.UI.Me.mvp.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

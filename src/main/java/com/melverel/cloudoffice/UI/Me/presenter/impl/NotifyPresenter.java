@@ -5,8 +5,8 @@ import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.CardDetailFactoryProvider;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractNotifyPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.NotifyView;
-import com.melverel.cloudoffice.UI.Me.request.PagedListApi;
+import com.melverel.cloudoffice.UI.Me.view2.NotifyView;
+import com.melverel.cloudoffice.UI.Me.request3.PagedListApi;
 
 public class NotifyPresenter extends AbstractNotifyPresenter {
 

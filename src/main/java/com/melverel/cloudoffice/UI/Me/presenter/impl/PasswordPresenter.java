@@ -3,10 +3,10 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.RoleFilterPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.RoleFilterPresenter;
 import com.melverel.cloudoffice.UI.Me.request3.MeRequester;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceRecordLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.ImageView2;
+import com.melverel.cloudoffice.UI.Me.view2.ImageView2;
 
 /**
  * Sends a month and year filter to MeRequester and shows the returned record list.

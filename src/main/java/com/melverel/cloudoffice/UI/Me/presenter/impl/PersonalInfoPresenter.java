@@ -4,10 +4,10 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.mvp.api.SpaceInfoApi;
+import com.melverel.cloudoffice.UI.Me.api.SpaceInfoApi;
 import com.melverel.cloudoffice.UI.Me.mvp.AccountBasePresenter.CompanyCallback;
 import com.melverel.cloudoffice.UI.Me.mvp.AccountBasePresenter.PersonalInfoContract;
-import com.melverel.cloudoffice.UI.Me.mvp.model.SwitchSettingModel;
+import com.melverel.cloudoffice.UI.Me.model.SwitchSettingModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Me.mvp.PrivacyContract;
-import com.melverel.cloudoffice.UI.Me.mvp.api.GroupDetailApi;
+import com.melverel.cloudoffice.UI.Me.api.GroupDetailApi;
 import com.melverel.cloudoffice.UI.Me.mvp.model.AuthModel;
 
 import java.lang.ref.Reference;

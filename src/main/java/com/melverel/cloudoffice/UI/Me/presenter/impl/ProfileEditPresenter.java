@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.mvp.ProfileEditContract;
-import com.melverel.cloudoffice.UI.Me.mvp.api.ReceiveApi;
-import com.melverel.cloudoffice.UI.Me.mvp.model.AccountStatusModel;
+import com.melverel.cloudoffice.UI.Me.contract.ProfileEditContract;
+import com.melverel.cloudoffice.UI.Me.api.ReceiveApi;
+import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -5,11 +5,11 @@ import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.DataStringResultProvider;
 import com.melverel.cloudoffice.UI.Me.entity.ModuleSettingsFactory;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.AttendancePermissions;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractItemPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ListLoadCallback;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendancePermissions;
+import com.melverel.cloudoffice.UI.Me.presenter.AbstractItemPresenter;
+import com.melverel.cloudoffice.UI.Me.view2.ListLoadCallback;
 import com.melverel.cloudoffice.UI.Me.request.ProfilePresenter;
-import com.melverel.cloudoffice.UI.Me.request.ProfileRequester;
+import com.melverel.cloudoffice.UI.Me.request3.ProfileRequester;
 
 public class ProfileInfoPresenter extends AbstractItemPresenter {
 

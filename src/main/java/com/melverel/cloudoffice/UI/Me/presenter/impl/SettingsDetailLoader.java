@@ -4,8 +4,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.InviteRecord;
 import com.melverel.cloudoffice.UI.Me.entity.InviteResponseType;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ReportView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.SpaceView;
+import com.melverel.cloudoffice.UI.Me.view2.ReportView;
+import com.melverel.cloudoffice.UI.Me.view2.SpaceView;
 import com.melverel.cloudoffice.UI.Me.request.InviteLoader;
 import com.melverel.cloudoffice.UI.Me.request.InviteRequest;
 

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileItem;
-import com.melverel.cloudoffice.UI.Me.mvp.view.QuotaView;
-import com.melverel.cloudoffice.UI.Me.request.query.PickCodeTask;
+import com.melverel.cloudoffice.UI.Me.view2.QuotaView;
+import com.melverel.cloudoffice.UI.Me.query.PickCodeTask;
 
 public class SettingsItemLoader extends MvpPresenter{
 

@@ -5,8 +5,8 @@ import com.melverel.cloudoffice.UI.Me.entity.CheckableFileInfo;
 import com.melverel.cloudoffice.UI.Me.entity.FileInfo;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.TextCallback;
 import com.melverel.cloudoffice.UI.Me.mvp.view.SaveCallback;
-import com.melverel.cloudoffice.UI.Me.request.AccountApi;
-import com.melverel.cloudoffice.UI.Me.request.AccountListener;
+import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
+import com.melverel.cloudoffice.UI.Me.request3.AccountListener;
 
 public class SettingsPresenter2 implements TextCallback {
 

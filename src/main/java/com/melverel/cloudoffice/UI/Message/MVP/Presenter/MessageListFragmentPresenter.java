@@ -29,10 +29,5 @@ public interface MessageListFragmentPresenter {
 
     void showRecentTab();
 
-    void restoreState(Bundle arg0);
-    void onRadioChecked(RadioGroup arg0, int arg1);
-    void checkRadioButton(int arg0);
-    void onListLoaded(List<CloudContact> arg0);
-    void onPageChanged(int arg0);
     void refreshRecentContacts();
 }

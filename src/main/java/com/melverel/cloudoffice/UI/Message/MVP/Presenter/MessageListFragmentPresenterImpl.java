@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.MVP.Presenter;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
@@ -11,7 +13,7 @@ import com.melverel.cloudoffice.UI.Message.Adapter.FragmentMessageTabPager;
 import com.melverel.cloudoffice.UI.Message.Fragment.RecentContactsFragment;
 import com.melverel.cloudoffice.UI.Message.MVP.View.MessageListFragmentView;
 import com.melverel.cloudoffice.UI.Message.activity.MsgSearchActivity;
-import com.melverel.cloudoffice.UI.Message.controller.MsgContactController$UseCache;
+import com.melverel.cloudoffice.UI.Message.controller.MsgContactController;
 import com.melverel.cloudoffice.UI.Message.controller.MsgRoundTableController;
 import com.melverel.cloudoffice.Util.ViewPagerUtil;
 
@@ -89,7 +91,7 @@ public class MessageListFragmentPresenterImpl implements MessageListFragmentPres
 
     @Override
     public void loadRoundTables() {
-        roundTableController.loadRoundTables(null, MsgContactController$UseCache.USE_CACHE_NETWORK);
+        roundTableController.loadRoundTables(null, MsgContactController.UseCache.USE_CACHE_NETWORK);
     }
 
     /**
@@ -124,5 +126,13 @@ public class MessageListFragmentPresenterImpl implements MessageListFragmentPres
     @Override
     public void showRecentTab() {
         view.getViewPager().setCurrentItem(0);
+    }
+
+    /**
+     * Reloads the group chats (round tables) that feed the recent contacts page.
+     */
+    @Override
+    public void refreshRecentContacts() {
+        loadRoundTables();
     }
 }

@@ -15,7 +15,7 @@ public interface RecentContactSharePresenter {
     /**
      * Contacts passed in the selected list start out checked once the load finishes.
      */
-    void loadRecentContacts(String url, boolean formUrl, boolean isShareChat, ArrayList selected);
+    void loadRecentContacts(String url, boolean formUrl, boolean isShareChat,  ArrayList selected);
     void onRecentContactsLoaded(LoadRecentContactForShareEvent event);
     void onItemClick(AdapterView parent, View itemView, int position, long id);
     void clearContacts();

@@ -92,4 +92,14 @@ public class RecentContactSharePresenterImpl implements RecentContactSharePresen
         adapter.clear();
 
     }
+
+    @Override
+    public void loadContacts(String url, boolean formUrl, boolean isShareChat, ArrayList selected) {
+        loadRecentContacts(url, formUrl, isShareChat, selected);
+    }
+
+    @Override
+    public void clearAdapter() {
+        clearContacts();
+    }
 }

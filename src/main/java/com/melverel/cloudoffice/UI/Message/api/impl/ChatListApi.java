@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.impl;
 
+
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -9,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.api.response.ExtraDataResponse;
 import com.melverel.cloudoffice.UI.Message.b.requests.MessageLinkPostRequest;
 import com.melverel.cloudoffice.UI.Message.b.requests.MessageRecordPostRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Posts the caller's RequestParams with the context given at construction.
@@ -22,18 +23,18 @@ public class ChatListApi implements ChatRecordService {
     }
 
     @Override
-    public f_2<ExtraDataResponse> loadNoticeSummary(RequestParams requestParams) {
+    public Observable<ExtraDataResponse> loadNoticeSummary(RequestParams requestParams) {
         MethodBeat.i(53558);
         // The params object is handed to the request as it is; nothing is added here.
-        f_2<ExtraDataResponse> extra_data_response = new MessageLinkPostRequest(context, requestParams).execute();
+        Observable<ExtraDataResponse> extra_data_response = new MessageLinkPostRequest(context, requestParams).execute();
         MethodBeat.o(53558);
         return extra_data_response;
     }
 
     @Override
-    public f_2<ExtraDataResponse> loadNoticeDetail(RequestParams params) {
+    public Observable<ExtraDataResponse> loadNoticeDetail(RequestParams params) {
         MethodBeat.i(53559);
-        f_2<ExtraDataResponse> extra_data_response = new MessageRecordPostRequest(context, params).execute();
+        Observable<ExtraDataResponse> extra_data_response = new MessageRecordPostRequest(context, params).execute();
         MethodBeat.o(53559);
         return extra_data_response;
     }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.impl;
 
+
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -13,7 +14,7 @@ import com.melverel.cloudoffice.UI.Message.loaders.ContactSearchLoader;
 import com.melverel.cloudoffice.UI.Message.loaders.GroupListLoader;
 import com.melverel.cloudoffice.UI.Message.loaders.UserListLoader;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Builds each GroupService request on the application-wide context, so no caller Context is
@@ -21,7 +22,7 @@ import rx.f_2;
  */
 public class ChatMessageApi implements GroupService {
     @Override
-    public f_2<GroupInfoResponse> loadGroupDetail(String contactId, String orgCode, String contactName, String cid) {
+    public Observable<GroupInfoResponse> loadGroupDetail(String contactId, String orgCode, String contactName, String cid) {
         MethodBeat.i(53564);
         UserListLoader userListLoader = new UserListLoader(YYWCloudOfficeApplication.getInstance());
         userListLoader.addParam("contact_id", contactId);
@@ -31,13 +32,13 @@ public class ChatMessageApi implements GroupService {
         // sent, even when null.
         if (!TextUtils.isEmpty(cid))
             userListLoader.addParam("guide_message", cid);
-        f_2<GroupInfoResponse> group_info_response = userListLoader.execute();
+        Observable<GroupInfoResponse> group_info_response = userListLoader.execute();
         MethodBeat.o(53564);
         return group_info_response;
     }
 
     @Override
-    public f_2<MessageListResponse2> loadHistory(String cid, long tid, long groupId, long contactId, int targetType) {
+    public Observable<MessageListResponse2> loadHistory(String cid, long tid, long groupId, long contactId, int targetType) {
         MethodBeat.i(53565);
         ContactSearchLoader contactSearchLoader = new ContactSearchLoader(YYWCloudOfficeApplication.getInstance());
         // Negative values are raised to 0 before sending, e.g. tid = -5 sends parent_id 0.
@@ -63,29 +64,29 @@ public class ChatMessageApi implements GroupService {
         contactSearchLoader.addParam("type", targetType);
         // Each page is fixed at 20 items; callers cannot change the limit.
         contactSearchLoader.addParam("limit", 20);
-        f_2<MessageListResponse2> messageListResponse2 = contactSearchLoader.execute();
+        Observable<MessageListResponse2> messageListResponse2 = contactSearchLoader.execute();
         MethodBeat.o(53565);
         return messageListResponse2;
     }
 
     @Override
-    public f_2<GroupInfoResponse> loadGroup(String cid) {
+    public Observable<GroupInfoResponse> loadGroup(String cid) {
         MethodBeat.i(53566);
         // cid is passed both to the loader constructor and as the ids param.
         GroupListLoader groupListLoader = new GroupListLoader(YYWCloudOfficeApplication.getInstance(), cid);
         groupListLoader.addParam("ids", cid);
-        f_2<GroupInfoResponse> groupInfoResponseObservable = groupListLoader.execute();
+        Observable<GroupInfoResponse> groupInfoResponseObservable = groupListLoader.execute();
         MethodBeat.o(53566);
         return groupInfoResponseObservable;
     }
 
     @Override
-    public f_2<IndexIdResponse> loadUser(String cid, String type) {
+    public Observable<IndexIdResponse> loadUser(String cid, String type) {
         MethodBeat.i(53567);
         ChatPlaybackTask chatPlaybackTask = new ChatPlaybackTask(YYWCloudOfficeApplication.getInstance());
         chatPlaybackTask.addParam("to_contact_id", cid);
         chatPlaybackTask.addParam("collection_id", type);
-        f_2<IndexIdResponse> indexIdResponseObservable = chatPlaybackTask.execute();
+        Observable<IndexIdResponse> indexIdResponseObservable = chatPlaybackTask.execute();
         MethodBeat.o(53567);
         return indexIdResponseObservable;
     }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.impl;
 
+
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -13,7 +14,7 @@ import com.melverel.cloudoffice.UI.Message.loaders.SpeakerOffPlaybackTask;
 import com.melverel.cloudoffice.UI.Message.loaders.SpeakerOnPlaybackTask;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * ConversationService that sends settings and list-mode requests; loadSummary is not supported
@@ -27,18 +28,18 @@ public class ChatSessionApi implements ConversationService {
     }
 
     @Override
-    public f_2<ChatSettingResponse> loadUnreadCount() {
+    public Observable<ChatSettingResponse> loadUnreadCount() {
         MethodBeat.i(53574);
         RequestParams params = new RequestParams();
         // Sends an empty params object, so the request carries only what FileListLoader adds
         // itself.
-        f_2<ChatSettingResponse> response = new FileListLoader(context, params).execute();
+        Observable<ChatSettingResponse> response = new FileListLoader(context, params).execute();
         MethodBeat.o(53574);
         return response;
     }
 
     @Override
-    public f_2<FlagResponse> loadPage(int messageType, int fromType) {
+    public Observable<FlagResponse> loadPage(int messageType, int fromType) {
         MethodBeat.i(53575);
         RequestParams params = new RequestParams();
         params.put("chat_mode", messageType);
@@ -46,46 +47,46 @@ public class ChatSessionApi implements ConversationService {
         // The fold setting is read from stored chat settings at call time, not taken from the
         // caller.
         boolean mDataType = SettingManager.getInstance().getChatSettings().isFoldFixContacts();
-        f_2<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, mDataType).execute();
+        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, mDataType).execute();
         MethodBeat.o(53575);
         return response;
     }
 
     @Override
-    public f_2<FlagResponse> loadByType(int messageType) {
+    public Observable<FlagResponse> loadByType(int messageType) {
         MethodBeat.i(53576);
         RequestParams params = new RequestParams();
         params.put("job_list_mode", messageType);
         boolean mDataType = SettingManager.getInstance().getChatSettings().isFoldFixContacts();
-        f_2<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, mDataType).execute();
+        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, mDataType).execute();
         MethodBeat.o(53576);
         return response;
     }
 
     @Override
-    public f_2<FlagResponse> loadByFlag(boolean type) {
+    public Observable<FlagResponse> loadByFlag(boolean type) {
         MethodBeat.i(53577);
         RequestParams params = new RequestParams();
         // The boolean is sent as 1 or 0 and also passed to the task as-is.
         params.put("fold_fix_contacts", type ? 1 : 0);
-        f_2<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, type).execute();
+        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, type).execute();
         MethodBeat.o(53577);
         return response;
     }
 
     @Override
-    public f_2<FlagResponse> loadFlagged(boolean type) {
+    public Observable<FlagResponse> loadFlagged(boolean type) {
         MethodBeat.i(53578);
         RequestParams params = new RequestParams();
         // Uses SpeakerOnPlaybackTask instead of the Off task used by the other flag calls.
         params.put("read_ack", type ? 1 : 0);
-        f_2<FlagResponse> response = new SpeakerOnPlaybackTask(context, params, type).execute();
+        Observable<FlagResponse> response = new SpeakerOnPlaybackTask(context, params, type).execute();
         MethodBeat.o(53578);
         return response;
     }
 
     @Override
-    public f_2<RecentContactsResponse> loadSummary(int flipid) {
+    public Observable<RecentContactsResponse> loadSummary(int flipid) {
         MethodBeat.i(53579);
         // Throws on every call; a summary must come from another ConversationService.
         IllegalArgumentException illegalArgumentException = new IllegalArgumentException("not support!");

@@ -1,19 +1,20 @@
 package com.melverel.cloudoffice.UI.Message.api.impl;
 
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.api.TokenService;
 import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
 import com.melverel.cloudoffice.UI.Message.b.requests.GetMessageRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Sets up a chat session request; which params are added depends on type.
  */
 public class ChatTargetApi implements TokenService {
     @Override
-    public f_2<PermissionResponse> requestSession(int type, String id, String uid,
+    public Observable<PermissionResponse> requestSession(int type, String id, String uid,
             String resumeId, String resumeType) {
         MethodBeat.i(53573);
         GetMessageRequest getMessageRequest = new GetMessageRequest(YYWCloudOfficeApplication.getInstance(), id);
@@ -30,7 +31,7 @@ public class ChatTargetApi implements TokenService {
                 getMessageRequest.addParam("resume_type", resumeType);
                 break;
         }
-        f_2<PermissionResponse> permission_response = getMessageRequest.execute();
+        Observable<PermissionResponse> permission_response = getMessageRequest.execute();
         MethodBeat.o(53573);
         return permission_response;
     }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.impl;
 
+
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -9,25 +10,25 @@ import com.melverel.cloudoffice.UI.Message.api.response.ReadStatusResponse;
 import com.melverel.cloudoffice.UI.Message.b.requests.MessageGetRequest;
 import com.melverel.cloudoffice.UI.Message.b.requests.MessageListGetRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
- * Each call builds one request with the context and contact id and returns its f_2.
+ * Each call builds one request with the context and contact id and returns its Observable.
  */
 public class ContactRequestApi implements NoticeService {
     @Override
-    public f_2<NoticeResponse> loadNotice(Context context, String contactId) {
+    public Observable<NoticeResponse> loadNotice(Context context, String contactId) {
         MethodBeat.i(53556);
         // The contact id goes to the request constructor, not through addParam.
-        f_2<NoticeResponse> notice_response = new MessageGetRequest(context, contactId).execute();
+        Observable<NoticeResponse> notice_response = new MessageGetRequest(context, contactId).execute();
         MethodBeat.o(53556);
         return notice_response;
     }
 
     @Override
-    public f_2<ReadStatusResponse> loadReadStatus(Context context, String contactId) {
+    public Observable<ReadStatusResponse> loadReadStatus(Context context, String contactId) {
         MethodBeat.i(53557);
-        f_2<ReadStatusResponse> read_status_response = new MessageListGetRequest(context, contactId).execute();
+        Observable<ReadStatusResponse> read_status_response = new MessageListGetRequest(context, contactId).execute();
         MethodBeat.o(53557);
         return read_status_response;
     }

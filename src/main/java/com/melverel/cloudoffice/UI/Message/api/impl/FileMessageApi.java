@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.impl;
 
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -10,14 +11,14 @@ import com.melverel.cloudoffice.UI.Message.model.PathInfo;
 import com.melverel.cloudoffice.UI.Message.b.requests.MessageSaveRequest;
 import com.melverel.cloudoffice.UI.Message.b.requests.PostSearchRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Builds folder-path and message-save requests; optional fields are sent only when set.
  */
 public class FileMessageApi implements FolderFileApi {
     @Override
-    public f_2<PathInfo> createPath(Context context, String contactId, String uid, String cid, int parentPath) {
+    public Observable<PathInfo> createPath(Context context, String contactId, String uid, String cid, int parentPath) {
         MethodBeat.i(53562);
         MessageSaveRequest messageSaveRequest = new MessageSaveRequest(context, contactId);
         // parent_id is left out when uid is null or empty; path and not_create_exists are always
@@ -27,13 +28,13 @@ public class FileMessageApi implements FolderFileApi {
         }
         messageSaveRequest.addParam("path", cid);
         messageSaveRequest.addParam("not_create_exists", parentPath);
-        f_2<PathInfo> path_info = messageSaveRequest.execute();
+        Observable<PathInfo> path_info = messageSaveRequest.execute();
         MethodBeat.o(53562);
         return path_info;
     }
 
     @Override
-    public f_2<EmptyListModel> saveMessages(Context context, String contactId, String orgCode, String group_id, String uid, long offset, long limit, String count) {
+    public Observable<EmptyListModel> saveMessages(Context context, String contactId, String orgCode, String group_id, String uid, long offset, long limit, String count) {
         MethodBeat.i(53563);
         PostSearchRequest postSearchRequest = new PostSearchRequest(context, contactId);
         postSearchRequest.addParam("contact_id", orgCode);
@@ -50,7 +51,7 @@ public class FileMessageApi implements FolderFileApi {
         if (!TextUtils.isEmpty(count)) {
             postSearchRequest.addParam("mids", count);
         }
-        f_2<EmptyListModel> empty_list_model = postSearchRequest.execute();
+        Observable<EmptyListModel> empty_list_model = postSearchRequest.execute();
         MethodBeat.o(53563);
         return empty_list_model;
     }

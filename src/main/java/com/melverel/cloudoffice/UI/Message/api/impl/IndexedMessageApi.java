@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.impl;
 
+
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -8,14 +9,14 @@ import com.melverel.cloudoffice.UI.Message.api.SearchMessageService;
 import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.Message.loaders.ContactFetchLoader;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Fetches a page of messages; parent ids are optional filters.
  */
 public class IndexedMessageApi implements SearchMessageService {
     @Override
-    public f_2<MessageListResponse2> loadSearchResults(String index_id, String contact_id, String from_mid, String start, int limit, String parent_index_id, String parent_from_mid) {
+    public Observable<MessageListResponse2> loadSearchResults(String index_id, String contact_id, String from_mid, String start, int limit, String parent_index_id, String parent_from_mid) {
         MethodBeat.i(53553);
         ContactFetchLoader contactFetchLoader = new ContactFetchLoader(YYWCloudOfficeApplication.getInstance());
         // These five params are always sent, even when null.
@@ -31,7 +32,7 @@ public class IndexedMessageApi implements SearchMessageService {
         if (!TextUtils.isEmpty(parent_from_mid)) {
             contactFetchLoader.addParam("parent_from_mid", parent_from_mid);
         }
-        f_2<MessageListResponse2> message_list_response2 = contactFetchLoader.execute();
+        Observable<MessageListResponse2> message_list_response2 = contactFetchLoader.execute();
         MethodBeat.o(53553);
         return message_list_response2;
     }

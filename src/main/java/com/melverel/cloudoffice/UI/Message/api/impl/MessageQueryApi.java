@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.impl;
 
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -10,15 +11,15 @@ import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 import com.melverel.cloudoffice.UI.Message.b.requests.GetDraftRequest;
 import com.melverel.cloudoffice.UI.Message.b.requests.GetFileRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Builds message and contact queries from the given arguments and executes them, returning the
- * request's f_2.
+ * request's Observable.
  */
 public class MessageQueryApi implements MessageService {
     @Override
-    public f_2<MessageListResponse> loadMessages(Context context, int page, int count, String contactId, int messageType, String timeOrder, String uid) {
+    public Observable<MessageListResponse> loadMessages(Context context, int page, int count, String contactId, int messageType, String timeOrder, String uid) {
         MethodBeat.i(53560);
         GetDraftRequest getDraftRequest = new GetDraftRequest(context);
         // start and limit are always sent, even when zero.
@@ -36,17 +37,17 @@ public class MessageQueryApi implements MessageService {
         if (!TextUtils.isEmpty(uid)) {
             getDraftRequest.addParam("from_uid", uid);
         }
-        f_2<MessageListResponse> message_list_response = getDraftRequest.execute();
+        Observable<MessageListResponse> message_list_response = getDraftRequest.execute();
         MethodBeat.o(53560);
         return message_list_response;
     }
 
     @Override
-    public f_2<ContactListResponse> loadContacts(Context context, String contactId) {
+    public Observable<ContactListResponse> loadContacts(Context context, String contactId) {
         MethodBeat.i(53561);
         GetFileRequest getFileRequest = new GetFileRequest(context);
         getFileRequest.addParam("tid", contactId);
-        f_2<ContactListResponse> contact_list_response = getFileRequest.execute();
+        Observable<ContactListResponse> contact_list_response = getFileRequest.execute();
         MethodBeat.o(53561);
         return contact_list_response;
     }

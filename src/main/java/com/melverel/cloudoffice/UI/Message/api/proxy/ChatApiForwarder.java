@@ -1,10 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.api.proxy;
 
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.api.SearchMessageService;
 import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Wraps another SearchMessageService and forwards the search unchanged, adding only MethodBeat
@@ -18,10 +19,10 @@ public class ChatApiForwarder implements SearchMessageService {
     }
 
     @Override
-    public f_2<MessageListResponse2> loadSearchResults(String name, String tid, String mid, String page, int count, String contactPath, String gid) {
+    public Observable<MessageListResponse2> loadSearchResults(String name, String tid, String mid, String page, int count, String contactPath, String gid) {
         // Enter and exit use the same id, so the trace pairs them.
         MethodBeat.i(53538);
-        f_2<MessageListResponse2> message_list_response = delegate.loadSearchResults(name, tid, mid, page, count, contactPath, gid);
+        Observable<MessageListResponse2> message_list_response = delegate.loadSearchResults(name, tid, mid, page, count, contactPath, gid);
         MethodBeat.o(53538);
         return message_list_response;
     }

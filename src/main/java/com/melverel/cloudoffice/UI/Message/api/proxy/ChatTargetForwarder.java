@@ -1,10 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.api.proxy;
 
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.api.TokenService;
 import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Forwards requestSession to the wrapped TokenService unchanged, adding only MethodBeat enter/exit
@@ -18,9 +19,9 @@ public class ChatTargetForwarder implements TokenService {
     }
 
     @Override
-    public f_2<PermissionResponse> requestSession(int chatType, String tid, String mid, String mid1, String deptType) {
+    public Observable<PermissionResponse> requestSession(int chatType, String tid, String mid, String mid1, String deptType) {
         MethodBeat.i(53551);
-        f_2<PermissionResponse> permission_response = delegate.requestSession(chatType, tid, mid, mid1, deptType);
+        Observable<PermissionResponse> permission_response = delegate.requestSession(chatType, tid, mid, mid1, deptType);
         MethodBeat.o(53551);
         return permission_response;
     }

@@ -18,4 +18,10 @@ public class ContactListResponse {
     public boolean isSuccess() {
         return success;
     }
+
+    private String keyword;
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.api.response;
 
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
+
 /**
  * The group member list response of the chat part.
  */

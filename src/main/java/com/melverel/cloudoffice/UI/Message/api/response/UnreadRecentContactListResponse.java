@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.api.response;
 
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
+
+import java.util.List;
+
 /**
  * The unread recent contact list response of the chat part.
  */

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.TgroupIdResult;
  */
 public interface AttachmentView extends MvpView {
 
-    void showError(int err_code, String errMsg);
+    void showError(int code, String message);
 
-    void onTranslateLoaded(TgroupIdResult fileBackGround);
+    void onTranslateLoaded(TgroupIdResult result);
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.api.response.GroupListResponse;
  */
 public interface ChatGroupView extends MvpView {
 
-    void showError(int err_code, String errMsg);
+    void showError(int loadId, String message);
 
     void onReadLoaded(GroupListResponse response);
 }

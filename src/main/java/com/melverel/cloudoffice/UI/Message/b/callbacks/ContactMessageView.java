@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
  */
 public interface ContactMessageView extends MvpView {
 
-    void onContactEntityLoaded(ContactEntity contactEntity);
+    void onContactEntityLoaded(ContactSearchResult2 result);
 }

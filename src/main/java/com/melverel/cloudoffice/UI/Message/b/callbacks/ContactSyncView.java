@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
+
 /**
  * The contact sync view of the chat part.
  */

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.user.contact.remote.ContactListener;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 
 /**

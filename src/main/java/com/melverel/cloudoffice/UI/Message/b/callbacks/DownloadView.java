@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.GroupRefResult;
  */
 public interface DownloadView extends MvpView {
 
-    void showError(int err_code, String errMsg);
+    void showError(int code, String hint);
 
-    void onRecordLoaded(GroupRefResult msgResult);
+    void onRecordLoaded(GroupRefResult result);
 }

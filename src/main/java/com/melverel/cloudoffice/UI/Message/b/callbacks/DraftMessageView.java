@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.ShareInfo;
  */
 public interface DraftMessageView extends MvpView {
 
-    void onDraftSaved(String messageId, int err_code, String errMsg);
+    void onDraftSaved(String tag, int state, String statusMsg);
 
-    void onTagLoaded(String draftId, ShareInfo shareResponse);
+    void onTagLoaded(String invitingCode, ShareInfo shareInfo);
 }

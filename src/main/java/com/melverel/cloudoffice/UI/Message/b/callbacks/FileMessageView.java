@@ -10,5 +10,5 @@ public interface FileMessageView extends MvpView {
 
     void showError10(int err_code, String errMsg);
 
-    void onShareItemLoaded(ImageUrlResponse response);
+    void onShareItemLoaded(PictureLoadResult event);
 }

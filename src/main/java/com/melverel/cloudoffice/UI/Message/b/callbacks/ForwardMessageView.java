@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.UserListResponse;
  */
 public interface ForwardMessageView extends MvpView {
 
-    void showError13(int err_code, String errMsg);
+    void showError13(int code, String msg);
 
-    void onMailLoaded(UserListResponse contactResponse);
+    void onMailLoaded(ResumeListResponse response);
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.NumbersCodeResult;
  */
 public interface ForwardView extends MvpView {
 
-    void onForwardResult(String groupId, int err_code, String errMsg);
+    void onForwardResult(String gId, int status, String msg);
 
-    void onMuteLoaded(String groupId, NumbersCodeResult numbers);
+    void onMuteLoaded(String msg, NumbersCodeResult result);
 }

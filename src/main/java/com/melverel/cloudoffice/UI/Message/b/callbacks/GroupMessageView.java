@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.GroupResult;
  */
 public interface GroupMessageView extends MvpView {
 
-    void showError11(int err_code, String errMsg);
+    void showError11(int errorCode, String errorMessage);
 
-    void onItemsLoaded(GroupResult groupResult);
+    void onItemsLoaded(GroupResult result);
 }

@@ -9,5 +9,5 @@ public interface HistoryView extends MvpView {
 
     void onTitleChanged3(String title);
 
-    void showError(int err_code, String errMsg);
+    void showError(int state, String error);
 }

@@ -11,6 +11,6 @@ public interface ImageMessageView extends MvpView {
 
     void showError4(int err_code, String errMsg);
 
-    void onRecallItemLoaded(RecentContactResponse mRecentContactResponse);
+    void onRecallItemLoaded(RecentContactResponse resp);
 
 }

@@ -6,5 +6,5 @@ import com.melverel.cloudoffice.Base.New.MvpView;
  * View that only toggles a loading indicator on or off.
  */
 public interface LoadingView extends MvpView {
-    void setLoadingVisible(boolean visible);
+    void setLoadingVisible(boolean b);
 }

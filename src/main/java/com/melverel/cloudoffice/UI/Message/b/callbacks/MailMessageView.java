@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.GroupMessageListResult;
  */
 public interface  MailMessageView extends MvpView {
 
-    void showError8(int err_code, String errMsg);
+    void showError8(int code, String error);
 
-    void onSortChanged(GroupMessageListResult messages);
+    void onSortChanged(ChatLogMoreResult event);
 }

@@ -9,9 +9,9 @@ import com.melverel.cloudoffice.UI.Message.model.CodeIdResult;
  */
 public interface MediaView extends MvpView {
 
-    void onMediaSaved(String codeId, int err_code, String errMsg);
+    void onMediaSaved(String createMediaErrorCode, int errno, String error);
 
-    void onMediaShared(String codeId, int err_code, String errMsg);
+    void onMediaShared(String shareMediaToGroupErrorCode, int errno, String error);
 
-    void onMediaLoaded(CodeIdResult result);
+    void onMediaLoaded(CodeIdResult data);
 }

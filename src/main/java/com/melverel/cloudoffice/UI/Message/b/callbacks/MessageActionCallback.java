@@ -9,14 +9,14 @@ import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
  */
 public interface MessageActionCallback {
 
-    void onTargetSelected(HeaderImageResult group);
+    void onTargetSelected(HeaderImageResult result);
 
-    void onGroupSelected(Tgroup group2);
+    void onGroupSelected(Tgroup tgroup);
 
     /**
      * Reports an action outcome keyed by message id, with a result code and text.
      */
-    void onActionResult(String messageId, int code, String message);
+    void onActionResult(String action, int code, String text);
 
     void onTargetRemoved(HeaderImageResult result);
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
+
 import com.melverel.cloudoffice.UI.Message.entity.MessageItem;
 
 /**

@@ -10,5 +10,5 @@ public interface MessageDetailCallback extends MvpView {
     /**
      * 消息详情加载成功
      */
-    void onDetailLoaded(UnreadCountResponse response);
+    void onDetailLoaded(FailMessageCountResult event);
 }

@@ -12,7 +12,7 @@ public interface MessageGroupCallback extends MvpView {
     /**
      * 群组加载成功
      */
-    void onGroupsLoaded(ArrayList<InviteInfo> groups);
+    void onGroupsLoaded(ArrayList<InviteInfo> infoArrayList);
     
     /**
      * 群组操作错误

@@ -15,5 +15,5 @@ public interface MessageListCallback extends MvpView {
     /**
      * 消息列表加载失败
      */
-    void onListLoadFailed(int errorCode, String errorMessage);
+    void onListLoadFailed(int loadId, String message);
 }

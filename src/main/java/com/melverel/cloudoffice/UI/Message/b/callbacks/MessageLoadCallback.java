@@ -10,10 +10,10 @@ public interface MessageLoadCallback extends MvpView {
     /**
      * 消息加载成功
      */
-    void onMessageLoaded(UnreadNoticeResponse messageResponse);
+    void onMessageLoaded(UnreadNoticeResponse response);
     
     /**
      * 消息加载失败
      */
-    void onMessageLoadFailed(int errorCode, String errorMessage);
+    void onMessageLoadFailed(int state, String error);
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.api.response.RecentContactListResponse;
 
@@ -10,12 +12,12 @@ public interface MessageMarkCallback extends MvpView {
     /**
      * 标记成功
      */
-    void onMarked(RecentContactListResponse response);
+    void onMarked(RecentContactListResponse resp);
     
     /**
      * 取消标记成功
      */
-    void onUnmarked(RecentContactListResponse response);
+    void onUnmarked(RecentContactListResponse resp);
     
     /**
      * 标记操作完成
@@ -25,7 +27,7 @@ public interface MessageMarkCallback extends MvpView {
     /**
      * 标记操作失败
      */
-    void onMarkFailed(int errorCode, String errorMessage);
+    void onMarkFailed(int errorCode, String errorMsg);
 
     void onRecruitContactsLoaded(UnreadRecentContactListResponse arg0);
 }

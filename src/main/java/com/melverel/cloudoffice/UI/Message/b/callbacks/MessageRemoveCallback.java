@@ -20,7 +20,7 @@ public interface MessageRemoveCallback extends MvpView {
     /**
      * 删除操作失败
      */
-    void onRemoveFailed(int errorCode, String errorMessage);
+    void onRemoveFailed(int errorCode, String errorMsg);
 
     /**
      * 删除操作开始

@@ -8,8 +8,8 @@ import com.melverel.cloudoffice.UI.Message.entity.MessageSearchResult;
  */
 public interface MessageSearchView extends MvpView {
 
-    void showError(int err_code, String errMsg);
+    void showError(int errorCode, String errorMessage);
 
-    void onSearchResult(MessageSearchResult messageSearchResult);
+    void onSearchResult(MessageListResponse listResponse);
 
 }

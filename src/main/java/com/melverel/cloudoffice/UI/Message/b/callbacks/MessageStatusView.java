@@ -10,5 +10,5 @@ public interface MessageStatusView extends MvpView {
 
     void showStatusError(int err_code, String errMsg);
 
-    void showTaskList(ActionResult offlineResult);
+    void showTaskList(GroupOperationResult event);
 }

@@ -10,10 +10,10 @@ public interface MessageTextCallback extends MvpView {
     /**
      * 消息文本加载成功
      */
-    void onTextLoaded(MessageListResponse response);
+    void onTextLoaded(MessageListResponse list);
     
     /**
      * 消息文本加载失败
      */
-    void onTextLoadFailed(int errorCode, String errorMessage);
+    void onTextLoadFailed(int code, String message);
 }

@@ -13,44 +13,44 @@ public interface MessageView extends MvpView {
      * Warnings and toasts arrive as plain text through separate methods, showWarning and
      * showToast2.
      */
-    void showWarning(String message);
+    void showWarning(String warning);
 
     void showEmpty();
 
-    void setEditable(boolean editable);
+    void setEditable(boolean enable);
 
     void onRefreshDone();
 
-    void showTitle(String text);
+    void showTitle(String title);
 
-    void showSubtitle(String text);
+    void showSubtitle(String subtitle);
 
-    void onMessagePinned(ChatMessage3 chatMessage);
+    void onMessagePinned(ChatMessage3 chatMessage3);
 
-    void onMessageStarred(ChatMessage3 chatMessage);
+    void onMessageStarred(ChatMessage3 chatMessage3);
 
-    void onMessageForwarded(ChatMessage3 chatMessage);
+    void onMessageForwarded(ChatMessage3 chatMessage3);
 
-    void onMessageDeleted(ChatMessage3 chatMessage);
+    void onMessageDeleted(ChatMessage3 chatMessage3);
 
-    void onMessageRecalled(ChatMessage3 chatMessage);
+    void onMessageRecalled(ChatMessage3 chatMessage3);
 
-    void onMessageRead(ChatMessage3 chatMessage);
+    void onMessageRead(ChatMessage3 chatMessage3);
 
-    void onMessageEdited(ChatMessage3 chatMessage);
+    void onMessageEdited(ChatMessage3 chatMessage3);
 
-    void onMessageReplied(ChatMessage3 chatMessage);
+    void onMessageReplied(ChatMessage3 chatMessage3);
 
-    void onMessageCopied(ChatMessage3 chatMessage);
+    void onMessageCopied(ChatMessage3 chatMessage3);
 
     void showToast2(String message);
 
     /**
      * Marking and unmarking come through separate callbacks rather than one method with a flag.
      */
-    void onMessageMarked(ChatMessage3 chatMessage);
+    void onMessageMarked(ChatMessage3 chatMessage3);
 
-    void onMessageUnmarked(ChatMessage3 chatMessage);
+    void onMessageUnmarked(ChatMessage3 chatMessage3);
 
     void loadManagerList(String arg0, int arg1);
     void removeManager(String arg0, String arg1);

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.entity.GetIncomingCallResult;
  */
 public interface MuteView extends MvpView {
 
-    void onContactCardLoaded(GetIncomingCallResult mGetInComingCallResult);
+    void onContactCardLoaded(EmptyResult emptyResult);
 }

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.Message.model.MessageListHolder;
  * View callbacks for a MessageListHolder result, with failures reported through showError9.
  */
 public interface NoteMessageView extends MvpView {
-    void showMessage(MessageListHolder result);
+    void showMessage(MessageListResponse2 paramMessagePullResponse);
 
-    void showError9(int err_code, String errMsg);
+    void showError9(int code, String error);
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.FolderIdResult;
  */
 public interface PhotoMessageView extends MvpView {
 
-    void showError16(int err_code, String errMsg);
+    void showError16(int state, String message);
 
-    void showItems(FolderIdResult photoResult);
+    void showItems(FolderIdResult folderIdResult);
 }

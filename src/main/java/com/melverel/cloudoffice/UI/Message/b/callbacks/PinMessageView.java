@@ -7,6 +7,6 @@ import com.melverel.cloudoffice.UI.Message.entity.NoteInfo;
  * View callback that receives a NoteInfo; it declares no error callback of its own.
  */
 public interface PinMessageView extends MvpView {
-    void onNoteLoaded(NoteInfo note);
+    void onNoteLoaded(GroupInfo groupInfo);
 
 }

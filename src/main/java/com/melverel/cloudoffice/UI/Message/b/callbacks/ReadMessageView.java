@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.entity.ReadResult;
  */
 public interface ReadMessageView extends MvpView {
 
-    void showError(int err_code, String errMsg);
+    void showError(int state, String msg);
 
-    void onReplyLoaded(ReadResult read);
+    void onReplyLoaded(ContactCard linkData);
 }

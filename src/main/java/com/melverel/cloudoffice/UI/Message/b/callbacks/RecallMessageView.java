@@ -10,5 +10,5 @@ public interface RecallMessageView extends MvpView {
 
     void onRecallResult(String msgId, int err_code, String errMsg);
 
-    void onSubscribeLoaded(GroupNumbersResult subscribeResult);
+    void onSubscribeLoaded(GroupNumbersResult result);
 }

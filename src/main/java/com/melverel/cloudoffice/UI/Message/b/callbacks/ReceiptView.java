@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.StringPairResult;
  */
 public interface ReceiptView extends MvpView {
 
-    void showError14(int errno, String errMsg);
+    void showError14(int errorCode, String message);
 
-    void onStatusLoaded(StringPairResult statusResult);
+    void onStatusLoaded(StringPairResult result);
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.PickCodeResult;
  */
 public interface RemindView extends MvpView{
 
-    void showError6(int err_code, String errMsg);
+    void showError6(int code, String error);
 
-    void onHistoryLoaded(PickCodeResult pickCodeResult);
+    void onHistoryLoaded(PickCodeResult history);
 }

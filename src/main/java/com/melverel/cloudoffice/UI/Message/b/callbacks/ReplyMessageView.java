@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.MessageListResult;
  */
 public interface ReplyMessageView extends MvpView {
 
-    void showError7(int err_code, String errMsg);
+    void showError7(int code, String error);
 
-    void onChatGroupLoaded(MessageListResult subscribeModel);
+    void onChatGroupLoaded(ChatLogGroupResult event);
 }

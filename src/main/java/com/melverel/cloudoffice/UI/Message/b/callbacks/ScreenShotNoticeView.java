@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.ScreenShotNoticeResult;
+
 /**
  * The screen shot notice view of the chat part.
  */

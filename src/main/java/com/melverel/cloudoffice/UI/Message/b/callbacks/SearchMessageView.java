@@ -13,8 +13,8 @@ public interface SearchMessageView extends MvpView {
     /**
      * Reports a failed option request with its error code, message and option type.
      */
-    void loadWithCallback(int err_code, String errMsg, GroupOptionType optionType);
+    void loadWithCallback(int state, String message, GroupOption.GroupOptionType type);
 
-    void sendWithCallback(EmptyResponse emptyResponse, GroupOptionType optionType);
+    void sendWithCallback(EmptyResponse edited, GroupOption.GroupOptionType type);
 
 }

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.New.MvpView;
  */
 public interface ShareMessageView extends MvpView {
 
-    void onShareLinkReady(String link);
+    void onShareLinkReady(String content);
 
-    void onShareLinkCopied(String link);
+    void onShareLinkCopied(String content);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.GroupSummary;
  */
 public interface SignMessageView extends MvpView {
 
-    void onPlaceholderLoaded(GroupSummary mGroupSummary);
+    void onPlaceholderLoaded(GroupSummary session);
 }

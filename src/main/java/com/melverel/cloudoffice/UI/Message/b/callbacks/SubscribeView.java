@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.entity.GetAudioAlarmResult;
  */
 public interface SubscribeView extends MvpView {
 
-    void onAudioLoaded(GetAudioAlarmResult mGetAudioAlarmResult);
+    void onAudioLoaded(UpdateStatusResult updateStatusResult);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.RecentContactResult;
  */
 public interface SwipeView extends MvpView {
 
-    void onUrlPreviewLoaded(RecentContactResult mRecentContactResult);
+    void onUrlPreviewLoaded(RecentContactResult result);
 }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.model.TgroupDetailResult;
  */
 public interface SyncView extends MvpView {
 
-    void onSyncResult(String messageId, int code, String result);
+    void onSyncResult(String type, int code, String message);
 
     void showMessage(TgroupDetailResult result);
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetail;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.entity.AudioMsg;
 
@@ -8,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.entity.AudioMsg;
  */
 public interface TagView extends MvpView{
 
-    void onTaskLoaded(AudioMsg audioMsg);
+    void onTaskLoaded(ChatMessage chatMessage);
 
     void setListener(TagListener listener);
     void showLoading();

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.GroupListResult;
  */
 public interface TopicMessageView extends MvpView{
 
-    void showError12(int err_code, String errMsg);
+    void showError12(int code, String msg);
 
-    void onEmojiLoaded(GroupListResult topicResult);
+    void onEmojiLoaded(GroupListResult result);
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountResult;
+
 /**
  * The unread count view of the chat part.
  */

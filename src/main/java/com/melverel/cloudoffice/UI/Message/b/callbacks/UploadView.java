@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.SimpleResult;
  */
 public interface UploadView extends MvpView {
 
-    void showError(int err_code, String errMsg);
+    void showError(int code, String error);
 
     void onRemindLoaded(SimpleResult result);
 

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.model.StringResult;
  */
 public interface UrlPreviewView extends MvpView {
 
-    void showError5(int err_code, String errMsg);
+    void showError5(int code, String error);
 
-    void onShareTargetLoaded(StringResult result);
+    void onShareTargetLoaded(TakeBackResult event);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.AtMessageList;
  */
 public interface VideoView2 extends MvpView {
 
-    void onPollLoaded(AtMessageList atMessageList);
+    void onPollLoaded(AtMessageList messageList);
 }

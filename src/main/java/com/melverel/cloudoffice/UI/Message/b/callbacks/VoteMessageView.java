@@ -7,5 +7,5 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMemberResult;
  * View callback that receives a loaded ChatMemberResult; it declares no error callback of its own.
  */
 public interface VoteMessageView extends MvpView{
-    void onChatMemberLoaded(ChatMemberResult response);
+    void onChatMemberLoaded(MessageListResult result);
 }

@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
-import com.melverel.cloudoffice.UI.user.contact.ContactCache;
+import com.melverel.cloudoffice.UI.user.contact.cache.ContactCache;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 

@@ -106,15 +106,15 @@ public class SharePicMsgFragment extends ShareDialogFragement {
         // ImageUrlHelper.
         final String url = UrlUtils.resolveImageUrl(pictureMessage.getThumbPicUrl());
 
-        GlideApp.with(this).m()
-                .b(URLUtil.isFileUrl(url) ? (Object) url : (Object) ImageUrlHelper.getInstance().buildUrl(url))
-                .W()
+        GlideApp.with(this).asBitmap()
+                .load(URLUtil.isFileUrl(url) ? (Object) url : (Object) ImageUrlHelper.getInstance().buildUrl(url))
+                .dontAnimate()
                 .c(PictureShowFragment.isSvgUrl(url) ? R.drawable.ahk : R.drawable.a32)
-                .b(new com.bumptech.glide.f.c_2(url))
+                .signature(new com.bumptech.glide.signature.ObjectKey(url))
                 .b(j.a)
-                .b(new CropTransformation(YYWCloudOfficeApplication.getInstance().getApplicationContext(), DisplayUtil.dp2px(getActivity(), 100.0F),
+                .transform(new CropTransformation(YYWCloudOfficeApplication.getInstance().getApplicationContext(), DisplayUtil.dp2px(getActivity(), 100.0F),
                         DisplayUtil.dp2px(getActivity(), 100.0F), CropTransformation.CropType.CENTER))
-                .a(img);
+                .into(img);
 
         view.findViewById(R.id.dialog_cancel).setOnClickListener((v) -> onCancelClick(v));
         view.findViewById(R.id.dialog_submit).setOnClickListener((v1) -> onSubmitClick(content, shares, pictureMessage, v1));

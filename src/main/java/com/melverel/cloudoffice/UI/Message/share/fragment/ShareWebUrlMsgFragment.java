@@ -117,16 +117,16 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
             // A non-empty remark is treated as an image path, and the same remark string is used
             // both to build the url and as the cache signature, so a changed remark forces a
             // reload.
-            com.bumptech.glide.j request = GlideApp.with(YYWCloudOfficeApplication.getInstance())
-                    .b(ImageUrlHelper.getInstance().toUrl(messageCard.getRemark()))
-                    .W()
-                    .b(new com.bumptech.glide.f.c_2(messageCard.getRemark()))
+            com.bumptech.glide.RequestBuilder request = GlideApp.with(YYWCloudOfficeApplication.getInstance())
+                    .load(ImageUrlHelper.getInstance().toUrl(messageCard.getRemark()))
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(messageCard.getRemark()))
                     .b(c_2.c());
 
             // Dynamic shares and round-table face images get a centre crop plus 3dp rounded
             // corners; every other remark image is drawn with the avatar transform.
             if (shareId == R.id.share_dynamic || messageCard.getRemark().contains("/round_table/face")) {
-                request.a(new com.bumptech.glide.load.m[]{new com.bumptech.glide.load.resource.a.g(), new RoundedCornersTransform(YYWCloudOfficeApplication.getInstance(), DisplayUtil.dpToPx(YYWCloudOfficeApplication.getInstance(), 3), 0)});
+                request.a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(YYWCloudOfficeApplication.getInstance(), DisplayUtil.dpToPx(YYWCloudOfficeApplication.getInstance(), 3), 0)});
             } else {
                 request.a(new AvatarTransform(YYWCloudOfficeApplication.getInstance()));
             }

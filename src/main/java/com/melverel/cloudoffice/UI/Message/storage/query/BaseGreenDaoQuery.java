@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Message.storage.query;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.greenDao.DaoManager;
 
-import org.a.a.d.j;
-import org.a.a.g;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public abstract class BaseGreenDaoQuery<T, E> {
     }
 
     public boolean exists() {
-        return DaoManager.getInstance().getDaoSession().a(getEntityClass()).a(getKeyProperty().a(key), new j[0]).c().b().c() > 0;
+        return DaoManager.getInstance().getDaoSession().queryBuilder(getEntityClass()).where(getKeyProperty().eq(key), new WhereCondition[0]).buildCount().forCurrentThread().count() > 0;
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class BaseGreenDaoQuery<T, E> {
     public E findFirst() {
         if (exists()) {
             List<E> entities =
-                    DaoManager.getInstance().getDaoSession().a(getEntityClass()).a(getKeyProperty().a(key), new j[0]).a().b().c();
+                    DaoManager.getInstance().getDaoSession().queryBuilder(getEntityClass()).where(getKeyProperty().eq(key), new WhereCondition[0]).build().forCurrentThread().list();
             Logger.debug("GreenDaoHelper getClassName()=" + getEntityClass() + " ,key=" + key);
             if (entities.size() > 0) {
                 return entities.get(0);
@@ -51,12 +51,12 @@ public abstract class BaseGreenDaoQuery<T, E> {
         List<E> entities = null;
         if (exists()) {
             entities =
-                    DaoManager.getInstance().getDaoSession().a(getEntityClass()).a(getKeyProperty().a(key), new j[0]).a().b().c();
+                    DaoManager.getInstance().getDaoSession().queryBuilder(getEntityClass()).where(getKeyProperty().eq(key), new WhereCondition[0]).build().forCurrentThread().list();
         }
         return entities;
     }
 
     protected abstract Class<E> getEntityClass();
 
-    protected abstract g getKeyProperty();
+    protected abstract Property getKeyProperty();
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.storage.query;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.greenDao.MsgCardDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 public class MsgCardQuery extends BaseGreenDaoQuery<String, MessageCard> {
 
@@ -14,7 +14,7 @@ public class MsgCardQuery extends BaseGreenDaoQuery<String, MessageCard> {
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         // Cards are looked up by their FMid property.
         return MsgCardDao.Properties.FMid;
     }

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel;
 import com.melverel.greenDao.MsgFileModelDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 /**
  * Raw subclass. Callers cast the results of findFirst and findAll themselves.
@@ -16,7 +16,7 @@ public class MsgFileModelQuery extends BaseGreenDaoQuery {
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         return MsgFileModelDao.Properties.FFid;
     }
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.storage.query;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNoticeFile;
 import com.melverel.greenDao.MsgNoticeFileInfoDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 public class MsgNoticeFileInfoQuery extends BaseGreenDaoQuery<Long, MsgNoticeFile> {
     @Override
@@ -12,7 +12,7 @@ public class MsgNoticeFileInfoQuery extends BaseGreenDaoQuery<Long, MsgNoticeFil
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         // Notice file info is looked up by Nid, which takes a Long key.
         return MsgNoticeFileInfoDao.Properties.Nid;
     }

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
 import com.melverel.greenDao.MsgNoticeDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 public class MsgNoticeQuery extends BaseGreenDaoQuery {
 
@@ -14,7 +14,7 @@ public class MsgNoticeQuery extends BaseGreenDaoQuery {
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         return MsgNoticeDao.Properties.FMid;
     }
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.storage.query;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.greenDao.MsgPicDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 public class MsgPicQuery extends BaseGreenDaoQuery<String, PictureMessage> {
 
@@ -14,7 +14,7 @@ public class MsgPicQuery extends BaseGreenDaoQuery<String, PictureMessage> {
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         // Pictures are looked up by their FMid property.
         return MsgPicDao.Properties.FMid;
     }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.storage.query;
 import com.melverel.cloudoffice.UI.Message.entity.SmileyMessage;
 import com.melverel.greenDao.MsgSmileDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 public class MsgSmileQuery extends BaseGreenDaoQuery<String, SmileyMessage> {
     @Override
@@ -12,7 +12,7 @@ public class MsgSmileQuery extends BaseGreenDaoQuery<String, SmileyMessage> {
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         // Smileys are looked up by their FMid property.
         return MsgSmileDao.Properties.FMid;
     }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.storage.query;
 import com.melverel.cloudoffice.UI.Message.entity.MsgUploadFile;
 import com.melverel.greenDao.MsgUploadFileDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 public class MsgUploadFileQuery extends BaseGreenDaoQuery< String, MsgUploadFile> {
 
@@ -14,7 +14,7 @@ public class MsgUploadFileQuery extends BaseGreenDaoQuery< String, MsgUploadFile
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         // Upload files are looked up by their FMid property.
         return MsgUploadFileDao.Properties.FMid;
     }

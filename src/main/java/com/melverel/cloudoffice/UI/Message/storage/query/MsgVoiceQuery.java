@@ -3,12 +3,12 @@ package com.melverel.cloudoffice.UI.Message.storage.query;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.greenDao.MsgVoiceDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 public class MsgVoiceQuery extends BaseGreenDaoQuery< String, MsgVoice> {
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         // Voice messages are looked up by their FMid property.
         return MsgVoiceDao.Properties.FMid;
     }

@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel;
 import com.melverel.cloudoffice.UI.Message.entity.OfficeFolder;
 import com.melverel.greenDao.OfficeFileModelDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class OfficeFileModelQuery extends BaseGreenDaoQuery {
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         return OfficeFileModelDao.Properties.FMid;
     }
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.storage.query;
 import com.melverel.cloudoffice.UI.Message.entity.ScheduleInfo;
 import com.melverel.greenDao.SchInfoDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 public class SchInfoQuery extends BaseGreenDaoQuery<Long, ScheduleInfo> {
 
@@ -14,7 +14,7 @@ public class SchInfoQuery extends BaseGreenDaoQuery<Long, ScheduleInfo> {
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         // Schedule info is looked up by FFid, using the owning file's id.
         return SchInfoDao.Properties.FFid;
     }

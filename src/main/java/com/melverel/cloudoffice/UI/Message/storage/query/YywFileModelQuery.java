@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.UI.Message.entity.FileFolderMessage;
 import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel;
 import com.melverel.greenDao.YywFileModelDao;
 
-import org.a.a.g;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class YywFileModelQuery extends BaseGreenDaoQuery {
     }
 
     @Override
-    protected g getKeyProperty() {
+    protected Property getKeyProperty() {
         return YywFileModelDao.Properties.FMid;
     }
 

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Note.mvp.contract.NoteContract;
-import com.melverel.cloudoffice.UI.Note.mvp.repository.NoteRepository;
+import com.melverel.cloudoffice.UI.Note.f.contract.NoteContract;
+import com.melverel.cloudoffice.UI.Note.f.repository.NoteRepository;
 
 import java.lang.ref.WeakReference;
 

@@ -7,12 +7,12 @@ import com.melverel.cloudoffice.UI.Task.api2.TaskAddApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskDetailRequest;
 import com.melverel.cloudoffice.UI.Task.request2.TaskListRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 public class ScheduleRemoteRepository implements TaskAddApi {
 
     @Override
-    public f_2<BooleanResult> addTask(Context context, String gid, String schId, String schType) {
+    public Observable<BooleanResult> addTask(Context context, String gid, String schId, String schType) {
         TaskDetailRequest request = new TaskDetailRequest(context);
         // The request is routed by gid before any parameters are added.
         request.toTestDomain(gid);
@@ -22,7 +22,7 @@ public class ScheduleRemoteRepository implements TaskAddApi {
     }
 
     @Override
-    public f_2<BooleanResult> addTaskWithExtra(Context context, String gid, String calId, String startTime, String sourceUserId) {
+    public Observable<BooleanResult> addTaskWithExtra(Context context, String gid, String calId, String startTime, String sourceUserId) {
         TaskListRequest request = new TaskListRequest(context);
         request.toTestDomain(gid);
         request.putParam("cal_id", calId);

@@ -7,12 +7,12 @@ import com.melverel.cloudoffice.UI.Task.Model.ErrorResult;
 import com.melverel.cloudoffice.UI.Task.api2.TaskSaveApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskUrlRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 public class TaskActionRemoteRepository implements TaskSaveApi {
 
     @Override
-    public f_2<ErrorResult>  saveTaskDetail(Context context, String gid, String taskId, String type, String timePoint, String remark, String sha1, String pickcodes) {
+    public Observable<ErrorResult>  saveTaskDetail(Context context, String gid, String taskId, String type, String timePoint, String remark, String sha1, String pickcodes) {
         TaskUrlRequest request = new TaskUrlRequest(context);
         // task_id, action and time_point are always sent, even when empty.
         request.toTestDomain(gid);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.Task.request2.TaskListLoader;
 import com.melverel.cloudoffice.UI.Task.request2.TaskListRequest2;
 import com.melverel.cloudoffice.UI.Task.request2.TaskTagRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Builds each query as a one-shot loader: pick the domain from gid, add params, then execute.
@@ -21,7 +21,7 @@ import rx.f_2;
 public class TaskApiImpl implements TaskQueryApi {
 
     @Override
-    public f_2<TaskCategoryListModel> getTaskList(Context context, String gid, int type, int count, String query) {
+    public Observable<TaskCategoryListModel> getTaskList(Context context, String gid, int type, int count, String query) {
         // Every exit must pair MethodBeat.o with this id, so a new early return needs its own o
         // call before it.
         MethodBeat.i(78977);
@@ -36,14 +36,14 @@ public class TaskApiImpl implements TaskQueryApi {
         // An empty or null query leaves "q" off the request entirely instead of sending a blank
         // search.
         if (!TextUtils.isEmpty(query)) loader.putParam("q", query);
-        f_2<TaskCategoryListModel> result = loader.execute();
+        Observable<TaskCategoryListModel> result = loader.execute();
 
         MethodBeat.o(78977);
         return result;
     }
 
     @Override
-    public f_2<KeyValueResult> queryTaskByData(Context context, String gid, String host, String id) {
+    public Observable<KeyValueResult> queryTaskByData(Context context, String gid, String host, String id) {
         MethodBeat.i(78978);
 
         TaskKeywordRequest loader = new TaskKeywordRequest(context);
@@ -58,14 +58,14 @@ public class TaskApiImpl implements TaskQueryApi {
             loader.putParam("data[1]", id);
             loader.setGroupId(id);
         }
-        f_2<KeyValueResult> result = loader.execute();
+        Observable<KeyValueResult> result = loader.execute();
 
         MethodBeat.o(78978);
         return result;
     }
 
     @Override
-    public f_2<KeyValueResult> queryTaskByFilter(Context context, String gid, String data, String searchValue) {
+    public Observable<KeyValueResult> queryTaskByFilter(Context context, String gid, String data, String searchValue) {
         MethodBeat.i(78979);
 
         TaskListRequest2 loader = new TaskListRequest2(context);
@@ -80,19 +80,19 @@ public class TaskApiImpl implements TaskQueryApi {
             loader.putParam("data[1]", searchValue);
             loader.setSearchValue(searchValue);
         }
-        f_2<KeyValueResult> result = loader.execute();
+        Observable<KeyValueResult> result = loader.execute();
 
         MethodBeat.o(78979);
         return result;
     }
 
     @Override
-    public f_2<TaskStringLists> getTaskDetail(Context context, String data) {
+    public Observable<TaskStringLists> getTaskDetail(Context context, String data) {
         MethodBeat.i(78980);
         TaskTagRequest loader = new TaskTagRequest(context);
         // The single argument is used only to pick the domain; no request params are added.
         loader.toTestDomain(data);
-        f_2<TaskStringLists> result = loader.execute();
+        Observable<TaskStringLists> result = loader.execute();
 
         MethodBeat.o(78980);
         return result;

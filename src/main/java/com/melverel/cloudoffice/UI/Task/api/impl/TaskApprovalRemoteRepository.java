@@ -8,12 +8,12 @@ import com.melverel.cloudoffice.UI.Task.api2.TaskMemberApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskGroupRequest;
 import com.melverel.cloudoffice.UI.Task.request2.TaskUserRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 public class TaskApprovalRemoteRepository implements TaskMemberApi {
 
     @Override
-    public f_2<SimpleResult> getMembers(Context context, String gid, String nids, String homeId, String reason) {
+    public Observable<SimpleResult> getMembers(Context context, String gid, String nids, String homeId, String reason) {
         TaskGroupRequest request = new TaskGroupRequest(context);
         // The host is resolved from gid, then homeId is passed to toTestDomain.
         request.resolveHost(gid);
@@ -26,7 +26,7 @@ public class TaskApprovalRemoteRepository implements TaskMemberApi {
     }
 
     @Override
-    public f_2<SimpleResult> searchMembers(Context context, String gid, String nids, String homeId, String reason) {
+    public Observable<SimpleResult> searchMembers(Context context, String gid, String nids, String homeId, String reason) {
         // Same parameters as getMembers, but sent with TaskUserRequest.
         TaskUserRequest request = new TaskUserRequest(context);
         request.resolveHost(gid);
@@ -38,7 +38,7 @@ public class TaskApprovalRemoteRepository implements TaskMemberApi {
     }
 
     @Override
-    public f_2<SimpleResult> getMembersPage(Context context, String gid, String json, int type, String reason) {
+    public Observable<SimpleResult> getMembersPage(Context context, String gid, String json, int type, String reason) {
         TypedPostRequest request = new TypedPostRequest(context);
         request.toTestDomain(gid);
         // The type is set on the request before the JSON body is added.

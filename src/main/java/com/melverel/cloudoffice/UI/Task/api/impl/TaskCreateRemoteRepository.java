@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.f_2;
+import rx.Observable;
 
 public class TaskCreateRemoteRepository implements TaskRecordApi {
 
@@ -34,7 +34,7 @@ public class TaskCreateRemoteRepository implements TaskRecordApi {
      * data fields, then taskInfo extras, and the result is sent to gid's domain.
      */
     @Override
-    public f_2<TaskCountResult> createTaskWithAttachments(Context context, String gid, String filter_role, int filter_status, String filter_type,
+    public Observable<TaskCountResult> createTaskWithAttachments(Context context, String gid, String filter_role, int filter_status, String filter_type,
                                                                  int filter_level, String searchUid, String timeType,
                                                                  String filter_start_time, String filter_to_time, String filterTags, String filter_keyword,
                                                                  String filter_sch_ids,
@@ -284,7 +284,7 @@ public class TaskCreateRemoteRepository implements TaskRecordApi {
      * and always includes device and sys_version.
      */
     @Override
-    public f_2<TaskCountResult> createTask(Context context, String gid, String filter_role, int filter_status, String filter_type, int filter_level, String searchUid, String timeType, String filter_start_time, String filter_to_time, String filterTags, String filter_keyword, String filter_sch_ids, String action, String device, String sysVersion) {
+    public Observable<TaskCountResult> createTask(Context context, String gid, String filter_role, int filter_status, String filter_type, int filter_level, String searchUid, String timeType, String filter_start_time, String filter_to_time, String filterTags, String filter_keyword, String filter_sch_ids, String action, String device, String sysVersion) {
         RequestParams params = new RequestParams();
 
         String role = "role";
@@ -364,7 +364,7 @@ public class TaskCreateRemoteRepository implements TaskRecordApi {
     }
 
     @Override
-    public f_2<TaskUserListResult> updateTaskAttachments(Context context, String gid, JSONArray allowList, boolean allowActivty) {
+    public Observable<TaskUserListResult> updateTaskAttachments(Context context, String gid, JSONArray allowList, boolean allowActivty) {
         // Starts with empty params. The allow list and auth flag are set on the request itself.
         RequestParams params = new RequestParams();
 
@@ -376,7 +376,7 @@ public class TaskCreateRemoteRepository implements TaskRecordApi {
     }
 
     @Override
-    public f_2<TaskDetailResult> getCommentList(Context context, String gid, int bid) {
+    public Observable<TaskDetailResult> getCommentList(Context context, String gid, int bid) {
         // Only bid is set on the request, via setBid.
         RequestParams params = new RequestParams();
 
@@ -387,7 +387,7 @@ public class TaskCreateRemoteRepository implements TaskRecordApi {
     }
 
     @Override
-    public f_2<TaskCountResult> getTaskTemplate(Context context, String gid, int bid) {
+    public Observable<TaskCountResult> getTaskTemplate(Context context, String gid, int bid) {
         RequestParams params = new RequestParams();
 
         TaskBidRequest bidRequest = new TaskBidRequest(params, context);

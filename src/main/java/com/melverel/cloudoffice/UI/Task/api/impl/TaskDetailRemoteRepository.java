@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.Task.api2.TaskInfoApi;
 import com.melverel.cloudoffice.UI.Task.request2.TaskCountRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  *
@@ -18,7 +18,7 @@ public class TaskDetailRemoteRepository implements TaskInfoApi {
      * Every call asks for detail=1.
      */
     @Override
-    public f_2<TaskGroupInfo> getTaskInfo(String taskId) {
+    public Observable<TaskGroupInfo> getTaskInfo(String taskId) {
         RequestParams params = new RequestParams();
         params.putInt("detail", 1);
         TaskCountRequest request = new TaskCountRequest(params, YYWCloudOfficeApplication.getInstance());

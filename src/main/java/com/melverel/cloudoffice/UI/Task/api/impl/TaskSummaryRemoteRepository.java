@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Task.request2.TaskDeleteRequest;
 import com.melverel.cloudoffice.UI.Task.request2.TaskSaveRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  *
@@ -27,12 +27,12 @@ public class TaskSummaryRemoteRepository implements TaskSummaryApi {
      * Takes no parameters. Only the stored context is used to build the request.
      */
     @Override
-    public f_2<TypeListResult> getSummary() {
+    public Observable<TypeListResult> getSummary() {
         return new TaskDeleteRequest(context).toObservable();
     }
 
     @Override
-    public f_2<SuccessResult> getSummaryByType(int typeId) {
+    public Observable<SuccessResult> getSummaryByType(int typeId) {
         // For example, typeId 3 is sent as type_id=3.
         RequestParams params = new RequestParams();
         params.putInt("type_id", typeId);

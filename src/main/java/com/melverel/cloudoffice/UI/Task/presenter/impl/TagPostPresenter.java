@@ -98,7 +98,7 @@ public class TagPostPresenter implements MembersView {
                 JSONArray jSONArray = new JSONArray();
                 // Each tag becomes one JSON array element, sent as a single string parameter. For
                 // example, tags x and y give ["x","y"].
-                com.c.a.e_2.a(list).a(s -> {
+                com.annimon.stream.Stream.of(list).forEach(s -> {
                     addTag(jSONArray, s);
                 });
                 requestParams.put("tags", jSONArray.toString());

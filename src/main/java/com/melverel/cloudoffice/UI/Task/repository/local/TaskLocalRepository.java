@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.Task.Model.SuccessResult;
 import com.melverel.cloudoffice.UI.Task.Model.TypeListResult;
 import com.melverel.cloudoffice.UI.Task.api2.TaskSummaryApi;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 本地数据
@@ -26,7 +26,7 @@ public class TaskLocalRepository implements TaskSummaryApi {
      * Returns null here, not an observable.
      */
     @Override
-    public f_2<TypeListResult> getSummary() {
+    public Observable<TypeListResult> getSummary() {
         return null;
     }
 
@@ -34,7 +34,7 @@ public class TaskLocalRepository implements TaskSummaryApi {
      * typeId is not used. Returns null.
      */
     @Override
-    public f_2<SuccessResult> getSummaryByType(int typeId) {
+    public Observable<SuccessResult> getSummaryByType(int typeId) {
         return null;
     }
 

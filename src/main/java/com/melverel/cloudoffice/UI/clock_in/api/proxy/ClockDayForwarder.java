@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.clock_in.api.proxy;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.DayDetailModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockEmptyResult;
+import com.melverel.cloudoffice.UI.clock_in.model.DayDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockEmptyResult;
 
 import rx.Observable;
 

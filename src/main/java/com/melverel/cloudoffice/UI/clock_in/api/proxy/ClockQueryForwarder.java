@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.clock_in.api.proxy;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockStatModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockMemberList;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockStatSummary;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockStatModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockStatSummary;
 
 import rx.Observable;
 

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.clock_in.api.proxy;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.SettingModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockInPermission;
+import com.melverel.cloudoffice.UI.clock_in.model.SettingModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
 
 import rx.Observable;
 

@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.clock_in.api.proxy;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockRecordModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockInConfig;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockRecordModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 
 import rx.Observable;
 

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.clock_in.api.proxy;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockResultModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockResultModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 
 import rx.Observable;
 

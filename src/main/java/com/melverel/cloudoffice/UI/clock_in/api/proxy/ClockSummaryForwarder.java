@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.clock_in.api.proxy;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockActionModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.RangeCheck;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockActionModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
 
 import rx.Observable;
 

@@ -3,9 +3,9 @@ package com.melverel.cloudoffice.UI.clock_in.model.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockActionModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RangeCheck;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInHistoryRequest;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockActionModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInHistoryRequest;
 import com.melverel.a.http.RequestParams;
 
 import rx.f_2;

@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.clock_in.model.impl;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockDetailModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.PlaceholderModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInMemberRequest;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.PlaceholderModel;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInMemberRequest;
 
 import rx.f_2;
 

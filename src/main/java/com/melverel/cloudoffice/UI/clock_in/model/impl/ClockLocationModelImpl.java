@@ -3,10 +3,10 @@ package com.melverel.cloudoffice.UI.clock_in.model.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.melverel.cloudoffice.UI.clock_in.helper.ClockInLocationHelper;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockLocationModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RecordResponse;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInSaveRequest;
+import com.melverel.cloudoffice.UI.clock_in.location.ClockInLocationHelper;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockLocationModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInSaveRequest;
 import com.melverel.a.http.RequestParams;
 
 import rx.f_2;

@@ -3,11 +3,11 @@ package com.melverel.cloudoffice.UI.clock_in.model.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockRecordModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInConfig;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockMonthData;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInListRequest;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInStatRequest;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockRecordModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInListRequest;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInStatRequest;
 
 import rx.f_2;
 

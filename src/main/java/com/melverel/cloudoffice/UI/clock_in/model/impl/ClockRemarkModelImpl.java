@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.clock_in.model.impl;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockRemarkModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RemarkModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInSettingsRequest;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockRemarkModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RemarkModel;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInSettingsRequest;
 
 import rx.f_2;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockResultModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.RecordResponse;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInCheckRequest;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockResultModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInCheckRequest;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.a.http.RequestParams;
 

@@ -2,11 +2,11 @@ package com.melverel.cloudoffice.UI.clock_in.model.impl;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.ClockStatModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockMemberList;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockStatSummary;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInDetailRequest;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInSummaryRequest;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockStatModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockStatSummary;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInDetailRequest;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInSummaryRequest;
 
 import rx.f_2;
 

@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.clock_in.model.impl;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.DayDetailModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockEmptyResult;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInLogRequest;
+import com.melverel.cloudoffice.UI.clock_in.model.DayDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockEmptyResult;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInLogRequest;
 import com.melverel.a.http.RequestParams;
 
 import rx.f_2;

@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.clock_in.model.impl;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.clock_in.mvp.model.SettingModel;
-import com.melverel.cloudoffice.UI.clock_in.mvp.model2.ClockInPermission;
-import com.melverel.cloudoffice.UI.clock_in.mvp.request.ClockInGroupRequest;
+import com.melverel.cloudoffice.UI.clock_in.model.SettingModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
+import com.melverel.cloudoffice.UI.clock_in.request.ClockInGroupRequest;
 
 import rx.f_2;
 

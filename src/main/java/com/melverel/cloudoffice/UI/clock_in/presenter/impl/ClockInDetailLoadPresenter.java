@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.ClockRemarkContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.RemarkModel;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.ClockRemarkModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockRemarkContract;
+import com.melverel.cloudoffice.UI.clock_in.model2.RemarkModel;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockRemarkModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

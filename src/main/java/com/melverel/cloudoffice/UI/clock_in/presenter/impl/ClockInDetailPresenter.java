@@ -2,10 +2,10 @@ package com.melverel.cloudoffice.UI.clock_in.presenter.impl;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.ClockStatContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.ClockMemberList;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.ClockStatSummary;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.ClockStatModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockStatContract;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMemberList;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockStatSummary;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockStatModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.ClockDetailContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.PlaceholderModel;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.ClockDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockDetailContract;
+import com.melverel.cloudoffice.UI.clock_in.model2.PlaceholderModel;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockDetailModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.ClockActionContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.ClockInConfig;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.RangeCheck;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.ClockActionModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockActionContract;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockActionModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.ClockResultContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.ClockInConfig;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.RecordResponse;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.ClockResultModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockResultContract;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockResultModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.ClockLocationContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.RecordResponse;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.ClockLocationModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockLocationContract;
+import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockLocationModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

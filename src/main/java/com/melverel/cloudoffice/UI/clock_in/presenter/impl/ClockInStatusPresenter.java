@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.DayDetailContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.ClockEmptyResult;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.DayDetailModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.DayDetailContract;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockEmptyResult;
+import com.melverel.cloudoffice.UI.clock_in.model.DayDetailModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

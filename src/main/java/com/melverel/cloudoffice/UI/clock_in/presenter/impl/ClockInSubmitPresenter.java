@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.ClockRecordContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.ClockInConfig;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.ClockMonthData;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.ClockRecordModel;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockRecordContract;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
+import com.melverel.cloudoffice.UI.clock_in.model.ClockRecordModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

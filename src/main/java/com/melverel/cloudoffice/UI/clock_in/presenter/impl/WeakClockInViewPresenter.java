@@ -6,8 +6,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseRxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.clock_in.presenter.contract.SettingContract;
-import com.melverel.cloudoffice.UI.clock_in.presenter.entity.ClockInPermission;
-import com.melverel.cloudoffice.UI.clock_in.presenter.model.SettingModel;
+import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
+import com.melverel.cloudoffice.UI.clock_in.model.SettingModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitUserSetting;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.RecruitListApi;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitListApi;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

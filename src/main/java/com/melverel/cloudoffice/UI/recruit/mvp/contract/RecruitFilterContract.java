@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.contract;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeSectionGroup;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.WorkPlace;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.RecruitSettingSource2;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitSettingSource2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

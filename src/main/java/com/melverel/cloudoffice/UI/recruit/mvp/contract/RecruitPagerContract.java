@@ -4,7 +4,7 @@ import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeConditionGroup;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.WorkPlace;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.RecruitInfoSource2;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitInfoSource2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -9,8 +9,8 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetailResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitDetailSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository3;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.StubDetailSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeRemoteDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubDetailSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRemoteDataSource;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -5,10 +5,10 @@ import com.melverel.cloudoffice.UI.recruit.activity.RecruitDetailActivity;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract.RecruitDetailModelView;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract.RecruitDetailPresenterView;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StringResult;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.RecruitDetailSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.RecruitRepository3;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.local.StubDetailSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.remote.ResumeRemoteDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitDetailSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository3;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubDetailSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRemoteDataSource;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import rx.Subscriber;

@@ -19,11 +19,11 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.CombinedRecruitQu
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitDetailSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository3;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.RecruitRemoteDataSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeLookupRemoteSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeRemoteDataSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.stub.StubDetailSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.stub.StubResultSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitRemoteDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRemoteDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubDetailSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubResultSource;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

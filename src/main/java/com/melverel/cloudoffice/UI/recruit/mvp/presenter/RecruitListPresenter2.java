@@ -4,7 +4,7 @@ import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.ViewBindingContract.BaseViewBindingPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.ViewBindingContract.ViewBindingView;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitSettingModel;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.remote.ContextRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ContextRemote;
 import com.melverel.a.http.RequestParams;
 
 public class RecruitListPresenter2 extends BaseViewBindingPresenter {

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.recruit.mvp.api.RecruitSettingResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitSettingResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobCollectContract.JobCollectView;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobCollectContract.JobCollectViewContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.RecruitSettingSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitSettingSource;
 import com.melverel.a.http.RequestParams;
 
 import java.lang.ref.Reference;

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobInterviewContract.JobInterviewView;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobInterviewContract.JobInterviewViewContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ChannelList;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.RecruitSummarySource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitSummarySource;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

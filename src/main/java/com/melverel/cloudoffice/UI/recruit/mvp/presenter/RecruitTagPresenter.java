@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobStatusContract.JobStatusView;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobStatusContract.JobStatusViewContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ChannelBrief;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.source.RecruitTextSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitTextSource;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

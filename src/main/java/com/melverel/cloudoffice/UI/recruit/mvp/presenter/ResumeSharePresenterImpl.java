@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SettingContract.SettingListener;
-import com.melverel.cloudoffice.UI.recruit.mvp.contract.SettingContract.SettingView;
+import com.melverel.cloudoffice.UI.circle.presenter.SettingView;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ShareResumeList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatusSource;
 

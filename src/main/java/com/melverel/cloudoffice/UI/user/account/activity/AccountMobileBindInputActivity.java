@@ -31,7 +31,7 @@ public class AccountMobileBindInputActivity extends AccountBaseActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

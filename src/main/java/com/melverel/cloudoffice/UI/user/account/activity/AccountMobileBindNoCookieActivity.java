@@ -110,7 +110,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 
@@ -214,7 +214,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         }
 
         @Override
-        public void setVerifying(boolean verifying) {
+        public void showLoading(boolean verifying) {
             if (verifying) {
                 showLoadDialog(getString(R.string.bkw), false, false);
             } else {
@@ -223,7 +223,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         }
 
         @Override
-        public void setBinding(boolean isLoading) {
+        public void showSyncLoading(boolean isLoading) {
             if (isLoading) {
                 showLoadDialog(getString(R.string.bi), false, false);
             } else {
@@ -237,25 +237,25 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         }
 
         @Override
-        public void showConfirmError(int state, String errorMsg, CodeResult results) {
+        public void showError(int state, String errorMsg, CodeResult results) {
             ToastUtils.show(AccountMobileBindNoCookieActivity.this, errorMsg);
             resetConfirm();
         }
 
         @Override
-        public void showConfirmError(int state, String errorMsg, AccountResponse response) {
+        public void showError(int state, String errorMsg, AccountResponse response) {
             ToastUtils.show(AccountMobileBindNoCookieActivity.this, errorMsg);
             resetConfirm();
         }
 
         @Override
-        public void showConfirmError(int state, String errorMsg, KeyCheckResult keyCheckResult) {
+        public void showError(int state, String errorMsg, KeyCheckResult keyCheckResult) {
             ToastUtils.show(AccountMobileBindNoCookieActivity.this, errorMsg);
             resetConfirm();
         }
 
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             confirmPresenter = view;
         }
     };

@@ -107,7 +107,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
      */
     private SecurityContract.SecurityPresenter submitCallback = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void onSecurityOptionsSavingStart() {
+        public void prepareLogin() {
             MethodBeat.i(68003);
             // Confirm is disabled while saving to block repeated submits. It is enabled again on
             // save or on an account error.
@@ -116,14 +116,14 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onSecurityOptionsSaved() {
+        public void onRequestFinished() {
             MethodBeat.i(68004);
             mConfirmButton.setClickable(true);
             MethodBeat.o(68004);
         }
 
         @Override
-        public void setLoading(boolean loading) {
+        public void showLoading(boolean loading) {
             MethodBeat.i(68005);
             if (loading) {
                 showLoadingMessage(getString(R.string.c12));
@@ -134,7 +134,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onCodeError(int state, String error, CodeResult data) {
+        public void showError(int state, String error, CodeResult data) {
             MethodBeat.i(68006);
             ToastUtils.show(AccountVerifyLoginSubmitActivity.this, error);
             // A wrong code clears the input so the user can type a new one.
@@ -143,7 +143,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onAccountError(int state, String error, AccountResponse data) {
+        public void showError(int state, String error, AccountResponse data) {
             MethodBeat.i(68007);
             ToastUtils.show(AccountVerifyLoginSubmitActivity.this, error);
             // Account errors enable confirm again, because saving may not have finished.
@@ -153,7 +153,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onInfoError(int state, String error, AccountInfo data) {
+        public void showError(int state, String error, AccountInfo data) {
             MethodBeat.i(68008);
             ToastUtils.show(AccountVerifyLoginSubmitActivity.this, error);
             resetCodeInput();
@@ -161,14 +161,14 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onAccountStateReady(AccountState accountState) {
+        public void onAuthSuccess(AccountState accountState) {
             MethodBeat.i(68009);
             AccountNavigator.navigateAfterLogin(AccountVerifyLoginSubmitActivity.this, accountState);
             MethodBeat.o(68009);
         }
 
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             MethodBeat.i(68010);
             submitPresenter = view;
             MethodBeat.o(68010);

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.account.cache.CompositeDataSource;
+import com.melverel.cloudoffice.UI.user2.presenter.CompositeDataSource;
 import com.melverel.account.cache.LocalDataSource;
-import com.melverel.account.cache.RemoteDataSource;
+import com.melverel.cloudoffice.UI.user2.presenter.RemoteDataSource;
 import com.melverel.account.model.LoginDevice;
 import com.melverel.account.model.LoginDeviceList;
 import com.melverel.account.model.LoginDeviceStatus;
@@ -245,7 +245,7 @@ public class AccountVerifySwitchActivity extends AccountBaseActivity implements 
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

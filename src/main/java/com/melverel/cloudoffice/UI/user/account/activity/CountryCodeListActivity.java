@@ -114,7 +114,7 @@ public class CountryCodeListActivity extends AccountBaseActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

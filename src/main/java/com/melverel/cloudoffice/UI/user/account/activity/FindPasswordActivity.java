@@ -68,7 +68,7 @@ public class FindPasswordActivity extends AccountBaseActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

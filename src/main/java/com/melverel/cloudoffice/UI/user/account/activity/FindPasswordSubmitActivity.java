@@ -108,7 +108,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
         accountCallback = new SecurityContract.SecurityViewDelegate() {
 
             @Override
-            public void setLoading(boolean loading) {
+            public void showLoading(boolean loading) {
                 MethodBeat.i(68102);
                 if (loading) {
                     FindPasswordSubmitActivity.this.showLoadDialog(null);
@@ -119,7 +119,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             }
 
             @Override
-            public void setRefreshing(boolean refresh) {
+            public void showSyncLoading(boolean refresh) {
                 MethodBeat.i(68103);
                 super.setRefreshing(refresh);
                 MethodBeat.o(68103);
@@ -140,14 +140,14 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             }
 
             @Override
-            public void showAccountState(AccountState state) {
+            public void onAuthSuccess(AccountState state) {
                 MethodBeat.i(68106);
                 AccountNavigator.navigateAfterLogin(FindPasswordSubmitActivity.this, state);
                 MethodBeat.o(68106);
             }
 
             @Override
-            public void onCodeFailed(int state, String error, CodeResult code) {
+            public void showError(int state, String error, CodeResult code) {
                 MethodBeat.i(68107);
                 ToastUtils.show(FindPasswordSubmitActivity.this, error);
                 refreshState();
@@ -157,7 +157,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             // Only this failure path makes the confirm button clickable again, undoing
             // disableConfirm. The code and provider failures only toast and refresh.
             @Override
-            public void onAccountFailed(int state, String error, AccountResponse account) {
+            public void showError(int state, String error, AccountResponse account) {
                 MethodBeat.i(68108);
                 ToastUtils.show(FindPasswordSubmitActivity.this, error);
                 mConfirmButton.setClickable(true);
@@ -166,7 +166,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             }
 
             @Override
-            public void onProviderFailed(int state, String error, AccountInfo data) {
+            public void showError(int state, String error, AccountInfo data) {
                 MethodBeat.i(68109);
                 ToastUtils.show(FindPasswordSubmitActivity.this, error);
                 refreshState();
@@ -176,7 +176,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             // Fills accountPresenter during the AccountAuthPresenter constructor. submitCode and
             // onDestroy depend on it.
             @Override
-            public void attachView(SecurityContract.SecurityView v) {
+            public void setPresenter(SecurityContract.SecurityView v) {
                 accountPresenter = v;
             }
         };
@@ -300,7 +300,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

@@ -1118,7 +1118,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

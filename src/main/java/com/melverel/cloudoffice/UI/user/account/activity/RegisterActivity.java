@@ -215,7 +215,7 @@ public class RegisterActivity extends AccountBaseActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

@@ -196,7 +196,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
     private SecurityContract.SecurityPresenter registerListener = new SecurityContract.SecurityViewDelegate() {
 
         @Override
-        public void onSecurityOptionsSaved() {
+        public void onRequestFinished() {
             MethodBeat.i(67436);
             // Re-enables the confirm button that onSubmitStarted disabled, so the same code cannot
             // be submitted twice while a request is in flight.
@@ -205,14 +205,14 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onSubmitStarted() {
+        public void prepareLogin() {
             MethodBeat.i(67435);
             mConfirmButton.setClickable(false);
             MethodBeat.o(67435);
         }
 
         @Override
-        public void onLoading(boolean loading) {
+        public void showLoading(boolean loading) {
             MethodBeat.i(67437);
             if (loading) {
                 showLoadDialog(null, false, false);
@@ -223,7 +223,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onCodeResultError(int errCode, String errMsg, CodeResult result) {
+        public void showError(int errCode, String errMsg, CodeResult result) {
             MethodBeat.i(67439);
             ToastUtils.show(RegisterSubmitActivity.this, errMsg);
             clearCodeInput();
@@ -231,7 +231,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onAccountResponseError(int errCode, String errMsg, AccountResponse result) {
+        public void showError(int errCode, String errMsg, AccountResponse result) {
             MethodBeat.i(67440);
             ToastUtils.show(RegisterSubmitActivity.this, errMsg);
             clearCodeInput();
@@ -239,7 +239,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onAccountInfoError(int errCode, String errMsg, AccountInfo data) {
+        public void showError(int errCode, String errMsg, AccountInfo data) {
             MethodBeat.i(67441);
             ToastUtils.show(RegisterSubmitActivity.this, errMsg);
             clearCodeInput();
@@ -258,14 +258,14 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onUserSessionError(int errCode, String errMsg, UserSession data) {
+        public void showError(int errCode, String errMsg, UserSession data) {
             MethodBeat.i(67442);
             ToastUtils.show(RegisterSubmitActivity.this, errMsg);
             MethodBeat.o(67442);
         }
 
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             MethodBeat.i(67443);
             submitter = view;
             MethodBeat.o(67443);
@@ -311,7 +311,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

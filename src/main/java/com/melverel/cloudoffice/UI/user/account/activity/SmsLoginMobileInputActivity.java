@@ -40,7 +40,7 @@ public class SmsLoginMobileInputActivity extends AccountBaseActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

@@ -142,21 +142,21 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
     private SecurityContract.SecurityPresenter validateListener = new SecurityContract.SecurityViewDelegate() {
 
         @Override
-        public void onSecurityOptionsSaved() {
+        public void onRequestFinished() {
             MethodBeat.i(67957);
             mConfirmButton.setClickable(true);
             MethodBeat.o(67957);
         }
 
         @Override
-        public void onSubmitStarted() {
+        public void prepareLogin() {
             MethodBeat.i(67956);
             mConfirmButton.setClickable(false);
             MethodBeat.o(67956);
         }
 
         @Override
-        public void onLoading(boolean loading) {
+        public void showLoading(boolean loading) {
             MethodBeat.i(67958);
             if (loading) {
                 showLoadingRes(R.string.bkw);
@@ -168,7 +168,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
 
         // SMS login uses the same loading text and hiding as the general loading callback.
         @Override
-        public void onSmsLoginLoading(boolean loading) {
+        public void showSyncLoading(boolean loading) {
             MethodBeat.i(67959);
             if (loading) {
                 showLoadingRes(R.string.bkw);
@@ -179,7 +179,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onCodeResultError(int errCode, String errMsg, CodeResult result) {
+        public void showError(int errCode, String errMsg, CodeResult result) {
             MethodBeat.i(67960);
             ToastUtils.show(SmsLoginValidateActivity.this, errMsg);
             clearCodeInput();
@@ -187,7 +187,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onAccountResponseError(int errCode, String errMsg, AccountResponse result) {
+        public void showError(int errCode, String errMsg, AccountResponse result) {
             MethodBeat.i(67961);
             ToastUtils.show(SmsLoginValidateActivity.this, errMsg);
             clearCodeInput();
@@ -195,7 +195,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onAccountInfoError(int errCode, String errMsg, AccountInfo data) {
+        public void showError(int errCode, String errMsg, AccountInfo data) {
             MethodBeat.i(67962);
             ToastUtils.show(SmsLoginValidateActivity.this, errMsg);
             clearCodeInput();
@@ -210,7 +210,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void attachView(SecurityContract.SecurityView view) {
+        public void setPresenter(SecurityContract.SecurityView view) {
             loginRequester = view;
         }
     };
@@ -261,7 +261,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

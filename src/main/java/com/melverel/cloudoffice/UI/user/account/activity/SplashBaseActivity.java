@@ -16,9 +16,8 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Application.transform.AvatarTransform;
+import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.glide.GlideRequest;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.model.local.AccountStore;
@@ -82,13 +81,13 @@ public class SplashBaseActivity extends BaseActivity {
             ViewGroup.LayoutParams lp = iv_logo.getLayoutParams();
             lp.width = size;
             lp.height = size;
-            GlideRequest<Drawable> errAvatar = GlideApp.with(this)
+            com.bumptech.glide.RequestBuilder<Drawable> errAvatar = GlideApp.with(this)
                     .load(Integer.valueOf(R.drawable.a08))
-                    .b(new AvatarTransform(this));
+                    .transform(new AvatarTransform(this));
             GlideApp.with(this)
                     .load(userInfo.groupAvatar)
-                    .b(new AvatarTransform(this))
-                    .b(errAvatar)
+                    .transform(new AvatarTransform(this))
+                    .error(errAvatar)
                     .override(size, size)
                     .into(iv_logo);
             companyName.setText(userInfo.groupName);
@@ -134,7 +133,7 @@ public class SplashBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

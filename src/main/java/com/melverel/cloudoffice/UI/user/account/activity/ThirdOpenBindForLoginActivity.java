@@ -113,14 +113,14 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
      */
     private SecurityContract.SecurityPresenter accountCallback = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void attachView(SecurityContract.SecurityView v) {
+        public void setPresenter(SecurityContract.SecurityView v) {
             MethodBeat.i(67869);
             accountPresenter = v;
             MethodBeat.o(67869);
         }
 
         @Override
-        public void setLoading(boolean loading) {
+        public void showLoading(boolean loading) {
             MethodBeat.i(67870);
             if (loading) {
                 showLoadingRes(R.string.bkw);
@@ -131,7 +131,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setSaving(boolean saving) {
+        public void showSyncLoading(boolean saving) {
             MethodBeat.i(67871);
             if (saving) {
                 showLoadingRes(R.string.c0u);
@@ -142,7 +142,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void showKeyError(int state, String msg, KeyResult k) {
+        public void showError(int state, String msg, KeyResult k) {
             MethodBeat.i(67872);
             ToastUtils.show(ThirdOpenBindForLoginActivity.this, msg);
             // Every bind error moves focus back to the code field so the user can type the code
@@ -152,7 +152,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void showCodeError(int state, String msg, CodeResult k) {
+        public void showError(int state, String msg, CodeResult k) {
             MethodBeat.i(67873);
             ToastUtils.show(ThirdOpenBindForLoginActivity.this, msg);
             focusCodeInput();
@@ -160,7 +160,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void showAccountError(int state, String msg, AccountResponse s) {
+        public void showError(int state, String msg, AccountResponse s) {
             MethodBeat.i(67874);
             ToastUtils.show(ThirdOpenBindForLoginActivity.this, msg);
             focusCodeInput();
@@ -168,7 +168,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void showInfoError(int state, String msg, AccountInfo k) {
+        public void showError(int state, String msg, AccountInfo k) {
             MethodBeat.i(67875);
             ToastUtils.show(ThirdOpenBindForLoginActivity.this, msg);
             focusCodeInput();
@@ -176,7 +176,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void handleResult(AccountState p) {
+        public void onAuthSuccess(AccountState p) {
             MethodBeat.i(67876);
             AccountNavigator.navigateAfterLogin(ThirdOpenBindForLoginActivity.this, p);
             MethodBeat.o(67876);
@@ -191,7 +191,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
     private WechatUserInfo thirdUserInfo;
 
     @Override
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.x2;
     }
 

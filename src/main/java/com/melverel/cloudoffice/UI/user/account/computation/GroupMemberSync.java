@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactAuthorityInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.StatusEntity;
-import com.melverel.cloudoffice.UI.user.contact.model.ContactState;
+import com.melverel.cloudoffice.UI.user.contact.model2.ContactState;
 import com.melverel.cloudoffice.UI.user.contact.remote2.CompositeContactRepository;
 import com.melverel.cloudoffice.UI.user.contact.remote2.ContactRepository;
 import com.melverel.cloudoffice.UI.user.contact.remote2.LocalContactRepository;

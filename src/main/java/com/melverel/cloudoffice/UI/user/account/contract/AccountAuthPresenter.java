@@ -581,7 +581,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @Override
     public void loadAccountInfo(int splashDelay, int matchFlowMillis) {
-        Observable<AccountSession> obs = accountManager.getLatestUserInfo()
+        Observable<AccountSession> obs = accountManager.getAccountInfo()
                 .observeOn(mainScheduler())
                 .doOnNext(view::onLatestUserInfo)
                 .observeOn(ioScheduler())
@@ -612,7 +612,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         if (latestUserInfo == null) {
             return Observable.empty();
         }
-        if (latestUserInfo.isValid()) {
+        if (latestUserInfo.isReady()) {
             return Observable.just(latestUserInfo);
         }
         return Observable.empty();
@@ -634,13 +634,13 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private Observable<AccountSession> buildSyncFlow(int matchFlowMillis, AccountManager2 account) {
-        return repository.checkSession(account.getSessionToken())
+        return repository.checkSession(account.getToken())
 
                 //同步后台
                 .flatMap(response -> fetchAccountFlow(account, response))
                 .doOnNext(this::applyAccountInfo)
                 .map(info -> mergeMetadata(account, info))
-                .e(matchFlowMillis, TimeUnit.SECONDS, ioScheduler())
+                .timeout(matchFlowMillis, TimeUnit.SECONDS, ioScheduler())
                 .map(AccountAuthPresenter::toAuthResult)
                 //处理同步异常的情况，无网络，后台异常
                 .onErrorResumeNext(e -> recoverFromSplashError(account, e))
@@ -649,11 +649,11 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private Observable<AccountInfo> fetchAccountFlow(AccountManager2 account, ExpiringResponse response) {
-        return accountManager.loadAccountInfo(account.getSessionToken(), account.getUserKey());
+        return accountManager.fetchAccount(account.getCookies(), account.getAccount().getUserId());
     }
 
     private AccountMetadata mergeMetadata(AccountManager2 account, AccountInfo ac) {
-        AccountMetadata merged = accountManager.createMetadataWithExtra(account.getUserInfo(), account.getGroupInfo(), ac);
+        AccountMetadata merged = accountManager.createMetadataWithExtra(account.getAccount(), account.getAccountProvider(), ac);
         return merged;
     }
 
@@ -677,14 +677,14 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
             }
         }
         // fall back to the locally stored account
-        return accountManager.loadAccount(account.getUserId()).compose(buildMetadataFlow(false));
+        return accountManager.loadAccount(account.getAccount().getUserId()).compose(buildMetadataFlow(false));
     }
 
 
     private Observable<AccountSession> fetchSplashAccount(AccountSession result) {
         // An expired-service session is returned untouched; only a session with fresh metadata
         // goes through the metadata flow with direct mode on.
-        if (result.isResolved()) {
+        if (result.hasData()) {
             return Observable.just(result);
         }
         return Observable.just(result).map(AccountAuthPresenter::transformMetadata).compose(buildMetadataFlow(true));
@@ -698,12 +698,12 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private Observable<AccountSession> resolveSplashFlow(AccountSession r) {
-        AccountState state = r.getAccountState();
+        AccountState state = r.getAccountResult();
         // Only a real session carrying an account state runs the sync; the INSTANCE marker and
         // expired-service sessions pass straight through.
         if (r != AccountSession.INSTANCE && state != null) {
             return Observable.just(r)
-                    .map(AccountSession::getAccountState)
+                    .map(AccountSession::getAccountResult)
                     .compose(wrapBundleResult(this::onSplashState))
                     .map(s -> keepResult(r, s));
         }
@@ -727,8 +727,8 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
             return;
         }
 
-        ExpiringResponse expiringResponse = session.getExpiringResponse();
-        AccountState state = session.getAccountState();
+        ExpiringResponse expiringResponse = session.getServiceState();
+        AccountState state = session.getAccountResult();
 
         if (state != null && state.isValidResult()) {
             view.showSyncLoading(false);
@@ -1442,7 +1442,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     private Observable<Pair> identityBundle(AccountManager2 account) {
         return Observable.zip(
                 Observable.just(account),
-                accountManager.getLatestUserInfo(),
+                accountManager.getAccountInfo(),
                 Pair::new
         );
     }

@@ -108,7 +108,7 @@ public class AccountPagePresenter extends RxPresenter implements AccountContract
     private Observable<Pair<AccountManager2, AccountInfo>> buildAccountPair(AccountManager2 account) {
         // Pairs the local account with the server reply; the request uses the account cookies and
         // last update time.
-        return Observable.a(Observable.b(account),
+        return Observable.zip(Observable.just(account),
                 repository.fetchAccount(account.getCookies(), account.getLastUpdateTime()),
                 Pair::new);
     }
@@ -153,7 +153,7 @@ public class AccountPagePresenter extends RxPresenter implements AccountContract
     }
 
     private Observable<Long> delayNext(long seconds, Void flag) {
-        return Observable.b(seconds, TimeUnit.SECONDS, ioScheduler());
+        return Observable.timer(seconds, TimeUnit.SECONDS, ioScheduler());
     }
 
     /**
@@ -167,7 +167,7 @@ public class AccountPagePresenter extends RxPresenter implements AccountContract
 
     private Observable<Long> delayError(long seconds, Throwable error) {
         // The error itself is not inspected; all errors get the same delay.
-        return Observable.b(seconds, TimeUnit.SECONDS, ioScheduler());
+        return Observable.timer(seconds, TimeUnit.SECONDS, ioScheduler());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.account.contract;
 
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.diary.mvp.base.PresenterHost;
+import com.melverel.cloudoffice.UI.diary.mvp.PresenterHost;
 import com.melverel.cloudoffice.UI.user.account.entity.SecurityKeyInfo;
 
 /**

@@ -43,7 +43,7 @@ public class CachingSecurityApi implements SecurityApi {
      */
     private static void cacheSecurityOptions(SecurityKeyInfo securityKeyInfo) {
         // The option list is turned into a stream and each entry is handed to saveSecurityState.
-        Observable.a(securityKeyInfo.getOptions())
+        Observable.from(securityKeyInfo.getOptions())
                 .c(new Action1<SecurityKeyInfo>() {
                     @Override
                     public void call(SecurityKeyInfo info) {

@@ -74,7 +74,7 @@ public class AccountManager2 {
         MethodBeat.i(68285);
         this.account = account;
         this.accountProvider = accountProvider;
-        settings = new AccountSettings(accountProvider.getUserInfo());
+        settings = new AccountSettings(accountProvider.getAccount());
         // CopyOnWriteArrayList lets the loops that are not synchronized iterate while groups are
         // added or removed elsewhere.
         groups = new CopyOnWriteArrayList();
@@ -86,7 +86,7 @@ public class AccountManager2 {
         }
 
         details = new CopyOnWriteArrayList();
-        List<InviteInfo> inviteInfoList = accountProvider.getInvites();
+        List<InviteInfo> inviteInfoList = accountProvider.getMembers();
         if (inviteInfoList != null) {
             for (InviteInfo inviteInfo : inviteInfoList) {
                 details.add(new AccountDetail(inviteInfo));
@@ -101,6 +101,46 @@ public class AccountManager2 {
         this.idcHost = settings.getIdcHost();
 
         MethodBeat.o(68285);
+    }
+
+    /** 登录用户的 id；未登录的空帐号返回 null */
+    public String getUserId() {
+        return account == null ? null : account.getUserId();
+    }
+
+    public String getUid() {
+        return getUserId();
+    }
+
+    public String getUserName() {
+        return account == null ? null : account.getUserName();
+    }
+
+    /** 用户头像(中尺寸) */
+    public String getFaceUrl() {
+        return account == null ? null : account.getFaceM();
+    }
+
+    public String getCurrentGid() {
+        return resolveCurrentGid();
+    }
+
+    /** 当前用户设置的手势密码；没有设置时为 null */
+    public String getGestureLock() {
+        String pwd = com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getLockSettings().getPassword();
+        return android.text.TextUtils.isEmpty(pwd) ? null : pwd;
+    }
+
+    public String getCurrentGroupId() {
+        return resolveCurrentGid();
+    }
+
+    public AccountGroup getGroup(String gid) {
+        return findGroup(gid);
+    }
+
+    public int getPinnedGroupCount() {
+        return countPinnedGroups();
     }
 
     public String getToken() {
@@ -439,7 +479,7 @@ public class AccountManager2 {
         if (details != null && !details.isEmpty()) {
             drainedDetails.addAll(details);
             details.clear();
-            accountProvider.clearInvites();
+            accountProvider.clearMembers();
             saveMetadataAsync();
         }
 
@@ -1324,29 +1364,29 @@ public class AccountManager2 {
 
         public boolean isManaged() {
             MethodBeat.i(68241);
-            boolean managed = rawAccountGroup.isManaged();
+            boolean managed = rawAccountGroup.isManager();
             MethodBeat.o(68241);
             return managed;
         }
 
         public boolean isWatched() {
             MethodBeat.i(68242);
-            boolean watched = rawAccountGroup.isWatched();
+            boolean watched = rawAccountGroup.isMember();
             MethodBeat.o(68242);
             return watched;
         }
 
         public boolean isValid() {
             MethodBeat.i(68243);
-            // Only a state of exactly 1 counts as valid; any other value is treated as invalid.
-            boolean valid = rawAccountGroup.getValidState() == 1;
+            // The raw group's valid flag decides.
+            boolean valid = rawAccountGroup.isValid();
             MethodBeat.o(68243);
             return valid;
         }
 
         public String getPortraitThumbUrl() {
             MethodBeat.i(68244);
-            String portraitThumbUrl = rawAccountGroup.getPortraitThumbUrl();
+            String portraitThumbUrl = rawAccountGroup.getAvatar();
             // A null URL is returned as "0" rather than null.
             String portraitThumbUrl1 = portraitThumbUrl == null ? "0" : portraitThumbUrl;
             MethodBeat.o(68244);
@@ -1355,14 +1395,14 @@ public class AccountManager2 {
 
         public boolean isDemoOrg() {
             MethodBeat.i(68245);
-            boolean demo = rawAccountGroup.isDemoOrg();
+            boolean demo = rawAccountGroup.getDemoOrg() == 1;
             MethodBeat.o(68245);
             return demo;
         }
 
         public String getTitle() {
             MethodBeat.i(68246);
-            String title = rawAccountGroup.getTitle();
+            String title = rawAccountGroup.getName();
             MethodBeat.o(68246);
             return title;
         }
@@ -1390,7 +1430,7 @@ public class AccountManager2 {
 
         public long getGpEndTime() {
             MethodBeat.i(68250);
-            long gp_end_time = rawAccountGroup.getGpEndTime();
+            long gp_end_time = rawAccountGroup.getGroupEndTime();
             MethodBeat.o(68250);
             return gp_end_time;
         }
@@ -1415,7 +1455,7 @@ public class AccountManager2 {
 
         public void setUrl(String url) {
             MethodBeat.i(68252);
-            rawAccountGroup.setUrl(url);
+            rawAccountGroup.setAvatar(url);
             MethodBeat.o(68252);
         }
 
@@ -1452,6 +1492,65 @@ public class AccountManager2 {
 
         public boolean hasRenewal() {
             return hasRenewal;
+        }
+
+        public boolean isRenewal() {
+            return hasRenewal();
+        }
+
+        /** 组织头像地址 */
+        public String getUrl() {
+            return getAvatar();
+        }
+
+        public String getFaceUrl() {
+            return getAvatar();
+        }
+
+        public String getLogo() {
+            return getAvatar();
+        }
+
+        public String getGroupName() {
+            return getName();
+        }
+
+        /** 组织 id，事件里用作帐号名 */
+        public String getAccountName() {
+            return getGid();
+        }
+
+        public int getUnreadCount() {
+            return getUnReadCount();
+        }
+
+        public int getBadgeCount() {
+            return getUnReadCount();
+        }
+
+        public boolean isManager() {
+            return isManaged();
+        }
+
+        public boolean isCreator() {
+            return rawAccountGroup.isOwner();
+        }
+
+        public void setPinned(boolean pinned) {
+            rawAccountGroup.setPinned(pinned);
+        }
+
+        public void setArchived(boolean archived) {
+            rawAccountGroup.setArchived(archived);
+        }
+
+        /** 组织的手机皮肤序号(主题)，十进制整数串 */
+        public String getThemeValue() {
+            return rawAccountGroup.getSkin();
+        }
+
+        public String getCode() {
+            return getThemeValue();
         }
 
         public void setHasRenewal(boolean hasRenewal) {
@@ -1534,10 +1633,10 @@ public class AccountManager2 {
             public AccountGroupBuilder withGpEndTime(String gpEndTime) {
                 MethodBeat.i(68185);
                 try {
-                    rawGroup.setGpEndTime(Long.parseLong(gpEndTime));
+                    rawGroup.setGroupEndTime(Long.parseLong(gpEndTime));
                     // a 10-digit value is in seconds
                     if (gpEndTime.length() == 10)
-                        rawGroup.setGpEndTime(rawGroup.getGpEndTime() * 1000);
+                        rawGroup.setGroupEndTime(rawGroup.getGroupEndTime() * 1000);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 } catch (Exception e) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.c.f_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cache.DataRepository;
 import com.melverel.cache.FallbackCloudService;
@@ -196,7 +196,7 @@ public class AccountChangeBindMobileFirstFragment extends AccountBaseFragment im
     private void bindInputWatcher() {
         MethodBeat.i(68532);
         // Every text change re-evaluates whether Next can be pressed.
-        f_2.a(mValidateCodeInput.getEditText()).d(s -> AccountChangeBindMobileFirstFragment.this.onInputChanged(s));
+        RxTextView.textChanges(mValidateCodeInput.getEditText()).subscribe(s -> AccountChangeBindMobileFirstFragment.this.onInputChanged(s));
         MethodBeat.o(68532);
     }
 

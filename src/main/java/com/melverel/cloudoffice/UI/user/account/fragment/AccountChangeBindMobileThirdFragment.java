@@ -214,7 +214,7 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
     private void watchValidateCodeInput() {
         MethodBeat.i(68553);
         // Every change to the code field's text is routed to onValidateCodeChanged.
-        com.f.a.c.f_2.a(mValidateCodeInput.getEditText()).d(sequence -> {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(mValidateCodeInput.getEditText()).subscribe(sequence -> {
             onValidateCodeChanged((CharSequence) sequence);
         });
         MethodBeat.o(68553);

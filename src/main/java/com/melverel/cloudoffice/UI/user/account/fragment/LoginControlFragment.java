@@ -290,7 +290,7 @@ public class LoginControlFragment extends BaseFragment {
         Action1<Integer> imeActionHandler = integer -> loginControlFragment.onImeAction(integer);
         // Password field editor actions are filtered to IME_ACTION_DONE, and each one submits the
         // login.
-        com.f.a.c.f_2.a(this.mPasswordInput, imeActionFilter).d(imeActionHandler);
+        com.jakewharton.rxbinding.widget.RxTextView.editorActions(this.mPasswordInput, imeActionFilter).subscribe(imeActionHandler);
         KeyboardVisibilityHelper.observeVisibility(getActivity(), z -> loginControlFragment.onKeyboardVisibilityChanged(z));
         // The login_115 entry shows only when isClientInstalled finds that package at the given
         // version argument.

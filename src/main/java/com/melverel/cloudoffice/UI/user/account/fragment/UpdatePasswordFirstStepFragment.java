@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.c.f_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.ApiCredential;
 import com.melverel.account.model.CountryCode;
@@ -123,7 +123,7 @@ public class UpdatePasswordFirstStepFragment extends AccountBaseFragment {
 
     private void bindCodeInput() {
         MethodBeat.i(68494);
-        f_2.a(mValidateCodeInput.getEditText()).d(sequence -> onCodeInputChanged((CharSequence) sequence));
+        RxTextView.textChanges(mValidateCodeInput.getEditText()).subscribe(sequence -> onCodeInputChanged((CharSequence) sequence));
         MethodBeat.o(68494);
     }
 

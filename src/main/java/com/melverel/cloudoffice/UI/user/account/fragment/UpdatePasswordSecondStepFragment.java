@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.c.f_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.View.MultiInputSizeEditText;
@@ -41,7 +41,7 @@ public class UpdatePasswordSecondStepFragment extends AccountBaseFragment {
         MethodBeat.i(68627);
         super.onActivityCreated(savedInstanceState);
         // OK is enabled only while the password field is non-empty.
-        f_2.a(mEditText.getEditText()).d(sequence -> updateSubmitState(sequence));
+        RxTextView.textChanges(mEditText.getEditText()).subscribe(sequence -> updateSubmitState(sequence));
         // Visibility is reset to hidden every time the activity is created, including after
         // recreation.
         passwordVisible = false;

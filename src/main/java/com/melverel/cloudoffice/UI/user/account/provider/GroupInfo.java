@@ -73,6 +73,15 @@ public class GroupInfo implements Parcelable {
      */
     private int isDemoOrg;
 
+    /** 置顶、归档、等级、群聊、上级组织、私密、保密：本地维护，不随 JSON 读写 */
+    private boolean pinned;
+    private boolean archived;
+    private int level;
+    private boolean groupChat;
+    private String parentGid;
+    private boolean isPrivate;
+    private boolean secret;
+
     public GroupInfo() {
     }
 
@@ -223,6 +232,62 @@ public class GroupInfo implements Parcelable {
 
     public void setGroupEndTime(long groupEndTime) {
         this.groupEndTime = groupEndTime;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public boolean isArchived() {
+        return archived;
+    }
+
+    public void setArchived(boolean archived) {
+        this.archived = archived;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public boolean isGroupChat() {
+        return groupChat;
+    }
+
+    public void setGroupChat(boolean groupChat) {
+        this.groupChat = groupChat;
+    }
+
+    public String getParentGid() {
+        return parentGid;
+    }
+
+    public void setParentGid(String parentGid) {
+        this.parentGid = parentGid;
+    }
+
+    public boolean isPrivate() {
+        return isPrivate;
+    }
+
+    public void setPrivate(boolean isPrivate) {
+        this.isPrivate = isPrivate;
+    }
+
+    public boolean isSecret() {
+        return secret;
+    }
+
+    public void setSecret(boolean secret) {
+        this.secret = secret;
     }
 
     public String getGid() {

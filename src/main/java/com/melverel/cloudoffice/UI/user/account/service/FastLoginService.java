@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Util.DataRefresher;
 import com.melverel.cloudoffice.Util.EventBusHelper;
 
 import rx.Subscription;
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -35,9 +35,9 @@ public class FastLoginService extends Service {
         EventBusHelper.register(this);
         AccountLogger.log("快速登录服务onCreate");
         Subscription subscription = new FastLoginRequest(this, DataRefresher.getLoginAccount())
-                .request().b(Schedulers.io())
+                .request().subscribeOn(Schedulers.io())
                 .a(rx.a.b.a_2.a())
-                .b(new f_2<FastLoginResult>() {
+                .b(new Observable<FastLoginResult>() {
                     @Override
                     public void a_(FastLoginResult f) {
                         // the service stops once the request completes

@@ -10,7 +10,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.entity.UserGroupRecord;
 import com.melverel.cloudoffice.UI.user.account.util.PhoneSaver;
-import com.melverel.cloudoffice.UI.user.contact.sync.util.ContactExporter;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactExporter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -71,12 +71,12 @@ public class SavePhoneService extends Service {
         String name = getString(R.string.cvl);
         String[] phones = getResources().getStringArray(R.array.bv);
         SavePhoneService service = this;
-        Observable.b((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             service.savePhoneInBackground(name, phones, subscriber);
         })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(o -> service.onSaveDone(o), e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> service.onSaveDone(o), e -> {
                     service.onSaveError(e);
                 });
         MethodBeat.o(68925);
@@ -86,8 +86,8 @@ public class SavePhoneService extends Service {
         MethodBeat.i(68929);
         savePhone(name, phones);
         // Emits null just to signal completion to onSaveDone; the value is not used.
-        subscriber.a((Object) null);
-        subscriber.a();
+        subscriber.onNext((Object) null);
+        subscriber.onCompleted();
         MethodBeat.o(68929);
     }
 

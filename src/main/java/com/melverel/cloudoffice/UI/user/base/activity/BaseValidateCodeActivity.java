@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.c.f_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.R;
@@ -179,7 +179,7 @@ public abstract class BaseValidateCodeActivity extends AbsValidateCodeActivity {
     protected abstract void verifyCode(String str);
 
     protected void setupCodeWatcher() {
-        f_2.a(this.mCodeEt.getEditText()).d(obj -> onCodeTextChanged((CharSequence) obj));
+        RxTextView.textChanges(this.mCodeEt.getEditText()).subscribe(obj -> onCodeTextChanged((CharSequence) obj));
     }
 
     protected abstract void sendCode();

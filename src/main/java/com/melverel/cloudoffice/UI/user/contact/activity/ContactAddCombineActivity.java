@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
@@ -219,7 +219,7 @@ public class ContactAddCombineActivity extends ContactBaseActivityV2 implements 
 
                 }
             }
-            combine.getContacts().addAll(e_2.a(newContacts).a().a(b_2.a()));
+            combine.getContacts().addAll(Stream.of(newContacts).distinct().collect(Collectors.toList()));
             int groupCount = groups.size();
             // The count is taken after the member contacts have been merged in. For example, 3
             // picked contacts plus 2 new member contacts gives 5.

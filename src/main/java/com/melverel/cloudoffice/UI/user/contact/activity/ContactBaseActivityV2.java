@@ -290,4 +290,11 @@ public class ContactBaseActivityV2 extends ContactBaseUiActivity {
         }
     }
 
+
+    /** The launch builder under the name its callers use. */
+    public static class Builder extends ActivityBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
 }

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Fragment.VCardFragment;
 import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
-import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;

@@ -10,7 +10,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.model.UserFileInfo;
-import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.KeywordHighlighter;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

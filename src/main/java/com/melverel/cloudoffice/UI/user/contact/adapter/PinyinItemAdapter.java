@@ -65,8 +65,8 @@ public class PinyinItemAdapter extends RecyclerView.Adapter {
         // The flag is known to be false here, so this sets it to true.
         contactPinyinInfo.setSet(!contactPinyinInfo.isSetFlag());
         // Clear the selection of every other item
-        com.c.a.e_2.a(this.items).a((com.c.a.a.d_2<ContactPinyinInfo>) other -> isDifferent(contactPinyinInfo, other))
-                .a(other -> resetSelection(other));
+        com.annimon.stream.Stream.of(this.items).filter((com.annimon.stream.function.Predicate<ContactPinyinInfo>) other -> isDifferent(contactPinyinInfo, other))
+                .forEach(other -> resetSelection(other));
         notifyDataSetChanged();
         if (this.onItemSelectListener != null) {
             this.onItemSelectListener.onItemSelect(this.selectedPosition, contactPinyinInfo);
@@ -147,7 +147,7 @@ public class PinyinItemAdapter extends RecyclerView.Adapter {
         viewHolder.tv_pin_yin.setText(contactPinyinInfo.getPinyin());
         viewHolder.tv_pin_yin.setSelected(contactPinyinInfo.isSetFlag());
         // Repeated taps within 800 ms are dropped. A new subscription is made on every bind.
-        com.f.a.b.c_2.a(viewHolder.tv_pin_yin).d(800L, TimeUnit.MILLISECONDS).d(v -> onPinyinClick(contactPinyinInfo, v));
+        com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.tv_pin_yin).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(v -> onPinyinClick(contactPinyinInfo, v));
         MethodBeat.o(64501);
     }
 

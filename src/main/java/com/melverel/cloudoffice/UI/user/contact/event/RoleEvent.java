@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.entity.RoleListResult;
+import com.melverel.cloudoffice.UI.Message.model.RoleListResult;
 
 /**
  * Wraps a role list result; emit() copies the result state onto the event.

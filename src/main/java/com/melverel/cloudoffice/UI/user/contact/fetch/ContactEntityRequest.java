@@ -37,7 +37,7 @@ public class ContactEntityRequest extends ContactBaseRequest {
     }
 
     private void notifyCallbackAsync(final ContactListResult2 response) {
-        com.c.a.d_2.b(callback).a(cb -> {
+        com.annimon.stream.Optional.ofNullable(callback).ifPresent(cb -> {
             deliverSuccess(response, cb);
         });
     }
@@ -57,7 +57,7 @@ public class ContactEntityRequest extends ContactBaseRequest {
     }
 
     private void notifyFailureAsync(final ContactListResult2 result) {
-        com.c.a.d_2.b(callback).a(cb -> {
+        com.annimon.stream.Optional.ofNullable(callback).ifPresent(cb -> {
             deliverFailure(result, cb);
         });
     }

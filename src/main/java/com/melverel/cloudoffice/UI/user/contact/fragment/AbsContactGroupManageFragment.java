@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.f.a.c.e_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactBaseUiActivity;
@@ -206,7 +205,7 @@ public class AbsContactGroupManageFragment extends ContactBaseFragmentV2 impleme
         mDragSortListView.setDropListener(this);
         mDragSortListView.setStartAndEndDragListener(this);
         // 列表项点击在 1 秒内只响应一次
-        e_2.a(mDragSortListView).d(1000L, TimeUnit.MILLISECONDS).d(integer -> {
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClicks(mDragSortListView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(integer -> {
             performItemClick(integer);
         });
         MethodBeat.o(66034);

@@ -984,7 +984,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     }
 
     private void dismissStyleFragment() {
-        com.c.a.d_2.b(getChildFragmentManager().findFragmentByTag("MemberInviteIngStyleFragment")).a(styleFragment -> removeFragment(styleFragment));
+        com.annimon.stream.Optional.ofNullable(getChildFragmentManager().findFragmentByTag("MemberInviteIngStyleFragment")).ifPresent(styleFragment -> removeFragment(styleFragment));
         // The style tab goes back to its default look only while its label is the default text.
         // Otherwise the arrow is hidden and the chosen style stays shown.
         if (getResources().getString(R.string.bnu).contains(tvStyle.getText().toString())) {

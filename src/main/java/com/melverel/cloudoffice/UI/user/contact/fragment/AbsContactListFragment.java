@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactListShowActivity;
@@ -436,9 +436,9 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
                 ContactListResult2 result = (ContactListResult2) data;
                 if (result != null) {
                     if (result.getMembers() != null) {
-                        e_2
+                        Stream
                                 .a(result.getMembers())
-                                .a((d_2<CloudContact>) AbsContactListFragment::isContactIncomplete)
+                                .a((Predicate<CloudContact>) AbsContactListFragment::isContactIncomplete)
                                 .a(this::onChatClicked);
                     }
                 }

@@ -195,4 +195,8 @@ public abstract class ContactBaseFragmentV2 extends BaseFragment {
             return fragment;
         }
     }
+
+    /** The argument builder under the name its callers use. */
+    public static class Builder extends ArgsBuilder {
+    }
 }

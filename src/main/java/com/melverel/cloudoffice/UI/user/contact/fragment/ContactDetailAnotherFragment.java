@@ -429,8 +429,8 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         // Checks which of the current user's organizations also contain this contact as an active
         // member. The check runs off the main thread, and the result is delivered on the main
         // thread to the header and to taskList.
-        Observable.b(YYWCloudOfficeApplication.getInstance().getAccount().getGroups())
-                .e(new Func1<List<AccountManager2.AccountGroup>, Observable<SharedGroupsResult>>() {
+        Observable.just(YYWCloudOfficeApplication.getInstance().getAccount().getGroups())
+                .flatMap(new Func1<List<AccountManager2.AccountGroup>, Observable<SharedGroupsResult>>() {
                     @Override
                     public Observable<SharedGroupsResult> call(List<AccountManager2.AccountGroup> accountGroups) {
                         List<SortableMember> tasks = new ArrayList<>();
@@ -453,11 +453,11 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                                 }
                             }
                         }
-                        return Observable.b(new SharedGroupsResult(tasks, containCurrent));
+                        return Observable.just(new SharedGroupsResult(tasks, containCurrent));
                     }
                 })
-                .b(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SharedGroupsResult>() {
                     @Override
                     public void call(SharedGroupsResult sharedGroupsResult) {
@@ -559,7 +559,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         }
         inflater.inflate(R.menu.ae, menu);
         moreMenuItem = menu.findItem(R.id.action_more);
-        com.f.a.b.b_2.a(moreMenuItem).d(menuItem -> onMoreClick(menuItem));
+        com.jakewharton.rxbinding.view.RxMenuItem.clicks(moreMenuItem).subscribe(menuItem -> onMoreClick(menuItem));
     }
 
     private void onMoreClick(Void aVoid) {
@@ -1302,9 +1302,9 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         // In cross-organization mode, gp_name is appended at the end as a company row, but only
         // when no type 3 row of any kind is present yet.
         if (isCrossTask && !TextUtils.isEmpty(contact.gp_name) && !AccountUtil.getCurrentGid().equals(contact.gid)) {
-            boolean containsCorpItem = com.c.a.e_2.a(items)
-                    .a((com.c.a.a.d_2<ContactField>) field -> isCorpItem(field))
-                    .b() > 0;
+            boolean containsCorpItem = com.annimon.stream.Stream.of(items)
+                    .filter((com.annimon.stream.function.Predicate<ContactField>) field -> isCorpItem(field))
+                    .count() > 0;
             if (!containsCorpItem) {//添加公司条目以显示组织名称
                 ContactField field = new ContactField();
                 field.type = 3;

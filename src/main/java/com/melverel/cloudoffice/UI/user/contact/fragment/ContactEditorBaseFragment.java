@@ -69,7 +69,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements CompoundButton.OnCheckedChangeListener, ContactMemberView, ContactAvatarView,
@@ -502,19 +502,19 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
         }
         // The group name lookup may fetch the contact, so it runs on the io scheduler and the
         // result is delivered back on the main thread for showGroupName.
-        f_2.b(contactDetail.cateId)
-                .e(cateId -> loadCateName(defaultGroup, cateId)).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showGroupName, Throwable::printStackTrace);
+        Observable.just(contactDetail.cateId)
+                .flatMap(cateId -> loadCateName(defaultGroup, cateId)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showGroupName, Throwable::printStackTrace);
         MethodBeat.o(65694);
     }
 
-    private f_2<String> loadCateName(String defaultGroup, String cateId) {
+    private Observable<String> loadCateName(String defaultGroup, String cateId) {
         MethodBeat.i(65716);
         CloudContact cloudContact = CloudContactHelper.getInstance().findOrFetchContact(contactDetail.gid, contactDetail.userId);
         // If the contact is not found, the cateNames passed in from bindContact are used as the
         // fallback name.
-        f_2<String> result = f_2.b(cloudContact != null ? cloudContact.getCateName() : defaultGroup);
+        Observable<String> result = Observable.just(cloudContact != null ? cloudContact.getCateName() : defaultGroup);
         MethodBeat.o(65716);
         return result;
     }

@@ -468,7 +468,7 @@ public class ContactGroupNormalListFragment extends AbsGroupListFragment {
             // fragment is still attached and has a refresh layout.
             if (paused) {
                 //延迟1秒
-                Observable.b(1L, TimeUnit.SECONDS)
+                Observable.timer(1L, TimeUnit.SECONDS)
                         .subscribe(this::onGroupUpdateTimer, ContactGroupNormalListFragment::printError);
             } else {
                 onRefresh();

@@ -111,10 +111,10 @@ public class ContactListShowFragment extends ContactBaseFragmentV2 implements Ad
         // The query and the filter run off the main thread; only showContacts runs on the main
         // thread.
         searchContacts(cateId)
-                .b(1)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .d(this::showContacts);
+                .retry(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showContacts);
         MethodBeat.o(65021);
     }
 
@@ -132,15 +132,15 @@ public class ContactListShowFragment extends ContactBaseFragmentV2 implements Ad
         MethodBeat.i(65022);
         // An empty category id returns an observable that emits nothing, so no reload happens.
         if (TextUtils.isEmpty(cateId)) {
-            Observable<List<CloudContact>> ret = Observable.b();
+            Observable<List<CloudContact>> ret = Observable.just();
             MethodBeat.o(65022);
             return ret;
         }
-        Observable<List<CloudContact>> ob = Observable.b(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())
-                .f((account) -> queryContacts(cateId, account))
-                .b(Schedulers.io())
-                .b(AndroidSchedulers.mainThread())
-                .f((result) -> filterMatchedContacts(result));
+        Observable<List<CloudContact>> ob = Observable.just(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())
+                .map((account) -> queryContacts(cateId, account))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((result) -> filterMatchedContacts(result));
         MethodBeat.o(65022);
         return ob;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -70,8 +70,8 @@ public class ContactMoreGroupsFragment extends AbsContactListFragment {
             // reachable only through code.
             mRefreshLayout.setEnabled(false);
         }
-        // Gives the root layout a white background when d_2 hands it to the callback.
-        d_2.b(root_layout).a((v) -> setWhiteBackground(v));
+        // Gives the root layout a white background when Optional hands it to the callback.
+        Optional.ofNullable(root_layout).ifPresent((v) -> setWhiteBackground(v));
 
         MethodBeat.o(65978);
     }
@@ -164,9 +164,9 @@ public class ContactMoreGroupsFragment extends AbsContactListFragment {
         MethodBeat.i(65986);
         setCateId(cateId)
                 .b(1)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .d(this::refreshContacts);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshContacts);
         MethodBeat.o(65986);
     }
 
@@ -193,15 +193,15 @@ public class ContactMoreGroupsFragment extends AbsContactListFragment {
     protected Observable<List<CloudContact>> setCateId(String cateId) {
         MethodBeat.i(65988);
         if (TextUtils.isEmpty(cateId)) {
-            Observable<List<CloudContact>> ret = Observable.b();
+            Observable<List<CloudContact>> ret = Observable.just();
             MethodBeat.o(65988);
             return ret;
         }
-        Observable<List<CloudContact>> ob = Observable.b(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())
-                .f((account) -> fetchContactData(cateId, account))
-                .b(Schedulers.io())
-                .b(AndroidSchedulers.mainThread())
-                .f((result) -> filterGroupContacts(cateId, result));
+        Observable<List<CloudContact>> ob = Observable.just(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())
+                .map((account) -> fetchContactData(cateId, account))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((result) -> filterGroupContacts(cateId, result));
         MethodBeat.o(65988);
         return ob;
     }

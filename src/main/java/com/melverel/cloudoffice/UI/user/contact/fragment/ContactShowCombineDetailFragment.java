@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -259,9 +259,9 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
                     toBeObsContacts.add(cloudContact);
                 }
             }
-            // The extra contacts are run through the e_2/b_2 chain before being appended to the
+            // The extra contacts are run through the Stream/Collectors chain before being appended to the
             // combine's contact list.
-            combine.getContacts().addAll((Collection) e_2.a(toBeObsContacts).a().a(b_2.a()));
+            combine.getContacts().addAll((Collection) Stream.of(toBeObsContacts).distinct().collect(Collectors.toList()));
         }
         saveCombine();
         MethodBeat.o(65349);

@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -128,14 +127,14 @@ public class MemberInviteHaveTypeFragment extends BaseFragment {
         });
         // Both buttons drop repeated taps within 800 ms, so one quick double tap confirms only
         // once.
-        c_2.a(tv_reset)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d((aVoid) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_reset)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe((aVoid) -> {
                     onResetClick(aVoid);
                 });
-        c_2.a(tv_ok)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d((aVoid) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_ok)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe((aVoid) -> {
                     onConfirmClick(aVoid);
                 });
         // Re-reports the last confirmed selection without applying pending clicks. A style with no
@@ -535,9 +534,9 @@ public class MemberInviteHaveTypeFragment extends BaseFragment {
             }
             // A tap listener is set on each bind and uses the position captured at bind time. Taps
             // within 800 ms are dropped.
-            c_2.a(holder.itemView)
-                    .d(800, TimeUnit.MILLISECONDS)
-                    .d((v) -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView)
+                    .throttleFirst(800, TimeUnit.MILLISECONDS)
+                    .subscribe((v) -> {
                         onItemTapped(holder, position, itemData, v);
                     });
             MethodBeat.o(64964);
@@ -552,7 +551,7 @@ public class MemberInviteHaveTypeFragment extends BaseFragment {
         private void onItemTapped(ViewHolder holder, int pos, ItemData itemData, Void aVoid) {
             MethodBeat.i(64971);
             // Only dispatch when a click listener has been set
-            d_2.b(itemClickListener).a((clickListener) -> {
+            Optional.ofNullable(itemClickListener).ifPresent((clickListener) -> {
                 dispatchItemClick(holder, pos, itemData, clickListener);
             });
             MethodBeat.o(64971);
@@ -573,11 +572,11 @@ public class MemberInviteHaveTypeFragment extends BaseFragment {
 
         public void deselectAll() {
             MethodBeat.i(64965);
-            e_2.a(this.items)
-                    .a((com.c.a.a.d_2<ItemData>) (item) -> {
+            Stream.of(this.items)
+                    .filter((com.annimon.stream.function.Predicate<ItemData>) (item) -> {
                         return isItemSelected(item);
                     })
-                    .a((item -> {
+                    .forEach((item -> {
                         clearItemSelected(item);
                     }));
             notifyDataSetChanged();

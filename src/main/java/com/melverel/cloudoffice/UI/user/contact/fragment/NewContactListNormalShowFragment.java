@@ -36,7 +36,7 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.event.FlagEvent;
 import com.melverel.cloudoffice.UI.Message.event2.ContactDraft;
 import com.melverel.cloudoffice.UI.Message.notify.DialogHelper;
-import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Message.view.MsgSwitchSettingView;
@@ -1114,7 +1114,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
             mRefreshLayout.stopRefresh();
         }
 
-        com.c.a.d_2.b(mListView).a(view -> {
+        com.annimon.stream.Optional.ofNullable(mListView).ifPresent(view -> {
             applyListStyle(view);
         });
     }
@@ -1176,7 +1176,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
 
     public void markWaitReviewRead() {
         // Clears the badge on every wait-review entry in the header strip.
-        com.c.a.e_2.a(headAdapter.getItems()).a((com.c.a.a.d_2<MemberCenterModel>) model -> isWaitReview(model)).c().a(model -> clearEntryBadge(model));
+        com.annimon.stream.Stream.of(headAdapter.getItems()).filter((com.annimon.stream.function.Predicate<MemberCenterModel>) model -> isWaitReview(model)).findFirst().ifPresent(model -> clearEntryBadge(model));
     }
 
     private void clearEntryBadge(MemberCenterModel model) {

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactInviteListResponse;
 import com.melverel.cloudoffice.UI.user.contact.presenter.ContactGroupContract.ContactGroupPresenter;
 import com.melverel.cloudoffice.UI.user.contact.remote2.ContactRepository;
 
-import rx.l;
+import rx.Subscriber;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -33,17 +33,17 @@ public class ContactGroupPresenterImpl extends RxPresenter implements ContactGro
     @Override
     public void updateGroup(String groupId, String groupName, int groupCount) {
         addSubscription(repository.searchContacts(groupId, groupName, groupCount)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::startUpdating)
-                .b(new l<ContactGroup2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::startUpdating)
+                .subscribe(new Subscriber<ContactGroup2>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // The indicator is cleared on every error; only a ContactGroup2 failure
                         // also reaches showErrorWithGroup.
                         view.showLoading(false);
@@ -55,7 +55,7 @@ public class ContactGroupPresenterImpl extends RxPresenter implements ContactGro
                     }
 
                     @Override
-                    public void a(ContactGroup2 contactGroupResult3) {
+                    public void onNext(ContactGroup2 contactGroupResult3) {
                         view.showLoading(false);
                         view.showGroup(contactGroupResult3);
                     }
@@ -83,10 +83,10 @@ public class ContactGroupPresenterImpl extends RxPresenter implements ContactGro
         Action1<Throwable> onError = throwable -> handleCreateError(throwable);
 
         addSubscription(repository.updateRemarkName(parentId, name, description)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(onStart)
+                .subscribe(onSuccess, onError));
     }
 
     /**
@@ -134,10 +134,10 @@ public class ContactGroupPresenterImpl extends RxPresenter implements ContactGro
         Action1<Throwable> onError = throwable -> handleLoadError(throwable);
 
         addSubscription(repository.loadContactProfile(content)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(onStart)
+                .subscribe(onSuccess, onError));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.user.contact.presenter.ContactLoadContract.Co
 import com.melverel.cloudoffice.UI.user.contact.presenter.ContactLoadContract.ContactLoadView;
 import com.melverel.cloudoffice.UI.user.contact.remote2.ContactRepository;
 
-import rx.l;
+import rx.Subscriber;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -35,18 +35,18 @@ public class ContactLoadPresenterImpl extends RxPresenter implements ContactLoad
         // The cached contact is handed to removeContact as a side effect, then still passed on to
         // the view.
         addSubscription(repository.loadCachedContact(contactId)
-                .b((Action1<ContactGroupResult2>) repository::removeContact)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::startLoading)
-                .b(new l<ContactGroupResult2>() {
+                .doOnNext((Action1<ContactGroupResult2>) repository::removeContact)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::startLoading)
+                .subscribe(new Subscriber<ContactGroupResult2>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // The indicator is cleared on every error, even one that is not reported.
                         view.showLoading(false);
                         Object ex = RxSimpleThrowable.unwrap(e);
@@ -59,7 +59,7 @@ public class ContactLoadPresenterImpl extends RxPresenter implements ContactLoad
                     }
 
                     @Override
-                    public void a(ContactGroupResult2 contactGroupResult2) {
+                    public void onNext(ContactGroupResult2 contactGroupResult2) {
                         view.showLoading(false);
                         view.showContact(contactGroupResult2);
                     }

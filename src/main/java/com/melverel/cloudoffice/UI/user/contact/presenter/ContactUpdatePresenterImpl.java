@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.user.contact.presenter.ContactUpdateContract.
 import com.melverel.cloudoffice.UI.user.contact.presenter.ContactUpdateContract.ContactUpdateView;
 import com.melverel.cloudoffice.UI.user.contact.remote2.ContactRepository;
 
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -33,17 +33,17 @@ public class ContactUpdatePresenterImpl extends RxPresenter implements ContactUp
     public void updateContact(String contactId, String name) {
         // Work runs on the io scheduler and the callbacks run on the main thread.
         addSubscription(repository.loadContactsByIds(contactId, name)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::startLoading)
-                .b(new l<ContactDetail2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::startLoading)
+                .subscribe(new Subscriber<ContactDetail2>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // The indicator is cleared on every error, even one that is not reported.
                         view.showLoading(false);
                         Object ex = RxSimpleThrowable.unwrap(e);
@@ -57,7 +57,7 @@ public class ContactUpdatePresenterImpl extends RxPresenter implements ContactUp
                     }
 
                     @Override
-                    public void a(ContactDetail2 contactDetail2) {
+                    public void onNext(ContactDetail2 contactDetail2) {
                         view.showLoading(false);
                         view.showContact(contactDetail2);
                     }

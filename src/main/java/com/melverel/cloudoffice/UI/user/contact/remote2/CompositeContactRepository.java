@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.StatusEntity;
 import com.melverel.cloudoffice.UI.user.contact.model2.ContactState;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactInviteListResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.Future;
@@ -113,45 +113,45 @@ public class CompositeContactRepository implements ContactRepository {
     }
 
     /**
-     * All f_2 methods from here down go to local, because the network implementation throws or
+     * All Observable methods from here down go to local, because the network implementation throws or
      * returns null for them.
      */
     @Override
-    public f_2<ContactGroup2> searchContacts(String cid, String key, int bskip) {
+    public Observable<ContactGroup2> searchContacts(String cid, String key, int bskip) {
         MethodBeat.i(66384);
-        f_2<ContactGroup2> observable = local.searchContacts(cid, key, bskip);
+        Observable<ContactGroup2> observable = local.searchContacts(cid, key, bskip);
         MethodBeat.o(66384);
         return observable;
     }
 
     @Override
-    public f_2<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId) {
+    public Observable<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId) {
         MethodBeat.i(66387);
-        f_2<ContactCreateResult> future = local.updateRemarkName(uid, remarkName, contactId);
+        Observable<ContactCreateResult> future = local.updateRemarkName(uid, remarkName, contactId);
         MethodBeat.o(66387);
         return future;
     }
 
     @Override
-    public f_2<ContactInviteListResponse> loadContactProfile(String uid) {
+    public Observable<ContactInviteListResponse> loadContactProfile(String uid) {
         MethodBeat.i(66388);
-        f_2<ContactInviteListResponse> future = local.loadContactProfile(uid);
+        Observable<ContactInviteListResponse> future = local.loadContactProfile(uid);
         MethodBeat.o(66388);
         return future;
     }
 
     @Override
-    public f_2<ContactGroupResult2> loadCachedContact(String gid) {
+    public Observable<ContactGroupResult2> loadCachedContact(String gid) {
         MethodBeat.i(66381);
-        f_2<ContactGroupResult2> future = local.loadCachedContact(gid);
+        Observable<ContactGroupResult2> future = local.loadCachedContact(gid);
         MethodBeat.o(66381);
         return future;
     }
 
     @Override
-    public f_2<ContactDetail2> loadContactsByIds(String gid, String ids) {
+    public Observable<ContactDetail2> loadContactsByIds(String gid, String ids) {
         MethodBeat.i(66383);
-        f_2<ContactDetail2> future = local.loadContactsByIds(gid, ids);
+        Observable<ContactDetail2> future = local.loadContactsByIds(gid, ids);
         MethodBeat.o(66383);
         return future;
     }

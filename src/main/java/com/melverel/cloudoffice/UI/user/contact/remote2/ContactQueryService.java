@@ -5,15 +5,15 @@ import android.content.Context;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactFlagInfo;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupListResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
- * Query endpoints keyed by a packet value; each call returns an f_2 for the caller to subscribe
+ * Query endpoints keyed by a packet value; each call returns an Observable for the caller to subscribe
  * to.
  */
 public interface ContactQueryService {
 
-    f_2<ContactGroupListResponse> queryContactSummary(Context context, String packet, String uid);
+    Observable<ContactGroupListResponse> queryContactSummary(Context context, String packet, String uid);
 
-    f_2<ContactFlagInfo> queryContactDetail(Context context, String packet, String uid, String pinyinKey);
+    Observable<ContactFlagInfo> queryContactDetail(Context context, String packet, String uid, String pinyinKey);
 }

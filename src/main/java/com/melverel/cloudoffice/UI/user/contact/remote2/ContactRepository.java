@@ -14,13 +14,13 @@ import com.melverel.cloudoffice.UI.user.contact.entity.StatusEntity;
 import com.melverel.cloudoffice.UI.user.contact.model2.ContactState;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactInviteListResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.Future;
 
 /**
- * Contact data access split into methods returning a Future and methods returning an f_2.
+ * Contact data access split into methods returning a Future and methods returning an Observable.
  * Implementations may throw IllegalArgumentException or return null for methods they do not serve,
  * so callers should reach them through CompositeContactRepository.
  */
@@ -41,15 +41,15 @@ public interface ContactRepository {
 
     Future<EmptyContactResult> loadAuthorities(List<ContactAuthority> gids, boolean sync_server);
 
-    f_2<ContactGroup2> searchContacts(String cid, String key, int bskip);
+    Observable<ContactGroup2> searchContacts(String cid, String key, int bskip);
 
-    f_2<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId);
+    Observable<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId);
 
     void removeContact(ContactGroupResult2 cachedResult);
 
-    f_2<ContactGroupResult2> loadCachedContact(String contactId);
+    Observable<ContactGroupResult2> loadCachedContact(String contactId);
 
-    f_2<ContactDetail2> loadContactsByIds(String gid, String ids);
+    Observable<ContactDetail2> loadContactsByIds(String gid, String ids);
 
-    f_2<ContactInviteListResponse> loadContactProfile(String uid);
+    Observable<ContactInviteListResponse> loadContactProfile(String uid);
 }

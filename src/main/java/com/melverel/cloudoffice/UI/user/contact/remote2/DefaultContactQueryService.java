@@ -8,29 +8,29 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupListResponse;
 import com.melverel.cloudoffice.UI.user.contact.task.ContactTagRequest;
 import com.melverel.cloudoffice.UI.user.contact.task.PinyinContactRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 public class DefaultContactQueryService implements ContactQueryService {
 
     @Override
-    public f_2<ContactGroupListResponse> queryContactSummary(Context context, String packet, String uid) {
+    public Observable<ContactGroupListResponse> queryContactSummary(Context context, String packet, String uid) {
         MethodBeat.i(66362);
         ContactTagRequest request = new ContactTagRequest(context, packet);
         request.putParam("uid", uid);
-        f_2<ContactGroupListResponse> observable = request.f();
+        Observable<ContactGroupListResponse> observable = request.f();
         MethodBeat.o(66362);
         return observable;
     }
 
     @Override
-    public f_2<ContactFlagInfo> queryContactDetail(Context context, String packet, String uid, String pinyinKey) {
+    public Observable<ContactFlagInfo> queryContactDetail(Context context, String packet, String uid, String pinyinKey) {
         MethodBeat.i(66363);
         // Same as queryContactSummary, except the request is also pointed at the test domain using
         // pinyinKey before it is started.
         PinyinContactRequest request = new PinyinContactRequest(context, packet);
         request.putParam("uid", uid);
         request.toTestDomain(pinyinKey);
-        f_2<ContactFlagInfo> observable = request.f();
+        Observable<ContactFlagInfo> observable = request.f();
         MethodBeat.o(66363);
         return observable;
     }

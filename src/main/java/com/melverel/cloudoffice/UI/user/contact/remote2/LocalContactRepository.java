@@ -25,14 +25,14 @@ import com.melverel.cloudoffice.UI.user.contact.task.ContactSubmitRequest;
 import com.melverel.cloudoffice.UI.user.contact.task.GroupListRequest;
 import com.melverel.cloudoffice.UI.user.contact.task.UserInfoRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
 /**
- * Repository backed by the Request classes. It serves every f_2 method plus loadContacts and
+ * Repository backed by the Request classes. It serves every Observable method plus loadContacts and
  * loadGroup; the other Future methods throw IllegalArgumentException.
  */
 public class LocalContactRepository implements ContactRepository {
@@ -116,29 +116,29 @@ public class LocalContactRepository implements ContactRepository {
     }
 
     @Override
-    public f_2<ContactGroup2> searchContacts(String cid, String key, int bskip) {
+    public Observable<ContactGroup2> searchContacts(String cid, String key, int bskip) {
         MethodBeat.i(66372);
-        f_2<ContactGroup2> observable = new ContactOperateRequest(context, cid, key, bskip).f();
+        Observable<ContactGroup2> observable = new ContactOperateRequest(context, cid, key, bskip).f();
         MethodBeat.o(66372);
         return observable;
     }
 
     @Override
-    public f_2<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId) {
+    public Observable<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId) {
         MethodBeat.i(66375);
         // Only these two fields go in the body; contactId is passed to the request separately.
         RequestParams params = new RequestParams();
         params.put("from_user_id", uid);
         params.put("remark_name", remarkName);
-        f_2<ContactCreateResult> observable = new ContactSubmitRequest(context, contactId, params).f();
+        Observable<ContactCreateResult> observable = new ContactSubmitRequest(context, contactId, params).f();
         MethodBeat.o(66375);
         return observable;
     }
 
     @Override
-    public f_2<ContactInviteListResponse> loadContactProfile(String uid) {
+    public Observable<ContactInviteListResponse> loadContactProfile(String uid) {
         MethodBeat.i(66376);
-        f_2<ContactInviteListResponse> observable = new UserInfoRequest(context, uid).f();
+        Observable<ContactInviteListResponse> observable = new UserInfoRequest(context, uid).f();
         MethodBeat.o(66376);
         return observable;
     }
@@ -148,9 +148,9 @@ public class LocalContactRepository implements ContactRepository {
      * unchanged.
      */
     @Override
-    public f_2<ContactGroupResult2> loadCachedContact(String gid) {
+    public Observable<ContactGroupResult2> loadCachedContact(String gid) {
         MethodBeat.i(66368);
-        f_2<ContactGroupResult2> observable = new GroupListRequest(context, gid).f();
+        Observable<ContactGroupResult2> observable = new GroupListRequest(context, gid).f();
         MethodBeat.o(66368);
         return observable;
     }
@@ -160,11 +160,11 @@ public class LocalContactRepository implements ContactRepository {
      * entry "a,b".
      */
     @Override
-    public f_2<ContactDetail2> loadContactsByIds(String gid, String ids) {
+    public Observable<ContactDetail2> loadContactsByIds(String gid, String ids) {
         MethodBeat.i(66370);
         List<String> idList = new ArrayList<>();
         idList.add(ids);
-        f_2<ContactDetail2> observable = fetchContactsByIds(gid, idList);
+        Observable<ContactDetail2> observable = fetchContactsByIds(gid, idList);
         MethodBeat.o(66370);
         return observable;
     }
@@ -172,9 +172,9 @@ public class LocalContactRepository implements ContactRepository {
     /**
      * Public list variant, for callers that already hold separate ids.
      */
-    public f_2<ContactDetail2> fetchContactsByIds(String gid, List<String> ids) {
+    public Observable<ContactDetail2> fetchContactsByIds(String gid, List<String> ids) {
         MethodBeat.i(66371);
-        f_2<ContactDetail2> observable = new CategoryContactsRequest(context, gid, ids).f();
+        Observable<ContactDetail2> observable = new CategoryContactsRequest(context, gid, ids).f();
         MethodBeat.o(66371);
         return observable;
     }

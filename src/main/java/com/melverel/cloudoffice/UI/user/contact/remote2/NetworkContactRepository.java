@@ -24,13 +24,13 @@ import com.melverel.cloudoffice.UI.user.contact.task.ContactNameTask;
 import com.melverel.cloudoffice.UI.user.contact.task.ContactQueryTask;
 import com.melverel.cloudoffice.UI.user.contact.task.GroupCheckTask;
 
-import rx.f_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.Future;
 
 /**
- * Repository backed by the Task request classes. It serves the Future-returning methods; the f_2
+ * Repository backed by the Task request classes. It serves the Future-returning methods; the Observable
  * methods either throw or return null.
  */
 public class NetworkContactRepository implements ContactRepository {
@@ -110,7 +110,7 @@ public class NetworkContactRepository implements ContactRepository {
      * is never reached through it.
      */
     @Override
-    public f_2<ContactGroup2> searchContacts(String cid, String key, int bskip) {
+    public Observable<ContactGroup2> searchContacts(String cid, String key, int bskip) {
         MethodBeat.i(66358);
         IllegalArgumentException argumentException = new IllegalArgumentException("not support!");
         MethodBeat.o(66358);
@@ -122,12 +122,12 @@ public class NetworkContactRepository implements ContactRepository {
      * subscribing.
      */
     @Override
-    public f_2<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId) {
+    public Observable<ContactCreateResult> updateRemarkName(String uid, String remarkName, String contactId) {
         return null;
     }
 
     @Override
-    public f_2<ContactInviteListResponse> loadContactProfile(String uid) {
+    public Observable<ContactInviteListResponse> loadContactProfile(String uid) {
         MethodBeat.i(66361);
         IllegalArgumentException argumentException = new IllegalArgumentException("not support!");
         MethodBeat.o(66361);
@@ -139,12 +139,12 @@ public class NetworkContactRepository implements ContactRepository {
      * the local repository.
      */
     @Override
-    public f_2<ContactGroupResult2> loadCachedContact(String contactId) {
+    public Observable<ContactGroupResult2> loadCachedContact(String contactId) {
         return null;
     }
 
     @Override
-    public f_2<ContactDetail2> loadContactsByIds(String gid, String ids) {
+    public Observable<ContactDetail2> loadContactsByIds(String gid, String ids) {
         return null;
     }
 }

@@ -2,11 +2,11 @@ package com.melverel.cloudoffice.UI.user.model.service;
 
 import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface InviteStatusService {
     /**
      * type is sent through to the presenter callback as well as used here.
      */
-    f_2<InviteStatusResponse> fetchStatus(int type, String groupId);
+    Observable<InviteStatusResponse> fetchStatus(int type, String groupId);
 }

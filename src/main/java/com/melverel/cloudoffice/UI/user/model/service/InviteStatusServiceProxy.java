@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.model.service;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Pure pass-through to the wrapped service; it adds only the paired MethodBeat trace calls.
@@ -15,9 +15,9 @@ public class InviteStatusServiceProxy implements InviteStatusService {
     }
 
     @Override
-    public f_2<InviteStatusResponse> fetchStatus(int type, String groupId) {
+    public Observable<InviteStatusResponse> fetchStatus(int type, String groupId) {
         MethodBeat.i(66984);
-        f_2<InviteStatusResponse> result = delegate.fetchStatus(type, groupId);
+        Observable<InviteStatusResponse> result = delegate.fetchStatus(type, groupId);
         MethodBeat.o(66984);
         return result;
     }

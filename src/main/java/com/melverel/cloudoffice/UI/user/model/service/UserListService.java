@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface UserListService {
     /**
      * table is sent as the "uids" parameter and also used to resolve the host.
      */
-    f_2<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability);
+    Observable<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability);
 }

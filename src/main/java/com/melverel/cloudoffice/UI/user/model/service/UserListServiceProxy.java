@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Pure pass-through to the wrapped service; it adds only the paired MethodBeat trace calls.
@@ -18,9 +18,9 @@ public class UserListServiceProxy implements UserListService {
     }
 
     @Override
-    public f_2<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability) {
+    public Observable<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability) {
         MethodBeat.i(66985);
-        f_2<ShareSettingResponse> result = delegate.fetchUsers(context, tag, table, ability);
+        Observable<ShareSettingResponse> result = delegate.fetchUsers(context, tag, table, ability);
         MethodBeat.o(66985);
         return result;
     }

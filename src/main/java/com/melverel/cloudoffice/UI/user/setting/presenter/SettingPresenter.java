@@ -103,13 +103,13 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                                             // getData() of the response replaces the emitted
                                             // setting. The subscriber never sees the response
                                             // wrapper itself.
-                                            Observable observable = Observable.b(networkSetting.getData());
+                                            Observable observable = Observable.just(networkSetting.getData());
                                             MethodBeat.o(69018);
                                             return observable;
                                         }
                                     });
                         } else {
-                            rc = Observable.b(noticeSetting);
+                            rc = Observable.just(noticeSetting);
                         }
                         MethodBeat.o(69078);
                         return rc;
@@ -202,13 +202,13 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                                         @Override
                                         public Observable<DisplaySettings> call(SettingResponse setting) {
                                             MethodBeat.i(69082);
-                                            Observable observable = Observable.b(setting.getData());
+                                            Observable observable = Observable.just(setting.getData());
                                             MethodBeat.o(69082);
                                             return observable;
                                         }
                                     });
                         } else {
-                            rc = Observable.b(groupSetting);
+                            rc = Observable.just(groupSetting);
                         }
                         MethodBeat.o(69080);
                         return rc;
@@ -478,14 +478,14 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                                     MethodBeat.i(69010);
                                     // The server response is dropped, and the original
                                     // network-flagged settings are emitted downstream instead.
-                                    Observable observable = Observable.b(local);
+                                    Observable observable = Observable.just(local);
                                     MethodBeat.o(69010);
                                     return observable;
                                 }
                             });
                         } else {
                             old = local;
-                            rc = Observable.b(local);
+                            rc = Observable.just(local);
                         }
                         MethodBeat.o(69008);
                         return rc;

@@ -51,7 +51,7 @@ public class CompositeSettingRepository implements SettingRepository {
             case 2:
                 // Secondary is passed first so its results come before the primary ones, e.g.
                 // cached values before requested ones.
-                return Observable.a(
+                return Observable.concat(
                         secondarySource.loadSettings(),
                         primarySource.loadSettings()
                 );
@@ -68,7 +68,7 @@ public class CompositeSettingRepository implements SettingRepository {
             case 1:
                 return secondarySource.loadGroupSettingList();
             case 2:
-                return Observable.a(
+                return Observable.concat(
                         secondarySource.loadGroupSettingList(),
                         primarySource.loadGroupSettingList()
                 );

@@ -93,7 +93,7 @@ public class SettingSaveService extends Service {
         // service gets no more finish events.
         EventBus.getDefault().unregister(this);
         presenter.onDestroy();
-        subscriptions.d_();
+        subscriptions.unsubscribe();
         System.out.println("SettingSaveService onDestroy");
         MethodBeat.o(69198);
     }
@@ -116,7 +116,7 @@ public class SettingSaveService extends Service {
         // copy per window is saved.
         Subscription msgSubscription = RxBus.getDefault()
                 .toObservable(NoticeSetting.class)
-                .c(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.a())
+                .c(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .b(new Subscriber<NoticeSetting>() {
                     @Override
                     public void onNext(NoticeSetting noticeSetting) {
@@ -149,7 +149,7 @@ public class SettingSaveService extends Service {
         subscriptions.a(msgSubscription);
         Subscription memberSubscription = RxBus.getDefault()
                 .toObservable(DisplaySettings.class)
-                .c(100, TimeUnit.MILLISECONDS, AndroidSchedulers.a())
+                .c(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .b(new Subscriber<DisplaySettings>() {
                     @Override
                     public void onNext(DisplaySettings displaySettings) {
@@ -179,7 +179,7 @@ public class SettingSaveService extends Service {
         // 请求事件经 30s 处理后停止服务
         Subscription stopSubscription = RxBus.getDefault()
                 .toObservable(SettingRequestEvent.class)
-                .c(30, TimeUnit.SECONDS, AndroidSchedulers.a())
+                .c(30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .b(new Subscriber<SettingRequestEvent>() {
 
                     @Override

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.R;
@@ -26,8 +26,8 @@ import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.request.ShareFileLoader;
 import com.melverel.cloudoffice.UI.File.fragment.OrgFileContainerFragment;
 import com.melverel.cloudoffice.UI.File.fragment.YywFileContainerFragment;
-import com.melverel.cloudoffice.UI.File.listener.FileSelectListener;
-import com.melverel.cloudoffice.UI.File.listener.FileItemListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileSelectListener;
+import com.melverel.cloudoffice.UI.File.callback2.FileItemListener;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.Util.FragmentUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -84,7 +84,7 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
         MethodBeat.i(90783);
         super.onCreate(savedInstanceState);
 
-        d_2.b(mTitleWithCloseLayout).a(view -> handleToolbarClick((View) view));
+        Optional.ofNullable(mTitleWithCloseLayout).ifPresent(view -> handleToolbarClick((View) view));
 
         // Only a single-source screen sets its own title, falling back to a built-in string when
         // no gallery title was passed.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f.c_2;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.b.j;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -198,16 +198,16 @@ public class LocalAlbumAdapter extends RecyclerView.Adapter<LocalAlbumAdapter.Vi
             holder.durationView.setVisibility(View.GONE);
         }
         if (isCameraItem(localPhotoItem)) {
-            GlideApp.a(context).m().b(R.mipmap.fs)
+            GlideApp.with(context).asBitmap().load(R.mipmap.fs)
                     .b(j.b)
                     .d(true)
                     .b(new c_2("1"))
-                    .c(R.drawable.a35)
+                    .placeholder(R.drawable.a35)
                     .e(imageSize, imageSize)
-                    .a(holder.thumbView);
+                    .into(holder.thumbView);
         } else {
             String currentImageSource = localPhotoItem.path;
-            GlideApp.a(context).m().b(currentImageSource).c(R.drawable.a35).e(imageSize, imageSize).a(holder.thumbView);
+            GlideApp.with(context).asBitmap().load(currentImageSource).placeholder(R.drawable.a35).e(imageSize, imageSize).into(holder.thumbView);
         }
         bindSelectionOrder(holder, localPhotoItem);
         // The per-item check box is shown only in mode 0, and never on the camera tile.

@@ -69,7 +69,7 @@ public class LocalAlbumDirAdapter extends RecyclerView.Adapter<LocalAlbumDirAdap
         }
         holder.countView.setText(String.valueOf(ad.count));
 
-        GlideApp.a(context).m().b(ad.coverPath).c(R.drawable.a35).a(holder.coverView);
+        GlideApp.with(context).asBitmap().load(ad.coverPath).placeholder(R.drawable.a35).into(holder.coverView);
         // The tick shows only on folders whose selected flag is set. The caller keeps that flag
         // current and calls update again.
         if (ad.selected) {

@@ -35,7 +35,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.TedPermission.PermissionDialog;
+import com.melverel.cloudoffice.TedPermission.PermissionManager;
+import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.diagnostics.AlbumFileLogHelper;
@@ -444,11 +445,13 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
     private Uri pendingCameraUri;
 
     protected void requestCamera() {
-        requestPermission(
-                Manifest.permission.CAMERA, R.string.album_camera_permission_hint,
-                new PermissionDialog.Callback() {
+        PermissionRequester.PermissionTask task = new PermissionRequester.PermissionTask.PermissionTaskBuilder(getActivity(), Manifest.permission.CAMERA)
+                .setRationale(getString(R.string.album_camera_permission_hint)).build();
+        // The five-argument callback comes after the grant, the four-argument one on a denial.
+        PermissionManager.getInstance(getActivity()).requestPermissions(
+                new PermissionRequester.PermissionDeniedListener() {
                     @Override
-                    public boolean onDenied(PermissionDialog dialogs, String[] deniedPermissions, int dontAskPos, int handlerPos, boolean hasPermission) {
+                    public boolean onDenied(PermissionRequester dialogs, String[] deniedPermissions, int dontAskPos, int handlerPos, boolean hasPermission) {
                         MethodBeat.i(91007);
                         // The target uri is kept in pendingCameraUri until onActivityResult
                         // delivers the capture result.
@@ -458,11 +461,11 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
                     }
 
                     @Override
-                    public boolean onGranted(PermissionDialog dialogs, String[] permissions, int dontAskPos, int handlerPos) {
+                    public boolean onDenied(PermissionRequester dialogs, String[] permissions, int dontAskPos, int handlerPos) {
                         return false;
                     }
 
-                }
+                }, task
         );
     }
 

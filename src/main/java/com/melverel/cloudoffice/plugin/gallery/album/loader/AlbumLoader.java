@@ -10,7 +10,6 @@ import android.util.Log;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.AsyncTaskRunner;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.plugin.gallery.album.MediaScanner;
 import com.melverel.cloudoffice.plugin.gallery.album.d.ImageFileFilter;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumBucket;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumFolder;
@@ -27,7 +26,7 @@ import java.util.Set;
 
 /**
  * Builds the album index either from MediaStore directly (videos, audio) or from the incremental
- * MediaScanner callback (images, and images plus videos), and posts it through postUpdate.
+ * scanner (album.AlbumLoader) callback (images, and images plus videos), and posts it through postUpdate.
  */
 public class AlbumLoader extends AsyncTaskRunner {
 
@@ -37,7 +36,7 @@ public class AlbumLoader extends AsyncTaskRunner {
     private int mimeType;
     private AlbumIndex videoAlbums;
 
-    private MediaScanner scanner;
+    private com.melverel.cloudoffice.plugin.gallery.album.AlbumLoader scanner;
 
     public AlbumLoader(Context context, int mimeType) {
         super(context);
@@ -62,9 +61,9 @@ public class AlbumLoader extends AsyncTaskRunner {
      * Bucket 0 is always the "all" bucket and buckets from index 1 are folders keyed by their
      * subtitle.
      */
-    private MediaScanner.ProgressListener scanCallback = new MediaScanner.ProgressListener() {
+    private com.melverel.cloudoffice.plugin.gallery.album.AlbumLoader.ProgressListener scanCallback = new com.melverel.cloudoffice.plugin.gallery.album.AlbumLoader.ProgressListener() {
         @Override
-        public void onScanResult(MediaScanner scanner, int resultCode, ArrayList<AlbumBucket> buckets) {
+        public void onProgress(com.melverel.cloudoffice.plugin.gallery.album.AlbumLoader scanner, int resultCode, ArrayList<AlbumBucket> buckets) {
             MethodBeat.i(90918);
             // Result code 1 only refreshes counts and covers of folders already loaded, and it
             // relies on the "" header that mergeScanResult creates; before the first merge it does
@@ -127,7 +126,7 @@ public class AlbumLoader extends AsyncTaskRunner {
      * Bucket item lists grow from one callback to the next, so each list is read from the count
      * already stored. With 40 stored and 55 in the bucket, only items 40 to 54 are added.
      */
-    private void mergeScanResult(MediaScanner scanner, int resultCode, ArrayList<AlbumBucket> buckets) {
+    private void mergeScanResult(com.melverel.cloudoffice.plugin.gallery.album.AlbumLoader scanner, int resultCode, ArrayList<AlbumBucket> buckets) {
         MethodBeat.i(90910);
         // The "" header is created on the first callback only, and every later step expects it to
         // exist.
@@ -197,7 +196,7 @@ public class AlbumLoader extends AsyncTaskRunner {
         switch (mimeType) {
             case 1:
                 // The scanner reports through scanCallback, and cancel() closes it.
-                scanner = new MediaScanner(context, scanCallback);
+                scanner = new com.melverel.cloudoffice.plugin.gallery.album.AlbumLoader(context, scanCallback);
                 scanner.start();
                 MethodBeat.o(90911);
                 return null;
@@ -211,7 +210,7 @@ public class AlbumLoader extends AsyncTaskRunner {
                 // In mode 5 videos are read from MediaStore first, so they are ready to merge when
                 // the scanner's first result arrives.
                 videoAlbums = queryMediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null);
-                scanner = new MediaScanner(context, scanCallback);
+                scanner = new com.melverel.cloudoffice.plugin.gallery.album.AlbumLoader(context, scanCallback);
                 scanner.start();
                 MethodBeat.o(90911);
                 return null;

@@ -79,7 +79,7 @@ public class AlbumIndex {
     public void postUpdate() {
         MethodBeat.i(90898);
         // Posts this index itself as the event, so subscribers receive the whole index.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().post(this);
         MethodBeat.o(90898);
     }
 }

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader;
 
 import com.melverel.cloudoffice.Base.RxWeakPresenter;
-import com.melverel.cloudoffice.UI.CRM.dynamic.view.loader.CRMDynamicBaseView;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.View.CRMDynamicBaseView;
 
 /**
  * Base for presenters that hold a CRMDynamicBaseView.

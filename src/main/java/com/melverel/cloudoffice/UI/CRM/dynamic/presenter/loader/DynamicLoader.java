@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader;
 
 import com.melverel.cloudoffice.Base.ActionListener;
-import com.melverel.cloudoffice.UI.CRM.dynamic.view.loader.CRMDynamicBaseView;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.View.CRMDynamicBaseView;
 
 /**
  * Loads a single feed's detail, either directly or through a key.

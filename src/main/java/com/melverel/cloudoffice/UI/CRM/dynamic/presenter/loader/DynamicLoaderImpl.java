@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicHotTopicListModel;
-import com.melverel.cloudoffice.UI.CRM.dynamic.view.loader.CRMDynamicEventView;
-import com.melverel.cloudoffice.UI.CRM.request.dynamic.CrmHistoryLoader;
-import com.melverel.cloudoffice.UI.CRM.request.dynamic.CustomerDynamicListRequest;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.View.CRMDynamicEventView;
+import com.melverel.cloudoffice.UI.CRM.feed.request.CrmHistoryLoader;
+import com.melverel.cloudoffice.UI.CRM.feed.request.CustomerDynamicListRequest;
 
 public class DynamicLoaderImpl extends BaseDynamicPresenter implements DynamicLoader {
 

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicPublishRequest;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicUrlInfo;
 import com.melverel.cloudoffice.UI.CRM.Service.DynamicWriteService;
-import com.melverel.cloudoffice.UI.CRM.mvp.view.dynamic.CRMDynamicDetailView;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.View.CRMDynamicDetailView;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.cache.DraftStore;
 import com.melverel.cloudoffice.UI.Message.entity.SavedMessage;

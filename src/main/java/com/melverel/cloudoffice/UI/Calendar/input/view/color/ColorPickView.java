@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Calendar.input.view.color;
 
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ContactDetailModel;
 
 public interface ColorPickView extends BaseView {

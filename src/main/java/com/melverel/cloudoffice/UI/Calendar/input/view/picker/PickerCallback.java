@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Calendar.input.view.picker;
 
-import com.melverel.cloudoffice.UI.Calendar.input.view.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 
 public interface PickerCallback {
 

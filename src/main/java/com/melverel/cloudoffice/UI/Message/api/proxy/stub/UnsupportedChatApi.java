@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.proxy.stub;
 
+
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -9,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.api.response.FlagResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.RecentContactsResponse;
 import com.melverel.cloudoffice.UI.Message.b.requests.ContactCacheLoader;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * ConversationService in which only loadSummary works; every other method throws
@@ -23,7 +24,7 @@ public class UnsupportedChatApi implements ConversationService {
     }
 
     @Override
-    public f_2<ChatSettingResponse> loadUnreadCount() {
+    public Observable<ChatSettingResponse> loadUnreadCount() {
         MethodBeat.i(53539);
         // The exception is built first so the exit mark is recorded before the throw.
         IllegalArgumentException illegalArgumentException = new IllegalArgumentException("not support!");
@@ -32,7 +33,7 @@ public class UnsupportedChatApi implements ConversationService {
     }
 
     @Override
-    public f_2<FlagResponse> loadByFlag(boolean b) {
+    public Observable<FlagResponse> loadByFlag(boolean b) {
         MethodBeat.i(53540);
         IllegalArgumentException illegalArgumentException = new IllegalArgumentException("not support!");
         MethodBeat.o(53540);
@@ -40,7 +41,7 @@ public class UnsupportedChatApi implements ConversationService {
     }
 
     @Override
-    public f_2<FlagResponse> loadPage(int pageNum, int pageSize) {
+    public Observable<FlagResponse> loadPage(int pageNum, int pageSize) {
         MethodBeat.i(53541);
         IllegalArgumentException illegalArgumentException = new IllegalArgumentException("not support!");
         MethodBeat.o(53541);
@@ -48,7 +49,7 @@ public class UnsupportedChatApi implements ConversationService {
     }
 
     @Override
-    public f_2<FlagResponse> loadByType(int type) {
+    public Observable<FlagResponse> loadByType(int type) {
         MethodBeat.i(53542);
         IllegalArgumentException illegalArgumentException = new IllegalArgumentException("not support!");
         MethodBeat.o(53542);
@@ -56,7 +57,7 @@ public class UnsupportedChatApi implements ConversationService {
     }
 
     @Override
-    public f_2<FlagResponse> loadFlagged(boolean accountName) {
+    public Observable<FlagResponse> loadFlagged(boolean accountName) {
         MethodBeat.i(53543);
         IllegalArgumentException illegalArgumentException = new IllegalArgumentException("not support!");
         MethodBeat.o(53543);
@@ -68,9 +69,9 @@ public class UnsupportedChatApi implements ConversationService {
      * context and flipid.
      */
     @Override
-    public f_2<RecentContactsResponse> loadSummary(int flipid) {
+    public Observable<RecentContactsResponse> loadSummary(int flipid) {
         MethodBeat.i(53544);
-        f_2<RecentContactsResponse> recent_contacts_response = new ContactCacheLoader(context, flipid).load();
+        Observable<RecentContactsResponse> recent_contacts_response = new ContactCacheLoader(context, flipid).load();
         MethodBeat.o(53544);
         return recent_contacts_response;
     }

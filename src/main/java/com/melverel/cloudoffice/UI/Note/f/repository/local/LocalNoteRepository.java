@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Note.f.repository.local;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.Note.mvp.repository.NoteRepository;
+import com.melverel.cloudoffice.UI.Note.f.repository.NoteRepository;
 
 /**
  * Note source backed by the given Context.

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.model;
 import android.webkit.JavascriptInterface;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Task.bridge.JavascriptBridge;
+import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 
 /**
  * 接收来自h5url 的方法，进行处理

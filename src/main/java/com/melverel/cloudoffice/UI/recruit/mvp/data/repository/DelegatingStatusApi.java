@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.repository;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitGuide;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.RecruitAdminRemoteDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitAdminRemoteDataSource;
 
 import rx.Observable;
 

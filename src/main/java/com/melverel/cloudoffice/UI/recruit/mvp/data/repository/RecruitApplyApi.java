@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.repository;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeEntryRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 
 import rx.Observable;
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.repository;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.InterviewRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.SimpleResult;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeCommentRemote;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeCommentRemote;
 
 import rx.Observable;
 

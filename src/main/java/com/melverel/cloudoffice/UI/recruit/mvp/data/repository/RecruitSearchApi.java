@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ApplyOffer;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.EmptyResult2;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitApplyInfo;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeRequestFactory;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRequestFactory;
 
 import rx.Observable;
 

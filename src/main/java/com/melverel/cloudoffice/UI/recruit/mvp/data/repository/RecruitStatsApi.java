@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.repository;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.PermissionInfo;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeStatusList;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.remote.ResumeLookupRemoteSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSource;
 
 import rx.Observable;
 

@@ -14,4 +14,9 @@ public interface AccountStore {
     boolean isLoggedIn();
 
     LatestUserInfo getAccount();
+
+    /**
+     * Removes the saved latest user.
+     */
+    boolean clear();
 }

@@ -70,4 +70,9 @@ public class AccountStoreImpl implements AccountStore {
         MethodBeat.o(68350);
         return latestUserInfo;
     }
+
+    @Override
+    public boolean clear() {
+        return SettingManager.getInstance().getLoginSettings().clearLatestUser();
+    }
 }

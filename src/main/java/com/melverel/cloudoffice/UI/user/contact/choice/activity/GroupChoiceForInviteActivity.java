@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.app.common.TextCheck;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -556,7 +556,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
                 String gid = ((ContactAuthorityResponse) event.contact).authority.getGid();
                 // The gid match ignores case. If this account has lost permission 32, a sync is
                 // posted and the screen closes.
-                if(!TextCheck.isEmpty(gid) && gid.equalsIgnoreCase(this.gid)) {
+                if(!TextUtils.isEmpty(gid) && gid.equalsIgnoreCase(this.gid)) {
                     if(!ContactAuthorityUtil.hasPermission(this.gid, 32)) {
                         SyncEvent.post();
                         finish();

@@ -188,7 +188,7 @@ public class ContactChoiceAdapter extends ContactSelectAdapter {
             String path = AccountUtil.getAccountName(gId);
             // 为空表示logo不存在
             if (TextUtils.isEmpty(path) && YYWCloudOfficeApplication.getInstance().getTaskList() != null && !YYWCloudOfficeApplication.getInstance().getTaskList().isEmpty()) {
-                TaskGroupInfo.GroupMember groupMember = com.c.a.e_2
+                TaskGroupInfo.GroupMember groupMember = com.annimon.stream.Stream
                         .a(YYWCloudOfficeApplication.getInstance().getTaskList())
                         .a(task -> task.getGid().equals(gId))
                         .c().b();

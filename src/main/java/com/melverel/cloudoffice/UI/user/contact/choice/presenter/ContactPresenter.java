@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupIndex;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfoResult;
+import com.melverel.cloudoffice.UI.Message.model.ContactInfoResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactList2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;

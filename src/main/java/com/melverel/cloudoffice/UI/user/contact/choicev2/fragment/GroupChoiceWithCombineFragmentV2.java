@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.c.a.e_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.user.contact.choice.fragment.FilterAccountAndEmptyGroupChoiceFragment;
 import com.melverel.cloudoffice.UI.user.contact.choice.fragment.GroupChoiceWithCombineFragment;
@@ -106,8 +106,8 @@ public class GroupChoiceWithCombineFragmentV2 extends GroupChoiceWithCombineFrag
             // A null or empty filter list gives an empty filter set, which is still passed to the
             // adapter.
             if (hasFilterGroups(filterGroupList)) {
-                e_2.a(groups).a((d_2<CloudGroup>) item -> shouldInclude(filterGroup, item))
-                        .a(item -> addGroup(filterGroup, item));
+                Stream.of(groups).filter((Predicate<CloudGroup>) item -> shouldInclude(filterGroup, item))
+                        .forEach(item -> addGroup(filterGroup, item));
             }
             adapter.setFilterGroups(filterGroup);
         }

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.ChoiceRecentContactFragment;
 import com.melverel.cloudoffice.UI.Message.activity.ChooseGroupShareActivity;
 import com.melverel.cloudoffice.UI.Message.event.AccountSessionEvent;
-import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactBaseActivityV2;

@@ -582,4 +582,11 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
             MethodBeat.o(66576);
         }
     }
+
+    /** The launch builder under the name its callers use. */
+    public static class Builder extends MultiContactChoiceBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
 }

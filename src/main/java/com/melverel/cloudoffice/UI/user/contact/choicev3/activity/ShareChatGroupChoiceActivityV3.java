@@ -8,7 +8,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
 import com.melverel.cloudoffice.UI.Message.event.ShareEntries;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.UI.Me.entity.model.ShareItem;
+import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
 import com.melverel.cloudoffice.UI.Message.event.PagedSearchEvent;
 import com.melverel.cloudoffice.UI.Message.event.ShareEntries;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.UI.Me.entity.model.ShareItem;
+import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsContactMixtureSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.SingleContactMixtureSearchFragment;

@@ -207,4 +207,11 @@ public class SingleContactChoiceMainActivity extends AbsContactChoiceMainActivit
         super.onBackPressed();
         MethodBeat.o(66602);
     }
+
+    /** The launch builder under the name its callers use. */
+    public static class Builder extends SingleContactChoiceMainBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
 }

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.user.contact.choicev3.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitPermission;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -70,23 +70,23 @@ public class RecruitManagerListFragment extends ContactChoiceV3Fragment {
                     List<CloudContact> members = result2.getMembers();
                     //过滤职位招聘人添加过来的
                     if (hasItems(recruitFilter.getJobRecruiters())) {
-                        e_2
+                        Stream
                                 .a(members)
-                                .a((d_2<CloudContact>) contact -> matchesUidFilter(matches, contact))
+                                .a((Predicate<CloudContact>) contact -> matchesUidFilter(matches, contact))
                                 .a(contact -> addUidMatch(matches, contact));
                     }
                     //过滤职位招聘负责人添加过来的
                     if (hasItems(recruitFilter.getJobManagers())) {
-                        e_2
+                        Stream
                                 .a(members)
-                                .a((d_2<CloudContact>) contact -> matchesGroupFilter(matches, contact))
+                                .a((Predicate<CloudContact>) contact -> matchesGroupFilter(matches, contact))
                                 .a(contact -> addGroupMatch(matches, contact));
                     }
                     //过滤自己
                     if (!TextUtils.isEmpty(recruitFilter.getOwnerUid())) {
-                        e_2
+                        Stream
                                 .a(members)
-                                .a((d_2<CloudContact>) contact -> matchesNameFilter(matches, contact))
+                                .a((Predicate<CloudContact>) contact -> matchesNameFilter(matches, contact))
                                 .a(contact -> addNameMatch(matches, contact));
                     }
                     // The members list is replaced in place, so the parent receives the filtered

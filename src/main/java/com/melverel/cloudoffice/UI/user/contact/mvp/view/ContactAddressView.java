@@ -13,4 +13,20 @@ public interface ContactAddressView extends ContactBaseView {
     void showAddressLoading();
 
     void updateAddress(ContactResult contactResult);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(ContactResult contactResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactResult contactResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

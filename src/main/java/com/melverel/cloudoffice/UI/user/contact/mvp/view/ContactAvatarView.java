@@ -13,4 +13,20 @@ public interface ContactAvatarView extends ContactBaseView {
     void showAvatarEmpty();
 
     void updateAvatar(ContactInfo contactInfo);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(ContactInfo contactInfo) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactInfo contactInfo) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -13,4 +13,20 @@ public interface ContactBookView extends ContactBaseView {
     void showSearchResult(ChatSearchResult chatSearchResult);
 
     void updateSearchResult(ChatSearchResult chatSearchResult);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(ChatSearchResult chatSearchResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ChatSearchResult chatSearchResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -1,5 +1,13 @@
 package com.melverel.cloudoffice.UI.user.contact.mvp.view;
 
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail2;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDeleteResult;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.BaseResult;
+
 import android.content.Context;
 
 /**
@@ -15,4 +23,45 @@ public interface ContactCallbackView {
     void onProgress(int progress);
 
     void onSuccess(int what, Object obj);
+
+    default void finishLoading(int value) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoadFailed(int value, BaseResult baseResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoadFailed(int value, ContactDeleteResult contactDeleteResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoadFailed(int value, ContactDetail2 contactDetail2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoadFailed(int value, ContactGroupResult2 contactGroupResult2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoadSuccess(int value, BaseResult baseResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoadSuccess(int value, ContactDeleteResult contactDeleteResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoadSuccess(int value, ContactDetail2 contactDetail2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoadSuccess(int value, ContactGroupResult2 contactGroupResult2) {
+        // optional: views that do not show this ignore it
+    }
+
+
+    default void showLoading(int value, String text) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -13,4 +13,12 @@ public interface ContactCardView extends ContactBaseView {
     void showRetry();
 
     void updateGroupIndex(ContactGroupIndex contactGroupIndex);
+
+    default void onFailure(ContactGroupIndex contactGroupIndex) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactGroupIndex contactGroupIndex) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -9,4 +9,12 @@ public interface ContactCompanyView extends ContactBaseView {
     void showCompany(BooleanDataResult booleanDataResult);
 
     void updateCompany(BooleanDataResult booleanDataResult);
+
+    default void onFailure(BooleanDataResult booleanDataResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(BooleanDataResult booleanDataResult) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -13,4 +13,20 @@ public interface ContactDepartmentView extends ContactBaseView {
     void showEmpty();
 
     void updateDepartment(GroupOperation groupOperation);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(GroupOperation groupOperation) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(GroupOperation groupOperation) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

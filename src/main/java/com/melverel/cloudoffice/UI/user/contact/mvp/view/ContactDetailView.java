@@ -9,4 +9,12 @@ public interface ContactDetailView extends ContactBaseView {
     void showResult(ContactUpdateResult contactUpdateResult);
 
     void updateResult(ContactUpdateResult contactUpdateResult);
+
+    default void onFailure(ContactUpdateResult contactUpdateResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactUpdateResult contactUpdateResult) {
+        // optional: views that do not show this ignore it
+    }
 }

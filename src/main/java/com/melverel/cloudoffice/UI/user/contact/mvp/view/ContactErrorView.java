@@ -9,4 +9,8 @@ public interface ContactErrorView extends ContactBaseView {
     void showCount(CountResponse countResponse);
 
     void showError(int code, String message);
+
+    default void showSuccess(CountResponse countResponse) {
+        // optional: views that do not show this ignore it
+    }
 }

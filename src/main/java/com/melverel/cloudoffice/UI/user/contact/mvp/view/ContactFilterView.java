@@ -13,4 +13,20 @@ public interface ContactFilterView extends ContactBaseView {
     void showFilterEmpty();
 
     void updateFilter(ContactProfile contactProfile);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(ContactProfile contactProfile) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactProfile contactProfile) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -13,4 +13,20 @@ public interface ContactFolderView extends ContactBaseView {
     void showFolderLoading();
 
     void updateFolder(ContactListResult2 contactListResult2);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showFailure(ContactListResult2 contactListResult2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showSuccess(ContactListResult2 contactListResult2) {
+        // optional: views that do not show this ignore it
+    }
 }

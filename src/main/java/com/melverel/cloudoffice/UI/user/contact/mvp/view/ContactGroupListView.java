@@ -13,4 +13,20 @@ public interface ContactGroupListView extends ContactBaseView {
     void showGroupList(GroupListResult groupListResult);
 
     void updateGroupList(GroupListResult groupListResult);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(GroupListResult groupListResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(GroupListResult groupListResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

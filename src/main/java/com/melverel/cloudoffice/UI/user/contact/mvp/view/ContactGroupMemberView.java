@@ -13,4 +13,20 @@ public interface ContactGroupMemberView extends ContactBaseView {
     void showRemoveResult(InviteRemoveResult inviteRemoveResult);
 
     void updateRemoveResult(InviteRemoveResult inviteRemoveResult);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(InviteRemoveResult inviteRemoveResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(InviteRemoveResult inviteRemoveResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -13,4 +13,13 @@ public interface ContactGroupView extends ContactBaseView {
     void showSearch(ContactSearchResult2 contactSearchResult2);
 
     void updateSearch(ContactSearchResult2 contactSearchResult2);
+
+
+    default void onFailure(ContactSearchResult2 contactSearchResult2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactSearchResult2 contactSearchResult2) {
+        // optional: views that do not show this ignore it
+    }
 }

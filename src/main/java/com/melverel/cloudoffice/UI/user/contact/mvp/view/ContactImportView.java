@@ -13,4 +13,16 @@ public interface ContactImportView extends ContactBaseView {
     void showProgress();
 
     void updateInviteInfo(InviteInfo inviteInfo);
+
+    default void hideProgress() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(InviteInfo inviteInfo) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(InviteInfo inviteInfo) {
+        // optional: views that do not show this ignore it
+    }
 }

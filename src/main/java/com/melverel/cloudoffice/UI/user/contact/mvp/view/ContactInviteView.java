@@ -18,4 +18,28 @@ public interface ContactInviteView extends ContactBaseView {
     void showInviteNames(NameListResult nameListResult);
 
     void updateInviteNames(NameListResult nameListResult);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(NameListResult nameListResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(NameListResult nameListResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showFailure(NameListResult nameListResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showSuccess(NameListResult nameListResult) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.mvp.view;
 
+import com.melverel.cloudoffice.UI.Message.model.ContactInfoResult;
+
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactItemData;
 
 /**
@@ -9,4 +11,12 @@ public interface ContactItemListener {
     void onItemClick(ContactItemData itemData);
 
     void onItemLongClick(ContactItemData itemData);
+
+    default void onFailure(ContactInfoResult contactInfoResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactInfoResult contactInfoResult) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -13,4 +13,20 @@ public interface ContactMemberView extends ContactBaseView {
     void showFace(FaceResult faceResult);
 
     void updateFace(FaceResult faceResult);
+
+    default void hideProgress() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showFailure(FaceResult faceResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showProgress() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showSuccess(FaceResult faceResult) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -7,4 +7,8 @@ public interface ContactNoteView extends ContactBaseView {
     void showEmpty();
 
     void showNote(String note);
+
+    default void showFailure(String text) {
+        // optional: views that do not show this ignore it
+    }
 }

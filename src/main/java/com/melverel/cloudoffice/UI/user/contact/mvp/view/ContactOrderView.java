@@ -9,4 +9,12 @@ public interface ContactOrderView extends ContactBaseView {
     void showOrder(CombineGroupResponse combineGroupResponse);
 
     void updateOrder(CombineGroupResponse combineGroupResponse);
+
+    default void onFailure(CombineGroupResponse combineGroupResponse) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(CombineGroupResponse combineGroupResponse) {
+        // optional: views that do not show this ignore it
+    }
 }

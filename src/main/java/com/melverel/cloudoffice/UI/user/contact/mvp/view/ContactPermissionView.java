@@ -13,4 +13,20 @@ public interface ContactPermissionView extends ContactBaseView {
     void showPermissionLoading();
 
     void updatePermission(ContactListResult3 contactListResult3);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(ContactListResult3 contactListResult3) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactListResult3 contactListResult3) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

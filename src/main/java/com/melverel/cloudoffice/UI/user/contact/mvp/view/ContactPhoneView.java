@@ -13,4 +13,12 @@ public interface ContactPhoneView extends ContactBaseView {
     void showPhoneLoading();
 
     void updatePhone(ContactResponse contactResponse);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

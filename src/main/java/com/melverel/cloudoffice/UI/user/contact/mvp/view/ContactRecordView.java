@@ -13,4 +13,16 @@ public interface ContactRecordView extends ContactBaseView {
     void showRecordEmpty();
 
     void updateInviteGroup(InviteGroup inviteGroup);
+
+    default void hideProgress() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(InviteGroup inviteGroup) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(InviteGroup inviteGroup) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -10,4 +10,12 @@ public interface ContactRoleView extends ContactBaseView {
     void showTodoCount(TodoCountResult todoCountResult);
 
     void updateTodoCount(TodoCountResult todoCountResult);
+
+    default void onFailure(TodoCountResult todoCountResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(TodoCountResult todoCountResult) {
+        // optional: views that do not show this ignore it
+    }
 }

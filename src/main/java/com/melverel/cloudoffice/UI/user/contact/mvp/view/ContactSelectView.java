@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.mvp.view;
 
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;
 
 /**
@@ -13,4 +15,20 @@ public interface ContactSelectView extends ContactBaseView {
     void showSelecting();
 
     void updateGroupInfo(GroupInfo groupInfo);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(ContactSearchResult contactSearchResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactSearchResult contactSearchResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -13,4 +13,20 @@ public interface ContactShareView extends ContactBaseView {
     void showShareGroups(ContactGroupResult2 contactGroupResult2);
 
     void updateShareGroups(ContactGroupResult2 contactGroupResult2);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(ContactGroupResult2 contactGroupResult2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactGroupResult2 contactGroupResult2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -9,4 +9,12 @@ public interface ContactSortView extends ContactBaseView {
     void showSortResult(CombineGroupResponse combineGroupResponse);
 
     void updateSortResult(CombineGroupResponse combineGroupResponse);
+
+    default void showFailure(CombineGroupResponse combineGroupResponse) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showSuccess(CombineGroupResponse combineGroupResponse) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.mvp.view;
 
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
+
 import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroupList;
 
 /**
@@ -13,4 +15,16 @@ public interface ContactSyncView extends ContactBaseView {
     void showSyncing();
 
     void updateSyncList(CombineGroupList combineGroupList);
+
+    default void onLoadFailed(ContactGroupResult contactGroupResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onLoaded(boolean flag, ContactGroupResult contactGroupResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void setProgress(int value) {
+        // optional: views that do not show this ignore it
+    }
 }

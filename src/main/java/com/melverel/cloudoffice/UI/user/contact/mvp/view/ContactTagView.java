@@ -13,4 +13,20 @@ public interface ContactTagView extends ContactBaseView {
     void showTags(ContactListResult2 contactListResult2);
 
     void updateTags(ContactListResult2 contactListResult2);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(ContactListResult2 contactListResult2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(ContactListResult2 contactListResult2) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -13,4 +13,20 @@ public interface ContactTransferView extends ContactBaseView {
     void showTransferLoading();
 
     void updateLock(LockResult lockResult);
+
+    default void hideLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showFailure(LockResult lockResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void showSuccess(LockResult lockResult) {
+        // optional: views that do not show this ignore it
+    }
 }

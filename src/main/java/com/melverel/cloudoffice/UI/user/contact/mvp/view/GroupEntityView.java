@@ -7,4 +7,8 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntryList;
  */
 public interface GroupEntityView {
     void showEntryList(ContactEntryList contactEntryList);
+
+    default void showOrganization(ContactEntryList contactEntryList) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
 import com.melverel.cloudoffice.UI.user.model.service.InviteStatusService;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
-import rx.f_2;
+import rx.Observable;
 
 public class InviteStatusServiceImpl implements InviteStatusService {
 
@@ -19,7 +19,7 @@ public class InviteStatusServiceImpl implements InviteStatusService {
     }
 
     @Override
-    public f_2<InviteStatusResponse> fetchStatus(int type, String groupId) {
+    public Observable<InviteStatusResponse> fetchStatus(int type, String groupId) {
         MethodBeat.i(66986);
         UserGetRequest getRequest = new UserGetRequest(context);
         // The extra type=1 parameter is sent only when the configuration flag is on and the group
@@ -29,7 +29,7 @@ public class InviteStatusServiceImpl implements InviteStatusService {
         }
         // groupId also selects the domain, so it is needed even when no parameter is added.
         getRequest.toTestDomain(groupId);
-        f_2<InviteStatusResponse> result = getRequest.toObservable();
+        Observable<InviteStatusResponse> result = getRequest.toObservable();
         MethodBeat.o(66986);
         return result;
     }

@@ -7,11 +7,11 @@ import com.melverel.cloudoffice.UI.user.api.UserPostRequest;
 import com.melverel.cloudoffice.UI.user.model.response.ShareSettingResponse;
 import com.melverel.cloudoffice.UI.user.model.service.UserListService;
 
-import rx.f_2;
+import rx.Observable;
 
 public class UserListServiceImpl implements UserListService {
     @Override
-    public f_2<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability) {
+    public Observable<ShareSettingResponse> fetchUsers(Context context, String tag, String table, int ability) {
         MethodBeat.i(66987);
         UserPostRequest postRequest = new UserPostRequest(context);
         // The domain is chosen from tag, then the host from table; both happen before the request
@@ -22,7 +22,7 @@ public class UserListServiceImpl implements UserListService {
         postRequest.putParam("option",ability);
         // Raw type; the cast to the response type relies on the request producing
         // ShareSettingResponse.
-        f_2 result = postRequest.toObservable();
+        Observable result = postRequest.toObservable();
         MethodBeat.o(66987);
         return result;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Base.PinnedSectionAdapter;
 import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
@@ -72,7 +72,7 @@ public abstract class ContactMixtureSearchAdapter extends PinnedSectionAdapter<C
                 continue;
             }
 
-            if (e_2.a(sectionMap.get(title)).a((d_2<ContactItem>) item -> isSameContact(member, item)).b() > 0L) {
+            if (Stream.of(sectionMap.get(title)).filter((Predicate<ContactItem>) item -> isSameContact(member, item)).count() > 0L) {
                 return true;
             }
         }

@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 
 import androidx.annotation.Nullable;
 
-import com.f.a.b.c_2;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.adapter.ContactMixtureSearchAdapter;
@@ -79,7 +78,7 @@ public class MultiContactMixtureSearchFragment extends AbsContactMixtureSearchFr
             footerView = LayoutInflater.from(getActivity()).inflate(R.layout.pp, mListView, false);
             mListView.addFooterView(footerView);
             multiAdapter.setUseNameHeader(canSearchOtherGroup);
-            c_2.a(footerView).d(800L, TimeUnit.MILLISECONDS).d(this::onFooterClicked);
+            com.jakewharton.rxbinding.view.RxView.clicks(footerView).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onFooterClicked);
         }
     }
 

@@ -1,0 +1,34 @@
+package com.melverel.calendar.library;
+
+/**
+ * Resource ids that the calendar views use, from this package's R (a copy of the app's R). The
+ * app's res/ has no linear_divider_horizontal and linear_divider_vertical drawables and no
+ * calendar_more string: the dividers use the list divider, and calendar_more is 0 until res/
+ * declares it.
+ */
+public final class ResourceIds {
+
+    private ResourceIds() {
+    }
+
+    public static final class ArrayIds {
+        public static final int week_array = R.array.week_array;
+    }
+
+    public static final class DimenIds {
+        public static final int calendar_event_item_corner = R.dimen.calendar_event_item_corner;
+        public static final int calendar_event_item_height = R.dimen.calendar_event_item_height;
+        public static final int calendar_event_item_space = R.dimen.calendar_event_item_space;
+        public static final int calendar_event_start_rect_width = R.dimen.calendar_event_start_rect_width;
+        public static final int calendar_event_text_left_space = R.dimen.calendar_event_text_left_space;
+    }
+
+    public static final class DrawableIds {
+        public static final int linear_divider_horizontal = R.drawable.list_divider;
+        public static final int linear_divider_vertical = R.drawable.list_divider;
+    }
+
+    public static final class StringIds {
+        public static final int calendar_more = 0;
+    }
+}

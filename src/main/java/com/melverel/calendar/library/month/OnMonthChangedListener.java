@@ -1,0 +1,15 @@
+package com.melverel.calendar.library.month;
+
+import com.melverel.calendar.library.CalendarDay;
+
+/**
+ * Called when the month calendar shows another month.
+ */
+public interface OnMonthChangedListener {
+
+    /**
+     * @param widget the calendar whose month changed
+     * @param date   the first day of the month now shown
+     */
+    void onMonthChanged(MaterialCalendarView widget, CalendarDay date);
+}

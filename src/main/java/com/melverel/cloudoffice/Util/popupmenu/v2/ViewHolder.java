@@ -1,4 +1,0 @@
-package com.melverel.cloudoffice.Util.popupmenu.v2;
-
-public class ViewHolder {
-}

@@ -1,0 +1,46 @@
+package com.melverel.greenDao.json;
+
+/**
+ * One key/value row of the key-value table that HashMapEntityDao keeps.
+ */
+public class HashMapEntity {
+
+    private long id;
+
+    private String key;
+
+    private String value;
+
+    public HashMapEntity() {
+    }
+
+    public HashMapEntity(long id, String key, String value) {
+        this.id = id;
+        this.key = key;
+        this.value = value;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

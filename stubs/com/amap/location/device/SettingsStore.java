@@ -1,0 +1,58 @@
+/*
+ * Stand-in for an internal class of AMap's location SDK, which no registry serves (the served jar keeps
+ * its internals under other names); the tree ships part of the SDK's decompiled code, which calls it.
+ * The settings the statistics collector reads: mode, app name and key, token, device id.
+ */
+package com.amap.location.device;
+
+public final class SettingsStore {
+
+    private static byte mode;
+    private static String appName;
+    private static String appKey;
+    private static String token;
+    private static String deviceId;
+
+    private SettingsStore() {
+    }
+
+    public static synchronized void setMode(byte value) {
+        mode = value;
+    }
+
+    public static synchronized byte getMode() {
+        return mode;
+    }
+
+    public static synchronized void setAppName(String value) {
+        appName = value;
+    }
+
+    public static synchronized String getAppName() {
+        return appName;
+    }
+
+    public static synchronized void setAppKey(String value) {
+        appKey = value;
+    }
+
+    public static synchronized String getAppKey() {
+        return appKey;
+    }
+
+    public static synchronized void setToken(String value) {
+        token = value;
+    }
+
+    public static synchronized String getToken() {
+        return token;
+    }
+
+    public static synchronized void setDeviceId(String value) {
+        deviceId = value;
+    }
+
+    public static synchronized String getDeviceId() {
+        return deviceId;
+    }
+}

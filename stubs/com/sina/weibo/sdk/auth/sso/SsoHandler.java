@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the old Weibo SDK's SsoHandler (com.sina.weibo.sdk.auth.sso), which no registry serves.
+ * There is no Weibo app or service here: a(listener) (authorize) answers "cancelled" on the main thread,
+ * and a(requestCode, resultCode, data) (the activity result) carries nothing.
+ */
+package com.sina.weibo.sdk.auth.sso;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+
+public class SsoHandler {
+
+    private final AuthInfo authInfo;
+
+    public SsoHandler(Activity activity, AuthInfo authInfo) {
+        this.authInfo = authInfo;
+    }
+
+    public void a(WeiboAuthListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(listener::a);
+        }
+    }
+
+    public void a(int requestCode, int resultCode, Intent data) {
+    }
+}
