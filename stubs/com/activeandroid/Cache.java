@@ -33,6 +33,7 @@ public final class Cache {
     private static final Map<Class<?>, TableInfo> sTableInfos = new HashMap<>();
     private static final Map<Class<?>, TypeSerializer> sSerializers = new HashMap<>();
     private static final Set<Class<?>> sCreatedTables = new HashSet<>();
+    private static final Set<Class<?>> sCreating = new HashSet<>();
     private static boolean sIsInitialized = false;
 
     private Cache() {
@@ -160,9 +161,17 @@ public final class Cache {
 
     /** Creates the table of a model class if it does not stand yet, and adds the columns it lacks. */
     public static synchronized void ensureTable(Class<? extends Model> type) {
-        if (sCreatedTables.contains(type)) {
+        if (sCreatedTables.contains(type) || !sCreating.add(type)) {
             return;
         }
+        try {
+            createTable(type);
+        } finally {
+            sCreating.remove(type);
+        }
+    }
+
+    private static void createTable(Class<? extends Model> type) {
         SQLiteDatabase db = openDatabase();
         // Inside a transaction the table may still be rolled back, so it is checked again next time.
         if (!db.inTransaction()) {

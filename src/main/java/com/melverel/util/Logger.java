@@ -3,7 +3,7 @@ package com.melverel.util;
 import android.util.Log;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.client.HttpClient;
+import com.melverel.net.HttpClient;
 
 /**
  * Logging is switched on and off by the HttpClient.debug flag, so nothing is printed in non-debug

@@ -118,6 +118,37 @@ public class NetRequest implements Request {
         return this;
     }
 
+    /** Same as {@link #setSourceClass(Class)}: the class that sends the request. */
+    public NetRequest setTag(Class<?> clazz) {
+        return setSourceClass(clazz);
+    }
+
+    /** Same as {@link #setBody(byte[])}. */
+    public NetRequest setData(byte[] data) {
+        return setBody(data);
+    }
+
+    public NetRequest setKey(String key) {
+        return addParam("key", key);
+    }
+
+    public NetRequest setUid(String uid) {
+        return addParam("uid", uid);
+    }
+
+    /** Puts the base address before a relative url (one that starts with "/"). */
+    public NetRequest setBaseUrl(String baseUrl) {
+        if (url != null && url.startsWith("/") && baseUrl != null) {
+            url = (baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl) + url;
+        }
+        return this;
+    }
+
+    /** "GET" or "POST"; null sends a POST. */
+    public String getMethod() {
+        return method;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -3,8 +3,8 @@ package com.melverel.a.http;
 import com.melverel.client.Response;
 import com.melverel.util.IoUtils;
 
-import d.ac;
-import d.s;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
 
 /**
  * 网络请求返回结果封装
@@ -15,7 +15,7 @@ public class NetResponse implements Response {
     private int code = 0;
     private String message;
     private byte[] body;
-    private s headers;
+    private Headers headers;
     private String requestInfo;
 
     public NetResponse() {
@@ -24,20 +24,21 @@ public class NetResponse implements Response {
     /**
      * A null response leaves the defaults in place: ok is false and code is 0.
      */
-    public void populate(ac resp) {
+    public void populate(okhttp3.Response resp) {
         if (resp == null) {
             return;
         }
-        this.ok = resp.c();
-        this.code = resp.b();
-        this.message = resp.d();
-        this.headers = resp.f();
-        this.requestInfo = resp.a() + "";
-        if (resp.g() != null) {
+        this.ok = resp.isSuccessful();
+        this.code = resp.code();
+        this.message = resp.message();
+        this.headers = resp.headers();
+        this.requestInfo = resp.request() + "";
+        ResponseBody responseBody = resp.body();
+        if (responseBody != null) {
             try {
                 // A failed body read flips the response to an error state, even if the status said
                 // it was ok.
-                this.body = resp.g().e();
+                this.body = responseBody.bytes();
             } catch (Exception e) {
                 e.printStackTrace();
                 fromError(e);

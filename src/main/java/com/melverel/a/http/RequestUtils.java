@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.melverel.client.Request;
 
-import d.ab;
-import d.q;
-import d.v;
-import d.w;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -54,31 +54,31 @@ public class RequestUtils {
         return appendedUrl;
     }
 
-    public static ab toRequestBody(Request request) {
-        ab requestBody;
+    public static RequestBody toRequestBody(Request request) {
+        RequestBody requestBody;
 
         // A raw body takes precedence. Then files go as multipart (with params as extra parts).
         // Otherwise a form body is used.
         if (request.getBody() != null) {
-            v contentType = v.b(request.getContentType());
-            requestBody = ab.a(contentType, request.getBody());
+            MediaType contentType = MediaType.parse(request.getContentType());
+            requestBody = RequestBody.create(contentType, request.getBody());
         } else if (request.hasFiles()) {
-            w.a_2 builder = new w.a_2();
-            builder.a(w.e_4);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             // 加入非文件参数
             if (request.hasParams()) {
                 for (Map.Entry<String, String> entry : request.getParams().entrySet()) {
-                    builder.a(entry.getKey(), entry.getValue());
+                    builder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
             // 加入文件参数
             for (Map.Entry<String, FileWrapper> entry : request.getFiles().entrySet()) {
                 FileWrapper fw = entry.getValue();
-                v mediaType = v.b(fw.getContentType());
-                ab fileBody = ab.a(mediaType, fw.getFile());
-                builder.a(entry.getKey(), fw.getFileName(), fileBody);
+                MediaType mediaType = MediaType.parse(fw.getContentType());
+                RequestBody fileBody = RequestBody.create(mediaType, fw.getFile());
+                builder.addFormDataPart(entry.getKey(), fw.getFileName(), fileBody);
             }
-            requestBody = builder.a();
+            requestBody = builder.build();
         } else {
             // Returns null when there are no params.
             requestBody = toFormBody(request.getParams());
@@ -86,15 +86,15 @@ public class RequestUtils {
         return requestBody;
     }
 
-    private static q toFormBody(HashMap<String, String> params) {
+    private static FormBody toFormBody(HashMap<String, String> params) {
         if (params == null || params.isEmpty()) {
             return null;
         }
-        q.a_2 builder = new q.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
-        q formBody = builder.a();
+        FormBody formBody = builder.build();
         return formBody;
     }
 }

@@ -13,7 +13,7 @@ public class CalendarUtils {
 
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
-    private CalendarUtils() {
+    protected CalendarUtils() {
     }
 
     /** A new calendar set to now. */

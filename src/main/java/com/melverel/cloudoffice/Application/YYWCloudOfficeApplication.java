@@ -14,7 +14,7 @@ import androidx.multidex.MultiDex;
 import com.activeandroid.ActiveAndroid;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.client.HttpClient;
+import com.melverel.net.HttpClient;
 import com.melverel.cloudoffice.Base.BaseApplication;
 import com.melverel.cloudoffice.Base.http.BaseApiRequest;
 import com.melverel.cloudoffice.Download.New.transfer.DownloadControllerImpl;

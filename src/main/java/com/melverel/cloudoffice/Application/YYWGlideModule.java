@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
@@ -14,6 +15,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
@@ -36,7 +38,7 @@ public class YYWGlideModule implements GlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         MethodBeat.i(84752);
         ViewTarget.setTagId(R.id.glide_tag);
-        MemorySizeCalculator memorySizeCalculator = new MemorySizeCalculator(context);
+        MemorySizeCalculator memorySizeCalculator = new MemorySizeCalculator.Builder(context).build();
         int memoryCacheSize = memorySizeCalculator.getMemoryCacheSize();
         int bitmapPoolSize = memorySizeCalculator.getBitmapPoolSize();
 
@@ -53,7 +55,7 @@ public class YYWGlideModule implements GlideModule {
                 MethodBeat.i(84707);
                 // Disk cache is capped at 512 * 1024 * 1024 = 536870912 bytes (512 MiB); the
                 // directory is resolved once in applyOptions and captured here.
-                DiskCache diskCache = DiskLruCacheWrapper.get(cacheDir, 512 * 1024 * 1024);
+                DiskCache diskCache = DiskLruCacheWrapper.create(cacheDir, 512 * 1024 * 1024);
                 MethodBeat.o(84707);
                 return diskCache;
             }
@@ -61,25 +63,25 @@ public class YYWGlideModule implements GlideModule {
 
         // ARGB_8888 keeps alpha and full colour at 4 bytes per pixel, so each bitmap is about
         // twice the size of an RGB_565 decode.
-        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
         MethodBeat.o(84752);
     }
 
     @Override
-    public void registerComponents(Context context, Glide registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         MethodBeat.i(84753);
         // One client is built per module instance and shared by both loaders, so URL and emotion
         // images use the same connection pool and timeouts.
         if (httpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.b(15, TimeUnit.SECONDS)
-                    .a(15, TimeUnit.SECONDS)
-                    .c(true);
+            builder.readTimeout(15, TimeUnit.SECONDS)
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true);
             httpClient = builder.build();
         }
-        registry.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
         // EmotionImage models are fetched through the same client as plain GlideUrl requests.
-        registry.register(EmotionImage.class, InputStream.class, new EmotionStreamLoader.EmotionStreamFactory(httpClient));
+        registry.append(EmotionImage.class, InputStream.class, new EmotionStreamLoader.EmotionStreamFactory(httpClient));
         MethodBeat.o(84753);
     }
 

@@ -658,7 +658,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     }
 
-    protected int getThemeResId() {
+    public int getThemeResId() {
 
         // When resetLockState returns true, the stored current style is used and the account group
         // is ignored.

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.ApiUrls;
 import com.melverel.cloudoffice.Util.Logger;
-import com.melverel.client.HttpClient;
+import com.melverel.net.HttpClient;
 import com.melverel.util.IoUtils;
 
 import java.lang.reflect.Field;

@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.File.event.CellEvent;
 import com.melverel.cloudoffice.UI.File.event.ResultEvent;
 import com.melverel.cloudoffice.UI.File.listener.FileStarCallback;
 import com.melverel.cloudoffice.UI.File.listener.ItemSelectCallback;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.request.FileInfoRequest;
 import com.melverel.cloudoffice.UI.File.request.SimpleInfoRequest;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;

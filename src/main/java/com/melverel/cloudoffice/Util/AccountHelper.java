@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class AccountHelper {
+/**
+ * The account helpers of AccountUtil under the name its importers use.
+ */
+public class AccountHelper extends AccountUtil {
 }

@@ -20,6 +20,9 @@ public class ApiUrls {
         MethodBeat.o(89598);
     }
 
+    /** The User-Agent the app's requests and image loads send. */
+    public static final String baseUrl = CLIENT_TAG;
+
     private ApiUrls() {
 
     }
@@ -300,5 +303,15 @@ public class ApiUrls {
 
     public String getDefaultValue() {
         return "";
+    }
+
+    /** The parts joined into one url. */
+    public String buildUrl(String... parts) {
+        return concat(parts);
+    }
+
+    /** The api root of organisation cid ("https://yun.../<tag>26.0.0/<cid>"), with the flag tag as in getUrlForPathFlag. */
+    public String getBaseUrl(String cid, boolean flag) {
+        return getUrlForPathFlag(cid, flag);
     }
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class BrowserUtils {
+/**
+ * The web page helpers of WebUtils under the name its importers use.
+ */
+public class BrowserUtils extends WebUtils {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class CommonUtils {
+/**
+ * The helpers of DisplayUtil under the name its importers use.
+ */
+public class CommonUtils extends DisplayUtil {
 }

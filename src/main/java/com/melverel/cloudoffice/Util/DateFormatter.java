@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class DateFormatter {
+/**
+ * The date texts of DateFormatUtil under the name its importers use.
+ */
+public class DateFormatter extends DateFormatUtil {
 }

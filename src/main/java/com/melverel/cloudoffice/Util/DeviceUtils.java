@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class DeviceUtils {
+/**
+ * The helpers of DisplayUtil under the name its importers use.
+ */
+public class DeviceUtils extends DisplayUtil {
 }

@@ -1335,4 +1335,23 @@ public class DisplayUtil {
             // a null key is the only failure; nothing is stored then
         }
     }
+
+    public static AlertDialog showConfirmDialog(Context context, int titleRes, int messageRes, int negativeRes, int positiveRes, int positiveColorRes,
+                                                DialogInterface.OnClickListener negative, DialogInterface.OnClickListener positive) {
+        return showDialog(context, titleRes, messageRes, negativeRes, positiveRes, positiveColorRes, negative, positive);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    public static void removeListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        removeGlobalLayoutListener(view, listener);
+    }
+
+    public static String getStackTrace(Throwable t) {
+        return getStackTraceString(t);
+    }
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class ImageUrlFactory {
+/**
+ * The image addresses of ImageUrlHelper under the name its importers use.
+ */
+public class ImageUrlFactory extends ImageUrlHelper {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class ImageUrlUtils {
+/**
+ * The image address helpers of AvatarUtils under the name its importers use.
+ */
+public class ImageUrlUtils extends AvatarUtils {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class ImageUtil {
+/**
+ * The image address helpers of AvatarUtils under the name its importers use.
+ */
+public class ImageUtil extends AvatarUtils {
 }

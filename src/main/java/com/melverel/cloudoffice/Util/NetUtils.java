@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class NetUtils {
+/**
+ * The network checks of NetworkUtils under the name its importers use.
+ */
+public class NetUtils extends NetworkUtils {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class PermissionUtils {
+/**
+ * The organisation permission checks of ContactAuthorityUtil under the name its importers use.
+ */
+public class PermissionUtils extends ContactAuthorityUtil {
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.activeandroid.util.Log;
-import com.google.b.b.j;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -116,9 +116,9 @@ public class QRCodeDecoder {
         Result result = null;
         try {
             RGBLuminanceSource source = new RGBLuminanceSource(iw, ih, pixels);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new j(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             MultiFormatReader reader = new MultiFormatReader();
-            result = reader.a(binaryBitmap);
+            result = reader.decode(binaryBitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.google.b.b.j;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -32,9 +32,9 @@ public class QRCodeImageDecoder {
         bitmap.getPixels(pixels, 0, iw, 0, 0, iw, ih);
         try {
             RGBLuminanceSource source = new RGBLuminanceSource(iw, ih, pixels);
-            BinaryBitmap binaryBitmap = new BinaryBitmap(new j(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             MultiFormatReader reader = new MultiFormatReader();
-            Result result = reader.a(binaryBitmap);
+            Result result = reader.decode(binaryBitmap);
             String qrStr = result.getText();
             MethodBeat.o(90446);
             return qrStr;

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class SpanHighlighter {
+/**
+ * The keyword highlighting of KeywordHighlighter under the name its importers use.
+ */
+public class SpanHighlighter extends KeywordHighlighter {
 }

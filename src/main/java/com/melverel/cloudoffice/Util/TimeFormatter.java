@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class TimeFormatter {
+/**
+ * The date texts of DateFormatUtil under the name its importers use.
+ */
+public class TimeFormatter extends DateFormatUtil {
 }

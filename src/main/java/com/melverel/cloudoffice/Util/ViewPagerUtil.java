@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class ViewPagerUtil {
+/**
+ * The pager fragment lookups of FragmentUtils under the name its importers use.
+ */
+public class ViewPagerUtil extends FragmentUtils {
 }

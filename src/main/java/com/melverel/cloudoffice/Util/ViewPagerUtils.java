@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
-public class ViewPagerUtils {
+/**
+ * The pager fragment lookups of FragmentUtils under the name its importers use.
+ */
+public class ViewPagerUtils extends FragmentUtils {
 }

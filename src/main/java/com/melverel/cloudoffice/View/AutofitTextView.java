@@ -1,7 +1,28 @@
 package com.melverel.cloudoffice.View;
 
-public class AutofitTextView extends android.widget.TextView {
-    public AutofitTextView(android.content.Context c) { super(c); }
-    public AutofitTextView(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
-    public AutofitTextView(android.content.Context c, android.util.AttributeSet a, int s) { super(c, a, s); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A text view whose text size shrinks (AutofitHelper) until the text fits its width.
+ */
+public class AutofitTextView extends androidx.appcompat.widget.AppCompatTextView {
+    private AutofitHelper helper;
+
+    public AutofitTextView(Context context) {
+        this(context, null);
+    }
+
+    public AutofitTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AutofitTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        helper = AutofitHelper.attach(this, attrs, defStyle);
+    }
+
+    public AutofitHelper getAutofitHelper() {
+        return helper;
+    }
 }

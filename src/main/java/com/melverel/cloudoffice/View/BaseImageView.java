@@ -1,7 +1,22 @@
 package com.melverel.cloudoffice.View;
 
-public class BaseImageView extends android.widget.ImageView {
-    public BaseImageView(android.content.Context c) { super(c); }
-    public BaseImageView(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
-    public BaseImageView(android.content.Context c, android.util.AttributeSet a, int s) { super(c, a, s); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * An ImageView with AppCompat tinting, the base of the app's decorated image views.
+ */
+public class BaseImageView extends androidx.appcompat.widget.AppCompatImageView {
+
+    public BaseImageView(Context context) {
+        super(context);
+    }
+
+    public BaseImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
 }

@@ -1,7 +1,22 @@
 package com.melverel.cloudoffice.View;
 
-public class BaseTextView extends android.widget.TextView {
-    public BaseTextView(android.content.Context c) { super(c); }
-    public BaseTextView(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
-    public BaseTextView(android.content.Context c, android.util.AttributeSet a, int s) { super(c, a, s); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A TextView with AppCompat tinting and fonts, the base of the app's text views.
+ */
+public class BaseTextView extends androidx.appcompat.widget.AppCompatTextView {
+
+    public BaseTextView(Context context) {
+        super(context);
+    }
+
+    public BaseTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
 }

@@ -51,14 +51,14 @@ public class BottomDeleteCleanView extends LinearLayout {
         rightButton = (TextView) findViewById(R.id.btn_right);
 
         // throttled clicks: at most one per 800 ms
-        com.f.a.b.c_2.a(leftLayout)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(this::handleLeftClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(leftLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::handleLeftClick);
         // The right layout gets the same 800 ms throttle, so repeated taps within that window
         // reach onRightClick only once.
-        com.f.a.b.c_2.a(rightLayout)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(this::handleRightClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(rightLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::handleRightClick);
         // Attributes are read only when inflated from XML. The programmatic constructor keeps the
         // defaults: no drawables, showCount false, textColor 0.
         if (attrs != null) {

@@ -1,4 +1,13 @@
 package com.melverel.cloudoffice.View;
 
-public class LoadingDialog {
+import android.content.Context;
+
+/**
+ * The waiting dialog of LoadDialog under the name its importers use.
+ */
+public class LoadingDialog extends LoadDialog {
+
+    public LoadingDialog(Context context) {
+        super(context);
+    }
 }

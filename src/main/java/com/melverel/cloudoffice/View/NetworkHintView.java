@@ -244,13 +244,13 @@ public class NetworkHintView extends FrameLayout {
             if (getVisibility() != View.GONE) {
                 setVisibility(GONE);
                 BoolEvent event = new BoolEvent(false);
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
             }
         } else {
             if (getVisibility() != View.VISIBLE) {
                 setVisibility(VISIBLE);
                 BoolEvent event = new BoolEvent(true);
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
             }
         }
         MethodBeat.o(94287);

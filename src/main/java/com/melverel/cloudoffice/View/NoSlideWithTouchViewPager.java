@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 /**
@@ -97,7 +97,7 @@ public class NoSlideWithTouchViewPager extends ViewPager {
                     if (offX > 300 && offY < 200) {
                         // 满足条件的滑动，拦截本次touch
                         intercepting = true;
-                        d_2.b(fileGestureListener).a(listener -> {
+                        Optional.ofNullable(fileGestureListener).ifPresent(listener -> {
                             notifySlideStart(listener);
                         });
                     } else {
@@ -108,7 +108,7 @@ public class NoSlideWithTouchViewPager extends ViewPager {
                     float offY = moveY - downY;
                     if (offX > 200 && offY < 200) {
                         intercepting = true;
-                        d_2.b(fileGestureListener).a(listener -> {
+                        Optional.ofNullable(fileGestureListener).ifPresent(listener -> {
                             notifySlideEnd(listener);
                         });
                     } else {

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.SearchView;
 
 import androidwheelview.dusunboy.github.com.library.d.b_2;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -185,8 +185,8 @@ public class YYWSearchView extends SearchView implements Runnable{
     }
     public void setFocusListener(final OnFocusChangeListener listener) {
         MethodBeat.i(93640);
-        d_2.b(editText)
-                .a(editText->{
+        Optional.ofNullable(editText)
+                .ifPresent(editText->{
                     bindFocusListener(listener,editText);
                 });
         MethodBeat.o(93640);

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.util;
 
-public class PermissionUtil {
+/**
+ * The permission helpers of Util.PermissionUtil under the name its importers use here.
+ */
+public class PermissionUtil extends com.melverel.cloudoffice.Util.PermissionUtil {
 }

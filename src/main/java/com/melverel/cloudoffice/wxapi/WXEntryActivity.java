@@ -67,7 +67,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // 0 means no toast; the non-auth branch only shows a message when this becomes a real
         // string id.
         int result = 0;
-        Logger.debug("WXEntryActivity", "onResp, resp=" + resp.d);
+        Logger.debug("WXEntryActivity", "onResp, resp=" + resp.transaction);
         Logger.debug("WXEntryActivity", "onResp, resp.errCode=" + resp.errCode);
         if (resp instanceof SendAuth.Resp) {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;

@@ -133,4 +133,10 @@ public class SwipeRefreshLayout extends PtrFrame {
         public void onRefresh();
     }
 
+    /**
+     * The refresh listener under the name some screens implement.
+     */
+    public interface SwipeRefreshListener extends OnRefreshListener {
+    }
+
 }

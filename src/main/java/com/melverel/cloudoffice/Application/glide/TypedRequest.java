@@ -43,7 +43,7 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Derives a request for File from this request, then reapplies the options held in field a, so
+     * Derives a request for File from this request, then reapplies the download-only options, so
      * the new type keeps the settings already chosen here.
      */
     @CheckResult
@@ -61,8 +61,8 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Accepts only 0.0 to 1.0 per the annotation, and forwards to super.b(float). Callers through
-     * the superclass reach it via the b(float) override.
+     * Accepts only 0.0 to 1.0 per the annotation, and forwards to super.sizeMultiplier(float). Callers through
+     * the superclass reach it via the sizeMultiplier(float) override.
      */
     @CheckResult
     @NonNull
@@ -85,7 +85,7 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * The overload for load.b.j sits beside several other super.a overloads. The declared
+     * The DiskCacheStrategy overload sits beside several other option overloads. The declared
      * parameter type alone selects which one runs.
      */
     @CheckResult
@@ -143,8 +143,8 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * The flag goes to super.b(boolean). It is kept apart from setEnabledValue, which uses
-     * super.a(boolean).
+     * The flag goes to super.onlyRetrieveFromCache(boolean). It is kept apart from setEnabledValue,
+     * which uses super.skipMemoryCache(boolean).
      */
     @CheckResult
     @NonNull
@@ -156,7 +156,7 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Width and height are passed unchanged to super.d. No range check happens at this level.
+     * Width and height are passed unchanged to super.override. No range check happens at this level.
      */
     @CheckResult
     @NonNull
@@ -168,7 +168,7 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * The parameter is named signature but typed as load.g. It is forwarded to super.a for that
+     * The parameter is named signature but typed as Key. It is forwarded to super.signature for that
      * type.
      */
     @CheckResult
@@ -199,8 +199,8 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * The load.b_2 option overload is separate from the generic option/value method and reaches a
-     * different super.a.
+     * The DecodeFormat overload is separate from the generic option/value method and reaches
+     * super.format.
      */
     @CheckResult
     @NonNull
@@ -341,7 +341,8 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * addRequestListenerTyped uses super.a while setThumbnailListenerTyped uses super.b. Both
+     * addRequestListenerTyped uses super.listener while setThumbnailListenerTyped uses
+     * super.addListener. Both
      * accept null and differ only in which superclass method they reach.
      */
     @CheckResult
@@ -447,7 +448,7 @@ public class TypedRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     public TypedRequest<TranscodeType> placeholder(@DrawableRes int placeholderId) {
         MethodBeat.i(95291);
-        // The typed method must call super.a, not this.a. Calling this.a would dispatch back to
+        // The typed method must call the super method, not this one. Calling this one would dispatch back to
         // this override and recurse until the stack overflows.
         TypedRequest<TranscodeType> placeholderIdCopy = setPlaceholderIdCopy(placeholderId);
         MethodBeat.o(95291);

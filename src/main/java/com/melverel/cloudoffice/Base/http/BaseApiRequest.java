@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.Util.ApiUrls;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.log.AnrTraceCopier;
 import com.melverel.cloudoffice.tcp.support.TcpConnectionManager;
-import com.melverel.client.HttpClient;
+import com.melverel.net.HttpClient;
 import com.melverel.client.Callback;
 import com.melverel.client.Response;
 import com.melverel.a.http.NetRequest;

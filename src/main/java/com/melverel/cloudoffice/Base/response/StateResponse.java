@@ -28,7 +28,7 @@ public abstract class StateResponse<ParcelableType extends JsonParser> extends A
 			// A missing, non-object or empty "data" leaves data null, so callers must null-check
 			// getData().
 			if (obj.optJSONObject("data") != null && obj.optJSONObject("data").length() > 0) {
-				instance.setData(getDataParser().parseItem(obj.getJSONObject("data")));
+				instance.setData((ParcelableType) getDataParser().parseItem(obj.getJSONObject("data")));
 			}
 			return instance;
 		} catch (JSONException e) {

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.Upload.request;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.client.HttpClient;
+import com.melverel.net.HttpClient;
 import com.melverel.a.http.NetRequest;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;

@@ -460,4 +460,108 @@ public class AppPrefs extends PreferenceStore {
     public boolean isOriginal() {
         return isOriginCheck();
     }
+
+    public boolean isShowWeekday() {
+        return isTimeShowWeek();
+    }
+
+    public boolean isWeekdayShown() {
+        return isTimeShowWeek();
+    }
+
+    public void setDisplayWeek(boolean show) {
+        setTimeShowWeek(show);
+    }
+
+    public boolean isFullScreenVoice() {
+        return isMsgVoiceFullScreen();
+    }
+
+    public void setFullScreenVoice(Boolean fullScreen) {
+        setMsgVoiceFullScreen(fullScreen != null && fullScreen);
+    }
+
+    public boolean isOriginalImage() {
+        return isOriginCheck();
+    }
+
+    public boolean isOriginalPicture() {
+        return isOriginCheck();
+    }
+
+    public int getCityDataVersion() {
+        return getCityListVersion();
+    }
+
+    public void setCityDataVersion(int version) {
+        setCityListVersion(version);
+    }
+
+    public String getPushDeviceToken() {
+        return getDeviceToken();
+    }
+
+    public void setPushDeviceToken(String token) {
+        setDeviceToken(token);
+    }
+
+    public String getEndpoint() {
+        return getOssEndpoint();
+    }
+
+    public void setUploadEndpoint(String endpoint) {
+        setOssEndpoint(endpoint);
+    }
+
+    public String getAuthUrl() {
+        return getOssGetTokenUrl();
+    }
+
+    public void setUploadTokenUrl(String url) {
+        setOssGetTokenUrl(url);
+    }
+
+    public int getThemeColor(String key) {
+        return getTheme(key);
+    }
+
+    public boolean setThemeColor(String key, int color) {
+        return setTheme(key, color);
+    }
+
+    public long getServerTimeOffset() {
+        return getTimeDiffWithService();
+    }
+
+    public long getTimeOffset() {
+        return getTimeDiffWithService();
+    }
+
+    public void confirmRootPrompt(boolean shown) {
+        setRootPromptLoginShown(shown);
+    }
+
+    public boolean shouldShowAgreement() {
+        return !isAgreementShown();
+    }
+
+    public boolean clearLegacyFontSize() {
+        return clearFontSize();
+    }
+
+    public void clearLegacyLanguage() {
+        clearOfficeLocalLanguage();
+    }
+
+    public int getLegacyLanguage() {
+        return getOfficeLocalLanguage();
+    }
+
+    public int getPanelHeight() {
+        return getKeyboardHeight();
+    }
+
+    public int getReplyPanelHeight() {
+        return getKeyboardHeight();
+    }
 }

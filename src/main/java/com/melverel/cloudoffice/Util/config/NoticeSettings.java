@@ -216,4 +216,80 @@ public class NoticeSettings extends PreferenceStore {
     public boolean isQuietModeOn() {
         return isNoDisturb();
     }
+
+    public boolean isVibrateEnabled() {
+        return isMsgShake();
+    }
+
+    public boolean isVibrate() {
+        return isMsgShake();
+    }
+
+    public boolean isSoundEnabled() {
+        return isMsgVoice();
+    }
+
+    public boolean isPlayVoice() {
+        return isMsgVoice();
+    }
+
+    public boolean isShowDetail() {
+        return isShowContent();
+    }
+
+    public boolean isNotificationEnabled() {
+        return isNewMsgNotice();
+    }
+
+    public boolean isNoticeEnabled() {
+        return isNewMsgNotice();
+    }
+
+    public boolean isReceiveEnabled() {
+        return isNewMsgNotice();
+    }
+
+    public String getUserId() {
+        return com.melverel.cloudoffice.Util.AccountUtil.getCurrentUid();
+    }
+
+    public void setMsgVoiceOn(boolean on) {
+        setMsgVoice(on);
+    }
+
+    public void setMsgVibrationOn(boolean on) {
+        setMsgShake(on);
+    }
+
+    public void setMsgContentNoticeOn(boolean on) {
+        setShowContent(on);
+    }
+
+    public void setNightDisturbOn(boolean on) {
+        setNoDisturb(on);
+    }
+
+    public void setStartHour(String start) {
+        setDndStart(start);
+    }
+
+    public void setStopHour(String stop) {
+        setDndStop(stop);
+    }
+
+    public void setScheduleVoiceOn(boolean on) {
+        setAffairVoice(on);
+    }
+
+    public void setScheduleVibrationOn(boolean on) {
+        setDailyShake(on);
+    }
+
+    public NoticeSetting getNoticeSetting() {
+        return getSettingsBean();
+    }
+
+    public void setNoticeSetting(NoticeSetting setting) {
+        applySettingsBean(setting);
+    }
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.debug;
 
-public class DebugLogger {
+/**
+ * The log calls of Util.log.Logger under the name its importers use here.
+ */
+public class DebugLogger extends com.melverel.cloudoffice.Util.log.Logger {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.error;
 
-public class ErrorHelper {
+/**
+ * The error toasts of Util.toast.ToastUtils under the name its importers use here.
+ */
+public class ErrorHelper extends com.melverel.cloudoffice.Util.toast.ToastUtils {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.log;
 
-public class LogWriter {
+/**
+ * The log calls of Util.log.Logger under the name its importers use here.
+ */
+public class LogWriter extends Logger {
 }

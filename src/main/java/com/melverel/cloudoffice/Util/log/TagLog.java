@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.log;
 
-public class TagLog {
+/**
+ * The log calls of Util.log.Logger under the name its importers use here.
+ */
+public class TagLog extends Logger {
 }

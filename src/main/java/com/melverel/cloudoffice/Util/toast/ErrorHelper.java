@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.toast;
 
-public class ErrorHelper {
+/**
+ * The error toasts of ToastUtils under the name its importers use here.
+ */
+public class ErrorHelper extends ToastUtils {
 }

@@ -1,4 +1,7 @@
 package com.melverel.cloudoffice.Util.toast;
 
-public class ToastHelper {
+/**
+ * The toasts of ToastUtils under the name its importers use here.
+ */
+public class ToastHelper extends ToastUtils {
 }

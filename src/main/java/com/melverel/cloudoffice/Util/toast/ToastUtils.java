@@ -686,4 +686,16 @@ public class ToastUtils {
     public static void show(Context context, String message, int type) {
         showWithType(context, message, type);
     }
+
+    public static void show(Context context, @StringRes int resId) {
+        showResString(context, resId);
+    }
+
+    public static void showError(Context context) {
+        showDefaultError(context);
+    }
+
+    public static void showError(Context context, String gid, int code, String message) {
+        showErrorWithCode(context, gid, code, message);
+    }
 }

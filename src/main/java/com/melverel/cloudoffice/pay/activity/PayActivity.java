@@ -75,10 +75,10 @@ public class PayActivity extends AppCompatActivity implements PayView {
             // buy_type：0 由 startPrepay 启动，1 由 startRecharge 启动
             switch (buyType) {
                 case 0:
-                    presenter.prepay(gid, userIds, multiCount);
+                    presenter.payAlipay(gid, userIds, multiCount);
                     break;
                 case 1:
-                    presenter.recharge(gid, userIds, multiCount);
+                    presenter.payWeixinByType(gid, userIds, multiCount);
                     break;
             }
         }
@@ -176,7 +176,7 @@ public class PayActivity extends AppCompatActivity implements PayView {
      * has not run yet, they are null.
      */
     public void onEventMainThread(WxPayResultHandler event) {
-        presenter.checkPayResult(payToken, payAppId, payExtra);
+        presenter.payWeixin(payToken, payAppId, payExtra);
     }
 
     /**

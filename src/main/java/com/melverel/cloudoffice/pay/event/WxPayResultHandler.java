@@ -5,6 +5,6 @@ package com.melverel.cloudoffice.pay.event;
  */
 public class WxPayResultHandler {
 
-    public WxPayResultHandler(com.tencent.mm.opensdk.c.b_2 baseResp) {
+    public WxPayResultHandler(com.tencent.mm.opensdk.modelbase.BaseResp baseResp) {
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.matrix.b.b_2;
+import com.tencent.matrix.report.Issue;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.log.AnrTraceCopier;
@@ -24,11 +24,11 @@ import rx.schedulers.Schedulers;
  * Filters Matrix trace issues and uploads only low frame rates and ANR stalls to Bugly.
  */
 public class MatrixIssueReporter {
-    public static void analyze(b_2 issue) {
+    public static void analyze(Issue issue) {
         MethodBeat.i(91090);
         //解析数据
-        if ("Trace_FPS".equals(issue.d())) {
-            JSONObject jsonObject = issue.a();
+        if ("Trace_FPS".equals(issue.getTag())) {
+            JSONObject jsonObject = issue.getContent();
             if (jsonObject != null && jsonObject.has("fps")) {
                 // Issues with 40 fps or more are not reported.
                 if (jsonObject.optDouble("fps") < 40) { // 当帧率小于40时，上传记录
@@ -37,12 +37,12 @@ public class MatrixIssueReporter {
                     reportIssue(issue, 103631);
                 }
             }
-        } else if ("Trace_EvilMethod".equals(issue.d())) {
-            JSONObject jsonObject = issue.a();
+        } else if ("Trace_EvilMethod".equals(issue.getTag())) {
+            JSONObject jsonObject = issue.getContent();
             if (jsonObject != null && "ANR".equals(jsonObject.optString("detail"))) {
                 reportIssue(issue, 103629); // 当卡顿是发生在ANR的时候进行上传记录
             }
-        } else if ("Trace_StartUp".equals(issue.d())) {
+        } else if ("Trace_StartUp".equals(issue.getTag())) {
             // Start-up traces are only written to logcat, never uploaded.
             Log.i("trace", "MatrixDataAnalysis analysis TAG_TRACE_STARTUP issue=" + issue.toString());
         }
@@ -50,7 +50,7 @@ public class MatrixIssueReporter {
     }
 
 
-    private static void reportIssue(final b_2 issue, final int scene) {
+    private static void reportIssue(final Issue issue, final int scene) {
         MethodBeat.i(91091);
         // Upload runs on the io scheduler and results come back on the main thread, keeping Bugly
         // calls off the UI thread.
@@ -63,7 +63,7 @@ public class MatrixIssueReporter {
 
     }
 
-    private static void uploadIssue(final b_2 issue, int scene, Subscriber s) {
+    private static void uploadIssue(final Issue issue, int scene, Subscriber s) {
         MethodBeat.i(91095);
         String content = formatIssue(issue);
         CrashReport.setUserSceneTag(YYWCloudOfficeApplication.getInstance(), scene);
@@ -85,26 +85,26 @@ public class MatrixIssueReporter {
         MethodBeat.o(91094);
     }
 
-    private static String formatIssue(b_2 issue) {
+    private static String formatIssue(Issue issue) {
         MethodBeat.i(91092);
         StringBuilder content = new StringBuilder();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:SSS");
         // Assumes time holds epoch milliseconds; a missing or non-numeric value throws
         // NumberFormatException, which reaches printError.
-        Date date = new Date(Long.parseLong(issue.a().optString("time")));
+        Date date = new Date(Long.parseLong(issue.getContent().optString("time")));
         content.append("IssueTime ->").append(sdf.format(date)).append("\n");
-        if (!TextUtils.isEmpty(issue.d())) {
-            content.append("TAG -> ").append(issue.d()).append("\n");
+        if (!TextUtils.isEmpty(issue.getTag())) {
+            content.append("TAG -> ").append(issue.getTag()).append("\n");
         }
-        if (!TextUtils.isEmpty(issue.c())) {
-            content.append("KEY -> ").append(issue.c()).append("\n");
+        if (!TextUtils.isEmpty(issue.getKey())) {
+            content.append("KEY -> ").append(issue.getKey()).append("\n");
         }
-        if (issue.b() != null) {
-            content.append("TYPE -> ").append(issue.b()).append("\n");
+        if (issue.getType() != null) {
+            content.append("TYPE -> ").append(issue.getType()).append("\n");
         }
-        if (issue.a() != null) {
+        if (issue.getContent() != null) {
             content.append("content :").append("\n");
-            content.append(formatJson(issue.a()));
+            content.append(formatJson(issue.getContent()));
         }
         String fomat = content.toString();
         MethodBeat.o(91092);

@@ -21,7 +21,7 @@ public class TcpServerBusiness extends TgroupBaseBusiness {
     @Override
     protected Object parseResponse2(int statusCode, String responseString) {
         MethodBeat.i(91743);
-        TcpServerListResult result = parseFailResult(statusCode, responseString);
+        TcpServerListResult result = parseSuccessResult(statusCode, responseString);
         MethodBeat.o(91743);
         return result;
     }
@@ -29,7 +29,7 @@ public class TcpServerBusiness extends TgroupBaseBusiness {
     @Override
     protected Object parseError(int statusCode, String responseString) {
         MethodBeat.i(91744);
-        TcpServerListResult result = parseSuccessResult(statusCode, responseString);
+        TcpServerListResult result = parseFailResult(statusCode, responseString);
         MethodBeat.o(91744);
         return result;
     }

@@ -63,7 +63,7 @@ public class TcpPushService extends Service implements TcpServerCallback {
         super.onCreate();
         failCount = 0;
         client = new TcpPushPresenterImpl();
-        client.setView(this);
+        client.attachView(this);
         client.requestTcpServer();
         connecting.set(true);
         Logger.debug("TCP TcpPushService onCreate sync id=" + TcpConnectionManager.getInstance().getSyncId());

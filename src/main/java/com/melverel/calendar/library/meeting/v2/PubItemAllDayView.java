@@ -148,7 +148,7 @@ public class PubItemAllDayView extends View {
      * handle null.
      */
     public PubItemEvent getEvent() {
-        ArrayList<PubItemEvent> items;
+        ArrayList<? extends PubItemEvent> items;
         if (events == null || (items = events.getEvents()) == null || items.isEmpty()) {
             return null;
         }

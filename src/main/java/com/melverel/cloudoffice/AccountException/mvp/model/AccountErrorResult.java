@@ -51,7 +51,7 @@ public class AccountErrorResult extends JsonResponse {
         try {
             JSONObject bodyJson = new JSONObject(json);
 
-            this.state = bodyJson.optBoolean("state") ? 1 : 0;
+            this.state = bodyJson.optBoolean("state");
             this.code = bodyJson.optInt("errno");
             this.message = bodyJson.optString("error");
 
@@ -67,8 +67,8 @@ public class AccountErrorResult extends JsonResponse {
                 parseArray(jsonArray);
             }
         } catch (JSONException e) {
-            // Unparseable JSON gives state 0, code 0 and a localized message instead of throwing.
-            this.state = 0;
+            // Unparseable JSON gives state false, code 0 and a localized message instead of throwing.
+            this.state = false;
             this.code = 0;
             this.message = YYWCloudOfficeApplication.getInstance().getString(R.string.c26);
         }

@@ -48,30 +48,30 @@ public class DownloadInfoLoader extends SyncApiTask {
         this.gid = params.getGid();
         Logger.debug("mGid:" + gid);
         if (!TextUtils.isEmpty(params.getPickCode())) {
-            RequestParamsUtil.put("pick_code", params.getPickCode());
+            putParam("pick_code", params.getPickCode());
         } else {
             return status;
         }
         // from is always sent. Integer.MIN_VALUE is sent as 3.
         if (params.getFrom() == 1) {
-            RequestParamsUtil.put("sch_id", params.getSchId());
-            RequestParamsUtil.put("sch_type", params.getSchType());
-            RequestParamsUtil.put("from", params.getFrom());
+            putParam("sch_id", params.getSchId());
+            putParam("sch_type", params.getSchType());
+            putParam("from", params.getFrom());
         } else if (params.getFrom() == 6) {
-            RequestParamsUtil.put("sch_id", params.getSchId());
-            RequestParamsUtil.put("from", params.getFrom());
+            putParam("sch_id", params.getSchId());
+            putParam("from", params.getFrom());
         } else if (params.getFrom() == 5) {
-            RequestParamsUtil.put("group_id", params.getChatGroupId());
-            RequestParamsUtil.put("from", params.getFrom());
+            putParam("group_id", params.getChatGroupId());
+            putParam("from", params.getFrom());
         } else if (params.getFrom() == Integer.MIN_VALUE) {
-            RequestParamsUtil.put("from", 3);
+            putParam("from", 3);
         } else if (params.getFrom() == 7) {
-            RequestParamsUtil.put("from", params.getFrom());
-            RequestParamsUtil.put("cal_id", params.getThumbUrl());
-            RequestParamsUtil.put("create_user_id", params.getExtra());
-            RequestParamsUtil.put("cal_reply_id", params.getToken());
+            putParam("from", params.getFrom());
+            putParam("cal_id", params.getThumbUrl());
+            putParam("create_user_id", params.getExtra());
+            putParam("cal_reply_id", params.getToken());
         } else {
-            RequestParamsUtil.put("from", params.getFrom());
+            putParam("from", params.getFrom());
         }
         Logger.debug("pick_code:" + params.getPickCode());
         Logger.debug("from:" + params.getFrom());

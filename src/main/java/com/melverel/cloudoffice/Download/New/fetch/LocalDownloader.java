@@ -68,21 +68,21 @@ public class LocalDownloader extends SyncApiTask {
             } else {
                 notOfflineFile = true;
             }
-            RequestParamsUtil.put("pick_code", params.getPickCode());
+            putParam("pick_code", params.getPickCode());
         } else {
             // Without a pick code no request is made and the default status is returned.
             return status;
         }
 
-        RequestParamsUtil.put("from", params.getFrom());
+        putParam("from", params.getFrom());
 
         if (params.getFrom() == 1) {
-            RequestParamsUtil.put("sch_id", params.getSchId());
-            RequestParamsUtil.put("sch_type", params.getSchType());
+            putParam("sch_id", params.getSchId());
+            putParam("sch_type", params.getSchType());
         } else if (params.getFrom() == 6) {
-            RequestParamsUtil.put("sch_id", params.getSchId());
+            putParam("sch_id", params.getSchId());
         } else if (params.getFrom() == 5) {
-            RequestParamsUtil.put("group_id", params.getChatGroupId());
+            putParam("group_id", params.getChatGroupId());
         } else if (params.getFrom() == 7) {
             // schId carries three '|'-separated fields, which are written into params' thumbUrl,
             // extra and token. "a|b|" splits into only 2 parts, because trailing empty strings are
@@ -97,16 +97,16 @@ public class LocalDownloader extends SyncApiTask {
 
                     // The literal "NULL" marks an absent id, which is then not sent.
                     if (!"NULL".equals(params.getThumbUrl())) {
-                        RequestParamsUtil.put("cal_id", params.getThumbUrl());
+                        putParam("cal_id", params.getThumbUrl());
                     }
-                    RequestParamsUtil.put("create_user_id", params.getExtra());
+                    putParam("create_user_id", params.getExtra());
                     if (!"NULL".equals(params.getToken())) {
-                        RequestParamsUtil.put("cal_reply_id", params.getToken());
+                        putParam("cal_reply_id", params.getToken());
                     }
                 }
             }
         } else if (params.getFrom() == 8) {
-            RequestParamsUtil.put("offer_id", params.getSortOrder());
+            putParam("offer_id", params.getSortOrder());
         }
 
         Logger.debug("pick_code:" + params.getPickCode());

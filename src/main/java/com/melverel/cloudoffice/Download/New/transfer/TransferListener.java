@@ -11,11 +11,29 @@ public interface TransferListener {
     /**
      * 下载开始
      */
-    void onQueued(TransferFile task);
+    default void onQueued(TransferFile task) {
+        onTaskAdded(task);
+    }
 
-    void onAllRemoved(ArrayList<TransferFile> removed);
+    default void onAllRemoved(ArrayList<TransferFile> removed) {
+        onTasksChanged(removed);
+    }
 
-    void onCompleted(TransferFile task);
+    default void onCompleted(TransferFile task) {
+        onTaskRemoved(task);
+    }
+
+    /** A task joined the transfer list; listeners that only show the count ignore it. */
+    default void onTaskAdded(TransferFile task) {
+    }
+
+    /** A task left the active list (finished); listeners that only show the count ignore it. */
+    default void onTaskRemoved(TransferFile task) {
+    }
+
+    /** Tasks were removed from the list together; listeners that only show the count ignore it. */
+    default void onTasksChanged(ArrayList<TransferFile> tasks) {
+    }
 
     /**
      * Receives the current number of active tasks.

@@ -266,7 +266,7 @@ public class BigScreenLoginInfoActivity extends BaseActivity {
             }
             timeoutSubscription = RxUtils
                     .delayedTimer(300000L - alreadySpent, TimeUnit.MILLISECONDS)
-                    .b(new Subscriber<Long>() {
+                    .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
                         }

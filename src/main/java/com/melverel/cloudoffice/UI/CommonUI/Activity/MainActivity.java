@@ -36,7 +36,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.ExpiringResponse;
 import com.melverel.account.presenter.MobileBindContract;
 import com.melverel.account.presenter.OnlineCheckPresenter;
-import com.melverel.cloudoffice.UI.user.account.repository.AccountRepository;
+import com.melverel.account.repository.AccountRepository;
 import com.melverel.account.repository.LocalAccountDataSource;
 import com.melverel.account.repository.RemoteAccountDataSource;
 import com.melverel.calendar.library.CalendarDay;

@@ -16,7 +16,7 @@ import com.melverel.browserauth.BrowserAuthActivity;
 import com.melverel.browserauth.Y114laAppAuthActivity;
 import com.melverel.browserauth.Y114laAppAuthActivity2;
 import com.melverel.browserauth.YywAppAuthActivity;
-import com.melverel.browserauth.helper.BrowserAuthHelper;
+import com.melverel.browserauth.event.BrowserAuthHelper;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;

@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.QRCodeUrlModel;
 import com.melverel.cloudoffice.UI.CommonUI.event.FileEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.QRCodeEvent;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.QRCodeSharePresenter;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.QRCodeShareContract;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.QRCodeShareContract;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.HeaderView;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivity;
@@ -53,7 +53,7 @@ import com.melverel.cloudoffice.event.FlagEvent;
 
 import de.greenrobot.event.EventBus;
 
-import rx.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fragment showing a contact's card and QR code, with share actions and an edit menu; it listens
@@ -80,13 +80,13 @@ public class VCardFragment extends BaseFragment implements HeaderView {
     private QRCodeUrlModel qrCodeUrlModel;
     private QRCodeShareContract presenter;
     private String gid;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private MenuItem editMenuItem;
     private QRCodeEvent qrCodeEvent;
 
     public VCardFragment() {
         MethodBeat.i(74363);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         MethodBeat.o(74363);
     }
 
@@ -433,7 +433,7 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         super.onDestroy();
         // Releases the subscriptions and unregisters from the bus so no events reach a destroyed
         // fragment.
-        subscriptions.c();
+        subscriptions.clear();
         EventBus.getDefault().unregister(this);
         MethodBeat.o(74384);
     }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.CommonUI.Model;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
-import com.melverel.cloudoffice.UI.CommonUI.presenter.contract.QRCodeShareContract;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.QRCodeShareContract;
 
 /**
  * 全局缓存对象,二维码用

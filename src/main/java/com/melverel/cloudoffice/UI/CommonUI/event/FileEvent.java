@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.CommonUI.event;
 
-import com.melverel.cloudoffice.UI.CommonUI.presenter.contract.QRCodeShareContract.ShareChannel;
+import com.melverel.cloudoffice.UI.CommonUI.presenter.QRCodeShareContract.ShareChannel;
 
 import java.io.File;
 

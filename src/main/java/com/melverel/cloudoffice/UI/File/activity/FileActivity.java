@@ -40,7 +40,7 @@ import com.melverel.cloudoffice.UI.File.event.SelectionState;
 import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;
 import com.melverel.cloudoffice.UI.File.fragment.FileMoreFragment;
 import com.melverel.cloudoffice.UI.File.callback2.ViewModeListener;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.listener.FileBatchCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileRenameCallback;
 import com.melverel.cloudoffice.UI.File.view.MainFileFilterView;

@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
 import com.melverel.cloudoffice.UI.File.callback.RenameConfig;
 import com.melverel.cloudoffice.UI.File.event.FileEntryEvent;
 import com.melverel.cloudoffice.UI.File.listener.FileOpenCallback;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.utils.SerialNumberUtil;
 import com.melverel.cloudoffice.UI.File.view.ListPopWindow;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;

@@ -43,7 +43,7 @@ import com.melverel.cloudoffice.UI.File.fragment.FileAllOtherShareListFragment;
 import com.melverel.cloudoffice.UI.File.fragment.FileAttributeFragmentDialog;
 import com.melverel.cloudoffice.UI.File.mvp.contract.FileContract;
 import com.melverel.cloudoffice.UI.File.presenter2.FileOperationHandler;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
 import com.melverel.cloudoffice.UI.File.listener.FileLockCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileStarCallback;

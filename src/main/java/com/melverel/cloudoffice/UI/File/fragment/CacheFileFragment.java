@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.event.ItemSelectEvent;
 import com.melverel.cloudoffice.UI.File.event.TextEvent;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 

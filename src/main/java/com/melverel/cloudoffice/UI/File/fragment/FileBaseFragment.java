@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Download.New.task.TransferFile;
 import com.melverel.cloudoffice.Download.New.transfer.TransferListener;
 import com.melverel.cloudoffice.Download.New.transfer.TransferNotifier;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 
 import java.util.ArrayList;
 

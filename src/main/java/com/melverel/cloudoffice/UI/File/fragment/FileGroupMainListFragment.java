@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.event.FolderHolder;
 import com.melverel.cloudoffice.UI.File.event.ResultCodeEvent;
 import com.melverel.cloudoffice.UI.File.event.TextEvent;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.request.FilteredFileRequest;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;

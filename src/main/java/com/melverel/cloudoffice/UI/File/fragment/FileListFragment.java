@@ -49,7 +49,7 @@ import com.melverel.cloudoffice.UI.File.listener.FileOpenCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileRenameCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileStarCallback;
 import com.melverel.cloudoffice.UI.File.listener.ItemSelectCallback;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.video.playback.PlaybackLauncher;
 import com.melverel.cloudoffice.UI.File.view.FileEditBottomView;
 import com.melverel.cloudoffice.UI.File.view.FileTypeFilterView;

@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.File.event.ResultEvent;
 import com.melverel.cloudoffice.UI.File.event.SelectionState;
 import com.melverel.cloudoffice.UI.File.event.TargetEvent;
 import com.melverel.cloudoffice.UI.File.event.TextWithFlag;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.listener.FileRenameCallback;
 import com.melverel.cloudoffice.UI.File.request.FileFilterRequest;
 import com.melverel.cloudoffice.UI.Me.entity.FileModel;

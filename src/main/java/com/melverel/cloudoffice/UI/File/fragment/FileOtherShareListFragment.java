@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.File.activity.FileOtherShareSearchActivity;
 import com.melverel.cloudoffice.UI.File.adapter.FileListAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.Download.params.DownloadParams;
 

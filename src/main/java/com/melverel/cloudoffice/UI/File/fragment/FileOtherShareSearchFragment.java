@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
 public class FileOtherShareSearchFragment extends FileOtherShareListFragment {

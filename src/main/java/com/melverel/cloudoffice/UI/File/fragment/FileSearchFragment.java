@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.callback2.FileTouchListener;
 import com.melverel.cloudoffice.UI.File.event.EntrySelectEvent;
 import com.melverel.cloudoffice.UI.File.event.ItemSelection;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
 import java.util.ArrayList;

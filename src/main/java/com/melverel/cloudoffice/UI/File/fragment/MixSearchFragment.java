@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.UI.File.event.FileModels;
 import com.melverel.cloudoffice.UI.File.callback2.FileTouchListener;
 import com.melverel.cloudoffice.UI.File.music.activity.MusicPlayDetailActivity;
 import com.melverel.cloudoffice.UI.File.music.request.MusicRequest;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
 import com.melverel.cloudoffice.UI.File.listener.FileAttachCallback;
 import com.melverel.cloudoffice.UI.File.video.callback.PlaybackInfoProvider;

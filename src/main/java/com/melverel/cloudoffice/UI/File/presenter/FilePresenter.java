@@ -33,8 +33,8 @@ public class FilePresenter extends RxPresenter implements FileContract.Presenter
     public void loadFiles(List<RenameRule> ruleItems) {
         // Each subscription is registered with addSubscription, so destroy ends pending loads and
         // no callback reaches a torn-down view.
-        addSubscription(taskFactory.newFileListTask(ruleItems).a(ioTransformer())
-                .a(view::showFiles, this::onLoadFilesError));
+        addSubscription(taskFactory.newFileListTask(ruleItems).compose(ioTransformer())
+                .subscribe(view::showFiles, this::onLoadFilesError));
     }
 
     /**
@@ -45,8 +45,8 @@ public class FilePresenter extends RxPresenter implements FileContract.Presenter
     }
 
     public void loadFolderFiles(String code, List<RenameRule> ruleItems) {
-        addSubscription(taskFactory.newFolderFilesTask(code, ruleItems).a(ioTransformer())
-                .a(view::showFolderFiles, this::onLoadFolderFilesError));
+        addSubscription(taskFactory.newFolderFilesTask(code, ruleItems).compose(ioTransformer())
+                .subscribe(view::showFolderFiles, this::onLoadFolderFilesError));
     }
 
     private void onLoadFolderFilesError(Throwable throwable) {
@@ -54,8 +54,8 @@ public class FilePresenter extends RxPresenter implements FileContract.Presenter
     }
 
     public void loadFolderInfo(String code) {
-        addSubscription(taskFactory.newFolderInfoTask(code).a(ioTransformer())
-                .a(view::showFolderInfo, this::onLoadFolderInfoError));
+        addSubscription(taskFactory.newFolderInfoTask(code).compose(ioTransformer())
+                .subscribe(view::showFolderInfo, this::onLoadFolderInfoError));
     }
 
     private void onLoadFolderInfoError(Throwable throwable) {
@@ -64,8 +64,8 @@ public class FilePresenter extends RxPresenter implements FileContract.Presenter
 
 
     public void loadFileDetail(String code, String ruleCode) {
-        addSubscription(taskFactory.newFileDetailTask(code, ruleCode).a(ioTransformer())
-                .a(view::showFileDetail, this::onLoadFileDetailError));
+        addSubscription(taskFactory.newFileDetailTask(code, ruleCode).compose(ioTransformer())
+                .subscribe(view::showFileDetail, this::onLoadFileDetailError));
     }
 
     private void onLoadFileDetailError(Throwable throwable) {
@@ -73,8 +73,8 @@ public class FilePresenter extends RxPresenter implements FileContract.Presenter
     }
 
     public void loadFileAttributes(String code, String rename_string, String rename_string_replace) {
-        addSubscription(taskFactory.newFileAttributesTask(code, rename_string, rename_string_replace).a(ioTransformer())
-                .a(view::showFileAttributes, this::onLoadFileAttributesError));
+        addSubscription(taskFactory.newFileAttributesTask(code, rename_string, rename_string_replace).compose(ioTransformer())
+                .subscribe(view::showFileAttributes, this::onLoadFileAttributesError));
     }
 
     private void onLoadFileAttributesError(Throwable throwable) {
@@ -82,8 +82,8 @@ public class FilePresenter extends RxPresenter implements FileContract.Presenter
     }
 
     public void loadFileSummary(String code) {
-        addSubscription(taskFactory.newFileSummaryTask(code).a(ioTransformer())
-                .a(view::showFileSummary, this::onLoadFileSummaryError));
+        addSubscription(taskFactory.newFileSummaryTask(code).compose(ioTransformer())
+                .subscribe(view::showFileSummary, this::onLoadFileSummaryError));
     }
 
     private void onLoadFileSummaryError(Throwable throwable) {
@@ -94,8 +94,8 @@ public class FilePresenter extends RxPresenter implements FileContract.Presenter
      * Takes no arguments; the factory builds the request from its context alone.
      */
     public void loadRootFiles() {
-        addSubscription(taskFactory.newRootFilesTask().a(ioTransformer())
-                .a(view::showRootFiles, this::onLoadRootFilesError));
+        addSubscription(taskFactory.newRootFilesTask().compose(ioTransformer())
+                .subscribe(view::showRootFiles, this::onLoadRootFilesError));
     }
 
     private void onLoadRootFilesError(Throwable throwable) {

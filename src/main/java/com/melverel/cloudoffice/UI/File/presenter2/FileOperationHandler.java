@@ -48,7 +48,7 @@ public class FileOperationHandler implements FileContract.FileOperationListener 
         // This builds and subscribes to an empty observable; it does not affect the validation
         // below.
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-        }).i();
+        }).subscribe();
 
         // Only after the local check passes does the request go to the server; failures show an
         // error with no network call.

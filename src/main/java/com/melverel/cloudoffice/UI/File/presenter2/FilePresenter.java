@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
+import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.File.callback.CopiedFileResult;
 import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
@@ -875,5 +876,16 @@ public class FilePresenter extends MvpPresenter {
      * This is a no-op. Both arguments are ignored.
      */
     public void onFileChangeIgnored(String fileList, boolean skipSilence) {
+    }
+
+    /** Attaches a screen that is not an MvpView subclass of this presenter's type. */
+    @SuppressWarnings("unchecked")
+    public void setView(MvpView view) {
+        attachView(view);
+    }
+
+    /** The screen is going away: results that arrive later are dropped. */
+    public void onDestroy() {
+        detachView();
     }
 }

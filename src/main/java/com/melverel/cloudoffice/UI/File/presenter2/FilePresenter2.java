@@ -134,7 +134,7 @@ public class FilePresenter2 extends MvpPresenter {
                 }
                 if (result != null && result.isSuccess()) {
                     callback.onSelectionCount(flag);
-                    EventBus.getDefault().e(new FlagEvent(true));
+                    EventBus.getDefault().post(new FlagEvent(true));
                 } else {
                     // The failure path also gets a null result when the reply is missing.
                     callback.onSelectionChanged(result);

@@ -62,9 +62,9 @@ public class FileCopyRequest extends FileRequestBase {
         if (items != null && items.size() > 0) {
             selectedFile = items.get(0);
         }
-        RequestParamsUtil.putParam("file_id", joinEntityIds(items));
+        putParam("file_id", joinEntityIds(items));
         if (!TextUtils.isEmpty(gid)) {
-            RequestParamsUtil.putParam("group_id", gid);
+            putParam("group_id", gid);
         }
         super.executeRequest(HttpMethod.Post);
     }

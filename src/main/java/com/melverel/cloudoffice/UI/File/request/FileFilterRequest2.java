@@ -49,41 +49,41 @@ public class FileFilterRequest2 extends FileRequestBase {
         keyword = searchvalue;
         searchParams = searchinfo;
 
-        RequestParamsUtil.putParam("search_value", searchvalue);
-        RequestParamsUtil.putParam("offset", searchinfo.getOffset());
-        RequestParamsUtil.putParam("limit", searchinfo.getLimit());
-        RequestParamsUtil.putParam("type", searchinfo.getType());
+        putParam("search_value", searchvalue);
+        putParam("offset", searchinfo.getOffset());
+        putParam("limit", searchinfo.getLimit());
+        putParam("type", searchinfo.getType());
 
         // Shared-file searches send the other share root as cid instead of the normal cid, so
         // exactly one cid is put either way.
         if (!searchinfo.isShareFile()) {
-            RequestParamsUtil.putParam("cid", searchinfo.getCid());
+            putParam("cid", searchinfo.getCid());
         }
 
         // group_id is left out when searching all groups, which sends all_group=1 instead.
         if (!TextUtils.isEmpty(searchinfo.getGroupId()) && !searchinfo.isAllGroup()) {
-            RequestParamsUtil.putParam("group_id", searchinfo.getGroupId());
+            putParam("group_id", searchinfo.getGroupId());
         }
 
 
         if (searchinfo.isShareFile()) {
-            RequestParamsUtil.putParam("cid", searchinfo.getOtherShareRootCid());
-            RequestParamsUtil.putParam("share_file", 1);
+            putParam("cid", searchinfo.getOtherShareRootCid());
+            putParam("share_file", 1);
         }
         if (searchinfo.getStdir() == 1) {
-            RequestParamsUtil.putParam("stdir", 1);
+            putParam("stdir", 1);
         }
         // fc is sent only when the category is 2; other values are not sent.
         if (searchinfo.getFileCategory() == 2) {
-            RequestParamsUtil.putParam("fc", searchinfo.getFileCategory());
+            putParam("fc", searchinfo.getFileCategory());
         }
 
         if (searchinfo.isAllGroup()) {
-            RequestParamsUtil.putParam("all_group", 1);
+            putParam("all_group", 1);
         }
         // Either mark or star maps to the same is_mark=1 filter.
         if (searchinfo.isMark() || searchinfo.isStar()) {
-            RequestParamsUtil.putParam("is_mark", 1);
+            putParam("is_mark", 1);
         }
         super.executeRequest(HttpMethod.Get);
     }

@@ -55,8 +55,8 @@ public class FileForwardRequest extends FileRequestBase {
         selectedFiles = selection;
 
         ArrayList<String> ids = extractIds(selectedFiles);
-        RequestParamsUtil.putParam("file_ids", joinIds(ids));
-        RequestParamsUtil.putParam("to_user_id", uid);
+        putParam("file_ids", joinIds(ids));
+        putParam("to_user_id", uid);
 
         super.executeRequest(HttpMethod.Post);
     }

@@ -86,8 +86,8 @@ public class FileMarkRequest extends FileRequestBase {
      */
     public void submit(FileModel2 item) {
         selectedFile = item;
-        RequestParamsUtil.putParam("file_id", item.getFileId());
-        RequestParamsUtil.putParam("is_mark", item.isStarred() ? 0 : 1);
+        putParam("file_id", item.getFileId());
+        putParam("is_mark", item.isStarred() ? 0 : 1);
         super.executeRequest(HttpMethod.Post);
     }
 
@@ -97,8 +97,8 @@ public class FileMarkRequest extends FileRequestBase {
         // Every id gets a trailing comma, so two files give "a,b,"; the server is sent that comma
         // as well.
         String ids = com.annimon.stream.Stream.of(items).map(itr -> toIdString(itr)).collect(com.annimon.stream.Collectors.joining()).toString();
-        RequestParamsUtil.putParam("file_id", ids);
-        RequestParamsUtil.putParam("is_mark", markFlag);
+        putParam("file_id", ids);
+        putParam("is_mark", markFlag);
         super.executeRequest(HttpMethod.Post);
     }
 

@@ -63,8 +63,8 @@ public class FileMoveRequest extends FileRequestBase {
         if (!TextUtils.isEmpty(selectedFile.getGridId())) {
             useAltTitle = true;
         }
-        RequestParamsUtil.putParam("file_id", joinEntityIds(files));
-        RequestParamsUtil.putParam("to_pid", newPid);
+        putParam("file_id", joinEntityIds(files));
+        putParam("to_pid", newPid);
         super.executeRequest(HttpMethod.Post);
     }
 

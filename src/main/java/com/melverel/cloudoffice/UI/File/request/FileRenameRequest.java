@@ -59,8 +59,8 @@ public class FileRenameRequest extends FileRequestBase {
     public void submit(FileModel2 fileModel2, String newname) {
         selectedFile = fileModel2;
         newName = newname;
-        RequestParamsUtil.putParam("file_id", fileModel2.getFileId());
-        RequestParamsUtil.putParam("file_name", newName);
+        putParam("file_id", fileModel2.getFileId());
+        putParam("file_name", newName);
         super.executeRequest(HttpMethod.Post);
     }
 }

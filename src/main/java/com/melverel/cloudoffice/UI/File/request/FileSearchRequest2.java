@@ -50,15 +50,15 @@ public class FileSearchRequest2 extends FileRequestBase {
      * search_value and keeps the old keyword.
      */
     public void load(int off, int limit, int asc, String order, String searchWord) {
-        RequestParamsUtil.putParam("offset", off);
-        RequestParamsUtil.putParam("limit", limit);
+        putParam("offset", off);
+        putParam("limit", limit);
         if (!TextUtils.isEmpty(order)) {
-            RequestParamsUtil.putParam("asc", asc);
-            RequestParamsUtil.putParam("o", order);
+            putParam("asc", asc);
+            putParam("o", order);
         }
         if (!TextUtils.isEmpty(searchWord)) {
             keyword = searchWord;
-            RequestParamsUtil.putParam("search_value", searchWord);
+            putParam("search_value", searchWord);
         }
         super.executeRequest(HttpMethod.Get);
     }

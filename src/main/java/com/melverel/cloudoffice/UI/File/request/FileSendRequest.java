@@ -92,12 +92,12 @@ public class FileSendRequest extends FileRequestBase {
             selectedFiles.add(item);
         }
 
-        RequestParamsUtil.putParam("to_group_id", gid);
+        putParam("to_group_id", gid);
         if (sbuilder.length() > 0) {
-            RequestParamsUtil.putParam("file_id", sbuilder.toString());
+            putParam("file_id", sbuilder.toString());
         }
 
-        RequestParamsUtil.putParam("from", 3);
+        putParam("from", 3);
 
         super.executeRequest(HttpMethod.Post);
     }
@@ -113,25 +113,25 @@ public class FileSendRequest extends FileRequestBase {
         this.groupIds = groupIds;
 
         ArrayList<String> ids = extractIds(selectedItems);
-        RequestParamsUtil.putParam("file_id", ids != null ? joinIds(ids) : fids);
+        putParam("file_id", ids != null ? joinIds(ids) : fids);
 
         if (selectedItems != null && selectedItems.size() > 0) {
             DownloadParams dp = selectedItems.get(0).toDownloadParams();
             if (dp != null) {
 
                 // the source of the first file decides which extra ids are sent
-                RequestParamsUtil.putParam("from", dp.getFrom());
+                putParam("from", dp.getFrom());
                 if (dp.getFrom() == 1) {
-                    RequestParamsUtil.putParam("sch_id", dp.getSchId());
-                    RequestParamsUtil.putParam("sch_type", dp.getSchType());
+                    putParam("sch_id", dp.getSchId());
+                    putParam("sch_type", dp.getSchType());
                 } else if (dp.getFrom() == 6) {
-                    RequestParamsUtil.putParam("sch_id", dp.getSchId());
+                    putParam("sch_id", dp.getSchId());
                 } else if (dp.getFrom() == 5) {
-                    RequestParamsUtil.putParam("group_id", dp.getChatGroupId());
+                    putParam("group_id", dp.getChatGroupId());
                 } else if (dp.getFrom() == 7) {
-                    RequestParamsUtil.putParam("cal_id", dp.getThumbUrl());
-                    RequestParamsUtil.putParam("create_user_id", dp.getExtra());
-                    RequestParamsUtil.putParam("cal_reply_id", dp.getToken());
+                    putParam("cal_id", dp.getThumbUrl());
+                    putParam("create_user_id", dp.getExtra());
+                    putParam("cal_reply_id", dp.getToken());
 
 
                     for (FileModel2 item : selectedFiles) {
@@ -143,7 +143,7 @@ public class FileSendRequest extends FileRequestBase {
 
                 } else if (dp.getFrom() == 8) {
 
-                    RequestParamsUtil.putParam("sch_id", dp.getSchId());
+                    putParam("sch_id", dp.getSchId());
                 }
             }
 
@@ -152,13 +152,13 @@ public class FileSendRequest extends FileRequestBase {
         // A null target list leaves out its parameter entirely, while a non-null empty list still
         // sends it.
         if (userIds != null) {
-            RequestParamsUtil.putParam("to_user_id", joinIds(userIds));
+            putParam("to_user_id", joinIds(userIds));
         }
         if (groupIds != null) {
-            RequestParamsUtil.putParam("to_group_id", joinIds(groupIds));
+            putParam("to_group_id", joinIds(groupIds));
         }
         if (ggIds != null) {
-            RequestParamsUtil.putParam("to_cross_group_id", joinIds(ggIds));
+            putParam("to_cross_group_id", joinIds(ggIds));
         }
     }
 

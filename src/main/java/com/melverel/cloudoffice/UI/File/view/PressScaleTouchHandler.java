@@ -4,21 +4,21 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.e.b.d_2;
-import com.e.b.e_2;
-import com.e.b.f_2;
-import com.e.b.h;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringListener;
+import com.facebook.rebound.SpringSystem;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 /**
  * Gives a spring-driven press-shrink effect to target and reports a click on a quick release.
  */
-public class PressScaleTouchHandler implements f_2 {
+public class PressScaleTouchHandler implements SpringListener {
 
     private int springTension = 80;
     private int springFriction = 5;
-    private h springSystem;
-    private d_2 spring;
+    private SpringSystem springSystem;
+    private Spring spring;
     private View target;
     private long pressTime;
     /**
@@ -36,9 +36,9 @@ public class PressScaleTouchHandler implements f_2 {
     public PressScaleTouchHandler(View target) {
         MethodBeat.i(50466);
         this.target = target;
-        springSystem = h.c();
-        spring = springSystem.b();
-        spring.a(this);
+        springSystem = SpringSystem.create();
+        spring = springSystem.createSpring();
+        spring.addListener(this);
         MethodBeat.o(50466);
     }
 
@@ -49,9 +49,9 @@ public class PressScaleTouchHandler implements f_2 {
 
     // Shrinks the view as the spring value grows
     @Override
-    public void a(d_2 spring) {
+    public void onSpringUpdate(Spring spring) {
         MethodBeat.i(50467);
-        float mappedValue = (float) spring.b();
+        float mappedValue = (float) spring.getCurrentValue();
         // Spring value 0 gives scale 1. The press end value 0.2 gives 1 - 0.16 = 0.84.
         float scale = 1f - (mappedValue * 0.8f);
         target.setScaleX(scale);
@@ -60,21 +60,21 @@ public class PressScaleTouchHandler implements f_2 {
     }
 
     @Override
-    public void c(d_2 spring) {
+    public void onSpringActivate(Spring spring) {
 
     }
 
     @Override
-    public void d(d_2 spring) {
+    public void onSpringEndStateChange(Spring spring) {
 
     }
 
     @Override
-    public void b(d_2 spring) {
+    public void onSpringAtRest(Spring spring) {
         MethodBeat.i(50468);
         // Tension 80 and friction 5 are applied to the spring config on this callback.
-        e_2 config = new e_2(springTension, springFriction);
-        this.spring.a(config);
+        SpringConfig config = new SpringConfig(springTension, springFriction);
+        this.spring.setSpringConfig(config);
         MethodBeat.o(50468);
     }
 
@@ -83,14 +83,14 @@ public class PressScaleTouchHandler implements f_2 {
         MethodBeat.i(50469);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                spring.a(0.2f);
+                spring.setEndValue(0.2f);
                 // Wall-clock time, while the throttle below uses elapsedRealtime. Only the two
                 // differences are compared, never the clocks with each other.
                 pressTime = System.currentTimeMillis();
                 MethodBeat.o(50469);
                 return true;
             case MotionEvent.ACTION_UP:
-                spring.a(0);
+                spring.setEndValue(0);
 
                 // A release within 1 s of the last counted release is swallowed. lastClickTime is
                 // updated even when no click fires, so a slow press also starts a new 1 s window.
@@ -110,7 +110,7 @@ public class PressScaleTouchHandler implements f_2 {
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 // Cancel only restores the scale, never clicks, and returns false.
-                spring.a(0);
+                spring.setEndValue(0);
                 break;
         }
 

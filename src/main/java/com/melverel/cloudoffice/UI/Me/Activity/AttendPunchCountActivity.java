@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStatsLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeInfo;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListModel;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ProfileDataView;
 import com.melverel.cloudoffice.Util.DateTimeUtil;
 import com.melverel.cloudoffice.View.ScrollListView;

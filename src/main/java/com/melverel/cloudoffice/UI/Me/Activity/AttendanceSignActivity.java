@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ActionCallback;
+import com.melverel.cloudoffice.UI.Me.presenter.ActionCallback;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.HeaderPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.BaseMeView;
 

@@ -13,7 +13,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.request.ActionCallback;
+import com.melverel.cloudoffice.UI.Me.request3.ActionCallback;
 import com.melverel.cloudoffice.UI.Me.request3.SettingsRequester;
 import com.melverel.cloudoffice.UI.Me.entity.crm.CrmPermission;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;

@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.Me.entity.model.IndustryCheckResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.IndustryListResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.IntResult;
 import com.melverel.cloudoffice.UI.Me.event.InviteEventPoster;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.InfoPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.InfoPresenter;
 import com.melverel.cloudoffice.UI.Me.presenter.MeGroupPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ChartContract;
 import com.melverel.cloudoffice.UI.Me.view2.MemberContract;

@@ -291,8 +291,8 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
 
         // The apply button starts hidden; setApplyVisibility can show it later.
         tvApply.setVisibility(View.GONE);
-        com.c.a.d_2.b(tvApply)
-                .a(view -> openSchemeMain(tvApply));
+        Optional.ofNullable(tvApply)
+                .ifPresent(view -> openSchemeMain(tvApply));
     }
 
     private static void redirectToGestureLock() {
@@ -317,8 +317,8 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
     }
 
     public void setApplyVisibility(boolean hasValidApply) {
-        com.c.a.d_2.b(tvApply)
-                .a(view -> setViewVisibility(hasValidApply, tvApply));
+        Optional.ofNullable(tvApply)
+                .ifPresent(view -> setViewVisibility(hasValidApply, tvApply));
     }
 
     /**

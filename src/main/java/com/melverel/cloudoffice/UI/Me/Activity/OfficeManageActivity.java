@@ -43,12 +43,12 @@ import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
 import com.melverel.cloudoffice.UI.Me.event.FlagEvent;
 import com.melverel.cloudoffice.UI.Me.event.OwnerInfo;
 import com.melverel.cloudoffice.UI.Me.event.ResumeEvent;
-import com.melverel.cloudoffice.UI.Me.event.toggle.ToggleEvent;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.TextCallback;
+import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
+import com.melverel.cloudoffice.UI.Me.presenter.TextCallback;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter2;
-import com.melverel.cloudoffice.UI.Me.mvp.view.DetailView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ContactView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.SaveCallback;
+import com.melverel.cloudoffice.UI.Me.view2.DetailView;
+import com.melverel.cloudoffice.UI.Me.view2.ContactView;
+import com.melverel.cloudoffice.UI.Me.view2.SaveCallback;
 import com.melverel.cloudoffice.UI.Me.entity.CheckableFileInfo;
 import com.melverel.cloudoffice.UI.Me.entity.CountResponse;
 import com.melverel.cloudoffice.UI.Me.entity.FileInfo;
@@ -293,7 +293,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         this.ll_switch_group.setVisibility(View.VISIBLE);
         // Clicks within 500 ms of the last one are dropped, so a double tap opens the group list
         // only once. Errors are swallowed so the click stream keeps running.
-        com.f.a.b.c_2.a(this.ll_switch_group).d(500L, TimeUnit.MILLISECONDS).subscribe(v -> showGroupList(v), e -> ignoreError(e));
+        RxView.clicks(this.ll_switch_group).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> showGroupList(v), e -> ignoreError(e));
         this.companyInfo = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup();
         updateSwitchGroupVisibility();
         showGroupInfo(this.companyInfo);

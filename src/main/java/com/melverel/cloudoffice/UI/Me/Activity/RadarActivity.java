@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.Me.entity.model.NearbyResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.ShareInfo;
 import com.melverel.cloudoffice.UI.Me.event.common.EntityEvent;
 import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
-import com.melverel.cloudoffice.UI.Me.event.radar.StatusEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.StatusEvent;
 import com.melverel.cloudoffice.UI.Me.event.common.TextPairEvent;
 import com.melverel.cloudoffice.UI.Me.request3.LocationApi;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactAuthorityResponse;

@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.Me.event.UpdateEvent;
 import com.melverel.cloudoffice.UI.Me.event.ClearEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.AvatarPresenter2;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.SmsBuyPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.ContactView;
+import com.melverel.cloudoffice.UI.Me.view2.ContactView;
 import com.melverel.cloudoffice.UI.Me.entity.ResultLoader;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfo;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;

@@ -145,8 +145,8 @@ public class TrustDeviceEditActivity extends BaseActivity implements AccountInfo
         if (!TextUtils.isEmpty(deviceName)) {
             editName.setSelection(deviceName.length());
         }
-        com.f.a.b.c_2.a(closeBtn).d(500L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> clearName(aVoid));
+        RxView.clicks(closeBtn).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> clearName(aVoid));
         MethodBeat.o(76321);
     }
 

@@ -257,11 +257,11 @@ public class TrustListActivity extends BaseActivity implements AccountInfoContra
         getMenuInflater().inflate(R.menu.as, menu);
         editMenuItem = menu.findItem(R.id.action_edit);
         if (isEditMode) {
-            com.c.a.d_2.b(mRefreshLayout)
-                    .a(TrustListActivity::disableRefreshMove);
+            Optional.ofNullable(mRefreshLayout)
+                    .ifPresent(TrustListActivity::disableRefreshMove);
         } else {
-            com.c.a.d_2.b(mRefreshLayout)
-                    .a(TrustListActivity::enableRefreshMove);
+            Optional.ofNullable(mRefreshLayout)
+                    .ifPresent(TrustListActivity::enableRefreshMove);
         }
         // The title shows which mode a tap will switch to. The item is visible only while
         // isEditable() is true.

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.TreeMap;
 
-import rx.f_2;
+import rx.Observable;
 import rx.l;
 import rx.schedulers.Schedulers;
 
@@ -458,7 +458,7 @@ public class YYWDebugSettingActivity extends BaseActivity {
     @OnClick(R.id.btn_del_file)
     public void copyAnrInfo() {
         showLoading();
-        f_2.b((f_2.a_2<Object>) subscriber -> subscribeLog(subscriber)).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(file -> onLogReady((File) file),
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> subscribeLog(subscriber)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(file -> onLogReady((File) file),
                 throwable -> printError(throwable));
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.entity.location.AddressList.AddressItem;
+import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceResponse.AddressItem;
 import com.melverel.cloudoffice.Util.TextUtil;
 
 /**

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.CompanyAdapter2;
 import com.melverel.cloudoffice.UI.Me.entity.QuestionListModel;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ProfileEditPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.ProfileEditPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.SettingsView;
 import com.melverel.cloudoffice.UI.circle.activity.CircleCreateAcitivity;
 import com.melverel.cloudoffice.UI.circle.activity.CircleInfoDetailsActivity;

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.ServiceAgencyAdapter;
 import com.melverel.cloudoffice.UI.Me.entity.ServiceRecordList;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.RecordListPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.GroupView;
+import com.melverel.cloudoffice.UI.Me.view2.GroupView;
 import com.melverel.cloudoffice.Util.toast.MessageUtils;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Download.DownloadActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.FileAdapter;
 import com.melverel.cloudoffice.UI.Me.Buiness.FilesDBManager;
-import com.melverel.cloudoffice.UI.Me.Event.RefreshEvent;
+import com.melverel.cloudoffice.UI.Me.event.RefreshEvent;
 import com.melverel.cloudoffice.UI.Me.Model.FileModel;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.ContactContract;
 import com.melverel.cloudoffice.UI.Me.presenter.ContactInfoPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.InfoPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.InfoPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.MemberContract;
 import com.melverel.cloudoffice.UI.Me.entity.ScanCommonSettings;
 import com.melverel.cloudoffice.UI.Me.entity.model.CheckResult;

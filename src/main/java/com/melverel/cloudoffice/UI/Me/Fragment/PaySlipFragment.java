@@ -34,7 +34,7 @@ import com.melverel.cache.FallbackCloudService;
 import com.melverel.cache.StubDataApi;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.PaySlipsWebActivity;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.DetailPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.DetailPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.AvatarView;
 import com.melverel.cloudoffice.UI.Me.entity.UserKeyResponse;
 import com.melverel.cloudoffice.UI.user.account.activity.AccountSafeKeyValidateCodeActivity;

@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.UI.Me.Adapter.RecycleTaskAdapter;
 import com.melverel.cloudoffice.UI.Me.event.LoginEvent;
 import com.melverel.cloudoffice.UI.Me.event.TaskFilter;
 import com.melverel.cloudoffice.UI.Me.presenter.MeDataPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.TaskDetailView;
+import com.melverel.cloudoffice.UI.Me.view2.TaskDetailView;
 import com.melverel.cloudoffice.UI.Me.view2.TaskView;
 import com.melverel.cloudoffice.UI.Message.Fragment.AdminOperationSelectTimeFragment;
 import com.melverel.cloudoffice.UI.Message.view.ListDialog;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.event.share.StatusEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.StatusEvent;
 
 import de.greenrobot.event.EventBus;
 

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.event.share.StatusEvent;
+import com.melverel.cloudoffice.UI.Me.event.common.StatusEvent;
 import com.melverel.cloudoffice.UI.Me.event.common.TextPairEvent;
 import com.melverel.cloudoffice.UI.Me.entity.model.ShareInfo;
 import com.melverel.cloudoffice.Util.ApiUrls;

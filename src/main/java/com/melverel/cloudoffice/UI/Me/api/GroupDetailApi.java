@@ -1,12 +1,12 @@
 package com.melverel.cloudoffice.UI.Me.api;
 
-import com.melverel.cloudoffice.UI.Me.data.model.AuthModel;
+import com.melverel.cloudoffice.UI.Me.model.AuthModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads group detail for gid as an AuthModel stream.
  */
 public interface GroupDetailApi {
-    f_2<AuthModel> loadGroupDetail(String gid);
+    Observable<AuthModel> loadGroupDetail(String gid);
 }

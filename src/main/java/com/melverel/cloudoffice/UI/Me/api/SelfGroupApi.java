@@ -2,11 +2,11 @@ package com.melverel.cloudoffice.UI.Me.api;
 
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads the self group as an AccountStatusModel stream, taking no arguments.
  */
 public interface SelfGroupApi {
-    f_2<AccountStatusModel> loadSelfGroup();
+    Observable<AccountStatusModel> loadSelfGroup();
 }

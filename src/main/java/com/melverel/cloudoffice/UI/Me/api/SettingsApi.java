@@ -2,13 +2,13 @@ package com.melverel.cloudoffice.UI.Me.api;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.Me.data.model.MemberListModel;
+import com.melverel.cloudoffice.UI.Me.model.MemberListModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads settings as a MemberListModel stream, using the caller's Context.
  */
 public interface SettingsApi {
-    f_2<MemberListModel> loadSettings(Context context);
+    Observable<MemberListModel> loadSettings(Context context);
 }

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.contract;
 
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.Me.contract.model.AuthModel;
+import com.melverel.cloudoffice.UI.Me.model.AuthModel;
 
 public interface AuthContract {
 

@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Me.contract;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
-import com.melverel.cloudoffice.UI.Me.contract.api.SettingsApi;
-import com.melverel.cloudoffice.UI.Me.contract.model.MemberListModel;
+import com.melverel.cloudoffice.UI.Me.api.SettingsApi;
+import com.melverel.cloudoffice.UI.Me.model.MemberListModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

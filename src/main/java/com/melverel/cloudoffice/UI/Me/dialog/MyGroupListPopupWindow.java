@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.d_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding.view.RxView;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
 import com.melverel.cloudoffice.UI.Me.event.CountMap;
 import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Me.request3.AccountActions;
-import com.melverel.cloudoffice.UI.Me.mvp.GroupListView;
+import com.melverel.cloudoffice.UI.Me.contract.GroupListView;
 import com.melverel.cloudoffice.UI.Me.api.remote.RemoteSettingsApi;
 import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.AvatarPresenter;
@@ -63,8 +63,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a_2;
-import rx.f_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -166,7 +166,7 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
     }
 
     private void clipParents(ViewGroup parent, int h) {
-        d_2.b(parent).a(p -> setParentClipChildrenFalse(h, p));
+        Optional.ofNullable(parent).ifPresent(p -> setParentClipChildrenFalse(h, p));
     }
 
     /**
@@ -249,17 +249,17 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
 
         // Each click stream is throttled to one event per 800 ms, so double taps do not launch
         // twice.
-        c_2.a(root_view)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(this::onDismissClick);
+        RxView.clicks(root_view)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDismissClick);
 
-        c_2.a(layoutRadar)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(this::onRadarClick);
+        RxView.clicks(layoutRadar)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onRadarClick);
 
-        c_2.a(layoutCreateGroup)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(this::onCreateGroupClick);
+        RxView.clicks(layoutCreateGroup)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCreateGroupClick);
 
         // When the user has no cached groups, they are loaded synchronously and read again.
         // groups.size() below assumes the reload produced a list.
@@ -408,14 +408,14 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
                 }
             } else {
                 showLoading();
-                f_2.a(new Callable<Integer>() {
+                Observable.fromCallable(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         return switchToGroup(accountGroup);
                     }
-                }).a(a_2.a())
-                        .b(Schedulers.io())
-                        .a(result -> onGroupSwitched(accountGroup, result), this::onRxError);
+                }).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(result -> onGroupSwitched(accountGroup, result), this::onRxError);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.event;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.client.HttpClient;
+import com.melverel.net.HttpClient;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.ContactView;
+import com.melverel.cloudoffice.UI.Me.view2.ContactView;
 
 /**
  * Base presenter for contact views, reporting an upload outcome or a failure.

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.ViewPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.EmptyView;
+import com.melverel.cloudoffice.UI.Me.view2.EmptyView;
 
 /**
  * Base presenter for empty views; subclasses report a result or a fault.

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.entity.model.CheckMobileResult;
-import com.melverel.cloudoffice.UI.Me.entity.group.GroupInfoResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.GroupInfoResult;
 import com.melverel.cloudoffice.UI.Me.view2.ChartContract;
 import com.melverel.cloudoffice.UI.Me.request.ApiUrlLoader;
 import com.melverel.cloudoffice.UI.Me.request.MemberRequest;

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.Base.RequestCallback;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.request3.PrivacyPresenter;
-import com.melverel.cloudoffice.UI.Me.callback.SettingsPresenter;
+import com.melverel.cloudoffice.UI.Me.request3.SettingsPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
 import com.melverel.a.http.RequestParams;
 

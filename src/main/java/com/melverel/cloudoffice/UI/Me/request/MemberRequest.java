@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.entity.member.GroupInfoResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.GroupInfoResult;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.settings.SettingManager;
 import com.melverel.a.http.RequestParams;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.GroupInfo;
-import com.melverel.cloudoffice.UI.Me.listener.ResponseCallback;
+import com.melverel.cloudoffice.UI.Me.request3.ResponseCallback;
 import com.melverel.cloudoffice.prefs.SettingsStore;
 import com.melverel.a.http.RequestParams;
 

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.request3;
 
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceResponse;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceSetting;
-import com.melverel.cloudoffice.UI.Me.entity.attendance.SimpleResponse;
+import com.melverel.cloudoffice.UI.Me.entity.location.SimpleResponse;
 
 /**
  * Every overload is empty. A caller handles only the response types it cares about.

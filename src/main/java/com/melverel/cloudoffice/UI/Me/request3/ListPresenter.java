@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.request3;
 
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileListResponse;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.DetailPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.DetailPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.AccountView;
 
 /**

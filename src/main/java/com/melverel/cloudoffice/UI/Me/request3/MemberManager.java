@@ -6,10 +6,10 @@ import android.os.Handler;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceSetting;
-import com.melverel.cloudoffice.UI.Me.request.attendance.EventRequest;
+import com.melverel.cloudoffice.UI.Me.request2.EventRequest;
 import com.melverel.cloudoffice.UI.Me.request2.GroupInfoRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.ProfileRequest;
-import com.melverel.cloudoffice.UI.Me.request.attendance.StatusRequest;
+import com.melverel.cloudoffice.UI.Me.request2.ProfileRequest;
+import com.melverel.cloudoffice.UI.Me.request2.StatusRequest;
 import com.melverel.cloudoffice.UI.Me.request2.UpdateRequest;
 import com.melverel.a.http.RequestParams;
 

@@ -4,7 +4,7 @@ import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.PrivacyRequestPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.EmptyView;
+import com.melverel.cloudoffice.UI.Me.view2.EmptyView;
 
 /**
  * Binds the result type to Object, the request target to PrivacyRequestPresenter and the view to

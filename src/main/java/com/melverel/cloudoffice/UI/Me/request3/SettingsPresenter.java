@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
 import com.melverel.cloudoffice.UI.Me.entity.ResultLoader;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.SettingsRequestPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.ContactView;
+import com.melverel.cloudoffice.UI.Me.view2.ContactView;
 
 /**
  * Binds the result type to ResultLoader, the request target to SettingsRequestPresenter and the

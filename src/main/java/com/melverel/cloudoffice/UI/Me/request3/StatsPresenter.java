@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceListLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStatsLoader;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ProfileDataView;
 
 /**

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.RxHttpTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.data.model.AuthModel;
+import com.melverel.cloudoffice.UI.Me.model.AuthModel;
 import com.melverel.cloudoffice.Util.ApiUrls;
 
 /**

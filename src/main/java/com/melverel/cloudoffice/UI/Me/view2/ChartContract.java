@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.view2;
 
 import com.melverel.cloudoffice.UI.Me.entity.model.CheckMobileResult;
-import com.melverel.cloudoffice.UI.Me.entity.group.GroupInfoResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.GroupInfoResult;
 import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
 import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;
 

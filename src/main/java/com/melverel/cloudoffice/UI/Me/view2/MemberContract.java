@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.view2;
 
 import com.melverel.cloudoffice.UI.Me.entity.model.CheckResult2;
 import com.melverel.cloudoffice.UI.Me.entity.model.IndustryListResult;
-import com.melverel.cloudoffice.UI.Me.entity.group.IntResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.IntResult;
 import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
 import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;
 

@@ -125,7 +125,6 @@ import com.melverel.cloudoffice.Util.dimens.DensityUtil;
 import butterknife.BindView;
 
 import com.melverel.cloudoffice.UI.Message.view.MsgGifTextView;
-import com.melverel.cloudoffice.Util.display.DensityUtil;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
@@ -936,7 +935,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                         .dontAnimate()
                         .placeholder(R.drawable.a32)
                         .signature(new ObjectKey(smileyUrl))
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .transform(new CornerRadiusTransform(DisplayUtil.dipToPx(context, 8.0F), 0))
                         .listener(new RequestListener<Bitmap>() {
                             @Override
@@ -1095,7 +1094,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 .dontAnimate()
                 .placeholder(R.drawable.a32)
                 .signature(new ObjectKey(card.getRemark()))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(
                         new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                         new RoundedCornersTransform(context, DisplayUtil.dipToPx(context, 8.0F), 0))
@@ -1385,9 +1384,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             // Runs on the io scheduler, so the blocking get() is allowed here; calling it on the
             // main thread would block the UI.
             File file = (File) GlideApp.with(context)
-                    .o()
+                    .asFile()
                     .load(new CookieGlideUrl(url))
-                    .b().get();
+                    .submit().get();
             Drawable result;
             // Only animated content that is allowed to play and is really a GIF file becomes a
             // GifDrawable; everything else is decoded as a still bitmap through decodeFileLimited.
@@ -1461,11 +1460,11 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
     private Drawable loadPicDrawable(String thumUrl, boolean typeOne, String url) {
         try {
             File file = (File) GlideApp.with(context)
-                    .o()
+                    .asFile()
                     .load(thumUrl.contains("file://") ?
                             (Object) UrlUtils.formatUrl(thumUrl) : (Object) ImageUrlHelper.getInstance()
                             .buildModel(UrlUtils.formatUrl(thumUrl)))
-                    .b().get();
+                    .submit().get();
             Drawable result;
             if (typeOne && DisplayUtil.isGif(file)) {
                 result = new pl.droidsonroids.gif.GifDrawable(file);
@@ -2515,7 +2514,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     .load(ImageUrlHelper.getInstance().toUrl(userFaceUrl))
                     .placeholder(R.drawable.a08)
                     .fitCenter()
-                    .listener(new com.bumptech.glide.signature.ObjectKey(userFaceUrl))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(userFaceUrl))
                     .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, PAGE_SIZE), 0)})
                     .into(imageView);
@@ -3324,7 +3323,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
 
         // The click handler gets the copy, myMessage, while the long-click handler above gets the
         // original message.
-        webUrlContent.setOnClickListener(v -> onLocationClick2(webUrlContent, cbOption, myMessage, v));
+        webUrlContent.setOnClickListener(v -> handleLocationClick(webUrlContent, cbOption, myMessage, v));
     }
 
 
@@ -3435,7 +3434,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
         if (!YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode().equals(msg.getFromUid())) {
             readVoice = voiceRead;
         }
-        renderVoice(position, msg, readVoice, loading, voiceLayout, timeTv, false);
+        renderVoiceData(position, msg, readVoice, loading, voiceLayout, timeTv, false);
         previewView.setOnLongClickListener(v -> handleReplyLongClick(layoutChat, message, v));
         voiceLayout.setMyClickListener(new VoicePlayLinearLayout.PlayerListener() {
             @Override
@@ -3867,7 +3866,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             // the merged content and its click handling are bound.
             super.bindData(position);
             ChatMessage3 message = items.get(position);
-            bindTextLines(message, title, tv_content_first, tv_content_second, tv_content_third);
+            bindCardLines(message, title, tv_content_first, tv_content_second, tv_content_third);
             bindMargeMsgClick(root_view_ll, message, marge_content_layout, chk);
             MethodBeat.o(57824);
         }
@@ -3907,7 +3906,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             MethodBeat.i(57955);
             super.bindData(position);
             ChatMessage3 message = items.get(position);
-            bindTextLines(message, title, tv_content_first, tv_content_second, tv_content_third);
+            bindCardLines(message, title, tv_content_first, tv_content_second, tv_content_third);
             bindMargeMsgClick(root_view_ll, message, marge_content_layout, chk);
             MethodBeat.o(57955);
         }
@@ -3961,7 +3960,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             ChatMessage3 message = items.get(position);
             //判断有无时间
             boolean renderTime = renderTime(message, crtTimeView);
-            updateTimeView(renderTime, chk, crtTimeView);
+            setRelativeMargins(renderTime, chk, crtTimeView);
             // Referrer merge cards cannot be selected: the checked flag is cleared and the
             // checkbox is hidden on every bind, whatever select mode is in.
             message.setChecked(false);
@@ -3973,7 +3972,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             MessageCard messageCard = message.getMessageCard();
             // The text lines are bound even when the message has no card; the referrer views below
             // are updated only when a card exists.
-            bindTextLines(message,title, tv_content_first, tv_content_second, tv_content_third);
+            bindCardLines(message,title, tv_content_first, tv_content_second, tv_content_third);
             if (messageCard != null) {
                 //引用区域
                 if (!TextUtils.isEmpty(messageCard.getReferrerTitle())) {
@@ -4219,7 +4218,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     // This path reads chk directly, so in edit mode layouts that supply
                     // RelativeLayout2 are expected to also supply the checkbox.
                     layoutParams1.setMargins(0, 0, DensityUtil.dp2px(context, (55 - contentMargin + 10)) - chk.getMeasuredWidth(), 0);
-                    updateEditTimeView(renderTime, chk, crtTimeView);
+                    setPreviewMargins(renderTime, chk, crtTimeView);
                 } else {
                     // Outside edit mode the right margin is a fixed 55 dp and the row background
                     // is reset to t5, since a recycled view may still carry the colour from an
@@ -4291,7 +4290,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             bindMsgStatus(position, root_view_ll, headerView, item, state, message_item_state_swipe, read_time, send_fail, progress, chk);
             boolean renderTime = renderTime(item, crtTimeView);
             bindCheckBox(root_view_ll, chk, itemView, item, state, send_fail);
-            updateTimeView(renderTime, chk, crtTimeView);
+            setRelativeMargins(renderTime, chk, crtTimeView);
             if (item.isChecked() && getSelectMode()) {
                 root_view_ll.setBackgroundColor(context.getResources().getColor(R.color.fx));
             } else {
@@ -4362,7 +4361,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
                         androidwheelview.dusunboy.github.com.library.d.b_2.c(context, offsetY) * mSpacing);
             }
-            bindBaseViews(root_view_ll, contentView, item, position, chk);
+            bindContentTouch(root_view_ll, contentView, item, position, chk);
 
             MethodBeat.o(57530);
 
@@ -4492,13 +4491,13 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 // Only one quote kind is shown, in this order: 115 file, then file, then voice,
                 // then plain text.
                 if (item.getReplyFile115() != null) {// 115文件赋值
-                    bindQuoteFile115(llQuoteMessageFile115, chk, contentView, item, quoteName);
+                    bindReplyView(llQuoteMessageFile115, chk, contentView, item, quoteName);
                 } else if (item.getReplyFile() != null) {//文件赋值
-                    bindQuoteFile(llQuoteMessageFile, chk, contentView, item, quoteName, position);
+                    bindWebUrlPreview(llQuoteMessageFile, chk, contentView, item, quoteName, position);
                 } else if (item.getReplyVoice() != null) {//语音赋值
-                    bindQuoteVoice(llQuoteMessageVoice, chk, contentView, item, quoteName, position);
+                    bindVoiceItem(llQuoteMessageVoice, chk, contentView, item, quoteName, position);
                 } else {
-                    bindQuoteNormal(llQuoteMessageNormal, chk, contentView, item, quoteName, position);
+                    bindReplyText(llQuoteMessageNormal, chk, contentView, item, quoteName, position);
                 }
             }
 
@@ -4521,7 +4520,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                         androidwheelview.dusunboy.github.com.library.d.b_2.c(context, offsetY) * mSpacing);
             }
 
-            bindBaseViews(root_view_ll, contentView, item, position, chk);
+            bindContentTouch(root_view_ll, contentView, item, position, chk);
 
             MethodBeat.o(57600);
         }
@@ -4575,7 +4574,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                         androidwheelview.dusunboy.github.com.library.d.b_2.c(context, offsetY) * mSpacing);
             }
 
-            bindBaseViews(root_view_ll, contentView, item, position, chk);
+            bindContentTouch(root_view_ll, contentView, item, position, chk);
 
             MethodBeat.o(58018);
 
@@ -4690,13 +4689,13 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 llQuoteMessageVoice.setVisibility(View.GONE);
                 llQuoteMessageNormal.setVisibility(View.GONE);
                 if (item.getReplyFile115() != null) {// 115文件赋值
-                    bindQuoteFile115(llQuoteMessageFile115, chk, contentView, item, quoteName);
+                    bindReplyView(llQuoteMessageFile115, chk, contentView, item, quoteName);
                 } else if (item.getReplyFile() != null) {//文件赋值
-                    bindQuoteFile(llQuoteMessageFile, chk, contentView, item, quoteName, position);
+                    bindWebUrlPreview(llQuoteMessageFile, chk, contentView, item, quoteName, position);
                 } else if (item.getReplyVoice() != null) {//语音赋值
-                    bindQuoteVoice(llQuoteMessageVoice, chk, contentView, item, quoteName, position);
+                    bindVoiceItem(llQuoteMessageVoice, chk, contentView, item, quoteName, position);
                 } else {
-                    bindQuoteNormal(llQuoteMessageNormal, chk, contentView, item, quoteName, position);
+                    bindReplyText(llQuoteMessageNormal, chk, contentView, item, quoteName, position);
                 }
             }
 
@@ -4731,7 +4730,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                         androidwheelview.dusunboy.github.com.library.d.b_2.c(context, offsetY) * mSpacing);
             }
 
-            bindBaseViews(root_view_ll, contentView, item, position, chk);
+            bindContentTouch(root_view_ll, contentView, item, position, chk);
 
             MethodBeat.o(57873);
         }
@@ -4828,7 +4827,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     // type 6 falls through to the generic link text at the end of the chain.
                     if (msgNotice.getType() == 6 && !message.isRecalled()) {
 
-                        spannableString = createLinkText(getSenderDisplay(message), message.renderedText);
+                        spannableString = buildSpannable(message, message.renderedText);
 
                     } else if (msgNotice.getType() == 5) {
                         // This check repeats the outer non-empty test, so it always passes here.
@@ -4846,7 +4845,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                                 content = String.format("%s  %s", message.getContent(), charSequence);
                                 index = content.lastIndexOf(charSequence.toString());
                             }
-                            spannableString = createLinkText(getSenderDisplay(message), content);
+                            spannableString = buildSpannable(message, content);
                             if (spannableString != null) {
                                 // Only the label range is clickable. It is drawn in the theme's
                                 // primary colour with no underline, so it reads as an action
@@ -4899,7 +4898,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                                     content = String.format("%s%s", message.getContent(), format);
                                     index = content.lastIndexOf(format.toString());
                                 }
-                                spannableString = createLinkText(message, content);
+                                spannableString = buildSpannable(message, content);
                                 if (spannableString != null) {
                                     spannableString.setSpan(new ClickableSpan() {
 
@@ -4934,13 +4933,13 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                                 if (message.getContent().contains(format)) {
                                     message.setContent(message.getContent().replace(format, ""));
                                 } else {
-                                    spannableString = createLinkText(message, message.renderedText);
+                                    spannableString = buildSpannable(message, message.renderedText);
                                 }
                             }
                         }
                     } else {
 
-                        spannableString = createLinkText(message, message.renderedText);
+                        spannableString = buildSpannable(message, message.renderedText);
                     }
 
                     // A null span means no branch produced link text. The raw content is then
@@ -5007,7 +5006,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             final ChatMessage3 message = items.get(position);
             // chk is the base holder's check box. It is passed on so that the upload row can
             // follow selection state.
-            bindUploadProgress(root_view_ll, loading, upload_pic, message, position,chk);
+            bindUploadPicData(root_view_ll, loading, upload_pic, message, position,chk);
 
             MethodBeat.o(58131);
         }
@@ -5067,7 +5066,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             MethodBeat.i(57641);
             super.bindData(position);
             final ChatMessage3 message = items.get(position);
-            bindInviteContent(message, img, tv_invite_action, title, tv_invite_time, tv_invite_address);
+            bindCardView(message, img, tv_invite_action, title, tv_invite_time, tv_invite_address);
             bindWebUrlClick(root_view_ll, message, web_url_content, this.chk);
             MethodBeat.o(57641);
         }
@@ -5106,7 +5105,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             MethodBeat.i(58053);
             super.bindData(position);
             final ChatMessage3 message = items.get(position);
-            bindWebUrlContent(img, title, message, divider, fromTypeLayout, fromTypeName, fromTypeIcon, fromTypeOpt, descContent);
+            bindStatusView(img, title, message, divider, fromTypeLayout, fromTypeName, fromTypeIcon, fromTypeOpt, descContent);
             bindWebUrlClick(root_view_ll, message, web_url_content, this.chk);
             MethodBeat.o(58053);
         }
@@ -5135,7 +5134,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             MethodBeat.i(58147);
             super.bindData(position);
             final ChatMessage3 message = items.get(position);
-            bindInviteContent(message, img, tv_invite_action, title, tv_invite_time, tv_invite_address);
+            bindCardView(message, img, tv_invite_action, title, tv_invite_time, tv_invite_address);
             bindWebUrlClick(root_view_ll, message, web_url_content, this.chk);
             MethodBeat.o(58147);
         }
@@ -5178,11 +5177,11 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
 
             // The data, the clicks and the speech-to-text state are bound in that order. The click
             // and transfer bindings use the same message and views as the data binding.
-            bindVoiceData(position, message, voice_read, loading, content_layout, tv_duration, true);
+            renderVoiceData(position, message, voice_read, loading, content_layout, tv_duration, true);
 
-            bindVoiceClicks(root_view_ll, position, content_layout, content_layout.getVoiceLineView(), message, voice_to_txt_ll, voice_to_txt, this.chk);
+            bindVoiceListeners(root_view_ll, position, content_layout, content_layout.getVoiceLineView(), message, voice_to_txt_ll, voice_to_txt, this.chk);
 
-            bindVoiceTransfer(message, voice_to_txt_ll, voice_to_txt, transfer_flag, transfer_bar);
+            updateVoiceState(message, voice_to_txt_ll, voice_to_txt, transfer_flag, transfer_bar);
 
             MethodBeat.o(58139);
         }
@@ -5218,9 +5217,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             super.bindData(position);
             final ChatMessage3 message = items.get(position);
             // Sender voice rows have no unread marker, so null is passed in its place.
-            bindVoiceData(position, message, null, loading, content_layout, tv_duration, false);
-            bindVoiceClicks(root_view_ll, position, content_layout, content_layout.getVoiceLineView(), message, voice_to_txt_ll, voice_to_txt, this.chk);
-            bindVoiceTransfer(message, voice_to_txt_ll, voice_to_txt, transfer_flag, transfer_bar);
+            renderVoiceData(position, message, null, loading, content_layout, tv_duration, false);
+            bindVoiceListeners(root_view_ll, position, content_layout, content_layout.getVoiceLineView(), message, voice_to_txt_ll, voice_to_txt, this.chk);
+            updateVoiceState(message, voice_to_txt_ll, voice_to_txt, transfer_flag, transfer_bar);
 
 
             MethodBeat.o(58017);
@@ -5329,7 +5328,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             bindOfficialAccount(pic, chatMessage3, title, content, subContent, divider, fromTypeLayout, fromTypeName, fromTypeIcon);
             // Clicks are bound on every bind, not once in the constructor, because a recycled
             // holder would otherwise keep listeners that point at the message it showed before.
-            bindCustomerClick(root_view_ll, chatMessage3, contentView, chk);
+            bindClickListeners(root_view_ll, chatMessage3, contentView, chk);
             MethodBeat.o(57632);
         }
     }
@@ -5375,7 +5374,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             super.bindData(position);
             ChatMessage3 chatMessage3 = items.get(position);
             bindOfficialAccount(pic, chatMessage3, title, content, subContent, divider, fromTypeLayout, fromTypeName, fromTypeIcon);
-            bindCustomerClick(root_view_ll, chatMessage3, contentView, chk);
+            bindClickListeners(root_view_ll, chatMessage3, contentView, chk);
             MethodBeat.o(58377);
         }
     }
@@ -5485,7 +5484,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             ChatMessage3 chatMessage3 = items.get(position);
             // fromTypeOpt and descContent go through only on this path. The customer holders bind
             // the same header views without them.
-            bindWebUrlContent(img, title, chatMessage3, divider,fromTypeLayout, fromTypeName, fromTypeIcon, fromTypeOpt, descContent);
+            bindStatusView(img, title, chatMessage3, divider,fromTypeLayout, fromTypeName, fromTypeIcon, fromTypeOpt, descContent);
             bindWebUrlClick(root_view_ll, chatMessage3, web_url_content, chk);
             MethodBeat.o(57954);
         }
@@ -5793,72 +5792,8 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
         }
     }
 
-    /**
-     * The merged-messages card: its title, and up to three preview lines, which the card keeps
-     * newline-separated in its url field.
-     */
-    protected void bindTextLines(ChatMessage3 message, TextView title, TextView first, TextView second, TextView third) {
-        MessageCard card = message.getMessageCard();
-        if (card == null) {
-            return;
-        }
-        title.setText(card.getName());
-        String[] lines = card.getUrl() == null ? new String[]{""} : card.getUrl().split("\n");
-        first.setText(lines[0]);
-        if (lines.length > 1) {
-            second.setText(lines[1]);
-            second.setVisibility(View.VISIBLE);
-        } else {
-            second.setVisibility(View.GONE);
-        }
-        if (lines.length > 2) {
-            third.setText(lines[2]);
-            third.setVisibility(View.VISIBLE);
-        } else {
-            third.setVisibility(View.GONE);
-        }
-    }
 
-    /**
-     * The time row over a message: shown only when renderTime says so; while the check box column
-     * shows, the time is moved right by the check box width so it stays centered over the bubbles.
-     */
-    protected void updateTimeView(boolean renderTime, ThemeCheckView chk, TextView timeView) {
-        if (timeView == null) {
-            return;
-        }
-        timeView.setVisibility(renderTime ? View.VISIBLE : View.GONE);
-        int shift = 0;
-        if (renderTime && chk != null && chk.getVisibility() == View.VISIBLE) {
-            chk.measure(0, 0);
-            shift = chk.getMeasuredWidth();
-        }
-        timeView.setPadding(shift, timeView.getPaddingTop(), 0, timeView.getPaddingBottom());
-    }
 
-    /**
-     * updateTimeView for the edit mode, in which the check box column always shows.
-     */
-    protected void updateEditTimeView(boolean renderTime, ThemeCheckView chk, TextView timeView) {
-        if (chk != null && chk.getVisibility() != View.VISIBLE) {
-            chk.setVisibility(View.VISIBLE);
-        }
-        updateTimeView(renderTime, chk, timeView);
-    }
 
-    /**
-     * A tap on the reply card's location content: in select mode it toggles the check, otherwise
-     * the location listener gets the message.
-     */
-    private void onLocationClick2(View root, ThemeCheckView checkView, ChatMessage3 message, View clicked) {
-        handleLocationClick(root, checkView, message, clicked);
-    }
 
-    /**
-     * The sender's name as shown in a notice, or the sender id when the name is not known.
-     */
-    protected String getSenderDisplay(ChatMessage3 message) {
-        String name = message.getSenderName();
-        return TextUtils.isEmpty(name) ? message.getSenderId() : name;
-    }
 }

@@ -354,7 +354,7 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
         MethodBeat.o(59304);
     }
 
-    private static void onEmojiClick(FlaggedSpannableText text, pl.droidsonroids.gif.b_2 drawable, boolean isGif) {
+    private static void onEmojiClick(FlaggedSpannableText text, pl.droidsonroids.gif.GifDrawable drawable, boolean isGif) {
     }
 
     @Override

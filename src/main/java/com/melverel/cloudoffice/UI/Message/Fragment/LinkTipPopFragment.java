@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.signature.ObjectKey;
 import com.annimon.stream.Optional;
@@ -159,7 +159,7 @@ public class LinkTipPopFragment extends BaseFragment implements ReadMessageView{
                         .error(R.drawable.zc)
                         .dontAnimate()
                         .signature(new ObjectKey(linkData.getName()))
-                        .b(j.a).transform(new Transformation[]{new g(),
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).transform(new Transformation[]{new CenterCrop(),
                         new RoundedCornersTransform(getActivity(),
                                 DisplayUtil.dip2px(getActivity(), 50.0F), 0)})
                         .into(link_card_iamge);

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.i.a.a_2;
-import com.i.a.f_2;
-import com.i.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -124,7 +124,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
     @BindView(R.id.end_line)
     View mEndLine;
 
-    a_2 actionSheet;
+    DialogPlus actionSheet;
 
     private Context context;
 
@@ -623,29 +623,29 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
 
         }
 
-        f_2 sheetLayout = new u(R.layout.a4o);
+        Holder sheetLayout = new ViewHolder(R.layout.a4o);
         int padding = getResources().getDimensionPixelSize(R.dimen.mh);
 
-        sheetLayout.b(padding, padding, padding, padding);
-        actionSheet = a_2.a(getActivity())
-                .a(sheetLayout).d(Gravity.BOTTOM)
-                .c(R.color.ak)
-                .b(false)
-                .a(true).a(item -> onTimePickerDismissed(item))
-                .b();
-        actionSheet.a();
+        actionSheet = DialogPlus.newDialog(getActivity())
+                .setContentHolder(sheetLayout).setGravity(Gravity.BOTTOM)
+                .setPadding(padding, padding, padding, padding)
+                .setContentBackgroundResource(R.color.ak)
+                .setCancelable(false)
+                .setExpanded(true).setOnDismissListener(item -> onTimePickerDismissed(item))
+                .create();
+        actionSheet.show();
         TimeCircleHourAndMinFragment fragment = TimeCircleHourAndMinFragment.newInstance(timeParts[0], timeParts[1]);
         // The picker is added to the sheet's container through the activity's fragment manager, so
         // it has to be removed there when the sheet is dismissed. commitAllowingStateLoss allows
         // this after the state has been saved.
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.calendar_remind_period_interval_time_fragment, fragment).commitAllowingStateLoss();
 
-        View cancel = actionSheet.a(R.id.calendar_time_header_cancel);
+        View cancel = actionSheet.findViewById(R.id.calendar_time_header_cancel);
         cancel.setOnClickListener(view -> {
             onTimePickerCancel(view);
         });
 
-        actionSheet.a(R.id.calendar_time_header_ok).setOnClickListener((view) -> {
+        actionSheet.findViewById(R.id.calendar_time_header_ok).setOnClickListener((view) -> {
             onTimePickerConfirm(start, fragment, view);
 
         });
@@ -653,7 +653,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
         mTimeMaskView.setVisibility(View.VISIBLE);
     }
 
-    private void onTimePickerDismissed(a_2 item) {
+    private void onTimePickerDismissed(DialogPlus item) {
         removeTimeFragment();
     }
 
@@ -667,15 +667,15 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
     }
 
     /**
-     * With immediately set, the sheet is closed at once. Otherwise it is closed only when b()
-     * reports true. The reference is dropped either way, so a second call does nothing.
+     * With immediately set, the sheet is closed at once. Otherwise it is closed only when it is
+     * still showing. The reference is dropped either way, so a second call does nothing.
      */
     private void dismissTimePicker(boolean immediately) {
         if (actionSheet != null) {
             if (immediately) {
-                actionSheet.d();
-            } else if (actionSheet.b()) {
-                actionSheet.c();
+                actionSheet.dismiss();
+            } else if (actionSheet.isShowing()) {
+                actionSheet.dismiss();
             }
 
             actionSheet = null;

@@ -259,7 +259,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
      * Options 15, 16 and 11 only record inviteType and request a fresh code; the real action runs
      * when onTagLoaded reports back. Returns false in every case.
      */
-    private boolean onDialogItemClick(com.i.a.a_2 item, int position, MenuItem2 menuItem) {
+    private boolean onDialogItemClick(com.orhanobut.dialogplus.DialogPlus item, int position, MenuItem2 menuItem) {
         MethodBeat.i(56061);
 
         switch (position) {

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -185,7 +185,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
                 .placeholder(R.drawable.a08)
                 .dontAnimate()
                 .signature(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
-                .b(j.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transform(new RoundedCornersTransform(this, DensityUtil.dp2px(this, 50.0F), 0)).into(friendFace);
 
         name.setText(contact.getUserName());

@@ -188,7 +188,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     private void hideKeyboard() {
         if (searchView != null) {
             if (getCurrentFocus() != null) {
-                cn.dreamtobe.kpswitch.b.c_2.a(getCurrentFocus());
+                cn.dreamtobe.kpswitch.util.KeyboardUtil.hideKeyboard(getCurrentFocus());
             }
         }
     }

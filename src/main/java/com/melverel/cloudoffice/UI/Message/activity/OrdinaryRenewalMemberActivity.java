@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -301,7 +301,7 @@ public class OrdinaryRenewalMemberActivity extends BaseActivity implements Conta
             this.renewalUid.setVisibility(0);
             this.renewalEndtime.setText(getResources().getString(R.string.aab, DateFormatUtil.getInstance().formatFullDate(this, this.userExpireMillis, false)));
         }
-        GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().buildModel(UrlUtils.resolveUrl(this.faceUrl))).transform(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 6.0f), 0)).placeholder(R.drawable.a08).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(this.faceUrl))).b(j.c).into(this.img);
+        GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().buildModel(UrlUtils.resolveUrl(this.faceUrl))).transform(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 6.0f), 0)).placeholder(R.drawable.a08).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(this.faceUrl))).diskCacheStrategy(DiskCacheStrategy.DATA).into(this.img);
         this.renewalName.setText(this.userName);
         String string = getString(R.string.dht);
         SpannableString spannableString = new SpannableString(string);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -295,7 +295,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
                 .load((Object) ImageUrlHelper.getInstance().getUrl(event.getAvatarUrl()))
                 .error(R.drawable.a31)
                 .signature(new com.bumptech.glide.signature.ObjectKey(event.getAvatarUrl()))
-                .b(j.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(groupAvartar);
         groupName.setText(event.getGroupName());
         MethodBeat.o(55024);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -198,7 +198,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
         // R.drawable.a08 as placeholder; the same resolved URL is also passed to the second b(...)
         // call.
         GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(AccountUtil.getAccountName(gid)))).transform(new RoundedCornersTransform(this, DisplayUtil.dp2px(this, 6.0F), 0)).placeholder(R.drawable.a08)
-                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(AccountUtil.getAccountName(gid)))).b(j.c).into(img);
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(AccountUtil.getAccountName(gid)))).diskCacheStrategy(DiskCacheStrategy.DATA).into(img);
         MethodBeat.o(55561);
     }
 

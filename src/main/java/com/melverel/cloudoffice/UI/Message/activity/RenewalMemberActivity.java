@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -167,7 +167,7 @@ public class RenewalMemberActivity extends BaseActivity implements ViewPager.OnP
             toobarTitle.setText(R.string.clh);
             adapter = new ReneWalMemberPagerAdapter(this, getSupportFragmentManager(), gid, userId, yunExpire, showGroup);
         }
-        GlideApp.with(this).asBitmap().load((Object) ImageUrlResolver.getInstance().resolve(UrlUtils.normalizeUrl(faceUrl))).transform(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 6.0F), 0)).placeholder(R.drawable.a08).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.normalizeUrl(faceUrl))).b(j.c).into(img);
+        GlideApp.with(this).asBitmap().load((Object) ImageUrlResolver.getInstance().resolve(UrlUtils.normalizeUrl(faceUrl))).transform(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 6.0F), 0)).placeholder(R.drawable.a08).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.normalizeUrl(faceUrl))).diskCacheStrategy(DiskCacheStrategy.DATA).into(img);
         renewalName.setText(userName);
         mViewPager.setAdapter(adapter);
         // Keeps two pages on each side alive so switching tabs does not recreate their fragments.

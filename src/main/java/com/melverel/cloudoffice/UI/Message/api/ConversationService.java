@@ -1,5 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.api;
 
+import rx.Observable;
+
+import com.melverel.cloudoffice.UI.Message.api.response.ChatSettingResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.FlagResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactsResponse;
+
 /**
  * The conversation service of the chat part.
  */

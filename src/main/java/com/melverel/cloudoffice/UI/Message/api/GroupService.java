@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.api;
 
+import rx.Observable;
+
 import com.melverel.cloudoffice.UI.Message.api.response.GroupInfoResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.IndexIdResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;

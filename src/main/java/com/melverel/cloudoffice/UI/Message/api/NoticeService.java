@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.api;
 
+import rx.Observable;
+
 import com.melverel.cloudoffice.UI.Message.api.response.NoticeResponse;
 
 import android.content.Context;

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.api;
 
+import rx.Observable;
+
+import com.melverel.cloudoffice.UI.Message.api.response.PermissionResponse;
+
 /**
  * The token service of the chat part.
  */

@@ -95,4 +95,24 @@ public abstract class ContentBuilder<T> extends ResultBuilder<T> {
         this.highlight = highlight;
         return this;
     }
+
+    private int colorRes;
+
+    public ContentBuilder setColorRes(int colorRes) {
+        this.colorRes = colorRes;
+        return this;
+    }
+
+    private String keyword;
+    private String suffix;
+
+    public ContentBuilder setKeyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public ContentBuilder setSuffix(String suffix) {
+        this.suffix = suffix;
+        return this;
+    }
 }

@@ -156,4 +156,10 @@ public abstract class LinkSpanBuilder<T> extends ResultBuilder<T> {
         this.mine = mine;
         return this;
     }
+
+    private String mentionedIds;
+
+    public void setMentionedIds(String mentionedIds) {
+        this.mentionedIds = mentionedIds;
+    }
 }

@@ -54,4 +54,11 @@ public abstract class MemberInfoBuilder {
         this.userId = userId;
         return this;
     }
+
+    private String circleId;
+
+    public MemberInfoBuilder setCircleId(String circleId) {
+        this.circleId = circleId;
+        return this;
+    }
 }

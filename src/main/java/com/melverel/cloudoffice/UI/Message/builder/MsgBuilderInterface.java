@@ -14,4 +14,10 @@ public class MsgBuilderInterface {
         this.fromSelf = fromSelf;
         return this;
     }
+
+    private String chatId;
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
 }

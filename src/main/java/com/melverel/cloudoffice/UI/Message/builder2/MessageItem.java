@@ -865,4 +865,10 @@ public class MessageItem implements Serializable {
         this.hash = hash;
         return this;
     }
+
+    private String clientId;
+
+    public String getClientId() {
+        return clientId;
+    }
 }

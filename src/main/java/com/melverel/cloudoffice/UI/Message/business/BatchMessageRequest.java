@@ -8,4 +8,8 @@ public class BatchMessageRequest {
     public BatchMessageRequest() {
     }
 
+
+    public void setCallback(None callback) {
+        this.callback = callback;
+    }
 }

@@ -72,4 +72,9 @@ public class GetGroupMemberBusiness extends TgroupBaseBusiness {
     public String getView() {
         return view;
     }
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

@@ -103,4 +103,9 @@ public class GetMessageDetailsBusiness extends TgroupBaseBusiness {
     private boolean cacheEnabled;
     private long cacheTimeout;
     public int retryCount;
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

@@ -107,4 +107,9 @@ public class GetScrollDataMessageDetailsBusiness extends TgroupBaseBusiness {
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

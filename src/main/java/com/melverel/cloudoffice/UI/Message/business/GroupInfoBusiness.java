@@ -8,4 +8,8 @@ public class GroupInfoBusiness {
     public GroupInfoBusiness() {
     }
 
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
 }

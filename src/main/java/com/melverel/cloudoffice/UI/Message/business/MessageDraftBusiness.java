@@ -8,4 +8,8 @@ public class MessageDraftBusiness {
     public MessageDraftBusiness() {
     }
 
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
 }

@@ -13,4 +13,9 @@ public class MessageListBusiness {
     public void setType(int type) {
         this.type = type;
     }
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

@@ -8,4 +8,8 @@ public class MessageSaveBusiness {
     public MessageSaveBusiness() {
     }
 
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
 }

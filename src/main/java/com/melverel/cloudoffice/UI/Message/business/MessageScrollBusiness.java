@@ -28,4 +28,9 @@ public class MessageScrollBusiness {
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

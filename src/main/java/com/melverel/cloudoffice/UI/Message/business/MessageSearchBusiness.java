@@ -23,4 +23,9 @@ public class MessageSearchBusiness {
     public void setPageType(int pageType) {
         this.pageType = pageType;
     }
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

@@ -69,4 +69,8 @@ public class ReplyHideModeTask extends TgroupBaseBusiness {
         return key;
     }
 
+
+    public void setOnResultListener(None onResultListener) {
+        this.onResultListener = onResultListener;
+    }
 }

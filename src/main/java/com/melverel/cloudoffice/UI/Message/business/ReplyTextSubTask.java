@@ -25,4 +25,8 @@ public class ReplyTextSubTask extends ReplyTextTask {
         return key;
     }
 
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

@@ -87,4 +87,9 @@ public class ScheduleCountBusiness extends ListPresenter {
     public String getView() {
         return view;
     }
+
+
+    public void setOnResultListener(None onResultListener) {
+        this.onResultListener = onResultListener;
+    }
 }

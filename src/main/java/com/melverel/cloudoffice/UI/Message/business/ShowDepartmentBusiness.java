@@ -13,4 +13,9 @@ public class ShowDepartmentBusiness {
     public void setMuted(boolean muted) {
         this.muted = muted;
     }
+
+
+    public void setDownloadListener(None downloadListener) {
+        this.downloadListener = downloadListener;
+    }
 }

@@ -24,4 +24,9 @@ public class TgroupDetailExtraBusiness extends TgroupDetailBusiness2 {
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }
+
+
+    public void setListener(None listener) {
+        this.listener = listener;
+    }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
@@ -49,7 +49,7 @@ public class TgroupStore {
             // affect what is written.
             CopyOnWriteArrayList<Tgroup> cowAlbumList = new CopyOnWriteArrayList<>(tgroups);
             sqLiteDatabase.beginTransaction();
-            e_2.a(cowAlbumList).a(tgroup -> saveTgroup(sqLiteDatabase, tgroup));
+            Stream.of(cowAlbumList).forEach(tgroup -> saveTgroup(sqLiteDatabase, tgroup));
             sqLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,5 +253,4 @@ public class TgroupStore {
         }
     }
 
-    public String e_2;
 }

@@ -423,4 +423,10 @@ public class ChatMessage extends JsonResponse implements Parcelable {
     public void setSenderName(String senderName) {
         this.senderName = senderName;
     }
+
+    private String source;
+
+    public String getSource() {
+        return source;
+    }
 }

@@ -66,7 +66,7 @@ public class ChatMessage3 implements Serializable {
     public int errorCode;
     private String errorMessage;
     private String eventInfo;
-    public String extra;
+    public MsgCard extra;
     private MsgCard extraContent;
     public String extraJson;
     private String face;
@@ -453,7 +453,7 @@ public class ChatMessage3 implements Serializable {
         return eventInfo;
     }
 
-    public String getExtra() {
+    public MsgCard getExtra() {
         return extra;
     }
 
@@ -1919,7 +1919,7 @@ public class ChatMessage3 implements Serializable {
         this.entity = entity;
     }
 
-    public void setExtra(String extra) {
+    public void setExtra(MsgCard extra) {
         this.extra = extra;
     }
 
@@ -2024,15 +2024,15 @@ public class ChatMessage3 implements Serializable {
         this.voiceQuote = voiceQuote;
     }
 
-    private String forwardRef;
+    private ChatMessage3 forwardRef;
     private String ownerName;
-    private String replyRef;
+    private ChatMessage3 replyRef;
 
-    public String getForwardRef() {
+    public ChatMessage3 getForwardRef() {
         return forwardRef;
     }
 
-    public String getReplyRef() {
+    public ChatMessage3 getReplyRef() {
         return replyRef;
     }
 
@@ -2042,5 +2042,90 @@ public class ChatMessage3 implements Serializable {
 
     public void setOwnerName(String ownerName) {
         this.ownerName = ownerName;
+    }
+
+    private String localId;
+    private String previewText;
+
+    public void setCardQuote(boolean cardQuote) {
+        this.cardQuote = cardQuote;
+    }
+
+    public void setFMid(String fMid) {
+        this.fMid = fMid;
+    }
+
+    public void setForwardInfo(String forwardInfo) {
+        this.forwardInfo = forwardInfo;
+    }
+
+    public void setLocalId(String localId) {
+        this.localId = localId;
+    }
+
+    public void setPreviewText(String previewText) {
+        this.previewText = previewText;
+    }
+
+    public void setTalkId(String talkId) {
+        this.talkId = talkId;
+    }
+
+    /**
+     * Whether the sender asked for a read receipt of this message.
+     */
+    public boolean needsReadReceipt() {
+        return readReceipt != 0;
+    }
+
+    /**
+     * Makes this message a reply to the given one: keeps the quote json and the quoted message's id,
+     * sender, text and send time.
+     */
+    public void setQuote(ChatMessage3 quoted, String json) {
+        this.quote = json;
+        if (quoted != null) {
+            this.replyMid = quoted.getMid();
+            this.replyUserId = quoted.getFromId();
+            this.replyText = quoted.getContent();
+            this.replySendTime = quoted.getSendTime();
+        }
+    }
+
+    /**
+     * Copies every field of the given message into this one.
+     */
+    public void copyFrom(ChatMessage3 other) {
+        if (other == null) {
+            return;
+        }
+        for (java.lang.reflect.Field field : ChatMessage3.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            try {
+                field.setAccessible(true);
+                field.set(this, field.get(other));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+
+    public void setQuoteCard(None quoteCard) {
+        this.quoteCard = quoteCard;
+    }
+
+    public void setQuoteFlaggedText(None quoteFlaggedText) {
+        this.quoteFlaggedText = quoteFlaggedText;
+    }
+
+    public void setQuoteOfficeFolder(None quoteOfficeFolder) {
+        this.quoteOfficeFolder = quoteOfficeFolder;
+    }
+
+    public void setQuoteVoice(None quoteVoice) {
+        this.quoteVoice = quoteVoice;
     }
 }

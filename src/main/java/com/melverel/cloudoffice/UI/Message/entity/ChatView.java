@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
+import com.melverel.cloudoffice.UI.Message.builder.UploadItem;
+
 import com.melverel.cloudoffice.UI.Message.api.response.FallbackResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.GenericResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.NoOpResponse;

@@ -189,4 +189,10 @@ public class ContactDetail {
     public String getContent() {
         return content;
     }
+
+    private boolean empty;
+
+    public boolean isEmpty() {
+        return empty;
+    }
 }

@@ -43,4 +43,15 @@ public class LocationInfo {
     public void setWifiValid(boolean wifiValid) {
         this.wifiValid = wifiValid;
     }
+
+    private String latitude;
+    private String longitude;
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
 }

@@ -49,7 +49,7 @@ public class MessageParser {
                 JSONObject exObject = bodyObject.optJSONObject("ex");
                 // parseEditAndReply receives exObject twice, as both its data and its body
                 // argument.
-                com.c.a.d_2.b(exObject).a(ex -> parseEditAndReply(message, exObject, ex));
+                com.annimon.stream.Optional.ofNullable(exObject).ifPresent(ex -> parseEditAndReply(message, exObject, ex));
                 message.setRawFilter(message.getFilter());
                 if (TextUtils.isEmpty(message.getFilter())) {
                     message.setFilter(message.getMid());

@@ -620,4 +620,15 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    private String filePath;
+    private String messageId;
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
 }

@@ -647,4 +647,9 @@ public class Tgroup
         this.fixed = fixed;
         return this;
     }
+
+
+    public void setOpenMemberAdd(boolean openMemberAdd) {
+        this.openMemberAdd = openMemberAdd;
+    }
 }

@@ -397,4 +397,20 @@ public class TgroupMember implements Serializable {
     public void setGroupId(String groupId) {
         this.groupId = groupId;
     }
+
+    private String label;
+    private String nameInitials;
+    private String nameSpell;
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setNameInitials(String nameInitials) {
+        this.nameInitials = nameInitials;
+    }
+
+    public void setNameSpell(String nameSpell) {
+        this.nameSpell = nameSpell;
+    }
 }

@@ -1,9 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.event2;
 
-import com.alipay.sdk.j.c_2;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 public class PositionEvent {
     private int row;
@@ -21,9 +20,9 @@ public class PositionEvent {
     public static void post(int row,int column){
         MethodBeat.i(61957);
         PositionEvent event = new PositionEvent(row, column);
-        // Hands the event to the bus returned by c_2.a(); the row and column are fixed at
+        // Hands the event to the bus returned by EventBus.getDefault(); the row and column are fixed at
         // construction.
-        c_2.a().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61957);
     }
 
@@ -31,5 +30,4 @@ public class PositionEvent {
         return row;
     }
 
-    public String c_2;
 }

@@ -7,4 +7,10 @@ public class ChatMessageFactory<T> {
 
     public ChatMessageFactory() {
     }
+
+    private String prefix;
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
 }

@@ -23,4 +23,25 @@ public class ContactInfoResult {
     public boolean isSuccess() {
         return success;
     }
+
+    private int errorCode;
+    private String errorMessage;
+    private boolean state;
+    private String view;
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public void setView(String view) {
+        this.view = view;
+    }
 }

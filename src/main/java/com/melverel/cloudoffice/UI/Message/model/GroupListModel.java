@@ -36,4 +36,10 @@ public class GroupListModel {
     public void setMessage(String message) {
         this.message = message;
     }
+
+    private java.util.List members;
+
+    public java.util.List getMembers() {
+        return members;
+    }
 }

@@ -33,6 +33,13 @@ public class ImageLoadHelper {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /**
+     * The avatar color that the seed picks.
+     */
+    public static int getAvatarColor(int seed) {
+        return colorOfSeed(seed);
+    }
+
     private static int colorOfSeed(int seed) {
         return AVATAR_COLORS[Math.abs(seed % AVATAR_COLORS.length)];
     }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
+import com.melverel.cloudoffice.UI.Message.entity.MemberContact;
+
 import android.text.TextUtils;
 
 import com.melverel.a.http.RequestParams;

@@ -65,4 +65,9 @@ public class VoicePlayRecorder {
     public void setView(AbsRecorderAndPlayerActivity view) {
         this.view = view;
     }
+
+
+    public void setSpeakerChangeListener(None speakerChangeListener) {
+        this.speakerChangeListener = speakerChangeListener;
+    }
 }

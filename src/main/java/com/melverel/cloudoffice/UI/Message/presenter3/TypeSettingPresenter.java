@@ -141,7 +141,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         super.detachView(view);
         // The weak reference is cleared and dropped, so the tasks that start from activityRef do
         // nothing after detach. EventBus unregistration balances the register in attachView.
-        com.c.a.d_2.b(activityRef).a(messageRef -> {
+        com.annimon.stream.Optional.ofNullable(activityRef).ifPresent(messageRef -> {
             clearReference((WeakReference) messageRef);
         });
         activityRef = null;
@@ -351,16 +351,16 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
      * 查询替换
      */
     private void showReplaceDialog() {
-        com.c.a.d_2.b(activityRef)
-                .a(messageRef -> {
+        com.annimon.stream.Optional.ofNullable(activityRef)
+                .ifPresent(messageRef -> {
                     showReplaceDialogFromRef((WeakReference) messageRef);
                 });
     }
 
     private void showReplaceDialogFromRef(WeakReference reference) {
         // This reads the field, not the parameter, and activityRef is null after detach.
-        com.c.a.d_2.b(activityRef.get())
-                .a(commentRef -> {
+        com.annimon.stream.Optional.ofNullable(activityRef.get())
+                .ifPresent(commentRef -> {
                     showReplaceDialogInActivity(commentRef);
                 });
     }
@@ -489,7 +489,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
             case R.id.chk_brackets:
                 // The select-all box is checked only when every type box is checked. The missing
                 // break falls into an empty default.
-                if (com.c.a.e_2.a(checkBoxes).a((com.c.a.a.d_2<CheckBox>) TypeSettingPresenter::isBoxChecked).b() == checkBoxes.size()) {
+                if (com.annimon.stream.Stream.of(checkBoxes).filter((com.annimon.stream.function.Predicate<CheckBox>) TypeSettingPresenter::isBoxChecked).count() == checkBoxes.size()) {
                     allCheckBox.setChecked(true);
                 } else {
                     allCheckBox.setChecked(false);
@@ -504,7 +504,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
 
     private static void toggleAll(CheckBox allCheckBox, List<CheckBox> checkBoxes, View v) {
         boolean allChecked = allCheckBox.isChecked();
-        com.c.a.e_2.a(checkBoxes).a(cbox -> {
+        com.annimon.stream.Stream.of(checkBoxes).forEach(cbox -> {
             setBoxChecked(allChecked, cbox);
         });
     }
@@ -515,9 +515,9 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
 
     private void applySelection(List<CheckBox> checkBoxes, boolean isSelectToFullWidth, AlertDialog alertDialog, Void aVoid) {
         Set<Integer> selectSet = new HashSet<>();
-        com.c.a.e_2.a(checkBoxes)
-                .a((com.c.a.a.d_2<CheckBox>) TypeSettingPresenter::isCheckedBox)
-                .a(checkBox -> {
+        com.annimon.stream.Stream.of(checkBoxes)
+                .filter((com.annimon.stream.function.Predicate<CheckBox>) TypeSettingPresenter::isCheckedBox)
+                .forEach(checkBox -> {
                     collectCheckedId(selectSet, checkBox);
                 });
 
@@ -581,7 +581,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         // created in onMenuItemSelected, so this step relies on that having run.
         if (typeSettingData != null) {
             Set<String> selectName = new HashSet<>();
-            com.c.a.e_2.a(selectSet).a(integer -> {
+            com.annimon.stream.Stream.of(selectSet).forEach(integer -> {
                 addTypeName(selectName, integer);
             });
             typeSettingData.setDbc2sbc(selectName);
@@ -816,7 +816,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         }
         if (typeSettingData != null) {
             Set<String> selectName = new HashSet<>();
-            com.c.a.e_2.a(selectSet).a(integer -> {
+            com.annimon.stream.Stream.of(selectSet).forEach(integer -> {
                 addTypeNameFromId(selectName, integer);
             });
             typeSettingData.setSbc2dbc(selectName);
@@ -909,15 +909,15 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
      * 需要插入自动新行的关键字符对话框
      */
     private void showAutoNewLineDialogFromRef(WeakReference reference) {
-        com.c.a.d_2.b(reference.get())
-                .a(commentRef -> {
+        com.annimon.stream.Optional.ofNullable(reference.get())
+                .ifPresent(commentRef -> {
                     showAutoNewLineDialogInActivity(commentRef);
                 });
     }
 
     public void showAutoNewLineDialog() {
-        com.c.a.d_2.b(activityRef)
-                .a(messageRef -> {
+        com.annimon.stream.Optional.ofNullable(activityRef)
+                .ifPresent(messageRef -> {
                     showAutoNewLineDialogFromRef((WeakReference) messageRef);
                 });
     }

@@ -74,6 +74,22 @@ public class MsgScreenShotNoticeService extends Service implements ScreenShotNot
     public static void start(Context context) {
         startWithMessage(context, null);
     }
+    /**
+     * Starts the service for a screenshot message that failed to send, so the failed notices are
+     * fetched and sent again.
+     */
+    public static void start(Context context, com.melverel.cloudoffice.UI.Message.entity.ChatMessage3 message) {
+        Intent service = new Intent(context, MsgScreenShotNoticeService.class);
+        if (message != null) {
+            service.putExtra("msg", message);
+        }
+        DisplayUtil.startServiceSafely(context, service);
+    }
+
+    public static void notifyScreenShot(Context context, com.melverel.cloudoffice.UI.Message.entity.ChatMessage3 message) {
+        start(context, message);
+    }
+
     public static void startWithMessage(Context context, ScreenShotNoticeMsg msg) {
         Intent service = new Intent(context, MsgScreenShotNoticeService.class);
         if (msg != null) {

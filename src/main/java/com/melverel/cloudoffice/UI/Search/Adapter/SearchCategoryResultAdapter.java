@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.BaseTaskAdapter;
 import com.melverel.cloudoffice.Base.BaseTaskAdapter.FileViewHolder;
 import com.melverel.cloudoffice.Base.BaseTaskAdapter.TaskAndReportViewHodler;
 import com.melverel.cloudoffice.Base.BaseViewHolder;
-import com.melverel.cloudoffice.UI.Search.Model.SearchModel;
+import com.melverel.cloudoffice.UI.Search.Model.SearchItem;
 
 public class SearchCategoryResultAdapter extends BaseTaskAdapter {
 
@@ -20,7 +20,7 @@ public class SearchCategoryResultAdapter extends BaseTaskAdapter {
     public int getItemViewType(int position) {
         // The view type is the model's own type code; types 1, 2 and 4 share the task layout, 3
         // uses the file layout, and any other value falls back to the task layout.
-        return ((SearchModel) getItem(position)).getType();
+        return ((SearchItem) getItem(position)).getItemType();
     }
 
     @Override

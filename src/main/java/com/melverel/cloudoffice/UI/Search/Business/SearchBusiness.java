@@ -7,7 +7,7 @@ import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.UI.Search.event.SearchGetDataEvent;
-import com.melverel.cloudoffice.UI.Search.Model.SearchModel;
+import com.melverel.cloudoffice.UI.Search.Model.SearchItem;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -56,7 +56,7 @@ public class SearchBusiness extends BaseBusiness {
 	public void onFailure(int code, String response) {
 		SearchGetDataEvent event = new SearchGetDataEvent();
 		event.setState(0);
-		event.setModels(new ArrayList<SearchModel>());
+		event.setModels(new ArrayList<SearchItem>());
 		// An empty list rather than null lets subscribers render an empty result without a null
 		// check.
 		EventBus.getDefault().post(event);

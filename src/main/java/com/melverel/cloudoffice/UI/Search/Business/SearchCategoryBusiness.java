@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.BaseBusiness;
-import com.melverel.cloudoffice.UI.Search.Model.SearchCategoryModelList;
+import com.melverel.cloudoffice.UI.Search.Model.SearchResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,13 +48,13 @@ public class SearchCategoryBusiness extends BaseBusiness {
      context.getTheme().resolveAttribute(R.attr.search_txt_color, typedValue, true);
      int keycolor = context.getResources().getColor(typedValue.resourceId);
 
-     SearchCategoryModelList data = SearchCategoryModelList.fromJson(new JSONObject(response), categoryType,keyword,keycolor);
+     SearchResult data = SearchResult.parse(new JSONObject(response), categoryType,keyword,keycolor);
      // A message goes to the handler only when the state is 1; a parse error or any other state
      // sends nothing.
      if (data.getState() == 1 ) {
                 Message msg = handler.obtainMessage();
                 // Receivers on the handler must match this what code to take the
-                // SearchCategoryModelList from obj.
+                // SearchResult from obj.
                 msg.what = 273;
                 msg.obj = data;
                 msg.sendToTarget();

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Search.event;
 
-import com.melverel.cloudoffice.UI.Search.Model.SearchModel;
+import com.melverel.cloudoffice.UI.Search.Model.SearchItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class SearchGetDataEvent {
                 for(int j=0;j<len;j++){
                     // Headers go into items in the same order as models, so tab order follows the
                     // response order.
-                    SearchModel temp=SearchModel.fromJson(jsonArray.optJSONObject(j),itemUrl,type);
+                    SearchItem temp=SearchItem.parseItem(jsonArray.optJSONObject(j),itemUrl,type);
                         // item type 0 marks a category header
                         if(temp.getItemType()==0)
                             items.add(temp.getHeader());

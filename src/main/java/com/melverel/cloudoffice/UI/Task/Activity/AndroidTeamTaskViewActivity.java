@@ -145,7 +145,7 @@ public class AndroidTeamTaskViewActivity extends BaseActivity implements Adapter
         }
 
         // Emits the whole list once and then completes.
-        subscriber.a(list);
+        subscriber.onNext(list);
         subscriber.onCompleted();
         MethodBeat.o(79859);
     }

@@ -70,7 +70,7 @@ import com.melverel.cloudoffice.UI.Task.event.UploadBatch;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.UI.Task.presenter.AttachPresenter;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
-import com.melverel.cloudoffice.UI.Task.model.TaskCalendarView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskCalendarView;
 import com.melverel.cloudoffice.UI.map.activity.CommonShowMapActivity;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Upload.file.UploadFileItem;

@@ -58,7 +58,7 @@ import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.UI.Task.presenter.ReplyView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.ReplyPresenter;
-import com.melverel.cloudoffice.UI.Task.model.TaskMainView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskMainView;
 import com.melverel.cloudoffice.UI.map.activity.CommonShowMapActivity;
 import com.melverel.cloudoffice.UI.user.contact.activity.InterOrganizationTaskAnotherActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;

@@ -50,7 +50,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleList;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
-import com.melverel.cloudoffice.UI.Task.model.TaskFilterView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskFilterView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskActionPresenter;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarRefreshEvent;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;

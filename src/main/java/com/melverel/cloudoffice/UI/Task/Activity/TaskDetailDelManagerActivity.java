@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
 import com.melverel.cloudoffice.UI.Task.event.StateEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter;
-import com.melverel.cloudoffice.UI.Task.model.TaskProgressView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskProgressView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -17,9 +17,9 @@ public class DelTaskFavoriteBusiness extends TaskRequestBaseBusiness {
         super(params, context, listener);
         // schType picks the endpoint and is removed from params, so it is never sent with the
         // request.
-        if (params.a("schType") != null) {
-            schType = Integer.parseInt(params.a("schType").toString());
-            params.b("schType");
+        if (params.get("schType") != null) {
+            schType = Integer.parseInt(params.get("schType").toString());
+            params.remove("schType");
         }
     }
 

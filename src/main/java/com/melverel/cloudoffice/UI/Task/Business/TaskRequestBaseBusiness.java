@@ -26,9 +26,9 @@ public abstract class TaskRequestBaseBusiness extends BaseBusiness {
     super(params, context);
     this.listener = listener;
     // gid 用于拼接地址，不作为请求参数发送
-    groupId = String.valueOf(params.a("gid"));
+    groupId = String.valueOf(params.get("gid"));
     // groupId is read before gid is removed from params.
-    params.b("gid");
+    params.remove("gid");
   }
 
     /**

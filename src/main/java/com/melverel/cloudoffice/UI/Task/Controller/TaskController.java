@@ -46,12 +46,12 @@ public class TaskController
 
   public void requestNoticeList(String gid, int lastTime, String tGid, int limit) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("start", String.valueOf(lastTime));
+    params.put("gid", gid);
+    params.put("start", String.valueOf(lastTime));
     // The page size is fixed at 25. The limit argument is sent as "unread", not as the page size.
     params.put("limit", 25);
     if (!TextUtils.isEmpty(tGid)) {
-      params.a("t_gid", tGid);
+      params.put("t_gid", tGid);
     }
     params.put("unread", limit);
     RequestTaskNoticeListBusiness req = new RequestTaskNoticeListBusiness(params, this.context, this.requestListener);
@@ -60,13 +60,13 @@ public class TaskController
 
   public void requestTaskList(String gid, int lastTime, String projectId, int order, int... status) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     // A negative start time is sent as 0.
-    params.a("start", String.valueOf(lastTime < 0 ? 0 : lastTime));
+    params.put("start", String.valueOf(lastTime < 0 ? 0 : lastTime));
     // The project id is always sent, as an empty string when there is none.
-    params.a("project_id", TextUtils.isEmpty(projectId) ? "" : projectId);
+    params.put("project_id", TextUtils.isEmpty(projectId) ? "" : projectId);
     if (order > 0) {
-      params.a("role", String.valueOf(order));
+      params.put("role", String.valueOf(order));
     }
     // The statuses are joined with commas, e.g. (1, 3) gives "1,3". A varargs call with no values
     // sends an empty type.
@@ -78,7 +78,7 @@ public class TaskController
           builder.append(",");
         }
       }
-      params.a("type", builder.toString());
+      params.put("type", builder.toString());
     }
     RequestTaskListBusiness req = new RequestTaskListBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Get);
@@ -86,16 +86,16 @@ public class TaskController
 
   public void requestTaskDetails(String gid, String schId, int schType) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("sch_id", schId);
-    params.a("sch_type", String.valueOf(schType));
+    params.put("gid", gid);
+    params.put("sch_id", schId);
+    params.put("sch_type", String.valueOf(schType));
     RequestTaskDetailsBusiness req = new RequestTaskDetailsBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Get);
   }
 
   public void requestTaskCounts(String gid) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     RequestTaskCountsBusiness req = new RequestTaskCountsBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Get);
   }
@@ -103,38 +103,38 @@ public class TaskController
   public void requestReplyList(String gid, String taskId, int schType, String pid, int lastTime, int limit, int offset, boolean isAec)
   {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     if (!TextUtils.isEmpty(pid)) {
-      params.a("pid", pid);
+      params.put("pid", pid);
     }
 
     // schType decides which id key carries taskId: 1 is a task, 2 and 4 are reports, 3 is an
     // apply. Any other value sends no id at all.
     switch (schType) {
     case 1:
-      params.a("task_id", taskId);
+      params.put("task_id", taskId);
       break;
     case 2:
     case 4:
-      params.a("report_id", taskId);
+      params.put("report_id", taskId);
       break;
     case 3:
-      params.a("apply_id", taskId);
+      params.put("apply_id", taskId);
     }
 
-    params.a("sch_type", String.valueOf(schType));
+    params.put("sch_type", String.valueOf(schType));
     if (lastTime >= 0) {
-      params.a("start", String.valueOf(lastTime));
+      params.put("start", String.valueOf(lastTime));
     }
-    params.a("page_size", String.valueOf(limit));
+    params.put("page_size", String.valueOf(limit));
     if (offset >= 0) {
-      params.a("page_no", String.valueOf(offset));
+      params.put("page_no", String.valueOf(offset));
     }
     // Ascending order sends reverse=0 and descending sends reverse=1.
     if (isAec)
-      params.a("reverse", "0");
+      params.put("reverse", "0");
     else {
-      params.a("reverse", "1");
+      params.put("reverse", "1");
     }
 
     RequestTaskReplyListBusiness req = new RequestTaskReplyListBusiness(params, this.context, this.requestListener);
@@ -143,32 +143,32 @@ public class TaskController
 
   public void postReply(String gid, String taskId, int schType, String pid, String replyPid, String content, String sha1) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     if (!TextUtils.isEmpty(content)) {
-      params.a("content", content);
+      params.put("content", content);
     }
-    params.a("sha1", sha1);
+    params.put("sha1", sha1);
 
     if (!TextUtils.isEmpty(pid)) {
-      params.a("pid", pid);
+      params.put("pid", pid);
     }
     if (!TextUtils.isEmpty(replyPid)) {
-      params.a("reply_pid", replyPid);
+      params.put("reply_pid", replyPid);
     }
     TaskReplyBaseBusiness req = null;
     // An unknown schType leaves req null, so nothing is sent.
     switch (schType) {
     case 1:
-      params.a("task_id", taskId);
+      params.put("task_id", taskId);
       req = new PutTaskReplyBusiness(params, this.context, this.requestListener);
       break;
     case 2:
     case 4:
-      params.a("report_id", taskId);
+      params.put("report_id", taskId);
       req = new PutReportReplyBusiness(params, this.context, this.requestListener);
       break;
     case 3:
-      params.a("apply_id", taskId);
+      params.put("apply_id", taskId);
       req = new PutApplyReplyBusiness(params, this.context, this.requestListener);
     }
 
@@ -178,40 +178,40 @@ public class TaskController
 
   public void editTask(String gid, String taskId, String content, String projectId, String managerId, String remark, String participants, String departmentId, String followUids, String followCates, String attaches, String planDate) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("task_id", taskId);
+    params.put("gid", gid);
+    params.put("task_id", taskId);
     if (!TextUtils.isEmpty(content)) {
-      params.a("form[content]", content);
+      params.put("form[content]", content);
     }
     if (!TextUtils.isEmpty(projectId)) {
-      params.a("form[project_id]", projectId);
+      params.put("form[project_id]", projectId);
     }
     if (!TextUtils.isEmpty(managerId)) {
-      params.a("form[manage_uid]", managerId);
+      params.put("form[manage_uid]", managerId);
     }
     // For remark, participants and departments only null means leave unchanged; an empty string is
     // sent as-is. The other fields are skipped when empty.
     if (remark != null) {
-      params.a("form[remark]", remark);
+      params.put("form[remark]", remark);
     }
     if (participants != null) {
-      params.a("form[action_uids]", participants);
+      params.put("form[action_uids]", participants);
     }
     if (departmentId != null) {
-      params.a("form[action_cates]", departmentId);
+      params.put("form[action_cates]", departmentId);
     }
     if (!TextUtils.isEmpty(followUids)) {
-      params.a("form[follow_uids]", followUids);
+      params.put("form[follow_uids]", followUids);
     }
     if (!TextUtils.isEmpty(followCates)) {
-      params.a("form[follow_cates]", followCates);
+      params.put("form[follow_cates]", followCates);
     }
     if (!TextUtils.isEmpty(attaches)) {
-      params.a("form[pickcodes]", attaches);
+      params.put("form[pickcodes]", attaches);
     }
 
     if (!TextUtils.isEmpty(planDate)) {
-      params.a("form[planned_time]", planDate);
+      params.put("form[planned_time]", planDate);
     }
     EditTaskBusiness req = new EditTaskBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Post);
@@ -219,19 +219,19 @@ public class TaskController
 
   public void editTaskActions(String gid, String taskId, String participants, String departmentId, String followUids, String followCates) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("task_id", taskId);
+    params.put("gid", gid);
+    params.put("task_id", taskId);
     if (participants != null) {
-      params.a("form[action_uids]", participants);
+      params.put("form[action_uids]", participants);
     }
     if (departmentId != null) {
-      params.a("form[action_cates]", departmentId);
+      params.put("form[action_cates]", departmentId);
     }
     if (!TextUtils.isEmpty(followUids)) {
-      params.a("form[follow_uids]", followUids);
+      params.put("form[follow_uids]", followUids);
     }
     if (!TextUtils.isEmpty(followCates)) {
-      params.a("form[follow_cates]", followCates);
+      params.put("form[follow_cates]", followCates);
     }
     EditTaskActionsBusiness req = new EditTaskActionsBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Post);
@@ -250,13 +250,13 @@ public class TaskController
   public void editApplyActions(String gid, String applyId, String participants, String departmentId)
   {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("apply_id", applyId);
+    params.put("gid", gid);
+    params.put("apply_id", applyId);
     if (participants != null) {
-      params.a("form[action_uids]", participants);
+      params.put("form[action_uids]", participants);
     }
     if (departmentId != null) {
-      params.a("form[action_cates]", departmentId);
+      params.put("form[action_cates]", departmentId);
     }
 
     EditApplyBusiness req = new EditApplyBusiness(params, this.context, this.requestListener);
@@ -265,38 +265,38 @@ public class TaskController
 
   public void editReport(String gid, String reportId, String content, int reportType, String managerId, String participants, String departmentId, String followUids, String followCates, String pickcodes, String startDate, String endDate) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("report_id", reportId);
+    params.put("gid", gid);
+    params.put("report_id", reportId);
     if (!TextUtils.isEmpty(content)) {
-      params.a("form[content]", content);
+      params.put("form[content]", content);
     }
     // A report type of 0 or less is left out.
     if (reportType > 0) {
-      params.a("form[report_type]", String.valueOf(reportType));
+      params.put("form[report_type]", String.valueOf(reportType));
     }
     if (!TextUtils.isEmpty(managerId)) {
-      params.a("form[manage_uid]", managerId);
+      params.put("form[manage_uid]", managerId);
     }
     if (participants != null) {
-      params.a("form[action_uids]", participants);
+      params.put("form[action_uids]", participants);
     }
     if (departmentId != null) {
-      params.a("form[action_cates]", departmentId);
+      params.put("form[action_cates]", departmentId);
     }
     if (!TextUtils.isEmpty(followUids)) {
-      params.a("form[follow_uids]", followUids);
+      params.put("form[follow_uids]", followUids);
     }
     if (!TextUtils.isEmpty(followCates)) {
-      params.a("form[follow_cates]", followCates);
+      params.put("form[follow_cates]", followCates);
     }
     if (!TextUtils.isEmpty(pickcodes)) {
-      params.a("form[pickcodes]", pickcodes);
+      params.put("form[pickcodes]", pickcodes);
     }
     if (!TextUtils.isEmpty(startDate)) {
-      params.a("form[report_from]", startDate);
+      params.put("form[report_from]", startDate);
     }
     if (!TextUtils.isEmpty(endDate)) {
-      params.a("form[report_to]", endDate);
+      params.put("form[report_to]", endDate);
     }
 
     EditReportBusiness req = new EditReportBusiness(params, this.context, this.requestListener);
@@ -305,10 +305,10 @@ public class TaskController
 
   public void finishTask(String gid, String taskId, String remark) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("task_id", taskId);
+    params.put("gid", gid);
+    params.put("task_id", taskId);
     // The remark is always added, even when null or empty.
-    params.a("remark", remark);
+    params.put("remark", remark);
 
     PutTaskFinishedBusiness req = new PutTaskFinishedBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Post);
@@ -317,42 +317,42 @@ public class TaskController
   public void putTask(String gid, String projectId, String content, String planDate, String managerId, String participants, String departmentId, String followUids, String followCates, int level, String pickcodes, String sha1)
   {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     if (!TextUtils.isEmpty(projectId)) {
-      params.a("form[project_id]", projectId);
+      params.put("form[project_id]", projectId);
     }
     if (!TextUtils.isEmpty(content)) {
-      params.a("form[content]", content);
+      params.put("form[content]", content);
     }
     if (!TextUtils.isEmpty(planDate)) {
-      params.a("form[planned_time]", planDate);
+      params.put("form[planned_time]", planDate);
     }
     if (!TextUtils.isEmpty(managerId)) {
-      params.a("form[manage_uid]", managerId);
+      params.put("form[manage_uid]", managerId);
     }
     // Unlike the edit calls, creating a task skips participants and departments when they are
     // empty.
     if (!TextUtils.isEmpty(participants)) {
-      params.a("form[action_uids]", participants);
+      params.put("form[action_uids]", participants);
     }
     if (!TextUtils.isEmpty(departmentId)) {
-      params.a("form[action_cates]", departmentId);
+      params.put("form[action_cates]", departmentId);
     }
     if (!TextUtils.isEmpty(followUids)) {
-      params.a("form[follow_uids]", followUids);
+      params.put("form[follow_uids]", followUids);
     }
     if (!TextUtils.isEmpty(followCates)) {
-      params.a("form[follow_cates]", followCates);
+      params.put("form[follow_cates]", followCates);
     }
 
     if (!TextUtils.isEmpty(pickcodes)) {
-      params.a("form[pickcodes]", pickcodes);
+      params.put("form[pickcodes]", pickcodes);
     }
 
     // Level is always sent, including 0.
     params.put("form[level]", level);
     if (!TextUtils.isEmpty(sha1)) {
-      params.a("form[sha1]", sha1);
+      params.put("form[sha1]", sha1);
     }
 
     PutTaskBusiness req = new PutTaskBusiness(params, this.context, this.requestListener);
@@ -361,24 +361,24 @@ public class TaskController
 
   public void finishApproval(String gid, String applyId, int status, String managerId, long leaveTime, long startDate, long endDate, String remark) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("apply_id", applyId);
-    params.a("status", String.valueOf(status));
+    params.put("gid", gid);
+    params.put("apply_id", applyId);
+    params.put("status", String.valueOf(status));
     if (!TextUtils.isEmpty(managerId)) {
-      params.a("manage_uid", managerId);
+      params.put("manage_uid", managerId);
     }
     // Zero or negative values for the times and dates are left out.
     if (leaveTime > 0L) {
-      params.a("used_time", String.valueOf(leaveTime));
+      params.put("used_time", String.valueOf(leaveTime));
     }
     if (startDate > 0L) {
-      params.a("real_from", String.valueOf(startDate));
+      params.put("real_from", String.valueOf(startDate));
     }
     if (endDate > 0L) {
-      params.a("real_to", String.valueOf(endDate));
+      params.put("real_to", String.valueOf(endDate));
     }
     if (!TextUtils.isEmpty(remark)) {
-      params.a("remark", remark);
+      params.put("remark", remark);
     }
 
     PutApproveFinishBusiness req = new PutApproveFinishBusiness(params, this.context, this.requestListener);
@@ -388,39 +388,39 @@ public class TaskController
   public void putApply(String gid, String content, String applyType, String managerId, String participants, String departmentId, String startDate, String endDate, String pickcodes, String sha1)
   {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     if (!TextUtils.isEmpty(content)) {
-      params.a("form[content]", content);
+      params.put("form[content]", content);
     }
     if (!TextUtils.isEmpty(applyType)) {
-      params.a("form[apply_type]", applyType);
+      params.put("form[apply_type]", applyType);
     }
 
     if (!TextUtils.isEmpty(managerId)) {
-      params.a("form[manage_uid]", managerId);
+      params.put("form[manage_uid]", managerId);
     }
 
     if (!TextUtils.isEmpty(participants)) {
-      params.a("form[action_uids]", participants);
+      params.put("form[action_uids]", participants);
     }
 
     if (!TextUtils.isEmpty(departmentId)) {
-      params.a("form[action_cates]", departmentId);
+      params.put("form[action_cates]", departmentId);
     }
 
     if (!TextUtils.isEmpty(startDate)) {
-      params.a("form[apply_from]", startDate);
+      params.put("form[apply_from]", startDate);
     }
 
     if (!TextUtils.isEmpty(endDate)) {
-      params.a("form[apply_to]", endDate);
+      params.put("form[apply_to]", endDate);
     }
 
     if (!TextUtils.isEmpty(pickcodes)) {
-      params.a("form[pickcodes]", pickcodes);
+      params.put("form[pickcodes]", pickcodes);
     }
     if (!TextUtils.isEmpty(sha1)) {
-      params.a("form[sha1]", sha1);
+      params.put("form[sha1]", sha1);
     }
     PutApplyBusiness req = new PutApplyBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Post);
@@ -434,41 +434,41 @@ public class TaskController
   public void putReportWithOptions(String gid, String content, String reportType, String participants, String departmentId, String startDate, String endDate, String pickcodes, String sha1, boolean bulletin)
   {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     if (!TextUtils.isEmpty(content)) {
-      params.a("form[content]", content);
+      params.put("form[content]", content);
     }
 
     if (!TextUtils.isEmpty(reportType)) {
-      params.a("form[report_type]", reportType);
+      params.put("form[report_type]", reportType);
     }
 
     if (!TextUtils.isEmpty(participants)) {
-      params.a("form[action_uids]", participants);
+      params.put("form[action_uids]", participants);
     }
 
     if (!TextUtils.isEmpty(departmentId)) {
-      params.a("form[action_cates]", departmentId);
+      params.put("form[action_cates]", departmentId);
     }
 
     if (!TextUtils.isEmpty(startDate)) {
-      params.a("form[report_from]", startDate);
+      params.put("form[report_from]", startDate);
     }
 
     if (!TextUtils.isEmpty(endDate)) {
-      params.a("form[report_to]", endDate);
+      params.put("form[report_to]", endDate);
     }
 
     if (!TextUtils.isEmpty(pickcodes)) {
-      params.a("form[pickcodes]", pickcodes);
+      params.put("form[pickcodes]", pickcodes);
     }
     if (!TextUtils.isEmpty(sha1)) {
-      params.a("form[sha1]", sha1);
+      params.put("form[sha1]", sha1);
     }
     // A bulletin report also sends type=4.
     if (bulletin) {
-      params.a("bulletin", "1");
-      params.a("type", "4");
+      params.put("bulletin", "1");
+      params.put("type", "4");
     }
     PutReportBusiness req = new PutReportBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Post);
@@ -476,15 +476,15 @@ public class TaskController
 
   public void requestProjectList(String gid) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     RequestTaskProjectListBusiness req = new RequestTaskProjectListBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Get);
   }
 
   public void requestTypeList(String gid) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
-    params.a("type", "1");
+    params.put("gid", gid);
+    params.put("type", "1");
     RequestTypeListBusiness req = new RequestTypeListBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Get);
   }
@@ -493,19 +493,19 @@ public class TaskController
     RequestParams params = new RequestParams();
     // The key here is "schType" and not "sch_type", and it is sent alongside the id.
     params.put("schType", schType);
-    params.a("gid", gid);
+    params.put("gid", gid);
 
     // Favorites have no case for schType 4, unlike replies, so a type-4 favorite is sent without
     // any id.
     switch (schType) {
     case 1:
-      params.a("task_id", taskId);
+      params.put("task_id", taskId);
       break;
     case 2:
-      params.a("report_id", taskId);
+      params.put("report_id", taskId);
       break;
     case 3:
-      params.a("apply_id", taskId);
+      params.put("apply_id", taskId);
     }
 
     PutTaskFavoriteBusiness req = new PutTaskFavoriteBusiness(params, this.context, this.requestListener);
@@ -514,7 +514,7 @@ public class TaskController
 
   public void deleteFavorite(String gid, int schType, int fid) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     params.put("schType", schType);
     params.put("fid", fid);
     DelTaskFavoriteBusiness req = new DelTaskFavoriteBusiness(params, this.context, this.requestListener);
@@ -523,7 +523,7 @@ public class TaskController
 
   public void requestFavorCount(String gid) {
     RequestParams params = new RequestParams();
-    params.a("gid", gid);
+    params.put("gid", gid);
     RequestFavorTaskCountBusiness req = new RequestFavorTaskCountBusiness(params, this.context, this.requestListener);
     req.execute(BaseBusiness.HttpRequestType.Get);
   }

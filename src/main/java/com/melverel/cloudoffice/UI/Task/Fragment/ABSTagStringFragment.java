@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.Task.presenter.MembersView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TagPostPresenter;
-import com.melverel.cloudoffice.UI.Task.model.TaskSearchView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskSearchView;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.TagGroup;
 

@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.Task.event.StateEvent;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskTimeSlotView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskSubmitPresenter;
-import com.melverel.cloudoffice.UI.Task.model.TaskReplyView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskReplyView;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;

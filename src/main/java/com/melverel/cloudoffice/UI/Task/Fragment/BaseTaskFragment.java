@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.model.TaskLoadView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskLoadView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskDetailView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskSearchPresenter2;
 

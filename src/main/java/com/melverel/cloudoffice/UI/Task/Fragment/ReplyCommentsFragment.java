@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.Task.View.ReplyContentView;
 import com.melverel.cloudoffice.UI.Task.View.TaskCopyReplyPopup;
 import com.melverel.cloudoffice.UI.Task.entity.SuperscriptHelper;
 import com.melverel.cloudoffice.UI.Task.event.TaskStatEvent;
-import com.melverel.cloudoffice.UI.Task.model.TaskCommentView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskCommentView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskCreateListener;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskMoveRequestPresenter;
 import com.melverel.cloudoffice.Util.DateFormatUtil;

@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.UI.Task.event.JsonEvent;
 import com.melverel.cloudoffice.UI.Task.event.TaskStatEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.UploadView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskSearchPresenter;
-import com.melverel.cloudoffice.UI.Task.model.TaskRemovalView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskRemovalView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;

@@ -359,7 +359,7 @@ public class ReplyPostFragment extends BaseFragment {
     }
 
     private static void emitModel(String key, Subscriber subscriber) {
-        subscriber.a(new RichTextStyle(key));
+        subscriber.onNext(new RichTextStyle(key));
         subscriber.onCompleted();
     }
 

@@ -26,8 +26,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.e.a.a.b_2;
-import com.e.a.a.c_2;
+import com.facebook.network.connectionclass.ConnectionClassManager;
+import com.facebook.network.connectionclass.ConnectionQuality;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -242,8 +242,8 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                 MethodBeat.i(81580);
                 bandwidthLog.append("事务 account=" + YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccount()).append("\n TaskDetailsFragment url：").append(url).append("\n Begin time=" + getCurrentTimeString());
 
-                b_2.a().a(bandwidthListener);
-                com.e.a.a.d_2.a().b();
+                ConnectionClassManager.getInstance().register(bandwidthListener);
+                com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().startSampling();
 
                 super.onPageStarted(view, url, favicon);
                 // Network images stay blocked while the page loads and are unblocked in
@@ -280,12 +280,12 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                         mRefreshLayout.setRefreshing(false);
                     }
 
-                    com.e.a.a.d_2.a().c();
+                    com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().stopSampling();
                     // Quality and rate are read before the listener is removed, so the log records
                     // the state at the end of this page load.
-                    c_2 connectionQuality = b_2.a().b();
-                    double downloadPerSeconds = b_2.a().c();
-                    b_2.a().b(bandwidthListener);
+                    ConnectionQuality connectionQuality = ConnectionClassManager.getInstance().getCurrentBandwidthQuality();
+                    double downloadPerSeconds = ConnectionClassManager.getInstance().getDownloadKBitsPerSecond();
+                    ConnectionClassManager.getInstance().remove(bandwidthListener);
 
                     bandwidthLog.append("\n End time=" + getCurrentTimeString()).append("\n ConnectionQuality=" + connectionQuality).append("  DownloadPerSeconds=" + (long) downloadPerSeconds + " kbps/s");
                     Logger.debug("DeviceBandwidthSampler " + bandwidthLog.toString());
@@ -337,9 +337,9 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
      * Collects bandwidth state changes into bandwidthLog while a page loads. It is registered in
      * onPageStarted and removed in onPageFinished.
      */
-    b_2.b_3 bandwidthListener = new b_2.b_3() {
+    ConnectionClassManager.ConnectionClassStateChangeListener bandwidthListener = new ConnectionClassManager.ConnectionClassStateChangeListener() {
         @Override
-        public void a(c_2 bandwidthState) {
+        public void onBandwidthStateChange(ConnectionQuality bandwidthState) {
             MethodBeat.i(82054);
             bandwidthLog.append("\n onBandwidthStateChange=").append(bandwidthState);
             MethodBeat.o(82054);

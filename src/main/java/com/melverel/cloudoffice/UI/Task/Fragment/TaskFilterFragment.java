@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.Task.event.ItemEvent;
 import com.melverel.cloudoffice.UI.Task.event.PlanEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.StringCallback;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter2;
-import com.melverel.cloudoffice.UI.Task.model.TaskRecordView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskRecordView;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.View.StickyGridHeadersGridView;
 

@@ -58,7 +58,7 @@ import com.melverel.cloudoffice.UI.Task.event.TagRefreshEvent;
 import com.melverel.cloudoffice.UI.Task.event.VisibilityEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter;
 import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenterImpl;
-import com.melverel.cloudoffice.UI.Task.model.TaskFragmentView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskFragmentView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.ListScrollHelper;
 import com.melverel.cloudoffice.Util.Logger;

@@ -46,7 +46,7 @@ import com.melverel.cloudoffice.UI.Task.event.ClearEvent2;
 import com.melverel.cloudoffice.UI.Task.event.AckEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskSettingView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskTabPresenter;
-import com.melverel.cloudoffice.UI.Task.model.TaskTabView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskTabView;
 import com.melverel.cloudoffice.UI.Task.entity.TaskNotificationHelper;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.FragmentUtils;

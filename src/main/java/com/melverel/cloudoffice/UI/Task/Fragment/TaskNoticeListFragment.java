@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.event.DetailEvent;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleEvent;
 import com.melverel.cloudoffice.UI.Task.event.StateEvent;
-import com.melverel.cloudoffice.UI.Task.model.TaskFileView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskFileView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskMoveView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskProjectPresenter;
 import com.melverel.cloudoffice.View.FloatingActionButton;

@@ -68,7 +68,7 @@ import com.melverel.cloudoffice.UI.Task.event.TextEvent2;
 import com.melverel.cloudoffice.UI.Task.presenter.PageLoadView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskRolePresenter;
 import com.melverel.cloudoffice.UI.Task.entity.TaskNotificationHelper;
-import com.melverel.cloudoffice.UI.Task.model.TaskSwitchView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskSwitchView;
 import com.melverel.cloudoffice.UI.app.event.RefreshAppsEvent;
 import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.Task.event.StatHolder;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleHolder;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskUploadPresenter;
 import com.melverel.cloudoffice.UI.Task.presenter.TextCallback;
-import com.melverel.cloudoffice.UI.Task.model.TaskPublishView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskPublishView;
 
 import de.greenrobot.event.EventBus;
 

@@ -51,7 +51,7 @@ import com.melverel.cloudoffice.UI.Task.event.TaskStats;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskActionListener;
 import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenterImpl;
-import com.melverel.cloudoffice.UI.Task.model.TaskOperationView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskOperationView;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Util.DisplayUtil;

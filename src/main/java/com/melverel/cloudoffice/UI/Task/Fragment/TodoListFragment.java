@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.Task.event.ScheduleRequest;
 import com.melverel.cloudoffice.UI.Task.event.StateEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagCountEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagRefreshEvent;
-import com.melverel.cloudoffice.UI.Task.model.TaskOperationView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskOperationView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskActionListener;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter3;
 import com.melverel.cloudoffice.Util.EventBusUtil;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
-import cn.dreamtobe.kpswitch.b.c_2;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -268,7 +268,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
     public void onPause() {
         MethodBeat.i(82235);
         super.onPause();
-        c_2.b(edtSearchBox.getEditText());
+        KeyboardUtil.hideKeyboard(edtSearchBox.getEditText());
         MethodBeat.o(82235);
     }
 
@@ -491,7 +491,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
             }
         }
 
-        subscriber.a(results);
+        subscriber.onNext(results);
         MethodBeat.o(82251);
     }
 

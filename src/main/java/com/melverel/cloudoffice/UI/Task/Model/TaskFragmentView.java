@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.Task.model;
+package com.melverel.cloudoffice.UI.Task.Model;
 
 import android.app.Activity;
 

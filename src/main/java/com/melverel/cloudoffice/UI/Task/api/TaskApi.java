@@ -520,7 +520,7 @@ public class TaskApi {
             @Override
             public void onText(TaskPost taskPost) {
                 MethodBeat.i(81281);
-                subscriber.a(taskPost);
+                subscriber.onNext(taskPost);
                 subscriber.onCompleted();
                 MethodBeat.o(81281);
             }
@@ -617,7 +617,7 @@ public class TaskApi {
             @Override
             public void onTask(TaskResult result) {
                 MethodBeat.i(81296);
-                subscriber.a(result);
+                subscriber.onNext(result);
                 subscriber.onCompleted();
                 MethodBeat.o(81296);
             }
@@ -682,7 +682,7 @@ public class TaskApi {
             @Override
             public void onStart(TaskResult startWrapper) {
                 MethodBeat.i(81277);
-                subscriber.a(startWrapper);
+                subscriber.onNext(startWrapper);
                 subscriber.onCompleted();
                 MethodBeat.o(81277);
             }
@@ -690,7 +690,7 @@ public class TaskApi {
             @Override
             public void onPause(TaskResult startWrapper) {
                 MethodBeat.i(81278);
-                subscriber.a(startWrapper);
+                subscriber.onNext(startWrapper);
                 subscriber.onCompleted();
                 MethodBeat.o(81278);
             }
@@ -773,7 +773,7 @@ public class TaskApi {
             @Override
             public void onSkip(TaskResult skipWrapper) {
                 MethodBeat.i(81292);
-                subscriber.a(skipWrapper);
+                subscriber.onNext(skipWrapper);
                 subscriber.onCompleted();
                 MethodBeat.o(81292);
             }
@@ -781,7 +781,7 @@ public class TaskApi {
             @Override
             public void onTask(TaskResult taskWrapper) {
                 MethodBeat.i(81293);
-                subscriber.a(taskWrapper);
+                subscriber.onNext(taskWrapper);
                 subscriber.onCompleted();
                 MethodBeat.o(81293);
             }
@@ -1709,7 +1709,7 @@ public class TaskApi {
 
     private static void deliverTaskResult(final Subscriber subscriber, final TaskResult taskResult) {
         MethodBeat.i(81388);
-        subscriber.a(taskResult);
+        subscriber.onNext(taskResult);
         subscriber.onCompleted();
         MethodBeat.o(81388);
     }
@@ -1929,7 +1929,7 @@ public class TaskApi {
 
                     private void deliverListResult(final FileListResponse2 response) {
                         MethodBeat.i(81297);
-                        subscriber.a(response);
+                        subscriber.onNext(response);
                         subscriber.onCompleted();
                         MethodBeat.o(81297);
                     }
@@ -1988,7 +1988,7 @@ public class TaskApi {
 
                     private void deliverEmptyResult(final EmptyResult taskResult) {
                         MethodBeat.i(81279);
-                        subscriber.a(taskResult);
+                        subscriber.onNext(taskResult);
                         subscriber.onCompleted();
                         MethodBeat.o(81279);
                     }
@@ -2029,7 +2029,7 @@ public class TaskApi {
 
     private static void deliverCalendarEvent(Subscriber subscriber, EmptyResult result) {
         MethodBeat.i(81386);
-        subscriber.a(result);
+        subscriber.onNext(result);
         subscriber.onCompleted();
         MethodBeat.o(81386);
     }
@@ -2061,7 +2061,7 @@ public class TaskApi {
 
     private static void deliverCalendarResult(Subscriber subscriber, EmptyResult result) {
         MethodBeat.i(81384);
-        subscriber.a(result);
+        subscriber.onNext(result);
         subscriber.onCompleted();
         MethodBeat.o(81384);
     }
@@ -2093,7 +2093,7 @@ public class TaskApi {
 
     private static void deliverCalendarList(Subscriber subscriber, AttachListResult result) {
         MethodBeat.i(81382);
-        subscriber.a(result);
+        subscriber.onNext(result);
         subscriber.onCompleted();
         MethodBeat.o(81382);
     }
@@ -2136,7 +2136,7 @@ public class TaskApi {
 
     private static void deliverCalendarSearch(Subscriber subscriber, AttachListResult result) {
         MethodBeat.i(81380);
-        subscriber.a(result);
+        subscriber.onNext(result);
         subscriber.onCompleted();
         MethodBeat.o(81380);
     }
@@ -2159,7 +2159,7 @@ public class TaskApi {
 
     private static void deliverNote(Subscriber subscriber, AttachListResult result) {
         MethodBeat.i(81378);
-        subscriber.a(result);
+        subscriber.onNext(result);
         subscriber.onCompleted();
         MethodBeat.o(81378);
     }
@@ -2209,7 +2209,7 @@ public class TaskApi {
 
     private static void deliverTaskReplyList(Subscriber subscriber, TaskResult result) {
         MethodBeat.i(81376);
-        subscriber.a(result);
+        subscriber.onNext(result);
         subscriber.onCompleted();
         MethodBeat.o(81376);
     }
@@ -2272,7 +2272,7 @@ public class TaskApi {
 
             private void deliverSearchResult(final Subscriber<? super TaskListModel> subscriber, final TaskListModel taskResult) {
                 MethodBeat.i(81276);
-                subscriber.a(taskResult);
+                subscriber.onNext(taskResult);
                 subscriber.onCompleted();
                 MethodBeat.o(81276);
             }
@@ -2357,7 +2357,7 @@ public class TaskApi {
 
             private void deliverSearchResult(final Subscriber<? super TaskListModel> subscriber, final TaskListModel taskResult) {
                 MethodBeat.i(81301);
-                subscriber.a(taskResult);
+                subscriber.onNext(taskResult);
                 subscriber.onCompleted();
                 MethodBeat.o(81301);
             }
@@ -2420,11 +2420,11 @@ public class TaskApi {
                 MethodBeat.i(81395);
                 // When subscriber.b() is true, nothing is delivered. The same guard is used for
                 // the delete and transfer results.
-                if (subscriber.b()) {
+                if (subscriber.isUnsubscribed()) {
                     MethodBeat.o(81395);
                     return;
                 }
-                subscriber.a(taskResult);
+                subscriber.onNext(taskResult);
                 subscriber.onCompleted();
                 MethodBeat.o(81395);
             }
@@ -2475,11 +2475,11 @@ public class TaskApi {
 
     private static void deliverDeleteResult(Subscriber subscriber, TaskResult taskResult) {
         MethodBeat.i(81374);
-        if (subscriber.b()) {
+        if (subscriber.isUnsubscribed()) {
             MethodBeat.o(81374);
             return;
         }
-        subscriber.a(taskResult);
+        subscriber.onNext(taskResult);
         subscriber.onCompleted();
         MethodBeat.o(81374);
     }
@@ -2511,11 +2511,11 @@ public class TaskApi {
 
     private static void deliverTransResult(Subscriber subscriber, TaskResult taskResult) {
         MethodBeat.i(81372);
-        if (subscriber.b()) {
+        if (subscriber.isUnsubscribed()) {
             MethodBeat.o(81372);
             return;
         }
-        subscriber.a(taskResult);
+        subscriber.onNext(taskResult);
         subscriber.onCompleted();
         MethodBeat.o(81372);
     }

@@ -1,4 +1,4 @@
-package com.melverel.cloudoffice.UI.Task.Cache;
+package com.melverel.cloudoffice.UI.Task.cache;
 
 public class LruMemeryCache implements MemoryCache {
 

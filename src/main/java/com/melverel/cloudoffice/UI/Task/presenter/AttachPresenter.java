@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskPost;
 import com.melverel.cloudoffice.UI.Task.api.BatchUploader;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskFileLoader;
-import com.melverel.cloudoffice.UI.Task.model.TaskCalendarView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskCalendarView;
 import com.melverel.cloudoffice.plugin.gallery.album.MediaSizeHelper;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 
@@ -85,7 +85,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     private static void deliverSchedule(Subscriber subscriber, RawResult raw) {
         // Emits the single result and then completes, so the result handler runs before the done
         // handler hides the loading state.
-        subscriber.a(raw);
+        subscriber.onNext(raw);
         subscriber.onCompleted();
     }
 
@@ -225,7 +225,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     }
 
     private static void deliverNews(Subscriber subscriber, NewsComment comment) {
-        subscriber.a(comment);
+        subscriber.onNext(comment);
         subscriber.onCompleted();
     }
 
@@ -240,7 +240,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     }
 
     private static void deliverDetail(Subscriber subscriber, NewsComment comment) {
-        subscriber.a(comment);
+        subscriber.onNext(comment);
         subscriber.onCompleted();
     }
 

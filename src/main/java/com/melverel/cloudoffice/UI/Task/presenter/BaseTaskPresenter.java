@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.presenter;
 
 import com.melverel.cloudoffice.Base.RxWeakPresenter;
-import com.melverel.cloudoffice.UI.Task.model.TaskLoadView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskLoadView;
 
 /**
  * 描述: 所有关于任务的基础P

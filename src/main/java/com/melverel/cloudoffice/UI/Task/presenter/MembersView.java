@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.presenter;
 
 import com.melverel.cloudoffice.Base.ActionListener;
-import com.melverel.cloudoffice.UI.Task.model.TaskSearchView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskSearchView;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.Task.Model.FileListResponse2;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
-import com.melverel.cloudoffice.UI.Task.model.TaskFilterView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskFilterView;
 import com.melverel.cloudoffice.Util.Logger;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Task.presenter;
 
 import android.app.Activity;
 
-import com.melverel.cloudoffice.UI.Task.model.TaskBaseView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskBaseView;
 
 /**
  * 基类

@@ -75,7 +75,7 @@ public class TaskDetailPresenter extends RxPresenter implements TaskSummaryContr
         };
         // The request runs on the io scheduler and results arrive on the main one. action0 asks
         // the view to reload the summary.
-        addSubscription(repository.getSummary().subscribeOn(ioScheduler()).observeOn(mainScheduler()).b(action0).subscribe(success, error));
+        addSubscription(repository.getSummary().subscribeOn(ioScheduler()).observeOn(mainScheduler()).doOnSubscribe(action0).subscribe(success, error));
     }
 
     /**
@@ -90,7 +90,7 @@ public class TaskDetailPresenter extends RxPresenter implements TaskSummaryContr
         Action0 action0 = () -> hideLoading();
         Action1<SuccessResult> success = result -> showTask(result);
         Action1<Throwable> e1 = e -> showError(e);
-        addSubscription(repository.getSummaryByType(type).subscribeOn(ioScheduler()).observeOn(mainScheduler()).b(action0).subscribe(success, e1));
+        addSubscription(repository.getSummaryByType(type).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doOnSubscribe(action0).subscribe(success, e1));
     }
 
     private void hideLoading() {

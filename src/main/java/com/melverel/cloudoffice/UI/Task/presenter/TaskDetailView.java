@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.presenter;
 
 import com.melverel.cloudoffice.Base.ActionListener;
-import com.melverel.cloudoffice.UI.Task.model.TaskLoadView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskLoadView;
 
 public interface TaskDetailView extends ActionListener<TaskLoadView> {
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.request2.TaskRequests;
-import com.melverel.cloudoffice.UI.Task.model.TaskProgressView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskProgressView;
 
 import rx.Subscription;
 import rx.a.b.AndroidSchedulers;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Task.Model.OperationResult;
-import com.melverel.cloudoffice.UI.Task.model.TaskNewsView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskNewsView;
 import com.melverel.cloudoffice.UI.Task.request.ScheduleTransferRequest;
 
 import rx.Observable;
@@ -46,11 +46,11 @@ public class TransferResultPresenter extends TaskBasePresenter<TaskNewsView> {
     private static void emitTransferResult(Subscriber<? super OperationResult> subscriber, OperationResult operationResult) {
         // Skips emitting if the subscriber has already unsubscribed, such as after the presenter
         // has been disposed. This avoids delivering to a dead view.
-        if(subscriber.b()){
+        if(subscriber.isUnsubscribed()){
             return;
         }
         // Emits exactly one value and then completes.
-        subscriber.a(operationResult);
+        subscriber.onNext(operationResult);
         subscriber.onCompleted();
     }
 

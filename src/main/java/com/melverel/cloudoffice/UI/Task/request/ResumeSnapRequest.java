@@ -38,7 +38,7 @@ public class ResumeSnapRequest extends NetPresenter {
 
         // The id goes out under the parameter name "jianli_snap". It is set before baseUrl is
         // stored, so it does not depend on the URL.
-        RequestParamsUtil.put("jianli_snap", id);
+        putParam("jianli_snap", id);
 
         this.baseUrl = baseUrl;
         MethodBeat.o(80951);

@@ -70,7 +70,7 @@ public class TaskRequests {
      */
     private static void deliverTaskList(Subscriber<? super TaskListModel> subscriber,
                                         TaskListModel taskListModel) {
-        subscriber.a(taskListModel);
+        subscriber.onNext(taskListModel);
         subscriber.onCompleted();
     }
 
@@ -95,7 +95,7 @@ public class TaskRequests {
 
     private static void deliverSchedule(Subscriber<? super TaskResult> subscriber,
                                         TaskResult taskResult) {
-        subscriber.a(taskResult);
+        subscriber.onNext(taskResult);
         subscriber.onCompleted();
     }
 
@@ -123,7 +123,7 @@ public class TaskRequests {
 
     private static void deliverScheduleMembers(Subscriber<? super TaskResult> subscriber,
                                                TaskResult taskResult) {
-        subscriber.a(taskResult);
+        subscriber.onNext(taskResult);
         subscriber.onCompleted();
     }
 
@@ -159,7 +159,7 @@ public class TaskRequests {
 
     private static void deliverScheduleAll(Subscriber<? super TaskResult> subscriber,
                                            TaskResult taskResult) {
-        subscriber.a(taskResult);
+        subscriber.onNext(taskResult);
         subscriber.onCompleted();
     }
 
@@ -179,7 +179,7 @@ public class TaskRequests {
 
     private static void deliverListTypes(Subscriber<? super UserListResult> subscriber,
                                          UserListResult userListResult) {
-        subscriber.a(userListResult);
+        subscriber.onNext(userListResult);
         subscriber.onCompleted();
     }
 
@@ -202,7 +202,7 @@ public class TaskRequests {
     }
 
     private static void deliverRelation(Subscriber<? super OperateLog> subscriber, OperateLog operateLog) {
-        subscriber.a(operateLog);
+        subscriber.onNext(operateLog);
         subscriber.onCompleted();
     }
 

@@ -31,7 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.UI.Attend.Activity.AttendMainActivity;
@@ -451,11 +451,11 @@ public class NewOrganizationFragment extends BaseBackFragment
      */
     private void checkRecruitActivities() {
         rx.Observable.from(appItems)
-                .c(app -> isRecruitApp(app))
-                .j()
+                .filter(app -> isRecruitApp(app))
+                .toList()
                 .subscribeOn(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(list -> finishRecruitActivities(list), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> finishRecruitActivities(list), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private static Boolean isRecruitApp(AppModel app) {

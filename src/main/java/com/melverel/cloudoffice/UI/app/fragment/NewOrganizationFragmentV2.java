@@ -27,7 +27,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.R;
@@ -476,8 +476,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         // up to three times; on each miss the account's face URL is kept as the fallback. The
         // lookup runs on the io scheduler and the image loads on the main thread.
         Observable.timer(500L, TimeUnit.MILLISECONDS)
-                .c(o -> user_avatar != null)
-                .e(o -> {
+                .filter(o -> user_avatar != null)
+                .flatMap(o -> {
                     String faceUrl = "";
                     AccountManager2 accountInfo = YYWCloudOfficeApplication.getInstance().getAccount();
                     for (int i = 0; i < 3; ++i) {
@@ -511,8 +511,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     private void loadContactInfo() {
         MethodBeat.i(46288);
-        Observable.timer(500L, TimeUnit.MILLISECONDS).c(o -> user_name_view != null)
-                .e(o -> Observable.just(AccountUtil.getContact(getCurrentGid())))
+        Observable.timer(500L, TimeUnit.MILLISECONDS).filter(o -> user_name_view != null)
+                .flatMap(o -> Observable.just(AccountUtil.getContact(getCurrentGid())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(cloudContact -> showContactInfo((CloudContact) cloudContact), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
@@ -665,7 +665,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             } else {
                 // MainActivity restarts only for a non-silent switch that asks for a restart.
                 if (!event.isSilent() && event.needRestart()) {
-                    MainActivity.start(getActivity(), 0);
+                    MainActivity.startWithTab(getActivity(), 0);
                 }
                 refreshGroupNameIcon();
                 de.greenrobot.event.EventBus.getDefault().post(new AccountEvent("MainActivity", accountInfo.getCurrentGroup()));
@@ -693,7 +693,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             // The same handling as AccountSwitchEvent, but the restart depends on isChanged
             // instead of isSilent.
             if (event.isChanged() && event.needRestart()) {
-                MainActivity.start(getActivity(), 0);
+                MainActivity.startWithTab(getActivity(), 0);
             }
             refreshGroupNameIcon();
         }
@@ -926,7 +926,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             return;
         }
         AppModel model = new AppModel();
-        model.setTitle(getActivity().getString(R.string.x3));
+        model.setAppName(getActivity().getString(R.string.x3));
         model.setIcon(accountManager2.getFaceUrl());
         model.setType(21);
         appModels.add(model);
@@ -936,7 +936,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         if (isCreator) {
 
             model = new AppModel();
-            model.setTitle(getActivity().getString(R.string.blv));
+            model.setAppName(getActivity().getString(R.string.blv));
             model.setIcon(R.mipmap.i1);
             model.setType(23);
             appModels.add(model);
@@ -944,7 +944,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
         if (isCreator || canUpgradeAccount) {
             model = new AppModel();
-            model.setTitle(getActivity().getString(R.string.c06));
+            model.setAppName(getActivity().getString(R.string.c06));
             model.setIcon(R.mipmap.l3);
             model.setType(26);
             appModels.add(model);
@@ -1217,7 +1217,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
                 // When the state is 1 or there are no new items, this opens the main recruit page.
                 // Otherwise it opens the newest-resume page.
-                if (model.getState() == 1 || model.getCount() <= 0) {
+                if (model.getRead() == 1 || model.getCount() <= 0) {
                     RecruitActivity.start(getActivity());
                 } else {
                     RecruitNewestResumeActivity.getAgeOptions(getActivity());
@@ -1457,12 +1457,12 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             // the backstage grid instead.
             if (!AccountUtil.isAdmin(currentGroupId)) {
                 AppModel model = new AppModel();
-                model.setTitle(getActivity().getString(R.string.x3));
+                model.setAppName(getActivity().getString(R.string.x3));
                 if (pendingOrgInfo != null) {
                     model.setIcon(pendingOrgInfo.getFaceUrl());
                 }
                 model.setType(21);
-                model.setSortOrder(11);
+                model.setSort(11);
                 serviceItems.add(model);
             }
             updateBackstageVisibility();
@@ -1506,19 +1506,19 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     private void applyServiceLabel(AppModel item) {
         MethodBeat.i(46356);
         if (item.getType() == 16) {
-            item.setSubtitle(item.getCount() > 0 ? getActivity().getString(R.string.cs_, item.getCount())
+            item.setDescription(item.getCount() > 0 ? getActivity().getString(R.string.cs_, item.getCount())
                     : getActivity().getString(R.string.cs9));
-            item.setSortOrder(4);
+            item.setSort(4);
         } else if (item.getType() == 12) {
-            item.setSubtitle(item.getCount() > 0 ? getActivity().getString(R.string.cs6, item.getCount())
+            item.setDescription(item.getCount() > 0 ? getActivity().getString(R.string.cs6, item.getCount())
                     : getActivity().getString(R.string.cs5));
-            item.setSortOrder(2);
+            item.setSort(2);
         } else if (item.getType() == 4) {
-            item.setSubtitle(TextUtils.isEmpty(item.getDescription()) ? getActivity().getString(R.string.cs3) : item.getDescription());
-            item.setSortOrder(3);
+            item.setDescription(TextUtils.isEmpty(item.getDescription()) ? getActivity().getString(R.string.cs3) : item.getDescription());
+            item.setSort(3);
         } else if (item.getType() == 1) {
-            item.setSubtitle(TextUtils.isEmpty(item.getDescription()) ? getActivity().getString(R.string.cs4) : item.getDescription());
-            item.setSortOrder(1);
+            item.setDescription(TextUtils.isEmpty(item.getDescription()) ? getActivity().getString(R.string.cs4) : item.getDescription());
+            item.setSort(1);
         }
 
         serviceItems.add(item);
@@ -1528,11 +1528,11 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     private AppModel buildNotepadItem() {
         MethodBeat.i(46328);
         AppModel appModel = new AppModel();
-        appModel.setTitle(getActivity().getString(R.string.bz2));
+        appModel.setAppName(getActivity().getString(R.string.bz2));
         appModel.setIcon(R.mipmap.l2);
         appModel.setType(30);
-        appModel.setSubtitle(getString(R.string.bnz));
-        appModel.setSortOrder(10);
+        appModel.setDescription(getString(R.string.bnz));
+        appModel.setSort(10);
         MethodBeat.o(46328);
         return appModel;
     }

@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.R;
@@ -355,11 +355,11 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
     public void loadUserInfo() {
         Observable.timer(500L, TimeUnit.MILLISECONDS)
-                .c(tick -> isAvatarReady(tick))
-                .e(tick -> fetchFaceUrl(tick))
+                .filter(tick -> isAvatarReady(tick))
+                .flatMap(tick -> fetchFaceUrl(tick))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(faceUrl -> loadAvatar(faceUrl), (Action1<Throwable>) Throwable::printStackTrace);
+                .subscribe(faceUrl -> loadAvatar(faceUrl), (Action1<Throwable>) Throwable::printStackTrace);
 
         loadContactInfo();
     }
@@ -398,11 +398,11 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
     private void loadContactInfo() {
         Observable.timer(500L, TimeUnit.MILLISECONDS)
-                .c(tick -> isNameViewReady(tick))
-                .e(tick -> fetchContact(tick))
+                .filter(tick -> isNameViewReady(tick))
+                .flatMap(tick -> fetchContact(tick))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(contact -> showContactInfo(contact), (Action1<Throwable>) Throwable::printStackTrace);
+                .subscribe(contact -> showContactInfo(contact), (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private Boolean isNameViewReady(Long tick) {
@@ -761,16 +761,16 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             @Override
             public void call(Subscriber<? super VersionInfo> subscriber) {
                 try {
-                    subscriber.a(VersionApi.fetchVersion(true));
-                    subscriber.a();
+                    subscriber.onNext(VersionApi.fetchVersion(true));
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    subscriber.a(e);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<VersionInfo>() {
+                .subscribe(new Subscriber<VersionInfo>() {
                     @Override
                     public void a() {
 

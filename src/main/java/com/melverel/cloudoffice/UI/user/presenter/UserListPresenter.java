@@ -32,10 +32,10 @@ public class UserListPresenter extends PresenterContract.WeakViewPresenter {
 
 
         this.addSubscription(service.fetchUsers(context, tag, table, ability)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(completeAction)
-                .a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(completeAction)
+                .subscribe(onNext, onError));
         MethodBeat.o(66964);
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import com.common.optional.OptionalValue;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cache.DataRepository;
 import com.melverel.cache.FallbackCloudService;
@@ -370,7 +370,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
             MethodBeat.i(41470);
             ToastUtils.showWithType(NewUpdatePassWordActivity.this, msg, 2);
             // ip_view may be null after unbind, so clearing is skipped then.
-            OptionalValue.wrap(ip_view)
+            Optional.ofNullable(ip_view)
                     .ifPresent(
                             view -> clearInput(view)
                     );

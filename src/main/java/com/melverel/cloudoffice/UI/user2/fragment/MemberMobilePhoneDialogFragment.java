@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.stream.ListObservable;
-import com.common.stream.Schedulers;
-import com.common.stream.function.Mapper;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
@@ -68,9 +68,9 @@ public class MemberMobilePhoneDialogFragment extends BaseDialogFragment {
         ContactCard card = getArguments().getParcelable("call_mobile_list");
         // Address, website and MANEMAIL entries are filtered out, so only callable fields reach
         // the list.
-        List<ContactField> phoneList = ListObservable.from(card.getTels())
-                .filter((Mapper<ContactField>) MemberMobilePhoneDialogFragment::isDisplayableEntry)
-                .collect(Schedulers.mainThread());
+        List<ContactField> phoneList = Stream.of(card.getTels())
+                .filter((Predicate<ContactField>) MemberMobilePhoneDialogFragment::isDisplayableEntry)
+                .collect(Collectors.toList());
 
         PhoneListAdapter adapter = new PhoneListAdapter(getActivity());
         mListView.setAdapter(adapter);

@@ -51,7 +51,7 @@ public class AccountPresenter implements LoginContract.LoginResult {
         // Unsubscribes everything in flight, then clears the set so the presenter can keep adding
         // subscriptions afterwards.
         subscriptions.unsubscribe();
-        subscriptions.c();
+        subscriptions.clear();
         // Resets the flag so a later load is not treated as still running.
         loading = false;
         MethodBeat.o(41283);
@@ -61,11 +61,11 @@ public class AccountPresenter implements LoginContract.LoginResult {
     public void loadPage(@NonNull SignedParamsBuilder builder) {
         MethodBeat.i(41284);
         Subscription s = dataSource.fetchCodeResult()
-                .e(codeResult -> fetchLogin(builder, codeResult))
+                .flatMap(codeResult -> fetchLogin(builder, codeResult))
                 .compose(ioTransformer())
                 .b(this::showRetryState)
                 .a(view::onInfo, this::handleLoginError);
-        subscriptions.a(s);
+        subscriptions.add(s);
         MethodBeat.o(41284);
     }
 
@@ -76,7 +76,7 @@ public class AccountPresenter implements LoginContract.LoginResult {
                 .compose(ioTransformer())
                 .b(this::showLoadingState)
                 .a(view::onDetail, this::handleInfoError);
-        subscriptions.a(s);
+        subscriptions.add(s);
         MethodBeat.o(41285);
     }
 

@@ -36,9 +36,9 @@ public class DetailPresenter extends RxPresenter implements DetailContract.Detai
     public void loadDetail(String deviceId) {
         MethodBeat.i(41351);
         Subscription o = dataSource.fetchDetail(deviceId)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(new Action0() {
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         MethodBeat.i(41307);

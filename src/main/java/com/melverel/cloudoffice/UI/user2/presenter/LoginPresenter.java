@@ -41,7 +41,7 @@ public class LoginPresenter extends RxPresenter
     // The item request is only built after fetchCurrentItem emits; the CodeResult itself is passed
     // on but not used by requestLogin.
     Observable<PlainResponse> observable =
-        dataSource.fetchCurrentItem().e(codeResult -> {
+        dataSource.fetchCurrentItem().flatMap(codeResult -> {
           return requestLogin(phone, pinCode, type, count, codeResult);
         });
 
@@ -94,8 +94,8 @@ public class LoginPresenter extends RxPresenter
     };
     // Work is subscribed on the io scheduler and observed on the main scheduler, so view callbacks
     // run on the UI thread; the subscription is tracked so the base presenter can release it.
-    addSubscription(observable.b(ioScheduler()).a(mainScheduler()).b(action0)
-        .a(action1, act1));
+    addSubscription(observable.subscribeOn(ioScheduler()).observeOn(mainScheduler()).doAfterTerminate(action0)
+        .subscribe(action1, act1));
     MethodBeat.o(41330);
   }
 

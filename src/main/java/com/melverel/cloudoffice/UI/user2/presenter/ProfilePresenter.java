@@ -36,10 +36,10 @@ public class ProfilePresenter extends RxPresenter implements ProfileContract.Pro
     public void loadProfile(String deviceId, String time, String sign) {
         MethodBeat.i(41338);
         Subscription o = repository.fetchCurrentUser()
-                .e(codeResult -> signIn(deviceId, time, sign, codeResult))
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(this::notifyDone)
+                .flatMap(codeResult -> signIn(deviceId, time, sign, codeResult))
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(this::notifyDone)
                 .a(this::onProfileLoaded, this::onError);
         addSubscription(o);
         MethodBeat.o(41338);

@@ -43,7 +43,7 @@ public class RemoteDataSource implements ItemDataSource {
     SignKeyRequest request = new SignKeyRequest(context);
 
     Func1<SignResponse, Boolean> validCheck = response -> isValidResult(response);
-    Observable<CodeResult> codeResultObservable = request.asObservable().b(new Action1<SignResponse>() {
+    Observable<CodeResult> codeResultObservable = request.asObservable().doOnNext(new Action1<SignResponse>() {
       @Override public void call(SignResponse signResponse) {
 
         // Each fresh sign response is written to the store before it is resolved.

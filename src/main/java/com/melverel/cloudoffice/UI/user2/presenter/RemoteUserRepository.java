@@ -39,7 +39,7 @@ public class RemoteUserRepository implements UserRepository {
         SignKeyRequest request = new SignKeyRequest(context);
         Observable observable = request.fetch()
                 .b(fileStore::save)
-                .e(response -> checkSign(response));
+                .flatMap(response -> checkSign(response));
         MethodBeat.o(41346);
         return observable;
     }

@@ -46,14 +46,14 @@ public class SignInPresenter implements SignInContract.SignInPresenterApi {
         MethodBeat.i(41321);
         // Unsubscribes, then clears the set so later sign-ins can still subscribe.
         subscriptions.unsubscribe();
-        subscriptions.c();
+        subscriptions.clear();
         MethodBeat.o(41321);
     }
 
     private void subscribeSignIn(Observable<EmptyResult> code) {
         MethodBeat.i(41322);
-        subscriptions.a(code.compose(ioTransformer())
-                .b(this::showLoadingDone)
+        subscriptions.add(code.compose(ioTransformer())
+                .doAfterTerminate(this::showLoadingDone)
                 .a(this::handleSuccess, this::handleError));
         MethodBeat.o(41322);
     }

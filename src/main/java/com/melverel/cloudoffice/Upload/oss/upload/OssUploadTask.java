@@ -3,14 +3,14 @@ package com.melverel.cloudoffice.Upload.oss.upload;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.a.a.a.a.d.f_2;
-import com.a.a.a.a.e.aa;
-import com.a.a.a.a.e.ab;
-import com.a.a.a.a.e.ac;
-import com.a.a.a.a.e.ad;
-import com.a.a.a.a.e.v;
-import com.a.a.a.a.e.y;
-import com.a.a.a.a.e.z;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
+import com.alibaba.sdk.android.oss.model.TriggerCallbackRequest;
+import com.alibaba.sdk.android.oss.model.TriggerCallbackResult;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Upload.log.UploadLog;
@@ -43,7 +43,7 @@ public class OssUploadTask implements Uploader {
     public static String logPrefix = "OSS---";
     private UploadFileInfo taskInfo;
     private File file;
-    f_2 uploadTask;
+    OSSAsyncTask uploadTask;
     private long currentBytes;
     private long totalBytes;
     /**
@@ -78,14 +78,14 @@ public class OssUploadTask implements Uploader {
      * Called from the SDK's progress callback; getOffset() and getFileSize() return the values
      * stored here.
      */
-    private void updateProgress(y request, long currentBytesWritten, long totalBytesWritten) {
+    private void updateProgress(PutObjectRequest request, long currentBytesWritten, long totalBytesWritten) {
         currentBytes = currentBytesWritten;
         this.totalBytes = totalBytesWritten;
         Logger.debug(logPrefix + "currentBytesWritten:" + currentBytesWritten);
         Logger.debug(logPrefix + "totalBytesWritten:" + totalBytesWritten);
     }
 
-    private void updateProgress(aa request, long currentBytesWritten, long totalBytesWritten) {
+    private void updateProgress(ResumableUploadRequest request, long currentBytesWritten, long totalBytesWritten) {
         currentBytes = currentBytesWritten;
         this.totalBytes = totalBytesWritten;
         Logger.debug(logPrefix + "currentBytesWritten:" + currentBytesWritten);
@@ -96,7 +96,7 @@ public class OssUploadTask implements Uploader {
     public boolean cancel() {
         cancelled = true;
         if (uploadTask != null) {
-            uploadTask.a();
+            uploadTask.cancel();
         }
         return true;
     }
@@ -104,35 +104,35 @@ public class OssUploadTask implements Uploader {
     @Override
     public UploadInfo upload() throws InterruptedException, JSONException {
         String upsFileName = taskInfo.upsFileName;
-        v metadata = new v();
-        metadata.a(taskInfo.sha1);
+        ObjectMetadata metadata = new ObjectMetadata();
+        metadata.setSHA1(taskInfo.sha1);
         // A file exactly 524288 bytes long still takes the single-request path.
         if (taskInfo.fileSize <= chunkSize) {
             //小文件 直接上传
-            y put = new y(taskInfo.bucket, taskInfo.accessKeyId, taskInfo.filePath);
-            put.a(metadata);
-            put.a((request, current, total) -> {
+            PutObjectRequest put = new PutObjectRequest(taskInfo.bucket, taskInfo.accessKeyId, taskInfo.filePath);
+            put.setMetadata(metadata);
+            put.setProgressCallback((request, current, total) -> {
                 updateProgress(request, current, total);
             });
 
-            put.b(buildCallbackVars());
-            put.a(buildCallbackParams());
-            YYWCloudOfficeApplication.getInstance().getOssClient().a(put,
-                    new com.a.a.a.a.a.a_2<y, z>() {
+            put.setCallbackVars(buildCallbackVars());
+            put.setCallbackParam(buildCallbackParams());
+            YYWCloudOfficeApplication.getInstance().getOssClient().asyncPutObject(put,
+                    new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
-                        public void a(y request, z putResult) {
-                            String info = putResult.a();
-                            result = parseResult(putResult.a());
+                        public void onSuccess(PutObjectRequest request, PutObjectResult putResult) {
+                            String info = putResult.getServerCallbackReturnBody();
+                            result = parseResult(putResult.getServerCallbackReturnBody());
                             Logger.debug(logPrefix + "onSuccess:" + info);
                         }
 
                         @Override
-                        public void a(y request, com.a.a.a.a.b_2 clientException, com.a.a.a.a.f_2 serviceException) {
+                        public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
 
                             // A service error with code 203 is treated as "object stored but
                             // callback not settled", so the outcome is fetched instead of being
                             // reported as a failure.
-                            if (serviceException != null && 203 == serviceException.b()) {
+                            if (serviceException != null && 203 == serviceException.getStatusCode()) {
                                 UploadLog.log("OSSUpload-" + taskInfo.toString(), new Exception(serviceException.toString()));
                                 result = fetchUploadResult();
                             } else {
@@ -165,40 +165,40 @@ public class OssUploadTask implements Uploader {
                             Logger.debug(logPrefix + "onFailure:" + result);
                         }
 
-                    }).c();
+                    }).waitUntilFinished();
         } else {
             //分片传输
-            aa resumable = new aa(taskInfo.bucket, taskInfo.accessKeyId, taskInfo.filePath, recordDir);
-            resumable.a(false);
+            ResumableUploadRequest resumable = new ResumableUploadRequest(taskInfo.bucket, taskInfo.accessKeyId, taskInfo.filePath, recordDir);
+            resumable.setDeleteUploadOnCancelling(false);
             // Reset so that a task object can be reused after an earlier resumable run.
             finished.set(false);
             // Files of 1 GiB (1073741824 bytes) or more use 2 MiB parts, which keeps the part
             // count for large files lower.
             if (taskInfo.fileSize >= 1024 * 1024 * 1024) {
-                resumable.a(2 * 1024 * 1024);
+                resumable.setPartSize(2 * 1024 * 1024);
             }
-            resumable.a((request, current, total) -> {
+            resumable.setProgressCallback((request, current, total) -> {
                 updateProgress(request, current, total);
             });
-            resumable.b(buildCallbackVars());
-            resumable.a(buildCallbackParams());
-            resumable.a(metadata);
+            resumable.setCallbackVars(buildCallbackVars());
+            resumable.setCallbackParam(buildCallbackParams());
+            resumable.setMetadata(metadata);
             // The handle is kept so that cancel() can abort this upload from another thread.
-            uploadTask = YYWCloudOfficeApplication.getInstance().getOssClient().a(resumable,
-                    new com.a.a.a.a.a.a_2<aa, ab>() {
+            uploadTask = YYWCloudOfficeApplication.getInstance().getOssClient().asyncResumableUpload(resumable,
+                    new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
                         @Override
-                        public void a(aa request, ab resumableResult) {
-                            resumableResult.e();
-                            result = parseResult(resumableResult.e());
+                        public void onSuccess(ResumableUploadRequest request, ResumableUploadResult resumableResult) {
+                            resumableResult.getServerCallbackReturnBody();
+                            result = parseResult(resumableResult.getServerCallbackReturnBody());
                             Logger.debug(logPrefix + "onSuccess:" + result);
                             finished.set(true);
                         }
 
                         @Override
-                        public void a(aa request, com.a.a.a.a.b_2 clientException,
-                                      com.a.a.a.a.f_2 serviceException) {
+                        public void onFailure(ResumableUploadRequest request, com.alibaba.sdk.android.oss.ClientException clientException,
+                                      com.alibaba.sdk.android.oss.ServiceException serviceException) {
 
-                            if (serviceException != null && 203 == serviceException.b()) {
+                            if (serviceException != null && 203 == serviceException.getStatusCode()) {
                                 UploadLog.log("OSSUpload-" + taskInfo.toString(), new Exception(serviceException.toString()));
                                 result = fetchUploadResult();
                                 finished.set(true);
@@ -355,19 +355,19 @@ public class OssUploadTask implements Uploader {
      */
     private UploadInfo fetchUploadResult() {
         try {
-            ac fetch = new ac(taskInfo.bucket, taskInfo.accessKeyId, buildCallbackParams(), buildCallbackVars());
-            YYWCloudOfficeApplication.getInstance().getOssClient().a(fetch, new com.a.a.a.a.a.a_2<ac, ad>() {
+            TriggerCallbackRequest fetch = new TriggerCallbackRequest(taskInfo.bucket, taskInfo.accessKeyId, buildCallbackParams(), buildCallbackVars());
+            YYWCloudOfficeApplication.getInstance().getOssClient().asyncTriggerCallback(fetch, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<TriggerCallbackRequest, TriggerCallbackResult>() {
                 @Override
-                public void a(ac request, ad callbackResult) {
-                    callbackResult.a();
-                    result = parseResult(callbackResult.a());
+                public void onSuccess(TriggerCallbackRequest request, TriggerCallbackResult callbackResult) {
+                    callbackResult.getServerCallbackReturnBody();
+                    result = parseResult(callbackResult.getServerCallbackReturnBody());
                     result.setOssCode(0);
                     Logger.debug(logPrefix + "onSuccess:" + result);
                 }
 
                 @Override
-                public void a(ac request, com.a.a.a.a.b_2 clientException,
-                              com.a.a.a.a.f_2 serviceException) {
+                public void onFailure(TriggerCallbackRequest request, com.alibaba.sdk.android.oss.ClientException clientException,
+                              com.alibaba.sdk.android.oss.ServiceException serviceException) {
                     if (clientException != null) {
                         result.setResultCode(-1);
                         result.setOssCode(0);
@@ -377,11 +377,11 @@ public class OssUploadTask implements Uploader {
                         result.setResultCode(-1);
                         // Unlike the upload paths, this keeps the service error code, so a caller
                         // can pass 203 back into query().
-                        result.setOssCode(serviceException.b());
+                        result.setOssCode(serviceException.getStatusCode());
                         result.setErrMsg(serviceException.getMessage());
                     }
                 }
-            }).c();
+            }).waitUntilFinished();
         } catch (JSONException e) {
             e.printStackTrace();
             result.setErrMsg(getAppString(R.string.bt_));

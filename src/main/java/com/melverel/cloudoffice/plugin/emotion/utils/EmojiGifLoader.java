@@ -85,9 +85,9 @@ public class EmojiGifLoader {
                                 // Fetches hdUrl from the enclosing scope, not the mapped argument
                                 // s. The value is the same, but only the outer variable is used.
                                 File gifImage = GlideApp.with(context)
-                                        .o()
+                                        .asFile()
                                         .load((Object) ImageUrlHelper.getInstance().resolve(hdUrl))
-                                        .b()
+                                        .submit()
                                         .get();//需要网络请求在主线程外执行
                                 // The file goes into the cache only after the drawable is built,
                                 // so a failed decode is never cached.

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.plugin.emotion.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.R;
@@ -49,7 +49,7 @@ public class EmojiImageLoader {
                 .load(ImageUrlHelper.getInstance().resolve(url))
                 .placeholder(R.mipmap.cw)
                 .signature(new com.bumptech.glide.signature.ObjectKey(url))
-                .b(j.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontAnimate()
                 .into(imageView);
         MethodBeat.o(91337);
@@ -80,9 +80,9 @@ public class EmojiImageLoader {
         MethodBeat.i(91339);
         try {
             GlideApp.with(context)
-                    .o()
+                    .asFile()
                     .load((Object) ImageUrlHelper.getInstance().resolve(url))
-                    .b()
+                    .submit()
                     .get();
         } catch (Exception e) {
 

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.LockPwdContract;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.LockPwdPresenter;
-import com.melverel.cloudoffice.UI.CommonUI.mvp.view.LockPwdView;
+import com.melverel.cloudoffice.UI.CommonUI.mvp.view.LockView;
 import com.melverel.cloudoffice.View.LockPassWordHintView;
 import com.melverel.cloudoffice.View.LocusPassWordView;
 
@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.View.LocusPassWordView;
  * Screen for drawing a lock pattern. The presenter drives the steps, and this activity only
  * exposes the views it changes.
  */
-public class SetingLockPwdActivity extends BaseActivity implements LockPwdView {
+public class SetingLockPwdActivity extends BaseActivity implements LockView {
 
     @BindView(R.id.mLocusPassWordView)
     LocusPassWordView lpwv;

@@ -39,7 +39,7 @@ import com.melverel.cloudoffice.UI.File.event.FileEntryEvent;
 import com.melverel.cloudoffice.UI.File.notice.ReloadEvent;
 import com.melverel.cloudoffice.UI.File.fragment.v2.CombineChoiceFragment;
 import com.melverel.cloudoffice.UI.File.listener.FileEventCallback;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.presenter.FileTaskFactory;
 import com.melverel.cloudoffice.UI.File.utils.ConfirmDialog;
 import com.melverel.cloudoffice.UI.File.utils.RenameRuleJson;

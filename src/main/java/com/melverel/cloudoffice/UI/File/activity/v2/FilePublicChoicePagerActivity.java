@@ -339,7 +339,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
     public void onTaskRemoved(MessageItem message, UploadTaskInfo taskInfo) {
         MethodBeat.i(47725);
         // Forwards task removal as an event so other screens can update their upload lists.
-        EventBus.getDefault().e(new UploadTask(message, taskInfo, UploadTask.counter));
+        EventBus.getDefault().post(new UploadTask(message, taskInfo, UploadTask.counter));
         MethodBeat.o(47725);
     }
 

@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.File.callback.RenameResult;
 import com.melverel.cloudoffice.UI.File.event.FileEntryEvent;
 import com.melverel.cloudoffice.UI.File.listener.FileEventCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileShareCallback;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.utils.RvLoadMoreListener;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

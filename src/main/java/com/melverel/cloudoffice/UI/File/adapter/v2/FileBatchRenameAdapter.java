@@ -450,9 +450,9 @@ public class FileBatchRenameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof ConfirmBatchModifyHolder) {
             com.jakewharton.rxbinding.view.RxView.clicks(((ConfirmBatchModifyHolder) holder).btnConfirm)
                     // 以节流的方式获取事件
-                    .d(800L, TimeUnit.MILLISECONDS)
+                    .throttleFirst(800L, TimeUnit.MILLISECONDS)
                     // 设置点击事件
-                    .d(v -> {
+                    .subscribe(v -> {
                         this.onConfirmClick(v);
                     });
         }

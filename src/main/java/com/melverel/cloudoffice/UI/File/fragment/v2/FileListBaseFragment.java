@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.File.callback.ListPair;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback2.FileItemListener;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.listener.FileRenameCallback;
 import com.melverel.cloudoffice.UI.File.view.FileTypeFilterView;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;

@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;

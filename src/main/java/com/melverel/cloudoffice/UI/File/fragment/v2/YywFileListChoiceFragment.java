@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.callback.SilentHintSettings;
 import com.melverel.cloudoffice.UI.File.event.ControlStateEvent;
 import com.melverel.cloudoffice.UI.File.fragment.FileAllMoreFragment;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.listener.FileBaseCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileUploadCallback;
 import com.melverel.cloudoffice.UI.File.request.FileListLoader;
@@ -281,7 +281,7 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
             // error callback rather than the io thread.
             subscriber.a(new FileListLoader(new RequestParams(), getActivity()).request("0", 0, groupId));
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
         MethodBeat.o(49593);
     }

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.File.fragment.v2;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 
 /**
  * Searching and plain loading run the same request.

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.File.fragment.v2;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 
 /**
  * Loads through the presenter only once it exists; otherwise nothing is requested.

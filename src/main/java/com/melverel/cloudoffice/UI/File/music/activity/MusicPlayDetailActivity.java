@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.CommonUI.utils.guide.core.GuidePage;
 import com.melverel.cloudoffice.UI.File.event.ResultEvent;
 import com.melverel.cloudoffice.UI.File.callback.FileCountResult;
 import com.melverel.cloudoffice.UI.File.callback.SilentHintSettings;
-import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.listener.FileTagCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileUploadCallback;
 import com.melverel.cloudoffice.UI.File.music.events.PositionEvent;

@@ -191,14 +191,14 @@ public class VideoMoreSettingFragment extends Fragment implements View.OnClickLi
                     // both take the new value.
                     settings.setMuted(!settings.isMuted());
                     updateScreenLockIcon();
-                    EventBus.getDefault().e(new ScreenLockEvent(settings.isMuted()));
+                    EventBus.getDefault().post(new ScreenLockEvent(settings.isMuted()));
                 }
                 break;
         }
 
         if (type != -1) {
             updateRatioSelection(type);
-            EventBus.getDefault().e(new CountHolder(type));
+            EventBus.getDefault().post(new CountHolder(type));
         }
         MethodBeat.o(47102);
     }
@@ -220,7 +220,7 @@ public class VideoMoreSettingFragment extends Fragment implements View.OnClickLi
             if (progress > 255) {
                 progress = 255;
             }
-            EventBus.getDefault().e(new Opacity(progress));
+            EventBus.getDefault().post(new Opacity(progress));
         } else if (seekBar == volumeSeekBar) {
             if (progress < 0) {
                 progress = 0;

@@ -88,7 +88,7 @@ public class VideoMoreSettingNewsFragment extends BaseVideoFragment {
         }
         if (count != -1) {
             updateRatioSelection(count);
-            EventBus.getDefault().e(new CountHolder(count));
+            EventBus.getDefault().post(new CountHolder(count));
         }
         // Every bound click reaches the host listener, including mode and ratio clicks.
         if (listener != null) {
@@ -265,7 +265,7 @@ public class VideoMoreSettingNewsFragment extends BaseVideoFragment {
         videoProgressRequest.setCallback(playConfig -> {
             if (playConfig.isProgressBarShown()) {
                 this.settings.setAutoPlay(!this.settings.isAutoPlay());
-                EventBus.getDefault().e(new BoolHolder(this.settings.isAutoPlay()));
+                EventBus.getDefault().post(new BoolHolder(this.settings.isAutoPlay()));
                 this.settings.setAutoPlay(this.settings.isAutoPlay());
             } else {
                 ToastUtils.show(getActivity(), playConfig.getErrorMessage());
@@ -284,7 +284,7 @@ public class VideoMoreSettingNewsFragment extends BaseVideoFragment {
         // keyed by pick code. The local state and event do not wait for the reply.
         if (videoInfo.isOnline) {
             videoInfo.currentIndex = degree;
-            EventBus.getDefault().e(new IntHolder(degree));
+            EventBus.getDefault().post(new IntHolder(degree));
             mRlRoate.setTag(videoInfo.currentIndex);
         } else {
             RequestParams params = new RequestParams();
@@ -298,7 +298,7 @@ public class VideoMoreSettingNewsFragment extends BaseVideoFragment {
             videoRotateRequest.setMethod(HttpMethod.Post);
 
             videoInfo.currentIndex = degree;
-            EventBus.getDefault().e(new IntHolder(degree));
+            EventBus.getDefault().post(new IntHolder(degree));
             mRlRoate.setTag(videoInfo.currentIndex);
         }
 

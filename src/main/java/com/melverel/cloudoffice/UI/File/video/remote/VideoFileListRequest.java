@@ -30,7 +30,7 @@ public class VideoFileListRequest extends BaseNetworkTask {
     @Override
     public Object parseResponse(int statusCode, String responseString) {
         MethodBeat.i(46732);
-        EventBus.getDefault().e(ApiResult.parse(responseString));
+        EventBus.getDefault().post(ApiResult.parse(responseString));
         MethodBeat.o(46732);
         return null;
     }
@@ -38,7 +38,7 @@ public class VideoFileListRequest extends BaseNetworkTask {
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         MethodBeat.i(46733);
-        EventBus.getDefault().e(new ApiResult(context.getString(R.string.dc8)));
+        EventBus.getDefault().post(new ApiResult(context.getString(R.string.dc8)));
         MethodBeat.o(46733);
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import cn.dreamtobe.kpswitch.widget.KPSwitchRootLinearLayout;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.diary.view.DialogKPSwitchPanelRelativeLayout;
@@ -56,7 +56,7 @@ public class CustomVertivyActivity  extends AppCompatActivity {
         super.onDestroy();
         // Unbinds only when the unbinder is present, so a destroy before binding finished does not
         // fail.
-        d_2.b(unbinder).a(Unbinder::unbind);
+        Optional.ofNullable(unbinder).ifPresent(Unbinder::unbind);
         MethodBeat.o(75348);
     }
 

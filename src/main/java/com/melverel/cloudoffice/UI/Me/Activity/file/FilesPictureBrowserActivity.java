@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileListData;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileListResponse;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.DetailPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.DetailPresenter;
 import com.melverel.cloudoffice.UI.Me.presenter.RecordPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.DetailPresenterImpl;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.RecordPresenterImpl;

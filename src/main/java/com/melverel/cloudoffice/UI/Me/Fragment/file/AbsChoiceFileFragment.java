@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.Optional;
 
-import com.jakewharton.rxbinding.a.e_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.RequestResult;
 import com.melverel.cloudoffice.R;
@@ -365,25 +365,25 @@ public abstract class AbsChoiceFileFragment extends FileListFragment implements 
         if (bottom != null) {
             if (sendText == null) {
                 sendText = (TextView) bottom.findViewById(R.id.tv_send);
-                e_2.a(sendText).a(500L, TimeUnit.MILLISECONDS).a(this::onShareClick, throwable -> {
+                RxView.clicks(sendText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onShareClick, throwable -> {
 
                 });;
             }
             if (downloadText == null) {
                 downloadText = (TextView) bottom.findViewById(R.id.tv_download);
-                e_2.a(downloadText).a(500L, TimeUnit.MILLISECONDS).a(this::onDownloadClick, throwable -> {
+                RxView.clicks(downloadText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onDownloadClick, throwable -> {
 
                 });;
             }
             if (moveText == null) {
                 moveText = (TextView) bottom.findViewById(R.id.tv_move);
-                e_2.a(moveText).a(500L, TimeUnit.MILLISECONDS).a(this::onMoveClick, throwable -> {
+                RxView.clicks(moveText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onMoveClick, throwable -> {
 
                 });;
             }
             if (deleteText == null) {
                 deleteText = (TextView) bottom.findViewById(R.id.tv_delete);
-                e_2.a(deleteText).a(500L, TimeUnit.MILLISECONDS).a(this::onDeleteClick, throwable -> {
+                RxView.clicks(deleteText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onDeleteClick, throwable -> {
 
                 });;
             }

@@ -6,9 +6,9 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Me.api.DefaultGroupApi;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
-import com.melverel.cloudoffice.UI.Me.data.request4.GetSearchRequest;
+import com.melverel.cloudoffice.UI.Me.request4.GetSearchRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Default group request that sends the current user code as gid with a GET search.
@@ -22,13 +22,13 @@ public class RemoteDefaultGroupApi implements DefaultGroupApi {
     }
 
     @Override
-    public f_2<AccountStatusModel> loadDefaultGroup() {
+    public Observable<AccountStatusModel> loadDefaultGroup() {
         MethodBeat.i(74626);
         GetSearchRequest request = new GetSearchRequest(context);
         // The value is read when this method is called, so a later user switch affects only later
         // requests.
         request.putParam("gid", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
-        f_2<AccountStatusModel> observable = request.execute();
+        Observable<AccountStatusModel> observable = request.execute();
         MethodBeat.o(74626);
         return observable;
     }

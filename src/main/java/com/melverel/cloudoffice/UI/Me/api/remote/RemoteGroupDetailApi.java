@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.api.GroupDetailApi;
-import com.melverel.cloudoffice.UI.Me.data.model.AuthModel;
+import com.melverel.cloudoffice.UI.Me.model.AuthModel;
 import com.melverel.cloudoffice.UI.Me.request4.AuthStatusRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Group detail request whose only input is the id used to select the domain.
@@ -21,12 +21,12 @@ public class RemoteGroupDetailApi implements GroupDetailApi {
     }
 
     @Override
-    public f_2<AuthModel> loadGroupDetail(String id) {
+    public Observable<AuthModel> loadGroupDetail(String id) {
         MethodBeat.i(74622);
         AuthStatusRequest request = new AuthStatusRequest(context);
         // The id goes into the domain and adds no request parameter.
         request.toTestDomain(id);
-        f_2<AuthModel> observable = request.execute();
+        Observable<AuthModel> observable = request.execute();
         MethodBeat.o(74622);
         return observable;
     }

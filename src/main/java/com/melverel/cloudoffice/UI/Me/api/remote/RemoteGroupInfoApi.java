@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.Me.api.GroupInfoApi;
 import com.melverel.cloudoffice.UI.Me.model.EmptyModel;
 import com.melverel.cloudoffice.UI.Me.request4.KeywordRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Group info request that always uses the application instance as its Context, so it needs no
@@ -16,12 +16,12 @@ import rx.f_2;
 public class RemoteGroupInfoApi implements GroupInfoApi {
 
     @Override
-    public f_2<EmptyModel> loadGroupInfo(RequestParams params, String uid) {
+    public Observable<EmptyModel> loadGroupInfo(RequestParams params, String uid) {
         MethodBeat.i(74628);
         KeywordRequest request = new KeywordRequest(params, YYWCloudOfficeApplication.getInstance());
         // The uid passed in only picks the target domain.
         request.toTestDomain(uid);
-        f_2<EmptyModel> observable = request.execute();
+        Observable<EmptyModel> observable = request.execute();
         MethodBeat.o(74628);
         return observable;
     }

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.Me.api.ReceiveApi;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 import com.melverel.cloudoffice.UI.Me.request4.PostListRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Receive request that sends only receive_gid and transfer_days.
@@ -21,14 +21,14 @@ public class RemoteReceiveApi implements ReceiveApi {
     }
 
     @Override
-    public f_2<AccountStatusModel> receive(String gid, String duration, boolean force, String gid2) {
+    public Observable<AccountStatusModel> receive(String gid, String duration, boolean force, String gid2) {
         MethodBeat.i(74621);
         PostListRequest request = new PostListRequest(context);
         // Unlike the transfer request, both parameters are put even when null or empty.
         request.putParam("receive_gid", gid);
         // The force and gid2 arguments are not sent by this request.
         request.putParam("transfer_days", duration);
-        f_2<AccountStatusModel> observable = request.execute();
+        Observable<AccountStatusModel> observable = request.execute();
         MethodBeat.o(74621);
         return observable;
     }

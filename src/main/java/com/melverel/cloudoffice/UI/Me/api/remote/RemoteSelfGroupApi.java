@@ -6,9 +6,9 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Me.api.SelfGroupApi;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
-import com.melverel.cloudoffice.UI.Me.data.request4.PostSearchRequest;
+import com.melverel.cloudoffice.UI.Me.request4.PostSearchRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Self group request: same gid parameter as the default group request, but sent with a POST
@@ -22,12 +22,12 @@ public class RemoteSelfGroupApi implements SelfGroupApi {
     }
 
     @Override
-    public f_2<AccountStatusModel> loadSelfGroup() {
+    public Observable<AccountStatusModel> loadSelfGroup() {
         MethodBeat.i(74627);
         PostSearchRequest request = new PostSearchRequest(context);
         // gid is the current user code, read at call time.
         request.putParam("gid", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
-        f_2<AccountStatusModel> observable = request.execute();
+        Observable<AccountStatusModel> observable = request.execute();
         MethodBeat.o(74627);
         return observable;
     }

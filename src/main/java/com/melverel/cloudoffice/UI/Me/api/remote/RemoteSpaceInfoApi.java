@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Me.api.SpaceInfoApi;
 import com.melverel.cloudoffice.UI.Me.model.SwitchSettingModel;
 import com.melverel.cloudoffice.UI.Me.request4.KeywordPostRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Space info request that posts the caller's params through a KeywordPostRequest built on the
@@ -22,13 +22,13 @@ public class RemoteSpaceInfoApi implements SpaceInfoApi {
     }
 
     @Override
-    public f_2<SwitchSettingModel> loadSpaceInfo(RequestParams params, String uid) {
+    public Observable<SwitchSettingModel> loadSpaceInfo(RequestParams params, String uid) {
         // Trace markers must pair: every i(74620) needs a matching o(74620) before return.
         MethodBeat.i(74620);
         KeywordPostRequest request = new KeywordPostRequest(params, context);
         // The uid only selects the target domain here; it is not added as a request parameter.
         request.toTestDomain(uid);
-        f_2<SwitchSettingModel> observable = request.execute();
+        Observable<SwitchSettingModel> observable = request.execute();
         MethodBeat.o(74620);
         return observable;
     }

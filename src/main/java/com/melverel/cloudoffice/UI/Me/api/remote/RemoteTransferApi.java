@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.api.TransferApi;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
-import com.melverel.cloudoffice.UI.Me.data.request4.KeywordSearchRequest;
+import com.melverel.cloudoffice.UI.Me.request4.KeywordSearchRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Transfer request where the target id sets the domain and the remaining fields become optional
@@ -23,7 +23,7 @@ public class RemoteTransferApi implements TransferApi {
     }
 
     @Override
-    public f_2<AccountStatusModel> transfer(String smsCode, String password, String id, String days, String gid) {
+    public Observable<AccountStatusModel> transfer(String smsCode, String password, String id, String days, String gid) {
         MethodBeat.i(74619);
         KeywordSearchRequest request = new KeywordSearchRequest(context);
         // The id goes to the domain, not into the parameters; the gid argument is sent as
@@ -46,7 +46,7 @@ public class RemoteTransferApi implements TransferApi {
         if (!TextUtils.isEmpty(gid)) {
             request.putParam("receive_gid", gid);
         }
-        f_2<AccountStatusModel> observable = request.execute();
+        Observable<AccountStatusModel> observable = request.execute();
         MethodBeat.o(74619);
         return observable;
     }

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.api.DefaultGroupApi;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Wrapper that adds the 74617 trace markers around the delegate default group call.
@@ -17,10 +17,10 @@ public class TracedDefaultGroupApi implements DefaultGroupApi {
     }
 
     @Override
-    public f_2<AccountStatusModel> loadDefaultGroup() {
+    public Observable<AccountStatusModel> loadDefaultGroup() {
         MethodBeat.i(74617);
         // The traced span covers only building the stream.
-        f_2<AccountStatusModel> observable = delegate.loadDefaultGroup();
+        Observable<AccountStatusModel> observable = delegate.loadDefaultGroup();
         MethodBeat.o(74617);
         return observable;
     }

@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.Me.api.traced;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.api.GroupDetailApi;
-import com.melverel.cloudoffice.UI.Me.data.model.AuthModel;
+import com.melverel.cloudoffice.UI.Me.model.AuthModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Wrapper that adds the 74611 trace markers around the delegate group detail call.
@@ -17,10 +17,10 @@ public class TracedGroupDetailApi implements GroupDetailApi {
     }
 
     @Override
-    public f_2<AuthModel> loadGroupDetail(String id) {
+    public Observable<AuthModel> loadGroupDetail(String id) {
         MethodBeat.i(74611);
         // The id is forwarded unchanged.
-        f_2<AuthModel> observable = delegate.loadGroupDetail(id);
+        Observable<AuthModel> observable = delegate.loadGroupDetail(id);
         MethodBeat.o(74611);
         return observable;
     }

@@ -5,7 +5,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.Me.api.GroupInfoApi;
 import com.melverel.cloudoffice.UI.Me.model.EmptyModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Wrapper that adds the 74616 trace markers around the delegate group info call.
@@ -20,10 +20,10 @@ public class TracedGroupInfoApi implements GroupInfoApi {
 
 
     @Override
-    public f_2<EmptyModel> loadGroupInfo(RequestParams params, String uid) {
+    public Observable<EmptyModel> loadGroupInfo(RequestParams params, String uid) {
         MethodBeat.i(74616);
         // Arguments are forwarded unchanged, and no request runs inside the traced span.
-        f_2<EmptyModel> observable = delegate.loadGroupInfo(params, uid);
+        Observable<EmptyModel> observable = delegate.loadGroupInfo(params, uid);
         MethodBeat.o(74616);
         return observable;
     }

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.api.ReceiveApi;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Wrapper that adds the 74615 trace markers around the delegate receive call.
@@ -17,10 +17,10 @@ public class TracedReceiveApi implements ReceiveApi {
     }
 
     @Override
-    public f_2<AccountStatusModel> receive(String gid, String duration, boolean force, String gid2) {
+    public Observable<AccountStatusModel> receive(String gid, String duration, boolean force, String gid2) {
         MethodBeat.i(74615);
         // force and gid2 are forwarded even if the delegate ignores them.
-        f_2<AccountStatusModel> observable = delegate.receive(gid, duration, force, gid2);
+        Observable<AccountStatusModel> observable = delegate.receive(gid, duration, force, gid2);
         MethodBeat.o(74615);
         return observable;
     }

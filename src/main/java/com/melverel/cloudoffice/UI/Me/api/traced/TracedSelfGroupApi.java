@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.api.SelfGroupApi;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Wrapper that adds the 74610 trace markers around the delegate self group call.
@@ -17,10 +17,10 @@ public class TracedSelfGroupApi implements SelfGroupApi {
     }
 
     @Override
-    public f_2<AccountStatusModel> loadSelfGroup() {
+    public Observable<AccountStatusModel> loadSelfGroup() {
         MethodBeat.i(74610);
         // The returned stream is passed on unchanged.
-        f_2<AccountStatusModel> observable = delegate.loadSelfGroup();
+        Observable<AccountStatusModel> observable = delegate.loadSelfGroup();
         MethodBeat.o(74610);
         return observable;
     }

@@ -5,7 +5,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.Me.api.SpaceInfoApi;
 import com.melverel.cloudoffice.UI.Me.model.SwitchSettingModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Wrapper that adds the 74612 trace markers around the delegate call and returns its stream
@@ -19,11 +19,11 @@ public class TracedSpaceInfoApi implements SpaceInfoApi {
     }
 
     @Override
-    public f_2<SwitchSettingModel> loadSpaceInfo(RequestParams params, String uid) {
+    public Observable<SwitchSettingModel> loadSpaceInfo(RequestParams params, String uid) {
         MethodBeat.i(74612);
         // Only building the stream is inside the trace; the work done on subscribe is not
         // measured.
-        f_2<SwitchSettingModel> observable = delegate.loadSpaceInfo(params, uid);
+        Observable<SwitchSettingModel> observable = delegate.loadSpaceInfo(params, uid);
         MethodBeat.o(74612);
         return observable;
     }

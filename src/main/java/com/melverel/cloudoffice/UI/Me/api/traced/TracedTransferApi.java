@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.api.TransferApi;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Wrapper that adds the 74618 trace markers around the delegate transfer call.
@@ -17,11 +17,11 @@ public class TracedTransferApi implements TransferApi {
     }
 
     @Override
-    public f_2<AccountStatusModel> transfer(String smsCode, String password, String id, String transferDays, String gid) {
+    public Observable<AccountStatusModel> transfer(String smsCode, String password, String id, String transferDays, String gid) {
         MethodBeat.i(74618);
         // All five arguments are forwarded in the same order, so the delegate applies any
         // empty-value filtering.
-        f_2<AccountStatusModel> observable = delegate.transfer(smsCode, password, id, transferDays, gid);
+        Observable<AccountStatusModel> observable = delegate.transfer(smsCode, password, id, transferDays, gid);
         MethodBeat.o(74618);
         return observable;
     }

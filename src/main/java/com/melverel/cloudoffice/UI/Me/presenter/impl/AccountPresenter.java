@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.Me.request3.MeRequester;
 import com.melverel.cloudoffice.UI.Me.request3.StatsPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceListLoader;

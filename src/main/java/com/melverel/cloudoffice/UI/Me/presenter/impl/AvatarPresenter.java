@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.mvp.GroupListView;
-import com.melverel.cloudoffice.UI.Me.mvp.api.SettingsApi;
-import com.melverel.cloudoffice.UI.Me.mvp.model.MemberListModel;
+import com.melverel.cloudoffice.UI.Me.contract.GroupListView;
+import com.melverel.cloudoffice.UI.Me.api.SettingsApi;
+import com.melverel.cloudoffice.UI.Me.model.MemberListModel;
 
 import rx.functions.Action0;
 import rx.functions.Action1;

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractEmptyPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.view.EmptyView;
+import com.melverel.cloudoffice.UI.Me.view2.EmptyView;
 import com.melverel.cloudoffice.UI.Me.request3.AccountInfoApi;
 import com.melverel.cloudoffice.UI.Me.request3.PrivacyPresenter;
 

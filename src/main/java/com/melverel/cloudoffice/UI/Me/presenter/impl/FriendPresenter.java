@@ -5,8 +5,8 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Me.api.DefaultGroupApi;
-import com.melverel.cloudoffice.UI.Me.mvp.ExitContract.FriendContract;
-import com.melverel.cloudoffice.UI.Me.mvp.ExitContract.FriendView;
+import com.melverel.cloudoffice.UI.Me.contract.ExitContract.FriendContract;
+import com.melverel.cloudoffice.UI.Me.contract.ExitContract.FriendView;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import java.lang.ref.Reference;

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ActionCallback;
+import com.melverel.cloudoffice.UI.Me.presenter.ActionCallback;
 import com.melverel.cloudoffice.UI.Me.view2.BaseMeView;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 

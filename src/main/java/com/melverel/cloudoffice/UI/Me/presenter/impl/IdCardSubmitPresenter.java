@@ -4,8 +4,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Me.api.TransferApi;
-import com.melverel.cloudoffice.UI.Me.mvp.DissolveContract.IdCardContract;
-import com.melverel.cloudoffice.UI.Me.mvp.DissolveContract.IdCardSubmitView;
+import com.melverel.cloudoffice.UI.Me.contract.DissolveContract.IdCardContract;
+import com.melverel.cloudoffice.UI.Me.contract.DissolveContract.IdCardSubmitView;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import java.lang.ref.Reference;

@@ -5,8 +5,8 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Me.api.SelfGroupApi;
-import com.melverel.cloudoffice.UI.Me.mvp.DissolutionContract.MobileContract;
-import com.melverel.cloudoffice.UI.Me.mvp.DissolutionContract.MobileView;
+import com.melverel.cloudoffice.UI.Me.contract.DissolutionContract.MobileContract;
+import com.melverel.cloudoffice.UI.Me.contract.DissolutionContract.MobileView;
 import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 
 import java.lang.ref.Reference;

@@ -5,8 +5,8 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Me.api.SpaceInfoApi;
-import com.melverel.cloudoffice.UI.Me.mvp.AccountBasePresenter.CompanyCallback;
-import com.melverel.cloudoffice.UI.Me.mvp.AccountBasePresenter.PersonalInfoContract;
+import com.melverel.cloudoffice.UI.Me.contract.AccountBasePresenter.CompanyCallback;
+import com.melverel.cloudoffice.UI.Me.contract.AccountBasePresenter.PersonalInfoContract;
 import com.melverel.cloudoffice.UI.Me.model.SwitchSettingModel;
 
 import java.lang.ref.Reference;

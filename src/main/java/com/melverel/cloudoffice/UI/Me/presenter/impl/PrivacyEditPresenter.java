@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Me.mvp.PrivacyContract;
 import com.melverel.cloudoffice.UI.Me.api.GroupDetailApi;
-import com.melverel.cloudoffice.UI.Me.mvp.model.AuthModel;
+import com.melverel.cloudoffice.UI.Me.model.AuthModel;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Me.entity.ModuleSettingsFactory;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendancePermissions;
 import com.melverel.cloudoffice.UI.Me.presenter.AbstractItemPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ListLoadCallback;
-import com.melverel.cloudoffice.UI.Me.request.ProfilePresenter;
+import com.melverel.cloudoffice.UI.Me.request3.ProfilePresenter;
 import com.melverel.cloudoffice.UI.Me.request3.ProfileRequester;
 
 public class ProfileInfoPresenter extends AbstractItemPresenter {

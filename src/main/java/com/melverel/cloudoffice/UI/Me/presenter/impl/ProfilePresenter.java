@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.entity.CountItem;
 import com.melverel.cloudoffice.UI.Me.request.UserInfoLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.view2.StatusView;
+import com.melverel.cloudoffice.UI.Me.view2.StatusView;
 
 /**
  * Loads the user profile with a GET request and shows it or an error code and message.

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.ServiceRecordList;
-import com.melverel.cloudoffice.UI.Me.mvp.view.GroupView;
-import com.melverel.cloudoffice.UI.Me.task.PagedLoader;
+import com.melverel.cloudoffice.UI.Me.view2.GroupView;
+import com.melverel.cloudoffice.UI.Me.request.PagedLoader;
 
 public class RecordListPresenter extends MvpPresenter {
 

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.entity.NotificationSettings;
 import com.melverel.cloudoffice.UI.Me.entity.TextFlagResult;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AlbumView;
+import com.melverel.cloudoffice.UI.Me.view2.AlbumView;
 import com.melverel.cloudoffice.UI.circle.presenter.SettingView;
 import com.melverel.cloudoffice.UI.Me.request.EntityRequest;
 import com.melverel.cloudoffice.UI.Me.request.ListLoader;

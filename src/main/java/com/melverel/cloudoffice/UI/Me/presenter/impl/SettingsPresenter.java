@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.GroupInfo;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ResultCallback;
+import com.melverel.cloudoffice.UI.Me.presenter.ResultCallback;
 import com.melverel.cloudoffice.UI.Me.view2.ProfileCallback;
 import com.melverel.cloudoffice.UI.Me.request3.AboutRequester;
 import com.melverel.cloudoffice.UI.Me.request3.ResponseCallback;

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.entity.CheckableFileInfo;
 import com.melverel.cloudoffice.UI.Me.entity.FileInfo;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.TextCallback;
-import com.melverel.cloudoffice.UI.Me.mvp.view.SaveCallback;
+import com.melverel.cloudoffice.UI.Me.presenter.TextCallback;
+import com.melverel.cloudoffice.UI.Me.view2.SaveCallback;
 import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
 import com.melverel.cloudoffice.UI.Me.request3.AccountListener;
 

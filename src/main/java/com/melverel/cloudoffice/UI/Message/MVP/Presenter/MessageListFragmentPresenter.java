@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.MVP.Presenter;
 
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
@@ -30,4 +32,14 @@ public interface MessageListFragmentPresenter {
     void showRecentTab();
 
     void refreshRecentContacts();
+
+    void restoreState(Bundle savedInstanceState);
+
+    void onRadioChecked(RadioGroup group, int checkedId);
+
+    void checkRadioButton(int position);
+
+    void onListLoaded(List<CloudContact> contacts);
+
+    void onPageChanged(int position);
 }

@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.MVP.Presenter;
 
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -134,5 +134,40 @@ public class MessageListFragmentPresenterImpl implements MessageListFragmentPres
     @Override
     public void refreshRecentContacts() {
         loadRoundTables();
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        initViewPager(savedInstanceState);
+    }
+
+    @Override
+    public void onRadioChecked(RadioGroup group, int checkedId) {
+        onCheckedChanged(group, checkedId);
+    }
+
+    /**
+     * Keeps the radio buttons in step with the page shown.
+     */
+    @Override
+    public void checkRadioButton(int position) {
+        selectTab(position);
+    }
+
+    /**
+     * Several contacts chosen from the chat page start a group chat with them, in the company of the
+     * first one.
+     */
+    @Override
+    public void onListLoaded(List<CloudContact> contacts) {
+        if (contacts == null || contacts.isEmpty()) {
+            return;
+        }
+        roundTableController.createTgroup(contacts.get(0).getGid(), contacts);
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+        view.getViewPager().setCurrentItem(position);
     }
 }

@@ -20,6 +20,6 @@ public interface RecentContactSharePresenter {
     void onItemClick(AdapterView parent, View itemView, int position, long id);
     void clearContacts();
 
-    void loadContacts(String arg0, boolean arg1, boolean arg2, ArrayList arg3);
+    void loadContacts(String url, boolean formUrl, boolean isShareChat, ArrayList selected);
     void clearAdapter();
 }

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.MVP.View;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Message.Fragment.MessageListFragment;
@@ -21,4 +21,11 @@ public interface MessageListFragmentView {
     List getRadioButtons();
 
     MessageListFragment getMessageListFragment();
+
+    MainActivity getActivity2();
+    MessageListFragment getFragment();
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+    void onPageSelected(int position);
+    void onPageScrollStateChanged(int state);
+    void refreshTheme();
 }

@@ -7,4 +7,20 @@ public class ChatInfoResponse {
 
     public ChatInfoResponse() {
     }
+
+    private String code;
+    private String message;
+    private boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -42,4 +42,33 @@ public class RecentContactListResponse {
     public void setState(int state) {
         this.state = state;
     }
+
+    /**
+     * Reads a server answer: "state", "code", "message" and the contacts of data.list.
+     */
+    public void parse(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            this.success = object.optBoolean("state") || object.optInt("state") == 1;
+            this.state = this.success ? 1 : 0;
+            this.code = object.optString("code");
+            this.message = object.optString("message");
+            java.util.List<RecentContact> contacts = new java.util.ArrayList<>();
+            org.json.JSONObject data = object.optJSONObject("data");
+            org.json.JSONArray array = data == null ? null : data.optJSONArray("list");
+            if (array != null) {
+                com.melverel.cloudoffice.UI.Message.entity.RecentContactBuilder builder = new com.melverel.cloudoffice.UI.Message.entity.RecentContactBuilder();
+                for (int i = 0; i < array.length(); i++) {
+                    RecentContact contact = builder.buildContact(array.optJSONObject(i));
+                    if (contact != null) {
+                        contacts.add(contact);
+                    }
+                }
+            }
+            this.recentContacts = contacts;
+        } catch (org.json.JSONException e) {
+            this.success = false;
+            this.message = e.getMessage();
+        }
+    }
 }

@@ -40,6 +40,14 @@ public abstract class ResponseBase {
         }
     }
 
+    /**
+     * Reads a server answer into this response and returns it.
+     */
+    public ResponseBase parseResponse(String json) {
+        parse(json);
+        return this;
+    }
+
     protected abstract void parseData(JSONObject data);
 
     public boolean isState() {

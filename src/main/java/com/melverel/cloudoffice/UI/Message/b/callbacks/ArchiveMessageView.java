@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import android.content.Context;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 
 /**
@@ -7,4 +9,5 @@ import com.melverel.cloudoffice.Base.New.MvpView;
  */
 public interface ArchiveMessageView extends MvpView {
 
+    Context getHostContext();
 }

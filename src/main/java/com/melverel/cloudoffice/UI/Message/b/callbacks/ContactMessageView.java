@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 
@@ -9,4 +13,10 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 public interface ContactMessageView extends MvpView {
 
     void onContactEntityLoaded(ContactSearchResult2 result);
+
+    void onContactSearchResult(int what, Object message);
+    void onContactSearchFailed(int what, Object message);
+    void onStatusUpdate(int resId, String message);
+    void onPageSelected(int position);
+    Context getHostContext();
 }

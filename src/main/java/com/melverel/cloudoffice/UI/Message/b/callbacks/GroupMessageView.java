@@ -11,4 +11,6 @@ public interface GroupMessageView extends MvpView {
     void showError11(int errorCode, String errorMessage);
 
     void onItemsLoaded(GroupResult result);
+
+    void showError(int code, String message);
 }

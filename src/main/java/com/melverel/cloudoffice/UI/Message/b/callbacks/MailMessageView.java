@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.ChatLogMoreResult;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.model.GroupMessageListResult;
 
@@ -11,4 +13,6 @@ public interface  MailMessageView extends MvpView {
     void showError8(int code, String error);
 
     void onSortChanged(ChatLogMoreResult event);
+
+    void onSortChangeFailed(String arg0, String arg1);
 }

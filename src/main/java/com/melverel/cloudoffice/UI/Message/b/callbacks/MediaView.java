@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.Base.New.MvpPresenter;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.model.CodeIdResult;
 
@@ -14,4 +16,7 @@ public interface MediaView extends MvpView {
     void onMediaShared(String shareMediaToGroupErrorCode, int errno, String error);
 
     void onMediaLoaded(CodeIdResult data);
+
+    void onRefresh();
+    MvpPresenter createPresenter();
 }

@@ -18,4 +18,7 @@ public interface MessageGroupCallback extends MvpView {
      * 群组操作错误
      */
     void onGroupError(String error);
+
+    int getLayoutId();
+    void hideLoading2();
 }

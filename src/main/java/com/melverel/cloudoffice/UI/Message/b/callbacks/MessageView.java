@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
@@ -54,4 +56,18 @@ public interface MessageView extends MvpView {
 
     void loadManagerList(String arg0, int arg1);
     void removeManager(String arg0, String arg1);
+
+    boolean onCreateOptionsMenu(Menu menu);
+    boolean onOptionsItemSelected(MenuItem item);
+    void setRecordingUi(boolean isPlaying);
+    void onVoiceAutoPlay(MsgVoice msgVoice, boolean b);
+    void onVoiceStart(MsgVoice voice);
+    void onVoicePlay(MsgVoice voice);
+    void onVoiceReset(MsgVoice voice);
+    void onVoicePlaying(MsgVoice voice, int errorType);
+    int getTitleResId();
+    int getLayoutResId();
+    void onVoiceStopped(MsgVoice voice);
+    void onVoiceVolume(MsgVoice voice, double diff);
+    void onVoiceCompleted(MsgVoice voice);
 }

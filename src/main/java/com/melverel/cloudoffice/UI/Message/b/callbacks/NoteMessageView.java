@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.model.MessageListHolder;
 
@@ -10,4 +12,6 @@ public interface NoteMessageView extends MvpView {
     void showMessage(MessageListResponse2 paramMessagePullResponse);
 
     void showError9(int code, String error);
+
+    void onMessageLoadFailed(String arg0, String arg1);
 }

@@ -11,4 +11,12 @@ public interface RemindView extends MvpView{
     void showError6(int code, String error);
 
     void onHistoryLoaded(PickCodeResult history);
+
+    void refresh();
+    void setCalendarInfo(WeatherListModel data);
+    void onTagChanged(int tagType, String gid);
+    void onCalendarInfoLoaded(WeatherListModel data);
+    void onEventUpdated(CalendarSettings data);
+    void onEventRemoved(CalendarSettings data);
+    void handleCalendarAction(CalendarSettings data);
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import android.content.Context;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.entity.GroupOption.GroupOptionType;
 import com.melverel.cloudoffice.UI.Message.entity.EmptyResponse;
@@ -17,4 +19,5 @@ public interface SearchMessageView extends MvpView {
 
     void sendWithCallback(EmptyResponse edited, GroupOption.GroupOptionType type);
 
+    Context getActivityContext();
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.TakeBackResult;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.model.StringResult;
 
@@ -11,4 +13,6 @@ public interface UrlPreviewView extends MvpView {
     void showError5(int code, String error);
 
     void onShareTargetLoaded(TakeBackResult event);
+
+    void onShareTargetLoadFailed(String arg0, String arg1);
 }

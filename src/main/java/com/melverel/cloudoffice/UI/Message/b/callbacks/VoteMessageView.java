@@ -8,4 +8,6 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMemberResult;
  */
 public interface VoteMessageView extends MvpView{
     void onChatMemberLoaded(MessageListResult result);
+
+    Context getActivityContext();
 }

@@ -114,7 +114,7 @@ public class ShareCustomerMsgFragment extends ShareDialogFragement {
             if (info.length == 3) {
                 avatarColor = Color.parseColor(info[2]);
             } else if (info.length == 2) {
-                avatarColor = colorGenerator.a(Integer.parseInt(info[1]));
+                avatarColor = ImageLoadHelper.getAvatarColor(Integer.parseInt(info[1]));
             }
             img.setImageDrawable(avatarBuilder.build(spiling, avatarColor, avatarColor));
         } else {
@@ -171,7 +171,6 @@ public class ShareCustomerMsgFragment extends ShareDialogFragement {
     }
 
     private AvatarDrawable.AvatarDrawableBuilder avatarBuilder;
-    private com.b.a.a.a_2 colorGenerator = com.b.a.a.a_2.b;
     private int avatarColor;
 
     private static final ColorPalette cornerStyle = ColorPalette.accentPalette;

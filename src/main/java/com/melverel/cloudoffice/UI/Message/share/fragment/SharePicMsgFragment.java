@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -111,7 +111,7 @@ public class SharePicMsgFragment extends ShareDialogFragement {
                 .dontAnimate()
                 .c(PictureShowFragment.isSvgUrl(url) ? R.drawable.ahk : R.drawable.a32)
                 .signature(new com.bumptech.glide.signature.ObjectKey(url))
-                .b(j.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new CropTransformation(YYWCloudOfficeApplication.getInstance().getApplicationContext(), DisplayUtil.dp2px(getActivity(), 100.0F),
                         DisplayUtil.dp2px(getActivity(), 100.0F), CropTransformation.CropType.CENTER))
                 .into(img);

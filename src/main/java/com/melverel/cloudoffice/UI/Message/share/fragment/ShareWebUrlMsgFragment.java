@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.load.resource.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.common.ref.NullableRef;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;

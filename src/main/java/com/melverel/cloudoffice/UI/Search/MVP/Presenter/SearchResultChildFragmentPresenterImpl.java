@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Search.Adapter.SearchCategoryResultWrapper;
 import com.melverel.cloudoffice.UI.Search.controller.SearchController;
 import com.melverel.cloudoffice.UI.Search.event.SearchEvent;
 import com.melverel.cloudoffice.UI.Search.MVP.View.SearchResultChildFragmentView;
-import com.melverel.cloudoffice.UI.Search.Model.SearchCategoryModelList;
+import com.melverel.cloudoffice.UI.Search.Model.SearchResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetailsModel;
 import com.melverel.cloudoffice.Util.SwipeRefreshLayoutUtil;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
@@ -107,8 +107,8 @@ public class SearchResultChildFragmentPresenterImpl extends BasePresenterImpl<Se
             case 273:
                 // A null footer means the view is gone, so late results are dropped.
                 if (view.getFooter() != null) {
-                    SearchCategoryModelList models = (SearchCategoryModelList) msg.obj;
-                    resultWrapper.getAdapter().addList(models.getList());
+                    SearchResult models = (SearchResult) msg.obj;
+                    resultWrapper.getAdapter().addList(models.getItems());
                     // More rows remain while the server total exceeds rows held, e.g. total 35
                     // with 20 shown keeps the footer.
                     if (models.getCount() > resultWrapper.getAdapter().getCount()) {

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Search.event.SearchChooseCategoryEvent;
 import com.melverel.cloudoffice.UI.Search.event.SearchGetDataEvent;
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchResultChildFragment;
 import com.melverel.cloudoffice.UI.Search.MVP.View.SearchResultFragmentView;
-import com.melverel.cloudoffice.UI.Search.Model.SearchHeaderModel;
+import com.melverel.cloudoffice.UI.Search.Model.SearchHeader;
 import com.melverel.cloudoffice.Util.ViewPagerUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -76,12 +76,12 @@ public class SearchResultFragmentPresenterImpl extends BasePresenterImpl<SearchR
         List list = new ArrayList<>();
         list.add(SearchResultChildFragment.newInstance(0, "\u5168\u90e8", queryString, "", -1));
         for (int i = 0; i < items.size(); i++) {
-            SearchHeaderModel model = (SearchHeaderModel) items.get(i);
+            SearchHeader model = (SearchHeader) items.get(i);
             // Categories with two or fewer hits get no tab of their own.
             if (model.getCount() > 2) {
                 // The header's list index becomes the category id, so ids can skip numbers when
                 // small categories are dropped.
-                list.add(SearchResultChildFragment.newInstance(i, model.getTitle(), queryString, model.getItemUrl(), model.getType()));
+                list.add(SearchResultChildFragment.newInstance(i, model.getItemTitle(), queryString, model.getItemUrl(), model.getType()));
             }
         }
         pageAdapter.setFragments(list);

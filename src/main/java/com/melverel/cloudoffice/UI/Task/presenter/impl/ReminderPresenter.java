@@ -7,7 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.model.TaskDetailView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskDetailView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskParcelView;
 import com.melverel.cloudoffice.Util.DateTimeUtil;
 

@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.Task.api.TaskFileLoader;
 import com.melverel.cloudoffice.UI.Task.presenter.AttachPresenter;
 import com.melverel.cloudoffice.UI.Task.presenter.ReplyView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
-import com.melverel.cloudoffice.UI.Task.model.TaskMainView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskMainView;
 import com.melverel.cloudoffice.Util.DateTimeUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.WebUtils;

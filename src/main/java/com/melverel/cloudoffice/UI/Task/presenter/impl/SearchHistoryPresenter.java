@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.Search.event.SearchHistoryState;
 import com.melverel.cloudoffice.UI.Task.Model.StringListHolder;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.model.TaskTagView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskTagView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskTipView;
 import com.melverel.cloudoffice.UI.Task.request.LatestTagsLoader;
 

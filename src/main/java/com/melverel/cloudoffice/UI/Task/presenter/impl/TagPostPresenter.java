@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.News.model.TopicListResponse;
 import com.melverel.cloudoffice.UI.Task.presenter.MembersView;
-import com.melverel.cloudoffice.UI.Task.model.TaskSearchView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskSearchView;
 import com.melverel.cloudoffice.UI.Task.request.SubTaskLoader;
 
 import java.lang.ref.WeakReference;

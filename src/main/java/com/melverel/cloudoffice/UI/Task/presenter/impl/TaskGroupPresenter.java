@@ -4,7 +4,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskQuestion;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskSaveCallback;
-import com.melverel.cloudoffice.UI.Task.model.TaskCreateView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskCreateView;
 
 import java.util.ArrayList;
 

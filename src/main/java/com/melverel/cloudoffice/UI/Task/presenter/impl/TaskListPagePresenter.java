@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.ToDoCountResponse;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.model.TaskFragmentView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskFragmentView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskListView2;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

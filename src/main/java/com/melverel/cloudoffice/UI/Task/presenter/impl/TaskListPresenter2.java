@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Task.Model.ProjectTreeResponse;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTypeResponse;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.model.TaskRecordView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskRecordView;
 import com.melverel.cloudoffice.UI.Task.presenter.StringCallback;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
-import com.melverel.cloudoffice.UI.Task.model.TaskOperationView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskOperationView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskActionListener;
 
 import rx.subscriptions.CompositeSubscription;

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskPageResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskCreateListener;
-import com.melverel.cloudoffice.UI.Task.model.TaskCommentView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskCommentView;
 
 public class TaskMoveRequestPresenter implements TaskCreateListener {
     TaskCommentView view;

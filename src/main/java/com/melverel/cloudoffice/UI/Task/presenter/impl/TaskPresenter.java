@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.UI.Task.api.BatchUploader;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.api.TaskFileLoader;
-import com.melverel.cloudoffice.UI.Task.model.TaskFlowView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskFlowView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskEditView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskParcelView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;

@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskFilterModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.model.TaskFileView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskFileView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskMoveView;
 
 /**

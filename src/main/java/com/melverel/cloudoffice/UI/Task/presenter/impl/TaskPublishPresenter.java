@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.Task.api.BatchUploader;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.api.TaskFileLoader;
-import com.melverel.cloudoffice.UI.Task.model.TaskPublishPageView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskPublishPageView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;

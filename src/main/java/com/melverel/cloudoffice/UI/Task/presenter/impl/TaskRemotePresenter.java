@@ -25,10 +25,10 @@ public class TaskRemotePresenter extends TaskReplyContract.TaskReplyPresenter {
         // Work runs on the io scheduler and results are delivered on the main scheduler, so the
         // view callbacks touch the UI on its own thread.
         addSubscription(model.getTaskList(context, gid, type, flag, content)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(() -> noopSubmit())
-                .a(result -> onTaskSubmitted(result), e -> onSubmitError(e)));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(() -> noopSubmit())
+                .subscribe(result -> onTaskSubmitted(result), e -> onSubmitError(e)));
     }
 
     /**
@@ -37,10 +37,10 @@ public class TaskRemotePresenter extends TaskReplyContract.TaskReplyPresenter {
      */
     public void submitTaskItem(final Context context, final String gid, final String item, final String content) {
         addSubscription(model.queryTaskByData(context, gid, item, content)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(() -> noopTaskItem())
-                .a(result -> onTaskItemSubmitted(result), e -> onTaskItemError(e)));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(() -> noopTaskItem())
+                .subscribe(result -> onTaskItemSubmitted(result), e -> onTaskItemError(e)));
 
     }
 
@@ -49,10 +49,10 @@ public class TaskRemotePresenter extends TaskReplyContract.TaskReplyPresenter {
      */
     public void updateTaskItem(final Context context, final String filter, final String gid, final String path) {
         addSubscription(model.queryTaskByFilter(context, filter, gid, path)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(() -> noopUpdate())
-                .a(result -> onTaskItemUpdated(result), e -> onTaskItemUpdateError(e)));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(() -> noopUpdate())
+                .subscribe(result -> onTaskItemUpdated(result), e -> onTaskItemUpdateError(e)));
 
     }
 
@@ -61,10 +61,10 @@ public class TaskRemotePresenter extends TaskReplyContract.TaskReplyPresenter {
      */
     public void loadTaskList(final Context context, final String taskId) {
         addSubscription(model.getTaskDetail(context, taskId)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(() -> noopTaskList())
-                .a(result -> onTaskListLoaded(result), e -> onTaskListError(e)));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(() -> noopTaskList())
+                .subscribe(result -> onTaskListLoaded(result), e -> onTaskListError(e)));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.UI.Me.request3.AccountActions;
 import com.melverel.cloudoffice.UI.Task.Model.IntResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.model.TaskSwitchView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskSwitchView;
 import com.melverel.cloudoffice.UI.Task.presenter.PageLoadView;
 
 /**

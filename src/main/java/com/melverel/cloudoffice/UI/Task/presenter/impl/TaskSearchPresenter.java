@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskPageResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.presenter.UploadView;
-import com.melverel.cloudoffice.UI.Task.model.TaskRemovalView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskRemovalView;
 
 public class TaskSearchPresenter implements UploadView {
     TaskRemovalView view;

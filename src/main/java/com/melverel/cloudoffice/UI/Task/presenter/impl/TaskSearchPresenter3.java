@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Base.RxWeakPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Task.Model.ResumeModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
-import com.melverel.cloudoffice.UI.Task.model.TaskListView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskListView;
 import com.melverel.cloudoffice.UI.Task.presenter.ResumeSearchPresenter;
 import com.melverel.cloudoffice.UI.Task.request.TaskLabelLoader;
 import com.melverel.cloudoffice.UI.Task.request.TaskListRequest;

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskTimeSlotView;
-import com.melverel.cloudoffice.UI.Task.model.TaskReplyView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskReplyView;
 import com.melverel.cloudoffice.Util.WebUtils;
 
 public class TaskSubmitPresenter implements TaskTimeSlotView {

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.UI.Task.Model.ToDoCountResponse;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
-import com.melverel.cloudoffice.UI.Task.model.TaskTabView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskTabView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskSettingView;
 
 /**

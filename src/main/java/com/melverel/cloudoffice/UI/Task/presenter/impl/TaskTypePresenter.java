@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.Model.TaskNoticeListModel;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.model.TaskNoticeView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskNoticeView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskFilterView;
 import com.melverel.cloudoffice.UI.Task.request.TaskNoticeCacheTask;
 

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.Task.Model.ProjectTreeResponse;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTypeResponse;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
-import com.melverel.cloudoffice.UI.Task.model.TaskPublishView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskPublishView;
 import com.melverel.cloudoffice.UI.Task.presenter.TextCallback;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.melverel.api.model.MobileCheckResult;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.entity.CountryCodeInfo;
+import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.UI.user.account.event.MobileChangedEvent;
 import com.melverel.cloudoffice.UI.user.account.mvp.view.AccountMobileChangeView;
 import com.melverel.cloudoffice.UI.user.account.mvp.view.AccountPageView;
@@ -39,7 +39,7 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
     XMultiSizeEditText mPasswordInput;
     @BindView(R.id.message)
     TextView mTipTv;
-    CountryCodeInfo countryCode;
+    CountryCode countryCode;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -64,7 +64,7 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
         });
         // Starts from the default country; a pick from the country list replaces it in
         // onActivityResult.
-        this.countryCode = CountryCodeInfo.getDefault();
+        this.countryCode = CountryCode.getDefault();
         refreshCountryView();
         // Delayed so the keyboard opens after the window is shown; 400 ms.
         InputMethodHelper.showKeyboardDelayed(this.mMobileInput, 400L);
@@ -93,7 +93,7 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
                 if (i2 != -1 || intent == null) {
                     return;
                 }
-                CountryCodeInfo fromIntent = CountryCodeInfo.fromIntent(intent);
+                CountryCode fromIntent = CountryCode.fromIntent(intent);
                 if (fromIntent != null) {
                     this.countryCode = fromIntent;
                     refreshCountryView();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.melverel.api.model.MobileChangeResult;
 import com.melverel.api.model.ValidateCodeResult;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.entity.CountryCodeInfo;
+import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.UI.user.account.event.MobileChangedEvent;
 import com.melverel.cloudoffice.UI.user.account.mvp.presenter.MobileChangePresenter;
 import com.melverel.cloudoffice.UI.user.account.mvp.presenter.MobileChangePresenterFactory;
@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.Util.toast.ToastHelper;
 import de.greenrobot.event.EventBus;
 
 public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity implements MobileChangeSubmitView, ValidateCodeView {
-    private CountryCodeInfo countryCode;
+    private CountryCode countryCode;
     MobileChangePresenter presenter;
     /**
      * True from onRequestStart to onRequestEnd; submitValidateCode ignores taps while it is set.
@@ -38,7 +38,7 @@ public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity 
         this.mobile = getIntent().getStringExtra("account_mobile");
         this.password = getIntent().getStringExtra("account_password");
         // May be null if the caller passed no country; getCountryIso then returns null.
-        this.countryCode = (CountryCodeInfo) getIntent().getParcelableExtra("account_country_code");
+        this.countryCode = (CountryCode) getIntent().getParcelableExtra("account_country_code");
         this.bindMode = getIntent().getBooleanExtra("bind_or_change_mobile", false);
         setupMobileInfo(this.countryCode, this.mobile);
     }
@@ -137,7 +137,7 @@ public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity 
         return this;
     }
 
-    public static void launch(Context context, String mobile, String password, CountryCodeInfo countryCode, boolean needVerifyCode, boolean bindMode) {
+    public static void launch(Context context, String mobile, String password, CountryCode countryCode, boolean needVerifyCode, boolean bindMode) {
         Intent intent = new Intent(context, AccountMobileChangeSubmitActivity.class);
         intent.putExtra("account_mobile", mobile);
         intent.putExtra("account_password", password);

@@ -66,20 +66,20 @@ public class AccountPagePresenter extends RxPresenter implements AccountContract
     public void showAccount(long seconds) {
         AccountPagePresenter self = this;
         addSubscription(repository.loadAccount(null)
-                .f(repository::toEntity)
-                        .e(self::buildAccountPair)
+                .map(repository::toEntity)
+                        .flatMap(self::buildAccountPair)
                         // 应用配置
                 .b(self::saveProvider)
-                        .f(self::buildMetadata)
+                        .map(self::buildMetadata)
                         .b(repository::saveMetadata)
-                        .f(repository::toEntity)
+                        .map(repository::toEntity)
                         .b(AccountPagePresenter::saveAccount)
-                        .a(mainScheduler())
+                        .observeOn(mainScheduler())
                         .b(presenter::showAccountInfo)
                         .a(ioScheduler())
                         .h(observable -> self.retryWhenNext(seconds, observable))
                         .i(observable -> self.retryWhenError(seconds, observable))
-                        .a(ioTransformer())
+                        .compose(ioTransformer())
                         .b(new Subscriber<AccountManager2>() {
                             // The final subscriber ignores every event; results reach the UI only
                             // through the earlier showAccountInfo step.
@@ -149,7 +149,7 @@ public class AccountPagePresenter extends RxPresenter implements AccountContract
     private Observable retryWhenNext(long seconds, Observable observable) {
         AccountPagePresenter self = this;
         // The signal value is not used; only its arrival starts the delay.
-        return observable.e((Func1<Void, Observable>) flag -> self.delayNext(seconds, flag));
+        return observable.flatMap((Func1<Void, Observable>) flag -> self.delayNext(seconds, flag));
     }
 
     private Observable<Long> delayNext(long seconds, Void flag) {
@@ -162,7 +162,7 @@ public class AccountPagePresenter extends RxPresenter implements AccountContract
      */
     private Observable retryWhenError(long seconds, Observable observable) {
         AccountPagePresenter self = this;
-        return observable.e((Func1<Throwable, Observable>) error -> self.delayError(seconds, error));
+        return observable.flatMap((Func1<Throwable, Observable>) error -> self.delayError(seconds, error));
     }
 
     private Observable<Long> delayError(long seconds, Throwable error) {

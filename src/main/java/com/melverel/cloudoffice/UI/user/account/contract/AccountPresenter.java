@@ -57,9 +57,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
     @Override
     public void showLoading() {
         addSubscription(model.fetchProfile()
-                .a(ioTransformer())
-                .b(() -> {showProfileLoading();})
-                .a(AccountPresenter.this::onProfileLoaded
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showProfileLoading();})
+                .subscribe(AccountPresenter.this::onProfileLoaded
                         ,e-> {onProfileError(e);}));
     }
 
@@ -89,9 +89,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
     @Override
     public void hideProgress() {
         addSubscription(model.fetchProfile()
-                .a(ioTransformer())
-                .b(() -> {showDetailLoading();})
-                .a(AccountPresenter.this::onDetailLoaded
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showDetailLoading();})
+                .subscribe(AccountPresenter.this::onDetailLoaded
                         ,e-> {onDetailError(e);}));
 
     }
@@ -129,10 +129,10 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
         // Uses setBusy, like showNotice, so both member requests share one busy flag.
         addSubscription(model.fetchMembers(fb, fb2)
                 // The result needs no extra handling before it is delivered.
-                .b((SimpleResult result) -> {})
-                .a(ioTransformer())
-                .b(() -> {showBindLoading();})
-                .a(AccountPresenter.this::onBound
+                .doOnNext((SimpleResult result) -> {})
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showBindLoading();})
+                .subscribe(AccountPresenter.this::onBound
                         ,e-> {onBindError(e);}));
 
     }
@@ -167,10 +167,10 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
         // showSimpleResult and busy flag.
         addSubscription(model.removeMembers(fb, fb2)
                 // The result needs no extra handling before it is delivered.
-                .b((SimpleResult result) -> {})
-                .a(ioTransformer())
-                .b(() -> {showUnbindLoading();})
-                .a(AccountPresenter.this::onUnbound
+                .doOnNext((SimpleResult result) -> {})
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showUnbindLoading();})
+                .subscribe(AccountPresenter.this::onUnbound
                         ,e-> {onUnbindError(e);}));
 
     }
@@ -199,9 +199,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
     @Override
     public void showToast(String value) {
         addSubscription(model.fetchHistory()
-                .a(ioTransformer())
-                .b(() -> {showSummaryLoading();})
-                .a(AccountPresenter.this::onSummaryLoaded
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showSummaryLoading();})
+                .subscribe(AccountPresenter.this::onSummaryLoaded
                         ,e-> {onSummaryError(e);}));
 
     }
@@ -232,9 +232,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
     public void showWarning(String phone) {
         // The phone value is passed through to fetchDetail unchanged.
         addSubscription(model.fetchDetail(phone)
-                .a(ioTransformer())
-                .b(() -> {showVerificationLoading();})
-                .a(AccountPresenter.this::onVerificationLoaded
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showVerificationLoading();})
+                .subscribe(AccountPresenter.this::onVerificationLoaded
                         ,e-> {onVerificationError(e);}));
 
     }
@@ -267,9 +267,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
         // The three strings are passed to fetchStats in the given order, with no check on format
         // or empty values.
         addSubscription(model.fetchStats(startTime, endTime, type)
-                .a(ioTransformer())
-                .b(() -> {showFormLoading();})
-                .a(AccountPresenter.this::onFormSubmitted
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showFormLoading();})
+                .subscribe(AccountPresenter.this::onFormSubmitted
                         ,e-> {onFormError(e);}));
 
     }
@@ -298,9 +298,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
         // Four strings are passed to fetchResult in the given order. The response is delivered as
         // a DetailedResponse.
         addSubscription(model.fetchResult(username, verificationCode, from, type)
-                .a(ioTransformer())
-                .b(() -> {showCodeLoading();})
-                .a(AccountPresenter.this::onCodeSent
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showCodeLoading();})
+                .subscribe(AccountPresenter.this::onCodeSent
                         ,e-> {onCodeError(e);}));
 
     }
@@ -328,9 +328,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
     public void showResult(boolean isMember, String opUser, int communityId, String phone, String verificationCode, String type) {
         // All six arguments, including the int communityId, are passed to fetchStatus unchanged.
         addSubscription(model.fetchStatus(isMember, opUser, communityId, phone, verificationCode, type)
-                .a(ioTransformer())
-                .b(() -> {showRegisterLoading();})
-                .a(AccountPresenter.this::onRegistered
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showRegisterLoading();})
+                .subscribe(AccountPresenter.this::onRegistered
                         ,e-> {onRegisterError(e);}));
 
     }
@@ -362,9 +362,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
         // The position is captured in each lambda, so the loading state, result or error always
         // goes back to the same row that started the request.
         addSubscription(model.fetchSummary(opId)
-                .a(ioTransformer())
-                .b(() -> {showItemLoading(position);})
-                .a(o -> onItemLoaded(position, o)
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showItemLoading(position);})
+                .subscribe(o -> onItemLoaded(position, o)
                         ,e-> {onItemError(position, e);}));
 
     }
@@ -396,9 +396,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
         // The id is passed through Md5Util.md5 before the request, so the model never receives the
         // raw opId.
         addSubscription(model.fetchFile(Md5Util.md5(opId))
-                .a(ioTransformer())
-                .b(() -> {showUserInfoLoading();})
-                .a(AccountPresenter.this::onTokenLoaded
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showUserInfoLoading();})
+                .subscribe(AccountPresenter.this::onTokenLoaded
                         ,e-> {onUserInfoError(e);}));
 
     }
@@ -429,9 +429,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
     @Override
     public void onSaveSuccess() {
         addSubscription(model.fetchFriends()
-                .a(ioTransformer())
-                .b(() -> {showGroupsLoading();})
-                .a(AccountPresenter.this::onGroupsLoaded
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showGroupsLoading();})
+                .subscribe(AccountPresenter.this::onGroupsLoaded
                         ,e-> {onGroupsError(e);}));
 
     }
@@ -461,9 +461,9 @@ public class AccountPresenter extends RxPresenter implements ReportContract.Repo
     @Override
     public void onSaveFailed() {
         addSubscription(model.fetchBlacklist()
-                .a(ioTransformer())
-                .b(() -> {showCurrentGroupLoading();})
-                .a(AccountPresenter.this::onCurrentGroupLoaded
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {showCurrentGroupLoading();})
+                .subscribe(AccountPresenter.this::onCurrentGroupLoaded
                         ,e-> {onCurrentGroupError(e);}));
 
     }

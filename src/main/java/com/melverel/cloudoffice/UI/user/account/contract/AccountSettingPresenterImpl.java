@@ -30,7 +30,7 @@ public class AccountSettingPresenterImpl extends BasePresenter<AccountSettingPre
     public void showUpdateResult(String bindKey, String bindType) {
         AccountSettingPresenterImpl self = this;
         securityApi.getSecurityOptions(bindKey, bindType)
-                .a(bindInfo -> self.notifyBindSuccess(bindInfo),
+                .subscribe(bindInfo -> self.notifyBindSuccess(bindInfo),
                         error -> self.notifyBindError(error));
     }
 
@@ -58,7 +58,7 @@ public class AccountSettingPresenterImpl extends BasePresenter<AccountSettingPre
     public void showUpdateError(String bindKey, String bindType, int bindValue) {
         AccountSettingPresenterImpl self = this;
         securityApi.setSecurityOptions(bindKey, bindType, bindValue)
-                .a(bindInfo -> self.notifyUnbindSuccess(bindInfo), throwable -> self.notifyUnbindError(throwable));
+                .subscribe(bindInfo -> self.notifyUnbindSuccess(bindInfo), throwable -> self.notifyUnbindError(throwable));
 
     }
 

@@ -30,7 +30,7 @@ public class CachingSecurityApi implements SecurityApi {
     @Override
     public Observable<SecurityKeyInfo> getSecurityOptions(String userPass, String android) {
         return api.getSecurityOptions(userPass, android)
-                .b(new Action1<SecurityKeyInfo>() {
+                .doOnNext(new Action1<SecurityKeyInfo>() {
                     @Override
                     public void call(SecurityKeyInfo securityKeyInfo) {
                         CachingSecurityApi.cacheSecurityOptions(securityKeyInfo);
@@ -63,7 +63,7 @@ public class CachingSecurityApi implements SecurityApi {
     @Override
     public Observable<SecurityKeyInfo> setSecurityOptions(String userPass, String column, int newSecurityState) {
         return api.setSecurityOptions(userPass, column, newSecurityState)
-                .b(new Action1<SecurityKeyInfo>() {
+                .doOnNext(new Action1<SecurityKeyInfo>() {
                     @Override
                     public void call(SecurityKeyInfo securityKeyInfo) {
                         CachingSecurityApi.applySecurityOptions(column, newSecurityState, securityKeyInfo);

@@ -143,6 +143,21 @@ public class AccountManager2 {
         return countPinnedGroups();
     }
 
+    public int getGroupCount() {
+        return groups == null ? 0 : groups.size();
+    }
+
+    /** 待处理的组织邀请 */
+    public List<AccountDetail> getInvitations() {
+        return getDetails();
+    }
+
+    /** 第一条待处理的邀请；没有邀请时为 null */
+    public AccountDetail getInviteInfo() {
+        List<AccountDetail> invitations = getDetails();
+        return invitations == null || invitations.isEmpty() ? null : invitations.get(0);
+    }
+
     public String getToken() {
         return token;
     }
@@ -871,7 +886,7 @@ public class AccountManager2 {
                 MethodBeat.i(68202);
                 // The snapshot is built when the work runs, not when it is scheduled, so changes
                 // made in between are included.
-                AccountMetadata metadata = AccountMetadataMapper.toMetadata(account, accountProvider);
+                AccountMetadata metadata = AccountMetadataMapper.buildMetadata(account, accountProvider);
                 AccountMetadataStore.getInstance().save(metadata);
                 subscriber.onNext("");
                 subscriber.onCompleted();

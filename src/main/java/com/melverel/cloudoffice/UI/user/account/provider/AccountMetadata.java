@@ -156,6 +156,16 @@ public class AccountMetadata {
         public void setData5(String data5) {
             this.data5 = data5;
         }
+
+        /** 键序号，存在 data1 */
+        public void setKey(int key) {
+            this.data1 = key;
+        }
+
+        /** 值，存在 data3 */
+        public void setValue(String value) {
+            this.data3 = value;
+        }
     }
 
     @Table(name = "raw_account_data", id = "_id")
@@ -241,6 +251,42 @@ public class AccountMetadata {
 
         public void setData7(String data7) {
             this.data7 = data7;
+        }
+
+        /** 数据类别(1 用户、2 组织、3 团队、4 配置)，存在 mime_type */
+        public int getType() {
+            return mimeType;
+        }
+
+        public void setType(int type) {
+            this.mimeType = type;
+        }
+
+        /** 字段序号，存在 data1 */
+        public int getKey() {
+            return data1;
+        }
+
+        public void setKey(int key) {
+            this.data1 = key;
+        }
+
+        /** 所属记录(组织 id、配置键等)，存在 data4 */
+        public String getRecId() {
+            return data4;
+        }
+
+        public void setRecId(String recId) {
+            this.data4 = recId;
+        }
+
+        /** 字段值，存在 data5 */
+        public String getValue() {
+            return data5;
+        }
+
+        public void setValue(String value) {
+            this.data5 = value;
         }
     }
 }

@@ -36,25 +36,25 @@ public class FastLoginService extends Service {
         AccountLogger.log("快速登录服务onCreate");
         Subscription subscription = new FastLoginRequest(this, DataRefresher.getLoginAccount())
                 .request().subscribeOn(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new Observable<FastLoginResult>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<FastLoginResult>() {
                     @Override
-                    public void a_(FastLoginResult f) {
+                    public void onNext(FastLoginResult f) {
                         // the service stops once the request completes
                     }
 
                     @Override
-                    public void aI_() {
+                    public void onCompleted() {
                         stopSelf();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         stopSelf();
                     }
                 });
         // Kept in the group so onDestroy can drop the request if the service is stopped early.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -71,8 +71,8 @@ public class FastLoginService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
-        subscriptions.c();
-        subscriptions.a();
+        subscriptions.clear();
+        subscriptions.add();
         AccountLogger.log("快速登录服务onDestroy");
     }
 

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.adapter;
 
-import com.melverel.cloudoffice.UI.Message.entity.ContactDetail;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail;
 
 /**
  * Callbacks from ContactDetailAdapter row actions, each receiving the row's detail.

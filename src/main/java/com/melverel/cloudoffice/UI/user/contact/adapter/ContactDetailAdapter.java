@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter$ViewHolder;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.entity.ContactDetail;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.SolidRVBaseAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.entity.ContactDetail;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 
 import java.util.List;

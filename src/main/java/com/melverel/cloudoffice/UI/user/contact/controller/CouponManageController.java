@@ -20,7 +20,7 @@ public class CouponManageController {
      */
     public void loadCoupons(String userId) {
         RequestParams params = new RequestParams();
-        params.a("user_id", userId);
+        params.put("user_id", userId);
         CouponManageBusiness business = new CouponManageBusiness(params, context, listener);
         business.request(BaseBusiness.HttpRequestType.Post);
     }

@@ -585,7 +585,7 @@ public class ContactSelection implements Parcelable {
         this.choiceMode = choiceMode;
         // Posts this selection on the default EventBus after both fields change, so receivers see
         // the new sign and mode together.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().post(this);
     }
 
     public void select(ContactItem item) {

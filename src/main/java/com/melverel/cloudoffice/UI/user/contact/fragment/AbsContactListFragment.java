@@ -437,9 +437,9 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
                 if (result != null) {
                     if (result.getMembers() != null) {
                         Stream
-                                .a(result.getMembers())
-                                .a((Predicate<CloudContact>) AbsContactListFragment::isContactIncomplete)
-                                .a(this::onChatClicked);
+                                .of(result.getMembers())
+                                .filter((Predicate<CloudContact>) AbsContactListFragment::isContactIncomplete)
+                                .forEach(this::onChatClicked);
                     }
                 }
                 // Only responses for the group currently shown, and that pass the identity check,

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicMyPageActivity;
-import com.melverel.cloudoffice.UI.Message.entity.ContactDetail;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.view.ContactDynamicItem;
 

@@ -77,7 +77,7 @@ public class ContactInviteFragment extends ContactBaseFragment
         super.onCreate(savedInstanceState);
         // Registers for bus events such as InviteLocalContactFinishEvent. The matching unregister
         // happens in onDestroyView, not onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         Bundle args = getArguments();
         if (args != null) {
             inviteState = args.getInt("invite_state");
@@ -135,12 +135,12 @@ public class ContactInviteFragment extends ContactBaseFragment
             InviteAndCouponCountsModel model = CommonPreference.getLastGroupCounts();
             model.setInviteCount(inviteCount);
             CommonPreference.saveLastGroupCounts(model);
-            EventBus.getDefault().e(new InvitingCountEvent(inviteCount));
+            EventBus.getDefault().post(new InvitingCountEvent(inviteCount));
         }
 
 
         // Unregistering here leaves a recreated view to register again in onCreate.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

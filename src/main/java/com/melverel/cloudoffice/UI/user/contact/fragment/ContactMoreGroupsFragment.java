@@ -163,7 +163,7 @@ public class ContactMoreGroupsFragment extends AbsContactListFragment {
     private void reloadContacts() {
         MethodBeat.i(65986);
         setCateId(cateId)
-                .b(1)
+                .retry(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshContacts);

@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.Activity.NewsTopicsSearchActivity;
 import com.melverel.cloudoffice.UI.user.contact.adapter.NewsDynamicAdapter;
-import com.melverel.cloudoffice.UI.Message.entity.ContactDetail;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 

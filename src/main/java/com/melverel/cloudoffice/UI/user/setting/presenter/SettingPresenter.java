@@ -83,7 +83,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         MethodBeat.i(69024);
         model.setSource(src);
         Observable<NoticeSetting> noticeSettingObservable = model.loadSettings()
-                .e(new Func1<NoticeSetting, Observable<NoticeSetting>>() {
+                .flatMap(new Func1<NoticeSetting, Observable<NoticeSetting>>() {
                     @Override
                     public Observable<NoticeSetting> call(NoticeSetting noticeSetting) {
                         MethodBeat.i(69078);
@@ -96,7 +96,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                             model.setSource(1);
                             rc = model
                                     .loadSettingDetail(noticeSetting)
-                                    .e(new Func1<NoticeSettingResponse, Observable<NoticeSetting>>() {
+                                    .flatMap(new Func1<NoticeSettingResponse, Observable<NoticeSetting>>() {
                                         @Override
                                         public Observable<NoticeSetting> call(NoticeSettingResponse networkSetting) {
                                             MethodBeat.i(69018);
@@ -117,8 +117,8 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                 });
         final SettingPresenter presenter = this;
         addSubscription(noticeSettingObservable
-                .a(this.<NoticeSetting>ioTransformer())
-                .b(new Action0() {
+                .compose(this.<NoticeSetting>ioTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         onLoadFinished();
@@ -189,7 +189,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         MethodBeat.i(69025);
         model.setSource(src);
         Observable<DisplaySettings> categoryObservable = model.loadGroupSettingList()
-                .e(new Func1<DisplaySettings, Observable<DisplaySettings>>() {
+                .flatMap(new Func1<DisplaySettings, Observable<DisplaySettings>>() {
                     @Override
                     public Observable<DisplaySettings> call(DisplaySettings groupSetting) {
                         MethodBeat.i(69080);
@@ -198,7 +198,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                             model.setSource(1);
                             rc = model
                                     .loadGroupSettings(groupSetting)
-                                    .e(new Func1<SettingResponse, Observable<DisplaySettings>>() {
+                                    .flatMap(new Func1<SettingResponse, Observable<DisplaySettings>>() {
                                         @Override
                                         public Observable<DisplaySettings> call(SettingResponse setting) {
                                             MethodBeat.i(69082);
@@ -216,8 +216,8 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                 });
         final SettingPresenter presenter = this;
         addSubscription(categoryObservable
-                .a(this.<DisplaySettings>ioTransformer())
-                .b(new Action0() {
+                .compose(this.<DisplaySettings>ioTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         onCategoryFinished();
@@ -283,7 +283,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
 
         model.setSource(0);
         Observable<NoticeSettingResponse> localDetail = model.loadSettingDetail(noticeSetting)
-                .e(new Func1<NoticeSettingResponse, Observable<NoticeSettingResponse>>() {
+                .flatMap(new Func1<NoticeSettingResponse, Observable<NoticeSettingResponse>>() {
                     @Override
                     public Observable<NoticeSettingResponse> call(NoticeSettingResponse res) {
                         MethodBeat.i(69077);
@@ -297,8 +297,8 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                 });
         final SettingPresenter presenter = this;
         addSubscription(localDetail
-                        .a(this.<NoticeSettingResponse>ioTransformer())
-                        .b(() -> presenter.onItemFinished())
+                        .compose(this.<NoticeSettingResponse>ioTransformer())
+                        .doAfterTerminate(() -> presenter.onItemFinished())
                         .a(res -> presenter.showLoadedItem(res),
                            e -> presenter.handleItemError(e))
         );
@@ -350,7 +350,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         final Observable<SettingResponse> localGroup = model.loadGroupSettings(groupSetting);
         final SettingPresenter presenter = this;
         addSubscription(remoteGroup
-                        .e(new Func1<SettingResponse, Observable<SettingResponse>>() {
+                        .flatMap(new Func1<SettingResponse, Observable<SettingResponse>>() {
                             @Override
                             public Observable<SettingResponse> call(SettingResponse res) {
                                 MethodBeat.i(69084);
@@ -359,8 +359,8 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                                 return observable;
                             }
                         })
-                        .a(this.<SettingResponse>ioTransformer())
-                        .b(() -> presenter.onSaveItemFinished())
+                        .compose(this.<SettingResponse>ioTransformer())
+                        .doAfterTerminate(() -> presenter.onSaveItemFinished())
                         .a(res -> presenter.showSavedItem(res),
                            e -> presenter.handleSaveItemError(e))
         );
@@ -401,8 +401,8 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         Observable<SettingResponse> saving = model.loadGroupSettings(display);
         final SettingPresenter presenter = this;
         addSubscription(saving
-                        .a(this.<SettingResponse>ioTransformer())
-                        .b(() -> presenter.onSaveFinished())
+                        .compose(this.<SettingResponse>ioTransformer())
+                        .doAfterTerminate(() -> presenter.onSaveFinished())
                         .a(res -> presenter.showLoadedCategory(res),
                            e -> presenter.handleSaveError(e))
         );
@@ -448,7 +448,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         MethodBeat.i(69031);
         model.setSource(2);
         Observable<DisplaySettings> groups = model.loadGroupSettingList()
-                .e(new Func1<DisplaySettings, Observable<DisplaySettings>>() {
+                .flatMap(new Func1<DisplaySettings, Observable<DisplaySettings>>() {
 
                     // This tracks the most recent non-network emission. It stays null until one
                     // arrives, so the first network emission is compared against null.
@@ -472,7 +472,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                                 remote.setFullScreenVoice(local.getFullScreenVoice().booleanValue());
                             }
                             model.setSource(1);
-                            rc = model.loadGroupSettings(remote).e(new Func1<SettingResponse, Observable<DisplaySettings>>() {
+                            rc = model.loadGroupSettings(remote).flatMap(new Func1<SettingResponse, Observable<DisplaySettings>>() {
                                 @Override
                                 public Observable<DisplaySettings> call(SettingResponse groupSettings) {
                                     MethodBeat.i(69010);
@@ -493,8 +493,8 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                 });
         final SettingPresenter presenter = this;
         addSubscription(groups
-                .a(this.<DisplaySettings>ioTransformer())
-                .b(() -> presenter.onSubmitFinished())
+                .compose(this.<DisplaySettings>ioTransformer())
+                .doAfterTerminate(() -> presenter.onSubmitFinished())
                 .a(new Action1<DisplaySettings>() {
 
                     // This is separate from the field of the same name in the function above. Only
@@ -561,7 +561,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         final Observable<NoticeSetting> remoteNoticeSetting = model.loadSettings();
         final Observable<DisplaySettings> remoteGroupSetting = model.loadGroupSettingList();
         addSubscription(Observable
-                .a(localNoticeSetting, localGroupSetting, remoteNoticeSetting, remoteGroupSetting, new Func4<NoticeSetting, DisplaySettings, NoticeSetting, DisplaySettings, NoticeSettingDiff>() {
+                .zip(localNoticeSetting, localGroupSetting, remoteNoticeSetting, remoteGroupSetting, new Func4<NoticeSetting, DisplaySettings, NoticeSetting, DisplaySettings, NoticeSettingDiff>() {
                     @Override
                     public NoticeSettingDiff call(NoticeSetting noticeSetting, DisplaySettings displaySettings, NoticeSetting noticeSetting2, DisplaySettings displaySettings2) {
                         return combineResults(noticeSetting, displaySettings, noticeSetting2, displaySettings2);
@@ -594,8 +594,8 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         MethodBeat.o(69014);
                     }
                 })
-                .a(this.<NoticeSettingDiff>ioTransformer())
-                .b(new Action0() {
+                .compose(this.<NoticeSettingDiff>ioTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         MethodBeat.i(69007);
@@ -668,8 +668,8 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         Observable<TypesettingResponse> settingsItem = model.loadSettingList(config);
         final SettingPresenter presenter = this;
         addSubscription(settingsItem
-                        .a(this.<TypesettingResponse>ioTransformer())
-                        .b(() -> presenter.onRefreshFinished())
+                        .compose(this.<TypesettingResponse>ioTransformer())
+                        .doAfterTerminate(() -> presenter.onRefreshFinished())
                         .a(res -> presenter.showRefreshedData(res),
                            e -> presenter.handleRefreshError(e))
         );

@@ -116,8 +116,8 @@ public class SettingSaveService extends Service {
         // copy per window is saved.
         Subscription msgSubscription = RxBus.getDefault()
                 .toObservable(NoticeSetting.class)
-                .c(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .b(new Subscriber<NoticeSetting>() {
+                .debounce(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeSetting>() {
                     @Override
                     public void onNext(NoticeSetting noticeSetting) {
                         MethodBeat.i(69190);
@@ -146,11 +146,11 @@ public class SettingSaveService extends Service {
 
                     }
                 });
-        subscriptions.a(msgSubscription);
+        subscriptions.add(msgSubscription);
         Subscription memberSubscription = RxBus.getDefault()
                 .toObservable(DisplaySettings.class)
-                .c(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .b(new Subscriber<DisplaySettings>() {
+                .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DisplaySettings>() {
                     @Override
                     public void onNext(DisplaySettings displaySettings) {
                         MethodBeat.i(69194);
@@ -175,12 +175,12 @@ public class SettingSaveService extends Service {
 
                     }
                 });
-        subscriptions.a(memberSubscription);
+        subscriptions.add(memberSubscription);
         // 请求事件经 30s 处理后停止服务
         Subscription stopSubscription = RxBus.getDefault()
                 .toObservable(SettingRequestEvent.class)
-                .c(30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .b(new Subscriber<SettingRequestEvent>() {
+                .debounce(30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SettingRequestEvent>() {
 
                     @Override
                     public void onNext(SettingRequestEvent requestEvent) {
@@ -205,7 +205,7 @@ public class SettingSaveService extends Service {
 
                     }
                 });
-        subscriptions.a(stopSubscription);
+        subscriptions.add(stopSubscription);
         EventBus.getDefault().register(this);
         MethodBeat.o(69200);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.signature.ObjectKey;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.R;
@@ -199,15 +199,15 @@ public class LocalAlbumAdapter extends RecyclerView.Adapter<LocalAlbumAdapter.Vi
         }
         if (isCameraItem(localPhotoItem)) {
             GlideApp.with(context).asBitmap().load(R.mipmap.fs)
-                    .b(j.b)
-                    .d(true)
-                    .b(new c_2("1"))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .signature(new ObjectKey("1"))
                     .placeholder(R.drawable.a35)
-                    .e(imageSize, imageSize)
+                    .override(imageSize, imageSize)
                     .into(holder.thumbView);
         } else {
             String currentImageSource = localPhotoItem.path;
-            GlideApp.with(context).asBitmap().load(currentImageSource).placeholder(R.drawable.a35).e(imageSize, imageSize).into(holder.thumbView);
+            GlideApp.with(context).asBitmap().load(currentImageSource).placeholder(R.drawable.a35).override(imageSize, imageSize).into(holder.thumbView);
         }
         bindSelectionOrder(holder, localPhotoItem);
         // The per-item check box is shown only in mode 0, and never on the camera tile.

@@ -27,7 +27,7 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
     protected void onUriPicked(Uri uri) {
         MethodBeat.i(90994);
         final boolean originImage = mOriginView.isChecked();
-        final int option = mChoiceParams.getOption();
+        final int option = choiceParams.getOption();
         final LocalPhoto photo = new LocalPhoto();
         photo.path = uri.getPath();
         List<LocalPhoto> selectedItems = null;
@@ -37,19 +37,19 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
                 // Only multiple choice adds the new photo to the adapter's selection, so single
                 // choice passes null preset items.
                 if (option == 0) {
-                    selectedItems = mAdapter.getSelectedItems();
+                    selectedItems = albumAdapter.getSelectedItems();
                     selectedItems.add(photo);
                 }
                 // If a subclass intercepts the preview, no preview activity is started.
-                if (!interceptItemPreview(photo, selectedItems, mSign, originImage)) {
+                if (!interceptItemPreview(photo, selectedItems, sign, originImage)) {
                     final LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(getActivity());
                     // The camera result is always previewed with a limit of one, even in
                     // multiple-choice mode.
-                    builder.setSign(mSign)
+                    builder.setSign(sign)
                             .setLimitCount(1)
-                            .setMinSize(mChoiceParams.getMinSize())
+                            .setMinSize(choiceParams.getMinSize())
                             .setOriginChecked(originImage)
-                            .setSendTitle(mChoiceParams.getSendTitle())
+                            .setSendTitle(choiceParams.getSendTitle())
                             .setItem(photo)
                             .setPresetItems(selectedItems)
                             .setActivityClass(LocalAlbumPreviewActivity.class);
@@ -57,14 +57,14 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
                 }
                 break;
             case 2: // single choice without preview
-                deliverItem(photo, null, mSign, originImage);
+                deliverItem(photo, null, sign, originImage);
                 break;
             case 3: // crop
                 final CropBuilder cropBuilder = new CropBuilder(uri);
                 // In crop mode the cropped result is written back over the same uri it was read
                 // from.
                 cropBuilder.setOutputUri(uri)
-                        .setCropSize(mChoiceParams.getCropWidth(), mChoiceParams.getCropHeight())
+                        .setCropSize(choiceParams.getCropWidth(), choiceParams.getCropHeight())
                         .setIdentity(IdentityUtils.identityString(this))
                         .start(this, 0);
                 break;
@@ -78,24 +78,24 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
     protected void onItemClicked(LocalPhoto photo, int position) {
         MethodBeat.i(90995);
         final boolean originImage = mOriginView.isChecked();
-        final int option = mChoiceParams.getOption();
-        final int maxCount = mChoiceParams.getMaxCount();
-        final long minSize = mChoiceParams.getMinSize();
-        final long maxSize = mChoiceParams.getMaxSize();
+        final int option = choiceParams.getOption();
+        final int maxCount = choiceParams.getMaxCount();
+        final long minSize = choiceParams.getMinSize();
+        final long maxSize = choiceParams.getMaxSize();
         switch (option) {
             case 0: { // multiple choice
-                final List<LocalPhoto> items = this.mAdapter.getItemsWithoutCamera();
-                final List<LocalPhoto> selectedItems = this.mAdapter.getSelectedItems();
-                if (!interceptListPreview(position, items, selectedItems, mSign, option, maxCount, minSize, maxSize, originImage)) {
+                final List<LocalPhoto> items = this.albumAdapter.getItemsWithoutCamera();
+                final List<LocalPhoto> selectedItems = this.albumAdapter.getSelectedItems();
+                if (!interceptListPreview(position, items, selectedItems, sign, option, maxCount, minSize, maxSize, originImage)) {
                     final LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(getActivity());
-                    builder.setSign(mSign)
+                    builder.setSign(sign)
                             .setLimitCount(option)
                             .setPosition(position)
                             .setMaxCount(maxCount)
                             .setMinSize(minSize)
                             .setMaxSize(maxSize)
                             .setOriginChecked(originImage)
-                            .setSendTitle(mChoiceParams.getSendTitle())
+                            .setSendTitle(choiceParams.getSendTitle())
                             .setItems(items)
                             .setSelectedItems(selectedItems)
                             .setActivityClass(LocalAlbumPreviewActivity.class);
@@ -104,27 +104,27 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
                 break;
             }
             case 1: // single choice with preview
-                if (!interceptItemPreview(photo, null, mSign, originImage)) {
+                if (!interceptItemPreview(photo, null, sign, originImage)) {
                     final LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(getActivity());
-                    builder.setSign(mSign)
+                    builder.setSign(sign)
                             .setLimitCount(1)
                             .setOriginChecked(originImage)
                             .setMaxCount(-1)
-                            .setSendTitle(mChoiceParams.getSendTitle())
+                            .setSendTitle(choiceParams.getSendTitle())
                             .setItem(photo)
-                            .setSelectedItems(mChoiceParams.getSelectedItems())
+                            .setSelectedItems(choiceParams.getSelectedItems())
                             .setActivityClass(LocalAlbumPreviewActivity.class);
                     builder.start();
                 }
                 break;
             case 2: // single choice without preview
-                deliverItem(photo, null, mSign, originImage);
+                deliverItem(photo, null, sign, originImage);
                 break;
             case 3: // crop
                 // The crop output goes into mCropOutputDir under the photo's own file name, so the
                 // source file is not overwritten.
                 final CropBuilder cropBuilder = new CropBuilder(Uri.fromFile(new File(photo.path)));
-                cropBuilder.setCropSize(mChoiceParams.getCropWidth(), mChoiceParams.getCropHeight())
+                cropBuilder.setCropSize(choiceParams.getCropWidth(), choiceParams.getCropHeight())
                         .setIdentity(IdentityUtils.identityString(this))
                         .setOutputUri(mCropOutputDir.buildUpon().appendPath(photo.getFileName()).build())
                         .start(this, 0);
@@ -139,23 +139,23 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
     protected void onPreviewAllClicked() {
         MethodBeat.i(90996);
         final boolean originImage = mOriginView.isChecked();
-        final int option = mChoiceParams.getOption();
-        final int maxCount = mChoiceParams.getMaxCount();
-        final long minSize = mChoiceParams.getMinSize();
-        final long maxSize = mChoiceParams.getMaxSize();
-        final List<LocalPhoto> selectedItems = this.mAdapter.getSelectedItems();
+        final int option = choiceParams.getOption();
+        final int maxCount = choiceParams.getMaxCount();
+        final long minSize = choiceParams.getMinSize();
+        final long maxSize = choiceParams.getMaxSize();
+        final List<LocalPhoto> selectedItems = this.albumAdapter.getSelectedItems();
         // Previews only the current selection, starting at index 0; the same list is both the
         // browsed items and the selected items.
-        if (!interceptListPreview(0, selectedItems, selectedItems, mSign, option, maxCount, minSize, maxSize, originImage)) {
+        if (!interceptListPreview(0, selectedItems, selectedItems, sign, option, maxCount, minSize, maxSize, originImage)) {
             final LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(getActivity());
-            builder.setSign(mSign)
+            builder.setSign(sign)
                     .setLimitCount(option)
                     .setPosition(0)
                     .setMaxCount(maxCount)
                     .setMinSize(minSize)
                     .setMaxSize(maxSize)
                     .setOriginChecked(originImage)
-                    .setSendTitle(mChoiceParams.getSendTitle())
+                    .setSendTitle(choiceParams.getSendTitle())
                     .setItems(selectedItems)
                     .setSelectedItems(selectedItems)
                     .setActivityClass(LocalAlbumPreviewActivity.class);
@@ -199,8 +199,8 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
             return;
         }
         final AlbumGroup albumGroup = new AlbumGroup("album_local_device");
-        albumGroup.setSign(mSign);
-        albumGroup.setChoiceParams(mChoiceParams);
+        albumGroup.setSign(sign);
+        albumGroup.setChoiceParams(choiceParams);
         final ArrayList<LocalPhoto> items = new ArrayList<>();
         LocalPhoto photo = new LocalPhoto();
         photo.path = event.outputPath;
@@ -235,8 +235,8 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
             if (item == null) continue;
             // The multi-select flag decides whether each item is added to or removed from the
             // adapter's selection; null items are skipped.
-            if (event.getMultiSelect()) mAdapter.selectItem(item, false);
-            else mAdapter.unselectItem(item);
+            if (event.getMultiSelect()) albumAdapter.selectItem(item, false);
+            else albumAdapter.unselectItem(item);
         }
         MethodBeat.o(91001);
     }

@@ -36,8 +36,8 @@ public class MusicListPresenter extends RxPresenter implements MusicContract.Mus
         // Errors go to handleError, so the view sees onError only for failures it can unwrap.
         Action1<Throwable> throwableAction1 = throwable -> that.handleError(throwable);
         addSubscription(model.fetchAudioInfo(request)
-                .a(ioTransformer())
-                .a(audioInfoAction1, throwableAction1));
+                .compose(ioTransformer())
+                .subscribe(audioInfoAction1, throwableAction1));
         MethodBeat.o(46438);
     }
 

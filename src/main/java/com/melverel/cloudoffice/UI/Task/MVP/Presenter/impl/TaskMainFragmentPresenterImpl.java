@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Task.Adapter.FragmentTaskTabPager;
-import com.melverel.cloudoffice.UI.Task.Cache.MemoryCacheManager;
+import com.melverel.cloudoffice.UI.Task.cache.MemoryCacheManager;
 import com.melverel.cloudoffice.UI.Task.Controller.TaskController;
 import com.melverel.cloudoffice.UI.Task.Controller.TaskRequestListener;
 import com.melverel.cloudoffice.UI.Task.Fragment.TaskPublishTypeListFragment;

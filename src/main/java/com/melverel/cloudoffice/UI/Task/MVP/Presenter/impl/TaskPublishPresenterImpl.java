@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter.PostA
 import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter.PostData;
 import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter.PostReportData;
 import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter.PostTaskData;
-import com.melverel.cloudoffice.UI.Task.model.TaskPublishView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskPublishView;
 import com.melverel.cloudoffice.UI.Task.Model.BaseTaskModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskProjectListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTypeListModel;

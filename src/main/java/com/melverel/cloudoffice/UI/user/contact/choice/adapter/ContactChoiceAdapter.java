@@ -189,9 +189,9 @@ public class ContactChoiceAdapter extends ContactSelectAdapter {
             // 为空表示logo不存在
             if (TextUtils.isEmpty(path) && YYWCloudOfficeApplication.getInstance().getTaskList() != null && !YYWCloudOfficeApplication.getInstance().getTaskList().isEmpty()) {
                 TaskGroupInfo.GroupMember groupMember = com.annimon.stream.Stream
-                        .a(YYWCloudOfficeApplication.getInstance().getTaskList())
-                        .a(task -> task.getGid().equals(gId))
-                        .c().b();
+                        .of(YYWCloudOfficeApplication.getInstance().getTaskList())
+                        .filter(task -> task.getGid().equals(gId))
+                        .findFirst().orElse(null);
                 if (groupMember != null) {
                     path = groupMember.getAvatar();
                 }

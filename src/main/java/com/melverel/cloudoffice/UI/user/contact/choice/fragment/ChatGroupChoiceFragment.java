@@ -75,7 +75,7 @@ public class ChatGroupChoiceFragment extends BaseFragment implements SwipeRefres
         }
         // Registers for bus events here and unregisters in onDestroy, so TgroupList and
         // DelTgroupPushEvent callbacks arrive only while the fragment exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ContactHelper.log("群聊gid:" + groupGid);
     }
 
@@ -118,7 +118,7 @@ public class ChatGroupChoiceFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         // Runs after unregistering, so no list result can reach the adapter while it reloads
         // contacts.
         adapter.loadContacts();

@@ -71,23 +71,23 @@ public class RecruitManagerListFragment extends ContactChoiceV3Fragment {
                     //过滤职位招聘人添加过来的
                     if (hasItems(recruitFilter.getJobRecruiters())) {
                         Stream
-                                .a(members)
-                                .a((Predicate<CloudContact>) contact -> matchesUidFilter(matches, contact))
-                                .a(contact -> addUidMatch(matches, contact));
+                                .of(members)
+                                .filter((Predicate<CloudContact>) contact -> matchesUidFilter(matches, contact))
+                                .forEach(contact -> addUidMatch(matches, contact));
                     }
                     //过滤职位招聘负责人添加过来的
                     if (hasItems(recruitFilter.getJobManagers())) {
                         Stream
-                                .a(members)
-                                .a((Predicate<CloudContact>) contact -> matchesGroupFilter(matches, contact))
-                                .a(contact -> addGroupMatch(matches, contact));
+                                .of(members)
+                                .filter((Predicate<CloudContact>) contact -> matchesGroupFilter(matches, contact))
+                                .forEach(contact -> addGroupMatch(matches, contact));
                     }
                     //过滤自己
                     if (!TextUtils.isEmpty(recruitFilter.getOwnerUid())) {
                         Stream
-                                .a(members)
-                                .a((Predicate<CloudContact>) contact -> matchesNameFilter(matches, contact))
-                                .a(contact -> addNameMatch(matches, contact));
+                                .of(members)
+                                .filter((Predicate<CloudContact>) contact -> matchesNameFilter(matches, contact))
+                                .forEach(contact -> addNameMatch(matches, contact));
                     }
                     // The members list is replaced in place, so the parent receives the filtered
                     // list through the same result object. If no pass matched, the list ends up

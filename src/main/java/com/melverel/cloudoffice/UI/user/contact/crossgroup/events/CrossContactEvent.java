@@ -29,7 +29,7 @@ public class CrossContactEvent {
         MethodBeat.i(64807);
         CrossContactEvent event = new CrossContactEvent();
         event.setResult(result);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(64807);
     }
 

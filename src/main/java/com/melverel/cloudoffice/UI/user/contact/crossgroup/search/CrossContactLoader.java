@@ -53,8 +53,8 @@ public class CrossContactLoader extends ContactBaseRequest {
     public void requestByIds(String userId, String cal_id) {
         // Both ids are added as query parameters before the GET is executed.
         MethodBeat.i(64765);
-        RequestParamsUtil.put("user_id", userId);
-        RequestParamsUtil.put("cal_id", cal_id);
+        putParam("user_id", userId);
+        putParam("cal_id", cal_id);
         execute(HttpMethod.Get);
         MethodBeat.o(64765);
     }

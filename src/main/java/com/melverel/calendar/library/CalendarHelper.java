@@ -1,0 +1,10 @@
+package com.melverel.calendar.library;
+
+/**
+ * The date arithmetic of {@link CalendarUtils} under the name that some screens use.
+ */
+public class CalendarHelper extends CalendarUtils {
+
+    protected CalendarHelper() {
+    }
+}

@@ -1,4 +1,0 @@
-package com.melverel.cloudoffice.Util;
-
-public class WebViewHelper {
-}

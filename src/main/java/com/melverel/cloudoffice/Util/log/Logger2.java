@@ -1,4 +1,0 @@
-package com.melverel.cloudoffice.Util.log;
-
-public class Logger2 {
-}

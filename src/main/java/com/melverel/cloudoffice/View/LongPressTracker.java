@@ -1,4 +1,0 @@
-package com.melverel.cloudoffice.View;
-
-public class LongPressTracker {
-}

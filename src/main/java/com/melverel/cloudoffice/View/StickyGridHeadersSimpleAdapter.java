@@ -1,4 +1,0 @@
-package com.melverel.cloudoffice.View;
-
-public interface StickyGridHeadersSimpleAdapter {
-}

@@ -1,4 +1,0 @@
-package com.melverel.cloudoffice.View.animation;
-
-public class AnimationHelper {
-}

@@ -1,4 +1,0 @@
-package com.melverel.cloudoffice.util;
-
-public class AddFileDrawable {
-}
