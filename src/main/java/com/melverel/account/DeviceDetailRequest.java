@@ -56,7 +56,7 @@ public class DeviceDetailRequest extends AccountRequest {
     protected LoginDeviceStatus buildSuccess(int statusCode, String responseString) {
         MethodBeat.i(34252);
         LoginDeviceStatus loginDeviceStatus = new LoginDeviceStatus();
-        loginDeviceStatus.parse(responseString);
+        loginDeviceStatus.parseJson(responseString);
         MethodBeat.o(34252);
         return loginDeviceStatus;
     }

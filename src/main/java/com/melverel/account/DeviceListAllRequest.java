@@ -56,7 +56,7 @@ public class DeviceListAllRequest extends AccountRequest {
     protected LoginDeviceStatus buildSuccess(int statusCode, String responseString) {
         MethodBeat.i(34263);
         LoginDeviceStatus loginDeviceStatus = new LoginDeviceStatus();
-        loginDeviceStatus.parse(responseString);
+        loginDeviceStatus.parseJson(responseString);
         MethodBeat.o(34263);
         return loginDeviceStatus;
     }

@@ -58,7 +58,7 @@ public class DeviceListPageRequest extends AccountRequest {
     protected LoginDeviceList buildSuccess(int statusCode, String responseString) {
         MethodBeat.i(34391);
         LoginDeviceList loginDeviceList = new LoginDeviceList();
-        loginDeviceList.parse(responseString);
+        loginDeviceList.parseJson(responseString);
         MethodBeat.o(34391);
         return loginDeviceList;
     }

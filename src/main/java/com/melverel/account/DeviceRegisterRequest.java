@@ -59,7 +59,7 @@ public class DeviceRegisterRequest extends AccountRequest {
     protected LoginDeviceStatus buildSuccess(int statusCode, String responseString) {
         MethodBeat.i(34298);
         LoginDeviceStatus loginDeviceStatus = new LoginDeviceStatus();
-        loginDeviceStatus.parse(responseString);
+        loginDeviceStatus.parseJson(responseString);
         MethodBeat.o(34298);
         return loginDeviceStatus;
     }

@@ -57,7 +57,7 @@ public class DeviceRemoveRequest extends AccountRequest {
     protected LoginDeviceStatus buildSuccess(int statusCode, String responseString) {
         MethodBeat.i(34379);
         LoginDeviceStatus loginDeviceStatus = new LoginDeviceStatus();
-        loginDeviceStatus.parse(responseString);
+        loginDeviceStatus.parseJson(responseString);
         MethodBeat.o(34379);
         return loginDeviceStatus;
     }

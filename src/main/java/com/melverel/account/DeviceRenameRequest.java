@@ -57,7 +57,7 @@ public class DeviceRenameRequest extends AccountRequest {
     protected LoginDeviceStatus buildSuccess(int statusCode, String responseString) {
         MethodBeat.i(34275);
         LoginDeviceStatus loginDeviceStatus = new LoginDeviceStatus();
-        loginDeviceStatus.parse(responseString);
+        loginDeviceStatus.parseJson(responseString);
         MethodBeat.o(34275);
         return loginDeviceStatus;
     }

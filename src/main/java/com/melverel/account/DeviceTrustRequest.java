@@ -54,7 +54,7 @@ public class DeviceTrustRequest extends AccountRequest {
     protected LoginDevice buildSuccess(int statusCode, String responseString) {
         MethodBeat.i(34373);
         LoginDevice loginDevice = new LoginDevice();
-        loginDevice.parse(responseString);
+        loginDevice.parseJson(responseString);
         MethodBeat.o(34373);
         return loginDevice;
     }

@@ -21,7 +21,7 @@ public class LoginDevicesRequest extends AccountRequest {
      */
     protected LoginDeviceList parseBody(int statusCode, String responseString) {
         LoginDeviceList response = new LoginDeviceList();
-        response.parseJson(responseString);
+        response.parse(responseString);
         return response;
     }
 

@@ -25,7 +25,7 @@ public class LoginLogRequest extends AccountRequest {
      */
     protected LoginLogList parseBody(int statusCode, String responseString) {
         LoginLogList response = new LoginLogList();
-        response.parseJson(responseString);
+        response.parse(responseString);
         return response;
     }
 

@@ -31,7 +31,7 @@ public class LogoutManageRequest extends AccountRequest {
      */
     protected TitledItem parseBody(int statusCode, String responseString) {
         TitledItem response = new TitledItem();
-        response.parseJson(responseString);
+        response.parse(responseString);
         response.setTitle(ssoEnterprise);
         return response;
     }

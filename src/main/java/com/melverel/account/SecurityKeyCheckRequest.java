@@ -32,7 +32,7 @@ public class SecurityKeyCheckRequest extends AccountRequest {
      */
     protected TokenInfo parseBody(int statusCode, String responseString) {
         TokenInfo response = new TokenInfo();
-        response.parseJson(responseString);
+        response.parse(responseString);
         return response;
     }
 

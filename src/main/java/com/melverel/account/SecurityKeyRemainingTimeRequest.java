@@ -26,7 +26,7 @@ public class SecurityKeyRemainingTimeRequest extends AccountRequest {
      */
     protected RetryInfo parseBody(int statusCode, String responseString) {
         RetryInfo response = new RetryInfo();
-        response.parseJson(responseString);
+        response.parse(responseString);
         return response;
     }
 

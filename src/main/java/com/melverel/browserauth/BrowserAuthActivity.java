@@ -213,7 +213,7 @@ public class BrowserAuthActivity extends BaseActivity {
                 submitAuth(buildAuthParam(), signBytes);
             }
         } else {
-            hideLoadDialog();
+            dismissLoadDialog();
             if (!TextUtils.isEmpty(response.getMessage())) {
                 ToastUtils.show(this, response.getMessage());
             }
@@ -232,7 +232,7 @@ public class BrowserAuthActivity extends BaseActivity {
             MethodBeat.o(96139);
             return;
         }
-        hideLoadDialog();
+        dismissLoadDialog();
         if (!TextUtils.isEmpty(response.getTicket())) {
             redirectToApp(response.getTicket());
         }
@@ -291,7 +291,7 @@ public class BrowserAuthActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onGranted(PermissionRequester requester, String[] perms, int requestCode, int dialogTitle) {
+            public boolean onDenied(PermissionRequester requester, String[] perms, int requestCode, int dialogTitle) {
                 return false;
             }
         });

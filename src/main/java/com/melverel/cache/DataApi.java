@@ -38,7 +38,7 @@ import com.melverel.login.SmsLoginParams;
 import com.melverel.login.SignedParamsBuilder;
 import com.melverel.login.ValidateCodeParams;
 import com.melverel.login.PasswordResetParams;
-import com.melverel.cloudoffice.UI.Me.entity.ProfileEntity;
+import com.melverel.cloudoffice.UI.Me.entity.LoginDeviceList;
 import com.melverel.cloudoffice.UI.Me.entity.TitledItem;
 import com.melverel.cloudoffice.UI.Me.entity.LoginLogList;
 import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
@@ -139,5 +139,5 @@ public interface DataApi {
 
     Observable<RideRecord> fetchRideRecord(RequestParams params);
 
-    Observable<ProfileEntity> fetchProfileEntity();
+    Observable<LoginDeviceList> fetchProfileEntity();
 }

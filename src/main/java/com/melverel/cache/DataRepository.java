@@ -575,7 +575,7 @@ public class DataRepository implements DataApi {
     }
 
     @Override
-    public Observable<RideRecord> fetchAgreementRecord(RequestParams params) {
+    public Observable<RideRecord> fetchRideRecord(RequestParams params) {
         MethodBeat.i(34557);
         Observable<RideRecord>obsRideRecord= new AgreementRecordRequest(context, params).asObservable();
         MethodBeat.o(34557);
@@ -583,7 +583,7 @@ public class DataRepository implements DataApi {
     }
 
     @Override
-    public Observable<LoginDeviceList> fetchDevices() {
+    public Observable<LoginDeviceList> fetchProfileEntity() {
         MethodBeat.i(34558);
         Observable<LoginDeviceList>obsLoginDeviceList= new LoginDevicesRequest(context).asObservable();
         MethodBeat.o(34558);

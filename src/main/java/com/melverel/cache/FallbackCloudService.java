@@ -38,7 +38,7 @@ import com.melverel.login.SmsLoginParams;
 import com.melverel.login.SignedParamsBuilder;
 import com.melverel.login.ValidateCodeParams;
 import com.melverel.login.PasswordResetParams;
-import com.melverel.cloudoffice.UI.Me.entity.ProfileEntity;
+import com.melverel.cloudoffice.UI.Me.entity.LoginDeviceList;
 import com.melverel.cloudoffice.UI.Me.entity.TitledItem;
 import com.melverel.cloudoffice.UI.Me.entity.LoginLogList;
 import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
@@ -463,9 +463,9 @@ public class FallbackCloudService implements DataApi {
      * Last in the numbered run, ending at 34603.
      */
     @Override
-    public rx.Observable<ProfileEntity> fetchProfileEntity() {
+    public rx.Observable<LoginDeviceList> fetchProfileEntity() {
         MethodBeat.i(34603);
-        rx.Observable<ProfileEntity> result = primary.fetchProfileEntity();
+        rx.Observable<LoginDeviceList> result = primary.fetchProfileEntity();
         MethodBeat.o(34603);
         return result;
     }

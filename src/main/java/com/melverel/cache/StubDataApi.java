@@ -37,7 +37,7 @@ import com.melverel.login.SmsLoginParams;
 import com.melverel.login.SignedParamsBuilder;
 import com.melverel.login.ValidateCodeParams;
 import com.melverel.login.PasswordResetParams;
-import com.melverel.cloudoffice.UI.Me.entity.ProfileEntity;
+import com.melverel.cloudoffice.UI.Me.entity.LoginDeviceList;
 import com.melverel.cloudoffice.UI.Me.entity.TitledItem;
 import com.melverel.cloudoffice.UI.Me.entity.LoginLogList;
 import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
@@ -287,7 +287,7 @@ public class StubDataApi implements DataApi {
     }
 
     @Override
-    public Observable<ProfileEntity> fetchProfileEntity() {
+    public Observable<LoginDeviceList> fetchProfileEntity() {
         return unsupported();
     }
 }

@@ -138,14 +138,14 @@ public class MsgNoticeDao extends AbstractDao<MsgNotice, Long> {
         if (remark != null) {
             stmt.bindString(9, remark);
         }
-        stmt.bindLong(10, entity.getScreenTime());
+        stmt.bindLong(10, entity.getTimestamp());
  
-        HashMap<String,String> memberInfos = entity.getMemberInfos();
+        HashMap<String,String> memberInfos = entity.getMemberInfo();
         if (memberInfos != null) {
             stmt.bindString(11, memberInfosConverter.mapToJson(memberInfos));
         }
  
-        HashMap<String,String> remarkMemberInfos = entity.getRemarkMemberInfos();
+        HashMap<String,String> remarkMemberInfos = entity.getRemarkMemberInfo();
         if (remarkMemberInfos != null) {
             stmt.bindString(12, remarkMemberInfosConverter.mapToJson(remarkMemberInfos));
         }
@@ -196,14 +196,14 @@ public class MsgNoticeDao extends AbstractDao<MsgNotice, Long> {
         if (remark != null) {
             stmt.bindString(9, remark);
         }
-        stmt.bindLong(10, entity.getScreenTime());
+        stmt.bindLong(10, entity.getTimestamp());
  
-        HashMap<String,String> memberInfos = entity.getMemberInfos();
+        HashMap<String,String> memberInfos = entity.getMemberInfo();
         if (memberInfos != null) {
             stmt.bindString(11, memberInfosConverter.mapToJson(memberInfos));
         }
  
-        HashMap<String,String> remarkMemberInfos = entity.getRemarkMemberInfos();
+        HashMap<String,String> remarkMemberInfos = entity.getRemarkMemberInfo();
         if (remarkMemberInfos != null) {
             stmt.bindString(12, remarkMemberInfosConverter.mapToJson(remarkMemberInfos));
         }

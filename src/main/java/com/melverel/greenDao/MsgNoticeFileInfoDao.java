@@ -154,7 +154,7 @@ public class MsgNoticeFileInfoDao extends AbstractDao<MsgNoticeFile, Long> {
     protected final void attachEntity(MsgNoticeFile msgNoticeFile) {
         MethodBeat.i(33800);
         super.attachEntity(msgNoticeFile);
-        msgNoticeFile.attachDaoSession(this.daoConfig);
+        msgNoticeFile.setDaoSession(this.daoConfig);
         MethodBeat.o(33800);
     }
 

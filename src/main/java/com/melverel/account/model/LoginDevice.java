@@ -1,6 +1,6 @@
 package com.melverel.account.model;
 
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseJsonModel;
+import com.melverel.cloudoffice.UI.Task.Model.BaseJsonModel;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public class LoginDevice extends BaseJsonModel {
      * Null input leaves all fields at defaults; missing keys give empty strings or 0.
      */
     @Override
-    protected void parseJsonObject(JSONObject object) {
+    protected void parseObject(JSONObject object) {
         if (object != null) {
             id = object.optString("id");
             deviceName = object.optString("device_name");

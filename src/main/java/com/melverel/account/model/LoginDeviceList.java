@@ -1,6 +1,6 @@
 package com.melverel.account.model;
 
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseJsonModel;
+import com.melverel.cloudoffice.UI.Task.Model.BaseJsonModel;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class LoginDeviceList extends BaseJsonModel {
      * count comes from the server and can differ from the number of parsed devices.
      */
     @Override
-    protected void parseJsonObject(JSONObject object) {
+    protected void parseObject(JSONObject object) {
         if (object != null) {
             JSONArray list = object.optJSONArray("list");
             setCount(object.optInt("count"));
@@ -55,7 +55,7 @@ public class LoginDeviceList extends BaseJsonModel {
                     JSONObject member = list.optJSONObject(i);
                     if (member != null) {
                         LoginDevice device = new LoginDevice();
-                        device.parseJsonObject(member);
+                        device.parseObject(member);
                         devices.add(device);
                     }
                 }

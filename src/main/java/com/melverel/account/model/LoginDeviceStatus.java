@@ -1,6 +1,6 @@
 package com.melverel.account.model;
 
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseJsonModel;
+import com.melverel.cloudoffice.UI.Task.Model.BaseJsonModel;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public class LoginDeviceStatus extends BaseJsonModel {
     }
 
     @Override
-    protected void parseJsonObject(JSONObject object) {
+    protected void parseObject(JSONObject object) {
         if (object != null) {
             // A missing is_read counts as read.
             read = object.optBoolean("is_read", true);

@@ -51,6 +51,7 @@ public class DayView extends FrameLayout {
     private boolean samePeriod = true;
     /** 0 none; otherwise the number of clock-in records of the day, drawn as a ring. */
     private int clockInCount;
+    private boolean showHoliday = true;
 
     /** Set while a long click is handled, so the click that follows reports a long click. */
     public boolean longClicked;
@@ -172,6 +173,18 @@ public class DayView extends FrameLayout {
         refresh();
     }
 
+    /**
+     * @param showHoliday whether the work/rest and holiday tag is shown
+     * @param showLunar   whether the lunar day is shown under the date
+     */
+    public void setDisplayFlags(boolean showHoliday, boolean showLunar) {
+        this.showHoliday = showHoliday;
+        lunarText.setVisibility(showLunar ? VISIBLE : GONE);
+        if (!showHoliday) {
+            tagText.setVisibility(GONE);
+        }
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
         refresh();
@@ -207,6 +220,9 @@ public class DayView extends FrameLayout {
     }
 
     private void showTag(String text, int color) {
+        if (!showHoliday) {
+            return;
+        }
         tagText.setText(text);
         tagText.setTextColor(color);
         tagText.setVisibility(VISIBLE);

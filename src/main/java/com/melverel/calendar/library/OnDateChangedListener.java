@@ -23,4 +23,11 @@ public interface OnDateChangedListener {
      * @param date the date the user has unselected
      */
     void onDateUnselected(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date);
+
+    /**
+     * The date of the calendar changed; by default the same as a selection.
+     */
+    default void onDateChanged(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date) {
+        onDateSelected(widget, date);
+    }
 }

@@ -1,10 +1,7 @@
 package com.melverel.calendar.library;
 
 /**
- * Resource ids that the calendar views use, from this package's R (a copy of the app's R). The
- * app's res/ has no linear_divider_horizontal and linear_divider_vertical drawables and no
- * calendar_more string: the dividers use the list divider, and calendar_more is 0 until res/
- * declares it.
+ * Resource ids that the calendar views use, from this package's R (a copy of the app's R).
  */
 public final class ResourceIds {
 
@@ -24,11 +21,11 @@ public final class ResourceIds {
     }
 
     public static final class DrawableIds {
-        public static final int linear_divider_horizontal = R.drawable.list_divider;
-        public static final int linear_divider_vertical = R.drawable.list_divider;
+        public static final int linear_divider_horizontal = R.drawable.linear_divider_horizontal;
+        public static final int linear_divider_vertical = R.drawable.linear_divider_vertical;
     }
 
     public static final class StringIds {
-        public static final int calendar_more = 0;
+        public static final int calendar_more = R.string.calendar_more;
     }
 }

@@ -173,4 +173,15 @@ public class WeekView extends LinearLayoutCompat implements View.OnClickListener
 
         void onDateReselected(CalendarDay date);
     }
+
+    /**
+     * @param showHoliday whether the work/rest and holiday tags are shown
+     * @param showLunar   whether the lunar day is shown under the date
+     */
+    public void setDisplayFlags(boolean showHoliday, boolean showLunar) {
+        for (DayView dayView : dayViews) {
+            dayView.setDisplayFlags(showHoliday, showLunar);
+        }
+        postInvalidate();
+    }
 }

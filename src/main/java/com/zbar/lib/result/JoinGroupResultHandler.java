@@ -31,7 +31,7 @@ public class JoinGroupResultHandler extends ResultHandler {
 
 
         DistinguishQrcodeBusiness business = new DistinguishQrcodeBusiness(new RequestParams(), getActivity(), content);
-        business.setCallback(model -> handleJoinResult(model));
+        business.setCallback(model -> handleJoinResult((GroupSummary) model));
 
         business.setMethod(HttpMethod.Get);
         MethodBeat.o(33483);

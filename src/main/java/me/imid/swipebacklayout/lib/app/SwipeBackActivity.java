@@ -184,6 +184,17 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
     }
 
     /**
+     * Enables or disables the swipe-back gesture for this activity.
+     */
+    public void setSwipeBackEnable(boolean enable) {
+        t(enable);
+    }
+
+    public void setSwipeBackEnabled(boolean enabled) {
+        t(enabled);
+    }
+
+    /**
      * Called by the swipe listener with a state and a scroll value
      * Override this method to handle these events
      *

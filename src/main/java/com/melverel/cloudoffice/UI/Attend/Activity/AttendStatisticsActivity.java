@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.f.a.b.b_2;
+import com.jakewharton.rxbinding.view.RxMenuItem;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Attend.Fragment.OrganizationStatisticsFragment;
@@ -44,9 +44,9 @@ public class AttendStatisticsActivity extends AttendBaseActivity implements Page
         calendarItem = menu.findItem(R.id.action_calendar);
         // Clicks on the calendar item are throttled so a double tap within 3000 ms opens only one
         // month view.
-        b_2.a(calendarItem)
-                .d(3000L, TimeUnit.MILLISECONDS)
-                .d(click -> openMonthView(click));
+        RxMenuItem.clicks(calendarItem)
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(click -> openMonthView(click));
         // calendarItem is assigned before the pager can fire onPageSelected, which dereferences
         // it.
         boolean onCreateOptionsMenu = super.onCreateOptionsMenu(menu);

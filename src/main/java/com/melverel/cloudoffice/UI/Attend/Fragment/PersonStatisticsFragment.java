@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.i.a.a_2;
-import com.i.a.f_2;
-import com.i.a.m;
-import com.i.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.WeakRunnable;
 import com.melverel.cloudoffice.R;
@@ -41,7 +41,7 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
     @BindView(R.id.progress)
     ProgressBar mProgressBar;
 
-    private a_2 calendarDialog;
+    private DialogPlus calendarDialog;
     /**
      * Both stay -1 until the picker's select listener runs. selectedMonth is kept zero-based, as
      * Calendar expects.
@@ -178,13 +178,13 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
 
         final Calendar selectedCalendar = calendar;
 
-        calendarDialog.a(R.id.calendar_time_header_ok).setOnClickListener(view -> {
+        calendarDialog.findViewById(R.id.calendar_time_header_ok).setOnClickListener(view -> {
             MethodBeat.i(69683);
             // Only year, month and day change; the time of day from startTime stays. With
             // startTime at 10:20 on the 15th and April picked, this gives April 1 at 10:20.
             selectedCalendar.set(selectedYear, selectedMonth, 1);
             dateListener.onSetDateTime(selectedCalendar.getTime());
-            calendarDialog.c();
+            calendarDialog.dismiss();
             MethodBeat.o(69683);
         });
         MethodBeat.o(69677);
@@ -196,21 +196,21 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
      */
     public void showDatePickerDialog(long startTime) {
         MethodBeat.i(69678);
-        f_2 customView = new u(R.layout.a4o);
+        Holder customView = new ViewHolder(R.layout.a4o);
         int value = getResources().getDimensionPixelSize(R.dimen.mh);
-        customView.b(value, value, value, value);
         dismissCalendarDialog(true);
         removeCalendarFragment();
-        calendarDialog = a_2.a(getActivity())
-                .a(customView)
-                .d(Gravity.BOTTOM)
-                .c(R.color.ak)
-                .b(false)
-                .a(true)
-                .a((m) this::onDialogDismissed)
-                .b();
+        calendarDialog = DialogPlus.newDialog(getActivity())
+                .setContentHolder(customView)
+                .setPadding(value, value, value, value)
+                .setGravity(Gravity.BOTTOM)
+                .setContentBackgroundResource(R.color.ak)
+                .setExpanded(false)
+                .setCancelable(true)
+                .setOnDismissListener((OnDismissListener) this::onDialogDismissed)
+                .create();
 
-        calendarDialog.a();
+        calendarDialog.show();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime);
         // The picker takes a 1-based month, while Calendar.MONTH is 0-based. March is 2 here and
@@ -220,7 +220,7 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
         // commit would throw then.
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.calendar_remind_period_interval_time_fragment, dateTimeFragment).commitAllowingStateLoss();
 
-        calendarDialog.a(R.id.calendar_time_header_cancel).setOnClickListener(
+        calendarDialog.findViewById(R.id.calendar_time_header_cancel).setOnClickListener(
                 this::onCancelClicked);
         dateTimeFragment.setSelectListener(this::onYearMonthChanged);
         MethodBeat.o(69678);
@@ -229,7 +229,7 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
     /**
      * Removing the picker on dismiss leaves the container empty for the next show.
      */
-    private void onDialogDismissed(a_2 v) {
+    private void onDialogDismissed(DialogPlus v) {
         MethodBeat.i(69682);
         removeCalendarFragment();
         MethodBeat.o(69682);
@@ -237,7 +237,7 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
 
     private void onCancelClicked(View v) {
         MethodBeat.i(69681);
-        calendarDialog.c();
+        calendarDialog.dismiss();
         MethodBeat.o(69681);
     }
 
@@ -272,9 +272,9 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
         MethodBeat.i(69680);
         if (calendarDialog != null) {
             if (immediately) {
-                calendarDialog.d();
-            } else if (calendarDialog.b()) {
-                calendarDialog.c();
+                calendarDialog.dismiss();
+            } else if (calendarDialog.isShowing()) {
+                calendarDialog.dismiss();
             }
             calendarDialog = null;
         }

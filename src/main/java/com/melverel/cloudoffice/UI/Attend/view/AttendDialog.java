@@ -16,8 +16,8 @@ import com.melverel.cloudoffice.UI.Calendar.util.CalendarDateFormatter;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.c.Action1;
-import rx.m;
+import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * Shows the outcome of a punch with its time. When autoDismiss is set it closes itself two seconds
@@ -31,7 +31,7 @@ public class AttendDialog
     /**
      * 两秒钟之后自动关闭提示
      * */
-    public m countdownSubscription;
+    public Subscription countdownSubscription;
     private TextView detailText;
     private ImageView stateIcon;
     private ImageView closeIcon;
@@ -104,7 +104,7 @@ public class AttendDialog
     private void onCloseClicked(View view) {
         MethodBeat.i(70215);
         if (countdownSubscription != null) {
-            countdownSubscription.d_();
+            countdownSubscription.unsubscribe();
         }
         dismiss();
         MethodBeat.o(70215);
@@ -120,8 +120,8 @@ public class AttendDialog
         if (autoDismiss) {
             // Each show starts a new timer and replaces the previous subscription without
             // cancelling it. Closing only by the timer or by back leaves the subscription held.
-            countdownSubscription = Observable.b(2, TimeUnit.SECONDS)
-                    .d(new Action1<Long>() {
+            countdownSubscription = Observable.timer(2, TimeUnit.SECONDS)
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             MethodBeat.i(70225);

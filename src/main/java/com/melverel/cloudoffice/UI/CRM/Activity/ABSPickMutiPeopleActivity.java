@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.CRM.Activity;
 
 import android.os.Bundle;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.CRMDynamicItem;
@@ -145,7 +145,7 @@ public class ABSPickMutiPeopleActivity extends AbsDynamicCloseActivity {
 
             // The field is reassigned to the chain's result, so the next clear() acts on that
             // returned list.
-            groupIds = e_2.a(groupIds).a().a(b_2.a());
+            groupIds = Stream.of(groupIds).distinct().collect(Collectors.toList());
         }
 
         if (null != contacts) {
@@ -154,7 +154,7 @@ public class ABSPickMutiPeopleActivity extends AbsDynamicCloseActivity {
                 contactIds.add(contacts.get(i).getUserId());
             }
 
-            contactIds = e_2.a(contactIds).a().a(b_2.a());
+            contactIds = Stream.of(contactIds).distinct().collect(Collectors.toList());
         }
         MethodBeat.o(51560);
     }

@@ -20,9 +20,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -282,7 +282,7 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
         }
 
         // Throttle repeated taps on the send button
-        c_2.a(this.btn_view).d(1000L, TimeUnit.MILLISECONDS).d((v) -> {
+        RxView.clicks(this.btn_view).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((v) -> {
             this.onSubmitClicked(v);
         });
     }
@@ -713,7 +713,7 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
         groupSize += sectionGroups.size();
         // Deduplicates member ids before counting, so a user picked both directly and through a
         // section counts once. For example, ids [a, b, a] give a count of 2.
-        List<String> selectedMemberId1 = e_2.a(contactMembers).a().a(b_2.a());
+        List<String> selectedMemberId1 = Stream.of(contactMembers).distinct().collect(Collectors.toList());
         StringBuffer sbGroupAndMember = new StringBuffer();
         if (selectedMemberId1.size() > 0) {
             sbGroupAndMember.append(this.getString(R.string.aq5));

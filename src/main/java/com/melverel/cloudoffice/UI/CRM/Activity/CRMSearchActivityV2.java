@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a_2;
-import rx.f_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.g_2;
 
 /**
@@ -447,8 +447,8 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         MethodBeat.i(51470);
         // The reload waits 500 ms and then runs on the main-thread scheduler. Completion and
         // errors are ignored.
-        f_2.b(500, TimeUnit.MILLISECONDS).a(a_2.a())
-                .a(new g_2<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new g_2<Long>() {
                     @Override
                     public void a(Long aLong) {
                         MethodBeat.i(51084);
@@ -468,8 +468,8 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
                         MethodBeat.i(51083);
                         // This wraps a fragment that may be null, so reload is skipped when no
                         // list exists.
-                        d_2.b(topicListFragment)
-                                .a(DynamicTopicListFragment::reload);
+                        Optional.ofNullable(topicListFragment)
+                                .ifPresent(DynamicTopicListFragment::reload);
                         MethodBeat.o(51083);
                     }
                 });
@@ -658,8 +658,8 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             if (titleBuilder.charAt(titleBuilder.length() - 1) != '-') {
                 titleBuilder.append("-");
             }
-            e_2.a(tags)
-                    .a(tag -> appendBracketed(titleBuilder, tag));
+            Stream.of(tags)
+                    .forEach(tag -> appendBracketed(titleBuilder, tag));
         }
 
         String rangeTitle = buildFilterLabel();

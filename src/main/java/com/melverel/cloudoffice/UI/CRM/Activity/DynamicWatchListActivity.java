@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -79,7 +79,7 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
 
         // Seeds contactSelection with the current watchers, so the picker opens with them already
         // checked.
-        e_2.a(dynamicItems).a(item -> {
+        Stream.of(dynamicItems).forEach(item -> {
             applyWatchItem(item);
         });
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.CRM.Adapter;
 
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicCommentModel;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicDetailsActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicMyPageActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.View.DynamicSpanBuilder;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.log.Logger;
 import com.melverel.cloudoffice.View.DynamicTextView;
@@ -24,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for the comments under one dynamic; it also records each row's measured height by
  * comment id.
  */
-public class CrmCommentAdapter extends BaseListAdapter<CRMDynamic.DynamicCommentModel> {
+public class CrmCommentAdapter extends BaseListAdapter<DynamicCommentModel> {
 
     /**
      * Heights keyed by comment id; a later measurement of the same id overwrites the earlier one.
@@ -41,7 +42,7 @@ public class CrmCommentAdapter extends BaseListAdapter<CRMDynamic.DynamicComment
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         MethodBeat.i(51812);
-        final CRMDynamic.DynamicCommentModel commentModel = getItem(position);
+        final DynamicCommentModel commentModel = getItem(position);
         // A null item leaves the recycled view as it was instead of binding it.
         if (commentModel == null) {
             Logger.d("error: commentModel is null!");
@@ -63,7 +64,7 @@ public class CrmCommentAdapter extends BaseListAdapter<CRMDynamic.DynamicComment
         createTimeView.setText(DateFormatUtil.getInstance().formatDateTimeWithTime(new Date(commentModel.getUserPtime())));
         idntifier.setVisibility(View.GONE);
 
-        com.f.a.b.c_2.a(face).d(500L, TimeUnit.MILLISECONDS).d(click -> openUserPage(commentModel, click));
+        com.jakewharton.rxbinding.view.RxView.clicks(face).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(click -> openUserPage(commentModel, click));
         convertView.setOnLongClickListener(v -> openDetailsOnLongClick(commentModel, v));
         convertView.setOnClickListener(v -> openDetailsAt(commentModel, position, convertView, v));
         // Delayed 150 ms so the row has been laid out and its measured height is not zero.
@@ -72,7 +73,7 @@ public class CrmCommentAdapter extends BaseListAdapter<CRMDynamic.DynamicComment
         return convertView;
     }
 
-    private void openUserPage(CRMDynamic.DynamicCommentModel commentModel, Void click) {
+    private void openUserPage(DynamicCommentModel commentModel, Void click) {
         MethodBeat.i(51819);
         DynamicMyPageActivity.start(context, commentModel.getUserId(), String.valueOf(commentModel.getGid()), commentModel.getUserName());
         MethodBeat.o(51819);
@@ -82,20 +83,20 @@ public class CrmCommentAdapter extends BaseListAdapter<CRMDynamic.DynamicComment
      * Assumes the adapter's context is a DynamicDetailsActivity; any other host throws
      * ClassCastException.
      */
-    private boolean openDetailsOnLongClick(CRMDynamic.DynamicCommentModel commentModel, View v) {
+    private boolean openDetailsOnLongClick(DynamicCommentModel commentModel, View v) {
         MethodBeat.i(51818);
         ((DynamicDetailsActivity) context).showFeedOptions(commentModel.getContent(), commentModel.getFeedId(), String.valueOf(commentModel.getCommentId()), commentModel.isDeleted());
         MethodBeat.o(51818);
         return true;
     }
 
-    private void openDetailsAt(CRMDynamic.DynamicCommentModel commentModel, int position, View convertView, View v) {
+    private void openDetailsAt(DynamicCommentModel commentModel, int position, View convertView, View v) {
         MethodBeat.i(51817);
         ((DynamicDetailsActivity) context).replyToComment(commentModel, position, convertView.getMeasuredHeight());
         MethodBeat.o(51817);
     }
 
-    private void cacheItemHeight(CRMDynamic.DynamicCommentModel commentModel, View convertView) {
+    private void cacheItemHeight(DynamicCommentModel commentModel, View convertView) {
         MethodBeat.i(51816);
         Integer put = itemHeights.put(commentModel.getCommentId(), convertView.getMeasuredHeight());
         MethodBeat.o(51816);
@@ -111,7 +112,7 @@ public class CrmCommentAdapter extends BaseListAdapter<CRMDynamic.DynamicComment
     public synchronized boolean removeById(final String commentId) {
         MethodBeat.i(51813);
         boolean deleted = false;
-        CRMDynamic.DynamicCommentModel model = com.c.a.e_2.a(getItems()).a(it -> isSameId(commentId, it)).c().b();
+        DynamicCommentModel model = com.annimon.stream.Stream.of(getItems()).filter(it -> isSameId(commentId, it)).findFirst().orElse(null);
         if (model != null) {
             getItems().remove(model);
             deleted = true;
@@ -121,7 +122,7 @@ public class CrmCommentAdapter extends BaseListAdapter<CRMDynamic.DynamicComment
         return deleted;
     }
 
-    private static boolean isSameId(String commentId, CRMDynamic.DynamicCommentModel it) {
+    private static boolean isSameId(String commentId, DynamicCommentModel it) {
         MethodBeat.i(51815);
         boolean result = it.getCommentId().equals(commentId);
         MethodBeat.o(51815);
@@ -131,11 +132,11 @@ public class CrmCommentAdapter extends BaseListAdapter<CRMDynamic.DynamicComment
     /**
      * Returns 0 when no comment matches, which is indistinguishable from a match at the first row.
      */
-    public int indexOfItem(CRMDynamic.DynamicCommentModel item) {
+    public int indexOfItem(DynamicCommentModel item) {
         MethodBeat.i(51814);
         int pos = 0;
         for (int i = 0; i < getItems().size(); i++) {
-            CRMDynamic.DynamicCommentModel commentModel = getItems().get(i);
+            DynamicCommentModel commentModel = getItems().get(i);
             if (!commentModel.getCommentId().equals(item.getCommentId())) {
                 continue;
             }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.CRM.Adapter;
 
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicPictureActivity;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
 import com.melverel.cloudoffice.UI.CRM.event.DynamicPage;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
@@ -34,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * List adapter for CRM dynamic feeds; addAll keeps at most one entry per (nid, gid) pair.
  */
-public class CrmDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
+public class CrmDynamicAdapter extends BaseListAdapter<DynamicFeed> {
 
     public CrmDynamicAdapter(Context context) {
         super(context);
@@ -43,7 +44,7 @@ public class CrmDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
         MethodBeat.i(51947);
-        final CRMDynamic.DynamicFeed item = getItem(position);
+        final DynamicFeed item = getItem(position);
         // Fill item view data.
         final ImageView userFace = (ImageView) holder.findView(R.id.dynamic_user_face);
         TextView creatorName = (TextView) holder.findView(R.id.dynamic_creator_name);
@@ -116,7 +117,7 @@ public class CrmDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
         }
 
         // Clicks within 500 ms of each other are dropped, so a double tap opens the browser once.
-        com.f.a.b.c_2.a(atPic).d(500L, TimeUnit.MILLISECONDS).d(click -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(atPic).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(click -> {
            openPictureBrowser(item, click);
         });
         // Status -1 replaces the content with a fixed string and hides the attachment, whatever
@@ -166,7 +167,7 @@ public class CrmDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
      * Always opens at the first image; the page is handed over through MemoryCache under this key,
      * which the picture activity has to read.
      */
-    private void openPictureBrowser(CRMDynamic.DynamicFeed item, Void click) {
+    private void openPictureBrowser(DynamicFeed item, Void click) {
         MethodBeat.i(51952);
         DynamicPage page = new DynamicPage(item.getImages(), 0);
         MemoryCache.getInstance().put("TaskPictureBrowserActivity", page);
@@ -174,7 +175,7 @@ public class CrmDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
         MethodBeat.o(51952);
     }
 
-    private static boolean isSameDynamic(String dynamicId, CRMDynamic.DynamicFeed it) {
+    private static boolean isSameDynamic(String dynamicId, DynamicFeed it) {
         MethodBeat.i(51951);
         boolean result = it.getFeedId().equals(dynamicId);
         MethodBeat.o(51951);
@@ -186,7 +187,7 @@ public class CrmDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
      */
     public void removeDynamic(String dynamicId) {
         MethodBeat.i(51948);
-        CRMDynamic.DynamicFeed removed = com.c.a.e_2.a(getItems()).a(it -> isSameDynamic(dynamicId, it)).c().b();
+        DynamicFeed removed = com.annimon.stream.Stream.of(getItems()).filter(it -> isSameDynamic(dynamicId, it)).findFirst().orElse(null);
         if (removed != null) {
             getItems().remove(removed);
             notifyDataSetChanged();
@@ -208,7 +209,7 @@ public class CrmDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
         HashSet<String> ids = new HashSet<>(items.size());
         LinkedList<Integer> duplicateIndices = new LinkedList<>();
         for (int i = items.size() - 1; i >= 0; i--) {
-            CRMDynamic.DynamicFeed feed = items.get(i);
+            DynamicFeed feed = items.get(i);
             // Key is nid and gid joined as text, so differing pairs can collide, e.g. nid "1"+gid
             // 23 and nid "12"+gid 3 both give "123".
             String id = feed.getNid() + feed.getGid();
@@ -231,7 +232,7 @@ public class CrmDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
     }
 
     @Override
-    public void addAll(List<CRMDynamic.DynamicFeed> moreItems) {
+    public void addAll(List<DynamicFeed> moreItems) {
         MethodBeat.i(51950);
         // Items are appended first, then deduplicated, so a page overlapping the list drops the
         // newer copies.

@@ -1,5 +1,10 @@
 package com.melverel.cloudoffice.UI.CRM.Adapter;
 
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.SortableMember;
+
+
+import com.annimon.stream.Collectors;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +14,6 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.DateUtils;
@@ -28,7 +32,7 @@ import java.util.List;
  * CRM 动态群组选择列表适配器
  */
 
-public class CrmGroupListAdapter extends BaseListAdapter<CRMDynamic.SortableMember> {
+public class CrmGroupListAdapter extends BaseListAdapter<SortableMember> {
     /**
      * Index of the checked row; setSelected re-sorts, so after a sort it may no longer point at
      * that row.
@@ -39,18 +43,18 @@ public class CrmGroupListAdapter extends BaseListAdapter<CRMDynamic.SortableMemb
      * Keeps only groups present in both the user's groups and the at-list, ranked by feed count;
      * the group matching currGid starts checked and first.
      */
-    public CrmGroupListAdapter(Context context, String currGid, List<CRMDynamic.DynamicAtModel> dynamicAtModelList) {
+    public CrmGroupListAdapter(Context context, String currGid, List<DynamicAtModel> dynamicAtModelList) {
         super(context);
         MethodBeat.i(51900);
         selectedIndex = 0;
         List<AccountManager2.AccountGroup> accountGroups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
-        List<CRMDynamic.SortableMember> sortableMemberList = new ArrayList<>();
+        List<SortableMember> sortableMemberList = new ArrayList<>();
         if (dynamicAtModelList != null) {
             for (int i = 0; i < dynamicAtModelList.size(); i++) {
-                CRMDynamic.DynamicAtModel dynamicAtModel = dynamicAtModelList.get(i);
+                DynamicAtModel dynamicAtModel = dynamicAtModelList.get(i);
                 for (int x = 0; x < accountGroups.size(); x++) {
                     AccountManager2.AccountGroup accountGroup = accountGroups.get(x);
-                    CRMDynamic.SortableMember member = new CRMDynamic.SortableMember(0, accountGroup);
+                    SortableMember member = new SortableMember(0, accountGroup);
                     // At-models are matched by group name against their gid.
                     if (accountGroup.getName().equals(dynamicAtModel.getGid())) {
                         member.setRank(dynamicAtModel.getFeedCount());
@@ -68,7 +72,7 @@ public class CrmGroupListAdapter extends BaseListAdapter<CRMDynamic.SortableMemb
 
         // Sorts by the members' natural order, so the checked group stays first only if that order
         // puts it there.
-        List<CRMDynamic.SortableMember> sortedMemberList = com.c.a.e_2.a(sortableMemberList).a().a(com.c.a.b_2.a());
+        List<SortableMember> sortedMemberList = com.annimon.stream.Stream.of(sortableMemberList).sorted().collect(Collectors.toList());
 
         replaceItems(sortedMemberList);
         MethodBeat.o(51900);
@@ -76,7 +80,7 @@ public class CrmGroupListAdapter extends BaseListAdapter<CRMDynamic.SortableMemb
 
 
     @Override
-    public void replaceItems(List<CRMDynamic.SortableMember> newItems) {
+    public void replaceItems(List<SortableMember> newItems) {
         MethodBeat.i(51901);
         super.replaceItems(newItems);
         MethodBeat.o(51901);
@@ -90,7 +94,7 @@ public class CrmGroupListAdapter extends BaseListAdapter<CRMDynamic.SortableMemb
         ImageView groupMask = (ImageView) holder.findView(R.id.drawee_group_mask);
         TextView groupName = (TextView) holder.findView(R.id.tv_group_name);
         RedCircleView members_num = (RedCircleView) holder.findView(R.id.unread_item_count);
-        CRMDynamic.SortableMember member = getItem(pos);
+        SortableMember member = getItem(pos);
         AccountManager2.AccountGroup group = member.getAccount();
 
         // Badge shows only a positive rank; the checked mark and an expiry notice each hide it.
@@ -128,9 +132,9 @@ public class CrmGroupListAdapter extends BaseListAdapter<CRMDynamic.SortableMemb
     public void setSelected(int pos) {
         MethodBeat.i(51903);
         if (pos != selectedIndex) {
-            CRMDynamic.SortableMember item = getItem(selectedIndex);
+            SortableMember item = getItem(selectedIndex);
             item.setChecked(false);
-            CRMDynamic.SortableMember sortableMember = getItem(pos);
+            SortableMember sortableMember = getItem(pos);
             sortableMember.setChecked(true);
             selectedIndex = pos;
             Collections.sort(getItems());

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.CRM.Adapter;
 
+
+
+import com.annimon.stream.Collectors;
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
@@ -150,13 +154,13 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
             ll_like_layout.setVisibility(View.GONE);
         }
 
-        com.f.a.b.c_2.b(ll_like_layout)
-                .d(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_like_layout)
+                .subscribe(aVoid -> {
                     //赞
                 });
 
-        com.f.a.b.c_2.b(tv_like)
-                .d(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_like)
+                .subscribe(aVoid -> {
                     //赞文字
                 });
 
@@ -218,15 +222,15 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
 
         dynamicCommnetView.setOnLongItemClickListner((v, tag) -> onCommentLongClick(dynamicfeed, v, tag));
 
-        com.f.a.b.c_2.a(mContent.getContentView()).d(500, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onFooterClick(dynamicfeed, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(mContent.getContentView()).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onFooterClick(dynamicfeed, aVoid));
 
-        com.f.a.b.c_2.a(moreFooterLayout).d(500, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onBodyClick(dynamicfeed, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(moreFooterLayout).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onBodyClick(dynamicfeed, aVoid));
 
-        com.f.a.b.c_2.a(convertView)
-                .d(500, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onLikeClick(mContent, position, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(convertView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onLikeClick(mContent, position, aVoid));
 
         convertView.setOnLongClickListener(v -> onMemberLongClick(dynamicfeed, position, v));
         return convertView;
@@ -377,13 +381,13 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
     public void refreshLikes(boolean isLiked, String feedId, SupportUser like) {
         // The matching feed is updated off the main thread and the row is refreshed on the main
         // thread. Failures are only logged.
-        rx.f_2.a(getItems())
-                .c(item -> isSameDynamicIdBoxed(feedId, item))
-                .e((item) -> updateLikes(isLiked, like, item))
-                .f((item) -> applyLikeNames(isLiked, item))
-                .b(Schedulers.computation())
-                .a(rx.a.b.a_2.a())
-                .a((item) -> refreshItemView(item), DynamicListAdapter::showRefreshError);
+        rx.Observable.from(getItems())
+                .filter(item -> isSameDynamicIdBoxed(feedId, item))
+                .flatMap((item) -> updateLikes(isLiked, like, item))
+                .map((item) -> applyLikeNames(isLiked, item))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((item) -> refreshItemView(item), DynamicListAdapter::showRefreshError);
 
 
     }
@@ -397,25 +401,25 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
      * likes do not make duplicates. Unliking removes every entry with that uid. The list is then
      * set back on the feed.
      */
-    private static rx.f_2<DynamicFeed> updateLikes(boolean isLiked, SupportUser like, DynamicFeed item) {
+    private static rx.Observable<DynamicFeed> updateLikes(boolean isLiked, SupportUser like, DynamicFeed item) {
         List<SupportUser> users = item.getSupporters();
         if (isLiked) {
-            long count = com.c.a.e_2.a(users)
-                    .a(s -> s.getUid().equals(like.getUid()))
-                    .b();
+            long count = com.annimon.stream.Stream.of(users)
+                    .filter(s -> s.getUid().equals(like.getUid()))
+                    .count();
             if (count == 0) {
                 users.add(like);
             }
         } else {
             users.removeAll(
-                    com.c.a.e_2.a(users)
-                            .a(s -> s.getUid().equals(like.getUid()))
-                            .a(com.c.a.b_2.a()));
+                    com.annimon.stream.Stream.of(users)
+                            .filter(s -> s.getUid().equals(like.getUid()))
+                            .collect(Collectors.toList()));
         }
-        item.setSupporters(com.c.a.e_2.a(users)
-                .a()
-                .a(com.c.a.b_2.a()));
-        return rx.f_2.b(item);
+        item.setSupporters(com.annimon.stream.Stream.of(users)
+                .distinct()
+                .collect(Collectors.toList()));
+        return rx.Observable.just(item);
     }
 
     /**
@@ -495,10 +499,10 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
      * Removes the first feed whose id matches, if there is one.
      */
     public void removeDynamicById(String dynamicId) {
-        com.c.a.e_2.a(getItems())
-                .a(item -> isSameDynamicId(dynamicId, item))
-                .c()
-                .a(this::onItemUpdated);
+        com.annimon.stream.Stream.of(getItems())
+                .filter(item -> isSameDynamicId(dynamicId, item))
+                .findFirst()
+                .ifPresent(this::onItemUpdated);
     }
 
     /**
@@ -506,11 +510,11 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
      * is then refreshed on the main thread.
      */
     public void updateDynamicPosition(String dynamicId, int position) {
-        rx.f_2.a(getItems())
-                .c(item -> isSameDynamicIdFlag(dynamicId, item))
-                .b(Schedulers.computation())
-                .a(rx.a.b.a_2.a())
-                .a(item -> setDynamicPosition(position, item), DynamicListAdapter::showLoadError);
+        rx.Observable.from(getItems())
+                .filter(item -> isSameDynamicIdFlag(dynamicId, item))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(item -> setDynamicPosition(position, item), DynamicListAdapter::showLoadError);
     }
 
     private static Boolean isSameDynamicIdFlag(String feedId, DynamicFeed item) {
@@ -535,15 +539,15 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
      * the feed or the comment is not found.
      */
     public void removeCommentById(String dynamicId, String commentId) {
-        DynamicFeed feed = com.c.a.e_2.a(getItems())
-                .a(item -> isSameDynamicKey(dynamicId, item))
-                .c()
-                .b();
+        DynamicFeed feed = com.annimon.stream.Stream.of(getItems())
+                .filter(item -> isSameDynamicKey(dynamicId, item))
+                .findFirst()
+                .orElse(null);
         if (feed != null) {
-            DynamicCommentModel comment = com.c.a.e_2.a(feed.getComments())
-                    .a(item -> isSameCommentId(commentId, item))
-                    .c()
-                    .b();
+            DynamicCommentModel comment = com.annimon.stream.Stream.of(feed.getComments())
+                    .filter(item -> isSameCommentId(commentId, item))
+                    .findFirst()
+                    .orElse(null);
             if (comment != null) {
                 feed.getComments().remove(comment);
                 feed.setCommentCount(feed.getCommentCount() - 1);
@@ -562,12 +566,12 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
     }
 
     public void onDynamicUpdated(DynamicUpdateEvent event) {
-        rx.f_2.a(getItems())
-                .c(item -> isSameDynamicForEvent(event, item))
-                .f((item) -> applyUpdate(event, item))
-                .b(Schedulers.computation())
-                .a(rx.a.b.a_2.a())
-                .a((item) -> refreshList(item), DynamicListAdapter::showUpdateError);
+        rx.Observable.from(getItems())
+                .filter(item -> isSameDynamicForEvent(event, item))
+                .map((item) -> applyUpdate(event, item))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((item) -> refreshList(item), DynamicListAdapter::showUpdateError);
     }
 
     /**
@@ -599,10 +603,10 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
      * Appends the comment and raises the count by one, only when the feed is present.
      */
     public void addComment(String dynamicId, DynamicCommentModel dynamicCommentModel) {
-        DynamicFeed feed = com.c.a.e_2.a(getItems())
-                .a(item -> isSameDynamicIdText(dynamicId, item))
-                .c()
-                .b();
+        DynamicFeed feed = com.annimon.stream.Stream.of(getItems())
+                .filter(item -> isSameDynamicIdText(dynamicId, item))
+                .findFirst()
+                .orElse(null);
         if (feed != null) {
             feed.getComments().add(dynamicCommentModel);
             feed.setCommentCount(feed.getCommentCount() + 1);

@@ -20,7 +20,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.c.e_2;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
@@ -68,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.g_2;
+import rx.Observer;
 
 /**
  * Base screen for a contact list with pinned section headers, a letter index, pull to refresh and
@@ -219,34 +220,34 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
 
         // Item clicks arrive through a stream limited to one per 1000 ms, which drops fast
         // repeated taps. Errors are only logged.
-        e_2.b(mListView)
-                .d(1000L, TimeUnit.MILLISECONDS)
-                .a(new g_2() {
+        RxAdapterView.itemClickEvents(mListView)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.Observer<Object>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         MethodBeat.i(52695);
                         Log.d(TAG, "e.getMessage()--" + e.getMessage());
                         MethodBeat.o(52695);
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         MethodBeat.i(52697);
-                        handleItemClick((com.f.a.c.a_2) o);
+                        handleItemClick((AdapterViewItemClickEvent) o);
                         MethodBeat.o(52697);
                     }
 
-                    private void handleItemClick(com.f.a.c.a_2 event) {
+                    private void handleItemClick(AdapterViewItemClickEvent event) {
                         MethodBeat.i(52696);
                         // The raw position counts header rows, so the header count is subtracted
                         // first. For example, with one header a tap at 3 becomes adapter position
                         // 2.
-                        int position = event.c();
+                        int position = event.position();
                         if (mListView instanceof ListView) {
                             position -= ((ListView) mListView).getHeaderViewsCount();
                         }
@@ -278,9 +279,9 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
         // nothing happens offline.
         View headerView = View.inflate(getActivity(), R.layout.l2, null);
         mListView.addHeaderView(headerView);
-        com.f.a.b.c_2.a(headerView)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(this::onCompanyLayoutClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(headerView)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCompanyLayoutClick);
     }
 
     private void onCompanyLayoutClick(Void v) {

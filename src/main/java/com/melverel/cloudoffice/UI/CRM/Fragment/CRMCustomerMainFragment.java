@@ -15,7 +15,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -139,7 +139,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         customerPresenter = new CustomerEditPresenterImpl(this);
         customerPresenter.setCustomerId(circleId);
         // The company entry gets a click handler only if mSelectGroup is present.
-        d_2.b(mSelectGroup).a(layout -> setupCompanyEntryClick(layout));
+        Optional.ofNullable(mSelectGroup).ifPresent(layout -> setupCompanyEntryClick(layout));
         MethodBeat.o(52521);
     }
 
@@ -164,7 +164,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
     protected void updateCompanyLayout(int companyCount) {
         MethodBeat.i(52522);
         super.updateCompanyLayout(companyCount);
-        d_2.b(mSelectGroup).a(layout -> showLayout(layout));
+        Optional.ofNullable(mSelectGroup).ifPresent(layout -> showLayout(layout));
         MethodBeat.o(52522);
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
@@ -203,13 +203,13 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
 
 
         // throttle repeated clicks to one per second
-        com.f.a.b.c_2.a(publish_dynamic).d(1000L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onPublishClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(publish_dynamic).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onPublishClick(aVoid));
 
 
         // Opening dynamics is throttled to one click per second, like the publish button.
-        com.f.a.b.c_2.a(customer_detail_dynamic_des).d(1000L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onDynamicDesClick(aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(customer_detail_dynamic_des).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onDynamicDesClick(aVoid));
 
 
         MethodBeat.o(52361);
@@ -442,7 +442,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         super.onPrepareOptionsMenu(menu);
         // Menu items are adjusted only after a card exists; before that the popup keeps its
         // default items.
-        d_2.b(customerDetail).a(contactCard -> updateMenuItems(contactCard));
+        Optional.ofNullable(customerDetail).ifPresent(contactCard -> updateMenuItems(contactCard));
         MethodBeat.o(52373);
     }
 
@@ -525,9 +525,9 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         MethodBeat.i(52376);
         // Shows the popup only when it exists and is not already showing.
         if (item.getItemId() == R.id.action_more) {
-            d_2.b(popupMenu)
-                    .a((com.c.a.a.d_2<ListPopupMenu>) menu -> canShowMenu(menu))
-                    .a(menu -> showMenu(menu));
+            Optional.ofNullable(popupMenu)
+                    .map((com.annimon.stream.function.Predicate<ListPopupMenu>) menu -> canShowMenu(menu))
+                    .ifPresent(menu -> showMenu(menu));
         }
         boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
         MethodBeat.o(52376);

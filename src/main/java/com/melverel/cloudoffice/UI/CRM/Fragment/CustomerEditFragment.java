@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.melverel.calendar.library.LunarFormatter;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
@@ -243,9 +243,9 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
             customerContact.getCompanies().clear();
             customerContact.getPositions().clear();
             //公司、职位两两配对，去掉两者都为空的条目
-            Observable.a(Observable.a(companys), Observable.a(positions)
+            Observable.zip(Observable.from(companys), Observable.from(positions)
                     , CustomerEditFragment::createContactPair)
-                    .a(CustomerEditFragment.this::addContactPair, Throwable::printStackTrace);
+                    .subscribe(CustomerEditFragment.this::addContactPair, Throwable::printStackTrace);
         }
 
 
@@ -363,9 +363,9 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
     private void setupClickListeners() {
         // Clicks arriving within 1000 ms of each other are collapsed, so the import screen is not
         // opened twice.
-        com.f.a.b.c_2.a(contact_import_local_contact)
-                .d(1000L, TimeUnit.MILLISECONDS)
-                .d(this::startImportLocalContact);
+        com.jakewharton.rxbinding.view.RxView.clicks(contact_import_local_contact)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::startImportLocalContact);
 
         if (birthdayInfo == null) {
             birthdayInfo = new ContactInfo();
@@ -426,8 +426,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         if (event.text.equalsIgnoreCase(getActivity().getClass().getSimpleName())) {
             currentGroup = event.card;
             EventBus.a().g(event);
-            d_2.b(getActivity())
-                    .a(activity -> passCustomerToActivity(event, activity));
+            Optional.ofNullable(getActivity())
+                    .ifPresent(activity -> passCustomerToActivity(event, activity));
         }
     }
 

@@ -478,8 +478,8 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
      */
     public void setupEmptyViewClick() {
         MethodBeat.i(52718);
-        com.f.a.b.c_2.a(mEmptyView.getChildAt(0)).d(500, TimeUnit.MILLISECONDS)
-                .d(click -> onEmptyViewClicked(click));
+        com.jakewharton.rxbinding.view.RxView.clicks(mEmptyView.getChildAt(0)).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(click -> onEmptyViewClicked(click));
         MethodBeat.o(52718);
     }
 

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.melverel.calendar.library.LunarFormatter;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -76,7 +76,7 @@ public class CustomerHeaderFragment extends BaseFragment implements MaterialFavo
         }
         starButton.setVisibility(View.VISIBLE);
         // Group clicks are throttled to one per 1000 ms before the group detail opens.
-        c_2.a(group_layout).d(1000, TimeUnit.MILLISECONDS).d(aVoid -> openGroupDetail(aVoid));
+        RxView.clicks(group_layout).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> openGroupDetail(aVoid));
         starButton.setOnFavoriteClickListener(this);
         starButton.setOnFavoriteChangeListener(this);
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.a.d_2;
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -147,7 +147,7 @@ public class CustomerImportLocalContactSearchFragment extends BaseFragment {
             return temp;
         }
 
-        temp.addAll(e_2.a(contacts).a((d_2<ContactCard>) contact -> equalsMatch(key, contact)).a(b_2.a()));
+        temp.addAll(Stream.of(contacts).filter((Predicate<ContactCard>) contact -> equalsMatch(key, contact)).collect(Collectors.toList()));
         MethodBeat.o(52317);
         return temp;
     }
@@ -178,7 +178,7 @@ public class CustomerImportLocalContactSearchFragment extends BaseFragment {
             return temp;
         }
 
-        temp.addAll(e_2.a(contacts).a((d_2<ContactCard>) contact -> startsWithMatch(key, contact)).a(b_2.a()));
+        temp.addAll(Stream.of(contacts).filter((Predicate<ContactCard>) contact -> startsWithMatch(key, contact)).collect(Collectors.toList()));
         MethodBeat.o(52318);
         return temp;
     }
@@ -207,7 +207,7 @@ public class CustomerImportLocalContactSearchFragment extends BaseFragment {
             return temp;
         }
 
-        temp.addAll(e_2.a(contacts).a((d_2<ContactCard>) contact -> containsMatch(key, contact)).a(b_2.a()));
+        temp.addAll(Stream.of(contacts).filter((Predicate<ContactCard>) contact -> containsMatch(key, contact)).collect(Collectors.toList()));
         MethodBeat.o(52319);
         return temp;
     }

@@ -374,9 +374,9 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         if (response.getCount() > adapter.getCount()) {
             listViewExtensionFooter.setState(ListViewExtensionFooter.FooterState.RESET);
             // after a short delay, load the next page if the list bottom is already visible
-            Observable.b(300L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new g_2() {
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new g_2() {
                         @Override
                         public void a() {
 

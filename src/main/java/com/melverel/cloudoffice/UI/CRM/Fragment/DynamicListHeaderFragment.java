@@ -65,7 +65,7 @@ public class DynamicListHeaderFragment extends BaseFragment implements CRMDynami
         bindDynamicAt(dynamicAt);
 
         // Clicks on the mention strip are throttled to one per 1000 ms.
-        com.f.a.b.c_2.a(ll_dynamic_at).d(1000L, TimeUnit.MILLISECONDS).d(this::onAtClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_dynamic_at).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onAtClicked);
 
         iv_right_arrow.setImageDrawable(ThemeDrawableUtils.whiteTintDrawable(iv_right_arrow.getDrawable()));
         MethodBeat.o(52579);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CRMSearchActivityV2;
@@ -403,7 +403,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         // each loaded feed gets the whole array.
         if (!TextUtils.isEmpty(this.topic)) {
             String[] topics = this.topic.split(",");
-            e_2.a(dynamicListResponse.getItems()).a(feed -> {
+            Stream.of(dynamicListResponse.getItems()).forEach(feed -> {
                 markTopics(topics, feed);
             });
         }
@@ -472,7 +472,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         MethodBeat.i(52415);
         // Starts refreshing only if the layout is present, since this can be called before the
         // view exists.
-        com.c.a.d_2.b(this.swipe_refresh_layout).a(layout -> {
+        com.annimon.stream.Optional.ofNullable(this.swipe_refresh_layout).ifPresent(layout -> {
             startRefreshing(layout);
         });
         MethodBeat.o(52415);

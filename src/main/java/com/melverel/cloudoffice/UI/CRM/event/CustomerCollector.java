@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.CRM.event;
 
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -57,7 +57,7 @@ public class CustomerCollector {
         List<DynamicAllowGroupModel> cates = new ArrayList<>();
         List<DynamicAllowUserModel> users = new ArrayList<>();
         // Sorts each item into cates or users.
-        e_2.a(groups).a(item -> collectItem(cates, users, item));
+        Stream.of(groups).forEach(item -> collectItem(cates, users, item));
         DynamicAllowModel model = new DynamicAllowModel();
         StringBuffer summary = new StringBuffer();
         StringBuilder cateIds = new StringBuilder();

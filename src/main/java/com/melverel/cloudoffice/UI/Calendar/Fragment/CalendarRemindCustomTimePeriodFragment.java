@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.i.a.a_2;
-import com.i.a.f_2;
-import com.i.a.m;
-import com.i.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.model.RemindChoice;
@@ -34,7 +34,7 @@ public class CalendarRemindCustomTimePeriodFragment extends CalendarRemindChoice
     TextView mEndTimeTv;
     @BindView(R.id.calendar_remind_period_interval_time)
     TextView mIntervalTimeTv;
-    a_2 timePickerDialog;
+    DialogPlus timePickerDialog;
 
     /**
      * The choice is stored under "key_remind_choice"; the base fragment is expected to read it
@@ -111,10 +111,9 @@ public class CalendarRemindCustomTimePeriodFragment extends CalendarRemindChoice
         closeDialog(true);
         removeTimePickerFragment();
 
-        final f_2 di = new u(R.layout
+        final Holder di = new ViewHolder(R.layout
                 .a4o);
         final int dim = getResources().getDimensionPixelSize(R.dimen.mh);
-        di.b(dim, dim, dim, dim);
 
         ArrayList<String> list = new ArrayList<>();
         // The interval choices are "1" to "6". The list position is the interval minus one, so an
@@ -123,17 +122,18 @@ public class CalendarRemindCustomTimePeriodFragment extends CalendarRemindChoice
             list.add(String.valueOf(i));
         }
 
-        final a_2 dialog = a_2.a(getActivity())
-                .a(di)
-                .d(Gravity.BOTTOM)
-                .c(R.color.ak)
-                .b(false)
-                .a(true)
-                .a((m) dialog1 -> onIntervalDialogDismissed(dialog1))
-                .b();
+        final DialogPlus dialog = DialogPlus.newDialog(getActivity())
+                .setContentHolder(di)
+                .setPadding(dim, dim, dim, dim)
+                .setGravity(Gravity.BOTTOM)
+                .setContentBackgroundResource(R.color.ak)
+                .setExpanded(false)
+                .setCancelable(true)
+                .setOnDismissListener((OnDismissListener) dialog1 -> onIntervalDialogDismissed(dialog1))
+                .create();
         // The dialog must be shown before the picker fragment is added, because the container id
         // lives in the dialog's layout.
-        dialog.a();
+        dialog.show();
         this.timePickerDialog = dialog;
 
         TimeCircleSingleFragment fragment = TimeCircleSingleFragment.newInstance(list, getString(R.string
@@ -143,8 +143,8 @@ public class CalendarRemindCustomTimePeriodFragment extends CalendarRemindChoice
                 .add(R.id.calendar_remind_period_interval_time_fragment, fragment)
                 .commitAllowingStateLoss();
 
-        dialog.a(R.id.calendar_time_header_cancel).setOnClickListener(v -> onIntervalCancel(v));
-        dialog.a(R.id.calendar_time_header_ok).setOnClickListener(v -> onIntervalOk(fragment, v));
+        dialog.findViewById(R.id.calendar_time_header_cancel).setOnClickListener(v -> onIntervalCancel(v));
+        dialog.findViewById(R.id.calendar_time_header_ok).setOnClickListener(v -> onIntervalOk(fragment, v));
 
         MethodBeat.o(45246);
     }
@@ -153,7 +153,7 @@ public class CalendarRemindCustomTimePeriodFragment extends CalendarRemindChoice
      * Any dismissal, including the closes from OK and Cancel, removes the picker fragment. This
      * keeps the container empty for the next picker.
      */
-    private void onIntervalDialogDismissed(a_2 dialog) {
+    private void onIntervalDialogDismissed(DialogPlus dialog) {
         MethodBeat.i(45255);
         removeTimePickerFragment();
         MethodBeat.o(45255);
@@ -186,20 +186,20 @@ public class CalendarRemindCustomTimePeriodFragment extends CalendarRemindChoice
         closeDialog(true);
         removeTimePickerFragment();
 
-        final f_2 di = new u(R.layout
+        final Holder di = new ViewHolder(R.layout
                 .a4o);
         final int dim = getResources().getDimensionPixelSize(R.dimen.mh);
-        di.b(dim, dim, dim, dim);
 
-        final a_2 dialog = a_2.a(getActivity())
-                .a(di)
-                .d(Gravity.BOTTOM)
-                .c(R.color.ak)
-                .b(false)
-                .a(true)
-                .a((m) dialog1 -> onTimePickerDismissed(dialog1))
-                .b();
-        dialog.a();
+        final DialogPlus dialog = DialogPlus.newDialog(getActivity())
+                .setContentHolder(di)
+                .setPadding(dim, dim, dim, dim)
+                .setGravity(Gravity.BOTTOM)
+                .setContentBackgroundResource(R.color.ak)
+                .setExpanded(false)
+                .setCancelable(true)
+                .setOnDismissListener((OnDismissListener) dialog1 -> onTimePickerDismissed(dialog1))
+                .create();
+        dialog.show();
         this.timePickerDialog = dialog;
 
         TimeCircleHourAndMinFragment fragment = TimeCircleHourAndMinFragment.newInstance((int) RemindChoice.hourOf(start ?
@@ -209,13 +209,13 @@ public class CalendarRemindCustomTimePeriodFragment extends CalendarRemindChoice
                 .add(R.id.calendar_remind_period_interval_time_fragment, fragment)
                 .commitAllowingStateLoss();
 
-        dialog.a(R.id.calendar_time_header_cancel).setOnClickListener(v -> onPickerCancel(v));
-        dialog.a(R.id.calendar_time_header_ok).setOnClickListener(v -> onPickerOk(start, fragment, v));
+        dialog.findViewById(R.id.calendar_time_header_cancel).setOnClickListener(v -> onPickerCancel(v));
+        dialog.findViewById(R.id.calendar_time_header_ok).setOnClickListener(v -> onPickerOk(start, fragment, v));
 
         MethodBeat.o(45247);
     }
 
-    private void onTimePickerDismissed(a_2 dialog) {
+    private void onTimePickerDismissed(DialogPlus dialog) {
         MethodBeat.i(45252);
         removeTimePickerFragment();
         MethodBeat.o(45252);
@@ -266,9 +266,9 @@ public class CalendarRemindCustomTimePeriodFragment extends CalendarRemindChoice
 
         if (this.timePickerDialog != null) {
             if (fast) {
-                this.timePickerDialog.d();
-            } else if (this.timePickerDialog.b()) {
-                this.timePickerDialog.c();
+                this.timePickerDialog.dismiss();
+            } else if (this.timePickerDialog.isShowing()) {
+                this.timePickerDialog.dismiss();
             }
 
             this.timePickerDialog = null;

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.i.a.a_2;
-import com.i.a.f_2;
-import com.i.a.m;
-import com.i.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.DateDeleteAdapter;
@@ -31,7 +31,7 @@ public class CalendarRemindCustomTimePointFragment extends CalendarRemindChoiceB
     @BindView(android.R.id.list)
     ListView mListView;
     DateDeleteAdapter adapter;
-    a_2 timePickerDialog;
+    DialogPlus timePickerDialog;
     View footerView;
 
     public static CalendarRemindCustomTimePointFragment newInstance(RemindChoice remindChoice) {
@@ -173,19 +173,19 @@ public class CalendarRemindCustomTimePointFragment extends CalendarRemindChoiceB
     private void showTimePicker(int hour, int minute, boolean addOrEdit) {
         MethodBeat.i(43905);
 
-        final f_2 di = new u(R.layout.a4o);
+        final Holder di = new ViewHolder(R.layout.a4o);
         final int dim = getResources().getDimensionPixelSize(R.dimen.mh);
-        di.b(dim, dim, dim, dim);
 
-        final a_2 dialog = a_2.a(getActivity())
-                .a(di)
-                .d(Gravity.BOTTOM)
-                .c(R.color.ak)
-                .b(false)
-                .a(true)
-                .a((m) dialog1 -> onTimePickerDismissed(dialog1))
-                .b();
-        dialog.a();
+        final DialogPlus dialog = DialogPlus.newDialog(getActivity())
+                .setContentHolder(di)
+                .setPadding(dim, dim, dim, dim)
+                .setGravity(Gravity.BOTTOM)
+                .setContentBackgroundResource(R.color.ak)
+                .setExpanded(false)
+                .setCancelable(true)
+                .setOnDismissListener((OnDismissListener) dialog1 -> onTimePickerDismissed(dialog1))
+                .create();
+        dialog.show();
         this.timePickerDialog = dialog;
 
         TimeCircleHourAndMinFragment fragment = TimeCircleHourAndMinFragment.newInstance(hour, minute);
@@ -194,15 +194,15 @@ public class CalendarRemindCustomTimePointFragment extends CalendarRemindChoiceB
                 .add(R.id.calendar_remind_period_interval_time_fragment, fragment)
                 .commitAllowingStateLoss();
 
-        dialog.a(R.id.calendar_time_header_cancel).setOnClickListener(v -> onPickerCancel(v));
+        dialog.findViewById(R.id.calendar_time_header_cancel).setOnClickListener(v -> onPickerCancel(v));
         // The original hour and minute are captured so that an edit can remove the old entry after
         // the new one is accepted.
-        dialog.a(R.id.calendar_time_header_ok).setOnClickListener(v -> onPickerOk(fragment, addOrEdit, hour, minute, v));
+        dialog.findViewById(R.id.calendar_time_header_ok).setOnClickListener(v -> onPickerOk(fragment, addOrEdit, hour, minute, v));
 
         MethodBeat.o(43905);
     }
 
-    private void onTimePickerDismissed(a_2 dialog) {
+    private void onTimePickerDismissed(DialogPlus dialog) {
         MethodBeat.i(43910);
         removeTimePickerFragment();
         MethodBeat.o(43910);
@@ -269,9 +269,9 @@ public class CalendarRemindCustomTimePointFragment extends CalendarRemindChoiceB
 
         if (this.timePickerDialog != null) {
             if (fast) {
-                this.timePickerDialog.d();
-            } else if (this.timePickerDialog.b()) {
-                this.timePickerDialog.c();
+                this.timePickerDialog.dismiss();
+            } else if (this.timePickerDialog.isShowing()) {
+                this.timePickerDialog.dismiss();
             }
 
             this.timePickerDialog = null;

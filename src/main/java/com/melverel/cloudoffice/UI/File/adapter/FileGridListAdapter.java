@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -444,7 +444,7 @@ public class FileGridListAdapter extends FileListAdapter {
                 // with the preview URL. The same drawable is shown as placeholder and on error.
                 GlideApp.a((Context) context)
                         .b(new GlideCookieUrl(fileModel.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(), fileModel.getThumbKey()))
-                        .b(j.e)
+                        .b(DiskCacheStrategy.AUTOMATIC)
                         .d(R.drawable.agz)
                         .c(R.drawable.agz)
                         .a(imageView);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -541,7 +541,7 @@ public class FileGroupAdapter extends PinnedListAdapter {
                         .load(
                                 new GlideCookieUrl(item.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(),item.getKey())
                         )
-                        .diskCacheStrategy(j.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .placeholder(R.drawable.agz)
                         .error(R.drawable.agz)
                         .into(imageView);
@@ -551,7 +551,7 @@ public class FileGroupAdapter extends PinnedListAdapter {
                     .load(
                             new GlideCookieUrl(item.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(),item.getKey())
                     )
-                    .diskCacheStrategy(j.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.agz)
                     .error(R.drawable.agz)
                     .into(imageView);

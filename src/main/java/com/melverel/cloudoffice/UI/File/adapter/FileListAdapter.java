@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -565,7 +565,7 @@ public class FileListAdapter extends SolidListAdapter<FileModel2> {
                 fileIcon.setImageResource(R.mipmap.v6);
             } else {
                 GlideApp.with(context).b(new GlideCookieUrl(fileModel2.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(),fileModel2.getPickCode()))
-                        .b(j.c).d(FileUtils.getIconByExtension("." + fileModel2.getIcon())).c(FileUtils.getIconByExtension("." + fileModel2.getIcon())).a(fileIcon);
+                        .b(DiskCacheStrategy.DATA).d(FileUtils.getIconByExtension("." + fileModel2.getIcon())).c(FileUtils.getIconByExtension("." + fileModel2.getIcon())).a(fileIcon);
             }
             MethodBeat.o(48735);
         }

@@ -1133,7 +1133,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     }
 
     @Override
-    public void onCountLoaded(CountItem item) {
+    public void showCount(CountItem item) {
         // When the item has no name, the count is shown as 1, the same value used on failure.
         if (!TextUtils.isEmpty(item.getName())) {
             mLoginManageNumber.setText("" + item.getCount());

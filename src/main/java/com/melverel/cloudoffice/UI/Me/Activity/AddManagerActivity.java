@@ -47,7 +47,7 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
 
         // Registration must stay paired with the unregister in onDestroy, or the bus keeps a
         // reference to a finished activity.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         account = YYWCloudOfficeApplication.getInstance().getUserAccount();
 
@@ -87,7 +87,7 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
             presenter.detachView(this);
         }
 
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
 
         MethodBeat.o(65980);
     }

@@ -110,7 +110,7 @@ public class AttendCountActivity extends BaseRequestActivity<AttendanceStatsLoad
     }
 
     @Override
-    public void onAttendCountLoaded(ResultHolder<AttendanceStatsLoader> holder, AttendanceStatsLoader loader) {
+    public void onStatsLoaded(ResultHolder<AttendanceStatsLoader> holder, AttendanceStatsLoader loader) {
         MethodBeat.i(76290);
         // Only results that sendRequest accepts for code 11305 are handled; anything else is
         // ignored here.
@@ -134,7 +134,7 @@ public class AttendCountActivity extends BaseRequestActivity<AttendanceStatsLoad
     }
 
     @Override
-    public void onMemberResponse(ResultHolder<AttendanceTimeListLoader> holder, AttendanceTimeListLoader loader) {
+    public void onTimeListLoaded(ResultHolder<AttendanceTimeListLoader> holder, AttendanceTimeListLoader loader) {
     }
 
     @Override

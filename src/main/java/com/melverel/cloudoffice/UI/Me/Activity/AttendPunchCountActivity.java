@@ -220,7 +220,7 @@ public class AttendPunchCountActivity extends BaseRequestActivity implements Ada
     }
 
     @Override
-    public void onAttendanceStatsResult(ResultHolder<AttendanceStatsLoader> resultHolder, AttendanceStatsLoader attendanceStatsLoader) {
+    public void onStatsLoaded(ResultHolder<AttendanceStatsLoader> resultHolder, AttendanceStatsLoader attendanceStatsLoader) {
 
     }
 
@@ -256,7 +256,7 @@ public class AttendPunchCountActivity extends BaseRequestActivity implements Ada
     }
 
     @Override
-    public void onAttendanceTimeListResult(ResultHolder<AttendanceTimeListLoader> resultHolder, AttendanceTimeListLoader attendanceStatsLoader) {
+    public void onTimeListLoaded(ResultHolder<AttendanceTimeListLoader> resultHolder, AttendanceTimeListLoader attendanceStatsLoader) {
         MethodBeat.i(75708);
         // Set before the success check for the same reason as the day flag.
         monthStatsLoaded = true;

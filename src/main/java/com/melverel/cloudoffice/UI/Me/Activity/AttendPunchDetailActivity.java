@@ -120,7 +120,7 @@ public class AttendPunchDetailActivity extends BaseShowMapViewActivity implement
     }
 
     @Override
-    public void onAttendanceRecordResult(ResultHolder<AttendanceRecordLoader> resultHolder, AttendanceRecordLoader attendanceRecordLoader) {
+    public void onRecordLoaded(ResultHolder<AttendanceRecordLoader> resultHolder, AttendanceRecordLoader attendanceRecordLoader) {
         MethodBeat.i(76085);
         // Fields are bound only on success with non-null data. Otherwise the views keep their
         // layout defaults.

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.UI.Me.Adapter.AddressAdapter;
 import com.melverel.cloudoffice.UI.Me.request3.DataEventListener;
 import com.melverel.cloudoffice.UI.Me.request3.MemberManager;
 import com.melverel.cloudoffice.UI.Me.event.ResumeEvent;
-import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceEvent;
+import com.melverel.cloudoffice.UI.Me.event.EmptyEvent;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceResponse;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.RoundedButton;
@@ -153,9 +153,9 @@ public class AttendanceManagerActivity extends BaseActivity
     }
 
     /**
-     * Reloads the rule list after an AttendanceEvent, delivered on the main thread.
+     * Reloads the rule list after an EmptyEvent (posted once a rule is saved or deleted), delivered on the main thread.
      */
-    public void onEventMainThread(AttendanceEvent event) {
+    public void onEventMainThread(EmptyEvent event) {
         MethodBeat.i(75626);
         presenter.fetchMembers();
         MethodBeat.o(75626);

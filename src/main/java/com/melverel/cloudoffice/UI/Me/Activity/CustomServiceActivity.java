@@ -175,9 +175,9 @@ public class CustomServiceActivity extends BaseActivity implements ViewPager.OnP
      */
     public void onEventMainThread(DetailEvent event) {
         MethodBeat.i(75604);
-        Observable.b(2L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .d(l -> onDelayed(l));
+        Observable.timer(2L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> onDelayed(l));
         MethodBeat.o(75604);
     }
 

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.Me.entity.Dealer;
 import com.melverel.cloudoffice.UI.Me.entity.DealerList;
 import com.melverel.cloudoffice.UI.Me.event.ItemPosition;
 import com.melverel.cloudoffice.UI.Me.presenter.ShareListPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.contract.ContactContract;
+import com.melverel.cloudoffice.UI.Me.view2.ContactContract;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.DividerItemDecoration;
 

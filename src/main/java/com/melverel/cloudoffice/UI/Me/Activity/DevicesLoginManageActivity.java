@@ -56,7 +56,7 @@ public class DevicesLoginManageActivity extends BaseActivity implements DevicesL
     }
 
     @Override
-    public void onLastDeviceLoaded(LoginDevice2 device) {
+    public void onLastLoginDeviceChanged(LoginDevice2 device) {
         MethodBeat.i(75493);
         if (device != null) {
             mLastDeviceLogin.setVisibility(View.VISIBLE);

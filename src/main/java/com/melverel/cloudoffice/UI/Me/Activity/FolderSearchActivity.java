@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.stream.OptionalValue;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -204,7 +204,7 @@ public class FolderSearchActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(query.trim())) {
             hideSoftInput();
-            OptionalValue.ofNullable(this.searchView).ifPresent(view -> {
+            Optional.ofNullable(this.searchView).ifPresent(view -> {
                 clearSearchFocus(view);
             });
             // searchKeyword trims the query, but showQueryFragment receives the untrimmed one.

@@ -14,7 +14,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.GroupCategoryAdapter;
-import com.melverel.cloudoffice.UI.circle.model.Category;
+import com.melverel.cloudoffice.UI.Me.entity.Category;
 import com.melverel.cloudoffice.UI.Me.entity.LevelGroups;
 import com.melverel.cloudoffice.UI.Me.event.PayloadEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.MeContract;
@@ -78,7 +78,7 @@ public class GroupCategoryActivity extends BaseActivity implements MeContract.Ca
                 MethodBeat.i( 76335 );
                 // The event is posted before finish, so subscribers get the chosen category while
                 // this screen is still closing.
-                EventBus.getDefault().e( new PayloadEvent( GroupCategoryActivity.this.adapter.getCategory( section, position ) ) );
+                EventBus.getDefault().post( new PayloadEvent( GroupCategoryActivity.this.adapter.getCategory( section, position ) ) );
                 GroupCategoryActivity.this.finish();
                 MethodBeat.o( 76335 );
             }

@@ -319,7 +319,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     }
 
     @Override
-    public void onIndustriesLoaded( IndustryListResult industryListResult )
+    public void showIndustries( IndustryListResult industryListResult )
     {
         MethodBeat.i( 75142 );
         this.industryAdapter.setData( industryListResult );
@@ -327,7 +327,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     }
 
     @Override
-    public void onDetailResult( IntResult intResult )
+    public void showIntResult( IntResult intResult )
     {
     }
 
@@ -353,7 +353,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     }
 
     @Override
-    public void onIndustrySelected( int position )
+    public void onMemberChanged( int position )
     {
         MethodBeat.i( 75144 );
         // Positions outside the adapter range are ignored, so a stale click cannot read a missing
@@ -368,7 +368,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     }
 
     @Override
-    public void onGroupReceived( CheckMobileResult checkMobileResult )
+    public void showMobileCheck( CheckMobileResult checkMobileResult )
     {
     }
 

@@ -133,7 +133,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    public void onCheckMobile(CheckMobileResult result) {
+    public void showMobileCheck(CheckMobileResult result) {
         MethodBeat.i(76513);
         // When the server reports the mobile as already checked, membership is loaded with an
         // empty code, skipping the code the user would type. Any other value shows a notice and

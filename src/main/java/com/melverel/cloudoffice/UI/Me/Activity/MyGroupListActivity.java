@@ -14,6 +14,7 @@ import com.melverel.cloudoffice.Base.BaseBackFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Fragment.MeChildFragment;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -35,7 +36,7 @@ public class MyGroupListActivity extends BaseActivity {
         // replaces it with c1x whenever that list is non-empty.
         setTitle(getString(R.string.c1w, YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size()));
         // This registration is paired with the d(this) call in onDestroy; keep the two together.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         String tag = getIntent().getStringExtra("tag");
         boolean showAll = getIntent().getBooleanExtra("key_show_all", false);
         String selectAll = getIntent().getStringExtra("key_select_all");
@@ -48,7 +49,7 @@ public class MyGroupListActivity extends BaseActivity {
         // built from the current intent.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.ft_mechild, MeChildFragment.newInstance(tag, showAll, selectAll, showRedCircle, changeGroup, review_gid)).commit();
-        List<Account.AccountGroup> groups = YYWCloudOfficeApplication.getInstance()
+        List<AccountManager2.AccountGroup> groups = YYWCloudOfficeApplication.getInstance()
                 .getCurrentUser().getGroups();
         if (groups != null && groups.size() > 0)
             setTitle(getString(R.string.c1x, groups.size()));
@@ -208,7 +209,7 @@ public class MyGroupListActivity extends BaseActivity {
     protected void onDestroy() {
         MethodBeat.i(75885);
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         MethodBeat.o(75885);
     }
 

@@ -152,7 +152,7 @@ public class NewsDetailRecycleActivity extends NewsDetailActivity implements Err
     public void onDeleteSuccess(BaseResponse result) {
         MethodBeat.i(76310);
         // FlagState(true) tells listeners the list changed, before the screen closes.
-        EventBus.getDefault().e(new FlagState(true));
+        EventBus.getDefault().post(new FlagState(true));
         ToastUtils.showResString(this, com.melverel.cloudoffice.R.string.adx, new Object[0]);
         finish();
         MethodBeat.o(76310);
@@ -172,7 +172,7 @@ public class NewsDetailRecycleActivity extends NewsDetailActivity implements Err
         // This marks the state dirty through the setter rather than the constructor argument.
         FlagState flagState = new FlagState();
         flagState.setDirty(true);
-        EventBus.getDefault().e(flagState);
+        EventBus.getDefault().post(flagState);
         ToastUtils.showResString(this, com.melverel.cloudoffice.R.string.cnb, new Object[0]);
         finish();
         MethodBeat.o(76312);

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Activity;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cache.DataRepository;
@@ -97,7 +99,6 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import common.util.text.EmptyCheckUtil;
 import de.greenrobot.event.EventBus;
 
 public class OfficeManageActivity extends MVPBaseActivity implements CompoundButton.OnCheckedChangeListener, FileDownloadCallback, QuitOrganizationDialog.QuitListener, DetailView, ContactView, SaveCallback {
@@ -248,7 +249,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(75059);
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // A fresh launch reads the group id from the intent, while a restore reads it from the
         // state saved in onSaveInstanceState under the same "gid" key.
         if (savedInstanceState == null) {
@@ -334,7 +335,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         if (!TextUtils.isEmpty(group.getUrl())) {
             // Using the resolved URL as the signature means a new image URL misses the cache,
             // while the same URL reuses the cached bitmap.
-            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().resolveUrl(group.getUrl())).signature(new ObjectKey(UrlUtils.resolveUrl(group.getUrl()))).diskCacheStrategy(j.c).into(this.groupAvartar);
+            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().resolveUrl(group.getUrl())).signature(new ObjectKey(UrlUtils.resolveUrl(group.getUrl()))).diskCacheStrategy(DiskCacheStrategy.DATA).into(this.groupAvartar);
         }
         setGroupName(group.getAvatar());
         MethodBeat.o(75062);
@@ -423,7 +424,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
                 String uid = ((ContactAuthorityResponse) event.contact).authority.getUid();
                 // Only a change to the current user in this group reloads the group. The red dot
                 // and group data below are refreshed for any non-null event.
-                if (!EmptyCheckUtil.isEmpty(gid) && gid.equalsIgnoreCase(this.groupId) && uid.equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())) {
+                if (!TextUtils.isEmpty(gid) && gid.equalsIgnoreCase(this.groupId) && uid.equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())) {
                     this.group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(this.groupId);
                     updateManagerViews();
                     if (this.settingsPresenter != null) {
@@ -525,7 +526,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
             ToastUtils.showNoNetwork(getActivity());
             MethodBeat.o(75076);
         } else {
-            InfoActivity.start(getActivity(), this.groupId, this.ownerInfo.getSize(), this.ownerInfo.getDir(), this.ownerInfo.getState(), false);
+            OrganizeInfoActivity.start(getActivity(), this.groupId, this.ownerInfo.getSize(), this.ownerInfo.getDir(), this.ownerInfo.getState(), false);
             MethodBeat.o(75076);
         }
     }
@@ -858,7 +859,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         MethodBeat.i(75104);
         super.onDestroy();
         // Unregistering here matches the register call in onCreate.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         if (this.profilePresenter != null) {
             this.profilePresenter.release();
         }
@@ -921,7 +922,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     }
 
     @Override
-    public void onLoaded(ResultHolder<ResultLoader> holder, ResultLoader info) {
+    public void onResultLoaded(ResultHolder<ResultLoader> holder, ResultLoader info) {
         MethodBeat.i(75111);
         hideLoading();
         MethodBeat.o(75111);
@@ -977,7 +978,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         // The dinner link loads on an IO thread and is shown on the main thread. This runs on
         // every resume, so the link is refreshed each time the screen comes back.
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> loadDataInBackground(subscriber))
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> showDinnerService(o), Throwable::printStackTrace);
         MethodBeat.o(75114);
     }

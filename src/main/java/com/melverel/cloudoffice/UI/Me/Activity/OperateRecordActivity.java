@@ -17,7 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e.a.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
@@ -110,7 +111,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
         MethodBeat.i(76525);
         super.onCreate(bundle);
         // Registered for the FlagState and TaskFilter events handled below.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         this.relationId = getIntent().getStringExtra("relation_id");
         this.type = getIntent().getIntExtra("type", 0);
         this.uid = getIntent().getIntExtra("uid", 0);
@@ -141,21 +142,15 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
      */
     private void loadFace(String faceUrl) {
         MethodBeat.i(76528);
-        GlideApp.with(this).b(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl))).R().d(0.1f).b(new AvatarTransform(this)).c(R.drawable.a08).a(new d_2(this.mFaceIv) {
-
-            @Override
-            public void a(@NonNull Object resource, @Nullable com.bumptech.glide.e.b.d_2 transition) {
-                MethodBeat.i(76317);
-                a((Drawable) resource, transition);
-                MethodBeat.o(76317);
-            }
+        GlideApp.with(this).load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl))).dontAnimate().thumbnail(0.1f).transform(new AvatarTransform(this)).placeholder(R.drawable.a08).into(new DrawableImageViewTarget(this.mFaceIv) {
 
             // Full alpha is set on every delivered drawable, so the image itself is never dimmed;
             // showRecordInfo dims the ImageView instead.
-            public void a(@NonNull Drawable drawable, @Nullable com.bumptech.glide.e.b.d_2<? super Drawable> transition) {
+            @Override
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 MethodBeat.i(76316);
                 drawable.setAlpha(255);
-                super.a(drawable, transition);
+                super.onResourceReady(drawable, transition);
                 MethodBeat.o(76316);
             }
         });
@@ -392,7 +387,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     }
 
     @Override
-    public void onTaskInfoChanged(TaskListModel taskListModel) {
+    public void showTaskList(TaskListModel taskListModel) {
     }
 
     /**

@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.Me.Fragment.QuitOrganizationDialog;
 import com.melverel.cloudoffice.UI.Me.contract.DissolveContract;
 import com.melverel.cloudoffice.UI.Me.contract.ExitContract;
 import com.melverel.cloudoffice.UI.Me.api.remote.RemoteDefaultGroupApi;
-import com.melverel.cloudoffice.UI.Me.mvp.api.remote.RemoteSettingsApiUnused;
+import com.melverel.cloudoffice.UI.Me.api.remote.RemoteUserInfoApi;
 import com.melverel.cloudoffice.UI.Me.api.remote.RemoteTransferApi;
 import com.melverel.cloudoffice.UI.Me.api.traced.TracedDefaultGroupApi;
 import com.melverel.cloudoffice.UI.Me.api.traced.TracedTransferApi;
@@ -168,7 +168,7 @@ public class OrganizeInfoActivity
         this.quitCallback = new QuitCallback()
         {
             @Override
-            public void onTransferCountLoaded(TransferCountModel model)
+            public void onTransferCount(TransferCountModel model)
             {
                 MethodBeat.i(75440);
                 if (model.isSuccess())
@@ -216,7 +216,7 @@ public class OrganizeInfoActivity
             }
 
             @Override
-            public void onServiceStatusLoaded(ServiceStatusModel model) {}
+            public void onServiceStatus(ServiceStatusModel model) {}
         };
         // Callbacks for the request sent through infoPresenter. onStart shows the loading dialog,
         // and both onSuccess and onFail dismiss it, so every finished request removes the dialog
@@ -511,7 +511,7 @@ public class OrganizeInfoActivity
         // quitPresenter backs the transfer button. infoPresenter feeds dissolveCallback, and
         // dissolvePresenter feeds exitCallback, so the field names do not follow the flow they
         // drive.
-        this.quitPresenter = new AccountInfoPresenter(this.quitCallback, new TracedUserInfoApi(new RemoteSettingsApiUnused()));
+        this.quitPresenter = new AccountInfoPresenter(this.quitCallback, new TracedUserInfoApi(new RemoteUserInfoApi()));
         loadCompanyInfo();
         TracedTransferApi transferApi = new TracedTransferApi(new RemoteTransferApi(this));
         this.infoPresenter = new IdCardSubmitPresenter(this.dissolveCallback, transferApi);

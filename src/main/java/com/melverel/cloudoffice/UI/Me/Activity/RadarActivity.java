@@ -51,7 +51,6 @@ import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.cloudoffice.location.LocationHelper;
 import com.melverel.cloudoffice.pay.event.PayStatusEvent;
 
-import common.util.text.EmptyCheckUtil;
 
 import java.util.Map;
 
@@ -146,7 +145,7 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
                 // Any other contact type throws ClassCastException.
                 if (null != ((ContactAuthorityResponse) event.contact).authority) {
                     String groupID = ((ContactAuthorityResponse) event.contact).authority.getGid();
-                    if (!EmptyCheckUtil.isEmpty(groupID) && groupID.equalsIgnoreCase(this.gid)) {
+                    if (!TextUtils.isEmpty(groupID) && groupID.equalsIgnoreCase(this.gid)) {
                         // Closes the page only when the saved authority is for this gid and the
                         // current user has lost permission 32.
                         if (!ContactAuthorityUtil.hasPermission(this.gid, 32)) {

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.f.c_2;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -147,8 +147,8 @@ public class RenewalGroupActivity extends AppCompatActivity implements ViewPager
                 .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(faceUrl)))
                 .transform(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 6.0f), 0))
                 .placeholder(R.drawable.a08)
-                .signature(new c_2(UrlUtils.resolveUrl(faceUrl)))
-                .diskCacheStrategy(j.c)
+                .signature(new ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(img);
         renewalName.setText(userName);
         renewalUid.setText(userId);

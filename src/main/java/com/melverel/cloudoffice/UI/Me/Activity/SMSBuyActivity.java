@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.UpdateEvent;
 import com.melverel.cloudoffice.UI.Me.event.ClearEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.AvatarPresenter2;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.SmsBuyPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.AbstractAfPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ContactView;
 import com.melverel.cloudoffice.UI.Me.entity.ResultLoader;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfo;
@@ -80,7 +80,7 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
     private long balance, totalSms;
     private int costPerSms;
     private ContactActionPresenter contactPresenter;
-    private SmsBuyPresenter buyController;
+    private AbstractAfPresenter buyController;
     private String payUrl = "", groupId;
     /**
      * Defaults used until the price request answers; a unitCost of 0 makes the step handlers show
@@ -104,7 +104,7 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy so UpdateEvent and FlagEvent handlers only
         // run while the screen exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // A restored state takes precedence over the intent so the group survives process
         // recreation; onSaveInstanceState writes the same "gid" key.
         if (savedInstanceState == null) {
@@ -175,7 +175,7 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
         contactPresenter.detachView(this);
         contactPresenter = null;
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         buyController.detachView(this);
         MethodBeat.o(76476);
     }
@@ -189,7 +189,7 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
     }
 
     @Override
-    public void onSmsOrderResult(ResultHolder<ResultLoader> holder, final ResultLoader result) {
+    public void onResultLoaded(ResultHolder<ResultLoader> holder, final ResultLoader result) {
         MethodBeat.i(76477);
         // Only on a successful order: toast, adjust the local balance, broadcast the clear event
         // and close.

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.UpdateEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.AvatarPresenter2;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.SmsBuyPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.AbstractAfPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ContactView;
 import com.melverel.cloudoffice.UI.Me.entity.ResultLoader;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
@@ -35,7 +35,7 @@ public class SMSBuyValidateActivity extends BaseValidateCodeActivity implements 
     private String mobile, groupId;
     private long count;
 
-    private SmsBuyPresenter buyController;
+    private AbstractAfPresenter buyController;
     private boolean firstLaunch = true;
 
     @Override
@@ -145,7 +145,7 @@ public class SMSBuyValidateActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    public void onSmsOrderResult(ResultHolder<ResultLoader> holder, final ResultLoader result) {
+    public void onResultLoaded(ResultHolder<ResultLoader> holder, final ResultLoader result) {
         MethodBeat.i(75244);
         dismissLoadDialog();
         if (ApiResultHelper.handleResult(this, 11202, holder, result)) {

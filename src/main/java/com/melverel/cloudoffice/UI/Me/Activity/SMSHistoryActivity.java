@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.SmsHistoryAdapter;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.NotifyPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.SmsHistoryPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.AbstractAgPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.NotifyView;
 import com.melverel.cloudoffice.UI.Me.entity.PaymentRecord;
 import com.melverel.cloudoffice.UI.Me.entity.CardDetailFactory;
@@ -29,7 +29,7 @@ public class SMSHistoryActivity extends BasePagedActivity<PaymentRecord> impleme
 
     private String groupId;
     private int pageCount;
-    private SmsHistoryPresenter historyController;
+    private AbstractAgPresenter historyController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class SMSHistoryActivity extends BasePagedActivity<PaymentRecord> impleme
     }
 
     @Override
-    public void onHistoryResult(ResultHolder<CardDetailFactoryProvider> holder, final CardDetailFactoryProvider result) {
+    public void onCardDetailLoaded(ResultHolder<CardDetailFactoryProvider> holder, final CardDetailFactoryProvider result) {
         MethodBeat.i(75232);
         // The list view is shown even when the request fails or returns no data.
         if (sendRequest(11203, holder, result)) {

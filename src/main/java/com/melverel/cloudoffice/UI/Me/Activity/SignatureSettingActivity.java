@@ -157,7 +157,7 @@ public class SignatureSettingActivity extends MVPBaseActivity implements ListVie
     }
 
     @Override
-    public void onMeEvent(NotificationSettings settings) {
+    public void showSettings(NotificationSettings settings) {
         MethodBeat.i(75216);
         hideLoading2();
         if (settings == null) {
@@ -177,7 +177,7 @@ public class SignatureSettingActivity extends MVPBaseActivity implements ListVie
     }
 
     @Override
-    public void onSettingChanged(TextFlagResult textFlagResult) {
+    public void showText(TextFlagResult textFlagResult) {
         MethodBeat.i(75217);
         if (textFlagResult == null) {
             MethodBeat.o(75217);

@@ -83,7 +83,7 @@ public class SmsNotifyActivity extends MVPBaseActivity implements ListView2, Alb
     }
 
     @Override
-    public void onMeEvent(NotificationSettings settings) {
+    public void showSettings(NotificationSettings settings) {
         MethodBeat.i(76353);
         hideLoading2();
         if (!settings.isSuccess()) {
@@ -101,7 +101,7 @@ public class SmsNotifyActivity extends MVPBaseActivity implements ListView2, Alb
     }
 
     @Override
-    public void onSettingChanged(TextFlagResult textFlagResult) {
+    public void showText(TextFlagResult textFlagResult) {
         MethodBeat.i(76354);
         if (textFlagResult == null) {
             MethodBeat.o(76354);

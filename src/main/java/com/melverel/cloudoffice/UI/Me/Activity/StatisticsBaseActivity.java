@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -70,7 +70,7 @@ public abstract class StatisticsBaseActivity extends BaseActivity {
                     }
                 }
 
-                List<CloudContact> contacts = e_2.a(t).a().a(b_2.a());
+                List<CloudContact> contacts = Stream.of(t).distinct().collect(Collectors.toList());
 
                 int k;
                 JSONObject jsUser;

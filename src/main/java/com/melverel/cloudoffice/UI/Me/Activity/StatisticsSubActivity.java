@@ -195,11 +195,11 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
         if (needLoad) {
             needMemberLoad = true;
 
-            Observable.b(defaultTags)
-                    .f(defaultJson -> parseSelectionJson(defaultJson))
-                    .a(Schedulers.io())
-                    .b(AndroidSchedulers.mainThread())
-                    .d(selection -> onMultiChoiceReady(title, selection));
+            Observable.just(defaultTags)
+                    .map(defaultJson -> parseSelectionJson(defaultJson))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(selection -> onMultiChoiceReady(title, selection));
 
         } else {
             needMemberLoad = false;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Activity;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Activity;
 
+import com.annimon.stream.Optional;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.EmptyEvent;
-import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceRuleEvent;
+import com.melverel.cloudoffice.UI.Me.entity.location.SetResultEvent;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceSetting;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -73,7 +73,7 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
      * Handles both update and delete results. The loading dialog is hidden and an EmptyEvent is
      * posted on every path.
      */
-    public void onEventMainThread(AttendanceRuleEvent event) {
+    public void onEventMainThread(SetResultEvent event) {
         MethodBeat.i(76378);
         hideLoadingDialog();
         if (event.getState() == 1) {

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.Activity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import rx.Observable;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -462,9 +462,9 @@ public class YYWDebugSettingActivity extends BaseActivity {
                 throwable -> printError(throwable));
     }
 
-    private static void subscribeLog(l subscriber) {
+    private static void subscribeLog(Subscriber subscriber) {
         subscriber.a(AnrLogCollector.collect());
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Adapter;
 
+import butterknife.internal.Finder;
+
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -12,7 +14,7 @@ import com.melverel.cloudoffice.View.RoundedImageView;
  * of these ids fails on inject.
  */
 public class FolderPowersAdapter$ContactHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final FolderPowersAdapter.ContactHolder target, Object source) {
+  public static void inject(Finder finder, final FolderPowersAdapter.ContactHolder target, Object source) {
     target.face = (RoundedImageView) finder.findRequiredView(source, R.id.face, "field 'face'");
     target.name = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'name'");
     target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Adapter;
 
+import butterknife.internal.Finder;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.melverel.cloudoffice.R;
  * of them fails on inject.
  */
 public class FolderPowersAdapter$GroupHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final FolderPowersAdapter.GroupHolder target, Object source) {
+  public static void inject(Finder finder, final FolderPowersAdapter.GroupHolder target, Object source) {
     target.icon = (ImageView) finder.findRequiredView(source, android.R.id.icon, "field 'icon'");
     target.title = (TextView) finder.findRequiredView(source, android.R.id.title, "field 'title'");
     target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");

@@ -69,7 +69,7 @@ public class FolderPowersAdapter extends SectionAdapter {
             if (CloudGroup.hasFace(group)) {
                 // A group with a face URL loads it with rounded corners and the default face as
                 // placeholder; a group without one gets a generated drawable.
-                com.i.a.b.d_2.a().a(group.getFaceUrl(), icon, displayOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(group.getFaceUrl(), icon, displayOptions);
             } else {
                 icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
             }
@@ -78,7 +78,7 @@ public class FolderPowersAdapter extends SectionAdapter {
         }
     }
 
-    private com.i.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     private String folderName;
 
@@ -88,8 +88,8 @@ public class FolderPowersAdapter extends SectionAdapter {
         this.folderName = folderName;
         // The corner radius for group faces comes from a dimension resource, in pixels.
         int imageRadius = context.getResources().getDimensionPixelSize(R.dimen.contact_choice_viewer_image_corner);
-        displayOptions = new com.i.a.b.c_2.a_2().b(R.drawable.face_default).c(R.drawable.face_default)
-                .a(new com.i.a.b.c.b_2(imageRadius)).a();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnFail(R.drawable.face_default).showImageOnLoading(R.drawable.face_default)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(imageRadius)).build();
     }
 
     /**

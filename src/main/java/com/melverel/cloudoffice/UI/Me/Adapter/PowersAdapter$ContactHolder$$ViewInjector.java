@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Adapter;
 
+import butterknife.internal.Finder;
+
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -11,7 +13,7 @@ import com.melverel.cloudoffice.View.RoundedImageView;
  * Binds face and name for the contact row; both views are required in the layout.
  */
 public class PowersAdapter$ContactHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final PowersAdapter.ContactHolder target, Object source) {
+  public static void inject(Finder finder, final PowersAdapter.ContactHolder target, Object source) {
     target.face = (RoundedImageView) finder.findRequiredView(source, R.id.face, "field 'face'");
     target.name = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'name'");
   }

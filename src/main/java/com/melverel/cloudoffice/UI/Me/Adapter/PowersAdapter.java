@@ -63,7 +63,7 @@ public class PowersAdapter extends ItemAdapter<FolderPower> {
             FolderPower item = getItem(groupPos);
             CloudGroup group = item.getGroup();
             if (CloudGroup.hasFace(group)) {
-                com.i.a.b.d_2.a().a(group.getFaceUrl(), icon, displayOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(group.getFaceUrl(), icon, displayOptions);
             } else {
                 icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
             }
@@ -71,14 +71,14 @@ public class PowersAdapter extends ItemAdapter<FolderPower> {
         }
     }
 
-    private com.i.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     public PowersAdapter(Context context) {
         super(context);
 
         int imageRadius = context.getResources().getDimensionPixelSize(R.dimen.contact_choice_viewer_image_corner);
-        displayOptions = new com.i.a.b.c_2.a_2().b(R.drawable.face_default).c(R.drawable.face_default)
-                .a(new com.i.a.b.c.b_2(imageRadius)).a();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnFail(R.drawable.face_default).showImageOnLoading(R.drawable.face_default)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(imageRadius)).build();
     }
 
     @Override

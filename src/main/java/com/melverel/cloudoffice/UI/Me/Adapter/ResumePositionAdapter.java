@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.circle.model.Category;
+import com.melverel.cloudoffice.UI.Me.entity.Category;
 
 import java.util.ArrayList;
 import java.util.List;

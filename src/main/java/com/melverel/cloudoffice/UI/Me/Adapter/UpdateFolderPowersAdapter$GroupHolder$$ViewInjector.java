@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Adapter;
 
+import butterknife.internal.Finder;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import butterknife.ButterKnife;
  * Binds icon and title from the android ids; both are required in the layout.
  */
 public class UpdateFolderPowersAdapter$GroupHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UpdateFolderPowersAdapter.GroupHolder target, Object source) {
+  public static void inject(Finder finder, final UpdateFolderPowersAdapter.GroupHolder target, Object source) {
     target.icon = (ImageView) finder.findRequiredView(source, android.R.id.icon, "field 'icon'");
     target.title = (TextView) finder.findRequiredView(source, android.R.id.title, "field 'title'");
   }

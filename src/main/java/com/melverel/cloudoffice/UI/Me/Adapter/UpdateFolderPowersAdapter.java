@@ -62,7 +62,7 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
         public void bindData(int groupPos, int childPos) {
             CloudGroup group = getSectionItem(groupPos, childPos).getGroup();
             if (CloudGroup.hasFace(group)) {
-                com.i.a.b.d_2.a().a(group.getFaceUrl(), icon, displayOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(group.getFaceUrl(), icon, displayOptions);
             } else {
                 icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
             }
@@ -74,7 +74,7 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
 
     private List<FolderPower> relevancers;
 
-    private com.i.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     private String folderName;
 
@@ -85,8 +85,8 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
 
         this.folderName = folderName;
         int imageRadius = context.getResources().getDimensionPixelSize(R.dimen.contact_choice_viewer_image_corner);
-        displayOptions = new com.i.a.b.c_2.a_2().b(R.drawable.face_default).c(R.drawable.face_default)
-                .a(new com.i.a.b.c.b_2(imageRadius)).a();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnFail(R.drawable.face_default).showImageOnLoading(R.drawable.face_default)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(imageRadius)).build();
     }
 
     /**

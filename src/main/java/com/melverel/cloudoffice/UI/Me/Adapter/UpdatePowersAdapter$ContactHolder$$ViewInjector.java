@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Adapter;
 
+import butterknife.internal.Finder;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import com.melverel.cloudoffice.R;
  * Binds face and name for the contact row; both views are required in the layout.
  */
 public class UpdatePowersAdapter$ContactHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final UpdatePowersAdapter.ContactHolder target, Object source) {
+  public static void inject(Finder finder, final UpdatePowersAdapter.ContactHolder target, Object source) {
     target.face = (ImageView) finder.findRequiredView(source, R.id.face, "field 'face'");
     target.name = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'name'");
   }

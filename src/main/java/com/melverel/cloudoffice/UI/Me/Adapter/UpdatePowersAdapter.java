@@ -86,7 +86,7 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
             FolderPower item = getItem(position);
             CloudGroup group = item.getGroup();
             if (CloudGroup.hasFace(group)) {
-                com.i.a.b.d_2.a().a(group.getFaceUrl(), face, displayOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(group.getFaceUrl(), face, displayOptions);
             } else {
                 // Groups without a face get a generated drawable sized by the shared avatar style.
                 face.setImageDrawable(DisplayUtils.createStyledGroupDrawable(avatarStyle, group));
@@ -98,7 +98,7 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
 
     private boolean showName;
 
-    private com.i.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     private int imageSize;
 
@@ -115,8 +115,8 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
         this.imageSize = imageSize;
 
         int imageRadius = context.getResources().getDimensionPixelSize(R.dimen.contact_choice_viewer_image_corner);
-        displayOptions = new com.i.a.b.c_2.a_2().b(R.drawable.face_default).c(R.drawable.face_default)
-                .a(new com.i.a.b.c.b_2(imageRadius)).a();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnFail(R.drawable.face_default).showImageOnLoading(R.drawable.face_default)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(imageRadius)).build();
 
         // A border of 0 and the given pixel size; this style is used only for groups without a
         // face.

@@ -46,13 +46,13 @@ public abstract class AbsCallSystemContactsFragment extends BaseFragment {
         if (mEditPhoneImageView != null) {
             // Taps within one second of the last one are ignored, so the picker cannot be opened
             // twice.
-            c_2.a(mEditPhoneImageView)
-                    .d(1L, TimeUnit.SECONDS).d(aVoid -> onEditClick(aVoid));
+            RxView.clicks(mEditPhoneImageView)
+                    .throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> onEditClick(aVoid));
         }
 
         if (mConfirmPhoneImageView != null) {
-            c_2.a(mConfirmPhoneImageView)
-                    .d(1L, TimeUnit.SECONDS).d(aVoid -> onConfirmClick(aVoid));
+            RxView.clicks(mConfirmPhoneImageView)
+                    .throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> onConfirmClick(aVoid));
         }
     }
 

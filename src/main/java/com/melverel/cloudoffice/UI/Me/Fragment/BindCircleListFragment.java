@@ -92,7 +92,7 @@ public class BindCircleListFragment extends BaseFragment implements SettingsView
     }
 
     @Override
-    public void showCircles(QuestionListModel questionListModel, int mode) {
+    public void showQuestions(QuestionListModel questionListModel, int mode) {
         groupId = questionListModel.getFreeQid();
         adapter.setSelectedIndex(mode);
         adapter.replaceItems(questionListModel.getList());

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.a.d_2;
-import com.f.a.c.e_2;
+import com.annimon.stream.function.Predicate;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -110,9 +110,9 @@ public class ChooseGroupFragment extends BaseFragment implements AdapterView.OnI
 
         // Clicks go through an 800 ms throttle before reaching onItemClick, so a rapid double tap
         // triggers only once.
-        e_2.a(lv_choose_group_listview)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(integer -> ChooseGroupFragment.this.performItemClick(integer));
+        RxAdapterView.itemClicks(lv_choose_group_listview)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(integer -> ChooseGroupFragment.this.performItemClick(integer));
         MethodBeat.o(77641);
     }
 
@@ -133,7 +133,7 @@ public class ChooseGroupFragment extends BaseFragment implements AdapterView.OnI
         List<AccountManager2.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
         List items = new ArrayList<>();
         if (onlyShowBlocGroup) {
-            com.c.a.e_2.a(YYWCloudOfficeApplication.getInstance().getTaskList()).a(v -> addGroupItem(items, groupId, v));
+            com.annimon.stream.Stream.of(YYWCloudOfficeApplication.getInstance().getTaskList()).forEach(v -> addGroupItem(items, groupId, v));
         } else {
             for (int i = 0; i < groups.size(); ++i) {
                 AccountManager2.AccountGroup group = groups.get(i);
@@ -233,10 +233,10 @@ public class ChooseGroupFragment extends BaseFragment implements AdapterView.OnI
         }
 
         if (listener != null) {
-            final long chosens = com.c.a.e_2
-                    .a(groupItems)
-                    .a((d_2<SortableMember>) input -> isNotChecked(input))
-                    .b();
+            final long chosens = com.annimon.stream.Stream
+                    .of(groupItems)
+                    .filter((Predicate<SortableMember>) input -> isNotChecked(input))
+                    .count();
             listener.onGroupChosen(chosens);
         }
         Collections.sort(groupItems);

@@ -109,7 +109,7 @@ public class CostLogFragment extends BaseMVPPagedFragment implements GroupView {
 
 
     @Override
-    public void onDataLoaded(ServiceRecordList list) {
+    public void showRecords(ServiceRecordList list) {
         MethodBeat.i(77869);
         dismissLoadDialog();
         setRefreshing(false);

@@ -55,8 +55,8 @@ public class DevicesLoginLogsFragment extends AccountBaseFragment {
         MethodBeat.i(77659);
         DevicesLoginLogsFragment fragment = new DevicesLoginLogsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(DevicesLoginLogActivity.EXTRA_GROUP_ID, gid);
-        bundle.putString(DevicesLoginLogActivity.EXTRA_CODE, code);
+        bundle.putString(DevicesLoginLogActivity.EXTRA_USER_ID, gid);
+        bundle.putString(DevicesLoginLogActivity.EXTRA_USER_NAME, code);
         fragment.setArguments(bundle);
         MethodBeat.o(77659);
         return fragment;
@@ -72,7 +72,7 @@ public class DevicesLoginLogsFragment extends AccountBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(77660);
         super.onActivityCreated(savedInstanceState);
-        groupId = getArguments().getString(DevicesLoginLogActivity.EXTRA_GROUP_ID);
+        groupId = getArguments().getString(DevicesLoginLogActivity.EXTRA_USER_ID);
         adapter = new GroupedDeviceAdapter(getActivity());
         mListView.setAdapter(adapter);
         // The footer stays hidden until the first page reports that more records remain.

@@ -65,8 +65,8 @@ public class FeedBackListH5Fragment extends AbsBaseH5Fragment {
 
     public void onEventMainThread(JsonEvent event) {
         MethodBeat.i(77477);
-        Observable.b(2, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .d(this::refreshAfterJsonEvent);
+        Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshAfterJsonEvent);
 
         MethodBeat.o(77477);
     }
@@ -82,8 +82,8 @@ public class FeedBackListH5Fragment extends AbsBaseH5Fragment {
 
     public void onEventMainThread(DetailEvent event) {
         MethodBeat.i(77478);
-        Observable.b(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .d(this::refreshAfterDetailEvent);
+        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshAfterDetailEvent);
 
         MethodBeat.o(77478);
     }
@@ -103,8 +103,8 @@ public class FeedBackListH5Fragment extends AbsBaseH5Fragment {
 
     public void onEventMainThread(LogoutEvent event) {
         MethodBeat.i(77480);
-        Observable.b(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .d(this::refreshAfterLogoutEvent);
+        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshAfterLogoutEvent);
 
         MethodBeat.o(77480);
     }

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.Fragment;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.internal.Finder;
 
 /**
  * Binds FileFragment's views from the layout; findRequiredView fails if either id is missing.

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.Fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -50,7 +50,7 @@ public class FileFragment extends BaseFragment
 
         // Registration here pairs with the unregister in onDestroyView, so RefreshEvent reloads
         // only reach a fragment whose views are bound.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
 
         // Both fields survive a view rebuild, so they are created only once; a recreated view
@@ -100,7 +100,7 @@ public class FileFragment extends BaseFragment
     {
         // Unregistered before the views are released so no event handler touches listView or
         // emptyView after they are gone.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroyView();
     }

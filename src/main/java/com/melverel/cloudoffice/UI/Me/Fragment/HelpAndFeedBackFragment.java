@@ -180,7 +180,7 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
     }
 
     @Override
-    public void onFeedbackSettingLoaded(IntResult result) {
+    public void showIntResult(IntResult result) {
         // Only a data value of exactly 1 turns the menu item on; any other value hides it.
         this.feedbackEnabled = result.getData()==1;
         // getActivity() is used without a null check, so this must not be called after the
@@ -194,7 +194,7 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
     }
 
     @Override
-    public void onIndustryInfoLoaded(IndustryListResult isValidResult) {
+    public void showIndustries(IndustryListResult isValidResult) {
 
     }
 }

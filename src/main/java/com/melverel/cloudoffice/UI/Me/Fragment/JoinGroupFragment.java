@@ -14,14 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.IndustryListActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.ContactContract;
+import com.melverel.cloudoffice.UI.Me.presenter.ContactContract;
 import com.melverel.cloudoffice.UI.Me.presenter.ContactInfoPresenter;
 import com.melverel.cloudoffice.UI.Me.presenter.InfoPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.MemberContract;
@@ -46,7 +46,7 @@ import com.melverel.cloudoffice.event.FlagEvent;
  * 扫码加群的fragment
  */
 
-public class JoinGroupFragment extends BaseFragment implements ContactContract.View {
+public class JoinGroupFragment extends BaseFragment implements ContactContract.View2 {
     ContactInfoPresenter radarPresenter;
     String url;
     InfoPresenter applyPresenter;
@@ -220,7 +220,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
             public void onApplyStateLoaded(IntResult result) {
                 MethodBeat.i(77411);
                 final boolean visible = result.getData() == 1;
-                d_2.b(mApplyBtn).a(button -> {
+                Optional.ofNullable(mApplyBtn).ifPresent(button -> {
                     setButtonVisible(visible, button);
                 });
                 MethodBeat.o(77411);

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.Fragment;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.internal.Finder;
 
 /**
  * Binds MainMeFragment's views and click handlers; every id is required, so a layout lacking one
@@ -11,7 +11,7 @@ import butterknife.ButterKnife.Finder;
 public class MainMeFragment$$ViewInjector {
   public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.MainMeFragment target, Object source) {
     target.rl_title_bar = (android.view.View) finder.findRequiredView(source, 2131624233, "field 'rl_title_bar'");
-    target.me_list_fragment = (android.support.v4.view.ViewPager) finder.findRequiredView(source, 2131624634, "field 'me_list_fragment'");
+    target.me_list_fragment = (androidx.viewpager.widget.ViewPager) finder.findRequiredView(source, 2131624634, "field 'me_list_fragment'");
     target.sg_me_choose = (info.hoang8f.android.segmented.SegmentedGroup) finder.findRequiredView(source, 2131624629, "field 'sg_me_choose'");
     View view;
     view = finder.findRequiredView(source, 2131624633, "method 'onSettingClick'");

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
  * Page change listener: checks the radio button whose list index equals the selected page.
  */
 class MainMeFragment$1
-    implements android.support.v4.view.ViewPager.OnPageChangeListener {
+    implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     MainMeFragment$1(MainMeFragment mainmefragment) {
         fragment = mainmefragment;

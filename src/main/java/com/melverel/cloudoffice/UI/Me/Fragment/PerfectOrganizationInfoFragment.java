@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.PerfectOrganizationFinishActivity;
 import com.melverel.cloudoffice.UI.Me.entity.CertifiedFounderInfo;
-import com.melverel.cloudoffice.UI.circle.model.Category;
+import com.melverel.cloudoffice.UI.Me.entity.Category;
 import com.melverel.cloudoffice.UI.Me.event.ItemPosition;
 import com.melverel.cloudoffice.UI.Me.event.PayloadEvent;
 import com.melverel.cloudoffice.UI.Me.event.ResetEvent;
@@ -36,6 +36,7 @@ import com.melverel.cloudoffice.UI.circle.event.TopicEvent;
 import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.recruit.activity.CompanyAndPersonDataActivity;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.platform.ContactManager;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -169,7 +170,7 @@ public class PerfectOrganizationInfoFragment extends BaseFragment {
         String groupName = "";
         // The group's value takes precedence. The account's secondary domain is the fallback when
         // no group info exists for groupId.
-        Account.AccountGroup accountGroup = AccountUtil.getAccountInfo(groupId);
+        AccountManager2.AccountGroup accountGroup = AccountUtil.getAccountInfo(groupId);
         if (accountGroup != null) {
             groupName = accountGroup.getAvatar();
         } else if (account != null) {

@@ -192,9 +192,9 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
         }
 
         // item clicks, throttled to one per second
-        com.f.a.c.e_2.b(mListView).d(1000L, TimeUnit.MILLISECONDS).d(viewClickEvent -> {
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(viewClickEvent -> {
             MethodBeat.i(77749);
-            int position = viewClickEvent.c();
+            int position = viewClickEvent.position();
             // Taps on the added footer can report a position past the last item. Those taps, and
             // taps made while the adapter's firstBind flag is set, are only logged.
             if (position < adapter.getCount() && !adapter.firstBind) {
@@ -404,7 +404,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    public void onListLoaded(NewsListResponse response) {
+    public void showNewsList(NewsListResponse response) {
         MethodBeat.i(77719);
         hideLoading17();
         // Every item's flag is read once before it goes into the adapter, and the result is

@@ -17,7 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.f.a.c.e_2;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
@@ -168,9 +169,9 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         mListView.addFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.aic, mListView, false));
 
         // Ignore item clicks that follow each other within 800 ms
-        OperatorThrottleFirst<com.f.a.c.a_2> operatorThrottleFirst = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS, Schedulers.computation());
+        OperatorThrottleFirst<AdapterViewItemClickEvent> operatorThrottleFirst = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS, Schedulers.computation());
         // List item clicks go through the 800 ms throttle before reaching onItemClick.
-        e_2.b(mListView).a(operatorThrottleFirst).d(viewClickEvent -> {
+        RxAdapterView.itemClickEvents(mListView).lift(operatorThrottleFirst).subscribe(viewClickEvent -> {
             onClickEvent(viewClickEvent);
         });
 
@@ -199,9 +200,9 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         MethodBeat.o(77416);
     }
 
-    private void onClickEvent(com.f.a.c.a_2 event) {
+    private void onClickEvent(AdapterViewItemClickEvent event) {
         MethodBeat.i(77466);
-        onItemClick(event.c());
+        onItemClick(event.position());
         MethodBeat.o(77466);
     }
 

@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.Me.event.TitledPayloadEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.CompanyCreatePresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.StartupContract;
 import com.melverel.cloudoffice.UI.Me.entity.CertifiedFounderInfo;
-import com.melverel.cloudoffice.UI.circle.model.Category;
+import com.melverel.cloudoffice.UI.Me.entity.Category;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseBackFragment;
@@ -126,7 +126,7 @@ public class StatisticsFragment extends BaseBackFragment {
                 if (canPullRefresh && getParentFragment() != null && getParentFragment() instanceof StatisticsWrapperFragment) {
                     ((StatisticsWrapperFragment) getParentFragment()).refreshCurrentUser();
                 } else {
-                    d_2.b(mWebView).a(view -> {
+                    Optional.ofNullable(mWebView).ifPresent(view -> {
                         reloadUrl(view);
                     });
                 }
@@ -317,7 +317,7 @@ public class StatisticsFragment extends BaseBackFragment {
         MethodBeat.i(77528);
         if (isMultiChoice) {
             isMultiMode = true;
-            Observable.b(url).f(json -> parseContacts(json)).a(Schedulers.io()).b(AndroidSchedulers.mainThread()).d(contactSelection -> {
+            Observable.just(url).map(json -> parseContacts(json)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contactSelection -> {
                 onMembersLoaded(currentTitle, contactSelection);
             });
         } else {

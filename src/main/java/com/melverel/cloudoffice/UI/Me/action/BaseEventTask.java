@@ -26,7 +26,7 @@ public abstract class BaseEventTask extends BaseNetworkTask {
     }
 
     @Override
-    public String getTitle() {
-        return getStringRes(R.string.c8m);
+    public String detach() {
+        return getResString(R.string.c8m);
     }
 }

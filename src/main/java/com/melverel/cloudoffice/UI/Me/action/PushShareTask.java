@@ -60,7 +60,7 @@ public class PushShareTask extends BaseNetworkTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(77354);
         // The title is a URL built from a resource, not a display message.
         String url = ApiUrls.getInstance().getYunUrl(R.string.c8l);

@@ -49,9 +49,32 @@ public interface GroupListView {
         }
     }
 
+    /**
+     * The presenter base the screens' presenters extend: the api is kept as the model, and
+     * detach drops the view together with the running requests.
+     */
+    abstract class BasePresenter extends GroupListPresenter {
+        protected SettingsApi model;
+
+        public BasePresenter(GroupListCallback view, SettingsApi model) {
+            super(view, model);
+            this.model = model;
+        }
+
+        @Override
+        public boolean hasView() {
+            return isViewAttached();
+        }
+
+        public void detach() {
+            detachView();
+            destroy();
+        }
+    }
+
     interface GroupListCallback {
 
-        void onListLoaded(MemberListModel list);
+        void onGroupListLoaded(MemberListModel list);
 
     }
 }

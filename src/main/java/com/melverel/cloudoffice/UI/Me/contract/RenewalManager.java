@@ -52,13 +52,36 @@ public interface RenewalManager {
     }
 
     /**
+     * The presenter base the screens' presenters extend: the api is kept as the model, and
+     * detach drops the view together with the running requests.
+     */
+    abstract class BasePresenter extends RenewalPresenter {
+        protected TracedUserInfoApi model;
+
+        public BasePresenter(QuitCallback view, TracedUserInfoApi model) {
+            super(view, model);
+            this.model = model;
+        }
+
+        @Override
+        public boolean hasView() {
+            return isViewAttached();
+        }
+
+        public void detach() {
+            detachView();
+            destroy();
+        }
+    }
+
+    /**
      * Receives service status and transfer count separately; either may arrive first.
      */
     interface QuitCallback {
 
-        void onStatusLoaded(ServiceStatusModel status);
+        void onServiceStatus(ServiceStatusModel status);
 
-        void onCountLoaded(TransferCountModel count);
+        void onTransferCount(TransferCountModel count);
 
     }
 

@@ -36,7 +36,7 @@ import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Me.request3.AccountActions;
 import com.melverel.cloudoffice.UI.Me.contract.GroupListView;
 import com.melverel.cloudoffice.UI.Me.api.remote.RemoteSettingsApi;
-import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
+import com.melverel.cloudoffice.UI.Me.model.MemberListModel;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.AvatarPresenter;
 import com.melverel.cloudoffice.UI.Message.service.GetGroupListService;
 import com.melverel.cloudoffice.UI.Task.Fragment.TaskPagerFragment;
@@ -72,7 +72,7 @@ import rx.schedulers.Schedulers;
  * a LocalChangeListener, or switches the current group off the main thread. The popup registers
  * itself on the event bus when built and unregisters in dismiss().
  */
-public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.OnItemClickListener, GroupListView.Callback {
+public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.OnItemClickListener, GroupListView.GroupListCallback {
     @BindView(R.id.listView)
     ListView lv_company_city;
     AccountManager2.AccountGroup selectedGroup;
@@ -624,7 +624,7 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
     }
 
     @Override
-    public void onGroupListLoaded(GroupListModel model) {
+    public void onGroupListLoaded(MemberListModel model) {
         if (model.isSuccess() && model.getMembers() != null && model.getMembers().size() > 0) {
             applySelection(model.getMembers());
             super.showAsDropDown(anchorView);

@@ -157,6 +157,21 @@ public class CertifiedFounderInfo implements Parcelable {
         this.localCompanyImagePath = localCompanyImagePath;
     }
 
+    /** The founder's real name as on the id card. */
+    public String getName() {
+        return applyName;
+    }
+
+    /** The founder's id card number. */
+    public String getIdNumber() {
+        return applyIdCardNo;
+    }
+
+    /** The sha1 of the uploaded id card image, which stands for the certificate. */
+    public String getCertificate() {
+        return newSha1;
+    }
+
     public String getApplyName() {
         return applyName;
     }

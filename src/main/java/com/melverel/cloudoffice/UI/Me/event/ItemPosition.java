@@ -19,4 +19,12 @@ public class ItemPosition {
     public int getIndex() {
         return index;
     }
+
+    public Dealer getDealer() {
+        return item;
+    }
+
+    public int getPosition() {
+        return index;
+    }
 }

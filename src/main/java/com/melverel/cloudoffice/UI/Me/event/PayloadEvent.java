@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.event;
 
-import com.melverel.cloudoffice.UI.circle.model.Category;
+import com.melverel.cloudoffice.UI.Me.entity.Category;
 
 public class PayloadEvent {
 
@@ -8,6 +8,10 @@ public class PayloadEvent {
 
     public PayloadEvent(Category category) {
         this.payload = category;
+    }
+
+    public Category getCategory() {
+        return payload;
     }
 
     public Category getPayload() {

@@ -27,6 +27,15 @@ public class TitledPayloadEvent {
           this.title = title;
      }
 
+     /** The title names the kind of payload, e.g. "0" for the founder's verification. */
+     public String getType() {
+          return title;
+     }
+
+     public CertifiedFounderInfo getInfo() {
+          return payload;
+     }
+
      public CertifiedFounderInfo getPayload() {
           return payload;
      }

@@ -4,6 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockApiResponse;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
 import java.util.ArrayList;
@@ -14,9 +15,9 @@ import org.json.JSONObject;
 
 public class MemberListModel extends ClockApiResponse {
 
-    private List<Account.AccountGroup> members;
+    private List<AccountManager2.AccountGroup> members;
 
-    public List<Account.AccountGroup> getMembers() {
+    public List<AccountManager2.AccountGroup> getMembers() {
         return members;
     }
 
@@ -31,7 +32,7 @@ public class MemberListModel extends ClockApiResponse {
             JSONArray contents = object.optJSONArray("list");
             if (contents != null) {
                 members = new ArrayList<>();
-                Account currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+                AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
                 // A null current gid switches off both checks below, so each group keeps the flag
                 // sent by the server.
                 String currentGid = currentUser.resolveCurrentGid();
@@ -39,7 +40,7 @@ public class MemberListModel extends ClockApiResponse {
                 for (int i = 0; i < size; i++) {
                     JSONObject info = contents.optJSONObject(i);
                     if (info != null) {
-                        Account.AccountGroup accountGroup = new Account.AccountGroup(info);
+                        AccountManager2.AccountGroup accountGroup = new AccountManager2.AccountGroup(info);
                         // The server's current flag is dropped when the group name differs from
                         // the user's current gid.
                         if (accountGroup.isCurrent()

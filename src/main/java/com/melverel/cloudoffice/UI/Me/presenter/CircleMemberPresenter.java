@@ -93,10 +93,10 @@ public class CircleMemberPresenter extends RxPresenter implements SelectionContr
         // Work runs on the io scheduler and results on the main thread; the subscription is
         // tracked so it can be cancelled.
         addSubscription(api.loadGroupInfo(params, id)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(finishAction)
-                .a(nextAction, errorAction));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(finishAction)
+                .subscribe(nextAction, errorAction));
 
         MethodBeat.o(74829);
     }

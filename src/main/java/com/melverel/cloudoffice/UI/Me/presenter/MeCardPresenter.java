@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.Base.mvp.BasePresenter;
+import com.melverel.cloudoffice.Base.presenter.BasePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.SecureImage;
 import com.melverel.cloudoffice.UI.Me.view2.RecordView;
 import com.melverel.cloudoffice.UI.Me.request.KeyedRequest;

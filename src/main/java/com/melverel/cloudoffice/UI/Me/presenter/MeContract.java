@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Me.presenter;
 
 import com.melverel.cloudoffice.UI.Me.entity.LevelGroups;
-import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
-import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;
+import com.melverel.cloudoffice.UI.circle.presenter.LoadingView;
+import com.melverel.cloudoffice.UI.circle.presenter.Refreshable;
 
 /**
  * Contract between the user presenter and its view.

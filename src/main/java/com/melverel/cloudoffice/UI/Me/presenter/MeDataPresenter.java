@@ -30,8 +30,8 @@ public class MeDataPresenter extends MvpPresenter {
         // presenter's other subscriptions.
         addSubscription(TaskRequests.fetchTaskList(getContext(), gid, page, pageSize, search, orderPri
                 , startday, dueday, prefectureType)
-                .a(AndroidSchedulers.mainThread())
-                .d(taskList -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(taskList -> {
                     handleTaskList(taskList);
                 }));
     }
@@ -56,8 +56,8 @@ public class MeDataPresenter extends MvpPresenter {
 
     public void loadTaskItem(String taskId, String scheduleId, boolean state) {
         addSubscription(TaskRequests.fetchScheduleAll(getContext(), taskId, scheduleId, state)
-                .a(AndroidSchedulers.mainThread())
-                .d(taskResult -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(taskResult -> {
                     handleTaskItem(taskResult);
                 }));
     }
@@ -79,8 +79,8 @@ public class MeDataPresenter extends MvpPresenter {
 
     public void loadNewsList(String gid, int next, int limit, String cid, String readStatus, long startTime, long endTime, int star) {
         addSubscription(NewsApi.listNews(getContext(), gid, next, limit, cid, readStatus, startTime, endTime, star)
-                .a(AndroidSchedulers.mainThread())
-                .d(newsList -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(newsList -> {
                     handleNewsList(newsList);
                 }));
     }
@@ -105,8 +105,8 @@ public class MeDataPresenter extends MvpPresenter {
         // The empty string and true fill the reader-side arguments; loadNewsByOwner passes gnid in
         // the other slot with false and true.
         addSubscription(NewsApi.readNews(getContext(), gid, "", gnid, true, isMarkRead)
-                .a(AndroidSchedulers.mainThread())
-                .d(newsResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(newsResponse -> {
                     handleNewsItem(newsResponse);
                 }));
     }
@@ -126,8 +126,8 @@ public class MeDataPresenter extends MvpPresenter {
 
     public void loadNewsByOwner(String gid, String gnid) {
         addSubscription(NewsApi.readNews(getContext(), gid, gnid, "", false, true)
-                .a(AndroidSchedulers.mainThread())
-                .d(newsResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(newsResponse -> {
                     handleNewsByOwner(newsResponse);
                 }));
     }
@@ -147,8 +147,8 @@ public class MeDataPresenter extends MvpPresenter {
 
     public void loadNewsSummary(String gid, String gnid) {
         addSubscription(NewsApi.getNewsInfo(getContext(), gid, gnid)
-                .a(AndroidSchedulers.mainThread())
-                .d(newsResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(newsResponse -> {
                     // Despite its name, this method only routes the summary response to an
                     // ErrorNotifyView.
                     applySchedulers(newsResponse);
@@ -169,8 +169,8 @@ public class MeDataPresenter extends MvpPresenter {
 
     public void loadTaskMember(String taskId, String scheduleId, int count) {
         addSubscription(TaskRequests.fetchScheduleMembers(getContext(), taskId, scheduleId, count)
-                .a(AndroidSchedulers.mainThread())
-                .d(taskResult -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(taskResult -> {
                     handleTaskMember(taskResult);
                 }));
     }
@@ -192,8 +192,8 @@ public class MeDataPresenter extends MvpPresenter {
 
     public void loadTaskStats(int callback) {
         addSubscription(TaskRequests.fetchListTypes(getContext(), callback)
-                .a(AndroidSchedulers.mainThread())
-                .d(userResult -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userResult -> {
                     handleTaskStats(userResult);
                 }));
     }
@@ -216,8 +216,8 @@ public class MeDataPresenter extends MvpPresenter {
 
     public void loadTaskDetail(String taskId, String gid, int callback) {
         addSubscription(TaskRequests.fetchSchedule(getContext(), taskId, gid, callback)
-                .a(AndroidSchedulers.mainThread())
-                .d(taskResult -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(taskResult -> {
                     handleTaskDetail(taskResult);
                 }));
     }
@@ -239,8 +239,8 @@ public class MeDataPresenter extends MvpPresenter {
 
     public void loadTaskPage(String gid, int page, int pageSize) {
         addSubscription(TaskRequests.fetchRelation(getContext(), gid, page, pageSize)
-                .a(AndroidSchedulers.mainThread())
-                .d(operateLog -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(operateLog -> {
                     handleTaskPage(operateLog);
                 }));
     }

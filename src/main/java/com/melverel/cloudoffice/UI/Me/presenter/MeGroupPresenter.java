@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.Me.entity.model.GroupInfoResult;
 import com.melverel.cloudoffice.UI.Me.view2.ChartContract;
 import com.melverel.cloudoffice.UI.Me.request.ApiUrlLoader;
 import com.melverel.cloudoffice.UI.Me.request.MemberRequest;
-import com.melverel.cloudoffice.UI.circle.mvp.RxBasePresenter;
+import com.melverel.cloudoffice.UI.circle.presenter.BasePresenter;
 import com.melverel.a.http.RequestParams;
 
 import rx.Observable;
@@ -17,7 +17,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Presenter for group info and group members; each load shows loading on subscribe and hides it on
  * completion.
  */
-public class MeGroupPresenter extends RxBasePresenter<ChartContract.ChartView>
+public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
         implements ChartContract {
 
     public MeGroupPresenter(ChartContract.ChartView chartView) {
@@ -26,14 +26,14 @@ public class MeGroupPresenter extends RxBasePresenter<ChartContract.ChartView>
 
     @Override
     public void loadGroup(String gid) {
-        Observable<CheckMobileResult> observable = Observable.a(subscriber -> {
+        Observable<CheckMobileResult> observable = Observable.create(subscriber -> {
             fetchGroup(gid, subscriber);
         });
 
-        subscriptions.a(observable
-                .b(this::showGroupLoading)
-                .a(AndroidSchedulers.mainThread())
-                .b(
+        subscriptions.add(observable
+                .doOnSubscribe(this::showGroupLoading)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::handleGroup,
                         this::handleGroupError,
                         this::hideGroupLoading));
@@ -56,7 +56,7 @@ public class MeGroupPresenter extends RxBasePresenter<ChartContract.ChartView>
      */
     private static void dispatchGroup(Subscriber<? super CheckMobileResult> subscriber, CheckMobileResult obj) {
         subscriber.onNext(obj);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private void showGroupLoading() {
@@ -91,14 +91,14 @@ public class MeGroupPresenter extends RxBasePresenter<ChartContract.ChartView>
 
     @Override
     public void loadGroupMember(String gid, String channelId) {
-        Observable<GroupInfoResult> observable = Observable.a(subscriber -> {
+        Observable<GroupInfoResult> observable = Observable.create(subscriber -> {
             fetchGroupMember(gid, channelId, subscriber);
         });
 
-        subscriptions.a(observable
-                .b(this::showMemberLoading)
-                .a(AndroidSchedulers.mainThread())
-                .b(
+        subscriptions.add(observable
+                .doOnSubscribe(this::showMemberLoading)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::handleGroupMember,
                         this::handleMemberError,
                         this::hideMemberLoading));
@@ -120,7 +120,7 @@ public class MeGroupPresenter extends RxBasePresenter<ChartContract.ChartView>
 
     private static void dispatchGroupMember(Subscriber<? super GroupInfoResult> subscriber, GroupInfoResult obj) {
         subscriber.onNext(obj);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private void showMemberLoading() {

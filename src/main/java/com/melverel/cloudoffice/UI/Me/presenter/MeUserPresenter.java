@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.presenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.entity.LevelGroups;
 import com.melverel.cloudoffice.UI.Me.request.CountRequest;
-import com.melverel.cloudoffice.UI.circle.mvp.RxBasePresenter;
+import com.melverel.cloudoffice.UI.circle.presenter.BasePresenter;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Presenter that loads the user's level groups through a CountRequest and reports the result to
  * MeContract.View.
  */
-public class MeUserPresenter extends RxBasePresenter<MeContract.View> implements MeContract.Presenter {
+public class MeUserPresenter extends BasePresenter<MeContract.View> implements MeContract.Presenter {
 
     public MeUserPresenter(MeContract.View view) {
         super(view);
@@ -35,12 +35,12 @@ public class MeUserPresenter extends RxBasePresenter<MeContract.View> implements
     public void loadData() {
         // The request's listener feeds the subscriber, turning the callback request into an
         // Observable.
-        Observable<LevelGroups> observable = Observable.a(
+        Observable<LevelGroups> observable = Observable.create(
                 this::fetchUser);
 
-        subscriptions.a(observable
-                .a(AndroidSchedulers.mainThread())
-                .b(
+        subscriptions.add(observable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::showUser,
                         this::handleError,
                         this::hideUserLoading));
@@ -61,7 +61,7 @@ public class MeUserPresenter extends RxBasePresenter<MeContract.View> implements
      */
     private static void dispatchUser(Subscriber<? super LevelGroups> subscriber, LevelGroups obj) {
         subscriber.onNext(obj);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private void showUser(LevelGroups result) {

@@ -29,7 +29,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingsView> {
     public void loadProfile() {
         MethodBeat.i(74794);
         // The subscription is stored in subscriptions2 so it can be cancelled with the presenter.
-        subscriptions2.a(accountApi.fetchAccountInfo().d(questionListModel -> ProfileEditPresenter.this.onProfileResult(questionListModel)));
+        subscriptions2.add(accountApi.fetchAccountInfo().subscribe(questionListModel -> ProfileEditPresenter.this.onProfileResult(questionListModel)));
 
         MethodBeat.o(74794);
     }
@@ -79,7 +79,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingsView> {
         MethodBeat.i(74795);
         getView().showProgress();
 
-        subscriptions2.a(accountApi.updateBinding(i, j, s).d(emptyResponse -> onUpdateBindingResult(j, emptyResponse)));
+        subscriptions2.add(accountApi.updateBinding(i, j, s).subscribe(emptyResponse -> onUpdateBindingResult(j, emptyResponse)));
 
         MethodBeat.o(74795);
     }

@@ -3,16 +3,16 @@ package com.melverel.cloudoffice.UI.Me.presenter;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.contract.view2.ContactContract;
+import com.melverel.cloudoffice.UI.Me.view2.ContactContract;
 import com.melverel.cloudoffice.UI.Me.entity.DealerList;
 import com.melverel.cloudoffice.UI.Me.request.FolderListLoader;
-import com.melverel.cloudoffice.UI.circle.presenter.CircleBasePresenter;
+import com.melverel.cloudoffice.UI.circle.presenter.BasePresenter;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class ShareListPresenter extends CircleBasePresenter<ContactContract.ContactView> implements ContactContract.ContactItem {
+public class ShareListPresenter extends BasePresenter<ContactContract.ContactView> implements ContactContract.ContactItem {
 
     public ShareListPresenter(ContactContract.ContactView contactView) {
         super(contactView);
@@ -24,9 +24,9 @@ public class ShareListPresenter extends CircleBasePresenter<ContactContract.Cont
 
         // The request starts only when the observable is subscribed.
         Observable.OnSubscribe<DealerList> observable = loader -> ShareListPresenter.this.requestShareList(id, loader);
-        Observable<DealerList> root = Observable.a(observable);
-        subscriptions.a(root.a(AndroidSchedulers.mainThread())
-                .b(dealerList -> ShareListPresenter.this.onShareListLoaded(dealerList)
+        Observable<DealerList> root = Observable.create(observable);
+        subscriptions.add(root.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dealerList -> ShareListPresenter.this.onShareListLoaded(dealerList)
                         , throwable -> ShareListPresenter.this.onShareListError(throwable)
                         , () -> ShareListPresenter.this.onShareListCompleted()));
 
@@ -52,9 +52,9 @@ public class ShareListPresenter extends CircleBasePresenter<ContactContract.Cont
     private static void emit(Subscriber<? super DealerList> subscriber, DealerList dealerList) {
         MethodBeat.i(74792);
 
-        subscriber.a(dealerList);
+        subscriber.onNext(dealerList);
 
-        subscriber.a();
+        subscriber.onCompleted();
 
         MethodBeat.o(74792);
     }

@@ -15,7 +15,7 @@ public class EmailQueryTask extends AbstractQueryTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(77127);
         // The title is the query text put into the email search message.
         String formatQuery = getMessage(query, R.string.rs);

@@ -15,7 +15,7 @@ public class NameQueryTask extends AbstractQueryTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(77128);
         // The title is the query text put into the name search message.
         String formatQuery = getMessage(query, R.string.lk);

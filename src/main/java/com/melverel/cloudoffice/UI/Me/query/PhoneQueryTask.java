@@ -15,7 +15,7 @@ public class PhoneQueryTask extends AbstractQueryTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(77129);
         // The title is the query text put into the phone search message.
         String formatQuery = getMessage(query, R.string.rq);

@@ -78,7 +78,7 @@ public class ApplyStatusRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return buildPathFromIds(R.string.n3);
     }
 }

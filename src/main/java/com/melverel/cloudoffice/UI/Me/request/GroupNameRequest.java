@@ -44,7 +44,7 @@ public class GroupNameRequest extends BaseNetworkTask {
             // listeners see one event type.
             if (jsonObject.optInt("state") == 1) {
                 message = context.getString(R.string.d_6);
-                EventBus.getDefault().e(new CompanyNameEvent(true, state_code, message, groupId, groupName));
+                EventBus.getDefault().post(new CompanyNameEvent(true, state_code, message, groupId, groupName));
             } else {
                 message = jsonObject.optString("message");
                 onFailure(state_code, message);
@@ -58,14 +58,25 @@ public class GroupNameRequest extends BaseNetworkTask {
 
     @Override
     public void onFailure(int code, String err) {
-        EventBus.getDefault().e(new CompanyNameEvent(false, code, err, groupId, groupName));
+        EventBus.getDefault().post(new CompanyNameEvent(false, code, err, groupId, groupName));
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return ApiUrls.getInstance().getYunUrlWithPath(R.string.bb7, groupId);
     }
 
+
+    /** Keeps the new name until toTestDomain names the group and sends it. */
+    public void resolveHost(String groupName) {
+        this.groupName = groupName;
+    }
+
+    /** Sets the group to rename and sends the name given to resolveHost. */
+    public void toTestDomain(String groupId) {
+        setGroupId(groupId);
+        updateName(groupName);
+    }
 
     public void updateName(String groupName) {
         // The name is stored before sending so the event can report the name asked for.

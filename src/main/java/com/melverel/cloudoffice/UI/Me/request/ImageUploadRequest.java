@@ -24,6 +24,8 @@ import org.json.JSONObject;
 public class ImageUploadRequest extends BaseNetworkTask {
     private String tag;
 
+    private String filePath;
+
     public ImageUploadRequest(Context context) {
         super(context);
 
@@ -31,6 +33,17 @@ public class ImageUploadRequest extends BaseNetworkTask {
 
         // Encryption is off for uploads; the same flag is passed when building the URL.
         this.encrypted = false;
+    }
+
+    /** Keeps the path of the image until toTestDomain names the group and uploads it. */
+    public void resolveHost(String filePath) {
+        this.filePath = filePath;
+    }
+
+    /** Sets the group the avatar is for and uploads the image given to resolveHost. */
+    public void toTestDomain(String tag) {
+        setTag(tag);
+        upload(filePath);
     }
 
     public void setTag(String tag) {
@@ -54,7 +67,7 @@ public class ImageUploadRequest extends BaseNetworkTask {
             }
             if (state) {
                 String avatar = jsonObject.optString("data");
-                EventBus.getDefault().e(new AvatarEvent(true, code2, message, avatar, tag));
+                EventBus.getDefault().post(new AvatarEvent(true, code2, message, avatar, tag));
             } else {
                 onFailure(code2, message);
             }
@@ -67,11 +80,11 @@ public class ImageUploadRequest extends BaseNetworkTask {
     @Override
     public void onFailure(int code, String err) {
         // Failed uploads carry an empty avatar string, never null.
-        EventBus.getDefault().e(new AvatarEvent(false, code, err, "", tag));
+        EventBus.getDefault().post(new AvatarEvent(false, code, err, "", tag));
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return ApiUrls.getInstance().getUrlForPathFlag(tag, encrypted, new int[]{R.string.bb8});
     }
 

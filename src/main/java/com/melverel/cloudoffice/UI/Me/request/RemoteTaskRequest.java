@@ -89,12 +89,12 @@ public class RemoteTaskRequest extends BaseNetworkTask {
         // Code 0 is reported as an IOException; any other code as a plain Exception with the same
         // text.
         notifyError(code == 0 ? new IOException(err) : e);
-        Logger.debug("OfficeManageBusiness", "url->" + getUrl());
+        Logger.debug("OfficeManageBusiness", "url->" + detach());
         Logger.debug("OfficeManageBusiness", "json->" + err);
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return buildUrl(uid, new int[]{R.string.k6});
     }
 }

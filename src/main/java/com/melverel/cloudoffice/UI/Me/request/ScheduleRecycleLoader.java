@@ -35,7 +35,7 @@ public class ScheduleRecycleLoader extends ModelRequest<TaskListModel> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
 
         // Appends the recycle path to the base URL. For example, base "X" gives
         // "X/schedules/recycle".

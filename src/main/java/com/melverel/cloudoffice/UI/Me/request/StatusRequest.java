@@ -97,7 +97,7 @@ public class StatusRequest extends BaseNetworkTask {
 
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return buildPath(cacheKey, R.string.ban);
     }
 }

@@ -157,7 +157,7 @@ public class SummaryRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return buildPath(url, R.string.bah);
     }
 }

@@ -32,7 +32,7 @@ public class EventRequest extends HandlerRequest {
         try {
             JSONObject json = new JSONObject(responseString);
             BaseResponse result = BaseResponse.parse(json);
-            EventBus.getDefault().e(new HolderEvent(result));
+            EventBus.getDefault().post(new HolderEvent(result));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class EventRequest extends HandlerRequest {
         BaseResponse res = new BaseResponse();
         res.setState(0);
         res.setMessage(context.getString(R.string.bt_));
-        EventBus.getDefault().e(new HolderEvent(res));
+        EventBus.getDefault().post(new HolderEvent(res));
     }
 
 

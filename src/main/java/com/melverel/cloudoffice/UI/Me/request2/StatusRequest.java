@@ -31,6 +31,11 @@ public class StatusRequest extends HandlerRequest {
         enabled = subscriber;
     }
 
+    /** Whether the request deletes the setting (true) or saves it (false); echoed in the result. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
 
     @Override
     public Object parseResponse(int statusCode, String responseString) {
@@ -50,7 +55,7 @@ public class StatusRequest extends HandlerRequest {
                 setId = jsonObjectData.optInt("set_id");
             }
 
-            EventBus.getDefault().e(new SetResultEvent(enabled, state, code, message, setId));
+            EventBus.getDefault().post(new SetResultEvent(enabled, state, code, message, setId));
 
         } catch (JSONException e) {
             e.printStackTrace();

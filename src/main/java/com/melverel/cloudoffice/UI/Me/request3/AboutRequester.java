@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Me.request.AboutRequest;
+import com.melverel.cloudoffice.UI.Me.request.StatusRequest;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -23,7 +23,7 @@ public class AboutRequester {
         MethodBeat.i(76891);
         RequestParams params = new RequestParams();
         params.putInt("about", aboutV);
-        AboutRequest entityRequest = new AboutRequest(params, context, callback, about);
+        StatusRequest entityRequest = new StatusRequest(params, context, callback, about);
         // The cache flag is set before execution so that it applies to this request.
         entityRequest.setCacheEnabled(cache);
         entityRequest.executeRequest(HttpMethod.Get);

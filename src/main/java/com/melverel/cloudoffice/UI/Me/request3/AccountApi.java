@@ -84,7 +84,7 @@ public class AccountApi {
     /** Observable: fetch the account info via AgentInfoRequest. */
     public Observable<QuestionListModel> fetchAccountInfo() {
         // Nothing runs until subscription, and each new subscriber triggers its own GET.
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribeAccount((Subscriber<? super QuestionListModel>) o);
@@ -101,8 +101,8 @@ public class AccountApi {
                     }
 
                     void handleAccount(final QuestionListModel account) {
-                        subscriber.a(account);
-                        subscriber.a();
+                        subscriber.onNext(account);
+                        subscriber.onCompleted();
                     }
                 });
                 req.executeRequest(HttpMethod.Get);
@@ -112,7 +112,7 @@ public class AccountApi {
 
     /** Observable: bind or unbind via ApplyResultRequest. */
     public Observable<EmptyResponse> updateBinding(final int update, final int qid, final String mobile) {
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribeAccount((Subscriber<? super EmptyResponse>) o);
@@ -129,8 +129,8 @@ public class AccountApi {
                 }
                 ApplyResultRequest req = new ApplyResultRequest(params, context);
                 req.setDownloadListener(response -> {
-                    subscriber.a((EmptyResponse) response);
-                    subscriber.a();
+                    subscriber.onNext((EmptyResponse) response);
+                    subscriber.onCompleted();
                 });
                 req.executeRequest(HttpMethod.Post);
             }

@@ -43,7 +43,7 @@ public class LogOnlyTask extends BaseNetworkTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(77326);
         // The title comes from a string resource and takes no query text.
         String formatQuery = getString(R.string.jp);

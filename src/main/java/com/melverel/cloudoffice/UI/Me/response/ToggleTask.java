@@ -74,7 +74,7 @@ public class ToggleTask extends BaseNetworkTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(77332);
         String formatQuery = getString(R.string.jo);
         MethodBeat.o(77332);

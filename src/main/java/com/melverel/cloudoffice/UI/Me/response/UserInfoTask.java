@@ -54,7 +54,7 @@ public class UserInfoTask extends BaseNetworkTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(77329);
         String formatQuery = getString(R.string.jn);
         MethodBeat.o(77329);

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Circular crop with an optional stroke border; border width and colour define identity for
  * caching.
  */
-public class GlideCircleTransform extends com.bumptech.glide.load.resource.a.e_2 {
+public class GlideCircleTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private Paint borderPaint;
     private float borderWidth;
     private int borderColor;
@@ -38,14 +38,14 @@ public class GlideCircleTransform extends com.bumptech.glide.load.resource.a.e_2
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         MethodBeat.i(78052);
         Bitmap transform = cropCircle(pool, toTransform);
         MethodBeat.o(78052);
         return transform;
     }
 
-    private Bitmap cropCircle(com.bumptech.glide.load.b.a.e_2 pool, Bitmap source) {
+    private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         MethodBeat.i(78053);
         if (source == null) {
             MethodBeat.o(78053);
@@ -64,7 +64,7 @@ public class GlideCircleTransform extends com.bumptech.glide.load.resource.a.e_2
 
         // A pooled bitmap is reused when available; otherwise a new one of the same size and
         // config is created.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -119,12 +119,12 @@ public class GlideCircleTransform extends com.bumptech.glide.load.resource.a.e_2
         MethodBeat.i(78057);
         // The class name prefixes the digest so other transforms with the same numbers get
         // different keys.
-        key = GlideCircleTransform.class.getName().getBytes(a);
+        key = GlideCircleTransform.class.getName().getBytes(CHARSET);
         MethodBeat.o(78057);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         MethodBeat.i(78056);
         messageDigest.update(key);
         // Every field used in equals is written here, four bytes each, in a fixed order.

@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Rounds the corners of the whole image without cropping or resizing it.
  */
-public class GlideRoundTransform extends com.bumptech.glide.load.resource.a.e_2 {
+public class GlideRoundTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private float radius = 0f;
 
@@ -38,14 +38,14 @@ public class GlideRoundTransform extends com.bumptech.glide.load.resource.a.e_2 
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         MethodBeat.i(78124);
         Bitmap transform = cropRound(pool, toTransform);
         MethodBeat.o(78124);
         return transform;
     }
 
-    private Bitmap cropRound(com.bumptech.glide.load.b.a.e_2 pool, Bitmap source) {
+    private Bitmap cropRound(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         MethodBeat.i(78125);
         if (source == null) {
             MethodBeat.o(78125);
@@ -53,7 +53,7 @@ public class GlideRoundTransform extends com.bumptech.glide.load.resource.a.e_2 
         }
 
         // The output keeps the source size; outWidth and outHeight are ignored.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -99,12 +99,12 @@ public class GlideRoundTransform extends com.bumptech.glide.load.resource.a.e_2 
     static {
         MethodBeat.i(78129);
         // The class name keeps this key apart from other transforms with the same radius.
-        key = GlideRoundTransform.class.getName().getBytes(a);
+        key = GlideRoundTransform.class.getName().getBytes(CHARSET);
         MethodBeat.o(78129);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         MethodBeat.i(78128);
         messageDigest.update(key);
         // The radius must be written here, or transforms with different radii would share cache

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -158,6 +158,34 @@ public class ProgressButtonView extends View implements CheckmarkDrawable.Checkm
 
     public interface OnAnimationEndListener {
         void onAnimationEnd(Animator animation);
+    }
+
+    /** What a screen implements to hear when the result animation of the button has ended. */
+    public interface Listener extends OnAnimationEndListener {
+    }
+
+    /** The state names the screens pass; each stands for the State of the same name. */
+    public enum ProgressButtonState {
+        IDLE, LOADING, COMPLETE, ERROR
+    }
+
+    public void setState(ProgressButtonState state, String text) {
+        setState(State.valueOf(state.name()), text);
+        if (state == ProgressButtonState.LOADING) {
+            startLoadingAnimation();
+        }
+    }
+
+    /** Shows the given text in the idle state. */
+    public void setButtonText(String text) {
+        showIdleText(text);
+    }
+
+    /** Stops the loading animation and drops the listener, for a screen that is going away. */
+    public void release() {
+        ((LoadingDrawable) loadingDrawable).stopAnimation();
+        removeCallbacks(resetRunnable);
+        listener = null;
     }
 
     private void resetToIdle() {

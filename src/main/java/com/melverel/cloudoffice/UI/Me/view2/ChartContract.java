@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.Me.view2;
 
 import com.melverel.cloudoffice.UI.Me.entity.model.CheckMobileResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.GroupInfoResult;
-import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
-import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;
+import com.melverel.cloudoffice.UI.circle.presenter.LoadingView;
+import com.melverel.cloudoffice.UI.circle.presenter.Refreshable;
 
 /**
  * This loading view shows mobile check results and group info results.

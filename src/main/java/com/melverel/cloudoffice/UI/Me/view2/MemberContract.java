@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Me.view2;
 import com.melverel.cloudoffice.UI.Me.entity.model.CheckResult2;
 import com.melverel.cloudoffice.UI.Me.entity.model.IndustryListResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.IntResult;
-import com.melverel.cloudoffice.UI.circle.mvp.LoadingView;
-import com.melverel.cloudoffice.UI.circle.mvp.Refreshable;
+import com.melverel.cloudoffice.UI.circle.presenter.LoadingView;
+import com.melverel.cloudoffice.UI.circle.presenter.Refreshable;
 
 /**
  * This holds the member loading view, a change callback and the item type.

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import com.melverel.cloudoffice.UI.Message.notify.PicSizeCalculator;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import android.content.Context;
@@ -76,7 +77,10 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
         super(context);
         this.firstKey = firstKey;
         this.secondKey = secondKey;
+        this.picSizeHelper = new PicSizeCalculator(context);
     }
+
+    private final PicSizeCalculator picSizeHelper;
 
 
     @Override
@@ -260,7 +264,7 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
 
         pictureMessage.setWidth(smileyMessage.getWidth());
         pictureMessage.setHeight(smileyMessage.getHeight());
-        picSizeHelper.applySize(pic, picSizeHelper.calculateSize(pictureMessage));
+        picSizeHelper.applyPicRect(pic, picSizeHelper.calculateRect(pictureMessage));
         Logger.debug("renderSmileData smileyUrl=" + smileUrl);
         // The placeholder is reset first so a recycled view does not briefly show the previous
         // row's image.

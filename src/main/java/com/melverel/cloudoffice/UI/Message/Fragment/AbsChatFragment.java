@@ -126,7 +126,6 @@ import com.melverel.cloudoffice.UI.Message.activity.CommunicateRecruitActivity;
 import com.melverel.cloudoffice.UI.Message.activity.MessagePictureBrowserActivity;
 import com.melverel.cloudoffice.UI.Message.browser.PictureBrowseInfo;
 import com.melverel.cloudoffice.UI.Message.builder.FullMenuBuilder;
-import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
 import com.melverel.cloudoffice.UI.Message.builder2.ReadStateBuilder;
 import com.melverel.cloudoffice.UI.Message.model.ItemListResponse;
 import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
@@ -141,7 +140,6 @@ import com.melverel.cloudoffice.Util.TextUtil;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
-import com.melverel.cloudoffice.Util.log.Logger;
 import com.melverel.cloudoffice.View.dialog.SimpleDialogBuilder;
 import com.melverel.cloudoffice.View.dynamicview.LoadHeader;
 import java.util.Iterator;
@@ -186,7 +184,7 @@ import com.melverel.cloudoffice.View.voiceline.VoiceLineView;
 import com.melverel.cloudoffice.plugin.emotion.model.EmojiNetItemMessage;
 import com.melverel.cloudoffice.plugin.gallery.album.AlbumUploader;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumItem;
-import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumSelection;
+import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -225,7 +223,7 @@ import com.melverel.cloudoffice.UI.Message.builder2.BuildException;
 import com.melverel.cloudoffice.UI.Message.builder2.PlaceBuilder;
 import com.melverel.cloudoffice.UI.Message.builder2.RecalledMessageBuilder;
 import com.melverel.cloudoffice.UI.Note.entity.NoteDraft;
-import com.melverel.cloudoffice.plugin.emotion.utils.EmotionUtils;
+import com.melverel.cloudoffice.plugin.emotion.utils.EmojiImageUrls;
 import com.melverel.cloudoffice.Util.ConnectivityUtil;
 import org.json.JSONArray;
 import rx.android.schedulers.AndroidSchedulers;
@@ -590,7 +588,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         messageDetailList.setAdapter(adapter);
         // Start and end are called back to back, so the loading state resets before any data is
         // requested.
-        onLoadStart2();
+        onLoadStart();
         onLoadEnd();
         dynamicListLayout.setListener(this);
         // Any touch-down on the list clears the host's current selection.
@@ -763,7 +761,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         });
 
         adapter.setReplyLongClickListener((v, chatMessage) -> {
-            showMenu(v, chatMessage);
+            showActionMenu(v, chatMessage);
         });
         adapter.setItemEventListener(new AbsChatAdapter.ItemEventListener() {
             @Override
@@ -969,7 +967,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
         // hostContext is read at this point, so it must already be available when presenters are
         // created.
-        messageSendHelper = new MessageSharePresenter(hostContext, new MessageApiForwarder(new ChatMessageApi()));
+        messageSendHelper = new MessageSharePresenter(getActivity(), new MessageApiForwarder(new ChatMessageApi()));
 
         downloadManager = new FilePresenter();
         downloadManager.attachView(this);
@@ -1429,7 +1427,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         dismissProgressDialog();
     }
 
-    protected void showMessageMenu(TextView textView, final ChatMessage message) {
+    protected void showMessageMenu(TextView textView, final ChatMessage3 message) {
         if (this.adapter.isSelectMode()) {
             return;
         }
@@ -1445,7 +1443,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         showPopupMenu((View) textView.getParent(), message, menuItems);
     }
 
-    protected void handleAttachment(ChatMessage message) {
+    protected void handleAttachment(ChatMessage3 message) {
         if (message != null) {
             if (!ContentTypeUtils.isFile(message.getContentType())) {
                 if (this.callback != null) {
@@ -1597,7 +1595,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             locateMessage(this.chatKey, false, true);
         }
 
-        ChatMessage message = this.actionHelper.findLastMessage(this.messageList);
+        ChatMessage3 message = this.actionHelper.findLastMessage(this.messageList);
         if (message != null) {
             ((MessagePresenter) this.presenter).loadSummaryForMessage(this.chatId, message);
         }
@@ -1646,14 +1644,14 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     @Override
     public void onMessageRemoved(String localId) {
-        Iterator<ChatMessage> it = this.messageList.iterator();
+        Iterator<ChatMessage3> it = this.messageList.iterator();
         while (true) {
             if (it.hasNext()) {
-                ChatMessage message = it.next();
+                ChatMessage3 message = it.next();
                 if (!TextUtils.isEmpty(message.getLocalId()) && message.getLocalId().equals(localId)) {
                     this.messageList.remove(message);
                     this.adapter.setMessages(this.messageList);
-                    ChatMessage lastValidMessage = this.actionHelper.findLastMessage(this.messageList);
+                    ChatMessage3 lastValidMessage = this.actionHelper.findLastMessage(this.messageList);
                     ((MessagePresenter) this.presenter).loadSummaryForMessage(this.chatId, lastValidMessage);
                     break;
                 }
@@ -1671,14 +1669,14 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onMessageItemClick(ChatMessage message) {
+    public void onMessageItemClick(ChatMessage3 message) {
         if (this.callback != null) {
             this.callback.selectMessage(message);
         }
     }
 
     @Override
-    public void onMessageForward(ChatMessage message) {
+    public void onMessageForward(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
         ((MessagePresenter) this.presenter)
                 .forwardMessage(this.actionHelper.getCurrentGroupId(), this.chatId, message.getMessageId(), message.getFromUserId(), null, getActivity() instanceof CommunicateRecruitActivity);
@@ -1693,7 +1691,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onSaveMessageFile(ChatMessage message) {
+    public void onSaveMessageFile(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
         if (message.getFileInfo() != null) {
             ((MessagePresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 1, message.getFileInfo().getPath(), message.getFileInfo().getName(), null);
@@ -1737,7 +1735,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onShareMessage(ChatMessage message) {
+    public void onShareMessage(ChatMessage3 message) {
         List<Account.Group> currentUserGroups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
         new ChooseGroupShareActivity.Builder(getActivity())
                 .setCircleId((currentUserGroups == null || currentUserGroups.size() <= 1) ? message.getGroupId() : "")
@@ -1754,7 +1752,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onMessageRecalled(final ChatMessage message) {
+    public void onMessageRecalled(final ChatMessage3 message) {
         if (!NetworkUtil.isNetworkAvailable((Context) getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
         } else {
@@ -1767,7 +1765,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onDeleteMessage(final ChatMessage message) {
+    public void onDeleteMessage(final ChatMessage3 message) {
         AlertDialog delDialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.d3w)
                 .setPositiveButton(R.string.au7, (dialog, which) -> deleteMessage(message, dialog, which))
@@ -1780,7 +1778,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         delDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
     }
 
-    private void deleteMessage(ChatMessage message, DialogInterface dialog, int which) {
+    private void deleteMessage(ChatMessage3 message, DialogInterface dialog, int which) {
         this.actionHelper.deleteMessage(message, this.chatType == 3 ? 1 : 0);
     }
 
@@ -1788,7 +1786,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onListLoaded(ItemListResponse conversationListResponse) {
         this.headerView.hide();
         this.newMessages.clear();
-        for (ChatMessage message : conversationListResponse.getItems()) {
+        for (ChatMessage3 message : conversationListResponse.getItems()) {
             if (message.getStatus() == 0) {
                 this.newMessages.add(message);
             }
@@ -1809,7 +1807,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onDownloadAttachment(final ChatMessage message) {
+    public void onDownloadAttachment(final ChatMessage3 message) {
         if (!NetworkChecker.isConnected(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
         } else {
@@ -1844,12 +1842,12 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    private void retryDownload(ChatMessage message) {
+    private void retryDownload(ChatMessage3 message) {
         onDownloadAttachment(message);
     }
 
     @Override
-    public void onCancelDownload(ChatMessage message) {
+    public void onCancelDownload(ChatMessage3 message) {
         if (message.getAttachment() == null) {
             return;
         }
@@ -1861,7 +1859,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onAddCommonLanguage(ChatMessage message) {
+    public void onAddCommonLanguage(ChatMessage3 message) {
         CommonLanguageClassActivity.start(getActivity(), message.content, false);
     }
     private ChatMessage3 anchorMessage;
@@ -2262,11 +2260,11 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onAlbumSelected(String albumId, AlbumSelection selection) {
+    public void onAlbumSelected(String albumId, AlbumGroup selection) {
         // Local device items are sent one by one as camera pictures through the fragment handler;
         // other albums are uploaded first and each result is sent as a net picture.
         if (albumId.equals("album_local_device")) {
-            for (AlbumItem item : selection.getItems()) {
+            for (AlbumItem item : selection.getAlbums()) {
                 loader = new CameraPictureBuilder(groupId11, chatId);
                 ChatMessage3 message = loader.build(item);
                 adapterHelper = new HandlerSender(handler, getActivity());
@@ -2279,7 +2277,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 }
             }
         } else {
-            AlbumUploader.upload(getActivity(), selection.getItems(),
+            AlbumUploader.upload(getActivity(), selection.getAlbums(),
                     (AlbumUploader.Callback) this::sendNetPicture);
         }
     }
@@ -2463,7 +2461,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // queuing anything.
         if (item != null) {
             for (int i = 0; i < messageList.size(); i++) {
-                ChatMessage messageItem = messageList.get(i);
+                ChatMessage3 messageItem = messageList.get(i);
                 if (messageItem.getMid().equals(item.getMid())) {
                     if (messageItem.isMine()) {
                         return;
@@ -2503,7 +2501,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void scrollToTop() {
         // Only the checked flags in displayedMessages are cleared; messageList entries that were
         // never copied into it keep their state.
-        for (ChatMessage item : displayedMessages) {
+        for (ChatMessage3 item : displayedMessages) {
             item.setChecked(false);
         }
     }
@@ -2518,8 +2516,8 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         StringBuilder sb = new StringBuilder();
         // An empty messageList does nothing at all, not even the network check.
         if (messageList.size() > 0) {
-            ArrayList<ChatMessage> remove = new ArrayList<ChatMessage>();
-            for (ChatMessage item : messageList) {
+            ArrayList<ChatMessage3> remove = new ArrayList<ChatMessage3>();
+            for (ChatMessage3 item : messageList) {
                 if (item.isChecked()) {
                     remove.add(item);
                     item.setChecked(false);
@@ -2549,17 +2547,17 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     // Friend chats and chats that MessageUtils reports as deletable take the same
                     // path: deletion on the server, then removal from the local MessageStore.
                     // Other chats only show a toast.
-                    if (MessageUtils.getMessageType(chatId) == ChatMessage.MessageType.MSG_TYPE_FRIEND) {
+                    if (MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
                         ((MessagePresenter) presenter).deleteMessages(chatId, sb.toString(),
                                 chatType == 3 ? 1 : 0);
                         MessageStore.getInstance().remove(remove);
-                        showToastTip(getString(R.string.aj0));
+                        showToast(getString(R.string.aj0));
                     }
                     else if (MessageUtils.isDeletable(chatId)) {
                         ((MessagePresenter) presenter).deleteMessages(chatId, sb.toString(),
                                 chatType == 3 ? 1 : 0);
                         MessageStore.getInstance().remove(remove);
-                        showToastTip(getString(R.string.aj0));
+                        showToast(getString(R.string.aj0));
                     }
                     else {
                         ToastUtils.show(getActivity(), getString(R.string.bxh));
@@ -2577,7 +2575,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     @Override
     public void showPopupAt(final View view) {
         String title;
-        if (MessageUtils.getMessageType(chatId) == ChatMessage.MessageType.MSG_TYPE_GROUP) {
+        if (MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
             title = userName;
         }
         else {
@@ -2588,11 +2586,11 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // displayedMessages is rebuilt from the checked items on each call; the forward callbacks
         // below read and change this shared list.
         displayedMessages.clear();
-        final ArrayList<ChatMessage> fileMsg = new ArrayList<>();
-        final ArrayList<ChatMessage> pureTxtMsg = new ArrayList<>();
+        final ArrayList<ChatMessage3> fileMsg = new ArrayList<>();
+        final ArrayList<ChatMessage3> pureTxtMsg = new ArrayList<>();
         if (messageList.size() > 0) {
             boolean allowSend = true;
-            for (ChatMessage item : messageList) {
+            for (ChatMessage3 item : messageList) {
                 if (item.isChecked()) {
                     displayedMessages.add(item);
                     // Custom content of type 6, or type 0 with a link that is not internal, sets
@@ -2662,7 +2660,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    private void onForwardOptionSelected(List<ChatMessage> fileMsg, boolean allowSend, List<ChatMessage> pureTxtMsg,
+    private void onForwardOptionSelected(List<ChatMessage3> fileMsg, boolean allowSend, List<ChatMessage3> pureTxtMsg,
                                          String title, ListPopWindow mPop, View v, int position) {
         // Position 0 is the item-by-item forward; any other position is the merge forward.
         if (position==0) {
@@ -2673,7 +2671,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                                 onConfirmForwardWithoutFiles(fileMsg, allowSend, dialog, which))
                         .setNegativeButton(R.string.a6l, (dialog, which) -> onCancelForward(dialog, which)).create();
                 comfirmDialog.setOnDismissListener((dialog)->{
-                    onDialogHide(dialog);
+                    onDialogDismiss(dialog);
                 });
                 comfirmDialog.show();
 
@@ -2693,7 +2691,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                                 onConfirmMergeForward(allowSend, title, senderName, dialog, which))
                         .setNegativeButton(R.string.a6l, (dialog, which) -> onCancelMergeForward(dialog, which)).create();
                 comfirmDialog.setOnDismissListener(d -> {
-                    onDialogShow(d);
+                    onDialogClose(d);
                 });
                 comfirmDialog.show();
             }
@@ -2708,7 +2706,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         mPop.dismiss();
     }
 
-    private void onConfirmForwardWithoutFiles(List<ChatMessage> fileMsg, boolean allowSend, DialogInterface dialog, int which) {
+    private void onConfirmForwardWithoutFiles(List<ChatMessage3> fileMsg, boolean allowSend, DialogInterface dialog, int which) {
         // Confirming removes the file messages from the shared displayedMessages list, and then
         // the remaining count decides the path: several items go to a multi forward, one item to a
         // single action, and none to callback.selectAll().
@@ -2775,7 +2773,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // open a copy dialog at most once, and an open dialog stops the clipboard copy below.
         copyText = new StringBuilder();
         AlertDialog copyDialog = null;
-        for (ChatMessage item : messageList) {
+        for (ChatMessage3 item : messageList) {
             if (item.isChecked()) {
                 if (item.getCustomContent() != null) {
                     if (item.getCustomContent().getType() == 6) {
@@ -2837,12 +2835,12 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     @Override
     public void reloadMessages() {
-        ArrayList<ChatMessage> items = new ArrayList<ChatMessage>();
+        ArrayList<ChatMessage3> items = new ArrayList<ChatMessage3>();
         if (!NetworkUtil.isNetworkAvailable((Context) getActivity())) {
             ToastUtils.showNetworkError(getActivity());
             return;
         }
-        for (ChatMessage item : messageList) {
+        for (ChatMessage3 item : messageList) {
             if (item.isChecked()) {
                 items.add(item);
             }
@@ -2858,8 +2856,8 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             int count = 0;
             StringBuilder mlist = new StringBuilder();
             StringBuilder title = new StringBuilder();
-            ArrayList<ChatMessage> extras = new ArrayList<>();
-            for (ChatMessage item : items) {
+            ArrayList<ChatMessage3> extras = new ArrayList<>();
+            for (ChatMessage3 item : items) {
                 // Messages for which shouldShowSender(item, true) fails are left out of the id
                 // list and collected in extras. When extras is non-empty, a confirm dialog runs
                 // before sending.
@@ -2883,7 +2881,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                         String name;
                         ContactTitleResolver viewPresenter = new ContactTitleResolver();
                         // When the chat id is empty, the item is treated as a DetailedMessage and
-                        // its target id is used instead; any other ChatMessage type here would
+                        // its target id is used instead; any other ChatMessage3 type here would
                         // throw a ClassCastException.
                         GroupMemberCard groupCard = viewPresenter.chatId(TextUtils.isEmpty(item.getChatId()) ? ((DetailedMessage) item).getTargetId() : item.getChatId())
                                 .userId(item.getUserId())
@@ -2918,7 +2916,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 // The card has the form {"card":{"t":7,"title":...,"desc":...}}. If a
                 // JSONException occurs, a partial card is still sent.
                 card2.put("t", 7);
-                if (MessageUtils.getMessageType(chatId) == ChatMessage.MessageType.MSG_TYPE_GROUP) {
+                if (MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
                     t = userName;
                 }
                 else {
@@ -3382,7 +3380,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     private Boolean isSameEmotion(NameEvent event, ChatMessage3 item) {
         if (item.getEmotionInfo() != null) {
-            String emotionName = EmotionUtils.getEmotionName(item.getEmotionInfo().getCategory(), item.getEmotionInfo().getCode(), this.getActivity());
+            String emotionName = EmojiImageUrls.buildHdImageUrlForDetail(item.getEmotionInfo().getCategory(), item.getEmotionInfo().getCode(), this.getActivity());
             if (event.getName().equals(emotionName)) {
                 return true;
             }
@@ -3989,7 +3987,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                             chatMessage.setQuote(this.pendingMessage, mjobj.toString());
                         }
 
-                        text = getQuoteText(this.pendingMessage);
+                        text = getMessageSummary(this.pendingMessage);
                         json.put("text", MessageUtils.formatEmotionTags(text));
                         json.put("send_time", this.pendingMessage.sendTime);
                     } catch (JSONException e) {
@@ -4217,7 +4215,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // The sort has to happen before the adapter gets the list, because the adapter shows
         // messages in list order.
         Collections.sort(messageList);
-        updateMessageCount();
+        updateUnreadCount(this.newMessageCount);
         adapter.setMessages(messageList);
         ((MessagePresenter) presenter).clearCacheFor(chatId);
     }
@@ -4276,7 +4274,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     // scrolls to it. A message without a key is appended without scrolling.
                     if (!messageList.contains(message)) {
                         messageList.add(message);
-                        updateMessageCount();
+                        updateUnreadCount(this.newMessageCount);
                         adapter.setMessages(messageList);
                         scrollToLatest();
                     }
@@ -4285,7 +4283,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             } else {
                 if (!messageList.contains(message)) {
                     messageList.add(message);
-                    updateMessageCount();
+                    updateUnreadCount(this.newMessageCount);
                     adapter.setMessages(messageList);
                 }
                 AnrTraceCopier.log(11, "reply msg  voice message,  deal message primary key id is null");
@@ -4657,7 +4655,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
      * Messages for another chat, and null messages, are ignored. The flagged text is built before
      * the message is added, so the list never shows it without that text.
      */
-    protected void onMessageSent(ChatMessage msg) {
+    protected void onMessageSent(ChatMessage3 msg) {
         if (msg != null
                 && msg.getChatId().equals(chatId)) {
             LinkSpanBuilder<FlaggedSpannableText> builder = new ChatContentBuilder();
@@ -4807,7 +4805,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     }
 
-    private void addMessage(ChatMessage item, boolean update) {
+    private void addMessage(ChatMessage3 item, boolean update) {
         locateMessage(item.getTargetMid(),true,update);
     }
 
@@ -4815,7 +4813,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     private void locateMessage(String pendingKey,boolean reload,boolean update) {
         boolean contains = false;
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (((ChatMessage) adapter.getItems().get(i)).getMid().equals(pendingKey)) {
+            if (((ChatMessage3) adapter.getItems().get(i)).getMid().equals(pendingKey)) {
                 contains = true;
                 adapter.setSelectedIndex(i);
                 // Visible positions are shifted by the footer count before comparing them with
@@ -4862,7 +4860,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     // Short preview text of a message, taken from its shared card, attachment or text.
-    private String getMessageSummary(ChatMessage message) {
+    private String getMessageSummary(ChatMessage3 message) {
         if (message == null) {
             return "";
         }
@@ -4957,7 +4955,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onMessageOperated(MessageOperationResult result, String key, ChatMessage message) {
+    public void onMessageOperated(MessageOperationResult result, String key, ChatMessage3 message) {
 
     }
 
@@ -5055,7 +5053,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    protected void onMessageAdded(ChatMessage msg) {
+    protected void onMessageAdded(ChatMessage3 msg) {
     }
 
     protected void onLoadStart() {
@@ -5066,7 +5064,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     public abstract AbsChatAdapter createAdapter();
 
-    protected void onMessageRemoved(ChatMessage msg) {
+    protected void onMessageRemoved(ChatMessage3 msg) {
     }
 
     @Override
@@ -5143,5 +5141,74 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     public void onEventMainThread(DataChangedEvent event) {
 
+    }
+
+    /**
+     * Selected messages that cannot be forwarded one by one: confirming forwards the first one.
+     */
+    private void onConfirmForwardSingle(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (!displayedMessages.isEmpty()) {
+            actionHelper.handleMoreAction(displayedMessages.get(0), R.string.b9w, adapter);
+        }
+    }
+
+    /**
+     * Nothing that can be forwarded is selected: confirming only closes the dialog.
+     */
+    private void onConfirmEmptySelection(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Some messages are left out of a merged forward: the dialog says so, and confirming shares
+     * the chat record that was built.
+     */
+    private void showForwardConfirmDialog(int messageRes, String title, String content) {
+        new AlertDialog.Builder(getActivity())
+                .setMessage(messageRes)
+                .setPositiveButton(R.string.c0_, (dialog, which) -> shareChatRecords(title, content))
+                .setNegativeButton(R.string.a6l, null)
+                .show();
+    }
+
+    /**
+     * Builds a chat fragment of the given class with the arguments it reads in onActivityCreated:
+     * "gid" and "tid", plus whatever the params bundle holds (name, face, from_type, unread,
+     * resume...).
+     */
+    public static class Builder {
+        private String gid;
+        private String tid;
+        private Bundle params;
+
+        public Builder setGid(String gid) {
+            this.gid = gid;
+            return this;
+        }
+
+        public Builder setTid(String tid) {
+            this.tid = tid;
+            return this;
+        }
+
+        public Builder setParams(Bundle params) {
+            this.params = params;
+            return this;
+        }
+
+        public AbsChatFragment build(Class<? extends AbsChatFragment> fragmentClass) {
+            AbsChatFragment fragment;
+            try {
+                fragment = fragmentClass.newInstance();
+            } catch (IllegalAccessException | InstantiationException e) {
+                throw new IllegalArgumentException("cannot create " + fragmentClass.getName(), e);
+            }
+            Bundle args = params != null ? new Bundle(params) : new Bundle();
+            args.putString("gid", gid);
+            args.putString("tid", tid);
+            fragment.setArguments(args);
+            return fragment;
+        }
     }
 }

@@ -95,4 +95,20 @@ public abstract class ExportMsgRecordsBaseFragment extends BaseFragment {
 
     protected abstract RecyclerView.Adapter createAdapter();
 
+    /**
+     * Starts the page over: the records are loaded again, which drops the selection.
+     */
+    public void reset() {
+        loadData();
+    }
+
+    /**
+     * Redraws the list after the export mode changed.
+     */
+    public void updateState() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
 }

@@ -68,7 +68,7 @@ import com.melverel.cloudoffice.UI.Message.event2.TextCountEvent;
 import com.melverel.cloudoffice.UI.Message.event.push.TgroupFixContactEvent;
 import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageApiClient;
-import com.melverel.cloudoffice.UI.Message.manager.MessageSender;
+import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ImageMessageView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageMarkCallback;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageRemoveCallback;

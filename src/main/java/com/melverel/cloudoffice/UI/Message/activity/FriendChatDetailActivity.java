@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.presenter4.GroupMemberHelper;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageApiClient;
-import com.melverel.cloudoffice.UI.Message.controller.MessageSender;
+import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.entity.ContactInviteBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.event.ClearChatLogEvent;

@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.api;
 
 import rx.Observable;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 
 import android.content.Context;
 import com.melverel.cloudoffice.UI.Message.api.response.ContactListResponse;

@@ -1,8 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.builder;
 
-import com.amap.a.a_2;
 
-import com.alipay.sdk.i.l;
 import com.melverel.cloudoffice.UI.user.contact.platform.ContactManager;
 
 import android.app.Activity;
@@ -108,9 +106,9 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
                 .subscribe(contact -> finish((RecentContact) contact), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
     }
 
-    private void emitContacts(rx.l subscriber) {
-        subscriber.a(MessageUtils.buildRecentContact(chatId, messages, unreadCount));
-        subscriber.a();
+    private void emitContacts(rx.Subscriber subscriber) {
+        subscriber.onNext(MessageUtils.buildRecentContact(chatId, messages, unreadCount));
+        subscriber.onCompleted();
     }
 
     private void finish(RecentContact contact) {

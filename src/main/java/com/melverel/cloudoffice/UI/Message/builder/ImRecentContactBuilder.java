@@ -1,8 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.builder;
 
-import com.amap.a.a_2;
 
-import com.alipay.sdk.i.l;
 
 import android.app.Activity;
 import android.content.Context;
@@ -164,7 +162,7 @@ public class ImRecentContactBuilder extends RecentContactLoader {
                 .setSenderId(contact.getFromId()).setPinned(contact.isAtMe())
                 .setGroupChat(contact.isNewInform())
                 .setSeq(contact.getSendTime()).build());
-        return rx.Observable.b(contact);
+        return rx.Observable.just(contact);
     }
 
     private void notifyContact(RecentContact contact) {
@@ -174,7 +172,7 @@ public class ImRecentContactBuilder extends RecentContactLoader {
         }
     }
 
-    private void loadContact(int unreadCount, rx.l subscriber) {
+    private void loadContact(int unreadCount, rx.Subscriber subscriber) {
         RecentContact contact;
         if (MessageUtils.getMessageType(message.getTargetId()) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
             contact = MessageUtils.buildFriendRecentContact(message, unreadCount);
@@ -183,8 +181,8 @@ public class ImRecentContactBuilder extends RecentContactLoader {
         }
         contact.setSendState(MessageStore.getInstance().countMessages(contact.getTid(), chatType) <= 0);
 
-        subscriber.a(contact);
-        subscriber.a();
+        subscriber.onNext(contact);
+        subscriber.onCompleted();
     }
 
     private void addContact(RecentContact contact) {

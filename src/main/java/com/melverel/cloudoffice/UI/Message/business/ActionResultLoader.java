@@ -48,7 +48,7 @@ public class ActionResultLoader extends BaseMessageBusiness2 {
             syncEvent.setText3(getView());
         } finally {
             // Runs in finally so exactly one SyncEvent is posted on every path.
-            EventBus.getDefault().e(syncEvent);
+            EventBus.getDefault().post(syncEvent);
             MethodBeat.o(56968);
         }
         return null;
@@ -60,7 +60,7 @@ public class ActionResultLoader extends BaseMessageBusiness2 {
         // On failure the flag is left at its default and the text is the error message.
         SyncEvent syncEvent = new SyncEvent();
         syncEvent.setText3(str);
-        EventBus.getDefault().e(syncEvent);
+        EventBus.getDefault().post(syncEvent);
         MethodBeat.o(56969);
     }
 

@@ -26,12 +26,12 @@ public abstract class BaseMessageBusiness2 extends BaseNetworkTask {
     }
 
     public String getView() {
-        return ContextHolder.getString(R.string.c26);
+        return context.getString(R.string.c26);
     }
 
     @Override
     public String getString3(int formatResId) {
-        return ContextHolder.getString(formatResId);
+        return context.getString(formatResId);
     }
 
     /**

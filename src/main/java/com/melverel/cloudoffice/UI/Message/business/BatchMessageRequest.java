@@ -8,8 +8,4 @@ public class BatchMessageRequest {
     public BatchMessageRequest() {
     }
 
-
-    public void setCallback(None callback) {
-        this.callback = callback;
-    }
 }

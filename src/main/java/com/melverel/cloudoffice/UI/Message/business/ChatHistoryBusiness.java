@@ -50,7 +50,7 @@ public class ChatHistoryBusiness extends ValuePresenter {
             ItemListEvent event = new ItemListEvent();
             event.setTitle(chatId);
             event.setItems(list);
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
         // Always returns null; the outcome is only delivered by the event.
         MethodBeat.o(56999);

@@ -21,8 +21,4 @@ public class CleanMessagesTask {
         this.requestMethod = requestMethod;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

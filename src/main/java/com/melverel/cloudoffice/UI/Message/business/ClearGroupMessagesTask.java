@@ -16,8 +16,4 @@ public class ClearGroupMessagesTask {
         this.requestMethod = requestMethod;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

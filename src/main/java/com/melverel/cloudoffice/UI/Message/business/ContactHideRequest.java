@@ -78,7 +78,7 @@ public class ContactHideRequest extends BaseMessageBusiness2 {
                     } else {
                         RequestParams params = new RequestParams();
                         params.putInt("user_setting", 1);
-                        HiddenContactLoader loader = new HiddenContactLoader(params, this.ContextHolder);
+                        HiddenContactLoader loader = new HiddenContactLoader(params, this.context);
                         // This load runs on the thread that parses the response; a null result
                         // would throw here and be reported as a failure.
                         ContactSettingResult result = (ContactSettingResult) loader.loadSettings();

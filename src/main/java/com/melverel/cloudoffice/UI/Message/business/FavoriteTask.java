@@ -24,8 +24,4 @@ public class FavoriteTask {
         this.message = message;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

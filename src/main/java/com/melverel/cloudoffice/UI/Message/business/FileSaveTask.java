@@ -32,8 +32,4 @@ public class FileSaveTask {
         this.tag = tag;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

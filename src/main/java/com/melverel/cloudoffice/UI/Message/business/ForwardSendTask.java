@@ -1,30 +1,37 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
 /**
- * The forward send task of the chat part.
+ * Sends a forwarded message to a target chat, the same way a reply is sent, and reports the outcome
+ * to its callback.
  */
-public class ForwardSendTask {
+public class ForwardSendTask extends ReplyMsgTask {
 
-    public ForwardSendTask() {
-    }
-
-    private ChatMessage3 message;
-    private HttpMethod method;
-
-    public void setMessage(ChatMessage3 message) {
-        this.message = message;
-    }
-
-    public void setMethod(HttpMethod method) {
-        this.method = method;
+    /**
+     * Told whether the forwarded message was sent.
+     */
+    public interface ForwardSendCallback extends ReplyMsgTask.ReplyCallback {
     }
 
     private String targetId;
 
+    public ForwardSendTask(RequestParams params, Context context) {
+        super(params, context);
+    }
+
+    public void setMessage(ChatMessage3 message) {
+        setChatMessage(message);
+    }
+
     public void setTargetId(String targetId) {
         this.targetId = targetId;
+    }
+
+    public String getTargetId() {
+        return targetId;
     }
 }

@@ -73,8 +73,4 @@ public class GetGroupMemberBusiness extends TgroupBaseBusiness {
         return view;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

@@ -104,8 +104,4 @@ public class GetMessageDetailsBusiness extends TgroupBaseBusiness {
     private long cacheTimeout;
     public int retryCount;
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

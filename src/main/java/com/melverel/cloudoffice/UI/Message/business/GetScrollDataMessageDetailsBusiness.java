@@ -108,8 +108,4 @@ public class GetScrollDataMessageDetailsBusiness extends TgroupBaseBusiness {
         this.messageId = messageId;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

@@ -30,7 +30,7 @@ public class GroupDeleteBusiness extends BaseMessageBusiness2 {
             event.setText3(jsonObject.optString("message"));
 
             if (event.isFlag()) {
-                DelLocalGroupService.a(ContextHolder, groupId);
+                DelLocalGroupService.start(context, groupId);
             }
         } catch (Exception e) {
             event.setFlag(false);

@@ -8,8 +8,4 @@ public class GroupInfoBusiness {
     public GroupInfoBusiness() {
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

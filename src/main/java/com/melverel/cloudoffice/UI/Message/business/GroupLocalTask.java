@@ -1,15 +1,24 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-/**
- * The group local task of the chat part.
- */
-public class GroupLocalTask {
+import android.content.Context;
 
-    public GroupLocalTask() {
+import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
+import com.melverel.cloudoffice.UI.Message.model.GroupLocalResult;
+
+/**
+ * Looks up a chat group among the stored groups.
+ */
+public class GroupLocalTask extends LocalResultTask<GroupLocalResult> {
+
+    private final String gid;
+
+    public GroupLocalTask(Context context, String gid) {
+        super(context);
+        this.gid = gid;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
+    @Override
+    protected GroupLocalResult run() {
+        return new GroupLocalResult(TgroupManager.getInstance().getTgroupByTid(gid));
     }
 }

@@ -75,7 +75,7 @@ public class HideRecentContactBusiness extends BaseMessageBusiness2 {
             if (itemEvent.isSuccess()) {
                 RequestParams requestParams = new RequestParams();
                 requestParams.putInt("user_setting", 1);
-                ContactSettingResult contactSettingResult = (ContactSettingResult) new HiddenContactLoader(requestParams, this.ContextHolder).execute();
+                ContactSettingResult contactSettingResult = (ContactSettingResult) new HiddenContactLoader(requestParams, this.context).execute();
                 MemoryCache.getInstance().put("contact_hide_cache", contactSettingResult.getSettings());
                 // Stores 1 for hidden and 0 for shown against this contact.
                 RecentContactManager.getInstance().setSilenced(this.contactId, this.hidden ? 1 : 0);

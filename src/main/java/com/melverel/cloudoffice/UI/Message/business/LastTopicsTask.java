@@ -1,15 +1,21 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-/**
- * The last topics task of the chat part.
- */
-public class LastTopicsTask {
+import android.content.Context;
 
-    public LastTopicsTask() {
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.model.LastTopicsResult;
+
+/**
+ * Reads the recent conversations from the local store.
+ */
+public class LastTopicsTask extends LocalResultTask<LastTopicsResult> {
+
+    public LastTopicsTask(Context context) {
+        super(context);
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
+    @Override
+    protected LastTopicsResult run() {
+        return new LastTopicsResult(RecentContactManager.getInstance().loadRecentContacts());
     }
 }

@@ -1,15 +1,22 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-/**
- * The local history task of the chat part.
- */
-public class LocalHistoryTask {
+import android.content.Context;
 
-    public LocalHistoryTask() {
-    }
+import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
+import com.melverel.cloudoffice.UI.Message.model.LocalHistoryResult;
+
+/**
+ * Reads the stored messages of a chat older than a given message.
+ */
+public class LocalHistoryTask extends LocalResultTask<LocalHistoryResult> {
 
     private String contactId;
     private String mid;
+    private int role;
+
+    public LocalHistoryTask(Context context) {
+        super(context);
+    }
 
     public void setContactId(String contactId) {
         this.contactId = contactId;
@@ -19,8 +26,16 @@ public class LocalHistoryTask {
         this.mid = mid;
     }
 
+    public void setRole(int role) {
+        this.role = role;
+    }
 
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
+    @Override
+    protected LocalHistoryResult run() {
+        try {
+            return new LocalHistoryResult(MessageStore.getInstance().getMoreMessages(contactId, mid, role));
+        } catch (RuntimeException e) {
+            return new LocalHistoryResult("0", e.getMessage());
+        }
     }
 }

@@ -1,10 +1,24 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-/**
- * The local read task of the chat part.
- */
-public class LocalReadTask {
+import android.content.Context;
 
-    public LocalReadTask() {
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
+
+/**
+ * Marks a conversation as read in the local store.
+ */
+public class LocalReadTask extends LocalResultTask<Boolean> {
+
+    private final String contactId;
+
+    public LocalReadTask(Context context, String contactId) {
+        super(context);
+        this.contactId = contactId;
+    }
+
+    @Override
+    protected Boolean run() {
+        RecentContactManager.getInstance().clearUnreadCount(contactId);
+        return Boolean.TRUE;
     }
 }

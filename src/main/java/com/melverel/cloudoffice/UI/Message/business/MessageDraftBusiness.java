@@ -8,8 +8,4 @@ public class MessageDraftBusiness {
     public MessageDraftBusiness() {
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

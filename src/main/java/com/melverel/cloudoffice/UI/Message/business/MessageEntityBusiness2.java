@@ -50,8 +50,4 @@ public class MessageEntityBusiness2 extends TgroupBaseBusiness {
         return getTenantString(R.string.kz);
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

@@ -14,8 +14,4 @@ public class MessageListBusiness {
         this.type = type;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

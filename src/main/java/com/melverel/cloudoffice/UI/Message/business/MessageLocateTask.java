@@ -26,8 +26,4 @@ public class MessageLocateTask {
         this.tag = tag;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

@@ -21,8 +21,4 @@ public class MessageMidTask {
         this.requestMethod = requestMethod;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

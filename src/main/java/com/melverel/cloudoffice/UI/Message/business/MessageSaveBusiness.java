@@ -8,8 +8,4 @@ public class MessageSaveBusiness {
     public MessageSaveBusiness() {
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -29,8 +29,4 @@ public class MessageScrollBusiness {
         this.pageSize = pageSize;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

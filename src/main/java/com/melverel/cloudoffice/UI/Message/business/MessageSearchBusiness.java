@@ -24,8 +24,4 @@ public class MessageSearchBusiness {
         this.pageType = pageType;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

@@ -41,7 +41,7 @@ public class MessageStateBusiness extends BaseMessageBusiness2 {
             event.setFlag(jsonObject.optInt("state") == 1);
             event.setCount(jsonObject.optInt("code"));
             if(event.isFlag()) {
-                event.setText3(ContextHolder.getString(R.string.auy));
+                event.setText3(context.getString(R.string.auy));
             } else {
                 String message = jsonObject.optString("message");
 

@@ -130,8 +130,4 @@ public class RecentContactMergeTask extends AsyncPresenter {
         return result;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

@@ -69,8 +69,4 @@ public class ReplyHideModeTask extends TgroupBaseBusiness {
         return key;
     }
 
-
-    public void setOnResultListener(None onResultListener) {
-        this.onResultListener = onResultListener;
-    }
 }

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.event.sync.SyncEvent;
+import com.melverel.cloudoffice.UI.Message.event2.SyncEvent;
 import com.melverel.cloudoffice.UI.Message.model.BlankResult;
 
 /**

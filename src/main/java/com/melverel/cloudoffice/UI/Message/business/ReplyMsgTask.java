@@ -326,6 +326,15 @@ public class ReplyMsgTask extends BaseMessageBusiness {
     }
 
     /**
+     * A task made with a request path sends to that path; one made without (reply or forward of a
+     * built message) sends to the address of getTitle.
+     */
+    @Override
+    public String detach() {
+        return path != null ? super.detach() : getTitle();
+    }
+
+    /**
      * Receives the send outcome; onFailure gets the message's code and text, which may be unset
      * for exception failures.
      */

@@ -97,8 +97,4 @@ public class ReplyOptionTask extends TgroupBaseBusiness {
         this.requestMethod = requestMethod;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

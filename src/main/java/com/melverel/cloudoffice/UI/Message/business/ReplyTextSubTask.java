@@ -25,8 +25,4 @@ public class ReplyTextSubTask extends ReplyTextTask {
         return key;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

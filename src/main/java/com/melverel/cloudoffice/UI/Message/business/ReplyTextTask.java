@@ -72,8 +72,4 @@ public class ReplyTextTask extends TgroupBaseBusiness {
         this.requestMethod = requestMethod;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

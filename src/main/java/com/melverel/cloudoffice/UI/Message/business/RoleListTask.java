@@ -16,8 +16,4 @@ public class RoleListTask {
         this.requestMethod = requestMethod;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

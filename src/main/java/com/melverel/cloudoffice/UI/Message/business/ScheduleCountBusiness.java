@@ -88,8 +88,4 @@ public class ScheduleCountBusiness extends ListPresenter {
         return view;
     }
 
-
-    public void setOnResultListener(None onResultListener) {
-        this.onResultListener = onResultListener;
-    }
 }

@@ -8,8 +8,4 @@ public class ScreenShotNoticeTask {
     public ScreenShotNoticeTask() {
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

@@ -92,7 +92,7 @@ public class SendMessageBusiness2 extends BaseMessageBusiness2 {
             checked.setFlag(false);
             checked.setMessage(getView());
         } finally {
-            EventBus.getDefault().e(checked);
+            EventBus.getDefault().post(checked);
             MethodBeat.o(56976);
         }
         return null;
@@ -106,7 +106,7 @@ public class SendMessageBusiness2 extends BaseMessageBusiness2 {
         MethodBeat.i(56977);
         CheckedEvent checked = new CheckedEvent();
         checked.setMessage(response);
-        EventBus.getDefault().e(checked);
+        EventBus.getDefault().post(checked);
         MethodBeat.o(56977);
     }
 

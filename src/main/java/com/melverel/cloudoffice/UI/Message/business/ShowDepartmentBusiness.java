@@ -14,8 +14,4 @@ public class ShowDepartmentBusiness {
         this.muted = muted;
     }
 
-
-    public void setDownloadListener(None downloadListener) {
-        this.downloadListener = downloadListener;
-    }
 }

@@ -50,8 +50,4 @@ public class TextMessageBusiness extends TgroupBaseBusiness {
         return getTenantString(R.string.kx);
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

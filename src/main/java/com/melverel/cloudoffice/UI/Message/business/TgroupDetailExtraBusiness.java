@@ -25,8 +25,4 @@ public class TgroupDetailExtraBusiness extends TgroupDetailBusiness2 {
         this.messageId = messageId;
     }
 
-
-    public void setListener(None listener) {
-        this.listener = listener;
-    }
 }

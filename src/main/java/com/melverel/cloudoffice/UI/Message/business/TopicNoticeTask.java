@@ -44,7 +44,7 @@ public class TopicNoticeTask extends BaseMessageBusiness2 {
             // state 为 1 表示成功
             result.setFlag(o.optInt("state") == 1);
             if (result.isFlag()) {
-                result.setText3(ContextHolder.getString(R.string.adh));
+                result.setText3(context.getString(R.string.adh));
                 MessageStore.getInstance().deleteByChatId(topicId);
             } else {
                 // On a server-side failure the server's own message is shown, and local messages

@@ -43,7 +43,7 @@ public class TopicSettingTask extends BaseMessageBusiness2 {
             // state 为 1 表示成功
             result.setFlag(o.optInt("state") == 1);
             if (result.isFlag()) {
-                result.setText3(ContextHolder.getString(R.string.adh));
+                result.setText3(context.getString(R.string.adh));
                 MessageStore.getInstance().deleteByChatId(topicId);
             } else {
                 // On failure the server's message is passed on and no local messages are removed.

@@ -16,8 +16,4 @@ public class VerifyCodeTask {
         this.requestMethod = requestMethod;
     }
 
-
-    public void setResultListener(None resultListener) {
-        this.resultListener = resultListener;
-    }
 }

@@ -1,29 +1,38 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
 /**
- * The voice send task of the chat part.
+ * Sends a voice message to a target chat through VoiceMessageTask and reports the outcome to its
+ * callback.
  */
-public class VoiceSendTask {
+public class VoiceSendTask extends VoiceMessageTask {
 
-    public VoiceSendTask() {
-    }
-
-    private ChatMessage3 message;
-    private HttpMethod method;
     private String targetId;
+    private HttpMethod method;
+
+    public VoiceSendTask(RequestParams params, Context context) {
+        super(params, context);
+    }
 
     public void setMessage(ChatMessage3 message) {
-        this.message = message;
-    }
-
-    public void setMethod(HttpMethod method) {
-        this.method = method;
+        setChatMessage(message);
     }
 
     public void setTargetId(String targetId) {
         this.targetId = targetId;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setMethod(HttpMethod method) {
+        this.method = method;
+        this.requestMethod = method;
     }
 }

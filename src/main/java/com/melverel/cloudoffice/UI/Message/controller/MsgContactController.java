@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.Base.BaseRequest;
-import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.business.CheckIsCurCompanyBusiness;
 import com.melverel.cloudoffice.UI.Message.business.GetLastContactsTopicsBusiness;
 import com.melverel.cloudoffice.UI.Message.business.GetLastestNoticeBusiness;

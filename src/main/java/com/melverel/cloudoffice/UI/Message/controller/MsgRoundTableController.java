@@ -54,6 +54,13 @@ public class MsgRoundTableController extends BaseRequest {
         }
     }
 
+    /**
+     * The same load as loadTgroups, under the name the message list presenter uses.
+     */
+    public void loadRoundTables(String gid, MsgContactController.UseCache cache) {
+        loadTgroups(gid, cache);
+    }
+
     public void exitTgroup(String groupId) {
         RequestParams params = new RequestParams();
         params.put("tid", groupId);
@@ -261,7 +268,7 @@ public class MsgRoundTableController extends BaseRequest {
         params.put("user_id", targetId);
         // Maps the flag to 2 for a manager and 0 for none, the same roles written locally by
         // setMemberAdmin.
-        params.a("is_creator", is_set_manager ? String.valueOf(2) : String.valueOf(0));
+        params.put("is_creator", is_set_manager ? String.valueOf(2) : String.valueOf(0));
         UpdateTgroupManagerBusiness business = new UpdateTgroupManagerBusiness(params, context);
         business.setMemberId(targetId);
         business.setTgroupId(groupId);

@@ -21,6 +21,8 @@ public class BaseMessage extends Model implements Serializable, Comparable {
      * 0x0000000f sets the low four bits, which is 15.
      */
     public static int DEFAULT_FLAGS = 0x0000000f;
+    // messages loaded per page
+    public static final int PAGE_SIZE = 20;
     @Column(name = "mid")
     public String mid = "";
     @Column(name = "db_mid")
@@ -360,6 +362,10 @@ public class BaseMessage extends Model implements Serializable, Comparable {
     /**
      * Compares the sender id with the logged-in account's user id, so from_id must be non-null.
      */
+    public boolean isMine() {
+        return isFromSelf();
+    }
+
     public boolean isFromSelf() {
         return getFromId().equals(
                 YYWCloudOfficeApplication.getInstance().getAccount().getUserId());

@@ -99,7 +99,7 @@ public class ChatMessage3 implements Serializable {
     private boolean highlight;
     private boolean highlighted;
     private String id;
-    private String ignoredStrings;
+    private java.util.Set<String> ignoredStrings;
     private MsgCard indexId;
     private MsgNotice info;
     private int isHasAt;
@@ -117,7 +117,7 @@ public class ChatMessage3 implements Serializable {
     private MsgCard location;
     private String locationInfo;
     private MsgCard manageInfo;
-    private String memberCard;
+    private GroupMemberCard memberCard;
     private boolean mentionAll;
     private String mentionText;
     private MsgCard mergeInfo;
@@ -529,7 +529,7 @@ public class ChatMessage3 implements Serializable {
         return id;
     }
 
-    public String getIgnoredStrings() {
+    public java.util.Set<String> getIgnoredStrings() {
         return ignoredStrings;
     }
 
@@ -589,7 +589,7 @@ public class ChatMessage3 implements Serializable {
         return manageInfo;
     }
 
-    public String getMemberCard() {
+    public GroupMemberCard getMemberCard() {
         return memberCard;
     }
 
@@ -1584,7 +1584,7 @@ public class ChatMessage3 implements Serializable {
     private String forwardPrimaryId;
     private String forwardSessionId;
     private boolean groupMember;
-    private String groupMemberCard;
+    private GroupMemberCard groupMemberCard;
     private String historyContact;
     private boolean incoming;
     private String itemInfo;
@@ -1593,7 +1593,7 @@ public class ChatMessage3 implements Serializable {
     private String media;
     private boolean mediaQuote;
     private int memberReadCount;
-    private String mentionedIds;
+    private java.util.Set<String> mentionedIds;
     public int mergeFlag;
     private String messageKey;
     private MsgNotice msgNotice;
@@ -1632,10 +1632,10 @@ public class ChatMessage3 implements Serializable {
     private boolean top;
     private boolean updateTime;
     private String upload;
-    private String voiceMessage;
+    private MsgVoice voiceMessage;
     private String voicePath;
     private boolean voiceQuote;
-    private String yywFile;
+    private FileFolderMessage yywFile;
 
     public String getAction() {
         return action;
@@ -1677,7 +1677,7 @@ public class ChatMessage3 implements Serializable {
         return flaggedText;
     }
 
-    public String getGroupMemberCard() {
+    public GroupMemberCard getGroupMemberCard() {
         return groupMemberCard;
     }
 
@@ -1693,7 +1693,7 @@ public class ChatMessage3 implements Serializable {
         return media;
     }
 
-    public String getMentionedIds() {
+    public java.util.Set<String> getMentionedIds() {
         return mentionedIds;
     }
 
@@ -1797,7 +1797,7 @@ public class ChatMessage3 implements Serializable {
         return upload;
     }
 
-    public String getVoiceMessage() {
+    public MsgVoice getVoiceMessage() {
         return voiceMessage;
     }
 
@@ -1805,7 +1805,7 @@ public class ChatMessage3 implements Serializable {
         return voicePath;
     }
 
-    public String getYywFile() {
+    public FileFolderMessage getYywFile() {
         return yywFile;
     }
 
@@ -2112,20 +2112,4 @@ public class ChatMessage3 implements Serializable {
         }
     }
 
-
-    public void setQuoteCard(None quoteCard) {
-        this.quoteCard = quoteCard;
-    }
-
-    public void setQuoteFlaggedText(None quoteFlaggedText) {
-        this.quoteFlaggedText = quoteFlaggedText;
-    }
-
-    public void setQuoteOfficeFolder(None quoteOfficeFolder) {
-        this.quoteOfficeFolder = quoteOfficeFolder;
-    }
-
-    public void setQuoteVoice(None quoteVoice) {
-        this.quoteVoice = quoteVoice;
-    }
 }

@@ -276,6 +276,17 @@ public class RecentContact extends Model implements Parcelable, Comparable {
         this.tid = tid;
     }
 
+    /**
+     * The chat kind of this conversation (USER, GROUP, NOTICE, RECRUIT).
+     */
+    public int getChatType() {
+        return type;
+    }
+
+    public void setAvatar(String avatar) {
+        this.face = avatar;
+    }
+
     public int getType() {
         return type;
     }

@@ -92,12 +92,10 @@ public class Tgroup
     }
 
 
-    @Override
     public String getFaceUrl() {
         return this.faceUrl;
     }
 
-    @Override
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
     }

@@ -48,14 +48,14 @@ public class ChatClearEvent {
     public static void postFromJson(JSONObject object) {
         MethodBeat.i(61999);
         ChatClearEvent event = new ChatClearEvent(object);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61999);
     }
 
     public static void postClean(Boolean flag) {
         MethodBeat.i(62000);
         ChatClearEvent event = new ChatClearEvent(flag);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(62000);
     }
 }

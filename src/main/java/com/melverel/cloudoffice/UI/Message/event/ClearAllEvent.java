@@ -14,7 +14,7 @@ public class ClearAllEvent {
     public static void postEvent() {
         MethodBeat.i(61971);
         ClearAllEvent event = new ClearAllEvent();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61971);
     }
 }

@@ -27,7 +27,7 @@ public class CountEvent {
     public static void postValue(int value) {
         MethodBeat.i(62005);
         CountEvent event = new CountEvent(value);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(62005);
     }
 }

@@ -13,7 +13,7 @@ public class FlagEvent {
     public static void postFlag(boolean flag) {
         MethodBeat.i(61930);
         FlagEvent event = new FlagEvent(flag);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61930);
     }
 

@@ -33,7 +33,7 @@ public class GroupMembersEvent {
     public static void postMembers(String groupId, List<TgroupMember> members) {
         MethodBeat.i(62006);
         GroupMembersEvent event = new GroupMembersEvent(groupId, members);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(62006);
     }
 

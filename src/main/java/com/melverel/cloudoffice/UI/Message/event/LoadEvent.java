@@ -14,7 +14,7 @@ public class LoadEvent {
     public static void postEvent() {
         MethodBeat.i(61924);
         LoadEvent event = new LoadEvent();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61924);
     }
 }

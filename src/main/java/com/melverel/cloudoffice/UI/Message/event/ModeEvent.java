@@ -14,7 +14,7 @@ public class ModeEvent {
         MethodBeat.i(61984);
         ModeEvent event = new ModeEvent();
         event.setMode(mode);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61984);
     }
 

@@ -21,7 +21,7 @@ public class NameEvent {
     public static void postName(String out) {
         MethodBeat.i(61983);
         NameEvent event = new NameEvent(out);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61983);
     }
 }

@@ -14,7 +14,7 @@ public class RefreshEvent {
     public static void postEvent() {
         MethodBeat.i(61913);
         RefreshEvent event = new RefreshEvent();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61913);
     }
 }

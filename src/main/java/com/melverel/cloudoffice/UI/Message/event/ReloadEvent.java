@@ -11,7 +11,7 @@ public class ReloadEvent {
     public static void postEvent() {
         MethodBeat.i(61929);
         ReloadEvent event = new ReloadEvent();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61929);
     }
 }

@@ -14,7 +14,7 @@ public class RequestEvent {
     public static void postEvent() {
         MethodBeat.i(61916);
         RequestEvent event = new RequestEvent();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61916);
     }
 }

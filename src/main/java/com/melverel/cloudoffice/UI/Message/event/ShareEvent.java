@@ -71,7 +71,7 @@ public class ShareEvent {
     public static void post(String title, String subtitle, String url, long time, int index, boolean enabled, String extra) {
         MethodBeat.i(61974);
         ShareEvent event = new ShareEvent(title, subtitle, url, time, index, enabled, extra);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61974);
     }
 
@@ -82,7 +82,7 @@ public class ShareEvent {
         MethodBeat.i(61975);
         ShareEvent event = new ShareEvent(title, subtitle, url, time, index, enabled, extra);
         event.calendarItem = item;
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61975);
     }
 
@@ -94,7 +94,7 @@ public class ShareEvent {
         MethodBeat.i(61976);
         ShareEvent event = new ShareEvent(title, subtitle, url, time, index, enabled, extra);
         event.newsItem = item;
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61976);
     }
 }

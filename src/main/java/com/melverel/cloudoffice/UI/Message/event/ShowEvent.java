@@ -14,7 +14,7 @@ public class ShowEvent {
     public static void postEvent() {
         MethodBeat.i(61923);
         ShowEvent event = new ShowEvent();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61923);
     }
 }

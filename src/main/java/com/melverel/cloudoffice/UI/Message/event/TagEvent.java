@@ -13,7 +13,7 @@ public class TagEvent {
     public static void postTag(String tag) {
         MethodBeat.i(61972);
         TagEvent event = new TagEvent(tag);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61972);
     }
 

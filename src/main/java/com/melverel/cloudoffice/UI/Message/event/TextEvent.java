@@ -24,7 +24,7 @@ public class TextEvent {
     public static void postText(String out) {
         MethodBeat.i(61996);
         TextEvent event = new TextEvent(out);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61996);
     }
 

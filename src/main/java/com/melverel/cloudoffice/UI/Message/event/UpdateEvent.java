@@ -14,7 +14,7 @@ public class UpdateEvent {
     public static void postEvent() {
         MethodBeat.i(61903);
         UpdateEvent event = new UpdateEvent();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
         MethodBeat.o(61903);
     }
 }

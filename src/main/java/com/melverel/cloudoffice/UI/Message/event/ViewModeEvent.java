@@ -27,7 +27,7 @@ public class ViewModeEvent {
         // Nothing is posted unless both keys are present.
         if (obj != null && obj.has("chat_mode") && obj.has("list_mode")) {
             ViewModeEvent event = new ViewModeEvent(obj);
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
         MethodBeat.o(61994);
     }

@@ -45,7 +45,7 @@ public abstract class PagedLoader<T extends Validatable> extends RxHttpTask<T> {
         Observable<T> ret = super.observeRequest(method, params);
         if (paging) {
             ret = ret
-                    .i(new RetryOnErrorFunc(
+                    .retryWhen(new RetryOnErrorFunc(
                             pageSize,
                             c -> setCursor(c)));
         }

@@ -1,16 +1,35 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The local history result of the chat part.
+ * Older messages of a chat read from the local store.
  */
 public class LocalHistoryResult {
+
+    private boolean success;
+    private String code;
+    private String message;
+    private List<ChatMessage3> messages = new ArrayList<>();
 
     public LocalHistoryResult() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
+    public LocalHistoryResult(List<ChatMessage3> messages) {
+        this.success = true;
+        if (messages != null) {
+            this.messages = messages;
+        }
+    }
+
+    public LocalHistoryResult(String code, String message) {
+        this.success = false;
+        this.code = code;
+        this.message = message;
+    }
 
     public String getCode() {
         return code;
@@ -22,5 +41,9 @@ public class LocalHistoryResult {
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public List<ChatMessage3> getMessages() {
+        return messages;
     }
 }

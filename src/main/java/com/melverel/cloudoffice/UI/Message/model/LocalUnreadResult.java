@@ -1,16 +1,31 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The local unread result of the chat part.
+ * The messages of a chat newer than a given one in the local store, and how many there are.
  */
 public class LocalUnreadResult {
+
+    private List<ChatMessage3> messages = new ArrayList<>();
 
     public LocalUnreadResult() {
     }
 
-    private int count;
+    public LocalUnreadResult(List<ChatMessage3> messages) {
+        if (messages != null) {
+            this.messages = messages;
+        }
+    }
 
     public int getCount() {
-        return count;
+        return messages.size();
+    }
+
+    public List<ChatMessage3> getMessages() {
+        return messages;
     }
 }

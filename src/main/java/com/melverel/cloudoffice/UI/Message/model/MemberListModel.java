@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.Message.model;
 
 import com.melverel.cloudoffice.UI.Message.entity.MemberContact;
 import java.util.List;
+import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
 
 /**
  * The member list model of the chat part.

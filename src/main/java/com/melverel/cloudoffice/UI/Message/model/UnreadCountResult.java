@@ -1,10 +1,27 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
 /**
- * The unread count result of the chat part.
+ * The unread messages counted over a list of recent contacts: all of them, and those of chats whose
+ * notices are on.
  */
 public class UnreadCountResult {
 
+    private int totalUnread;
+    private int notifyUnread;
+
     public UnreadCountResult() {
+    }
+
+    public UnreadCountResult(int totalUnread, int notifyUnread) {
+        this.totalUnread = totalUnread;
+        this.notifyUnread = notifyUnread;
+    }
+
+    public int getTotalUnread() {
+        return totalUnread;
+    }
+
+    public int getNotifyUnread() {
+        return notifyUnread;
     }
 }

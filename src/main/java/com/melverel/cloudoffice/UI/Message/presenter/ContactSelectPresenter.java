@@ -62,12 +62,12 @@ public class ContactSelectPresenter extends MvpPresenter {
     public void loadPhoneContacts() {
         // Reads from cache or the phone without a network check or loading indicator; the
         // subscription is not stored, so releaseView cannot cancel it.
-        Observable.a((Subscriber<? super List<ContactCard>> subscriber) -> {
+        Observable.create((Observable.OnSubscribe<List<ContactCard>>) subscriber -> {
             List<ContactCard> list = loadCachedContacts();
             subscriber.onNext(list);
         })
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     hideLoading();
                     MessageListView messageView = (MessageListView) getView();
@@ -97,20 +97,20 @@ public class ContactSelectPresenter extends MvpPresenter {
         showLoading();
         // Stored so releaseView can unsubscribe; a second call overwrites the field and the
         // earlier subscription can no longer be cancelled from here.
-        this.subscription = Observable.a((Subscriber<? super List<ContactCard>> subscriber) -> {
+        this.subscription = Observable.create((Observable.OnSubscribe<List<ContactCard>>) subscriber -> {
             List<ContactCard> list = loadCachedContacts();
             logger.log("获取本地的手机通讯联系人");
             subscriber.onNext(list);
         })
-                .e(list -> queryServerContacts(list))
-                .e(memberList -> {
+                .flatMap(list -> queryServerContacts(list))
+                .flatMap(memberList -> {
                     logger.log("获取服务端Nimbus+成员对应的手机号，state=" + memberList.getState());
                     List<ContactCard> list = filterMatchedContacts(memberList);
                     logger.log("剔除不是Nimbus+成员的联系人手机号码");
                     return Observable.just(list);
                 })
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     logger.log("加载完成");
                     logger.end();
@@ -161,7 +161,7 @@ public class ContactSelectPresenter extends MvpPresenter {
                 }
             }
             // Combines all chunk responses into one model after every request has emitted.
-            return Observable.a(requests, datas -> mergeResults(list, datas));
+            return Observable.zip(requests, datas -> mergeResults(list, datas));
         }
     }
 

@@ -1029,7 +1029,7 @@ public class MessagePresenter extends MvpPresenter {
         // The request runs on the io scheduler and results are delivered on the main thread. The
         // subscription is registered so the presenter can manage it along with its other
         // subscriptions.
-        addSubscription(task.getObservable().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(startAction).subscribe(onNext, onError));
+        addSubscription(task.getObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(startAction).subscribe(onNext, onError));
         MethodBeat.o(52991);
     }
 
@@ -1074,7 +1074,7 @@ public class MessagePresenter extends MvpPresenter {
         MessagePresenter presenter = this;
         Action1 onNext = (Action1<ResumeResult>) result -> presenter.onAnswerResult(result);
         Action1 onError = (Action1<Throwable>) e -> presenter.onAnswerError(e);
-        addSubscription(task.getObservable().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(startAction).subscribe(onNext, onError));
+        addSubscription(task.getObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(startAction).subscribe(onNext, onError));
         MethodBeat.o(52992);
     }
 

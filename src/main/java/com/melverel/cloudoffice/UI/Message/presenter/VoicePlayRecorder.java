@@ -66,8 +66,4 @@ public class VoicePlayRecorder {
         this.view = view;
     }
 
-
-    public void setSpeakerChangeListener(None speakerChangeListener) {
-        this.speakerChangeListener = speakerChangeListener;
-    }
 }

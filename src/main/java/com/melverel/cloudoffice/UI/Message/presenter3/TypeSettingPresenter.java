@@ -469,9 +469,9 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         allCheckBox.setOnClickListener(v -> toggleAll(allCheckBox, checkBoxes, v));
         // Clicks on the confirm button are throttled to one per 800 ms, so a double tap does not
         // run the conversion twice.
-        com.f.a.b.c_2.a(sureButton)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(sureButton)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     applySelection(checkBoxes, isSelectToFullWidth, alertDialog, aVoid);
                 });
         cancelButton.setOnClickListener(v -> cancelDialog(alertDialog, v));

@@ -66,7 +66,7 @@ public class MsgBroadcastUtil {
         // base-36 list.
         event.setContainsSelf(containsCurrentUser(uid));
         event.setUids(uid);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
     /**
      * 发出更新群名称的广播消息
@@ -75,7 +75,7 @@ public class MsgBroadcastUtil {
         UpdateTgroupInfoEvent event=new UpdateTgroupInfoEvent();
         event.setGid(gid);
         event.setName(name);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
     /**
      * 发出删除群成员的广播消息
@@ -100,7 +100,7 @@ public class MsgBroadcastUtil {
         event.setGid(gid);
         event.setContainsSelf(uidList.contains(YYWCloudOfficeApplication.getInstance().getAccount().getUserId()));
         event.setUids(sb.toString());
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -155,7 +155,7 @@ public class MsgBroadcastUtil {
         }else if (json.has("is_creater")) {
             handleUpdateTgroupManagerPush(json);
         }else {
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -166,7 +166,7 @@ public class MsgBroadcastUtil {
         // Only the value 2 counts as manager; 0, 1 or a missing field mean not manager.
         event.setManager((paramJSONObject.optInt("is_creater") == 2));
         event.setMemberId(paramJSONObject.optString("member_id"));
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpdateTgroupManager(String gid, boolean s,String member_id) {
@@ -174,7 +174,7 @@ public class MsgBroadcastUtil {
         event.setGid(gid);
         event.setManager(s);
         event.setMemberId(member_id);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MsgBroadcastUtil {
         event.setCmd("8f");
         event.setGid(str);
         event.setContainsSelf(true);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleDelTgroupPush(JSONObject jSONObject) {
@@ -216,7 +216,7 @@ public class MsgBroadcastUtil {
         event.setGid(gid);
         event.setContainsSelf(containsCurrentUser(uid));
         event.setUids(uid);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -250,13 +250,13 @@ public class MsgBroadcastUtil {
             e.setType(3);
             e.setNoticeCode("N801003");
         }
-        EventBus.getDefault().e(e);
+        EventBus.getDefault().post(e);
     }
 
     public static void handleNoticeOtherClientRead(JSONObject paramJSONObject) {
         NoticeOtherClientReadEvent event=new NoticeOtherClientReadEvent();
         event.setType(501001);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleCloudContactPush(JSONObject json) {
@@ -279,48 +279,48 @@ public class MsgBroadcastUtil {
                     account.saveChanges();
                 } else if (event.getType() == -2) {
                     Logger.logTagged("Group", "delete group:" + json.toString());
-                    EventBus.getDefault().e(new OutGroupEvent(group));
+                    EventBus.getDefault().post(new OutGroupEvent(group));
                 }
             }
         }
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleRadarJoinGroupPush(JSONObject paramJSONObject) {
         RadarJoinGroupEvent event=new RadarJoinGroupEvent(paramJSONObject);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleUpdateTgroupVoiceChatPush(JSONObject paramJSONObject) {
         UpdateTgroupVoiceChatPushEvent event=new UpdateTgroupVoiceChatPushEvent();
         event.setGid("T"+(paramJSONObject.optString("tid")));
         event.setVoiceChatEnabled((paramJSONObject.optInt("voice") == 1));
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpdateTgroupVoiceChat(final String s,final boolean newbool) {
         UpdateTgroupVoiceChatPushEvent event=new UpdateTgroupVoiceChatPushEvent();
         event.setGid(s);
         event.setVoiceChatEnabled(newbool);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postClearChatLog(String cid) {
         ClearChatLogPushEvent event=new ClearChatLogPushEvent();
         event.setGid(cid);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postReplyMsgSuccess(BaseMessage gme) {
         ReplyMsgSuccEvent event=new ReplyMsgSuccEvent();
         event.setMessage(gme);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpdateDraft(String draftJson) {
         UpdateDraftEvent event=new UpdateDraftEvent();
         event.setDraft(draftJson);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleWithdrawChatPush(JSONObject json) {
@@ -339,7 +339,7 @@ public class MsgBroadcastUtil {
 
         WithdrawChatPushEvent event=new WithdrawChatPushEvent();
         event.setMessage(msg);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleTgroupMemberReadPush(JSONObject paramJSONObject) {
@@ -363,7 +363,7 @@ public class MsgBroadcastUtil {
             event.setMid(str2);
             event.setTime(l);
             event.setReadCount(i);
-            EventBus.getDefault().e(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -376,41 +376,41 @@ public class MsgBroadcastUtil {
         event.setFriendId(l2+"");
         event.setMid(str);
         event.setTime(l3);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpdateMsgCount() {
-        EventBus.getDefault().e(new UpdateMsgCountEvent());
+        EventBus.getDefault().post(new UpdateMsgCountEvent());
     }
 
     public static void postSetFixContact(String gid,boolean newBool) {
         SetFixContactPushEvent event=new SetFixContactPushEvent();
         event.setFixed(newBool);
         event.setGid(gid);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postRefreshRecentContactContent(BaseMessage gme, String cid) {
         RefreshRecentContactContentEvent event=new RefreshRecentContactContentEvent();
         event.setMessage(gme);
         event.setGid(cid);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleOtherClientReadPush(JSONObject paramJSONObject) {
         OtherClientReadPushEvent event=new OtherClientReadPushEvent();
         event.setFriendId((paramJSONObject.optString("fid")));
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postCheckLoginDelay(int code) {
         Logger.log("149 deal check login[" + code +"]");
-        EventBus.getDefault().e(new CheckLoginDelayEvent(code));
+        EventBus.getDefault().post(new CheckLoginDelayEvent(code));
     }
 
     public static void handleGroupInvitePush(JSONObject json) {
         GroupInvitePushEvent event = GroupInvitePushEvent.fromJson(json);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void handleVipInfoChangePush(JSONObject json) {
@@ -425,7 +425,7 @@ public class MsgBroadcastUtil {
         if (vipInfoChangePushEvent.getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())) {
             YYWCloudOfficeApplication.getInstance().getAccount().getVipInfo().setVipLevel(isvip);
         }
-        EventBus.getDefault().e(vipInfoChangePushEvent);
+        EventBus.getDefault().post(vipInfoChangePushEvent);
     }
 
     public static void handleTgroupSettingPush(JSONObject json) throws JSONException {
@@ -437,7 +437,7 @@ public class MsgBroadcastUtil {
                 UpdateTgroupImNotifyPushEvent event=new UpdateTgroupImNotifyPushEvent();
                 event.setGid(ja.getString(0));
                 event.setNotify(ja.optInt(1) == 0);
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
             }
         }
         if (json.has("fix_contacts")) {
@@ -447,7 +447,7 @@ public class MsgBroadcastUtil {
                 event.setGid(ja.getString(0));
                 // Here a flag of 1 means fixed, the opposite sense from deny_notify.
                 event.setFixed(ja.optInt(1) == 1);
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

@@ -59,6 +59,14 @@ public class TrigonView extends View {
         invalidate();
     }
 
+    /**
+     * Puts the tip back to the middle of the view.
+     */
+    public void reset() {
+        tipX = -1;
+        invalidate();
+    }
+
     private float getHalfWidth() {
         int h = getHeight() > 0 ? getHeight() : (int) (8 * getResources().getDisplayMetrics().density);
         return h;

@@ -96,7 +96,7 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
         postMenuItem = menu.findItem(R.id.news_post);
         postMenuItem.setEnabled(!isContentEmpty());
 
-        com.jakewharton.rxbinding.a.d_2.a(postMenuItem).a(1000, TimeUnit.MILLISECONDS).c(this::onPostClicked);
+        com.jakewharton.rxbinding.view.RxMenuItem.clicks(postMenuItem).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onPostClicked);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -308,7 +308,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
     }
 
     private void bindTabDotClicks() {
-        com.c.a.d_2.b(this.pagerSlidingTabStrip).a(this::onTabDotClicked);
+        com.annimon.stream.Optional.ofNullable(this.pagerSlidingTabStrip).ifPresent(this::onTabDotClicked);
     }
 
     private void onTabDotClicked(PagerSlidingTabStripWithRedDot dot) {
@@ -334,7 +334,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
     }
 
     private void checkTabDots(PagerSlidingTabStripWithRedDot dot) {
-        com.c.a.d_2.b(dot).a(this::onTabDotChecked);
+        com.annimon.stream.Optional.ofNullable(dot).ifPresent(this::onTabDotChecked);
     }
 
     private void onTabDotChecked(PagerSlidingTabStripWithRedDot dot) {
@@ -343,7 +343,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
 
     @Override
     public void onNewsTypesEmpty(NewsCategoryList data) {
-        com.c.a.d_2.b(this.pagerSlidingTabStrip).a(this::postTabDotCheck);
+        com.annimon.stream.Optional.ofNullable(this.pagerSlidingTabStrip).ifPresent(this::postTabDotCheck);
         if ((pagerAdapter == null || pagerAdapter.getCount() == 0) && topTabLayout != null) {
             topTabLayout.setVisibility(View.GONE);
         }
@@ -442,7 +442,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
         }
 
         dynamicActionProvider = new DynamicActionProvider(this);
-        com.f.a.b.c_2.a(llMainRootGroup).d(500, TimeUnit.MILLISECONDS).a(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(llMainRootGroup).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // The group list opens only for users in more than one group. The labels hidden above
             // are shown again first.
             if (groups > 1) {

@@ -114,7 +114,7 @@ public class AttachmentListAdapter extends BaseListAdapter<NewsAttachmentList.Ne
         DisplayUtil.showPlayLength(item.getPlayLength(), file_video_time);
 
         // click events are throttled to one per second
-        com.f.a.b.c_2.a(convertView).d(1000L, TimeUnit.MILLISECONDS).d(aVoid -> onClickThrottled(position, aVoid));
+        com.jakewharton.rxbinding.view.RxView.clicks(convertView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> onClickThrottled(position, aVoid));
         convertView.setOnLongClickListener(view -> onLongClick(position, view));
 
         return convertView;

@@ -118,10 +118,10 @@ public class NewsTypeFilterAdapter extends RecyclerView.Adapter<NewsTypeFilterAd
         }
 
         // clicks are throttled to at most one per second
-        com.f.a.b.c_2.a(holder.textView).d(1000L, TimeUnit.MILLISECONDS).d((aVoid) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.textView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe((aVoid) -> {
             // The listener is read when the click arrives, not at bind time, so a listener set
             // later is still used, and a null one is skipped.
-            com.c.a.d_2.b(listener).a((listener) -> {
+            com.annimon.stream.Optional.ofNullable(listener).ifPresent((listener) -> {
                 listener.onClick(holder, category, position);
             });
         });

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.f.a.c.a_2;
-import com.f.a.c.e_2;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.Activity.NewsDetailActivity;
@@ -206,7 +206,7 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
         EventBusUtil.register(this);
 
         // Item clicks are throttled to one per second
-        e_2.b(mListView).d(1000L, TimeUnit.MILLISECONDS).d(event -> onItemClick(event));
+        RxAdapterView.itemClickEvents(mListView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(event -> onItemClick(event));
 
         if (autoScrollBackLayout != null) {
             this.autoScrollBackLayout.setup();
@@ -218,9 +218,9 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
      * A click is ignored when its position is past the end of the adapter, when the adapter is
      * enabled, or when the item is flagged.
      */
-    private void onItemClick(a_2 event) {
+    private void onItemClick(AdapterViewItemClickEvent event) {
         MethodBeat.i(72244);
-        int position = event.c();
+        int position = event.position();
         if ((position < this.adapter.getCount()) && (!this.adapter.enabled)) {
             NewsItem news = this.adapter.getItem(position);
             if (news.isFlagged()) {
@@ -389,7 +389,7 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
 
         // The load itself is not started here. Turning on the refresh indicator after 200 ms is
         // expected to trigger onRefresh through the pull-to-refresh handler.
-        d_2.b(mRefreshLayout).a(layout -> postRefreshDelayed(layout));
+        Optional.ofNullable(mRefreshLayout).ifPresent(layout -> postRefreshDelayed(layout));
         MethodBeat.o(72221);
     }
 
@@ -401,7 +401,7 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
 
     private static void startRefreshing(SwipeRefreshLayout layout) {
         MethodBeat.i(72241);
-        d_2.b(layout).a(refreshLayout -> showRefreshing(refreshLayout));
+        Optional.ofNullable(layout).ifPresent(refreshLayout -> showRefreshing(refreshLayout));
         MethodBeat.o(72241);
     }
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.View.StartActionProvider;
@@ -255,8 +255,8 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
 
     private void observeTabLayout() {
         MethodBeat.i(72404);
-        d_2.b(pagerSlidingTabStrip)
-                .a(this::onTabsReady);
+        Optional.ofNullable(pagerSlidingTabStrip)
+                .ifPresent(this::onTabsReady);
         MethodBeat.o(72404);
     }
 
@@ -284,8 +284,8 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
     @Override
     public void onNewsTypesRefreshed(NewsCategoryList categories) {
         MethodBeat.i(72385);
-        d_2.b(pagerSlidingTabStrip)
-                .a(this::scheduleTabCheck);
+        Optional.ofNullable(pagerSlidingTabStrip)
+                .ifPresent(this::scheduleTabCheck);
         // Hides the tab row when no adapter or no pages exist yet, so an empty strip is never
         // shown.
         if (newsAdapter == null || newsAdapter.getCount() == 0) {
@@ -305,8 +305,8 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
 
     private void observeTabScroll(PagerSlidingTabStripWithRedDot tabs) {
         MethodBeat.i(72402);
-        d_2.b(tabs)
-                .a(this::onTabsScrolled);
+        Optional.ofNullable(tabs)
+                .ifPresent(this::onTabsScrolled);
         MethodBeat.o(72402);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bumptech.glide.load.b.j;
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -80,8 +80,8 @@ public class NewsMyListFragment extends NewsListFragment implements NewsSortView
         showGroupInfo((AccountManager2.AccountGroup) null);
         // Clicks within 500 ms of the previous one are dropped, so a double tap opens the group
         // switcher once; stream errors go to handleError, which ignores them.
-        c_2.a(switchGroup).d(500L, TimeUnit.MILLISECONDS)
-                .a(v -> onSwitchGroupClicked(v),
+        RxView.clicks(switchGroup).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onSwitchGroupClicked(v),
                         throwable -> handleError(throwable));
         if (adapter != null) {
             // The gid fallback happens only when an adapter exists, so with a null adapter gid can

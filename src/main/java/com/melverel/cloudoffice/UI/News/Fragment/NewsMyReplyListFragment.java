@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.activeandroid.util.Log;
 import com.bumptech.glide.load.b.j;
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -184,8 +184,8 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
             }
         });
         // 切换圈子操作
-        c_2.a(switchGroup).d(500L, TimeUnit.MILLISECONDS)
-                .a(v -> onSwitchGroupClicked(v),
+        RxView.clicks(switchGroup).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onSwitchGroupClicked(v),
                         throwable -> handleError(throwable));
 
         if (autoScrollBackLayout != null) {

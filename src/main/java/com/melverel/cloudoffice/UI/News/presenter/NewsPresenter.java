@@ -594,8 +594,8 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     public void tagNews(List<String> selectedList, String cuids) {
         RequestParams requestParams = new RequestParams();
         final JSONArray array = new JSONArray();
-        com.c.a.e_2.a(selectedList)
-                .a(string -> {
+        com.annimon.stream.Stream.of(selectedList)
+                .forEach(string -> {
                     array.put(string);
                 });
         requestParams.put("tags", array.toString());
@@ -730,8 +730,8 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     public void loadNoteTopics() {
         new NoteTagListApi(getContext(), "", 50)
                 .toObservable()
-                .a(CalendarUtils.ioToMainTransformer())
-                .a(
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(
                         this::onNewsFirstPageLoaded,
                         throwable -> {
                             throwable.printStackTrace();
@@ -758,8 +758,8 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     public void loadNewsByFolder(String gid, int cate, int page) {
         new NoteTagListApi(getContext(), gid, 50)
                 .toObservable()
-                .a(CalendarUtils.ioToMainTransformer())
-                .a(this::onNewsFolderLoaded, Throwable::printStackTrace);
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(this::onNewsFolderLoaded, Throwable::printStackTrace);
     }
 
     private void onNewsFolderLoaded(TopicListResponse diaryDetail) {

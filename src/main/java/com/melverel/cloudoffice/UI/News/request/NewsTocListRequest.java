@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.News.request;
 
 import android.content.Context;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.TagSearchResult;
 import com.melverel.cloudoffice.UI.News.model.TopicTag;
@@ -32,7 +32,7 @@ public class NewsTocListRequest extends NewsBaseRequest {
         // The tag search result needs a non-null tocName, since trim() is called on it.
         TagSearchResult result = TagSearchResult.fromJson(body);
         // number of returned tags matching the searched name
-        long count = e_2.a(result.getTags()).a((d_2<TopicTag>) this::containsToc).b();
+        long count = Stream.of(result.getTags()).filter((Predicate<TopicTag>) this::containsToc).count();
         // With addCurrentTop set and no returned tag matching the searched name after trimming,
         // the trimmed name is put first with value 1. For example, a search for " foo " with
         // results ["bar"] gives ["foo", "bar"].

@@ -14,7 +14,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -266,9 +266,9 @@ public class NoteMultiMergeMsgDetailActivity extends BaseActivity implements Mes
         MethodBeat.i(34835);
         if (mergePresenter != null && fragment != null) {
             // Any message that hasMedia accepts triggers the confirmation dialog.
-            if (e_2.a(fragment.getMessages())
-                    .a(NoteMultiMergeMsgDetailActivity::hasMedia)
-                    .b() > 0) {
+            if (Stream.of(fragment.getMessages())
+                    .filter(NoteMultiMergeMsgDetailActivity::hasMedia)
+                    .count() > 0) {
                 showExitDialog();
             } else {
                 mergePresenter.forwardMessages(fragment.getMessages());

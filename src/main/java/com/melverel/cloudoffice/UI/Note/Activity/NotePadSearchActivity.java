@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Note.Activity;
 
+
+import rx.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -194,12 +196,12 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         listAdapter = new NotePadListAdapter(this, true, "NotePadSearchActivity");
         refreshLayout.setEnabled(false);
         // Item clicks are throttled to one per second, so a double tap opens only one viewer.
-        com.f.a.c.e_2.b(listViewExtensionFooter).d(1000, TimeUnit.MILLISECONDS).d(event -> {
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(listViewExtensionFooter).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(event -> {
             if (!CalendarUtils.checkNetworkAvailable(this)) {
                 return;
             }
 
-            NotePadListItem item = listAdapter.getItem(event.c());
+            NotePadListItem item = listAdapter.getItem(event.position());
             if (item != null) {
                 // cid -15 together with non-empty chat messages marks a merged chat record, which
                 // opens the merged-message detail. Any other note goes to the plain viewer with
@@ -313,7 +315,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                 }
             }, 500);
         }
-        com.c.a.d_2.b(scroll_back_layout).a(layout -> {
+        com.annimon.stream.Optional.ofNullable(scroll_back_layout).ifPresent(layout -> {
             resetScrollBack(layout);
         });
         listAdapter.setLocationClickListener((view, position, item) -> {
@@ -427,8 +429,8 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         // For merged items, the topic and copy entries stay hidden and get no listeners, so only
         // delete and cancel work.
         if (!isMerge) {
-            com.f.a.b.c_2.a(setCategoryText).d(800, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(setCategoryText).throttleFirst(800, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> {
                         if (item != null && item.getTags() != null) {
                             // The note id is remembered here so that the topic-picker result,
                             // which arrives later as a ShareParams event, is applied to this note
@@ -440,8 +442,8 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                         }
 
                     });
-            com.f.a.b.c_2.a(copyText).d(800, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(copyText).throttleFirst(800, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> {
                         if (item != null && item.getContent() != null) {
                             DisplayUtil.copyToClipboard(item.getContent(), NotePadSearchActivity.this);
                             ToastUtils.showWithType(NotePadSearchActivity.this, getString(R.string.bzb)
@@ -453,8 +455,8 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                     });
         }
 
-        com.f.a.b.c_2.a(deleteText).d(800, TimeUnit.MILLISECONDS)
-                .d(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(deleteText).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     new AlertDialog.Builder(NotePadSearchActivity.this, R.style.j3)
                             .setMessage(getString(R.string.bz7))
                             .setPositiveButton(R.string.au7, (dialog1, which) -> {
@@ -467,8 +469,8 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
 
                 });
 
-        com.f.a.b.c_2.a(cancelText).d(800, TimeUnit.MILLISECONDS)
-                .d(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(cancelText).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     dialog.dismiss();
                 });
 
@@ -667,7 +669,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                             }
                             tv_note_search_empty.setVisibility(View.GONE);
                             // The null-safe call repeats the clear done just above.
-                            com.c.a.d_2.b(listAdapter).a(adapter -> {
+                            com.annimon.stream.Optional.ofNullable(listAdapter).ifPresent(adapter -> {
                                 adapter.clearItems();
                             });
                             tag_layout.setVisibility(View.GONE);
@@ -706,7 +708,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                         updateCountText(listAdapter.getCount());
                     }
                     tv_note_search_empty.setVisibility(View.GONE);
-                    com.c.a.d_2.b(listAdapter).a(adapter -> {
+                    com.annimon.stream.Optional.ofNullable(listAdapter).ifPresent(adapter -> {
                         adapter.clearItems();
                     });
                     tag_layout.setVisibility(View.GONE);
@@ -827,7 +829,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         if (modeEvent != null) {
             // After a mode change, the list is reloaded on the main thread after a two-second
             // delay.
-            Observable.b(2, TimeUnit.SECONDS).a(rx.a.b.a_2.a()).d(v -> {
+            Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
                 loadPage(0);
             });
         }
@@ -856,7 +858,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                 TopicTagList tags = new TopicTagList();
                 tags.setTags(params.getNewsList());
                 new NoteSetTagApi(this, String.valueOf(pendingNoteId),
-                        tags.getTagNameArray()).request().a(CalendarUtils.ioToMainTransformer())
+                        tags.getTagNameArray()).request().compose(CalendarUtils.ioToMainTransformer())
                         .a(result -> {
                             if (result.isSuccess()) {
                                 ToastUtils.showWithType(this, getResources().getString(R.string.bu2), 1);

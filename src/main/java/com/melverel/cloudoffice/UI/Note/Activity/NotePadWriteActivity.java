@@ -289,7 +289,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         minKeyboardHeight = screenHeight / 3;
-        com.c.a.d_2.b(status_bar_layout).a(this::onRippleHidden);
+        com.annimon.stream.Optional.ofNullable(status_bar_layout).ifPresent(this::onRippleHidden);
         EventBusUtil.register(this);
         if (savedInstanceState != null) {
             categoryId = savedInstanceState.getInt("cid");
@@ -709,7 +709,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void applyTextStyle(String paramString) {
         MethodBeat.i(35060);
-        Observable.a((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitTextStyle(paramString, subscriber)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).d(paramObject -> applyEditMenuStyle(paramObject));
+        Observable.create((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitTextStyle(paramString, subscriber)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(paramObject -> applyEditMenuStyle(paramObject));
         MethodBeat.o(35060);
     }
 
@@ -767,7 +767,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
      ***/
     private void showWordCount(int worldCountNow) {
         MethodBeat.i(35055);
-        com.c.a.d_2.b(note_text_count).a(textView -> bindWordCount(worldCountNow, (TextView) textView));
+        com.annimon.stream.Optional.ofNullable(note_text_count).ifPresent(textView -> bindWordCount(worldCountNow, (TextView) textView));
         MethodBeat.o(35055);
     }
 
@@ -780,15 +780,15 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void queryOnlineStatus( String paramString) {
         MethodBeat.i(35051);
-        Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> emitOnlineState(subscriber)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).d(paramBoolean -> handleOnlineState(paramString, paramBoolean));
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> emitOnlineState(subscriber)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(paramBoolean -> handleOnlineState(paramString, paramBoolean));
         MethodBeat.o(35051);
     }
 
     private void emitOnlineState(Subscriber subscriber) {
         MethodBeat.i(35053);
         try {
-            subscriber.a(isOnline);
-            subscriber.a();
+            subscriber.onNext(isOnline);
+            subscriber.onCompleted();
         } catch (Exception e) {
             Logger.log(e);
         }
@@ -1071,15 +1071,15 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void applyEditorStyle(String result) {
         MethodBeat.i(35040);
-        Observable.a((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitEditStyle(result, subscriber)).a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                .d(paramObject -> applyEditStyle(paramObject));
+        Observable.create((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitEditStyle(result, subscriber)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(paramObject -> applyEditStyle(paramObject));
         MethodBeat.o(35040);
     }
 
     private static void emitEditStyle(String result, Subscriber subscriber) {
         MethodBeat.i(35042);
-        subscriber.a(new RichTextStyle(result));
-        subscriber.a();
+        subscriber.onNext(new RichTextStyle(result));
+        subscriber.onCompleted();
         MethodBeat.o(35042);
     }
 
@@ -1301,7 +1301,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
      **/
     private void blurEditor() {
         MethodBeat.i(34978);
-        com.c.a.d_2.b(notepad_viewer_et).a(webView -> blurWebView((CustomWebView) webView));
+        com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> blurWebView((CustomWebView) webView));
         MethodBeat.o(34978);
     }
 
@@ -1512,7 +1512,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     public void resetForm() {
         MethodBeat.i(34990);
-        com.c.a.d_2.b(notepad_viewer_et).a(webView -> showKeyboardOnWebView((CustomWebView) webView));
+        com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> showKeyboardOnWebView((CustomWebView) webView));
         MethodBeat.o(34990);
     }
 
@@ -1797,7 +1797,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     public void updatePickCount(int paramInt) {
         MethodBeat.i(35005);
-        com.c.a.d_2.b(tvPickImageCount).a(v -> setPickCount(paramInt, (ImageRedCircleView) v));
+        com.annimon.stream.Optional.ofNullable(tvPickImageCount).ifPresent(v -> setPickCount(paramInt, (ImageRedCircleView) v));
         MethodBeat.o(35005);
     }
 
@@ -1964,7 +1964,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     public void insertImageUrl(String url, boolean insertAsPic) {
         MethodBeat.i(35012);
         if (!TextUtils.isEmpty(url)) {
-            com.c.a.d_2.b(notepad_viewer_et).a(webView -> setInsertImage(url, insertAsPic, (CustomWebView) webView));
+            com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> setInsertImage(url, insertAsPic, (CustomWebView) webView));
         }
         MethodBeat.o(35012);
     }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -139,8 +139,8 @@ public class NotepadActivity extends BaseActivity {
         pager_indicator.setViewPager(view_pager); //生成TAB 并且ViewPager中当前显示的Fragment改变时另TAB选中
 
         /*===========绑定监听器==============*/
-        c_2.a(floating_add_note).d(800, TimeUnit.MILLISECONDS).d(NotepadActivity.this::onAddNoteClick);//点击添加笔记
-        c_2.a(iv_category).d(800, TimeUnit.MILLISECONDS).d(NotepadActivity.this::onCategoryIconClick); // 点击 笔记 分类
+        RxView.clicks(floating_add_note).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(NotepadActivity.this::onAddNoteClick);//点击添加笔记
+        RxView.clicks(iv_category).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(NotepadActivity.this::onCategoryIconClick); // 点击 笔记 分类
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() { //当前显示的文件夹改变
             @Override
             public void onPageScrolled(int i, float v, int i2) {

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Note.Adapter;
 
+
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -270,7 +272,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
 
         // Clicks are throttled to one per 1000 ms. The whole row and the picture both open the
         // same one-item list at index 0.
-        com.f.a.b.c_2.a(view).d(1000, TimeUnit.MILLISECONDS).d((v) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(view).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((v) -> {
             if (picClickListener != null) {
                 List<PictureMessage> mList = new ArrayList<>();
                 mList.add(pictureMessage1);
@@ -279,7 +281,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
         });
 
 
-        com.f.a.b.c_2.a(pic).d(1000, TimeUnit.MILLISECONDS).d((v) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(pic).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((v) -> {
             if (picClickListener != null) {
                 List<PictureMessage> mList = new ArrayList<>();
                 mList.add(pictureMessage1);
@@ -397,7 +399,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
         } else {
             //需要显示动图
             pic.setImageResource(R.drawable.a32);
-            rx.f_2.b(picUrl).f(sourcePicUrl -> downloadPic(needgif, sourcePicUrl)).b(Schedulers.io()).a(rx.a.b.a_2.a()).a(picLoadResult -> applyLoadedPic(pic, picLoadResult), error -> logError(error));
+            rx.Observable.just(picUrl).map(sourcePicUrl -> downloadPic(needgif, sourcePicUrl)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(picLoadResult -> applyLoadedPic(pic, picLoadResult), error -> logError(error));
         }
     }
 
@@ -544,7 +546,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
 
                     // With no category name on the item, the name is looked up in the cached
                     // category list. It stays hidden if nothing matches.
-                    com.c.a.d_2.b((List<NotePadCategory>) NoteCategoryCache.getInstance().getCategoryList()).a(categories -> loadCategory(item, categories));
+                    com.annimon.stream.Optional.ofNullable((List<NotePadCategory>) NoteCategoryCache.getInstance().getCategoryList()).ifPresent(categories -> loadCategory(item, categories));
                 } else {
                     note_type.setText(item.getCname());
                     note_type.setVisibility(View.VISIBLE);
@@ -559,7 +561,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
             if (moreClickListener != null) {
                 // The listener is only wired when present. With no listener, a recycled row keeps
                 // the old throttled click from earlier binds.
-                com.f.a.b.c_2.a(iv_more).d(1000, TimeUnit.MILLISECONDS).d((v -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(iv_more).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((v -> {
                     moreClickListener.onMoreClick(position);
                 }));
             }
@@ -605,7 +607,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
         }
 
         private void loadCategory(NotePadListItem item, List<NotePadCategory> categories) {
-            com.c.a.e_2.a(categories).a(category -> isCategoryMatch(item, category)).c().a(category -> showCategory(category));
+            com.annimon.stream.Stream.of(categories).filter(category -> isCategoryMatch(item, category)).findFirst().ifPresent(category -> showCategory(category));
 
         }
 
@@ -759,12 +761,12 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
             loadImage(((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getRemark(), iv_title, 3, R.mipmap.cz);
             iv_title.setVisibility(View.VISIBLE);
             // Web card taps are throttled to one per 800 ms, not 1000 ms like the others.
-            com.f.a.b.c_2.a(rootView).d(800, TimeUnit.MILLISECONDS).d(v -> onWebCardTap(position, item, v));
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v -> onWebCardTap(position, item, v));
         }
 
         private void onWebCardTap(int position, NotePadListItem item, Void v) {
-            com.c.a.d_2.b(webCardClickListener)
-                    .a(listener -> notifyWebCardClick(position, item, listener));
+            com.annimon.stream.Optional.ofNullable(webCardClickListener)
+                    .ifPresent(listener -> notifyWebCardClick(position, item, listener));
         }
 
         private void notifyWebCardClick(int position, NotePadListItem item, WebCardClickListener listener) {

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.c.a.a.c_2;
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.UI.Note.Activity.NotepadActivity;
 import com.melverel.cloudoffice.UI.Note.Fragment.NoteListFragment;
 import com.melverel.cloudoffice.UI.Note.Model.NoteListTab;
@@ -65,19 +65,19 @@ public class NotePagerAdapter extends OpenFragmentStatePagerAdapter<NoteListFrag
     protected int indexOfPage(NoteListTab noteListTab) {
 
         // Yields the index of the first page whose id matches, or -1 when none does.
-        return e_2.a(pages)
-                .a((d_2<NoteListTab>) item -> item.getId() == noteListTab.getId())
-                .c()
-                .a((c_2<NoteListTab, Integer>) item -> pages.indexOf(item))
-                .c(-1);
+        return Stream.of(pages)
+                .filter((Predicate<NoteListTab>) item -> item.getId() == noteListTab.getId())
+                .findFirst()
+                .map((Function<NoteListTab, Integer>) item -> pages.indexOf(item))
+                .orElse(-1);
     }
 
     public void reloadItems() {
         // Rebuilds every tab and fragment from scratch; categories must be set before this runs or
         // the stream has nothing valid to read.
         pages.clear();
-        e_2.a(categories)
-                .a(category -> {
+        Stream.of(categories)
+                .forEach(category -> {
                     pages.add(new NoteListTab(category.getCid(), category.getCname(),
                             new NoteListFragment(category)));
                 });
@@ -130,10 +130,10 @@ public class NotePagerAdapter extends OpenFragmentStatePagerAdapter<NoteListFrag
     }
 
     public boolean hasLoadedFragments() {
-        return e_2.a(pages)
-                .a((c_2<NoteListTab, NoteListFragment>) NoteListTab::getFragment)
-                .a((d_2<NoteListFragment>) NotePagerAdapter::isListLoaded)
-                .b() > 0;
+        return Stream.of(pages)
+                .map((Function<NoteListTab, NoteListFragment>) NoteListTab::getFragment)
+                .filter((Predicate<NoteListFragment>) NotePagerAdapter::isListLoaded)
+                .count() > 0;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Note.Adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadCategory;
 import com.melverel.cloudoffice.View.dragsortlist.DragSortAdapter;
 
@@ -33,9 +33,9 @@ public class NotepadCategoryDragAdapter extends DragSortAdapter<NotePadCategory>
         if (items != null && !items.isEmpty()) {
             // True only when more than one user category exists, e.g. ids [-1, 5, 8] gives true,
             // [-1, 5] gives false.
-            hasMultipleUserCategories = e_2.a(items)
-                    .a((d_2<NotePadCategory>) NotepadCategoryDragAdapter::isUserCategory)
-                    .b() > 1;
+            hasMultipleUserCategories = Stream.of(items)
+                    .filter((Predicate<NotePadCategory>) NotepadCategoryDragAdapter::isUserCategory)
+                    .count() > 1;
         }
         super.setItems(items);
     }

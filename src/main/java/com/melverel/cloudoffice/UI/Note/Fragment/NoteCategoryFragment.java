@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -173,7 +173,7 @@ public class NoteCategoryFragment extends BaseFragment implements NotepadCategor
 
         // Drops items with cid -1, so a cached manage item from appendManageItem is not shown
         // twice.
-        final List<NotePadCategory> categories = e_2.a(list).a(categoryItem -> isValidCategory(categoryItem)).a(b_2.a());
+        final List<NotePadCategory> categories = Stream.of(list).filter(categoryItem -> isValidCategory(categoryItem)).collect(Collectors.toList());
 
         mTvManage.setTextColor(getResources().getColor(R.color.dw));
         ll_category_layout.setBackgroundColor(Color.WHITE);
@@ -194,9 +194,9 @@ public class NoteCategoryFragment extends BaseFragment implements NotepadCategor
         adapter.setCategories(categories, categoryId);
 
         // 防止重复点击，1秒内只响应第一次
-        c_2.a(mTvManage)
-                .d(1000, TimeUnit.MILLISECONDS)
-                .d(unit -> {
+        RxView.clicks(mTvManage)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(unit -> {
                             onManageClick(unit);
                         }
                 );
@@ -314,7 +314,7 @@ public class NoteCategoryFragment extends BaseFragment implements NotepadCategor
 
             // The broadcast uses the first category with a positive cid, or the first element if
             // none has one. An empty result list throws here.
-            final NotePadCategory item = e_2.a(result.getCategories()).a(categoryItem -> isSelectable(categoryItem)).c().c(result.getCategories().get(0));
+            final NotePadCategory item = Stream.of(result.getCategories()).filter(categoryItem -> isSelectable(categoryItem)).findFirst().orElse(result.getCategories().get(0));
 
             NoteSyncStatus status = new NoteSyncStatus();
             status.setPage(item.getCid());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.Note.request2.NoteCallback;
 
@@ -34,8 +34,8 @@ public class NoteSaveCallback extends NoteBaseCallback {
     }
 
     private void handleSaveResult(JSONObject json) {
-        d_2.b(listener)
-              .a(listener -> notifySaveResult(json, listener));
+        Optional.ofNullable(listener)
+              .ifPresent(listener -> notifySaveResult(json, listener));
     }
 
     private static void notifySaveResult(JSONObject json, NoteCallback listener) {
@@ -56,8 +56,8 @@ public class NoteSaveCallback extends NoteBaseCallback {
     }
 
     private void toTestDomain(String error_msg) {
-        d_2.b(listener)
-                .a(listener -> dispatchError(error_msg, listener));
+        Optional.ofNullable(listener)
+                .ifPresent(listener -> dispatchError(error_msg, listener));
     }
 
     private static void dispatchError(String error_msg, NoteCallback listener) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -125,16 +125,16 @@ public class ServiceBackstageRecyclerAdapter extends RecyclerView.Adapter<Servic
                 GlideApp.a(context).m()
                         .b((Object) ImageUrlHelper.getInstance().getGlideUrl(item.getIcon()))
                         .b(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 30.0F), 0))
-                        .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(item.getIcon())))
+                        .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getIcon())))
                         .c(R.drawable.a08)
-                        .b(j.c)
+                        .b(DiskCacheStrategy.DATA)
                         .a(holder.iv_icon);
 
             } else {
                 GlideApp.a(context).m()
                         .b((Object) ImageUrlHelper.getInstance().getGlideUrl(item.getIcon()))
-                        .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(item.getIcon())))
-                        .b(j.c)
+                        .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getIcon())))
+                        .b(DiskCacheStrategy.DATA)
                         .a(holder.iv_icon);
             }
         }

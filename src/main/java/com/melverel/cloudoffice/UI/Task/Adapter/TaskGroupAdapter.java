@@ -263,7 +263,7 @@ public class TaskGroupAdapter extends PinnedListAdapter {
                     .load(ImageUrlHelper.getInstance().resolve(compUrl))
                     .c(R.drawable.a08)
                     .W()
-                    .b(new com.bumptech.glide.f.c_2(url))
+                    .b(new com.bumptech.glide.signature.ObjectKey(url))
                     .b(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.a.g(),
                             new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 50f), 0)})
                     .into(holder.companyLogo);

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.annimon.stream.Stream;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.calendar.library.CalendarUtils;
@@ -840,8 +840,8 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                 asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                 .placeholder(R.drawable.a08)
-                .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(faceUrl)))
-                .diskCacheStrategy(j.c)
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(mUserAvatar);
     }
 
@@ -872,8 +872,8 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                                 asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
                                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                                 .placeholder(R.drawable.a08)
-                                .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(faceUrl)))
-                                .diskCacheStrategy(j.c)
+                                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
                                 .into(mUserAvatar);
                     }
                 }
@@ -889,8 +889,8 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                         asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
                         .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                         .placeholder(R.drawable.a08)
-                        .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(faceUrl)))
-                        .diskCacheStrategy(j.c)
+                        .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(mUserAvatar);
             }
         }
@@ -1336,8 +1336,8 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                 GlideApp.with(this).
                         asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(avatarEvent.getFaceUrl())))
                         .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
-                        .placeholder(R.drawable.a08).signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(avatarEvent.getFaceUrl())))
-                        .diskCacheStrategy(j.c).into(mGroupIcon);
+                        .placeholder(R.drawable.a08).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(avatarEvent.getFaceUrl())))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).into(mGroupIcon);
             }
         }
     }

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.calendar.library.CalendarUtils;
 import com.melverel.cloudoffice.AppManager;
@@ -969,8 +969,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                 .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(faceUrl)))
                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                 .placeholder(R.drawable.a08)
-                .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(faceUrl)))
-                .diskCacheStrategy(j.c)
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(mUserAvatar);
     }
 
@@ -993,8 +993,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(url)))
                     .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .placeholder(R.drawable.a08)
-                    .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(url)))
-                    .diskCacheStrategy(j.c)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(url)))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mUserAvatar);
         }
     }
@@ -1008,8 +1008,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                 .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(url)))
                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                 .placeholder(R.drawable.a08)
-                .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(url)))
-                .diskCacheStrategy(j.c)
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(url)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(mUserAvatar);
     }
 
@@ -1445,8 +1445,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(event.getAvatarUrl())))
                     .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .placeholder(R.drawable.a08)
-                    .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(event.getAvatarUrl())))
-                    .diskCacheStrategy(j.c)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(event.getAvatarUrl())))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mGroupIcon);
         }
     }

@@ -118,7 +118,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class TaskDetailsFragment extends BaseFragment implements TaskOperationContract.TaskOperationView {

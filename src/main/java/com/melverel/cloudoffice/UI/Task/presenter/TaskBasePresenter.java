@@ -12,7 +12,7 @@ public abstract class TaskBasePresenter<T extends TaskBaseView> {
      * Set to null by detachView. isViewAttached checks for that null and for a finishing activity.
      */
     T view;
-    rx.h.b_2 disposables = new rx.h.b_2();
+    rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     public TaskBasePresenter(T view) {
         this.view = view;
@@ -30,6 +30,6 @@ public abstract class TaskBasePresenter<T extends TaskBaseView> {
         view = null;
         // Detaching also cancels everything held in disposables, so no callback reaches the view
         // after detach.
-        disposables.d_();
+        disposables.unsubscribe();
     }
 }

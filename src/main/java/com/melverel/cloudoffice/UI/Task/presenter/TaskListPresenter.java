@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.Task.request2.TaskRequests;
 import com.melverel.cloudoffice.UI.Task.Model.TaskProgressView;
 
 import rx.Subscription;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.h.CompositeSubscription;
 
 /**

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Task.request.ScheduleTransferRequest;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class TransferResultPresenter extends TaskBasePresenter<TaskNewsView> {
 
@@ -22,7 +22,7 @@ public class TransferResultPresenter extends TaskBasePresenter<TaskNewsView> {
         // Wraps the callback-based request in an Observable. It is observed on the Android main
         // thread.
         Observable<OperationResult> observable = Observable.merge((Observable.OnSubscribe<OperationResult>)subscriber -> sendTransferResult(planTaskId,transferId,result,reason,baseApplication,subscriber));
-        disposables.a(observable.observeOn(AndroidSchedulers.mainThread())
+        disposables.add(observable.observeOn(AndroidSchedulers.mainThread())
                 .b(this::onTransferResult,
                         this::onTransferError,
                         TransferResultPresenter.this::onTransferComplete));

@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.View.RoundedImageView;
  * Management screen for one circle. It loads the circle by gid and opens the details screen once
  * the area and trade values are known.
  */
-public class CircleManageActivity extends BaseActivity implements GroupInfoContract2.View2 {
+public class CircleManageActivity extends BaseActivity implements GroupInfoContract2.View {
     private GroupInfo circleInfo;
     private String circleGid;
     @BindView(R.id.riv_circle_icon)

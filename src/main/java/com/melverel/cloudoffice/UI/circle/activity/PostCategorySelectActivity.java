@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * 类描述：圈子帖子分类选择
  *
  */
-public class PostCategorySelectActivity extends BaseActivity implements ResumeContract.View2 {
+public class PostCategorySelectActivity extends BaseActivity implements ResumeContract.View {
 
     /**
      * Created in onCreate after initViews, so the grid click handlers and loadCategories callbacks

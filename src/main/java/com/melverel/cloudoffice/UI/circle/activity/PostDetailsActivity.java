@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.circle.activity;
 
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -71,7 +74,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
-public class PostDetailsActivity extends BaseActivity implements TaskDetailContract.View2, ActionMenu.ShareMenuListener {
+public class PostDetailsActivity extends BaseActivity implements TaskDetailContract.View, ActionMenu.ShareMenuListener {
 
     @BindView(R.id.no_network)
     LinearLayout noNetwork;
@@ -471,10 +474,10 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
 
         // Clicks are throttled to one per 500 ms so a double tap does not open two share dialogs
         // or send two favourite requests.
-        com.f.a.b.c_2.a(layout_bottom_more2).d(500, TimeUnit.MILLISECONDS).d(v-> {
+        com.jakewharton.rxbinding.view.RxView.clicks(layout_bottom_more2).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v-> {
             onMoreClick(v);
         });
-        com.f.a.b.c_2.a(linear_favor).d(500, TimeUnit.MILLISECONDS).d(v-> {
+        com.jakewharton.rxbinding.view.RxView.clicks(linear_favor).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v-> {
             onFavorClick(v);
         });
         MethodBeat.o(85797);
@@ -1195,9 +1198,9 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         // The one-second reload is scheduled before the match check, so it fires for every
         // DetailEvent, not only for this post. onDelayedRefresh skips the reload once the activity
         // has finished.
-        rx.f_2.b(1, TimeUnit.SECONDS)
-                .a(rx.a.b.a_2.a())
-                .d(aLong -> {
+        Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     onDelayedRefresh(aLong);
                 });
         // Both the topic id and the group id must match before this screen closes. A deletion

@@ -52,7 +52,7 @@ import com.melverel.cloudoffice.View.ImageRedCircleView;
 
 import de.greenrobot.event.EventBus;
 
-public class PostGalleryActivity extends BaseActivity implements TaskDetailContract.View2 {
+public class PostGalleryActivity extends BaseActivity implements TaskDetailContract.View {
     @BindView(R.id.vp_gallery)
     ViewPagerFixed mViewPager;
     @BindView(R.id.top_bar)

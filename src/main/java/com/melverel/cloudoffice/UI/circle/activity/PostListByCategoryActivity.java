@@ -145,7 +145,7 @@ public class PostListByCategoryActivity extends BaseActivity {
     private void loadCircleInfo(final String circleGid) {
         MethodBeat.i(85136);
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> requestCircleInfo(circleGid, subscriber))
-                .b(obj -> onCircleInfoLoaded(obj), throwable -> onLoadError(throwable), () -> onLoadComplete());
+                .subscribe(obj -> onCircleInfoLoaded(obj), throwable -> onLoadError(throwable), () -> onLoadComplete());
         MethodBeat.o(85136);
     }
 
@@ -169,7 +169,7 @@ public class PostListByCategoryActivity extends BaseActivity {
     private static void deliverCircleGroup(Subscriber subscriber, CircleGroup group) {
         MethodBeat.i(85151);
         subscriber.onNext(group);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(85151);
     }
 
@@ -334,8 +334,8 @@ public class PostListByCategoryActivity extends BaseActivity {
         // The loading dialog is shown after subscribing; the request completes asynchronously, so
         // it is normally shown before the result is handled.
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> requestFollow(subscriber))
-                .a(AndroidSchedulers.mainThread())
-                .b(result -> onFollowResult((TaskResult) result), throwable -> onFollowError(throwable), () -> onFollowComplete());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onFollowResult((TaskResult) result), throwable -> onFollowError(throwable), () -> onFollowComplete());
         showLoadDialog();
         MethodBeat.o(85141);
     }
@@ -357,7 +357,7 @@ public class PostListByCategoryActivity extends BaseActivity {
     private static void deliverFollowResult(Subscriber subscriber, TaskResult taskResult) {
         MethodBeat.i(85147);
         subscriber.onNext(taskResult);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(85147);
     }
 

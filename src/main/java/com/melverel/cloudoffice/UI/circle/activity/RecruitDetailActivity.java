@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.f.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.fragment.PostDetailsFragment;
@@ -54,9 +54,9 @@ public class RecruitDetailActivity extends PostDetailsActivity {
 
     private void refreshFloatWindow() {
         MethodBeat.i(85484);
-        RxView.a(layout_bottom_more2).d(500L, TimeUnit.MICROSECONDS).d((v)->{onFavorClick(v);
+        RxView.clicks(layout_bottom_more2).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe((v)->{onFavorClick(v);
         });
-        RxView.a(mDeliveryLayout).d(500L, TimeUnit.MICROSECONDS).d((v)->{onShortcutClick(v);
+        RxView.clicks(mDeliveryLayout).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe((v)->{onShortcutClick(v);
         });
         MethodBeat.o(85484);
     }

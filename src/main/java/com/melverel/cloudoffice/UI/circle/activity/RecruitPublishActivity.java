@@ -147,8 +147,8 @@ public class RecruitPublishActivity extends BaseActivity {
     protected void onDestroy() {
         MethodBeat.i(85714);
         EventBusUtil.unregister(this);
-        this.subscriptions.c();
-        this.subscriptions.d_();
+        this.subscriptions.clear();
+        this.subscriptions.unsubscribe();
         // The option model is cached only while this screen lives; the next launch loads it again.
         JobCache.clearCache();
         super.onDestroy();
@@ -371,10 +371,10 @@ public class RecruitPublishActivity extends BaseActivity {
         MethodBeat.i(85723);
         // Zip waits for both the option list and the city data, then copies the city lists into
         // the options object, so onOptionsLoaded sees one merged model.
-        this.subscriptions.a(Observable.a(this.dataSource.fetchJobPositions(), this.dataSource.fetchCityByCode(this.gid), (options, places) -> mergeRecentPlaces(options, places))
-                .b(() -> onLoadStart())
-                .a(() -> onLoadEnd())
-                .a(options -> onOptionsLoaded(options), e -> onLoadError(e)));
+        this.subscriptions.add(Observable.zip(this.dataSource.fetchJobPositions(), this.dataSource.fetchCityByCode(this.gid), (options, places) -> mergeRecentPlaces(options, places))
+                .doOnSubscribe(() -> onLoadStart())
+                .doOnTerminate(() -> onLoadEnd())
+                .subscribe(options -> onOptionsLoaded(options), e -> onLoadError(e)));
         MethodBeat.o(85723);
     }
 

@@ -137,15 +137,15 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
         keyboardThreshold = screenHeight / 3;
         readArguments(savedInstanceState);
 
-        subscriptions.a(createCategorySubscriber());
+        subscriptions.add(createCategorySubscriber());
         MethodBeat.o(85859);
     }
 
     private Subscription createCategorySubscriber() {
         MethodBeat.i(85860);
         Subscription subscription = observeCategories()
-                .b(this::showLoadDialog)
-                .b(new Subscriber<CategoryList>() {
+                .doOnSubscribe(this::showLoadDialog)
+                .subscribe(new Subscriber<CategoryList>() {
                     @Override
                     public void a() {
                         MethodBeat.i(85411);
@@ -258,7 +258,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
 
     public Observable<CategoryList> observeCategories() {
         MethodBeat.i(85862);
-        Observable observable = Observable.a(subscriber -> requestCategories(subscriber));
+        Observable observable = Observable.create(subscriber -> requestCategories(subscriber));
         MethodBeat.o(85862);
         return observable;
     }
@@ -281,8 +281,8 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
      */
     private static void dispatchCategories(Subscriber subscriber, CategoryList categories) {
         MethodBeat.i(85911);
-        subscriber.a(categories);
-        subscriber.a();
+        subscriber.onNext(categories);
+        subscriber.onCompleted();
         MethodBeat.o(85911);
     }
 
@@ -446,11 +446,11 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
         recruitParams.put("category", String.valueOf(curCategory.getId()));
         recruitParams.put("commend", curCategory.getType() == 1 ? "1" : "0");
         AddTopicRequest request = new AddTopicRequest(this, gid, recruitParams, content);
-        subscriptions.a(request.toObservable()
-                .a(CalendarUtils.applySchedulers())
+        subscriptions.add(request.toObservable()
+                .compose(CalendarUtils.applySchedulers())
                 .b(this::onSubmitStart)
                 .a(this::onSubmitEnd)
-                .b(this::handleSubmitResult, Throwable::printStackTrace, this::resetSubmitting));
+                .subscribe(this::handleSubmitResult, Throwable::printStackTrace, this::resetSubmitting));
         MethodBeat.o(85905);
     }
 
@@ -488,7 +488,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
             }
             // Waits one second so the toast can be read before the close and start events are
             // posted and the screen finishes.
-            Observable.b(1, TimeUnit.SECONDS).d(this::onSubmitDone);
+            Observable.timer(1, TimeUnit.SECONDS).subscribe(this::onSubmitDone);
         } else {
             ToastUtils.show(this, result.getMessage());
         }
@@ -514,8 +514,8 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
     protected void onDestroy() {
         MethodBeat.i(85870);
         // Unsubscribes pending requests so callbacks cannot reach views after destruction.
-        subscriptions.c();
-        subscriptions.d_();
+        subscriptions.clear();
+        subscriptions.unsubscribe();
         super.onDestroy();
         MethodBeat.o(85870);
     }

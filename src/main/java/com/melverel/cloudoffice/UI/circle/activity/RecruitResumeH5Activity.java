@@ -153,8 +153,8 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
         // The resume page is added only from the completion callback. If the snapshot request
         // fails, onRequestError runs instead and no fragment is shown.
         new SnapshotRequest(this,gid,snapId).toObservable()
-                .a(CalendarUtils.ioToMainTransformer())
-                .b(this::onResumeLoaded, this::onRequestError, this::showFragment);
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(this::onResumeLoaded, this::onRequestError, this::showFragment);
         MethodBeat.o(85658);
     }
 
@@ -312,9 +312,9 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
         // The current applied flag is sent with the request, so the server can tell whether this
         // is a block or an undo. The flag is flipped locally only after a successful response.
         new ResumeBlockRequest(this,circleGid,jianliId,reason,applied).toObservable()
-                .a(CalendarUtils.ioToMainTransformer())
-                .b(this::onReasonSubmitted)
-                .b(this::onReasonResult,RecruitResumeH5Activity::ignoreError,this::onRequestFinished);
+                .compose(CalendarUtils.ioToMainTransformer())
+                .doOnTerminate(this::onReasonSubmitted)
+                .subscribe(this::onReasonResult,RecruitResumeH5Activity::ignoreError,this::onRequestFinished);
         MethodBeat.o(85662);
     }
 

@@ -316,7 +316,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
     void loadResume() {
         showLoadDialog();
         subscriptions.add(resumeService.fetchGroupSettings(resumeQid, snapId)
-                .b(memberInfoResult -> {
+                .subscribe(memberInfoResult -> {
                     if(isActivityInvalid()) return;
 
                     if (memberInfoResult.isState()) {
@@ -350,13 +350,13 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
         if(!CalendarUtils.checkNetworkAvailable(this)) return;
 
         subscriptions.add(resumeService.fetchGroupList(resumeModel.getJianliId(), !favorited)
-                .b(showLoadingAction)
-                .a(hideLoadingAction)
-                .a(throwable -> {
+                .doOnSubscribe(showLoadingAction)
+                .doOnTerminate(hideLoadingAction)
+                .doOnError(throwable -> {
                     throwable.printStackTrace();
                     showToast(getString(R.string.c26));
                 })
-                .b(listResponse -> {
+                .subscribe(listResponse -> {
                     if(isActivityInvalid()) return;
                     if (listResponse.isState()) {
                         favorited = !favorited;
@@ -387,13 +387,13 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
         if(!CalendarUtils.checkNetworkAvailable(this)) return;
 
         subscriptions.add(resumeService.fetchGroupMembers(resumeGid, resumeModel.getJianliId(), !liked)
-                .b(showLoadingAction)
-                .a(hideLoadingAction)
-                .a(throwable -> {
+                .doOnSubscribe(showLoadingAction)
+                .doOnTerminate(hideLoadingAction)
+                .doOnError(throwable -> {
                     throwable.printStackTrace();
                     showToast(getString(R.string.c26));
                 })
-                .b(listResponse -> {
+                .subscribe(listResponse -> {
                     if(isActivityInvalid()) return;
                     if (listResponse.isState()) {
                         liked = !liked;
@@ -452,8 +452,8 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
 
         subscriptions.add(new ResumeSnapRequest(this,snapId,resumeModel.getTid(),resumeQid,targetName,targetGid)
                 .asObservable()
-                .a(CalendarUtils.ioToMainTransformer())
-                .d(listResponse -> onCommunicateResult(listResponse)));
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(listResponse -> onCommunicateResult(listResponse)));
 
     }
 

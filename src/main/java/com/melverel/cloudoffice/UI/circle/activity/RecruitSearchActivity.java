@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.circle.fragment.RecruitSearchFragment;
 import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Recruit search screen. Typed queries go through a relay so the search runs on the main thread,
@@ -28,8 +28,8 @@ public class RecruitSearchActivity extends CRMSearchActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The 1 ms delay shifts each query to a later main-thread pass.
-        queryRelay.c(1L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .a(query -> handleQuery(query), Throwable::printStackTrace);
+        queryRelay.c(1L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(query -> handleQuery(query), Throwable::printStackTrace);
 
     }
 

@@ -1,12 +1,14 @@
 package com.melverel.cloudoffice.UI.circle.activity;
 
+
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -20,7 +22,7 @@ import com.melverel.cloudoffice.View.RoundedButton;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,7 +62,7 @@ public class RecruitUseActivity extends BaseActivity {
         }
 
         // 防止按钮被连续点击
-        c_2.a(recruit_use_btn).d(500, TimeUnit.MILLISECONDS).d(aVoid -> onButtonClick(aVoid));
+        RxView.clicks(recruit_use_btn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> onButtonClick(aVoid));
 
         // The title is set from a string resource here while getTitleResId returns 0.
         setTitle(getResources().getString(R.string.c9x));
@@ -92,9 +94,9 @@ public class RecruitUseActivity extends BaseActivity {
         MethodBeat.i(85256);
 
         new CircleRecruitSettingRequest(this,gid).toObservable()
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(this::onStatusLoaded, RecruitUseActivity::logStatusError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStatusLoaded, RecruitUseActivity::logStatusError);
 
 
         MethodBeat.o(85256);
@@ -118,11 +120,11 @@ public class RecruitUseActivity extends BaseActivity {
      * Builds but does not subscribe; the load starts only when the caller subscribes, with the
      * result delivered on the main thread.
      */
-    private static f_2<RecruitInfo> loadUseStatus(Context context,String gid){
+    private static Observable<RecruitInfo> loadUseStatus(Context context,String gid){
         MethodBeat.i(85257);
-        f_2<RecruitInfo> observable = new ResumeStatusLoader(context,gid).toObservable()
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+        Observable<RecruitInfo> observable = new ResumeStatusLoader(context,gid).toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         MethodBeat.o(85257);
         return observable;
     }
@@ -137,7 +139,7 @@ public class RecruitUseActivity extends BaseActivity {
             MethodBeat.o(85258);
             return;
         }
-        RecruitUseActivity.loadUseStatus(context, gid).a((status) -> RecruitUseActivity.handleUseStatus(context, gid, status), RecruitUseActivity::logUseStatusError
+        RecruitUseActivity.loadUseStatus(context, gid).subscribe((status) -> RecruitUseActivity.handleUseStatus(context, gid, status), RecruitUseActivity::logUseStatusError
         );
         MethodBeat.o(85258);
     }

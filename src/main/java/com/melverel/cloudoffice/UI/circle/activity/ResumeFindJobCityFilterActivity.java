@@ -132,17 +132,17 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
         if (index != 0) {
           // Matches are counted for every index letter before the touched one, then summed into
           // the grid position to jump to. Index 0 jumps straight to the top.
-          rx.Observable.a(0, index)
-                  .e(this::findMatches)
-                  .b(this::advanceOffset, ResumeFindJobCityFilterActivity::ignoreError, this::scrollToOffset);
+          rx.Observable.range(0, index)
+                  .flatMap(this::findMatches)
+                  .subscribe(this::advanceOffset, ResumeFindJobCityFilterActivity::ignoreError, this::scrollToOffset);
         } else if (index == 0) {
           cityGrid.setSelection(index);
         }
       }
 
       private rx.Observable findMatches(Integer position) {
-        return rx.Observable.a(cityAdapter.getItems())
-                .c(city -> matchesLetter(position, city))
+        return rx.Observable.from(cityAdapter.getItems())
+                .filter(city -> matchesLetter(position, city))
                 .c();
       }
 
@@ -182,10 +182,10 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
    */
   private void onTagRemoved(View view, View tagView, Object o, String tagName, boolean checkable) {
     addTagView.removeView(tagView);
-    rx.Observable.a(cityAdapter.getItems())
-          .c(city -> matchesSuffix(tagName, city))
+    rx.Observable.from(cityAdapter.getItems())
+          .filter(city -> matchesSuffix(tagName, city))
           .f(ResumeFindJobCityFilterActivity::uncheckCity)
-          .d(this::refreshAdapter);
+          .subscribe(this::refreshAdapter);
 
     updateTagVisibility();
   }
@@ -255,13 +255,13 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
    * cached selection is restored.
    */
   private void loadCities() {
-    cityLoader.fetchCities().b((Action1<CityList>) cities -> {
+    cityLoader.fetchCities().doOnNext((Action1<CityList>) cities -> {
           this.onCityLoaded(cities);
-        }).e(ResumeFindJobCityFilterActivity::toCityStream)
+        }).flatMap(ResumeFindJobCityFilterActivity::toCityStream)
         .f(ResumeFindJobCityFilterActivity::firstCharOf)
         .d()
         .j()
-        .b(this::setLetters,
+        .subscribe(this::setLetters,
            ResumeFindJobCityFilterActivity::logError,
               () -> restoreCachedCities());
   }
@@ -277,7 +277,7 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
   }
 
   private static rx.Observable toCityStream(CityList cities) {
-    return rx.Observable.a(cities.getCities());
+    return rx.Observable.from(cities.getCities());
   }
 
   private static String firstCharOf(CityItem city) {
@@ -294,9 +294,9 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
   }
 
   private void restoreCachedCities() {
-    rx.Observable.a(cityList)
-        .e(this::addCachedCity)
-        .b(ResumeFindJobCityFilterActivity::markCheckable, ResumeFindJobCityFilterActivity::ignoreError,
+    rx.Observable.from(cityList)
+        .flatMap(this::addCachedCity)
+        .subscribe(ResumeFindJobCityFilterActivity::markCheckable, ResumeFindJobCityFilterActivity::ignoreError,
               () -> finishRestore());
   }
 
@@ -305,8 +305,8 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
     // A tag is added for each cached city, with checkable set to true only in single-choice mode.
     // Grid items are matched to the cached city by name, ignoring case.
     addTagView.addTag(label, !multiChoice, true, false);
-    return rx.Observable.a(cityAdapter.getItems())
-        .c(item -> sameName(city, item));
+    return rx.Observable.from(cityAdapter.getItems())
+        .filter(item -> sameName(city, item));
   }
 
   private static Boolean sameName(CityItem city, CityItem item) {

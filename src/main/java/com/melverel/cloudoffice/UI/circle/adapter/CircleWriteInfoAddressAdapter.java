@@ -148,7 +148,7 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
             tv_delete.setOnClickListener(view ->  onDeleteClick(position, view));
             // Area clicks are throttled to one per 800 ms so a quick double tap does not reach the
             // picker twice.
-            com.f.a.b.c_2.a(tv_area).d(800L, TimeUnit.MILLISECONDS).d(  areaTv -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(tv_area).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(  areaTv -> {
                 onAreaClick(position, areaTv);
             });
             if (!TextUtils.isEmpty(item.getTitle())) {

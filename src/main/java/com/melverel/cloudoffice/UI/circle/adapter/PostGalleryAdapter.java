@@ -219,9 +219,9 @@ public class PostGalleryAdapter extends PagerAdapter {
         MethodBeat.i(86466);
         if (context instanceof Activity) {
             FileUtils.loadImageFile(context, src)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(file -> showSaveDialog(picInfo, file));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(file -> showSaveDialog(picInfo, file));
         }
 
         MethodBeat.o(86466);
@@ -292,9 +292,9 @@ public class PostGalleryAdapter extends PagerAdapter {
                     return;
                 }
                 loadImageObservable(src)
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(b -> sharePic(src, b), Throwable::printStackTrace);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(b -> sharePic(src, b), Throwable::printStackTrace);
             }
             break;
             case 1: {
@@ -336,21 +336,21 @@ public class PostGalleryAdapter extends PagerAdapter {
 
         // Emits the downloaded file and maps it to a Boolean through the image file check; that
         // flag is passed on to the picture message.
-        Observable<Boolean> observable = Observable.a(subscriber -> loadImageInto(src, subscriber))
+        Observable<Boolean> observable = Observable.concat(subscriber -> loadImageInto(src, subscriber))
                 .f(DisplayUtil::checkImageFile);
 
         MethodBeat.o(86461);
         return observable;
     }
 
-    private void loadImageInto(String src, rx.l subscriber) {
+    private void loadImageInto(String src, rx.Subscriber subscriber) {
         MethodBeat.i(86464);
         try {
             // Blocks until the download finishes, so this must run on a background scheduler, as
             // the caller arranges.
             File img = GlideApp.with(context).o().b(src).b().get();
-            subscriber.a(img);
-            subscriber.a();
+            subscriber.onNext(img);
+            subscriber.onCompleted();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

@@ -105,8 +105,8 @@ public class RecruitJobAdapter extends BaseRecyclerAdapter<TopicList> {
             MethodBeat.i(86539);
             // The item is captured as final so the click callback reports the item bound here.
             final TopicList item = getItem(position);
-            com.f.a.b.c_2.a(contentView)
-                    .d(500L, TimeUnit.MILLISECONDS).d(aVoid -> notifyItemClick(item, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(contentView)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> notifyItemClick(item, aVoid));
 
             // Both branches set a background because holders are reused. Without the else, a
             // non-top row could keep a top row's background.

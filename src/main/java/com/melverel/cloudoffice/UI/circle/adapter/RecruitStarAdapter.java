@@ -129,9 +129,9 @@ public class RecruitStarAdapter extends BaseRecyclerAdapter<ResumeModel> {
         public void bindData(final View contentView, int position) {
             MethodBeat.i(86516);
             final ResumeModel item = getItem(position);
-            com.f.a.b.c_2.a(contentView)
-                    .d(500L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> notifyItemClick(item, aVoid));
+            com.jakewharton.rxbinding.view.RxView.clicks(contentView)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> notifyItemClick(item, aVoid));
             // Reset on every bind so a reused holder reports its new item.
             contentView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

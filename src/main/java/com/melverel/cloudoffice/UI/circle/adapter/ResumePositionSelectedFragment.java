@@ -102,7 +102,7 @@ public class ResumePositionSelectedFragment extends BaseFragment {
 
                 // find the recent position whose name matches the clicked tag
                 Observable.from(recentPositions).
-                        b(resumePosition -> {
+                        subscribe(resumePosition -> {
                                     if (resumePosition.getName().equals(s)) {
                                         position[0] = resumePosition;
                                     }
@@ -132,7 +132,7 @@ public class ResumePositionSelectedFragment extends BaseFragment {
         // Raw list because TagGroup.addTags takes the labels as a batch; posting defers the view
         // update until the view is laid out.
         List labelList = new ArrayList<>();
-        Observable.from(recentPositions).b((p) -> labelList.add(new ColoredLabel(p.getName())), Throwable::printStackTrace, () -> {
+        Observable.from(recentPositions).subscribe((p) -> labelList.add(new ColoredLabel(p.getName())), Throwable::printStackTrace, () -> {
             addTagView.post(() -> {
                 addTagView.addTags(labelList, false, false);
                 updateTagVisibility();
@@ -141,7 +141,7 @@ public class ResumePositionSelectedFragment extends BaseFragment {
 
         // Each default position is posted separately, so these tags land after the recent ones
         // only if their posts run later.
-        Observable.from(defaultPositions).a((p) -> {
+        Observable.from(defaultPositions).subscribe((p) -> {
             addTagView.post(() -> {
                 addTagView.addTag(p.getName(), true);
                 updateTagVisibility();

@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
  * 招聘列表基类
  *
  */
-public abstract class BaseRecruitListFragment<T> extends BaseFragment implements RecruitListLayout.OnLoadListener, JobContract.View2 {
+public abstract class BaseRecruitListFragment<T> extends BaseFragment implements RecruitListLayout.OnLoadListener, JobContract.View {
 
     /**
      * Bound by the generated view binding; null after unbind, so list calls must come after

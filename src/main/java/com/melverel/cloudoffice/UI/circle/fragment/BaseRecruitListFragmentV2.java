@@ -20,13 +20,13 @@ import com.melverel.cloudoffice.UI.circle.presenter.CircleListPresenter;
 import com.melverel.cloudoffice.UI.circle.presenter.ReplyContract;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
-import rx.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 招聘列表基类
  *
  */
-public abstract class BaseRecruitListFragmentV2<T extends ListResponse<T>> extends BaseFragment implements BaseRecyclerAdapter.OnItemClickListener, RecruitListLayout.OnLoadListener, ReplyContract.View2<T> {
+public abstract class BaseRecruitListFragmentV2<T extends ListResponse<T>> extends BaseFragment implements BaseRecyclerAdapter.OnItemClickListener, RecruitListLayout.OnLoadListener, ReplyContract.View<T> {
 
     /**
      * Bound by BaseRecruitListFragmentV2_ViewBinding; valid only between onViewCreated and unbind.
@@ -74,7 +74,7 @@ public abstract class BaseRecruitListFragmentV2<T extends ListResponse<T>> exten
         if (helper != null) {
             helper = null;
         }
-        subscriptions.c();
+        subscriptions.clear();
         subscriptions = null;
         super.onDestroy();
     }

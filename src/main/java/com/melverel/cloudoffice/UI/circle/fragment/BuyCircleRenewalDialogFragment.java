@@ -44,7 +44,7 @@ import com.melverel.cloudoffice.View.RoundedButton;
  * Dialog for renewing a circle by circle code, enterprise membership, or an entered redemption
  * code.
  */
-public class BuyCircleRenewalDialogFragment extends BaseDialogFragment implements DetailContract.View2 {
+public class BuyCircleRenewalDialogFragment extends BaseDialogFragment implements DetailContract.View {
 
     /**
      * Mode values are the switch keys in setSelectedMode, clickBuy and showJoinState and must stay

@@ -104,7 +104,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 圈子名片Fragment
  */
-public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implements DetailContract.View2, GroupResultView, PaymentView, AlbumHelper.Callback {
+public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implements DetailContract.View, GroupResultView, PaymentView, AlbumHelper.Callback {
 
     @Nullable
     @Override
@@ -553,38 +553,38 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
             // Read-only cards get no listeners for the details row and the avatar. Each click
             // stream is throttled, 800 ms here and 300 ms for phone and email, so repeated taps
             // within that window are ignored.
-            com.f.a.b.c_2.a(moreDetails)
-                    .d(800L, TimeUnit.MILLISECONDS)
-                    .d(this::onMoreDetailsClicked);
+            com.jakewharton.rxbinding.view.RxView.clicks(moreDetails)
+                    .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                    .subscribe(this::onMoreDetailsClicked);
 
         }
         if (!isReadOnly) {
 
-            com.f.a.b.c_2.a(riv_circle_icon)
-                    .d(800L, TimeUnit.MILLISECONDS)
-                    .d(this::onIconClicked);
+            com.jakewharton.rxbinding.view.RxView.clicks(riv_circle_icon)
+                    .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                    .subscribe(this::onIconClicked);
         }
 
 
-        com.f.a.b.c_2.a(rbtn_exit)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(this::onExitClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(rbtn_exit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onExitClicked);
 
-        com.f.a.b.c_2.a(tv_edit)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(this::onEditClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_edit)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onEditClicked);
 
-        com.f.a.b.c_2.a(tv_circle_renewal)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(this::onRenewalClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(tv_circle_renewal)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onRenewalClicked);
 
-        com.f.a.b.c_2.a(mri_phone)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .d(this::onPhoneClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mri_phone)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onPhoneClicked);
 
-        com.f.a.b.c_2.a(mri_email)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .d(this::onEmailClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mri_email)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onEmailClicked);
         MethodBeat.o(86928);
     }
 

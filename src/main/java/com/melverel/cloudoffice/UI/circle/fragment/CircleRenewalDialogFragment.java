@@ -51,7 +51,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 圈子续费
  */
-public class CircleRenewalDialogFragment extends BaseDialogFragment implements DetailContract.View2, UserContract.UserView {
+public class CircleRenewalDialogFragment extends BaseDialogFragment implements DetailContract.View, UserContract.UserView {
     /**
      * Main hint line: circle name plus the expiry date, or the renewed-state title after renewal.
      */

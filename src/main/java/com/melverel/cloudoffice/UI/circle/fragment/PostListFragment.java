@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -335,7 +335,7 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
             });
         }
         adapter.addAll(result.getPostList());
-        d_2.b(mListView).a(footer -> {
+        Optional.ofNullable(mListView).ifPresent(footer -> {
             updateFooterState(result, footer);
         });
         updateEmptyState();
@@ -350,7 +350,7 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
 
     private void scrollListToTop() {
         MethodBeat.i(87401);
-        d_2.b(mListView).a(footer -> {
+        Optional.ofNullable(mListView).ifPresent(footer -> {
             scrollToTop(footer);
         });
         MethodBeat.o(87401);
@@ -372,7 +372,7 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
         MethodBeat.i(87388);
         mEmptyTextView.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
         if (adapter.isEmpty()) {
-            d_2.b(mListView).a(footer -> {
+            Optional.ofNullable(mListView).ifPresent(footer -> {
                 hideFooter(footer);
             });
         }

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnTouch;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 
@@ -193,7 +193,7 @@ public class PostMainDialogFragment extends DialogFragment {
     public void refresh() {
         MethodBeat.i(87049);
         // Only notifies when the adapter has already been created
-        d_2.b(adapter).a((IconAdapter viewPagerAdapter) -> refreshAdapter(viewPagerAdapter));
+        Optional.ofNullable(adapter).ifPresent((IconAdapter viewPagerAdapter) -> refreshAdapter(viewPagerAdapter));
         MethodBeat.o(87049);
     }
 

@@ -269,8 +269,8 @@ public class RecommendFragment extends BaseFragment {
                     recommendfragmentBackground.setVisibility(View.VISIBLE);
                     // Emits once after two seconds on the main thread. It is not cancelled, so it
                     // can fire after the view has gone.
-                    Observable.b(2, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                            .d(time -> showErrorDialog(time));
+                    Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(time -> showErrorDialog(time));
                 }
                 MethodBeat.o(87023);
             }
@@ -289,8 +289,8 @@ public class RecommendFragment extends BaseFragment {
                 recommendfragmentBackground.setVisibility(View.VISIBLE);
                 // hasError is set here but never read.
                 hasError = true;
-                Observable.b(2, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                        .d(time -> showErrorDialogDelayed(time));
+                Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(time -> showErrorDialogDelayed(time));
                 MethodBeat.o(87024);
             }
 

@@ -41,7 +41,7 @@ import java.util.List;
  * 简历夹
  *
  */
-public class RecruiResumeListFragment extends ResumeListFragment implements ResumeListAdapter2.ResumeEventListener, JobContract.View2 {
+public class RecruiResumeListFragment extends ResumeListFragment implements ResumeListAdapter2.ResumeEventListener, JobContract.View {
 
     /**
      * Bound by the generated RecruiResumeListFragment_ViewBinding; null again after unbind.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -127,11 +127,11 @@ public class RecruitCategoryFragment extends BaseFragment implements AdapterView
             selectedCategory = ((CategoryTabAdapter) parent.getAdapter()).getItem(position);
             // Either adapter may be null here; both are given the same selection so the highlight
             // moves across the two grids.
-            d_2.b(recommendAdapter).a((CategoryTabAdapter adapter) -> {
+            Optional.ofNullable(recommendAdapter).ifPresent((CategoryTabAdapter adapter) -> {
                 updateRecommendSelection(adapter);
             });
 
-            d_2.b(topicAdapter).a((CategoryTabAdapter adapter) -> {
+            Optional.ofNullable(topicAdapter).ifPresent((CategoryTabAdapter adapter) -> {
                 updateTopicSelection(adapter);
             });
 

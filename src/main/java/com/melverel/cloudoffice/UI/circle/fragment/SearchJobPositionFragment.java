@@ -109,10 +109,10 @@ public class SearchJobPositionFragment extends BaseFragment {
         }
         // The keyword is copied into a local so the filter lambda reads one fixed value.
         String query = keyword;
-        Observable.a(positions)
-                .c(jobPosition -> containsKeyword(query, jobPosition))
+        Observable.from(positions)
+                .filter(jobPosition -> containsKeyword(query, jobPosition))
                 .j()
-                .d(jobPositions -> showResults(jobPositions));
+                .subscribe(jobPositions -> showResults(jobPositions));
         MethodBeat.o(86833);
     }
 

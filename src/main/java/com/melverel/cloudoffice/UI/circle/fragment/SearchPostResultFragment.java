@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus;
  * Shows search results page by page; offset is the count of posts already shown and decides
  * whether a response replaces the list or adds to it.
  */
-public class SearchPostResultFragment extends BaseFragment implements TopicListContract.View {
+public class SearchPostResultFragment extends BaseFragment implements TopicListContract.View2 {
     PostListAdapter adapter;
     String groupId;
     String keyword;

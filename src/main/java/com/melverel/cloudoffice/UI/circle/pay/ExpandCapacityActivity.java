@@ -175,9 +175,9 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
 
         payButton = findViewById(R.id.ex_cap_pay_submit_btn);
         // Clicks on the pay button are throttled to one per second before reaching onClick.
-        com.f.a.b.c_2.a(payButton)
-                .d(1L, TimeUnit.SECONDS)
-                .d(this::onPayClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(payButton)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onPayClick);
 
         requester = new PaymentHelper(handler);
         updateBackground();

@@ -11,11 +11,11 @@ import com.melverel.cloudoffice.R;
  */
 public class BasePresenter<T extends LoadingView> implements Refreshable {
     public T view;
-    public rx.h.b_2 subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     public BasePresenter(T view) {
         MethodBeat.i(84722);
-        this.subscriptions = new rx.h.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.view = view;
         init();
         MethodBeat.o(84722);
@@ -56,7 +56,7 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
             MethodBeat.o(84724);
             return true;
         }
-        if (subscriptions.b()) {
+        if (subscriptions.isUnsubscribed()) {
             MethodBeat.o(84724);
             return true;
         }
@@ -83,7 +83,7 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
     public void refresh() {
         MethodBeat.i(84726);
         view = null;
-        subscriptions.d_();
+        subscriptions.unsubscribe();
         MethodBeat.o(84726);
     }
 }

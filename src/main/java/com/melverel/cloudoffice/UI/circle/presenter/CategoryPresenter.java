@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.circle.presenter;
 
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.circle.model.CategoryList;
 import com.melverel.a.http.RequestParams;
@@ -15,13 +18,13 @@ public class CategoryPresenter extends BasePresenter<ResumeContract.View> implem
      */
     public void loadCategories(String groupId) {
         MethodBeat.i(84843);
-        rx.f_2<CategoryList> observable = rx.f_2.a((rx.f_2.a_2<CategoryList>) subscriber -> {
+        rx.Observable<CategoryList> observable = Observable.create((Observable.OnSubscribe<CategoryList>) subscriber -> {
             fetchCategories(groupId, subscriber);
         });
-        subscriptions.a(observable
-                .b(this::onLoadStart)
-                .a(rx.a.b.a_2.a())
-                .b(this::onResult, this::onError, this::onLoadComplete )
+        subscriptions.add(observable
+                .doOnSubscribe(this::onLoadStart)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onResult, this::onError, this::onLoadComplete )
         );
         MethodBeat.o(84843);
     }
@@ -30,7 +33,7 @@ public class CategoryPresenter extends BasePresenter<ResumeContract.View> implem
     /**
      * Parameters m, commend and gid go with a GET; an empty groupId is passed on as it is.
      */
-    private void fetchCategories(String groupId, rx.l subscriber) {
+    private void fetchCategories(String groupId, rx.Subscriber subscriber) {
         MethodBeat.i(84848);
         RequestParams params = new RequestParams();
         params.put("m", "get_categories");
@@ -47,10 +50,10 @@ public class CategoryPresenter extends BasePresenter<ResumeContract.View> implem
      * Emits the single list and then completes, so onLoadComplete runs after onResult and hides
      * the loading state.
      */
-    private static void notifySubscriber(rx.l subscriber, CategoryList categories) {
+    private static void notifySubscriber(rx.Subscriber subscriber, CategoryList categories) {
         MethodBeat.i(84849);
-        subscriber.a(categories);
-        subscriber.a();
+        subscriber.onNext(categories);
+        subscriber.onCompleted();
         MethodBeat.o(84849);
     }
 

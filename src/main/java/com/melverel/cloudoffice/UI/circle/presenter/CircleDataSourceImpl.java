@@ -32,23 +32,23 @@ public class CircleDataSourceImpl implements CircleDataSource2 {
     public Observable<RecentPlaces> fetchCityByCode(final String code) {
         return new CirclePositionListRequest(context, code)
                 .f()
-                .a(CalendarUtils.ioToMainTransformer());
+                .compose(CalendarUtils.ioToMainTransformer());
     }
 
     @Override
     public Observable<CityList> fetchCities() {
         // Network cities are moved to the main thread by the transformer.
         Observable<CityList> cities = new CircleJobRequest(context).f()
-                .a(CalendarUtils.ioToMainTransformer())
+                .compose(CalendarUtils.ioToMainTransformer())
                 .b(CircleDataSourceImpl::onCitiesLoaded);
 
         // Concatenates the cache read, which emits nothing and only completes, with the network
         // result. The first item found is taken and its city list is sorted in place.
-        return Observable.a(Observable.a(CircleDataSourceImpl.this::copyCityAsset), cities)
-                .b(Schedulers.io())
-                .e()
-                .a(AndroidSchedulers.mainThread())
-                .f(CircleDataSourceImpl::sortCities);
+        return Observable.concat(Observable.create(CircleDataSourceImpl.this::copyCityAsset), cities)
+                .subscribeOn(Schedulers.io())
+                .first()
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(CircleDataSourceImpl::sortCities);
     }
 
     /**
@@ -57,7 +57,7 @@ public class CircleDataSourceImpl implements CircleDataSource2 {
      */
     private void copyCityAsset(Subscriber<? super CityList> subscriber) {
         JobCache.readJobCache(context, "city.txt");
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     /**
@@ -76,17 +76,17 @@ public class CircleDataSourceImpl implements CircleDataSource2 {
     @Override
     public Observable<ResumeOptions> fetchJobPositions() {
         Observable<ResumeOptions> options = new CircleJobParamsRequest(context).f()
-                .a(CalendarUtils.ioToMainTransformer())
+                .compose(CalendarUtils.ioToMainTransformer())
                 .b(CircleDataSourceImpl::onJobPositionsLoaded);
 
         // Same cache-then-network pattern as fetchCities, but without sorting.
-        return Observable.a(Observable.a(CircleDataSourceImpl.this::copyJobPositionAsset), options).b(Schedulers.io()).e()
-                .a(AndroidSchedulers.mainThread());
+        return Observable.concat(Observable.create(CircleDataSourceImpl.this::copyJobPositionAsset), options).subscribeOn(Schedulers.io()).first()
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void copyJobPositionAsset(Subscriber<? super ResumeOptions> subscriber) {
         JobCache.readJobCache(context, "jobposition.txt");
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private static void onJobPositionsLoaded(ResumeOptions resumeOptions) {

@@ -25,9 +25,9 @@ import rx.schedulers.Schedulers;
  * Presenter for forwarding, reporting, commenting and job applications; every callback checks
  * isDetached() first so nothing reaches a view that is gone.
  */
-public class CirclePostPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter {
+public class CirclePostPresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter {
 
-    public CirclePostPresenter(CommentContract.View2 view2) {
+    public CirclePostPresenter(CommentContract.View view2) {
         super(view2);
     }
 
@@ -91,7 +91,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
         MethodBeat.i(84799);
         // The request runs inside OnSubscribe, so nothing is sent until the observable is
         // subscribed to.
-        Observable<ListResponse> observable = Observable.a(
+        Observable<ListResponse> observable = Observable.zip(
                 (Observable.OnSubscribe<ListResponse>) subscriber -> {
                     RequestParams params = new RequestParams();
                     params.put("report_user_id", user_id);
@@ -114,7 +114,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
 
         // Results are observed on the Android main thread because the handlers touch the view; the
         // subscription is kept in subscriptions.
-        subscriptions.a(observable.a(AndroidSchedulers.mainThread()).subscribe(listResponse -> handleReportResponse(listResponse), throwable -> handleReportError(throwable), () -> onReportFinished()));
+        subscriptions.add(observable.observeOn(AndroidSchedulers.mainThread()).subscribe(listResponse -> handleReportResponse(listResponse), throwable -> handleReportError(throwable), () -> onReportFinished()));
         MethodBeat.o(84799);
     }
 
@@ -122,7 +122,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
     private static void emitResult(Subscriber subscriber, ListResponse listResponse) {
         MethodBeat.i(84816);
         subscriber.onNext(listResponse);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(84816);
     }
 
@@ -185,7 +185,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());
         // No observeOn is applied here, so the handlers run on whatever thread the loader delivers
         // on.
-        subscriptions.a(Observable.a(new Observable.OnSubscribe<ListResponse>() {
+        subscriptions.add(Observable.create(new Observable.OnSubscribe<ListResponse>() {
             @Override
             public void call(Subscriber<? super ListResponse> subscriber) {
                 MethodBeat.i(84781);
@@ -206,7 +206,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
             private void emitResult(Subscriber subscriber, ListResponse detailResult) {
                 MethodBeat.i(84782);
                 subscriber.onNext(detailResult);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(84782);
             }
 
@@ -273,9 +273,9 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
         params.put("contact", image_info);
         params.put("image", image_hash);
         CircleTopicRequest request = new CircleTopicRequest(params, view.getActivity6());
-        subscriptions.a(request
+        subscriptions.add(request
                 .f()
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(listResponse -> handleApplyResult(listResponse),
                         throwable -> handleApplyError(throwable),
                         () -> onApplyFinished()));
@@ -346,7 +346,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
         if (!TextUtils.isEmpty(image_hash)) {
             params.put("image", image_hash);
         }
-        subscriptions.a(Observable.a(new Observable.OnSubscribe<ListResponse>() {
+        subscriptions.add(Observable.create(new Observable.OnSubscribe<ListResponse>() {
             @Override
             public void call(Subscriber<? super ListResponse> subscriber) {
                 MethodBeat.i(84720);
@@ -366,7 +366,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View2> im
             private void emitResult(Subscriber subscriber, ListResponse detailResult) {
                 MethodBeat.i(84721);
                 subscriber.onNext(detailResult);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(84721);
             }
         }).subscribe(listResponse -> handleTopicReportResult(listResponse)

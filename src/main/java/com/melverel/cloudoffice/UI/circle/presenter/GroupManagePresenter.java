@@ -54,7 +54,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
                 requestPayInfo(gid, subscriber);
             }
         }).
-                a(AndroidSchedulers.mainThread()).subscribe(new Action1<CircleUserInfo>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CircleUserInfo>() {
             @Override
             public void call(CircleUserInfo circleUserInfo) {
                 onPayInfoLoaded(circleUserInfo);
@@ -126,13 +126,13 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
                 requestGroupInfo(gid, subscriber);
             }
         }).
-                b(new Action0() {
+                doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showGroupLoading();
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).subscribe(new Action1<CircleGroup>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CircleGroup>() {
             @Override
             public void call(CircleGroup circleGroup) {
                 onGroupInfoLoaded(circleGroup);
@@ -215,13 +215,13 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
                 requestPurviews(gid, uid, subscriber);
             }
         }).
-                b(new Action0() {
+                doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showPurviewLoading();
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).subscribe(new Action1<CirclePermission>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CirclePermission>() {
             @Override
             public void call(CirclePermission integerListResponse) {
                 onPurviewsLoaded(integerListResponse);
@@ -313,13 +313,13 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
                 requestBanMember(gid, uids, expire, subscriber);
             }
         }).
-                b(new Action0() {
+                doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showBanLoading();
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).subscribe(new Action1<ListResponse>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ListResponse>() {
             @Override
             public void call(ListResponse listResponse) {
                 onBanResult(listResponse);
@@ -403,13 +403,13 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
                 requestSetManager(gid, uid, type, subscriber);
             }
         }).
-                b(new Action0() {
+                doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showSetManagerLoading();
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).subscribe(new Action1<ListResponse>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ListResponse>() {
             @Override
             public void call(ListResponse listResponse) {
                 onSetManagerResult(listResponse);
@@ -490,13 +490,13 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
                 requestAssignPower(gid, uid, powerArr, subscriber);
             }
         }).
-                b(new Action0() {
+                doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showAssignPowerLoading();
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).subscribe(new Action1<ListResponse>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ListResponse>() {
             @Override
             public void call(ListResponse listResponse) {
                 onAssignPowerResult(listResponse);
@@ -610,13 +610,13 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
                 requestMemberInfo(gid, uid, subscriber);
             }
         }).
-                b(new Action0() {
+                doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showMemberInfoLoading();
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).subscribe(new Action1<CircleMemberList>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CircleMemberList>() {
             @Override
             public void call(CircleMemberList memberList) {
                 onMemberInfoLoaded(memberList);
@@ -698,13 +698,13 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
                 requestForbidStatus(uid, subscriber);
             }
         }).
-                b(new Action0() {
+                doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showForbidLoading();
                     }
                 }).
-                a(AndroidSchedulers.mainThread()).subscribe(new Action1<ForbidStatus>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ForbidStatus>() {
             @Override
             public void call(ForbidStatus forbidStatus) {
                 onForbidStatusLoaded(forbidStatus);

@@ -27,14 +27,14 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
 
-    DetailContract.View2 view;
+    DetailContract.View view;
     CompositeSubscription subscriptions;
 
     /**
      * Registers itself with the view during construction, so the view can call back before the
      * composite exists; the composite is created only on the following line.
      */
-    public GroupPaymentPresenterImpl(@NonNull DetailContract.View2 view) {
+    public GroupPaymentPresenterImpl(@NonNull DetailContract.View view) {
         this.view = view;
         this.view.attachPresenter(this);
         subscriptions = new CompositeSubscription();
@@ -43,10 +43,10 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     @Override
     public void loadDetails() {
         // The request runs when the Observable is subscribed, not when it is built.
-        Observable<CountResponse> observable = Observable.a((Subscriber<? super CountResponse> subscriber) -> fetchSqcodeCount(subscriber));
-        subscriptions.a(
-                observable.a(AndroidSchedulers.mainThread())
-                        .a((CountResponse result) -> GroupPaymentPresenterImpl.this.handleSqcodeCount(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleSqcodeError(throwable))
+        Observable<CountResponse> observable = Observable.create((Subscriber<? super CountResponse> subscriber) -> fetchSqcodeCount(subscriber));
+        subscriptions.add(
+                observable.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((CountResponse result) -> GroupPaymentPresenterImpl.this.handleSqcodeCount(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleSqcodeError(throwable))
         );
     }
 
@@ -70,8 +70,8 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
      * response.
      */
     private static void deliverSqcodeCount(Subscriber<? super CountResponse> subscriber, CountResponse result) {
-        subscriber.a(result);
-        subscriber.a();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 
     /**
@@ -79,7 +79,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
      * a view that may be gone.
      */
     private void handleSqcodeCount(CountResponse result) {
-        if (subscriptions.b()) {
+        if (subscriptions.isUnsubscribed()) {
             return;
         }
         if (result.isSuccess()) {
@@ -101,9 +101,9 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
 
     @Override
     public void updateDetails(String gid, String key, String value) {
-        Observable<OrderInfo> observable = Observable.a((Subscriber<? super OrderInfo> subscriber) -> fetchRenew(gid, key, value, subscriber));
-        subscriptions.a(
-                observable.a(AndroidSchedulers.mainThread()).a((OrderInfo result) -> GroupPaymentPresenterImpl.this.handleRenew(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleRenewError(throwable))
+        Observable<OrderInfo> observable = Observable.create((Subscriber<? super OrderInfo> subscriber) -> fetchRenew(gid, key, value, subscriber));
+        subscriptions.add(
+                observable.observeOn(AndroidSchedulers.mainThread()).subscribe((OrderInfo result) -> GroupPaymentPresenterImpl.this.handleRenew(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleRenewError(throwable))
         );
     }
 
@@ -134,8 +134,8 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     }
 
     private static void deliverRenew(Subscriber<? super OrderInfo> subscriber, OrderInfo result) {
-        subscriber.a(result);
-        subscriber.a();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 
     /**
@@ -158,10 +158,10 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
 
     @Override
     public void loadMemberList(String gid) {
-        Observable<GroupInfo2> observable = Observable.a((Subscriber<? super GroupInfo2> subscriber) -> fetchGroupBrief(gid, subscriber));
-        subscriptions.a(
-                observable.a(AndroidSchedulers.mainThread())
-                        .a((GroupInfo2 result) -> GroupPaymentPresenterImpl.this.handleGroupBrief(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleGroupBriefError(throwable))
+        Observable<GroupInfo2> observable = Observable.concat((Subscriber<? super GroupInfo2> subscriber) -> fetchGroupBrief(gid, subscriber));
+        subscriptions.add(
+                observable.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((GroupInfo2 result) -> GroupPaymentPresenterImpl.this.handleGroupBrief(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleGroupBriefError(throwable))
         );
     }
 
@@ -180,12 +180,12 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     }
 
     private static void deliverGroupBrief(Subscriber<? super GroupInfo2> subscriber, GroupInfo2 result) {
-        subscriber.a(result);
-        subscriber.a();
+        subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 
     private void handleGroupBrief(GroupInfo2 result) {
-        if (subscriptions.b()) {
+        if (subscriptions.isUnsubscribed()) {
             return;
         }
         if (result.isSuccess()) {
@@ -208,10 +208,10 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     public void deleteMember(String gid) {
         // The loading indicator is shown on subscribe, before the request starts. It is hidden
         // only on completion, so an error path leaves it to the error handler's message.
-        Observable<CircleGroup> observable = Observable.a((Subscriber<? super CircleGroup> subscriber) -> fetchGroupInfo(gid, subscriber));
-        subscriptions.a(observable
-                        .b(GroupPaymentPresenterImpl.this::showLoading).a(AndroidSchedulers.mainThread())
-                        .b((CircleGroup group) -> GroupPaymentPresenterImpl.this.handleGroupInfo(group), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleGroupInfoError(throwable), GroupPaymentPresenterImpl.this::hideLoading)
+        Observable<CircleGroup> observable = Observable.concat((Subscriber<? super CircleGroup> subscriber) -> fetchGroupInfo(gid, subscriber));
+        subscriptions.add(observable
+                        .b(GroupPaymentPresenterImpl.this::showLoading).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((CircleGroup group) -> GroupPaymentPresenterImpl.this.handleGroupInfo(group), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleGroupInfoError(throwable), GroupPaymentPresenterImpl.this::hideLoading)
         );
     }
 
@@ -236,12 +236,12 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     }
 
     private static void deliverGroupInfo(Subscriber<? super CircleGroup> subscriber, CircleGroup group) {
-        subscriber.a(group);
-        subscriber.a();
+        subscriber.onNext(group);
+        subscriber.onCompleted();
     }
 
     private void showLoading() {
-        if (subscriptions.b()) {
+        if (subscriptions.isUnsubscribed()) {
             return;
         }
         view.showLoading();
@@ -252,7 +252,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
      * errorData selects the update screen over a plain message.
      */
     private void handleGroupInfo(CircleGroup group) {
-        if (subscriptions.b()) {
+        if (subscriptions.isUnsubscribed()) {
             return;
         }
         if (group.isState() && !group.isExpire()) {
@@ -267,14 +267,14 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     }
 
     private void handleGroupInfoError(Throwable throwable) {
-        if (subscriptions.b()) {
+        if (subscriptions.isUnsubscribed()) {
             return;
         }
         view.showMessage(0, view.getViewContext().getString(R.string.bt8));
     }
 
     private void hideLoading() {
-        if (subscriptions.b()) {
+        if (subscriptions.isUnsubscribed()) {
             return;
         }
         view.hideLoading();

@@ -47,7 +47,7 @@ public class ResumeListPresenter extends MvpPresenter {
      */
     public void registerEvents(){
         MethodBeat.i(85043);
-        listModel.createObservable().d(this::onEvent);
+        listModel.createObservable().subscribe(this::onEvent);
         MethodBeat.o(85043);
     }
 

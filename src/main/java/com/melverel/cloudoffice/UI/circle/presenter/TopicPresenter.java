@@ -29,9 +29,9 @@ import rx.android.schedulers.AndroidSchedulers;
  * Observable, moves the result to the main thread and routes it to a view method. Every handler
  * first checks isDetached(), so nothing reaches a view that has gone away.
  */
-public class TopicPresenter extends BasePresenter<TaskDetailContract.View2> implements TaskDetailContract.Presenter {
+public class TopicPresenter extends BasePresenter<TaskDetailContract.View> implements TaskDetailContract.Presenter {
 
-    public TopicPresenter(TaskDetailContract.View2 view) {
+    public TopicPresenter(TaskDetailContract.View view) {
         super(view);
     }
 

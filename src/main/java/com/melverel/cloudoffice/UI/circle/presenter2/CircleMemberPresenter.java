@@ -103,8 +103,8 @@ public class CircleMemberPresenter extends RxPresenter implements CircleContract
         // ioTransformer applies the threading. The subscription is kept through addSubscription.
         addSubscription(new CircleFilterLoader(view.getActivity(), gid)
                 .asObservable()
-                .a(ioTransformer())
-                .a(onNext, onError));
+                .compose(ioTransformer())
+                .subscribe(onNext, onError));
         MethodBeat.o(84688);
     }
 
@@ -118,8 +118,8 @@ public class CircleMemberPresenter extends RxPresenter implements CircleContract
 
         addSubscription(new CircleSettingsLoader(view.getActivity())
                 .asObservable()
-                .a(ioTransformer())
-                .a(onNext, onError));
+                .compose(ioTransformer())
+                .subscribe(onNext, onError));
         MethodBeat.o(84689);
     }
 

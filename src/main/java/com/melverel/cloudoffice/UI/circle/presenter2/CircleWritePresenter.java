@@ -41,7 +41,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
     public void createGroup(String groupName, String orgSid, String name, int scale, int orgCharacter, String email,
                             String phone, String address, List<ProfileItem> contacts) {
         MethodBeat.i(84644);
-        Observable observable = Observable.a(new Observable.OnSubscribe<PayResponse>() {
+        Observable observable = Observable.create(new Observable.OnSubscribe<PayResponse>() {
             @Override
             public void call(final Subscriber<? super PayResponse> subscriber) {
                 buildCreateGroupRequest(groupName, orgSid, name, scale, orgCharacter, email, phone, address, contacts, subscriber);
@@ -49,10 +49,10 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         });
         // b(Action0) runs hideCreateProgress once the stream ends, on success or error. It comes
         // before the switch to the main thread in the chain.
-        subscriptions.a(observable
-                .b(() -> hideCreateProgress())
-                .a(AndroidSchedulers.mainThread())
-                .b(result -> onCreateGroupSuccess(result),
+        subscriptions.add(observable
+                .doAfterTerminate(() -> hideCreateProgress())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onCreateGroupSuccess(result),
                         throwable -> onCreateGroupError(throwable),
                         () -> onCreateGroupComplete()));
         MethodBeat.o(84644);
@@ -106,7 +106,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
     private static void deliverCreateGroupResult(Subscriber<? super PayResponse> subscriber, PayResponse result) {
         MethodBeat.i(84669);
         subscriber.onNext(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(84669);
     }
 
@@ -116,16 +116,16 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
      */
     public void createGroupWithPlatform(String groupName, String orgSid, String name, int scale, int orgCharacter, String email, String phone, String address, List<ProfileItem> addresses, int code) {
         MethodBeat.i(84645);
-        Observable observable = Observable.a(new Observable.OnSubscribe<OrderInfo>() {
+        Observable observable = Observable.create(new Observable.OnSubscribe<OrderInfo>() {
             @Override
             public void call(final Subscriber<? super OrderInfo> subscriber) {
                 buildPlatformGroupRequest(groupName, orgSid, name, scale, orgCharacter, email, phone, address, addresses, subscriber);
             }
         });
-        subscriptions.a(observable
-                .b(() -> hidePlatformProgress())
-                .a(AndroidSchedulers.mainThread())
-                .b(
+        subscriptions.add(observable
+                .doAfterTerminate(() -> hidePlatformProgress())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         orderInfo -> onPlatformSuccess(orderInfo),
                         throwable -> onPlatformError(throwable),
                         () -> onPlatformComplete()));
@@ -215,22 +215,22 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
     private static void deliverPlatformResult(Subscriber<? super OrderInfo> subscriber, OrderInfo result) {
         MethodBeat.i(84663);
         subscriber.onNext(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(84663);
     }
 
     public void updateSettings(String gid, GroupInfo groupInfo) {
         MethodBeat.i(84646);
-        Observable observable = Observable.a(new Observable.OnSubscribe<BaseResult>() {
+        Observable observable = Observable.create(new Observable.OnSubscribe<BaseResult>() {
             @Override
             public void call(final Subscriber<? super BaseResult> subscriber) {
                 buildSettingsRequest(gid, groupInfo, subscriber);
             }
         });
-        subscriptions.a(observable
-                .b(() -> hideSettingsProgress())
-                .a(AndroidSchedulers.mainThread())
-                .b(baseResult -> onSettingsSuccess(groupInfo, baseResult),
+        subscriptions.add(observable
+                .doAfterTerminate(() -> hideSettingsProgress())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResult -> onSettingsSuccess(groupInfo, baseResult),
                         throwable -> onSettingsError(throwable),
                         () -> onSettingsComplete()));
         MethodBeat.o(84646);
@@ -314,7 +314,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
     private static void deliverSettingsResult(Subscriber<? super BaseResult> subscriber, BaseResult result) {
         MethodBeat.i(84657);
         subscriber.onNext(result);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(84657);
     }
 
@@ -322,10 +322,10 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         MethodBeat.i(84647);
         // The AccountApi call supplies the Observable itself, so no request is built by hand here.
         Observable observable = new AccountApi(view.getActivity()).updateBinding(type, state, name);
-        subscriptions.a(observable
-                .b(() -> hideInfoProgress())
-                .a(AndroidSchedulers.mainThread())
-                .b(emptyResponse -> onInfoSuccess(emptyResponse),
+        subscriptions.add(observable
+                .doAfterTerminate(() -> hideInfoProgress())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(emptyResponse -> onInfoSuccess(emptyResponse),
                         throwable -> onInfoError(throwable),
                         () -> onInfoComplete()));
         MethodBeat.o(84647);

@@ -15,7 +15,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Submits a QR-code payment for an order and reports the outcome to a ListContract.View2.
+ * Submits a QR-code payment for an order and reports the outcome to a ListContract.View.
  */
 public class PaymentQrPresenter extends MvpPresenter implements ListContract.Presenter {
 
@@ -28,20 +28,20 @@ public class PaymentQrPresenter extends MvpPresenter implements ListContract.Pre
         MethodBeat.i(84674);
         // The request runs when the Observable is subscribed, and results come back on the main
         // thread. The subscription is not kept, so it cannot be cancelled.
-        Observable.a(new Observable.OnSubscribe<GroupResult>() {
+        Observable.create(new Observable.OnSubscribe<GroupResult>() {
             @Override
             public void call(final Subscriber<? super GroupResult> subscriber) {
                 buildPaymentRequest(orderId, code, subscriber);
             }
-        }).a(AndroidSchedulers.mainThread())
-                .d(paymentResult -> onPaymentResult(paymentResult));
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(paymentResult -> onPaymentResult(paymentResult));
         MethodBeat.o(84674);
     }
 
     private void onPaymentResult(GroupResult paymentResult) {
         MethodBeat.i(84675);
         // The view is read before the null check; the cast alone does not fail on null.
-        ListContract.View2 view = (ListContract.View2) getView();
+        ListContract.View view = (ListContract.View) getView();
         // Null means the view has been detached, so the result is dropped.
         if (getView() == null) {
             MethodBeat.o(84675);
@@ -75,7 +75,7 @@ public class PaymentQrPresenter extends MvpPresenter implements ListContract.Pre
         MethodBeat.i(84677);
         subscriber.onNext(result);
         // Completes the stream after a single result. Each request emits exactly one value.
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(84677);
     }
 }

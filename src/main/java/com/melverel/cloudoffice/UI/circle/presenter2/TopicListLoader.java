@@ -30,8 +30,8 @@ public class TopicListLoader implements BaseListView {
         MethodBeat.i(84681);
         // Adding passes 1 to observeSetting and removing passes 0; the result goes to onSelected
         // here and to onDeselected there.
-        subscriptions.a(repository.observeSetting(tid, 1, showTitle)
-                .d(apiResult -> {
+        subscriptions.add(repository.observeSetting(tid, 1, showTitle)
+                .subscribe(apiResult -> {
                     appendTopics(showTitle, apiResult);
                 }));
         MethodBeat.o(84681);
@@ -41,7 +41,7 @@ public class TopicListLoader implements BaseListView {
         MethodBeat.i(84685);
         // Results that arrive after onRefreshComplete has run d_() on the set are dropped, so the
         // listener sees nothing late.
-        if (!subscriptions.b()) {
+        if (!subscriptions.isUnsubscribed()) {
             view.onSelected(showTitle, apiResult);
         }
         MethodBeat.o(84685);
@@ -50,8 +50,8 @@ public class TopicListLoader implements BaseListView {
     @Override
     public void onItemRemoved(String tid, boolean showTitle) {
         MethodBeat.i(84682);
-        subscriptions.a(repository.observeSetting(tid, 0, showTitle)
-                .d(apiResult -> {
+        subscriptions.add(repository.observeSetting(tid, 0, showTitle)
+                .subscribe(apiResult -> {
                     replaceTopics(showTitle, apiResult);
                 }));
         MethodBeat.o(84682);
@@ -59,7 +59,7 @@ public class TopicListLoader implements BaseListView {
 
     private void replaceTopics(boolean showTitle, ApiResult apiResult) {
         MethodBeat.i(84684);
-        if (!subscriptions.b()) {
+        if (!subscriptions.isUnsubscribed()) {
             view.onDeselected(showTitle, apiResult);
         }
         MethodBeat.o(84684);
@@ -70,7 +70,7 @@ public class TopicListLoader implements BaseListView {
         MethodBeat.i(84683);
         // Cancels every pending setting request, and results still in flight are ignored from then
         // on.
-        subscriptions.d_();
+        subscriptions.unsubscribe();
         MethodBeat.o(84683);
     }
 }

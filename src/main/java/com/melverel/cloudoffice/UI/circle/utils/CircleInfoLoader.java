@@ -38,7 +38,7 @@ public class CircleInfoLoader {
      * A failed response or null data becomes an empty string rather than an error.
      */
     private static Observable<String> toStringObservable(ListResponse listResponse) {
-        return (listResponse.isSuccess() && listResponse.getData() != null) ? Observable.b((String) listResponse.getData()) :
-                Observable.b("");
+        return (listResponse.isSuccess() && listResponse.getData() != null) ? Observable.just((String) listResponse.getData()) :
+                Observable.just("");
     }
 }

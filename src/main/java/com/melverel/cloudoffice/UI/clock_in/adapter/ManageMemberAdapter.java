@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.c_2;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -57,13 +57,13 @@ public class ManageMemberAdapter extends BaseListAdapter<ClockMemberList.ClockMe
 
         // The avatar is loaded by shift id, with a placeholder and corners of 10dp converted to
         // pixels; a key built from the resolved URL is applied as well.
-        GlideApp.a(context).m()
-                .b((Object) ImageUrlHelper.getInstance().getImageUrl(item.getShiftId()))
-                .c(R.drawable.a08)
-                .b(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 10.0F), 0))
-                .b(new  c_2(UrlUtils.resolveUrl(item.getShiftId())))
-                .b(j.c)
-                .a(iv_face);
+        GlideApp.with(context).asBitmap()
+                .load((Object) ImageUrlHelper.getInstance().getImageUrl(item.getShiftId()))
+                .placeholder(R.drawable.a08)
+                .transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 10.0F), 0))
+                .signature(new  ObjectKey(UrlUtils.resolveUrl(item.getShiftId())))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(iv_face);
 
         // The name and position views are null-checked because a layout may leave them out.
         if (tv_manage_name != null) {

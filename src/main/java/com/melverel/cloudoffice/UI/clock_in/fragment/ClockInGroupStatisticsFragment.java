@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarUtils;
 import com.melverel.cloudoffice.R;
@@ -129,21 +129,21 @@ public class ClockInGroupStatisticsFragment extends ClockInBaseFragment implemen
         MethodBeat.i(84537);
         // Each row ignores repeat taps for 500 ms after one it accepts, so a quick double tap
         // opens only one screen.
-        c_2.a(llEarly)
-            .d(500L, TimeUnit.MILLISECONDS)
-            .a(this::onEarlyClick, ClockInGroupStatisticsFragment::onEarlyError);
+        RxView.clicks(llEarly)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(this::onEarlyClick, ClockInGroupStatisticsFragment::onEarlyError);
 
-        c_2.a(llTypeLate)
-            .d(500L, TimeUnit.MILLISECONDS)
-            .a(this::onLateClick, ClockInGroupStatisticsFragment::onLateError);
+        RxView.clicks(llTypeLate)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(this::onLateClick, ClockInGroupStatisticsFragment::onLateError);
 
-        c_2.a(llClickCard)
-            .d(500L, TimeUnit.MILLISECONDS)
-            .a(this::onClickCardClick, ClockInGroupStatisticsFragment::onClickCardError);
+        RxView.clicks(llClickCard)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(this::onClickCardClick, ClockInGroupStatisticsFragment::onClickCardError);
 
-        c_2.a(llStay)
-            .d(500L, TimeUnit.MILLISECONDS)
-            .a(this::onStayClick, ClockInGroupStatisticsFragment::onStayError);
+        RxView.clicks(llStay)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(this::onStayClick, ClockInGroupStatisticsFragment::onStayError);
         MethodBeat.o(84537);
     }
 

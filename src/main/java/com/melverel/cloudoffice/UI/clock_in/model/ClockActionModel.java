@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Asks the server whether the given GPS or Wi-Fi position is in range.
@@ -13,7 +13,7 @@ public interface ClockActionModel {
     /**
      * Empty arguments are left out of the request, not sent blank.
      */
-    f_2<RangeCheck> checkRange(
+    Observable<RangeCheck> checkRange(
             Context context, String token,
             String lon, String lat, String address, String loc, String wifiMac, String wifiName);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Updates the location on the record identified by clockId.
@@ -13,6 +13,6 @@ public interface ClockLocationModel {
     /**
      * Empty Wi-Fi and GPS fields are not sent.
      */
-    f_2<RecordResponse> submitLocation(Context context, String token, int clockId, String wifiMac, String wifiName, String lon, String lat,
+    Observable<RecordResponse> submitLocation(Context context, String token, int clockId, String wifiMac, String wifiName, String lon, String lat,
                                        String loc, String address);
 }

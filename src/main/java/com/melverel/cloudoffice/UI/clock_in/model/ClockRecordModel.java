@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Two loaders for the same records: one by epoch times, one by date strings.
@@ -14,8 +14,8 @@ public interface ClockRecordModel {
     /**
      * The implementation passes max_user to the request type, not as a user limit.
      */
-    f_2<ClockMonthData> loadRecordsByTime(Context context, String token, long startTime, long endTime, int max_user, String queryUid);
+    Observable<ClockMonthData> loadRecordsByTime(Context context, String token, long startTime, long endTime, int max_user, String queryUid);
 
-    f_2<ClockInConfig> loadRecordsByDate(Context context, String token, String startDate, String endDate, int max_user, String queryByUid);
+    Observable<ClockInConfig> loadRecordsByDate(Context context, String token, String startDate, String endDate, int max_user, String queryByUid);
 
 }

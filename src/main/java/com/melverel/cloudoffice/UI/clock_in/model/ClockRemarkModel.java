@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.clock_in.model2.RemarkModel;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Saves a remark together with the remarkSha1 the caller supplies.
@@ -13,5 +13,5 @@ public interface ClockRemarkModel {
     /**
      * The three values are sent as given.
      */
-    f_2<RemarkModel> saveRemark(Context context, String token, int clockId, String remark, String remarkSha1);
+    Observable<RemarkModel> saveRemark(Context context, String token, int clockId, String remark, String remarkSha1);
 }

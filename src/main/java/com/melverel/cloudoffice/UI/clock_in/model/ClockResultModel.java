@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Submits a clock-in with optional Wi-Fi and GPS details.
@@ -13,6 +13,6 @@ public interface ClockResultModel {
     /**
      * A zero isCustomer is omitted; any other value is sent as date.
      */
-    f_2<RecordResponse> submitResult(Context context, String token, String wifiMac, String wifiName,
+    Observable<RecordResponse> submitResult(Context context, String token, String wifiMac, String wifiName,
                                      String lon, String lat, String loc, String address, int isCustomer);
 }

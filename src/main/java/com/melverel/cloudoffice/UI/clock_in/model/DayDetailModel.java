@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockEmptyResult;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Sends the open_automatic setting.
@@ -13,5 +13,5 @@ public interface DayDetailModel {
     /**
      * isOpen is sent unchanged as an integer.
      */
-    f_2<ClockEmptyResult> setOpenAutomatic(Context context, String token, int isOpen);
+    Observable<ClockEmptyResult> setOpenAutomatic(Context context, String token, int isOpen);
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads the clock-in permission for the token.
  */
 public interface SettingModel {
-    f_2<ClockInPermission> loadPermission(Context context, String token);
+    Observable<ClockInPermission> loadPermission(Context context, String token);
 }

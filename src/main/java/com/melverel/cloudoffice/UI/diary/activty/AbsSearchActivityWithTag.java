@@ -29,8 +29,8 @@ import de.greenrobot.event.c_2;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a_2;
-import rx.g.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * Search screen with a removable tag filter bar. Submitted or selected keywords are debounced by
@@ -162,9 +162,9 @@ public abstract class AbsSearchActivityWithTag extends AbsSearchActivity {
         // the same scheduler.
         queryEvents = b_2.k();
         queryEvents.c(500L, TimeUnit.MILLISECONDS)
-                .b(a_2.a())
-                .a(a_2.a())
-                .d(s -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     runSearch(s);
                 });
     }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.cloudoffice.R;
@@ -229,7 +229,7 @@ public class DiaryMonthAdapter extends BaseRecyclerAdapter<DayModel> {
                 circle_event_view.setVisibility(model.getHasCircle() ? View.VISIBLE : View.GONE);
             }
             // The click handler is attached on every bind so it refers to this bind's model.
-            c_2.a(bg_layout).d(i -> onDayClicked(model, i));
+            RxView.clicks(bg_layout).throttleFirst(i -> onDayClicked(model, i));
             MethodBeat.o(88378);
         }
 

@@ -131,7 +131,7 @@ public class DiaryApiImpl implements DiaryApi {
      */
     private Observable<DiaryListResponse> requestWithParams(String text, RequestParams params, Func1<RequestParams, Observable<DiaryListResponse>> creator) {
         MethodBeat.i(88252);
-        Observable observable = Observable.just(params).e(params1 -> parseAndSend(text, params, creator, params1));
+        Observable observable = Observable.just(params).flatMap(params1 -> parseAndSend(text, params, creator, params1));
         MethodBeat.o(88252);
         return observable;
     }
@@ -158,7 +158,7 @@ public class DiaryApiImpl implements DiaryApi {
             MethodBeat.o(88255);
             return errorObservable;
         }
-        Observable observable = Observable.just(params1).e(creator);
+        Observable observable = Observable.just(params1).flatMap(creator);
         MethodBeat.o(88255);
         return observable;
     }

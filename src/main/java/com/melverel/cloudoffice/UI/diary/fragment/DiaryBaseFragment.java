@@ -107,8 +107,8 @@ public class DiaryBaseFragment extends CalendarBaseFragment {
         super.onDestroy();
         // Nulling the field after clearing makes a second onDestroy call a no-op.
         if (subscriptions != null) {
-            subscriptions.d_();
-            subscriptions.c();
+            subscriptions.unsubscribe();
+            subscriptions.clear();
             subscriptions = null;
         }
         MethodBeat.o(88476);

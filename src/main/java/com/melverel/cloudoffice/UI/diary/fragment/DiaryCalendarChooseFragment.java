@@ -329,7 +329,7 @@ public class DiaryCalendarChooseFragment extends DiaryBaseFragment implements Di
         // Built but never subscribed, so fetch errors are not reported through onFetchResult.
         Action1<DiaryListResponse> onResult = this::onFetchResult;
         Observable<DiaryListResponse> observable =
-                diaryModel.getDiaryList(day.getDate(), "").a(CalendarUtils.ioToMainTransformer());
+                diaryModel.getDiaryList(day.getDate(), "").compose(CalendarUtils.ioToMainTransformer());
         MethodBeat.o(88588);
         return observable;
     }
@@ -345,7 +345,7 @@ public class DiaryCalendarChooseFragment extends DiaryBaseFragment implements Di
     public Observable<List<CalendarDay>> loadMonthDays(CalendarDay day) {
         MethodBeat.i(88589);
         Observable<List<CalendarDay>> observable =
-                fetchDayList(day).b(Schedulers.io()).a(Schedulers.io()).e(DiaryCalendarChooseFragment::toDayItems);
+                fetchDayList(day).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(DiaryCalendarChooseFragment::toDayItems);
         MethodBeat.o(88589);
         return observable;
     }
@@ -355,7 +355,7 @@ public class DiaryCalendarChooseFragment extends DiaryBaseFragment implements Di
         MethodBeat.i(88597);
         // Every item becomes one CalendarDay; duplicates stay, and an empty list gives an empty
         // result.
-        Observable observable = Observable.a(response.getList()).f(DiaryCalendarChooseFragment::toCalendarDay).j();
+        Observable observable = Observable.from(response.getList()).f(DiaryCalendarChooseFragment::toCalendarDay).j();
         MethodBeat.o(88597);
         return observable;
     }

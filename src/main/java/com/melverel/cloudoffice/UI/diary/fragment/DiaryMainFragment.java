@@ -278,7 +278,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
         // so a stale reply cannot overwrite state.
         cancelKeyLoad();
         // Errors are swallowed, leaving keyLocked and keyOpen at their last values.
-        loadSubscription = AccountSafeHelper.getInstance().loadDiaryItem(getActivity(), "diary").a(s -> applyKeyStatus(s), e -> ignoreError(e));
+        loadSubscription = AccountSafeHelper.getInstance().loadDiaryItem(getActivity(), "diary").subscribe(s -> applyKeyStatus(s), e -> ignoreError(e));
         MethodBeat.o(88495);
     }
 
@@ -411,7 +411,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
                 DiaryEditorActivity.launch(getActivity());
                 // The list is told to refresh two seconds after the editor opens, on the main
                 // thread.
-                RxUtils.run(2, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).d(s -> postRefreshEvent(s));
+                RxUtils.run(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> postRefreshEvent(s));
             } else if (openSafeOptionPending) {
                 openSafeOptionPending = false;
                 AccountSafeOptionSwitchActivity.launch(getActivity(), secretKey);
@@ -688,7 +688,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
             return;
         }
         // The dialog is hidden right away; the account reply arrives later.
-        AccountSafeHelper.getInstance().loadAccountInfo(getActivity()).a(s -> handleKeyResult(s), e -> handleKeyError(e));
+        AccountSafeHelper.getInstance().loadAccountInfo(getActivity()).subscribe(s -> handleKeyResult(s), e -> handleKeyError(e));
         hideLockDialog();
         MethodBeat.o(88531);
     }

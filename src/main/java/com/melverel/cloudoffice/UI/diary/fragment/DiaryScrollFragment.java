@@ -185,11 +185,11 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         // Same month and nothing loading: reuse the items the adapter already holds
         if (calendarDay.getMonth() == calendarDate.getMonth() && !adapter.isLoadEnabled()) {
             if (adapter.getItems().size() == 0) {
-                Observable<List<DiaryItem>> emptyObservable = Observable.b();
+                Observable<List<DiaryItem>> emptyObservable = Observable.empty();
                 MethodBeat.o(88708);
                 return emptyObservable;
             } else {
-                Observable itemsObservable = Observable.b(adapter.getItems());
+                Observable itemsObservable = Observable.just(adapter.getItems());
                 MethodBeat.o(88708);
                 return itemsObservable;
             }
@@ -207,7 +207,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
     private Observable mapListResult(DiaryListResponse listResponse) {
         MethodBeat.i(88732);
         hasData = listResponse.isSuccess();
-        Observable observable = Observable.b(listResponse.getList());
+        Observable observable = Observable.just(listResponse.getList());
         MethodBeat.o(88732);
         return observable;
     }
@@ -216,7 +216,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         MethodBeat.i(88709);
         // Loads the month of calendarDate as it is now, so changeMonth must update the field
         // before calling this.
-        presenter.getDiaryList(calendarDate).d(action1);
+        presenter.getDiaryList(calendarDate).subscribe(action1);
         MethodBeat.o(88709);
     }
 
@@ -229,22 +229,22 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         MethodBeat.i(88710);
         Action1<DiaryItem> itemAction = this::scrollToItemDelayed;
         Action1<Integer> monthPageAction = day -> scrollToMonthPage(calendarDay, day);
-        Observable<Integer> monthPageObservable = Observable.b(1)
-                .a(CalendarUtils.ioToMainTransformer())
-                .b(monthPageAction);
+        Observable<Integer> monthPageObservable = Observable.just(1)
+                .compose(CalendarUtils.ioToMainTransformer())
+                .doOnNext(monthPageAction);
 
         // Scrolls to the first item of the chosen day; the date is applied once both streams finish
-        Observable.a(createListObservable(calendarDay)
-                        .e(Observable::a)
-                        .a(AndroidSchedulers.mainThread())
-                        .c(item -> matchesDay(calendarDay, item))
-                        .j(DiaryScrollFragment::hasItem)
-                        .b(itemAction)
-                        .a(Throwable::printStackTrace),
+        Observable.merge(createListObservable(calendarDay)
+                        .flatMap(Observable::from)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(item -> matchesDay(calendarDay, item))
+                        .takeFirst(DiaryScrollFragment::hasItem)
+                        .doOnNext(itemAction)
+                        .doOnError(Throwable::printStackTrace),
                 monthPageObservable)
-                .e()
-                .a(AndroidSchedulers.mainThread())
-                .b(DiaryScrollFragment::doNothing,
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DiaryScrollFragment::doNothing,
                         Throwable::printStackTrace,
                         () -> onDateChanged(calendarDay)
                 );

@@ -163,8 +163,8 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
         // is requested; otherwise 0.
         int allTopics = TextUtils.isEmpty(keyword) && topic.getTags().size() == 0 ? 1 : 0;
         dataSource.searchDiaries(keyword, topics, offset, 0, allTopics)
-                .a(CalendarUtils.ioToMainTransformer())
-                .b(this::onResultReceived, this::onLoadError, DiarySearchFragment::doNothing);
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(this::onResultReceived, this::onLoadError, DiarySearchFragment::doNothing);
         MethodBeat.o(88429);
     }
 
@@ -293,9 +293,9 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
         if (event != null) {
             // The reload is delayed two seconds and checks again that the activity is still alive
             // before searching.
-            Observable.b(2L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .d(this::reloadIfActive);
+            Observable.timer(2L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::reloadIfActive);
         }
         MethodBeat.o(88437);
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import butterknife.BindView;
 
-import com.c.a.e_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -131,7 +131,7 @@ public class DiaryTagFragment extends NewsTopicListFragment {
         MethodBeat.i(88752);
         showLoading();
         List<String> names = new ArrayList<>();
-        e_2.a(topicList.getTags()).a(t -> collectTagName(names, t));
+        Stream.of(topicList.getTags()).forEach(t -> collectTagName(names, t));
         if (names.size() > 0) {
             presenter.loadTagsByName(names, gid);
         } else {
@@ -191,7 +191,7 @@ public class DiaryTagFragment extends NewsTopicListFragment {
         searchResult = new TagSearchResult();
         // If no returned tag matches the keyword exactly, the keyword itself is put first, so the
         // user can always pick what was typed.
-        boolean result = e_2.a(topicListResponse.getTagList()).a((d_2<TopicTag>) t -> isCurrentTag(t)).b() > 0;
+        boolean result = Stream.of(topicListResponse.getTagList()).filter((Predicate<TopicTag>) t -> isCurrentTag(t)).count() > 0;
         if (!result) {
             topicListResponse.getTagList().add(0, new TopicTag(searchKeyword));
         }
@@ -201,7 +201,7 @@ public class DiaryTagFragment extends NewsTopicListFragment {
         searchTag.setTags(topicListResponse.getTagList(), searchKeyword);
         // Each tag already added is checked in the search group when it appears in the results or
         // equals the keyword.
-        Observable.a(addTag.getTags()).d(s -> highlightTags(topicListResponse, s));
+        Observable.from(addTag.getTags()).d(s -> highlightTags(topicListResponse, s));
         MethodBeat.o(88757);
     }
 
@@ -214,7 +214,7 @@ public class DiaryTagFragment extends NewsTopicListFragment {
 
     private void highlightTags(TopicListResponse topicListResponse, String s) {
         MethodBeat.i(88761);
-        Observable.a(topicListResponse.getTagList()).c(t -> highlightSearchTag(s, t));
+        Observable.from(topicListResponse.getTagList()).c(t -> highlightSearchTag(s, t));
         MethodBeat.o(88761);
     }
 

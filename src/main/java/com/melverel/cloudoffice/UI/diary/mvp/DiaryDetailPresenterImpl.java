@@ -36,7 +36,7 @@ public class DiaryDetailPresenterImpl extends BasePresenter implements DiaryDeta
         MethodBeat.i(88218);
         // showLoading runs before the request starts; hideLoading runs only on completion, so
         // after an error the view must stop its own loading state.
-        addSubscription(api.fetchList(tag, color, force).a(CalendarUtils.ioToMainTransformer()).b(() -> showLoading()).subscribe(response -> handleListResult(response), throwable -> handleError(throwable), () -> hideLoading()));
+        addSubscription(api.fetchList(tag, color, force).compose(CalendarUtils.ioToMainTransformer()).doOnSubscribe(() -> showLoading()).subscribe(response -> handleListResult(response), throwable -> handleError(throwable), () -> hideLoading()));
         MethodBeat.o(88218);
     }
 
@@ -76,7 +76,7 @@ public class DiaryDetailPresenterImpl extends BasePresenter implements DiaryDeta
         MethodBeat.i(88219);
         // This is returned unsubscribed and not added to the presenter's subscriptions, so the
         // caller subscribes and owns cancelling it.
-        Observable<DiaryListResponse> observable = api.deleteDiary(day.getDate(), "").a(CalendarUtils.ioToMainTransformer()).b(() -> showLoadingForDate()).doOnNext(listResponse -> {
+        Observable<DiaryListResponse> observable = api.deleteDiary(day.getDate(), "").compose(CalendarUtils.ioToMainTransformer()).b(() -> showLoadingForDate()).doOnNext(listResponse -> {
             handleSaveResult(listResponse);
         });
         MethodBeat.o(88219);

@@ -43,7 +43,7 @@ public class DiaryPresenterImpl extends BasePresenter implements DiaryContract.D
         MethodBeat.i(88230);
         // Errors are reported as a failure response holding only the exception message;
         // hideLoading runs only on completion.
-        addSubscription(api.createDiary(text, tags, loc).a(CalendarUtils.ioToMainTransformer()).subscribe(response -> handleCreateResult(response), throwable -> handleCreateError(throwable), () -> view.hideLoading()));
+        addSubscription(api.createDiary(text, tags, loc).compose(CalendarUtils.ioToMainTransformer()).subscribe(response -> handleCreateResult(response), throwable -> handleCreateError(throwable), () -> view.hideLoading()));
         MethodBeat.o(88230);
     }
 
@@ -74,7 +74,7 @@ public class DiaryPresenterImpl extends BasePresenter implements DiaryContract.D
         MethodBeat.i(88231);
         // No error handler is given, so a failed load reaches the default handler of the Rx
         // library in use.
-        addSubscription(api.loadDiary(id).a(CalendarUtils.ioToMainTransformer()).subscribe(response -> handleDetailResult(response)));
+        addSubscription(api.loadDiary(id).compose(CalendarUtils.ioToMainTransformer()).subscribe(response -> handleDetailResult(response)));
         MethodBeat.o(88231);
     }
 
@@ -97,7 +97,7 @@ public class DiaryPresenterImpl extends BasePresenter implements DiaryContract.D
     public void updateDiary(int id, boolean isSave, String text, String[] tags, Bundle loc) {
         MethodBeat.i(88232);
         // Follows the same result, error and completion routing as createDiary.
-        addSubscription(api.updateDiary(id, text, tags, loc).a(CalendarUtils.ioToMainTransformer()).subscribe(response -> handleUpdateResult(response), throwable -> handleUpdateError(throwable), () -> view.hideLoading()));
+        addSubscription(api.updateDiary(id, text, tags, loc).compose(CalendarUtils.ioToMainTransformer()).subscribe(response -> handleUpdateResult(response), throwable -> handleUpdateError(throwable), () -> view.hideLoading()));
         MethodBeat.o(88232);
     }
 
@@ -126,7 +126,7 @@ public class DiaryPresenterImpl extends BasePresenter implements DiaryContract.D
     @Override
     public void loadSummary(int id) {
         MethodBeat.i(88233);
-        addSubscription(api.fetchDiaryDetail(id).a(CalendarUtils.ioToMainTransformer()).subscribe(detail -> handleSummaryResult(detail), throwable -> handleSummaryError(throwable), () -> hideLoading()));
+        addSubscription(api.fetchDiaryDetail(id).compose(CalendarUtils.ioToMainTransformer()).subscribe(detail -> handleSummaryResult(detail), throwable -> handleSummaryError(throwable), () -> hideLoading()));
         MethodBeat.o(88233);
     }
 
@@ -163,7 +163,7 @@ public class DiaryPresenterImpl extends BasePresenter implements DiaryContract.D
     public void loadDiaries(int tagId, String[] tags) {
         MethodBeat.i(88234);
         // The first argument is sent as the tag id even though the contract names it page.
-        addSubscription(listApi.fetchDiaryList(tagId, tags).a(CalendarUtils.ioToMainTransformer()).subscribe(tagList -> handleListResult(tagList), throwable -> handleListError(throwable), () -> view.hideLoading()));
+        addSubscription(listApi.fetchDiaryList(tagId, tags).compose(CalendarUtils.ioToMainTransformer()).subscribe(tagList -> handleListResult(tagList), throwable -> handleListError(throwable), () -> view.hideLoading()));
         MethodBeat.o(88234);
     }
 

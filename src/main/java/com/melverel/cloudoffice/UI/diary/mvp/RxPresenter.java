@@ -43,7 +43,7 @@ public class RxPresenter<T extends PresenterHost> implements Destroyable {
             MethodBeat.o(88227);
             return true;
         }
-        if (subscriptions.b()){
+        if (subscriptions.isUnsubscribed()){
             MethodBeat.o(88227);
             return true;
         }
@@ -55,8 +55,8 @@ public class RxPresenter<T extends PresenterHost> implements Destroyable {
     public void destroy() {
         MethodBeat.i(88228);
         // Clears the subscriptions, then makes the second call on the same composite.
-        subscriptions.d_();
-        subscriptions.c();
+        subscriptions.unsubscribe();
+        subscriptions.clear();
         MethodBeat.o(88228);
     }
 

@@ -122,17 +122,17 @@ public class CalendarMonthLoader {
                     cells.add(d);
                     monthStartCalender.add(Calendar.DAY_OF_MONTH, 1);
                 }
-                Observable<List<DayModel>> observable = Observable.b(cells);
+                Observable<List<DayModel>> observable = Observable.just(cells);
                 MethodBeat.o(88315);
                 return observable;
             }
         };
 
         Observable
-                .b(month)
-                .a(callable)
-                .b(Schedulers.immediate())
-                .a(AndroidSchedulers.mainThread())
+                .just(month)
+                .flatMap(callable)
+                .subscribeOn(Schedulers.immediate())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> saveMonthCells(month, list), Throwable::printStackTrace);
         MethodBeat.o(88264);
     }

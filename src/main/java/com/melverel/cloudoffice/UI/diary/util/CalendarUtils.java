@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.f.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.calendar.library.CalendarDay;
@@ -36,7 +36,7 @@ import rx.c.Action1;
 import rx.schedulers.Schedulers;
 
 public class CalendarUtils {
-    private static rx.g.b_2<String> messageSubject;
+    private static rx.subjects.PublishSubject<String> messageSubject;
     private static String lastMessage = "";
     private static boolean sendingToast = false;
 
@@ -206,9 +206,9 @@ public class CalendarUtils {
                 if (obj instanceof Observable) {
                     // A non-Observable input yields an Observable that fails at once with a bare
                     // Throwable.
-                    result = ((Observable) obj).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                    result = ((Observable) obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 } else {
-                    result = Observable.b(new Throwable());
+                    result = Observable.error(new Throwable());
                 }
                 MethodBeat.o(88302);
                 return result;
@@ -221,14 +221,14 @@ public class CalendarUtils {
     public static void onThrottledClick(View view, Action1<Void> action1) {
         MethodBeat.i(88283);
         // Clicks within 1000 ms of the last passed one are dropped.
-        RxView.a(view).d(1000, TimeUnit.MILLISECONDS).d(action1);
+        RxView.clicks(view).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(action1);
         MethodBeat.o(88283);
     }
 
     public static void runDelayed(int delay, Action1<Long> action1) {
         MethodBeat.i(88284);
         // The delay is in microseconds, so a value of 1000 waits one millisecond.
-        Observable.b((long) delay, TimeUnit.MICROSECONDS).a(AndroidSchedulers.mainThread()).d(action1);
+        Observable.timer((long) delay, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(action1);
         MethodBeat.o(88284);
     }
 
@@ -239,9 +239,9 @@ public class CalendarUtils {
     public static void showToast(Context context, String message) {
         MethodBeat.i(88285);
         if (messageSubject == null) {
-            messageSubject = rx.g.b_2.k();
+            messageSubject = rx.subjects.PublishSubject.create();
             // At most one repeated message per second reaches the screen.
-            messageSubject.c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).d(text -> showToastNow(context, text));
+            messageSubject.throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> showToastNow(context, text));
         }
         // lastMessage starts empty, and a null message would fail in equals.
         if (lastMessage.equals(message)) {

@@ -182,10 +182,10 @@ public class DiaryCalnedarPicker extends FrameLayout implements ViewPager.OnPage
         if (monthAdapters.get(current) != null) {
             List<DayModel> dayModels = monthAdapters.get(current).getItems();
             // Clears every circle first, so only the days emitted below end up marked.
-            Observable.a(dayModels).c((packet) -> clearSelection(packet));
+            Observable.from(dayModels).forEach((packet) -> clearSelection(packet));
 
-            calendarDayObservable.a(AndroidSchedulers.mainThread())
-                    .b((packet) -> markDays(dayModels, packet), (throwable) -> logError(throwable), () -> notifyMonthChanged(current));
+            calendarDayObservable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((packet) -> markDays(dayModels, packet), (throwable) -> logError(throwable), () -> notifyMonthChanged(current));
         }
         MethodBeat.o(88924);
     }
@@ -203,7 +203,7 @@ public class DiaryCalnedarPicker extends FrameLayout implements ViewPager.OnPage
 
     private static void markDays(List<DayModel> dayBase, CalendarDay day) {
         MethodBeat.i(88943);
-        Observable.a(dayBase).c((packet) -> markDay(day, packet));
+        Observable.from(dayBase).forEach((packet) -> markDay(day, packet));
         MethodBeat.o(88943);
     }
 
@@ -390,7 +390,7 @@ public class DiaryCalnedarPicker extends FrameLayout implements ViewPager.OnPage
         }
         // Runs on Schedulers.immediate, so computeWeekStart and fitsFiveRows share the fields
         // pivotDate, weekOffset and weekCalendar without concurrent access.
-        Observable<List<DayModel>> dayListObservable = Observable.b(position).a(new Func1<Integer, Observable<List<DayModel>>>() {
+        Observable<List<DayModel>> dayListObservable = Observable.just(position).flatMap(new Func1<Integer, Observable<List<DayModel>>>() {
             @Override
             public Observable<List<DayModel>> call(Integer position) {
                 MethodBeat.i(88865);
@@ -433,15 +433,15 @@ public class DiaryCalnedarPicker extends FrameLayout implements ViewPager.OnPage
                     //下一天
                     weekCalendar.add(Calendar.DATE, 1);
                 }
-                Observable<List<DayModel>> observable = Observable.b(days);
+                Observable<List<DayModel>> observable = Observable.just(days);
                 MethodBeat.o(88864);
                 MethodBeat.o(88865);
                 return observable;
             }
         });
 
-        dayListObservable.b(Schedulers.immediate())
-                .a(AndroidSchedulers.mainThread()).a((dayModels) -> applyDays(dayItemAdapter, dayModels),
+        dayListObservable.subscribeOn(Schedulers.immediate())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((dayModels) -> applyDays(dayItemAdapter, dayModels),
                 (Throwable throwable) -> throwable.printStackTrace());
         MethodBeat.o(88932);
     }

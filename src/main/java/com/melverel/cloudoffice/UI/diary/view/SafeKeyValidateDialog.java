@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.view.CustomProgressBar;
@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.View.GridPasswordView;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Full-screen dialog that asks for a password in a GridPasswordView; its title and "forget
@@ -157,7 +157,7 @@ public class SafeKeyValidateDialog extends DialogFragment {
 
     private void bindForgetPwdClick() {
         MethodBeat.i(88956);
-        c_2.a(tv_forget_pwd).d(500L, TimeUnit.MILLISECONDS).d(this::onForgetPwdClick);
+        RxView.clicks(tv_forget_pwd).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onForgetPwdClick);
         MethodBeat.o(88956);
     }
 

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
 import com.google.a.e_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
@@ -245,7 +247,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
         // In selection mode the toolbar's back arrow only leaves selection mode and reloads the
         // page. It does not close the screen, which matches onBackPressed.
-        d_2.b(toolbar).a((Toolbar bar) -> {
+        Optional.ofNullable(toolbar).ifPresent((Toolbar bar) -> {
             bar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -310,7 +312,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             // The event status must be numeric, and it updates both the list model and the loaded
             // resume.
             recruitModel.setStatus(Integer.parseInt(event.getStatus()));
-            d_2.b(resume).a(detail -> detail.setStatus(Integer.parseInt(event.getStatus())));
+            Optional.ofNullable(resume).ifPresent(detail -> detail.setStatus(Integer.parseInt(event.getStatus())));
             refreshDetail(false);
         }
     }
@@ -323,7 +325,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         }
         // The title comes from the entry whose id equals the given string. If the id is not
         // numeric, the current status falls back to the list model's.
-        com.c.a.e_2.a(statusList.getStatusList()).a(st -> st.getId().equals(id)).c().a(s -> {
+        Stream.of(statusList.getStatusList()).filter(st -> st.getId().equals(id)).findFirst().ifPresent(s -> {
             title = s.getName();
             setTitle(title);
             detailFragment.reloadPage(false);
@@ -1034,7 +1036,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     @Override
     public void onResumeUpdated(RecruitBaseResult result) {
         // The resume id from the loaded detail is used when present, otherwise the candidate's id.
-        resumePresenter.loadManagers(d_2.b(resume).a(ResumeDetail::getResumeId).c(recruitModel.getResumeId()), 1);
+        resumePresenter.loadManagers(Optional.ofNullable(resume).map(ResumeDetail::getResumeId).orElse(recruitModel.getResumeId()), 1);
         detailFragment.reloadPage(false);
         refreshDetail(false);
         ResumeChangedEvent.post();
@@ -1308,7 +1310,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     public void updateMessageCount(int count) {
         // The count may be set from a non-UI thread, so it is posted to the UI thread. A null
         // reply view is skipped.
-        d_2.b(customReplyView).a(v -> runOnUiThread(() -> v.setMessageCount(count)));
+        Optional.ofNullable(customReplyView).ifPresent(v -> runOnUiThread(() -> v.setMessageCount(count)));
     }
 
     public void openProposedSalary(String salary) {
@@ -1373,9 +1375,9 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         // Only delayed events tagged "change_manager" are handled. They reselect the status when
         // one is present and then reload the detail, managers and page.
         if (event.getTag() instanceof String && event.getTag() != null && "change_manager".equals(event.getTag())) {
-            d_2.b(event.getStatus()).a(status -> reselectStatus(status));
-            resumePresenter.loadResumeDetail(groupId, d_2.b(resume).a(ResumeDetail::getResumeId).c(recruitModel.getResumeId()));
-            resumePresenter.loadManagers(d_2.b(resume).a(ResumeDetail::getResumeId).c(recruitModel.getResumeId()), 1);
+            Optional.ofNullable(event.getStatus()).ifPresent(status -> reselectStatus(status));
+            resumePresenter.loadResumeDetail(groupId, Optional.ofNullable(resume).map(ResumeDetail::getResumeId).orElse(recruitModel.getResumeId()));
+            resumePresenter.loadManagers(Optional.ofNullable(resume).map(ResumeDetail::getResumeId).orElse(recruitModel.getResumeId()), 1);
             detailFragment.reloadPage(false);
         }
     }
@@ -1550,7 +1552,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     public void onEventMainThread(ShareEntries event) {
         if (event != null) {
-            resumePresenter.loadManagers(d_2.b(resume).a(ResumeDetail::getResumeId).c(recruitModel.getResumeId()), 1);
+            resumePresenter.loadManagers(Optional.ofNullable(resume).map(ResumeDetail::getResumeId).orElse(recruitModel.getResumeId()), 1);
             detailFragment.reloadPage(false);
             refreshDetail(false);
         }

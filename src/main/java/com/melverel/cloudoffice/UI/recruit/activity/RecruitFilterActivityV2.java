@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -458,7 +460,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
 
     private void onChannelSelected(int pos) {
         MethodBeat.i(37275);
-        com.c.a.e_2.a(channels).a(channel -> updateChannelChecked(pos, channel));
+        Stream.of(channels).forEach(channel -> updateChannelChecked(pos, channel));
         tv_click_channel.setText(channelNames.get(pos));
         tv_click_channel.setSelected(true);
         onItemClick(null, -1, null);
@@ -520,10 +522,10 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
 
     private void resetFilter() {
         MethodBeat.i(37257);
-        d_2.b(typeAdapter)
-                .a(adapter -> clearTypeAdapter(adapter));
+        Optional.ofNullable(typeAdapter)
+                .ifPresent(adapter -> clearTypeAdapter(adapter));
 
-        com.c.a.e_2.a(filterAdapters).a(adapter -> clearAdapter(adapter));
+        Stream.of(filterAdapters).forEach(adapter -> clearAdapter(adapter));
         selectedCount = 0L;
         selectedProvince = null;
         selectedCity = null;
@@ -535,7 +537,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         tv_click_salary_range.setSelected(true);
         tv_click_channel.setSelected(true);
         if (channels != null) {
-            com.c.a.e_2.a(channels).a(channel -> syncNoneChannel(channel));
+            Stream.of(channels).forEach(channel -> syncNoneChannel(channel));
         }
         // Age resets to the full 16 to 65 span, and both salary bounds go to "0", which the count
         // reads as no salary condition.
@@ -615,10 +617,10 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         // Only the first selected channel is written; if none is selected, onlyShowRecommend keeps
         // its earlier value.
         if (channels != null && channels.size() > 0) {
-            com.c.a.e_2.a(channels)
-                    .a(this::isChannelChecked)
-                    .c()
-                    .a(channel -> {
+            Stream.of(channels)
+                    .filter(this::isChannelChecked)
+                    .findFirst()
+                    .ifPresent(channel -> {
                         applyChannel(channel);
                     });
         }
@@ -691,8 +693,8 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         // The count is rebuilt from scratch on every change: one for each active section, one for
         // a native place whose code is not "0", one each for channel, salary and age when set,
         // plus one per checked type item.
-        selectedCount = com.c.a.e_2.a(filterAdapters)
-                .a(RecruitFilterActivityV2::isAdapterActive).b();
+        selectedCount = Stream.of(filterAdapters)
+                .filter(RecruitFilterActivityV2::isAdapterActive).count();
         if (selectedProvince != null) {
             // A province code of "0" is not counted as a native place selection.
             if (!selectedProvince.b().equals("0")) {
@@ -702,8 +704,8 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         countSelectedConditions();
         // Type items are counted from the adapter itself; onItemAction counts from the list it is
         // given instead.
-        selectedCount += com.c.a.e_2.a(typeAdapter.getItems())
-                .a(this::isTypeChecked2).b();
+        selectedCount += Stream.of(typeAdapter.getItems())
+                .filter(this::isTypeChecked2).count();
         updateEnterText();
         MethodBeat.o(37261);
     }
@@ -718,8 +720,8 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
     private void countSelectedConditions() {
         MethodBeat.i(37262);
         if (channels != null && channels.size() > 0) {
-            if (com.c.a.e_2.a(channels)
-                    .a(this::hasChannelSelection).b() > 0) {
+            if (Stream.of(channels)
+                    .filter(this::hasChannelSelection).count() > 0) {
                 selectedCount++;
             }
         }
@@ -758,12 +760,12 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
     @Override
     public void onItemAction(View view, int position, RecruitFilterItem item, List<RecruitFilterItem> data) {
         MethodBeat.i(37263);
-        selectedCount = com.c.a.e_2.a(filterAdapters).a(RecruitFilterActivityV2::hasAdapterSelection).b();
+        selectedCount = Stream.of(filterAdapters).filter(RecruitFilterActivityV2::hasAdapterSelection).count();
         if (selectedProvince != null && !selectedProvince.b().equals("0")) {
             selectedCount++;
         }
         countSelectedConditions();
-        selectedCount += com.c.a.e_2.a(data).a(this::isTypeChecked).b();
+        selectedCount += Stream.of(data).filter(this::isTypeChecked).count();
 
         updateEnterText();
         MethodBeat.o(37263);
@@ -836,8 +838,8 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
             marryAdapter.applyFilter(sectionGroup.getSixthItems(), filterModel != null ? filterModel.getWorkStatus() : -1);
             sexAdapter.applyFilter(sectionGroup.getSeventhItems(), filterModel != null ? filterModel.getAgeRange() : -1);
             typeItems = sectionGroup.getEighthItems();
-            d_2.b(filterModel)
-                    .a(o -> {
+            Optional.ofNullable(filterModel)
+                    .ifPresent(o -> {
                         applyFilterModel(o);
                     });
             tv_click_salary_range.setSelected(true);
@@ -884,7 +886,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
                 if (workPlace.getItems() != null) {
                     if (!workPlace.getItems().isEmpty()) {
                         List<RecruitFilterItem> channelItems = new ArrayList<>();
-                        com.c.a.e_2.a(workPlace.getItems()).a(workPlaceItem -> addChannelItem(channelItems, workPlaceItem));
+                        Stream.of(workPlace.getItems()).forEach(workPlaceItem -> addChannelItem(channelItems, workPlaceItem));
                         addressAdapter.applyFilter(channelItems, filterModel != null ? filterModel.getWorkType() : -1);
                         onItemClick(null, -1, null);
                     }
@@ -905,16 +907,16 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         public void onProvincesLoaded(e_2 result) {
             MethodBeat.i(38774);
             nativePlace = result;
-            d_2.b(filterModel)
-                    .a(filter -> loadNativePlaces(result, filter));
+            Optional.ofNullable(filterModel)
+                    .ifPresent(filter -> loadNativePlaces(result, filter));
             tv_click_work_native_place.setSelected(true);
             MethodBeat.o(38774);
         }
 
         private void loadNativePlaces(e_2 places, ResumeFilter o) {
             MethodBeat.i(38775);
-            com.c.a.e_2.a(places.a())
-                    .a(province -> loadCities(o, province));
+            Stream.of(places.a())
+                    .forEach(province -> loadCities(o, province));
             MethodBeat.o(38775);
         }
 
@@ -924,10 +926,10 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
             // selects that city and its province. Provinces without cities are matched on their
             // own code, which must parse as an int.
             if (item != null && item.c() != null && item.c().size() > 0) {
-                com.c.a.e_2.a(item.c())
-                        .a(city -> {
+                Stream.of(item.c())
+                        .filter(city -> {
                     return isCityMatched(o, city);
-                }).c().a(city -> applyNativePlace(item, city));
+                }).findFirst().ifPresent(city -> applyNativePlace(item, city));
             } else {
                 if (item != null && !TextUtils.isEmpty(item.b())) {
                     if (Integer.parseInt(item.b()) == o.getBirthplace()) {

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Optional;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.f.c_2;
 import com.bumptech.glide.load.b.j;
-import com.c.a.d_2;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -671,7 +672,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
         if (result != null && result.isState()) {
             // On success in "all positions" mode the department is cleared before the model is
             // broadcast, so no stale partial selection is passed on.
-            d_2.b(editModel).a(m -> clearDepartmentIfStatusOne(m));
+            Optional.ofNullable(editModel).ifPresent(m -> clearDepartmentIfStatusOne(m));
             // The edited copy becomes the detail model only after the server confirms the save.
             detailModel = editModel;
             EventBusUtil.post(new RecruitInfoEvent(true, addMode, editModel));

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Optional;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -339,7 +340,7 @@ public class RecruitPositionSelectPositionActivity extends RecruitBaseActivity {
         if (MotionEvent.ACTION_DOWN == event.getAction()) {
             // Clearing focus through d_2 keeps a null searchView from throwing; the keyboard is
             // hidden either way.
-            d_2.b(searchView).a(searchView -> {
+            Optional.ofNullable(searchView).ifPresent(searchView -> {
                 clearSearchFocus(searchView);
             });
             RecruitPositionSelectPositionActivity.this.hideSoftInput();

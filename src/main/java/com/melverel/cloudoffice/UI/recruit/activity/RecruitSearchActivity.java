@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Optional;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -644,7 +645,7 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
             showLoadDialog();
         }
         hideSoftInput();
-        d_2.b(mSearchView).a(view -> clearSearchFocus(view));
+        Optional.ofNullable(mSearchView).ifPresent(view -> clearSearchFocus(view));
 
         hideHistoryFragment();
         AbsRecruitSearchListFragment.ResumeSearchFilterBuilder builder = new AbsRecruitSearchListFragment.ResumeSearchFilterBuilder();
@@ -905,8 +906,8 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
             resetFilterView(layout_position, tv_position, iv_position, -1);
         } else {
             // d_2 wraps a view that may be null, so the action runs only if the view exists.
-            d_2.b(iv_position).a(view -> resetImageIcon(view));
-            d_2.b(iv_position).a(view -> hideImage(view));
+            Optional.ofNullable(iv_position).ifPresent(view -> resetImageIcon(view));
+            Optional.ofNullable(iv_position).ifPresent(view -> hideImage(view));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Optional;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -18,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchFragmentV2;
@@ -404,7 +405,7 @@ public class ResumeMatchingSearchActivity extends RecruitBaseActivity {
     private void refreshResumeList() {
         MethodBeat.i(36931);
         hideSoftInput();
-        d_2.b(mSearchView).a(view1 -> clearSearchFocus(view1));
+        Optional.ofNullable(mSearchView).ifPresent(view1 -> clearSearchFocus(view1));
         hideHistoryFragment();
         AbResumeMatchListFragment.ResumeMatchFilterBuilder filterBuilder = new AbResumeMatchListFragment.ResumeMatchFilterBuilder();
         // Blank queries are stored as "", so only a real keyword is sent and saved to history.

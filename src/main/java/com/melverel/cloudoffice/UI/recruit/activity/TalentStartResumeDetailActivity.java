@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Optional;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +22,6 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.activeandroid.util.Log;
-import com.c.a.d_2;
 import com.i.a.a_2;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -279,11 +280,11 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
-                    d_2.b(mWebview)
-                    .a(this::hideWebViewForRequestError);
-                    Observable.b(0, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .d(this::showNoNetworkAfterDelay);
+                    Optional.ofNullable(mWebview)
+                    .ifPresent(this::hideWebViewForRequestError);
+                    Observable.timer(0, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showNoNetworkAfterDelay);
                 }
 
             }
@@ -294,8 +295,8 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
 
             private void showNoNetworkAfterDelay(Long tick) {
                 ToastUtils.showNoNetwork(TalentStartResumeDetailActivity.this);
-                d_2.b(noNetwork)
-                .a(this::showNoNetworkLayout);
+                Optional.ofNullable(noNetwork)
+                .ifPresent(this::showNoNetworkLayout);
             }
 
             private void showNoNetworkLayout(LinearLayout layout) {
@@ -305,12 +306,12 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                d_2.b(mWebview)
-                .a(this::hideWebViewOnError);
-                d_2.b(noNetwork)
-                .a(this::showNoNetworkLayoutOnError);
+                Optional.ofNullable(mWebview)
+                .ifPresent(this::hideWebViewOnError);
+                Optional.ofNullable(noNetwork)
+                .ifPresent(this::showNoNetworkLayoutOnError);
 
-                Observable.b(0, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).d(this::onDelayElapsed);
+                Observable.timer(0, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onDelayElapsed);
             }
 
             private void hideWebViewOnError(CustomWebView view) {

@@ -21,8 +21,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -443,8 +444,8 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
             positionList.addAll(jobList.getJobs());
             // The filter's current value is re-applied to the fresh list so the previous selection
             // stays checked after a reload.
-            d_2.b(positionFilter)
-                    .a(filter -> applyPositionFilter(filter));
+            Optional.ofNullable(positionFilter)
+                    .ifPresent(filter -> applyPositionFilter(filter));
             if (pendingPositionClick) {
                 onPositionClick();
             }
@@ -463,10 +464,10 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
         MethodBeat.i(38763);
 
         // Only the first position whose id equals filter.getCurrent() gets selected.
-        e_2.a(positionList)
-                .a((com.c.a.a.d_2<JobList.JobItem>) item -> matchesFilter(filter, item))
-                .c()
-                .a(item -> selectPosition(item));
+        Stream.of(positionList)
+                .filter((Predicate<JobList.JobItem>) item -> matchesFilter(filter, item))
+                .findFirst()
+                .ifPresent(item -> selectPosition(item));
 
         MethodBeat.o(38763);
     }
@@ -509,8 +510,8 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
         // The keyboard and focus are dropped before the network check, so they go away even when
         // offline.
         hideSoftInput();
-        d_2.b(mSearchView)
-                .a(searchView -> clearSearchFocus(searchView));
+        Optional.ofNullable(mSearchView)
+                .ifPresent(searchView -> clearSearchFocus(searchView));
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(this);
             MethodBeat.o(38757);

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Stream;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -225,8 +227,8 @@ public class TallentFilterActivity extends RecruitBaseActivity implements Talent
      */
     private void resetFilter() {
         MethodBeat.i(38801);
-        com.c.a.e_2.a(adapters)
-                .a(TallentFilterActivity::clearAdapter);
+        Stream.of(adapters)
+                .forEach(TallentFilterActivity::clearAdapter);
         selectedCount = 0;
         tvEnter.setText(getString(R.string.c0_));
         MethodBeat.o(38801);
@@ -265,9 +267,9 @@ public class TallentFilterActivity extends RecruitBaseActivity implements Talent
     public void onItemClick(View view, int pos, RecruitFilterItem item) {
         MethodBeat.i(38803);
         // Number of groups that currently hold a non-default selection
-        selectedCount = com.c.a.e_2.a(adapters)
-                .a(TallentFilterActivity::isAdapterReady)
-                .b();
+        selectedCount = Stream.of(adapters)
+                .filter(TallentFilterActivity::isAdapterReady)
+                .count();
 
         previousCount = selectedCount;
         selectedCount = previousCount;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.annimon.stream.Optional;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -152,7 +153,7 @@ public class TallentStartResumeActivity extends RecruitBaseActivity implements V
         hideSoftInput();
         // Removes focus from the search box before the network check, so focus is dropped even
         // when the search aborts.
-        d_2.b(mSearchView).a(TallentStartResumeActivity::clearSearchFocus);
+        Optional.ofNullable(mSearchView).ifPresent(TallentStartResumeActivity::clearSearchFocus);
         // Without a network connection only a toast is shown; the pages and the history panel stay
         // as they are.
         if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -248,7 +249,7 @@ public class TallentStartResumeActivity extends RecruitBaseActivity implements V
 
     private void bindSearchClicks() {
         MethodBeat.i(36909);
-        d_2.b(mSearchView).a(TallentStartResumeActivity.this::scheduleShowInput);
+        Optional.ofNullable(mSearchView).ifPresent(TallentStartResumeActivity.this::scheduleShowInput);
         // Each time history is shown, the search box is refocused and the keyboard shown after 300
         // ms.
         MethodBeat.o(36909);

@@ -21,8 +21,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -424,7 +425,7 @@ public class VisitingRecordSearchActivity extends RecruitBaseActivity implements
             positions.addAll(jobs.getJobs());
             // Once positions are known, the position saved in the filter is reapplied as the
             // selection.
-            d_2.b(filter).a(this::bindFilter);
+            Optional.ofNullable(filter).ifPresent(this::bindFilter);
             if (openPositionOnLoad) {
                 onPositionClick();
             }
@@ -440,9 +441,9 @@ public class VisitingRecordSearchActivity extends RecruitBaseActivity implements
         MethodBeat.i(38106);
         // Takes the first position whose id equals the filter's current value. If none matches,
         // the selection is left as it is.
-        e_2.a(positions).a((com.c.a.a.d_2<JobList.JobItem>) jobItem -> matchesFilter(range, jobItem))
-                .c()
-                .a(this::selectPosition);
+        Stream.of(positions).filter((Predicate<JobList.JobItem>) jobItem -> matchesFilter(range, jobItem))
+                .findFirst()
+                .ifPresent(this::selectPosition);
         MethodBeat.o(38106);
     }
 
@@ -476,7 +477,7 @@ public class VisitingRecordSearchActivity extends RecruitBaseActivity implements
         MethodBeat.i(38100);
         hideSoftInput();
         // Focus is cleared so the keyboard does not come back after the results load.
-        d_2.b(mSearchView).a(VisitingRecordSearchActivity::clearSearchFocus);
+        Optional.ofNullable(mSearchView).ifPresent(VisitingRecordSearchActivity::clearSearchFocus);
         // The keyboard is hidden before the network check, so it closes even when the search is
         // aborted.
         if (!NetworkUtils.isNetworkAvailable(this)) {

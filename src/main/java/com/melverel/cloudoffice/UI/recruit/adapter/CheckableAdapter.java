@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobCategoryModel.JobCategoryItem;
@@ -80,11 +80,11 @@ public class CheckableAdapter extends BaseListAdapter<JobCategoryItem> {
      * Clears only the top-level items whose key equals the code, then redraws the list.
      */
     public void deselectByCode(String code) {
-        e_2.a(items)
-                .a((d_2<JobCategoryItem>) item -> {
+        Stream.of(items)
+                .filter((Predicate<JobCategoryItem>) item -> {
                     return matchesCode(code, item);
                 })
-                .a(item -> {
+                .forEach(item -> {
                     deselect(item);
                 });
 

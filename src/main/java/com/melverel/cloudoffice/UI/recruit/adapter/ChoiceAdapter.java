@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobCategoryModel;
@@ -70,8 +70,8 @@ public class ChoiceAdapter extends com.melverel.cloudoffice.Base.BaseListAdapter
      * then redraws the list. The top-level items' own flags are left as they are.
      */
     public void deselectByCode(String code) {
-        e_2.a(items)
-                .a(item -> {
+        Stream.of(items)
+                .forEach(item -> {
                     deselectMatching(code, item);
                 });
 
@@ -79,11 +79,11 @@ public class ChoiceAdapter extends com.melverel.cloudoffice.Base.BaseListAdapter
     }
 
     private static void deselectMatching(String code, JobCategoryModel.JobCategoryItem item) {
-        e_2.a(item.getChildren())
-                .a((d_2<JobCategoryModel.JobCategoryItem>) child -> {
+        Stream.of(item.getChildren())
+                .filter((Predicate<JobCategoryModel.JobCategoryItem>) child -> {
                     return matchesCode(code, child);
                 })
-                .a(child -> {
+                .forEach(child -> {
                     deselect(child);
                 });
     }

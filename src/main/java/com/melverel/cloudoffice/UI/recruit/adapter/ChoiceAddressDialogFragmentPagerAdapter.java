@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -54,8 +57,8 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
             } else {
                 hasCities = selectedProvince.c().size() > 0;
                 List<c_2> cities = new ArrayList<>();
-                com.c.a.e_2.a(selectedProvince.c())
-                        .a(c -> {
+                Stream.of(selectedProvince.c())
+                        .forEach(c -> {
                             MethodBeat.i(39516);
                             cities.add(c);
                             MethodBeat.o(39516);
@@ -83,14 +86,14 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
     public void loadProvinces(e_2 provinceData) {
         MethodBeat.i(39503);
         List<f_2> provinces = new ArrayList<>();
-        com.c.a.e_2.a(provinceData.a())
-                .a(p -> {
+        Stream.of(provinceData.a())
+                .forEach(p -> {
                     MethodBeat.i(39513);
                     provinces.add(p);
                     MethodBeat.o(39513);
                 });
 
-        com.c.a.d_2 listObservable = com.c.a.d_2.b(getFragment(0));
+        Optional listObservable = Optional.ofNullable(getFragment(0));
         listObservable.a(f -> {
             MethodBeat.i(39512);
             ((ChoiceAddressDialogListFragment) f).setAddresses(provinces);
@@ -138,8 +141,8 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
         // With a province restored, the city page is filled right away so it does not open empty.
         if (selectedProvince != null) {
             List<c_2> cities = new ArrayList<>();
-            com.c.a.e_2.a(selectedProvince.c())
-                    .a(city -> {
+            Stream.of(selectedProvince.c())
+                    .forEach(city -> {
                         MethodBeat.i(39511);
                         cities.add(city);
                         MethodBeat.o(39511);

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Optional;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,8 +97,8 @@ public class ChoiceAddressDialogRecyclerAdapter extends RecyclerView.Adapter<Cho
 
         // The colour and tick are set only when a selection exists. With no selection, a recycled
         // row can keep the highlight from its previous item.
-        com.c.a.d_2.b(selectedItem)
-                .a(selected -> {
+        Optional.ofNullable(selectedItem)
+                .ifPresent(selected -> {
                     MethodBeat.i(39496);
                     holder.tv_address_name.setTextColor(selectedItem.b().equals(address.b()) ? ThemeDrawableUtils.themePrimaryColor(holder.itemView.getContext()) : holder.itemView.getContext().getResources().getColor(R.color.dc));
                     holder.iv_selected.setVisibility(selectedItem.b().equals(address.b()) ? View.VISIBLE : View.GONE);
@@ -110,8 +112,8 @@ public class ChoiceAddressDialogRecyclerAdapter extends RecyclerView.Adapter<Cho
                     MethodBeat.i(39494);
                     // Without a listener the tap changes nothing, and the selection is not updated
                     // either.
-                    com.c.a.d_2.b(listener)
-                            .a(l -> {
+                    Optional.ofNullable(listener)
+                            .ifPresent(l -> {
                                 MethodBeat.i(39495);
                                 // The selection is updated before the callback runs, then every
                                 // row is rebound so the old highlight moves to the new row.

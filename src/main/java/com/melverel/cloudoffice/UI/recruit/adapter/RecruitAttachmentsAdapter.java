@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Optional;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.c.a.d_2;
 import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -169,8 +170,8 @@ public class RecruitAttachmentsAdapter extends RecyclerView.Adapter<RecruitAttac
      */
     private void downloadAttachment(Resume.Attachment attachment, Void aVoid) {
         MethodBeat.i(39528);
-        d_2.b(listener)
-                .a(onItemClickListener -> notifyDownload(attachment, onItemClickListener));
+        Optional.ofNullable(listener)
+                .ifPresent(onItemClickListener -> notifyDownload(attachment, onItemClickListener));
         MethodBeat.o(39528);
     }
 
@@ -185,8 +186,8 @@ public class RecruitAttachmentsAdapter extends RecyclerView.Adapter<RecruitAttac
 
     private void openAttachment(Resume.Attachment attachment, Void aVoid) {
         MethodBeat.i(39530);
-        d_2.b(listener)
-                .a(onItemClickListener -> notifyOpen(attachment, onItemClickListener));
+        Optional.ofNullable(listener)
+                .ifPresent(onItemClickListener -> notifyOpen(attachment, onItemClickListener));
         MethodBeat.o(39530);
     }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Optional;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.d_2;
 import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
@@ -110,7 +111,7 @@ public class RecruitFilterPositionDialogRecyclerAdapter extends RecyclerView.Ada
 
         // A click stream is attached only when a listener exists at bind time. A listener set
         // later applies only after a rebind.
-        d_2.b(listener).a(onPositionClickListener ->
+        Optional.ofNullable(listener).ifPresent(onPositionClickListener ->
                         bindClick(holder, position, item, onPositionClickListener)
         );
 

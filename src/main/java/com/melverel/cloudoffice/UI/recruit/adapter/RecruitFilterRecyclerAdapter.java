@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -44,7 +48,7 @@ public class RecruitFilterRecyclerAdapter extends RecyclerView.Adapter<RecruitFi
      */
     public void applyFilter(List<RecruitFilterItem> data, int flag) {
         // select the first item whose state matches flag
-        com.c.a.e_2.a(data).a((com.c.a.a.d_2<RecruitFilterItem>) filter -> matchesState(flag, filter)).c().a(selectedItem -> {
+        Stream.of(data).filter((Predicate<RecruitFilterItem>) filter -> matchesState(flag, filter)).findFirst().ifPresent(selectedItem -> {
             markSelected(selectedItem);
         });
 
@@ -133,11 +137,11 @@ public class RecruitFilterRecyclerAdapter extends RecyclerView.Adapter<RecruitFi
         }
 
         // uncheck all other items, then notify the listener if one is set
-        com.c.a.e_2.a(items).a((com.c.a.a.d_2<RecruitFilterItem>) other -> differsFrom(item, other)).a(other -> {
+        Stream.of(items).filter((Predicate<RecruitFilterItem>) other -> differsFrom(item, other)).forEach(other -> {
             deselectItem(other);
         });
 
-        com.c.a.d_2.b(listener).a(l -> {
+        Optional.ofNullable(listener).ifPresent(l -> {
             notifyItemClick(holder, position, item, l);
         });
 
@@ -170,10 +174,10 @@ public class RecruitFilterRecyclerAdapter extends RecyclerView.Adapter<RecruitFi
      */
     public void clearSelection() {
         // uncheck the first checked item, then check the first item with the default state
-        com.c.a.e_2.a(items).a((com.c.a.a.d_2<RecruitFilterItem>) RecruitFilterRecyclerAdapter::isChecked).c().a(RecruitFilterRecyclerAdapter::uncheckItem);
+        Stream.of(items).filter((Predicate<RecruitFilterItem>) RecruitFilterRecyclerAdapter::isChecked).findFirst().ifPresent(RecruitFilterRecyclerAdapter::uncheckItem);
         // The first item with state 0 is checked but not stored in selectedItem, so hasSelection()
         // stays false afterwards.
-        com.c.a.e_2.a(items).a((com.c.a.a.d_2<RecruitFilterItem>) RecruitFilterRecyclerAdapter::isUnset).c().a(RecruitFilterRecyclerAdapter::checkItem);
+        Stream.of(items).filter((Predicate<RecruitFilterItem>) RecruitFilterRecyclerAdapter::isUnset).findFirst().ifPresent(RecruitFilterRecyclerAdapter::checkItem);
         selectedItem = null;
         notifyDataSetChanged();
     }

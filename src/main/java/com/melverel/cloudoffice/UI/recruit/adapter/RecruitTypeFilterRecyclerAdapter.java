@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -139,7 +143,7 @@ public class RecruitTypeFilterRecyclerAdapter extends RecyclerView.Adapter {
         }
         // The listener is wrapped so a null listener skips notification while the selection change
         // and redraw still happen.
-        com.c.a.d_2.b(this.listener).a(onItemActionListener -> {
+        Optional.ofNullable(this.listener).ifPresent(onItemActionListener -> {
             notifyListener(viewHolder, i, recruitFilterItem, onItemActionListener);
         });
         notifyDataSetChanged();
@@ -178,9 +182,9 @@ public class RecruitTypeFilterRecyclerAdapter extends RecyclerView.Adapter {
      */
     public void clearSelection() {
         MethodBeat.i(39295);
-        com.c.a.e_2.a(this.items).a((com.c.a.a.d_2<RecruitFilterItem>) recruitFilterItem -> {
+        Stream.of(this.items).filter((Predicate<RecruitFilterItem>) recruitFilterItem -> {
             return isItemSelected(recruitFilterItem);
-        }).a(recruitFilterItem -> {
+        }).forEach(recruitFilterItem -> {
             deselect(recruitFilterItem);
         });
         notifyDataSetChanged();

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,9 +130,9 @@ public class ResumeMatchingPositionAdapter extends RecyclerView.Adapter {
      */
     public void removeByName(String str) {
         MethodBeat.i(39334);
-        this.items.removeAll(com.c.a.e_2.a(this.items).a((com.c.a.a.d_2<JobCategoryModel.JobCategoryItem>) jobCategoryItem -> {
+        this.items.removeAll(Stream.of(this.items).filter((Predicate<JobCategoryModel.JobCategoryItem>) jobCategoryItem -> {
             return matchesKey(str, jobCategoryItem);
-        }).a(com.c.a.b_2.a()));
+        }).collect(Collectors.toList()));
         notifyDataSetChanged();
         MethodBeat.o(39334);
     }

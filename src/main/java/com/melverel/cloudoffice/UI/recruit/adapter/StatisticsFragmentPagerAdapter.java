@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -85,10 +88,10 @@ public class StatisticsFragmentPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void removeGroupTabs() {
         MethodBeat.i(39352);
-        com.c.a.e_2.a(items)
-                .a(tab -> tab.getTabId() == R.id.sub_tag_statistic_group)
-                .c()
-                .a(tab -> items.remove(tab));
+        Stream.of(items)
+                .filter(tab -> tab.getTabId() == R.id.sub_tag_statistic_group)
+                .findFirst()
+                .ifPresent(tab -> items.remove(tab));
 
         notifyDataSetChanged();
 
@@ -103,15 +106,15 @@ public class StatisticsFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public void reload() {
         MethodBeat.i(39353);
         loadSettings();
-        com.c.a.d_2.b(items)
-                .a(list -> updateTabs(list));
+        Optional.ofNullable(items)
+                .ifPresent(list -> updateTabs(list));
         MethodBeat.o(39353);
     }
 
     private void updateTabs(List<TaskTab> tabs) {
         MethodBeat.i(39362);
-        com.c.a.e_2.a(tabs)
-                .a(tab -> bindFragmentUrl(tab));
+        Stream.of(tabs)
+                .forEach(tab -> bindFragmentUrl(tab));
         MethodBeat.o(39362);
     }
 

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -58,10 +62,10 @@ public class TalentRecommenDationRecycleAdapter extends RecyclerView.Adapter {
      */
     public void selectByType(List<RecruitFilterItem> items, int type) {
         MethodBeat.i(39249);
-        com.c.a.e_2.a(items)
-                .a(item -> item.getType() == (type > 0 ? type : 0))
-                .c()
-                .a(item -> selectItem(item));
+        Stream.of(items)
+                .filter(item -> item.getType() == (type > 0 ? type : 0))
+                .findFirst()
+                .ifPresent(item -> selectItem(item));
 
         setItems(items);
         MethodBeat.o(39249);
@@ -128,13 +132,13 @@ public class TalentRecommenDationRecycleAdapter extends RecyclerView.Adapter {
 
         // Tags of other types are cleared. Tags with the same type as the tapped one are not
         // touched.
-        com.c.a.e_2.a(items)
-                .a(currentItem -> currentItem.getType() != item.getType())
-                .a(currentItem -> clearSelected(currentItem));
+        Stream.of(items)
+                .filter(currentItem -> currentItem.getType() != item.getType())
+                .forEach(currentItem -> clearSelected(currentItem));
 
         // The listener may be null. The position is passed as the "type" argument of onItemClick.
-        com.c.a.d_2.b(listener)
-                .a(l -> notifyListener(holder, position, item, l));
+        Optional.ofNullable(listener)
+                .ifPresent(l -> notifyListener(holder, position, item, l));
 
         notifyDataSetChanged();
         MethodBeat.o(39263);
@@ -166,15 +170,15 @@ public class TalentRecommenDationRecycleAdapter extends RecyclerView.Adapter {
      */
     public void resetSelection() {
         MethodBeat.i(39254);
-        com.c.a.e_2.a(items)
-                .a((com.c.a.a.d_2<RecruitFilterItem>) item -> item.isSelected())
-                .c()
-                .a(filterItem -> filterItem.setSelected(false));
+        Stream.of(items)
+                .filter((Predicate<RecruitFilterItem>) item -> item.isSelected())
+                .findFirst()
+                .ifPresent(filterItem -> filterItem.setSelected(false));
 
-        com.c.a.e_2.a(items)
-                .a(item -> item.getType() == 0)
-                .c()
-                .a(filterItem -> filterItem.setSelected(true));
+        Stream.of(items)
+                .filter(item -> item.getType() == 0)
+                .findFirst()
+                .ifPresent(filterItem -> filterItem.setSelected(true));
         selectedItem = null;
         notifyDataSetChanged();
         MethodBeat.o(39254);

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -792,14 +796,14 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
     }
 
     public void onEventMainThread(RecruitDetailEvent event) {
-        com.c.a.d_2.b(resumeAdapter)
-                .a(adapter -> applyResumeUpdate(event, adapter));
+        Optional.ofNullable(resumeAdapter)
+                .ifPresent(adapter -> applyResumeUpdate(event, adapter));
     }
 
     private static void applyResumeUpdate(RecruitDetailEvent event, RecruitListAdapter2 adapter) {
-        com.c.a.e_2.a(adapter.getItems())
-                .a((com.c.a.a.d_2<RecruitResult.RecruitCandidate>) recruitResultCandidate -> matchesResume(event, recruitResultCandidate))
-                .a(recruitResultCandidate -> fillResumeInfo(event, adapter, recruitResultCandidate));
+        Stream.of(adapter.getItems())
+                .filter((Predicate<RecruitResult.RecruitCandidate>) recruitResultCandidate -> matchesResume(event, recruitResultCandidate))
+                .forEach(recruitResultCandidate -> fillResumeInfo(event, adapter, recruitResultCandidate));
     }
 
     private static boolean matchesResume(RecruitDetailEvent event, RecruitResult.RecruitCandidate recruitResultCandidate) {

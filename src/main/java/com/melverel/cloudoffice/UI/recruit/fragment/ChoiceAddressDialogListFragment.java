@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.os.Bundle;
 
 import androidwheelview.dusunboy.github.com.library.c.b_2;
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -67,7 +68,7 @@ public class ChoiceAddressDialogListFragment extends BaseFragment {
     recycler_view.setAdapter(adapter);
     // Addresses may be set before the adapter exists. They are applied here if they are already
     // present, and the wrapper skips the call when they are null.
-    d_2.b(addresses).a(ChoiceAddressDialogListFragment.this::updateAdapter);
+    Optional.ofNullable(addresses).ifPresent(ChoiceAddressDialogListFragment.this::updateAdapter);
     MethodBeat.o(41044);
   }
 
@@ -96,7 +97,7 @@ public class ChoiceAddressDialogListFragment extends BaseFragment {
   public void setAddresses(List<b_2> addresses) {
     MethodBeat.i(41046);
     this.addresses = addresses;
-    d_2.b(adapter).a(ChoiceAddressDialogListFragment.this::bindAddresses);
+    Optional.ofNullable(adapter).ifPresent(ChoiceAddressDialogListFragment.this::bindAddresses);
     MethodBeat.o(41046);
   }
 

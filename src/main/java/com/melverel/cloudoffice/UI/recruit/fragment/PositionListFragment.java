@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -19,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -213,7 +214,7 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
     private void refreshPositionState() {
         MethodBeat.i(40202);
         // Removes the position panel if it is attached; nothing happens when it is absent.
-        d_2.b(getChildFragmentManager().findFragmentByTag("PositionStateFragment")).a(fragment -> removeFragment(fragment));
+        Optional.ofNullable(getChildFragmentManager().findFragmentByTag("PositionStateFragment")).ifPresent(fragment -> removeFragment(fragment));
         // If the tab still shows the default text, it goes back to the plain look. Otherwise the
         // tab keeps its highlight and only the arrow is hidden.
         if (getResources().getString(R.string.cge).contains(tvPosition.getText().toString())) {

@@ -1,11 +1,12 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.adapter.ColoredPositionAdapter;
@@ -78,7 +79,7 @@ public class PositionSearchListFragment extends PositionScreenListFragment {
             mRefreshLayout.setEnabled(false);
         }
         // The empty view is hidden through this helper call.
-        d_2.b(empty_view).a(PositionSearchListFragment::hideEmptyView);
+        Optional.ofNullable(empty_view).ifPresent(PositionSearchListFragment::hideEmptyView);
         MethodBeat.o(40271);
     }
 

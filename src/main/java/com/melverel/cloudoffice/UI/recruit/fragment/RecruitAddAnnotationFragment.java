@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -122,7 +123,7 @@ public class RecruitAddAnnotationFragment extends BaseFragment {
         // Old content and the selection rebuilt from stored ids are restored only in edit mode.
         if (isEdit) {
             editText.setText(editAnno.content);
-            d_2.b(callback).a(reply -> sendSelection(reply));
+            Optional.ofNullable(callback).ifPresent(reply -> sendSelection(reply));
         }
         MethodBeat.o(39696);
     }
@@ -244,7 +245,7 @@ public class RecruitAddAnnotationFragment extends BaseFragment {
             }
         } else if (this.toString().equals(select.sign)) {
             selection = select;
-            d_2.b(callback).a(reply -> deliverSelection(select, reply));
+            Optional.ofNullable(callback).ifPresent(reply -> deliverSelection(select, reply));
             // Reset before rebuilding so ids from an earlier pick don't pile up. Each id gets a
             // trailing comma, e.g. "12,34,".
             this.contactIds = "";

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -72,8 +74,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.a.b.a_2;
-import rx.f_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class RecruitAddNewPositionSaveFragment extends BaseFragment implements RecruitSettingsContract.RecruitSettingsView, AlbumHelper.Callback {
@@ -233,7 +235,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
             return;
         }
         // The pick strip is hidden before saving, whether or not any images were picked.
-        com.c.a.d_2.b(mPickImageLayout).a(RecruitAddNewPositionSaveFragment::hideLayout);
+        Optional.ofNullable(mPickImageLayout).ifPresent(RecruitAddNewPositionSaveFragment::hideLayout);
         // With no picked images the content is requested from the page at once; otherwise the
         // images are inserted first and the request follows from the insert callback.
         if (selectedAlbum == null || selectedAlbum.isAlbumsEmpty()) {
@@ -361,13 +363,13 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     private void rxSetTextStyle(String styleStr) {
         // The style string is parsed on the io scheduler, and the menu buttons are styled from the
         // resulting RichTextStyle.
-        f_2.a((f_2.a_2<Object>) emitter -> emitStyle(styleStr, emitter))
+        Observable.create((Observable.OnSubscribe<Object>) emitter -> emitStyle(styleStr, emitter))
                 .a(a_2.a())
-                .b(Schedulers.io())
-                .a(this::applyEditMenuStyle, RecruitAddNewPositionSaveFragment::showError);
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::applyEditMenuStyle, RecruitAddNewPositionSaveFragment::showError);
     }
 
-    private static void emitStyle(String styleStr, l emitter) {
+    private static void emitStyle(String styleStr, Subscriber emitter) {
         RichTextStyle style = new RichTextStyle(styleStr);
         emitter.a(style);
         emitter.a();
@@ -478,7 +480,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         showLoading();
         presenter.loadRecord(params);
         // The save item is disabled until onSaveFinished or onSaveError enables it again.
-        com.c.a.d_2.b(menuItem).a(RecruitAddNewPositionSaveFragment::disableMenuItem);
+        Optional.ofNullable(menuItem).ifPresent(RecruitAddNewPositionSaveFragment::disableMenuItem);
     }
 
     private static void disableMenuItem(MenuItem item) {
@@ -622,7 +624,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     @Override
     public void onSaveFinished(JobModel model) {
         hideLoading();
-        com.c.a.d_2.b(menuItem).a(RecruitAddNewPositionSaveFragment::enableMenuItem);
+        Optional.ofNullable(menuItem).ifPresent(RecruitAddNewPositionSaveFragment::enableMenuItem);
         // After a successful save the page is notified, a flag event is posted, the detail screen
         // is opened, the cached position data is cleared and the activity finishes.
         if (model == null || !model.isState()) {
@@ -670,7 +672,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     @Override
     public void onSaveError(int state, String error) {
         hideLoading();
-        com.c.a.d_2.b(menuItem).a(RecruitAddNewPositionSaveFragment::restoreMenuItem);
+        Optional.ofNullable(menuItem).ifPresent(RecruitAddNewPositionSaveFragment::restoreMenuItem);
         ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(),
                 getString(isEdit ? R.string.cp4 : R.string.zl),
                 3);

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -16,7 +18,6 @@ import butterknife.BindView;
 
 import cn.dreamtobe.kpswitch.b.c_2;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -49,8 +50,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.f_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class RecruitNewOfferH5Fragment extends BaseFragment {
@@ -364,14 +365,14 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
     private void onSetTextStyle(String style) {
         MethodBeat.i(40392);
-        f_2.a((f_2.a_2<RichTextStyle>) subscriber -> emitApplyModel(style, subscriber))
+        Observable.create((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitApplyModel(style, subscriber))
                 .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(model -> applyTextStyle(model), e -> logTextStyleError(e));
+                .subscribeOn(Schedulers.io())
+                .subscribe(model -> applyTextStyle(model), e -> logTextStyleError(e));
         MethodBeat.o(40392);
     }
 
-    private static void emitApplyModel(String style, l subscriber) {
+    private static void emitApplyModel(String style, Subscriber subscriber) {
         MethodBeat.i(40395);
         subscriber.a(new RichTextStyle(style));
         subscriber.a();
@@ -418,10 +419,10 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
     public void checkHasData5(int action) {
         MethodBeat.i(40367);
 
-        f_2
-                .b(Integer.valueOf(action)).b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(data -> onHasDataResult(action, data), e -> logHasDataError(e));
+        Observable
+                .b(Integer.valueOf(action)).subscribeOn(Schedulers.io())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(data -> onHasDataResult(action, data), e -> logHasDataError(e));
 
         pendingCheck = true;
         MethodBeat.o(40367);
@@ -708,8 +709,8 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
     public void insertImage(final String url, boolean needCompress) {
         MethodBeat.i(40384);
-        d_2.b(mWebView)
-                .a(webView -> setAppInsertImage(url, needCompress, webView));
+        Optional.ofNullable(mWebView)
+                .ifPresent(webView -> setAppInsertImage(url, needCompress, webView));
         MethodBeat.o(40384);
     }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.activeandroid.util.Log;
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -469,9 +470,9 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
     private void applyTextStyle(final String jsonData) {
         MethodBeat.i(39951);
         Observable.create((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitTextStyle(jsonData, subscriber))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(this::applyEditMenuStyle, RecruitNewOfferReasonFragment::showErrorMessage);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::applyEditMenuStyle, RecruitNewOfferReasonFragment::showErrorMessage);
         MethodBeat.o(39951);
 
     }
@@ -542,9 +543,9 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             // must hold at least one contact.
             final CloudContact contact = contacts.get(0);
             Observable.create((Observable.OnSubscribe<String>) subscriber -> emitAtMember(contact, subscriber))
-                    .b(Schedulers.newThread())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(this::loadPage);
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::loadPage);
         } else if (whoCanSeeSign.equals(contactSelection.sign)) {
             // Works on a copy of the event. Ids are comma-terminated; for example, users 5 and 9
             // give contactIds "5,9,". groupIds stays "" when there are no groups.
@@ -565,8 +566,8 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             selectionListener.onSelected(contactSelection);
         }
         // The data listener is handed every non-null selection, whatever its sign.
-        d_2.b(dataListener)
-                .a(dataCallback -> notifyDataListener(contactSelection, dataCallback));
+        Optional.ofNullable(dataListener)
+                .ifPresent(dataCallback -> notifyDataListener(contactSelection, dataCallback));
         MethodBeat.o(39947);
     }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +20,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
 import com.f.a.b.b_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
@@ -273,7 +274,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             return;
         }
 
-        d_2.b(mPickImageLayout).a(view -> hidePickLayout(view));
+        Optional.ofNullable(mPickImageLayout).ifPresent(view -> hidePickLayout(view));
 
         if (albumSelection == null || albumSelection.isEmpty()) {
             mWebContentView.loadUrl(buildJsUrl("getApplyInfo", ""));
@@ -449,10 +450,10 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
         MethodBeat.i(40556);
             // The style is parsed on the io scheduler and applied to the menu on the main thread;
             // parse errors are only logged.
-            Observable.a((Observable.OnSubscribe<RichTextStyle>) singleSubscriber -> emitTextStyle(style, singleSubscriber))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
-                    .a( textStyle -> applyEditMenuStyle(textStyle), throwable -> showError(throwable));
+            Observable.create((Observable.OnSubscribe<RichTextStyle>) singleSubscriber -> emitTextStyle(style, singleSubscriber))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe( textStyle -> applyEditMenuStyle(textStyle), throwable -> showError(throwable));
         MethodBeat.o(40556);
     }
 
@@ -576,7 +577,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
         showLoading();
         presenter.loadRecord(params);
 
-        d_2.b(saveMenuItem).a( item -> disableMenuItem(item));
+        Optional.ofNullable(saveMenuItem).ifPresent( item -> disableMenuItem(item));
 
         MethodBeat.o(40521);
     }
@@ -735,7 +736,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
     public void onSaveResult(JobModel jobModel) {
         MethodBeat.i(40529);
         hideLoading();
-        d_2.b(saveMenuItem).a(item -> enableMenuItem(item));
+        Optional.ofNullable(saveMenuItem).ifPresent(item -> enableMenuItem(item));
         if (jobModel != null && jobModel.isState()) {
             mWebContentView.callJavascript("saveSuccess()");
             ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(),getString(R.string.recruit_save_success),1);
@@ -790,7 +791,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
     public void onSaveFailed(int state, String message) {
         MethodBeat.i(40530);
         hideLoading();
-        d_2.b(saveMenuItem).a(item -> restoreMenuItem(item));
+        Optional.ofNullable(saveMenuItem).ifPresent(item -> restoreMenuItem(item));
         ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(),getString(editMode ? R.string.recruit_edit_failed : R.string.recruit_create_failed),3);
         MethodBeat.o(40530);
     }

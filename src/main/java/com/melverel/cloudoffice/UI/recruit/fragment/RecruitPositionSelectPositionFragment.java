@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.e_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -345,13 +345,13 @@ public class RecruitPositionSelectPositionFragment extends BaseFragment {
 
         // Clears the matching item in every category's children, not only the visible one, so a
         // later category switch shows it unchecked.
-        e_2.a(new Map[]{jobMap}).a(map -> {
+        Stream.of(new Map[]{jobMap}).forEach(map -> {
             deselectMatching(event, map);
         });
 
-        e_2.a(defaultItems).a(
-                (d_2<JobCategoryModel.JobCategoryItem>) item -> matchesItem(event, item)
-        ).a(item -> {
+        Stream.of(defaultItems).filter(
+                (Predicate<JobCategoryModel.JobCategoryItem>) item -> matchesItem(event, item)
+        ).forEach(item -> {
             uncheckItem(item);
         });
 
@@ -360,7 +360,7 @@ public class RecruitPositionSelectPositionFragment extends BaseFragment {
 
     private void deselectMatching(PositionChangedEvent event, Map<String, JobCategoryModel.JobCategoryItem> map) {
         MethodBeat.i(39892);
-        e_2.a(categories).a(category -> {
+        Stream.of(categories).forEach(category -> {
             deselectInCategory(map, event, category);
         });
         MethodBeat.o(39892);
@@ -371,9 +371,9 @@ public class RecruitPositionSelectPositionFragment extends BaseFragment {
      */
     private static void deselectInCategory(Map<String, JobCategoryModel.JobCategoryItem> map, PositionChangedEvent event, JobCategoryModel.JobCategoryItem category) {
         MethodBeat.i(39893);
-        e_2.a(map.get(category.getKey()).getChildren()).a(
-                (d_2<JobCategoryModel.JobCategoryItem>) entry -> matchesItemId(event, entry)
-        ).a(RecruitPositionSelectPositionFragment::uncheckEntry);
+        Stream.of(map.get(category.getKey()).getChildren()).filter(
+                (Predicate<JobCategoryModel.JobCategoryItem>) entry -> matchesItemId(event, entry)
+        ).forEach(RecruitPositionSelectPositionFragment::uncheckEntry);
         MethodBeat.o(39893);
     }
 

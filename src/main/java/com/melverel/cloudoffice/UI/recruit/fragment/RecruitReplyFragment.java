@@ -528,9 +528,9 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
         // The style is built from the bridge text inside the observable and then applied to the
         // menu buttons. Errors are only logged.
         Observable.create((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitTextStyle(text, subscriber))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a((RichTextStyle textStyle) -> applyEditMenuStyle(textStyle),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((RichTextStyle textStyle) -> applyEditMenuStyle(textStyle),
                         throwable -> logError(throwable));
         MethodBeat.o(40468);
     }
@@ -608,9 +608,9 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
             // The @ path needs at least one picked contact. An empty list throws here.
             CloudContact contact = contacts.get(0);
             Observable.create((Observable.OnSubscribe<String>) subscriber -> emitAtMember(contact, subscriber))
-                    .b(Schedulers.newThread())
-                    .a(AndroidSchedulers.mainThread())
-                    .d((String text) -> loadPage(text));
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((String text) -> loadPage(text));
         } else if (whoCanSeeSign.equals(selection.sign)) {
             whoCanSeeData = new ContactSelection(selection);
             // Both id lists are rebuilt from scratch and every id ends with a comma. For example,

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.activeandroid.util.Log;
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -495,8 +496,8 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
         }
 
         // The reply listener is told for every non-null selection, whatever its sign.
-        d_2.b(replyListener)
-                .a(listener -> {
+        Optional.ofNullable(replyListener)
+                .ifPresent(listener -> {
                     notifyReplyListener(selection, listener);
                 });
         MethodBeat.o(41059);

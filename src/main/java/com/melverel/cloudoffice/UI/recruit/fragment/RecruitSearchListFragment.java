@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,7 +10,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
@@ -246,7 +247,7 @@ public class RecruitSearchListFragment extends AbsRecruitSearchListFragment impl
         MethodBeat.i(40505);
         super.onPagerReady();
         // Hides the empty view only when it is non-null.
-        d_2.b(empty_view).a(view -> hideEmptyView(view));
+        Optional.ofNullable(empty_view).ifPresent(view -> hideEmptyView(view));
 
         if (listView != null && swipeRefreshLayout != null) {
             listView.setState(ListViewExtensionFooter.FooterState.HIDE);

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -123,7 +124,7 @@ public class RecruitSearchPositionFragment extends BaseFragment {
 
     private void onPositionClick(View view, int position, JobList.JobItem item) {
         MethodBeat.i(40321);
-        d_2.b(listener).a((listener) -> notifyPositionSelected(item, listener));
+        Optional.ofNullable(listener).ifPresent((listener) -> notifyPositionSelected(item, listener));
         MethodBeat.o(40321);
     }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -81,7 +82,7 @@ public class RecruitSearchStateFragment extends BaseFragment {
 
     private void onStateClick(int position, StatusItem state) {
         MethodBeat.i(40305);
-        d_2.b(listener).a((listener) -> notifyStateSelected(state, listener));
+        Optional.ofNullable(listener).ifPresent((listener) -> notifyStateSelected(state, listener));
         MethodBeat.o(40305);
     }
 
@@ -93,7 +94,7 @@ public class RecruitSearchStateFragment extends BaseFragment {
 
     private void onRootClick(View view) {
         MethodBeat.i(40303);
-        d_2.b(listener).a((listener) -> notifyStateCleared(listener));
+        Optional.ofNullable(listener).ifPresent((listener) -> notifyStateCleared(listener));
         MethodBeat.o(40303);
     }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
 import com.f.a.b.c_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -86,7 +87,7 @@ public class RecruitSelectNeedApplyFragment extends BaseFragment {
     private void onRootClick(Void aVoid) {
         MethodBeat.i(40667);
         // The listener may be null; in that case the tap does nothing and no callback is made.
-        d_2.b(listener).a(this::notifyRootSelected);
+        Optional.ofNullable(listener).ifPresent(this::notifyRootSelected);
         MethodBeat.o(40667);
     }
 
@@ -106,7 +107,7 @@ public class RecruitSelectNeedApplyFragment extends BaseFragment {
         // State and views are updated before the listener runs, so the callback always sees
         // needApply already set to false.
         updateSelection(false);
-        d_2.b(listener).a(this::notifyDirectSelected);
+        Optional.ofNullable(listener).ifPresent(this::notifyDirectSelected);
         MethodBeat.o(40665);
     }
 
@@ -124,7 +125,7 @@ public class RecruitSelectNeedApplyFragment extends BaseFragment {
         // Same order as the direct-hire row: the selection is updated first, so the listener
         // receives true.
         updateSelection(true);
-        d_2.b(listener).a(this::notifyNeedApplySelected);
+        Optional.ofNullable(listener).ifPresent(this::notifyNeedApplySelected);
         MethodBeat.o(40663);
     }
 

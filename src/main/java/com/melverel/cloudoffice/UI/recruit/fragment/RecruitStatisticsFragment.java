@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -407,9 +408,9 @@ public class RecruitStatisticsFragment extends BaseFragment {
                 "ChoiceRecruiterActivity".equalsIgnoreCase(data.sign)) {
             // The JSON is built on a new thread and the resulting URL is delivered back on the
             // main thread.
-            Observable.a((Observable.OnSubscribe<String>) subscriber -> emitUserData(data, subscriber))
-                    .a(rx.a.b.a_2.a()).b(Schedulers.newThread())
-                    .a(url -> reloadPageDelayed(url), e -> logError(e));
+            Observable.create((Observable.OnSubscribe<String>) subscriber -> emitUserData(data, subscriber))
+                    .a(rx.a.b.a_2.a()).subscribeOn(Schedulers.newThread())
+                    .subscribe(url -> reloadPageDelayed(url), e -> logError(e));
         }
         MethodBeat.o(40163);
     }
@@ -441,7 +442,7 @@ public class RecruitStatisticsFragment extends BaseFragment {
         MethodBeat.i(40175);
         // The web view is read again when the delay runs, and the load is skipped if it is null by
         // then.
-        d_2.b(mWebContentView).a(webView -> loadUrlInView(dataJson, webView));
+        Optional.ofNullable(mWebContentView).ifPresent(webView -> loadUrlInView(dataJson, webView));
         MethodBeat.o(40175);
     }
 

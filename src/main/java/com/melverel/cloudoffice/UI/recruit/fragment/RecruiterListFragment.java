@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.recruit.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.c.a.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitLocationContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobPermission;
@@ -103,17 +103,17 @@ public class RecruiterListFragment extends ContactChoiceV3Fragment {
                 // then the owner. The contains check in each predicate keeps a person who holds
                 // several roles from being listed twice.
                 if (hasItems(permission.getRecruiterUids())) {
-                    e_2.a(dataList).a((d_2<CloudContact>) contact -> isInFirstIds(matches, contact)).a(contact -> {
+                    Stream.of(dataList).filter((Predicate<CloudContact>) contact -> isInFirstIds(matches, contact)).forEach(contact -> {
                         matches.add(contact);
                     });
                 }
                 if (hasItems(permission.getManageUids())) {
-                    e_2.a(dataList).a((d_2<CloudContact>) contact -> isInSecondIds(matches, contact)).a(contact -> {
+                    Stream.of(dataList).filter((Predicate<CloudContact>) contact -> isInSecondIds(matches, contact)).forEach(contact -> {
                         matches.add(contact);
                     });
                 }
                 if (!TextUtils.isEmpty(permission.getOwnerUid())) {
-                    e_2.a(dataList).a((d_2<CloudContact>) contact -> matchesSingleId(matches, contact)).a(contact -> {
+                    Stream.of(dataList).filter((Predicate<CloudContact>) contact -> matchesSingleId(matches, contact)).forEach(contact -> {
                         matches.add(contact);
                     });
                 }

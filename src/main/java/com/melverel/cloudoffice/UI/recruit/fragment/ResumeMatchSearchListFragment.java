@@ -1,11 +1,12 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitListAdapter;
@@ -51,7 +52,7 @@ public class ResumeMatchSearchListFragment extends AbResumeMatchListFragment {
         MethodBeat.i(40587);
         super.clearKeyword();
         // Runs only when the empty view exists; clearing the keyword hides it.
-        d_2.b(this.empty_view).a(view -> {
+        Optional.ofNullable(this.empty_view).ifPresent(view -> {
             hideEmptyView(view);
         });
         // Both views must exist, since this can run before the views are created or after they are

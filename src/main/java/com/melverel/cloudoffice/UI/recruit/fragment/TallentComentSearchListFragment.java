@@ -1,11 +1,12 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitNameAdapter;
@@ -57,7 +58,7 @@ public class TallentComentSearchListFragment extends AbsTallentSearchFragment {
         MethodBeat.i(39866);
         super.initViews();
         // Tapping the empty view hides it.
-        d_2.b(empty_view).a(view -> {
+        Optional.ofNullable(empty_view).ifPresent(view -> {
             hideEmptyView(view);
         });
         if (listView != null && swipeRefreshLayout != null) {

@@ -1,11 +1,12 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitResumeAdapter;
@@ -54,7 +55,7 @@ public class TallentCommentSearchListFragment extends TallentComentSearchListFra
         MethodBeat.i(39907);
         super.initViews();
         // The parent also attaches a tap handler to the empty view; this one hides it too.
-        d_2.b(empty_view).a(view -> {
+        Optional.ofNullable(empty_view).ifPresent(view -> {
             hideEmptyView(view);
         });
         if (listView != null && swipeRefreshLayout != null) {

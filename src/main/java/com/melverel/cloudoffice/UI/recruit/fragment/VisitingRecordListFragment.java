@@ -1,11 +1,12 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.annimon.stream.Optional;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.c.a.d_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitResumeHighlightAdapter;
@@ -63,7 +64,7 @@ public class VisitingRecordListFragment extends VisitingRecordSearchListFragment
         MethodBeat.i(40057);
         super.initViews();
         // Tapping the empty view hides it.
-        d_2.b(empty_view).a(v -> {
+        Optional.ofNullable(empty_view).ifPresent(v -> {
             //隐藏空页面
             hideEmptyView(v);
         });

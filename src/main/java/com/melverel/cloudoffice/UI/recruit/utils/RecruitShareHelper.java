@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.calendar.library.CalendarUtils;
@@ -175,7 +175,7 @@ public class RecruitShareHelper {
         }
         selectedGroupSize += selectedGroupList.size();
         // 去除重复的成员
-        selectedUserList = e_2.a(selectedUserList).a().a(b_2.a());
+        selectedUserList = Stream.of(selectedUserList).filter().collect(Collectors.toList());
         StringBuffer builder = new StringBuffer();
         if (selectedUserList.size() > 0) {
             builder.append(YYWCloudOfficeApplication.getInstance().getResources().getString(R.string.aq5));

@@ -117,9 +117,9 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
         // An empty cateId means no "face_id" extra was given, so the screen loads categories
         // rather than faces.
         if (cateId.isEmpty()) {
-            ((EmotionPresenter) presenter).loadCategories();
+            ((EmotionPresenter) presenter).loadCustomEmotionSets();
         } else {
-            ((EmotionPresenter) presenter).loadCategoryFaces(cateId);
+            ((EmotionPresenter) presenter).loadPacketDetail(cateId);
         }
         MethodBeat.o(91157);
     }
@@ -154,7 +154,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     public void updateManageMenuTitle() {
         MethodBeat.i(91160);
         if (emotionAdapter!=null && manageMenuItem!=null){
-            if (emotionAdapter.isEditMode()) {
+            if (emotionAdapter.isDeleteMode()) {
                 manageMenuItem.setTitle(R.string.ah9);
             } else {
                 manageMenuItem.setTitle(R.string.blk);
@@ -229,11 +229,11 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     private void toggleManageMode() {
         MethodBeat.i(91165);
         if (emotionAdapter != null) {
-            if (!emotionAdapter.isEditMode()) {
-                emotionAdapter.setEditMode(true);
+            if (!emotionAdapter.isDeleteMode()) {
+                emotionAdapter.setDeleteMode(true);
                 emotionAdapter.notifyDataSetChanged();
             } else {
-                dragGridView.finishEdit();
+                dragGridView.exitEditMode();
             }
 
             updateManageMenuTitle();
@@ -310,7 +310,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
 
     private void onItemClicked(int position) {
         MethodBeat.i(91191);
-        if (emotionAdapter.isEditMode()) {
+        if (emotionAdapter.isDeleteMode()) {
             showDeleteDialog(position);
         }
         MethodBeat.o(91191);
@@ -389,9 +389,9 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
             // When there is no category this is a plain upload. With a category, the files are
             // added into that category instead.
             if (cateId.trim().isEmpty()) {
-                ((EmotionPresenter) presenter).uploadEmotionData(json.toString());
+                ((EmotionPresenter) presenter).loadCustomEmotionList(json.toString());
             } else {
-                ((EmotionPresenter) presenter).addFileToCategory(json.toString(), cateId);
+                ((EmotionPresenter) presenter).addEmotionToCategory(json.toString(), cateId);
             }
         }
         MethodBeat.o(91169);
@@ -541,7 +541,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
                 }
 
             } catch (Exception e) {
-                ((EmotionPresenter) presenter).loadCategories();
+                ((EmotionPresenter) presenter).loadCustomEmotionSets();
                 e.printStackTrace();
             }
         }
@@ -658,10 +658,10 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     public void onBackPressed() {
         MethodBeat.i(91188);
 
-        if (emotionAdapter!=null && emotionAdapter.isEditMode()){
-           emotionAdapter.setEditMode(false);
+        if (emotionAdapter!=null && emotionAdapter.isDeleteMode()){
+           emotionAdapter.setDeleteMode(false);
            emotionAdapter.notifyDataSetChanged();
-           dragGridView.finishEdit();
+           dragGridView.exitEditMode();
            updateManageMenuTitle();
         }else {
             super.onBackPressed();

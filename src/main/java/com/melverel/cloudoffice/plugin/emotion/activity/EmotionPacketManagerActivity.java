@@ -164,7 +164,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
             packs.remove(from);
             packs.add(to, emojiPack);
             adapter.notifyDataSetChanged();
-            ((EmotionPresenter) presenter).sortEmotions(packs);
+            ((EmotionPresenter) presenter).sortEmotionPackets(packs);
             dataChanged = true;
         }
     }
@@ -217,7 +217,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
             EmojiPack pack = tempPacks.get(0);
             // A first element of type "faceCustom" becomes the list header and never appears as a
             // normal row.
-            if ("faceCustom".equals(pack.getFaceType())) {
+            if ("faceCustom".equals(pack.getIcon())) {
                 customHeaderPack = pack;
                 if (tempPacks.size() > 1) {
                     // subList returns a view backed by tempPacks, so later edits to packs go
@@ -315,7 +315,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
             index--;
         }
         EmojiPack pack = packs.get(index);
-        if (customPrefix.equals(pack.getCode()) && pack.getImgType() != 0) {
+        if (customPrefix.equals(pack.getCode()) && pack.getType() != 0) {
             EmotionCustomManageActivity.openManagerWithFace(this, pack.getFaceId(), pack.getTitle());
         }
         clickedPack = packs.get(index);
@@ -362,7 +362,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
                 MessageUtils.showNoNetwork(this);
                 return;
             }
-            ((EmotionPresenter) presenter).renameCategory(packs.get(i).getFaceId(), s);
+            ((EmotionPresenter) presenter).updateEmotionTag(packs.get(i).getFaceId(), s);
             di.dismiss();
             // These values are kept for onActionLoaded, which applies the new title only after the
             // server confirms.
@@ -391,7 +391,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
         // change succeeds.
         deletePack = packs.get(i);
         showProgress(getString(R.string.c7q));
-        ((EmotionPresenter) presenter).setCategoryState(deletePack.getFaceId(), 0);
+        ((EmotionPresenter) presenter).setEmotionPacketState(deletePack.getFaceId(), 0);
         dataChanged = true;
     }
 
@@ -522,7 +522,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
                 // them; any other source saves them using the first file's cid.
                 if (fileModel == null) {
                     if (files.get(0).getSource() == 0) {
-                        ((EmotionPresenter) presenter).uploadEmotionFile(emotionArray.toString(), files.get(0).getParentName());
+                        ((EmotionPresenter) presenter).addEmotion(emotionArray.toString(), files.get(0).getParentName());
                     } else {
                         ((EmotionPresenter) presenter).saveEmotionFile(files.get(0).getCid(), emotionArray.toString(), files.get(0).getParentName());
                     }
@@ -589,7 +589,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
             index--;
         }
         EmojiPack pack = packs.get(index);
-        if (customPrefix.equals(pack.getCode()) && pack.getImgType() != 0) {
+        if (customPrefix.equals(pack.getCode()) && pack.getType() != 0) {
             EmotionCustomManageActivity.openManagerWithFace(this, pack.getFaceId(), pack.getTitle());
         }
         clickedPack = packs.get(index);
@@ -660,7 +660,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
                     }
                 }
             }
-            ((EmotionPresenter) presenter).uploadEmotionFile(array.toString(), folderName);
+            ((EmotionPresenter) presenter).addEmotion(array.toString(), folderName);
         }
     }
 

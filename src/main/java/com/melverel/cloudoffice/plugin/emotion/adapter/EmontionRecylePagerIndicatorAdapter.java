@@ -117,18 +117,18 @@ public class EmontionRecylePagerIndicatorAdapter extends RecyclerView.Adapter<Em
         if(item.getIcon().equals("xiaowu")){
             GlideApp.with(context)
                     .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
-                    .c(R.mipmap.a14)
+                    .placeholder(R.mipmap.a14)
                     .into(entity.ivCon);
         }else if(item.getIcon().equals("faceCustom")){
             GlideApp.with(context)
                     .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
-                    .c(R.mipmap.s2)
+                    .placeholder(R.mipmap.s2)
                     .into(entity.ivCon);
         }else{
         GlideApp.with(context)
                 .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
-                .c(R.mipmap.cx)
-                .d(R.mipmap.cx)
+                .placeholder(R.mipmap.cx)
+                .error(R.mipmap.cx)
                 .into(entity.ivCon);
         }
         // Captures the bind-time position; the listener must be set before a row is tapped or the

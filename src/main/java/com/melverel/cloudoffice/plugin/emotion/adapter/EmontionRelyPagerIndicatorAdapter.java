@@ -58,18 +58,18 @@ public class EmontionRelyPagerIndicatorAdapter extends SolidListAdapter<EmojiPac
             if(item.getIcon().equals("xiaowu")){
                 GlideApp.with((Context) context)
                         .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
-                        .c(R.mipmap.a14)
+                        .placeholder(R.mipmap.a14)
                         .into(ivCon);
             }else if(item.getIcon().equals("faceCustom")){
                 GlideApp.with((Context) context)
                         .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
-                        .c(R.mipmap.gn)
+                        .placeholder(R.mipmap.gn)
                         .into(ivCon);
             }else{
                 GlideApp.with((Context) context)
                         .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
-                        .c(R.mipmap.cx)
-                        .d(R.mipmap.cx)
+                        .placeholder(R.mipmap.cx)
+                        .error(R.mipmap.cx)
                         .into(ivCon);
             }
 

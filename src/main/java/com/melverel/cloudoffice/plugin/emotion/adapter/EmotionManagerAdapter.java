@@ -84,8 +84,8 @@ public class EmotionManagerAdapter extends BaseAdapter {
         }
         GlideApp.with(context)
                 .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
-                .d(R.drawable.a8s)
-                .c(R.drawable.a8s)
+                .error(R.drawable.a8s)
+                .placeholder(R.drawable.a8s)
                 .into(holder.emoIcon);
         holder.titleText.setText(item.getTitle());
         // Count is followed by a localized suffix string.

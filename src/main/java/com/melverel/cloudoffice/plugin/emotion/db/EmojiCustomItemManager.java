@@ -40,7 +40,7 @@ public class EmojiCustomItemManager {
         try {
             EmojiCustomItemDetailDao emojiIndicatorDao = DaoManager.getInstance().getSession().getEmojiCustomItemDetailDao();
             if (emojiIndicatorDao != null)
-                emojiIndicatorDao.a(t.getCategories());
+                emojiIndicatorDao.insertOrReplaceInTx(t.getCategories());
             // The recent-list cache is updated only after the store call returns without throwing,
             // so a failed save leaves the cache as it was.
             EmojiCache.getInstance().setRecentList(t.getCategories());
@@ -60,10 +60,10 @@ public class EmojiCustomItemManager {
         List<EmojiEntry> v;
         try {
             v = DaoManager.getInstance().getEmojiCustomItemQueryBuilder()
-                    .a(EmojiCustomItemDetailDao.Properties.Gid.a(AccountUtil.getSessionUid()))
-                    .a()
-                    .b()
-                    .c();
+                    .where(EmojiCustomItemDetailDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
+                    .build()
+                    .forCurrentThread()
+                    .list();
         } catch (Exception e) {
             // Returns null rather than an empty list on any failure, so callers must check for
             // null.
@@ -79,10 +79,10 @@ public class EmojiCustomItemManager {
         MethodBeat.i(91466);
         try {
             DaoManager.getInstance().getEmojiCustomItemQueryBuilder()
-                    .a(EmojiCustomItemDetailDao.Properties.Gid.a(AccountUtil.getSessionUid()))
-                    .b()
-                    .b()
-                    .c();
+                    .where(EmojiCustomItemDetailDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
+                    .buildDelete()
+                    .forCurrentThread()
+                    .executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class EmojiIndicatorManager {
             // Nothing is cleared before this store call, unlike EmojiCustomItemManager.saveItem.
             EmojiIndicatorDao emojiIndicatorDao = DaoManager.getInstance().getSession().getEmojiIndicatorDao();
             if (emojiIndicatorDao != null)
-                emojiIndicatorDao.a(indicators);
+                emojiIndicatorDao.insertOrReplaceInTx(indicators);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,10 +50,10 @@ public class EmojiIndicatorManager {
         List<EmojiPack> v;
         try {
             v = DaoManager.getInstance().getEmojiIndicatorQueryBuilder()
-                    .a(EmojiIndicatorDao.Properties.Gid.a(AccountUtil.getSessionUid()))
-                    .a()
-                    .b()
-                    .c();
+                    .where(EmojiIndicatorDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
+                    .build()
+                    .forCurrentThread()
+                    .list();
         } catch (Exception e) {
             // Returns null on any failure, so callers must tell "failed" apart from an empty list.
             MethodBeat.o(91460);
@@ -69,10 +69,10 @@ public class EmojiIndicatorManager {
         MethodBeat.i(91461);
         try {
             DaoManager.getInstance().getEmojiIndicatorQueryBuilder()
-                    .a(EmojiIndicatorDao.Properties.Gid.a(AccountUtil.getSessionUid()))
-                    .b()
-                    .b()
-                    .c();
+                    .where(EmojiIndicatorDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
+                    .buildDelete()
+                    .forCurrentThread()
+                    .executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,11 +86,11 @@ public class EmojiIndicatorManager {
         MethodBeat.i(91462);
         try {
             DaoManager.getInstance().getEmojiIndicatorQueryBuilder()
-                    .a(EmojiIndicatorDao.Properties.Gid.a(AccountUtil.getSessionUid()))
-                    .a(EmojiIndicatorDao.Properties.Face_id.a(faceId))
-                    .b()
-                    .b()
-                    .c();
+                    .where(EmojiIndicatorDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
+                    .where(EmojiIndicatorDao.Properties.Face_id.eq(faceId))
+                    .buildDelete()
+                    .forCurrentThread()
+                    .executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             // Failures are printed and swallowed, and the caller is not told.
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.EmojiItemListResponse;
  * Request that fetches the custom emotion list and turns the body into an EmojiItemListResponse;
  * the endpoint path comes from the string resource R.string.kj.
  */
-public class CustomEmotionListLoader extends TgroupBaseBusiness {
+public class CustomEmotionListLoader extends TgroupBaseBusiness<EmojiItemListResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91287);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.PlainResponse;
  * Request for a custom emotion packet whose reply is read as a PlainResponse, with the endpoint
  * path taken from R.string.km.
  */
-public class CustomEmotionPacketLoader extends TgroupBaseBusiness {
+public class CustomEmotionPacketLoader extends TgroupBaseBusiness<PlainResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91259);

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.CategoryListResponse;
  * Request for custom emotion sets that returns a CategoryListResponse, with the endpoint taken
  * from R.string.ko.
  */
-public class CustomEmotionSetLoader extends TgroupBaseBusiness {
+public class CustomEmotionSetLoader extends TgroupBaseBusiness<CategoryListResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91269);

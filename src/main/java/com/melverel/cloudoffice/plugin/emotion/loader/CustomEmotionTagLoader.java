@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.StatusResponse;
  * Request that tags custom emotions and reads the reply as a StatusResponse; the endpoint comes
  * from R.string.kl.
  */
-public class CustomEmotionTagLoader extends TgroupBaseBusiness {
+public class CustomEmotionTagLoader extends TgroupBaseBusiness<StatusResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91282);

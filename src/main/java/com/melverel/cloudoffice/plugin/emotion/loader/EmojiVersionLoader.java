@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.TimeResponse;
  * Request for emoji version information whose reply is read as a TimeResponse; the endpoint comes
  * from R.string.kq.
  */
-public class EmojiVersionLoader extends TgroupBaseBusiness {
+public class EmojiVersionLoader extends TgroupBaseBusiness<TimeResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91307);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.CategoryPageResponse;
  * Paged category request that keeps the last raw body so it can be returned later by
  * prepareRequest.
  */
-public class EmotionInfoListLoader extends TgroupBaseBusiness {
+public class EmotionInfoListLoader extends TgroupBaseBusiness<CategoryPageResponse> {
 
     // Raw body of the last successful response
     private String rawResponse;

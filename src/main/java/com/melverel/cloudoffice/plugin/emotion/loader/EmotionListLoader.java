@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.EmojiItemPageResponse;
  * Paged emotion list request that also keeps the last parsed raw body so it can be read back later
  * through prepareRequest.
  */
-public class EmotionListLoader extends TgroupBaseBusiness {
+public class EmotionListLoader extends TgroupBaseBusiness<EmojiItemPageResponse> {
 
     // Raw body of the last successful response
     private String rawResponse;

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.EmojiPackDetailResponse;
  * Request for the added emotion packets, parsed into an EmojiPackDetailResponse. Parsing is done
  * inside parseResult instead of a separate helper.
  */
-public class EmotionPacketAddedLoader extends TgroupBaseBusiness {
+public class EmotionPacketAddedLoader extends TgroupBaseBusiness<EmojiPackDetailResponse> {
 
     // Raw body of the last successful response
     private String rawResponse;

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.EmojiPackResponse;
  * Request for emotion packet details that parses into an EmojiPackResponse, with the endpoint
  * taken from R.string.kk.
  */
-public class EmotionPacketDetailLoader extends TgroupBaseBusiness {
+public class EmotionPacketDetailLoader extends TgroupBaseBusiness<EmojiPackResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91302);

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.ResultResponse;
  * Request for an emotion packet that parses into a ResultResponse. It uses R.string.ks, the same
  * endpoint resource as EmotionTagLoader.
  */
-public class EmotionPacketLoader extends TgroupBaseBusiness {
+public class EmotionPacketLoader extends TgroupBaseBusiness<ResultResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91292);

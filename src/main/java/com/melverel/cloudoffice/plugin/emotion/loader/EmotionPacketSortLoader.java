@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.SaveResponse;
  * Request that saves the packet sort order and reads the reply as a SaveResponse, with the
  * endpoint taken from R.string.kt.
  */
-public class EmotionPacketSortLoader extends TgroupBaseBusiness {
+public class EmotionPacketSortLoader extends TgroupBaseBusiness<SaveResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91297);

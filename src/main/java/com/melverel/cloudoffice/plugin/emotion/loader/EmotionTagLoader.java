@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.plugin.emotion.result.ActionResponse;
  * Request for emotion tags that parses into an ActionResponse while sharing the R.string.ks
  * endpoint with EmotionPacketLoader.
  */
-public class EmotionTagLoader extends TgroupBaseBusiness {
+public class EmotionTagLoader extends TgroupBaseBusiness<ActionResponse> {
     @Override
     protected Object createErrorResult(int i, String str) {
         MethodBeat.i(91264);

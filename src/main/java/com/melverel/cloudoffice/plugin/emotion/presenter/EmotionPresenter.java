@@ -73,9 +73,9 @@ public class EmotionPresenter extends MvpPresenter {
         CategoryPageCallback callback = (CategoryPageCallback) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onCategoryPageLoaded(response, loader.getParams());
+                callback.onCategoryPageLoaded(response, loader.prepareRequest());
             } else {
-                callback.onCategoryPageFailed(response.getErrorCode(), response.getMessage());
+                callback.onCategoryPageLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91130);
@@ -97,7 +97,7 @@ public class EmotionPresenter extends MvpPresenter {
             if (response.isSuccess()) {
                 callback.onTimeLoaded(response);
             } else {
-                callback.onTimeFailed(response.getErrorCode(), response.getMessage());
+                callback.onTimeLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91129);
@@ -118,9 +118,9 @@ public class EmotionPresenter extends MvpPresenter {
         EmojiItemPageCallback callback = (EmojiItemPageCallback) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onEmojiItemPageLoaded(response, loader.getParams());
+                callback.onItemsPageLoaded(response, loader.prepareRequest());
             } else {
-                callback.onEmojiItemPageFailed(response.getErrorCode(), response.getMessage());
+                callback.onItemsPageLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91128);
@@ -139,7 +139,7 @@ public class EmotionPresenter extends MvpPresenter {
             CategoryListCallback callback = (CategoryListCallback) getView();
             // getString needs a live context, so a detached presenter silently drops the failure.
             if (callback != null && getContext() != null) {
-                callback.onCategoryListFailed(0, getContext().getString(R.string.bt_));
+                callback.onCategoryListError(0, getContext().getString(R.string.bt_));
             }
         }
         MethodBeat.o(91105);
@@ -150,9 +150,9 @@ public class EmotionPresenter extends MvpPresenter {
         CategoryListCallback callback = (CategoryListCallback) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onCategoryListLoaded(response);
+                callback.showItems(response);
             } else {
-                callback.onCategoryListFailed(response.getErrorCode(), response.getMessage());
+                callback.onCategoryListError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91127);
@@ -176,7 +176,7 @@ public class EmotionPresenter extends MvpPresenter {
             if (response.isSuccess()) {
                 callback.onPackLoaded(response);
             } else {
-                callback.onPackFailed(response.getErrorCode(), response.getMessage());
+                callback.onPackLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91126);
@@ -256,7 +256,7 @@ public class EmotionPresenter extends MvpPresenter {
             // The context is checked again because the error text is read from resources. Without
             // a context nothing is reported at all.
             if (callback != null && getContext() != null) {
-                callback.onPackDetailFailed(0, getContext().getString(R.string.bt8));
+                callback.onPackDetailLoadError(0, getContext().getString(R.string.bt8));
             }
         }
         MethodBeat.o(91111);
@@ -269,7 +269,7 @@ public class EmotionPresenter extends MvpPresenter {
             if (response.isSuccess()) {
                 callback.onPackDetailLoaded(response);
             } else {
-                callback.onPackDetailFailed(response.getErrorCode(), response.getMessage());
+                callback.onPackDetailLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91125);
@@ -294,9 +294,9 @@ public class EmotionPresenter extends MvpPresenter {
         EmojiItemListCallback callback = (EmojiItemListCallback) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onEmojiItemListLoaded(response);
+                callback.onItemsLoaded(response);
             } else {
-                callback.onEmojiItemListFailed(response.getErrorCode(), response.getMessage());
+                callback.onItemsLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91124);
@@ -317,9 +317,9 @@ public class EmotionPresenter extends MvpPresenter {
         PlainResponseCallback callback = (PlainResponseCallback) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onPlainResponse(response);
+                callback.onPlainLoaded(response);
             } else {
-                callback.onPlainResponseFailed(response.getErrorCode(), response.getMessage());
+                callback.onPlainLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91123);
@@ -346,7 +346,7 @@ public class EmotionPresenter extends MvpPresenter {
             if (response.isSuccess()) {
                 callback.onSaved(response);
             } else {
-                callback.onSaveFailed(response.getErrorCode(), response.getMessage());
+                callback.onError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91122);
@@ -405,9 +405,9 @@ public class EmotionPresenter extends MvpPresenter {
         ActionCallback callback = (ActionCallback) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onActionDone(response);
+                callback.onActionLoaded(response);
             } else {
-                callback.onActionFailed(response.getErrorCode(), response.getMessage());
+                callback.onActionLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91121);
@@ -430,9 +430,9 @@ public class EmotionPresenter extends MvpPresenter {
         ResultCallback callback = (ResultCallback) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onResult(response);
+                callback.onResultLoaded(response);
             } else {
-                callback.onResultFailed(response.getErrorCode(), response.getMessage());
+                callback.onResultLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91120);
@@ -461,9 +461,9 @@ public class EmotionPresenter extends MvpPresenter {
         EmojiItemPageCallback callback = (EmojiItemPageCallback) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onEmojiItemPageLoaded(response, loader.getParams());
+                callback.onItemsPageLoaded(response, loader.prepareRequest());
             } else {
-                callback.onEmojiItemPageFailed(response.getErrorCode(), response.getMessage());
+                callback.onItemsPageLoadError(response.getErrorCode(), response.getMessage());
             }
         }
         MethodBeat.o(91119);

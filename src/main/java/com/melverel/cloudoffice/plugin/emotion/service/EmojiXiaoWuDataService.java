@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.plugin.emotion.model.EmojiItemDetail;
 import com.melverel.cloudoffice.plugin.emotion.callback.EmojiItemPageCallback;
 import com.melverel.cloudoffice.plugin.emotion.callback.TimeCallback;
-import com.melverel.cloudoffice.plugin.emotion.mvp.presenter.EmojiPresenter;
+import com.melverel.cloudoffice.plugin.emotion.presenter.EmotionPresenter;
 import com.melverel.cloudoffice.plugin.emotion.result.EmojiItemPageResponse;
 import com.melverel.cloudoffice.plugin.emotion.result.TimeResponse;
 import com.melverel.cloudoffice.plugin.emotion.utils.EmojiNameRegistry;
@@ -39,7 +39,7 @@ public class EmojiXiaoWuDataService extends Service implements EmojiItemPageCall
      * Emoji type used in the version key and passed to deleteFace.
      */
     private String emojiType = "9"; //表情类型
-    private EmojiPresenter emojiController;
+    private EmotionPresenter emojiController;
     /**
      * Server timestamp from onTimeLoaded; 0 means it has not been received yet, and
      * isVersionChanged treats that as changed.
@@ -50,8 +50,8 @@ public class EmojiXiaoWuDataService extends Service implements EmojiItemPageCall
     public void onCreate() {
         MethodBeat.i(91467);
         super.onCreate();
-        emojiController = new EmojiPresenter();
-        emojiController.setView(this);
+        emojiController = new EmotionPresenter();
+        emojiController.attachView(this);
         MethodBeat.o(91467);
     }
 
@@ -67,7 +67,7 @@ public class EmojiXiaoWuDataService extends Service implements EmojiItemPageCall
 
         // Each start command triggers a reload of the emoji sets. The service stops itself from
         // the callbacks rather than here.
-        emojiController.loadEmotionSets();
+        emojiController.loadEmojiVersion();
 
         int result = super.onStartCommand(intent, flags, startId);
         MethodBeat.o(91468);
@@ -109,7 +109,7 @@ public class EmojiXiaoWuDataService extends Service implements EmojiItemPageCall
         // An empty or missing list, or a changed version, leads to deleteFace and a fresh data
         // round. Otherwise nothing needs doing and the service stops.
         if (list == null || list.size() == 0 || isVersionChanged()) {//列表为空或版本号发生变化则重新请求数据
-            emojiController.deleteFace(emojiType);
+            emojiController.reloadFacePage(emojiType);
         } else {
             stopSelf();
         }

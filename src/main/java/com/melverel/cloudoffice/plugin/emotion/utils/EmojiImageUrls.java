@@ -56,8 +56,8 @@ public class EmojiImageUrls {
         MethodBeat.i(91311);
         EmojiItemDetail detail = EmojiCache.getInstance().findDetail(faceId, indicatorId);
         String detailCacheTs = "0";
-        if (detail != null && null != detail.getCacheTime()) {
-            detailCacheTs = detail.getCacheTime();
+        if (detail != null && null != detail.getUtime()) {
+            detailCacheTs = detail.getUtime();
         }
         String result = buildImageUrl(faceId, indicatorId, detailCacheTs, context);
         MethodBeat.o(91311);
@@ -86,8 +86,8 @@ public class EmojiImageUrls {
         MethodBeat.i(91313);
         EmojiItemDetail detail = EmojiCache.getInstance().findDetail(faceId, indicatorId);
         String detailCacheTs = "0";
-        if (detail != null && null != detail.getCacheTime()) {
-            detailCacheTs = detail.getCacheTime();
+        if (detail != null && null != detail.getUtime()) {
+            detailCacheTs = detail.getUtime();
         }
         String result = buildHdImageUrl(faceId, indicatorId, detailCacheTs, context);
         MethodBeat.o(91313);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.view.ActionProvider;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -79,9 +79,9 @@ public class DynamicActionProvider extends ActionProvider {
 
         // Clicks within 500 ms of each other are dropped, so a quick double tap calls
         // onCompanyClick only once.
-        c_2.a(menu_company)
-            .d(500, TimeUnit.MILLISECONDS)
-            .d(aVoid -> {
+        RxView.clicks(menu_company)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(aVoid -> {
                 MethodBeat.i(51374);
                 if (providerClickLinsnter != null)
                     providerClickLinsnter.onCompanyClick();

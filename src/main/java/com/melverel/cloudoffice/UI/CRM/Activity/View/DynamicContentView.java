@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.load.b.j;
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -258,9 +258,9 @@ public class DynamicContentView extends LinearLayout {
         commentLayout.setOnClickListener(v -> self.onCommentClick(feed, v));
 
         // Taps on the like button are throttled to one per 500 ms.
-        c_2.a(likeButton)
-                .d(500L, TimeUnit.MILLISECONDS)
-                .d(avoid -> self.onLikeImageTap(feed, avoid));
+        RxView.clicks(likeButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(avoid -> self.onLikeImageTap(feed, avoid));
 
         DynamicAllowModel allowModel = feed.getAllowPolicy();
         // getAllowPolicy() must not return null; the watch view shows only when the max count is
@@ -269,19 +269,19 @@ public class DynamicContentView extends LinearLayout {
         watchView.setText(allowModel.getSummary().toString());
 
         // Avatar and name taps both end in the same avatar callback.
-        c_2.a(avatarView)
-                .d(500L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> self.onNameTap(feed, aVoid));
+        RxView.clicks(avatarView)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> self.onNameTap(feed, aVoid));
 
-        c_2.a(userNameView)
-                .d(500L, TimeUnit.MILLISECONDS)
-                .d(aVoid -> self.onAvatarTap(feed, aVoid));
+        RxView.clicks(userNameView)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> self.onAvatarTap(feed, aVoid));
         // The address tap is wired only when a location exists; an empty location text still gets
         // it, although the address view is then hidden.
         if (location != null) {
-            c_2.a(addressView)
-                    .d(500L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> self.onAddressTap(location, aVoid));
+            RxView.clicks(addressView)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> self.onAddressTap(location, aVoid));
         }
 
         bindTaskRelation(feed.getRelation(), feed.getFeedId());
@@ -425,9 +425,9 @@ public class DynamicContentView extends LinearLayout {
             taskRelationView.setVisibility(VISIBLE);
             final DynamicContentView self = this;
             if (!TextUtils.isEmpty(message.getSchType())) {
-                c_2.a(taskRelationView)
-                        .d(500L, TimeUnit.MILLISECONDS)
-                        .d(aVoid -> self.onTaskRelationTap(message, aVoid));
+                RxView.clicks(taskRelationView)
+                        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                        .subscribe(aVoid -> self.onTaskRelationTap(message, aVoid));
             }
         } else {
             taskRelationView.setVisibility(GONE);

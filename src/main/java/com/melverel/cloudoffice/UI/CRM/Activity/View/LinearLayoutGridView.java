@@ -381,7 +381,7 @@ public class LinearLayoutGridView extends LinearLayout {
         }
         // Clicks are throttled to one per 1000 ms so quick repeated taps do not launch the target
         // screen more than once.
-        com.f.a.b.c_2.a(mImageview).d(1000, TimeUnit.MILLISECONDS).d(new rx.c.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mImageview).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 onPictureClick((Void) o);

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.d_2;
-import com.f.a.b.c_2;
+import com.annimon.stream.Optional;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicUrlInfo;
@@ -67,8 +67,8 @@ public class ShareLinkLayout extends LinearLayout {
         MethodBeat.i(51308);
         // recruitImage and shareImage are passed through d_2 wrappers before the visibility
         // callbacks run.
-        d_2.b(recruitImage).a(iImageView -> hideView(iImageView));
-        d_2.b(shareImage).a(iImageView -> showView(iImageView));
+        Optional.ofNullable(recruitImage).ifPresent(iImageView -> hideView(iImageView));
+        Optional.ofNullable(shareImage).ifPresent(iImageView -> showView(iImageView));
         if (!TextUtils.isEmpty(linkInfo.getIcon())) {
             loadImage(linkInfo, shareImage);
         }
@@ -104,7 +104,7 @@ public class ShareLinkLayout extends LinearLayout {
         if (clickable) {
             // Clicks within 500 ms of the previous one are dropped; each bind with clickable true
             // subscribes again on the same view.
-            c_2.a(this).d(500L, TimeUnit.MILLISECONDS).d(aVoid -> openLink(linkInfo, aVoid));
+            RxView.clicks(this).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> openLink(linkInfo, aVoid));
         }
         MethodBeat.o(51310);
     }
@@ -127,8 +127,8 @@ public class ShareLinkLayout extends LinearLayout {
      */
     public void bindInverted(DynamicUrlInfo linkInfo, boolean clickable, boolean potential) {
         MethodBeat.i(51311);
-        d_2.b(recruitImage).a(iImageView -> setViewVisible(potential, iImageView));
-        d_2.b(shareImage).a(iImageView -> setViewHidden(potential, iImageView));
+        Optional.ofNullable(recruitImage).ifPresent(iImageView -> setViewVisible(potential, iImageView));
+        Optional.ofNullable(shareImage).ifPresent(iImageView -> setViewHidden(potential, iImageView));
         if (!TextUtils.isEmpty(linkInfo.getIcon())) {
             loadImage(linkInfo, potential ? recruitImage : shareImage);
         }

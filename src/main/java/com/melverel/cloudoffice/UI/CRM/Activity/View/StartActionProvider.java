@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.ActionProvider;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.View.CircleImageView;
@@ -36,7 +36,7 @@ public class StartActionProvider extends ActionProvider {
         ImageView mIvStart = (ImageView) view.findViewById(R.id.ic_menu_start);
         mIvStart.setVisibility(View.VISIBLE);
         // Taps within 500 ms of the previous one are dropped.
-        c_2.a(menuView).d(500L, TimeUnit.MILLISECONDS).d(aVoid -> onMenuClick(aVoid));
+        RxView.clicks(menuView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> onMenuClick(aVoid));
         MethodBeat.o(51366);
         return view;
     }

@@ -46,7 +46,7 @@ public class CustomerDynamicListRequest extends CrmTypedLoader {
             result.parseTopicList(response);
 
             // Insert the keyword as a new topic when no existing topic matches it
-            long count = com.c.a.e_2.a(result.getTopics()).a((com.c.a.a.d_2<DynamicTopicModel>) topic -> matchesKeyword(topic)).b();
+            long count = com.annimon.stream.Stream.of(result.getTopics()).filter((com.annimon.stream.function.Predicate<DynamicTopicModel>) topic -> matchesKeyword(topic)).count();
             if (count == 0L && keyword.length() <= 15) {
                 result.getTopics().add(0, new DynamicTopicModel(keyword, 2));
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
@@ -150,7 +150,7 @@ public class FileListBaseAdapter extends SolidListAdapter<FileModel2> {
                 if (FileUtils.isImageFile("." + file.getExtension()) && !TextUtils.isEmpty(file.getIconUrl())) {
                     GlideApp.with((Context) context)
                             .load(new GlideCookieUrl(file.getIconUrl(), GlideCookieUrl.buildCookieHeaders(),file.getCacheKey()))
-                            .diskCacheStrategy(j.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(FileUtils.getIconByExtension("." + file.getExtension())).error(FileUtils.getIconByExtension("." + file.getExtension()))
                             .into(fileIcon);
                 } else if (file.isVideo() && file.getVideoStatus() > 0) {

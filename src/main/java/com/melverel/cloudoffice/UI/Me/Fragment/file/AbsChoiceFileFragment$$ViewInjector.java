@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,7 +10,7 @@ import com.melverel.cloudoffice.R;
 
 public class AbsChoiceFileFragment$$ViewInjector
 {
-    public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.AbsChoiceFileFragment target, Object source)
+    public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.AbsChoiceFileFragment target, Object source)
     {
         // Parent views are bound first; both views here are optional, so the fields may be null.
         AbsFileFragment$$ViewInjector.inject(finder, target, source);

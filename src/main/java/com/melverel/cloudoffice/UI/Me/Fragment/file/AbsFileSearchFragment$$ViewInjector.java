@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ import com.melverel.cloudoffice.View.YYWSearchView;
  * the layout.
  */
 public class AbsFileSearchFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final AbsFileSearchFragment target, Object source) {
+  public static void inject(Finder finder, final AbsFileSearchFragment target, Object source) {
     // The parent fields are bound first, so superclass views exist before this class's own fields.
     AbsNewFileFragment$$ViewInjector.inject(finder, target, source);
     target.searchView = (YYWSearchView) finder.findRequiredView(source, R.id.search_view, "field 'searchView'");

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Me.Fragment.file;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -140,8 +140,8 @@ public abstract class AbsFileSearchFragment extends AbsNewFileFragment {
         ok.setVisibility(isChoiceMode() ? View.VISIBLE : View.GONE);
 
         // ignore repeated taps on the ok button within the throttle window
-        com.jakewharton.rxbinding.a.e_2.a(ok).a(500L, TimeUnit.MILLISECONDS)
-                .b(this::afterSearchReset);
+        com.jakewharton.rxbinding.view.RxView.clicks(ok).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::afterSearchReset);
 
         // The list and search fragment must exist before the query listener runs, since clearing
         // the text shows the search fragment straight away.
@@ -230,7 +230,7 @@ public abstract class AbsFileSearchFragment extends AbsNewFileFragment {
             addSearchFragment();
         }
         hideSearchFragment();
-        d.a.a.c_2.a().e(new SearchEvent(keyword));
+        EventBus.getDefault().post(new SearchEvent(keyword));
     }
 
     private void hideSearchFragment() {

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ import com.melverel.view.ptr.SwipeRefreshLayout;
  * ids.
  */
 public class AbsFolderPowersFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final AbsFolderPowersFragment target, Object source) {
+  public static void inject(Finder finder, final AbsFolderPowersFragment target, Object source) {
     target.mRefreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, R.id.pull_to_refresh_view, "field 'mRefreshLayout'");
     target.listView = (PinnedHeaderListView) finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.characterListView = (RightCharacterListView) finder.findRequiredView(source, R.id.quick_search_list, "field 'characterListView'");

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,7 +13,7 @@ import com.melverel.cloudoffice.R;
  * Wires the four floating-menu buttons to onFABClick after binding the parent's views.
  */
 public class AbsNewFileFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final AbsNewFileFragment target, Object source) {
+  public static void inject(Finder finder, final AbsNewFileFragment target, Object source) {
     // The parent binder must run first so floatingActionButton exists before these buttons are
     // wired.
     AbsChoiceFileFragment$$ViewInjector.inject(finder, target, source);

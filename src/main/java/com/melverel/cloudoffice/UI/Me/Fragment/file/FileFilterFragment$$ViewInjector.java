@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,7 +13,7 @@ import com.melverel.cloudoffice.R;
  * as required, so a missing id fails while binding rather than later.
  */
 public class FileFilterFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.FileFilterFragment target, Object source) {
+  public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.FileFilterFragment target, Object source) {
     View view;
     // Each listener is a DebouncingOnClickListener, so rapid repeat taps across bound views are
     // dropped. They all go to the one onClick, which tells them apart by view id.
@@ -99,7 +101,7 @@ public class FileFilterFragment$$ViewInjector {
     // Argument order here becomes the cateViews index order, and selectedType relies on it. The
     // category views are looked up a second time because they serve both as click targets and as
     // array members.
-    target.cateViews = ButterKnife.Finder.arrayOf(finder.findRequiredView(source, R.id.types_all, "cateViews"), finder.findRequiredView(source, R.id.types_doc, "cateViews"), finder.findRequiredView(source, R.id.types_pic, "cateViews"), finder.findRequiredView(source, R.id.types_music, "cateViews"), finder.findRequiredView(source, R.id.types_video, "cateViews"), finder.findRequiredView(source, R.id.types_zip, "cateViews"), finder.findRequiredView(source, R.id.types_app, "cateViews"));
+    target.cateViews = Finder.arrayOf(finder.findRequiredView(source, R.id.types_all, "cateViews"), finder.findRequiredView(source, R.id.types_doc, "cateViews"), finder.findRequiredView(source, R.id.types_pic, "cateViews"), finder.findRequiredView(source, R.id.types_music, "cateViews"), finder.findRequiredView(source, R.id.types_video, "cateViews"), finder.findRequiredView(source, R.id.types_zip, "cateViews"), finder.findRequiredView(source, R.id.types_app, "cateViews"));
   }
 
   /**

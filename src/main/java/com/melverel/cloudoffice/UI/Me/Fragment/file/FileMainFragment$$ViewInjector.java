@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,7 +16,7 @@ import com.melverel.cloudoffice.View.PagerSlidingTabStrip;
  * contain all four ids.
  */
 public class FileMainFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.FileMainFragment target, Object source) {
+  public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.FileMainFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
     target.tabLayout = (RelativeLayout) view;

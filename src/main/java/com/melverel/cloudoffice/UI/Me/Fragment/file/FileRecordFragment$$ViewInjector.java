@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 import android.widget.ListView;
 
@@ -8,7 +10,7 @@ import butterknife.ButterKnife;
 import com.melverel.cloudoffice.R;
 
 public class FileRecordFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.FileRecordFragment target, Object source) {
+  public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.FileRecordFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = (ListView) view;

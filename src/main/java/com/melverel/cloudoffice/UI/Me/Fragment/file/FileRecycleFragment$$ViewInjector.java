@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.melverel.cloudoffice.R;
  * Binds the recycle bin views on top of the base list bindings, which run first.
  */
 public class FileRecycleFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, com.melverel.cloudoffice.UI.Me.Fragment.file.FileRecycleFragment target, Object source) {
+  public static void inject(Finder finder, com.melverel.cloudoffice.UI.Me.Fragment.file.FileRecycleFragment target, Object source) {
     BaseListFragment$$ViewInjector.inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.tv_tip, "field 'tip'");

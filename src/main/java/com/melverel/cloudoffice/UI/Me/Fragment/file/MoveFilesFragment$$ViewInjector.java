@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ public class MoveFilesFragment$$ViewInjector {
      * Binds the base fragment's views first, then this fragment's. Both views are required, so a
      * layout missing either id fails here.
      */
-    public static void inject(ButterKnife.Finder finder, final MoveFilesFragment target, Object source) {
+    public static void inject(Finder finder, final MoveFilesFragment target, Object source) {
         AbsFileFragment$$ViewInjector.inject(finder, target, source);
 
         View view;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +14,7 @@ public class PowersListFragment$$ViewInjector {
      * Binds the base list views first. icon1 is required, and it is the empty-state icon toggled
      * in refreshData.
      */
-    public static void inject(ButterKnife.Finder finder, final PowersListFragment target, Object source) {
+    public static void inject(Finder finder, final PowersListFragment target, Object source) {
         BaseListFragment$$ViewInjector.inject(finder, target, source);
 
         View view;

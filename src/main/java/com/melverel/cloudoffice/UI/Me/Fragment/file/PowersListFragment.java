@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Me.Fragment.file;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -32,8 +32,8 @@ import com.melverel.cloudoffice.UI.user.contact.ContactDetailLauncher;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.jakewharton.rxbinding.b.a_2;
-import com.jakewharton.rxbinding.b.e_2;
+import com.jakewharton.rxbinding.widget.AdapterViewItemLongClickEvent;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
 import com.jakewharton.rxbinding.widget.RxAdapterView;
 
 import java.util.ArrayList;
@@ -117,23 +117,23 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        RxAdapterView.b(getListView()).b(bm.a(this));
+        RxAdapterView.itemLongClickEvents(getListView()).subscribe(this::onItemLongClicked);
         // Clicks are throttled to one every 800 ms so that rapid taps do not open several delete
         // dialogs.
-        RxAdapterView.a(getListView()).a(800L, TimeUnit.MILLISECONDS).b(bn.a(this));
+        RxAdapterView.itemClickEvents(getListView()).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onItemClicked);
         data = powerList;
         adapter.setData(powerList);
 
         updateListView();
     }
 
-    private void onItemClicked(e_2 event) {
-        FolderPower item = (FolderPower) adapter.getItem(event.b());
+    private void onItemClicked(AdapterViewItemClickEvent event) {
+        FolderPower item = (FolderPower) adapter.getItem(event.position());
         showDeleteDialog(item);
     }
 
-    private void onItemLongClicked(a_2 event) {
-        int position = event.c();
+    private void onItemLongClicked(AdapterViewItemLongClickEvent event) {
+        int position = event.position();
         FolderPower item = (FolderPower) adapter.getItem(position);
         // Only type 1 entries (members) have a contact page; group entries ignore long clicks.
         if (item.getType() == 1) {

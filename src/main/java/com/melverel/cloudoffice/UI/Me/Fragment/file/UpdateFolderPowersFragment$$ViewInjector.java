@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
 public class UpdateFolderPowersFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.UpdateFolderPowersFragment target, Object source) {
+    public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.UpdateFolderPowersFragment target, Object source) {
         // The base class fields are bound first, then this class's own views.
         MVPBaseFragment$$ViewInjector.inject(finder, target, source);
         // Each view is required, so a layout missing any of these ids fails at bind time with the

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import butterknife.internal.Finder;
+
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ import com.melverel.cloudoffice.View.ScrollGridView;
  * reset.
  */
 public class UpdatePowersFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final UpdatePowersFragment target, Object source) {
+    public static void inject(Finder finder, final UpdatePowersFragment target, Object source) {
         // The base class's views are bound first, then this fragment's fields.
         MVPBaseFragment$$ViewInjector.inject(finder, target, source);
         // findRequiredView fails if the layout lacks the id. The field name in the message

@@ -165,8 +165,8 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     private void initAdapters(int gridItemW) {
         // A tap anywhere on the content area opens the full permissions list. The 500 ms throttle
         // keeps a double tap from launching the screen twice.
-        RxView.a(content).a(500L, TimeUnit.MILLISECONDS)
-                .a(this::openRelevancersList, UpdatePowersFragment::logStackTrace);
+        RxView.clicks(content).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::openRelevancersList, UpdatePowersFragment::logStackTrace);
 
 
         managersAdapter = new UpdatePowersAdapter(getActivity(), false, gridItemW);
@@ -255,20 +255,20 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     private void bindSubscriptions(List<FolderPower> folderManags) {
         if (folderManags.size() == 0) {
             if (null != relevancersSubscription) {
-                relevancersSubscription.b();
+                relevancersSubscription.unsubscribe();
                 relevancersSubscription = null;
             }
 
             // managers subscription
-            managersSubscription = RxAdapterView.a(gvManagers).a(800L, TimeUnit.MILLISECONDS).b(this::onManagerClicked);
+            managersSubscription = RxAdapterView.itemClickEvents(gvManagers).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onManagerClicked);
         } else {
             if (null != managersSubscription) {
-                managersSubscription.b();
+                managersSubscription.unsubscribe();
                 managersSubscription = null;
             }
 
             // relevancers subscription
-            relevancersSubscription = RxView.a(gvManagers).a(500L, TimeUnit.MILLISECONDS).a(this::openManagersList,
+            relevancersSubscription = RxView.clicks(gvManagers).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::openManagersList,
                     UpdatePowersFragment::logLoadStackTrace);
         }
     }
@@ -391,7 +391,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
             StringBuffer sb = new StringBuffer();
             // Each group id is appended with a trailing comma, for example ids 1 and 2 build
             // "1,2,". The size check above ensures at least one comma exists to drop.
-            Observable.a(groups).d(UpdatePowersFragment::getGroupName).a(s -> appendWithComma(sb, s), UpdatePowersFragment::logErrorMessage);
+            Observable.from(groups).map(UpdatePowersFragment::getGroupName).subscribe(s -> appendWithComma(sb, s), UpdatePowersFragment::logErrorMessage);
             // drop the trailing comma
             String s = sb.substring(0, sb.length() - 1);
             return s;

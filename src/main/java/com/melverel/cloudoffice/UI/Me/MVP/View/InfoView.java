@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.MVP.View;
 
-import com.melverel.cloudoffice.UI.Me.Activity.InfoActivity;
+import com.melverel.cloudoffice.UI.Me.Activity.OrganizeInfoActivity;
 import com.melverel.cloudoffice.UI.Me.Model.GroupInfoModel;
 import com.melverel.cloudoffice.UI.Me.Model.OutGroupModel;
 
@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Me.Model.OutGroupModel;
  */
 public interface InfoView {
 
-    InfoActivity getActivity();
+    OrganizeInfoActivity getActivity();
 
     void showOutGroup(OutGroupModel outGroupModel);
 

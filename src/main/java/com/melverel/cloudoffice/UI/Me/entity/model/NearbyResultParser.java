@@ -89,7 +89,7 @@ public class NearbyResultParser extends BaseEntity2<NearbyResult> {
 
 
         // drop duplicate entries (see ShareItem.equals/hashCode)
-        list=new ArrayList<ShareItem>((Collection) com.c.a.e_2.a(list).a().a(com.c.a.b_2.a()));
+        list=new ArrayList<ShareItem>((Collection) com.annimon.stream.Stream.of(list).distinct().collect(com.annimon.stream.Collectors.toList()));
         MethodBeat.o(76754);
         return list;
     }

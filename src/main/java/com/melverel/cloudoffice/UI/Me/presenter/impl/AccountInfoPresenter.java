@@ -34,17 +34,17 @@ public class AccountInfoPresenter extends RenewalManager.BasePresenter {
         // Subscribed on IO and observed on the main scheduler; tracked so it can be cancelled.
         addSubscription(
                 model.loadCurrentUser()
-                        .b(ioScheduler())
-                        .a(mainScheduler())
-                        .b(action0)
-                        .a(onNext, onError));
+                        .subscribeOn(ioScheduler())
+                        .observeOn(mainScheduler())
+                        .doAfterTerminate(action0)
+                        .subscribe(onNext, onError));
         MethodBeat.o(74679);
     }
 
     private void showResult( TransferCountModel transferCountModel) {
         MethodBeat.i(74684);
         if (hasView()) {
-            getView().showResult(transferCountModel);
+            getView().onTransferCount(transferCountModel);
         }
         MethodBeat.o(74684);
     }
@@ -57,7 +57,7 @@ public class AccountInfoPresenter extends RenewalManager.BasePresenter {
             // Errors that do not unwrap to a TransferCountModel never reach the view.
             if (data != null && data instanceof TransferCountModel) {
                 TransferCountModel transferSpaceModel = (TransferCountModel) data;
-                getView().showResult(transferSpaceModel);
+                getView().onTransferCount(transferSpaceModel);
 
             }
         }
@@ -75,17 +75,17 @@ public class AccountInfoPresenter extends RenewalManager.BasePresenter {
 
         addSubscription(
                 model.loadUserInfo(id)
-                        .b(ioScheduler())
-                        .a(mainScheduler())
-                        .b(action0)
-                        .a(onNext, onError));
+                        .subscribeOn(ioScheduler())
+                        .observeOn(mainScheduler())
+                        .doAfterTerminate(action0)
+                        .subscribe(onNext, onError));
         MethodBeat.o(74680);
     }
 
     private void showItem( ServiceStatusModel serviceStatusModel) {
         MethodBeat.i(74682);
         if (hasView()) {
-            getView().showItem(serviceStatusModel);
+            getView().onServiceStatus(serviceStatusModel);
         }
         MethodBeat.o(74682);
     }
@@ -98,7 +98,7 @@ public class AccountInfoPresenter extends RenewalManager.BasePresenter {
             // Only a ServiceStatusModel payload goes to showItem; other errors are dropped.
             if (data != null && data instanceof ServiceStatusModel) {
                 ServiceStatusModel serviceStatusModel = (ServiceStatusModel) data;
-                getView().showItem(serviceStatusModel);
+                getView().onServiceStatus(serviceStatusModel);
 
             }
         }

@@ -13,7 +13,7 @@ import rx.functions.Action1;
 
 public class AvatarPresenter extends GroupListView.BasePresenter {
 
-    public AvatarPresenter(GroupListView.View view, SettingsApi model) {
+    public AvatarPresenter(GroupListView.GroupListCallback view, SettingsApi model) {
         super(view, model);
     }
 
@@ -29,17 +29,17 @@ public class AvatarPresenter extends GroupListView.BasePresenter {
 
         addSubscription(
                 model.loadSettings(context)
-                        .b(ioScheduler())
-                        .a(mainScheduler())
-                        .b(action0)
-                        .a(onNext, onError));
+                        .subscribeOn(ioScheduler())
+                        .observeOn(mainScheduler())
+                        .doAfterTerminate(action0)
+                        .subscribe(onNext, onError));
         MethodBeat.o(74734);
     }
 
     private void showHandled(MemberListModel object) {
         MethodBeat.i(74736);
         if (hasView()) {
-            getView().showMembers(object);
+            getView().onGroupListLoaded(object);
         }
         MethodBeat.o(74736);
     }
@@ -51,7 +51,7 @@ public class AvatarPresenter extends GroupListView.BasePresenter {
             // Any other error type leaves the view unchanged.
             if (response != null && response instanceof MemberListModel) {
                 MemberListModel memberListResult = (MemberListModel) response;
-                getView().showMembers(memberListResult);
+                getView().onGroupListLoaded(memberListResult);
             }
         }
         MethodBeat.o(74735);

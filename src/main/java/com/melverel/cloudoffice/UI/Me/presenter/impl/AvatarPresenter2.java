@@ -5,12 +5,12 @@ import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
 import com.melverel.cloudoffice.UI.Me.entity.ResultLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractContactPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.AbstractAfPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ContactView;
 import com.melverel.cloudoffice.UI.Me.request3.CodeApi;
 import com.melverel.cloudoffice.UI.Me.request3.SettingsPresenter;
 
-public class AvatarPresenter2 extends AbstractContactPresenter {
+public class AvatarPresenter2 extends AbstractAfPresenter {
 
     private CodeApi model;
 

@@ -2,12 +2,12 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractEmptyPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.AbstractAhPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.EmptyView;
 import com.melverel.cloudoffice.UI.Me.request3.AccountInfoApi;
 import com.melverel.cloudoffice.UI.Me.request3.PrivacyPresenter;
 
-public class EmptyPresenter extends AbstractEmptyPresenter {
+public class EmptyPresenter extends AbstractAhPresenter {
 
     private AccountInfoApi model;
 

@@ -74,10 +74,10 @@ public class FriendPresenter extends RxPresenter implements FriendContract {
 
         // Registered with the base presenter; network work on io, delivery on the main scheduler.
         addSubscription(model.loadDefaultGroup()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(finish)
-                .a(success, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(finish)
+                .subscribe(success, error));
         MethodBeat.o(74652);
     }
 

@@ -76,10 +76,10 @@ public class IdCardSubmitPresenter extends RxPresenter implements IdCardContract
         // The five arguments go straight to transfer in the same order; work runs on io and
         // results arrive on the main scheduler.
         addSubscription(model.transfer(gid, name, phone, card, images)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(finish)
-                .a(success, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(finish)
+                .subscribe(success, error));
         MethodBeat.o(74715);
     }
 

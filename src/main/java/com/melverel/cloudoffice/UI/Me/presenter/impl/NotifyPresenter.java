@@ -4,11 +4,11 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.CardDetailFactoryProvider;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.AbstractNotifyPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.AbstractAgPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.NotifyView;
 import com.melverel.cloudoffice.UI.Me.request3.PagedListApi;
 
-public class NotifyPresenter extends AbstractNotifyPresenter {
+public class NotifyPresenter extends AbstractAgPresenter {
 
     private PagedListApi model;
 

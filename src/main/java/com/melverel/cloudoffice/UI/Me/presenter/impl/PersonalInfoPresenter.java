@@ -79,10 +79,10 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
         // The subscription is registered so the base presenter can release it; the finish action
         // is added before subscribing so it applies to both outcomes.
         addSubscription(model.loadSpaceInfo(params, header)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(finish)
-                .a(success, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(finish)
+                .subscribe(success, error));
         MethodBeat.o(74700);
     }
 

@@ -87,10 +87,10 @@ public class PrivacyEditPresenter extends RxPresenter implements PrivacyContract
         // unsubscribed along with the presenter.
         addSubscription(
         model.loadGroupDetail(id)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(action0)
-                .a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(action0)
+                .subscribe(onNext, onError));
         MethodBeat.o(74755);
     }
 

@@ -88,10 +88,10 @@ public class ProfileEditPresenter extends RxPresenter implements ProfileEditCont
         // subscription is registered so it can be cancelled with the presenter.
         addSubscription(
         model.receive(cid,key,islimit,limit)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(action0)
-                .a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(action0)
+                .subscribe(onNext, onError));
         MethodBeat.o(74638);
 
     }

@@ -39,7 +39,7 @@ public class DinnerUrlLoader extends SyncApiTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return buildPathFromIds(R.string.qo);
     }
 }

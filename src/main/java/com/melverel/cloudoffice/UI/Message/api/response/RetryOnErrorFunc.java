@@ -88,7 +88,7 @@ public class RetryOnErrorFunc implements Func1 {
                             if (listener != null) {
                                 listener.call(SUFFIXES[hostIndex]);
                             }
-                            Observable<Long> observable = Observable.b(1L, TimeUnit.SECONDS);
+                            Observable<Long> observable = Observable.timer(1L, TimeUnit.SECONDS);
                             MethodBeat.o(53601);
                             return observable;
                         }
@@ -98,7 +98,7 @@ public class RetryOnErrorFunc implements Func1 {
                         return observable;
                     } else {
                         retryCount++;
-                        Observable<Long> observable = Observable.b(1L, TimeUnit.SECONDS);
+                        Observable<Long> observable = Observable.timer(1L, TimeUnit.SECONDS);
                         MethodBeat.o(53601);
                         return observable;
                     }

@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.ContactInfoResult;
+
 /**
  * The contact info view of the chat part.
  */
-public class ContactInfoView {
+public interface ContactInfoView {
 
-    public ContactInfoView() {
-    }
+    void onContactInfoLoaded(ContactInfoResult arg0);
+    void onContactInfoFail(String arg0, String arg1);
 }

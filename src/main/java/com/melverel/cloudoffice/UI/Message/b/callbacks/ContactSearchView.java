@@ -3,8 +3,7 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 /**
  * The contact search view of the chat part.
  */
-public class ContactSearchView {
+public interface ContactSearchView {
 
-    public ContactSearchView() {
-    }
+    void onContactsMerged(ContactSearchResult arg0);
 }

@@ -1,5 +1,10 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import android.content.Intent;
+import android.os.Bundle;
+import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroupList;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
+
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
 
 /**

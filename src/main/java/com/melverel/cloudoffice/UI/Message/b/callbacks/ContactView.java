@@ -1,5 +1,13 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import android.app.Activity;
+import com.melverel.cloudoffice.Base.ResultHolder;
+import com.melverel.cloudoffice.UI.Me.entity.CheckableFileInfo;
+import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
+import com.melverel.cloudoffice.UI.Me.entity.DealerList;
+import com.melverel.cloudoffice.UI.Me.entity.model.StorageUsage;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactEmptyResponse;
+
 import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.user.contact.remote.ContactListener;
 
@@ -26,7 +34,7 @@ public interface ContactView extends MvpView {
     void onSaved(CheckableFileInfo result);
     void onCountLoaded(CountResponse info);
     void onCountError(CountResponse info);
-    void onLoaded(ResultHolder<CloudCardInfoProvider> holder, CloudCardInfoProvider reply);
+    void onLoaded(ResultHolder<ResultLoader> holder, ResultLoader info);
     void onFailure(int tag, String error);
     void onError(int tag, String message);
     void onSmsOrderResult(ResultHolder<ResultLoader> holder, ResultLoader result);

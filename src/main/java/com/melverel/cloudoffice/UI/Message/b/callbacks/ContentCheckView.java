@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 /**
  * The content check view of the chat part.
  */
-public class ContentCheckView {
+public interface ContentCheckView {
 
-    public ContentCheckView() {
-    }
+    void onContentChecked(String arg0);
+    void showError(String arg0, String arg1);
 }

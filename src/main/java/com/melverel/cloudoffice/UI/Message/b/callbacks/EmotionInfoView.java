@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.EmotionInfoResult;
+
 /**
  * The emotion info view of the chat part.
  */
-public class EmotionInfoView {
+public interface EmotionInfoView {
 
-    public EmotionInfoView() {
-    }
+    void onEmotionInfoLoaded(EmotionInfoResult arg0);
+    void onEmotionInfoFail(String arg0, String arg1);
 }

@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.FavoriteResult;
+
 /**
  * The favorite view of the chat part.
  */
-public class FavoriteView {
+public interface FavoriteView {
 
-    public FavoriteView() {
-    }
+    void onFavorited(FavoriteResult arg0);
+    void onFavoriteFail(FavoriteResult arg0, String arg1, String arg2);
 }

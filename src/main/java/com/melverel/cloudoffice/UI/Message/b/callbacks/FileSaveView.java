@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.FileSaveResult;
+
 /**
  * The file save view of the chat part.
  */
-public class FileSaveView {
+public interface FileSaveView {
 
-    public FileSaveView() {
-    }
+    void onFileSaved(FileSaveResult arg0);
+    void onFileSaveFail(String arg0, String arg1);
 }

@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.GroupInfoResult;
+
 /**
  * The group info view of the chat part.
  */
-public class GroupInfoView {
+public interface GroupInfoView {
 
-    public GroupInfoView() {
-    }
+    void onGroupInfoLoaded(GroupInfoResult arg0);
+    void showError(int arg0, String arg1);
 }

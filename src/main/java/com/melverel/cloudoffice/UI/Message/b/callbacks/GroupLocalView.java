@@ -1,10 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.GroupLocalResult;
+
 /**
  * The group local view of the chat part.
  */
-public class GroupLocalView {
+public interface GroupLocalView {
 
-    public GroupLocalView() {
-    }
+    void onGroupLocalLoaded(GroupLocalResult arg0);
 }

@@ -3,8 +3,5 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 /**
  * The history load view of the chat part.
  */
-public class HistoryLoadView {
-
-    public HistoryLoadView() {
-    }
+public interface HistoryLoadView {
 }

@@ -1,10 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.LastTopicsResult;
+
 /**
  * The last topics view of the chat part.
  */
-public class LastTopicsView {
+public interface LastTopicsView {
 
-    public LastTopicsView() {
-    }
+    void onLastTopicsLoaded(LastTopicsResult arg0);
 }

@@ -3,8 +3,5 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 /**
  * The load state view of the chat part.
  */
-public class LoadStateView {
-
-    public LoadStateView() {
-    }
+public interface LoadStateView {
 }

@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.LocalHistoryResult;
+
 /**
  * The local history view of the chat part.
  */
-public class LocalHistoryView {
+public interface LocalHistoryView {
 
-    public LocalHistoryView() {
-    }
+    void onLocalHistoryLoaded(LocalHistoryResult arg0);
+    void onLocalHistoryFail(String arg0, String arg1);
 }

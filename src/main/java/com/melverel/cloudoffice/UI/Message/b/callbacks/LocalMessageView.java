@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.LocalMessageResult;
+
 /**
  * The local message view of the chat part.
  */
-public class LocalMessageView {
+public interface LocalMessageView {
 
-    public LocalMessageView() {
-    }
+    void onLocalMessagesLoaded(LocalMessageResult arg0);
+    void showError(String arg0, String arg1);
 }

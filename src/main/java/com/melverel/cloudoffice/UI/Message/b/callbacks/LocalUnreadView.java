@@ -1,10 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.LocalUnreadResult;
+
 /**
  * The local unread view of the chat part.
  */
-public class LocalUnreadView {
+public interface LocalUnreadView {
 
-    public LocalUnreadView() {
-    }
+    void onLocalUnreadLoaded(LocalUnreadResult arg0);
 }

@@ -1,10 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.entity.MessageLocateResult;
+
 /**
  * The message locate view of the chat part.
  */
-public class MessageLocateView {
+public interface MessageLocateView {
 
-    public MessageLocateView() {
-    }
+    void onMessageLocated(MessageLocateResult arg0);
 }

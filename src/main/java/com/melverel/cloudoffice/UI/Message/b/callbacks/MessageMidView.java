@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.MessageMidResult;
+
 /**
  * The message mid view of the chat part.
  */
-public class MessageMidView {
+public interface MessageMidView {
 
-    public MessageMidView() {
-    }
+    void onMidUpdated(MessageMidResult arg0);
+    void onMidUpdateFail(String arg0, String arg1);
 }

@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.NewMessagesResult;
+
 /**
  * The new messages view of the chat part.
  */
-public class NewMessagesView {
+public interface NewMessagesView {
 
-    public NewMessagesView() {
-    }
+    void onNewMessagesLoaded(NewMessagesResult arg0);
+    void onNewMessagesFail(String arg0, String arg1);
 }

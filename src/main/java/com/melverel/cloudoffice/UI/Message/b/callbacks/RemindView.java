@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
+import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;
+
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.model.PickCodeResult;
 

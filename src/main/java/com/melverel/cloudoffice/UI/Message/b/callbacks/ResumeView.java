@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.entity.ResumeResult;
+
 /**
  * The resume view of the chat part.
  */
-public class ResumeView {
+public interface ResumeView {
 
-    public ResumeView() {
-    }
+    void onResumeLoaded(ResumeResult arg0);
+    void onResumeFail(String arg0, String arg1);
 }

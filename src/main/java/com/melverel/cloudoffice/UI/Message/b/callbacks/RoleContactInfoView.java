@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.RoleContactInfoResult;
+
 /**
  * The role contact info view of the chat part.
  */
-public class RoleContactInfoView {
+public interface RoleContactInfoView {
 
-    public RoleContactInfoView() {
-    }
+    void onRoleContactInfoLoaded(RoleContactInfoResult arg0);
+    void onRoleContactInfoFail(String arg0, String arg1);
 }

@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.RoleListResult;
+
 /**
  * The role list view of the chat part.
  */
-public class RoleListView {
+public interface RoleListView {
 
-    public RoleListView() {
-    }
+    void onRoleListLoaded(RoleListResult arg0);
+    void onRoleListFail(String arg0, String arg1);
 }

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
+import com.melverel.cloudoffice.UI.Message.model.ActionResult;
+import com.melverel.cloudoffice.UI.Message.model.SimpleResult;
+
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
 
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetail;

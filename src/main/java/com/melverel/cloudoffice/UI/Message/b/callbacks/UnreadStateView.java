@@ -3,8 +3,7 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 /**
  * The unread state view of the chat part.
  */
-public class UnreadStateView {
+public interface UnreadStateView {
 
-    public UnreadStateView() {
-    }
+    void onUnreadStateChanged(boolean arg0);
 }

@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.VerifyCodeResult;
+
 /**
  * The verify code view of the chat part.
  */
-public class VerifyCodeView {
+public interface VerifyCodeView {
 
-    public VerifyCodeView() {
-    }
+    void onVerifyCodeResult(VerifyCodeResult arg0);
+    void onVerifyCodeFail(String arg0, String arg1);
 }

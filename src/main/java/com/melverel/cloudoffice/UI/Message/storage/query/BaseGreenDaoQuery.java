@@ -56,6 +56,14 @@ public abstract class BaseGreenDaoQuery<T, E> {
         return entities;
     }
 
+    /**
+     * The stored entity for the key; its detail columns are part of the row, so this is the first
+     * match, or null.
+     */
+    public E findWithDetails() {
+        return findFirst();
+    }
+
     protected abstract Class<E> getEntityClass();
 
     protected abstract Property getKeyProperty();

@@ -8,14 +8,14 @@ import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInHistoryRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Builds a range check from whichever location sources are present.
  */
 public class ClockActionModelImpl implements ClockActionModel {
     @Override
-    public f_2<RangeCheck> checkRange(Context context, String token, String lon, String lat, String address,
+    public Observable<RangeCheck> checkRange(Context context, String token, String lon, String lat, String address,
                                       String loc, String wifiMac, String wifiName) {
         // Each field is added only when non-empty, so the server sees no blank keys; with all
         // inputs empty the request has no location data.

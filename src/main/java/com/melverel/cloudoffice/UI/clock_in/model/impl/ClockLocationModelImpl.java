@@ -9,14 +9,14 @@ import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInSaveRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Attaches Wi-Fi and GPS details to the existing record named by clockId.
  */
 public class ClockLocationModelImpl implements ClockLocationModel {
     @Override
-    public f_2<RecordResponse> submitLocation(Context context, String token, int clockId, String wifiMac, String wifiName, String lon, String lat, String loc, String address) {
+    public Observable<RecordResponse> submitLocation(Context context, String token, int clockId, String wifiMac, String wifiName, String lon, String lat, String loc, String address) {
         RequestParams params = new RequestParams();
         // clock_id is always sent, even when it is zero.
         params.putInt("clock_id", clockId);

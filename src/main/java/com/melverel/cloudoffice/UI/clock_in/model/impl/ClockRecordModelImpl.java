@@ -9,14 +9,14 @@ import com.melverel.cloudoffice.UI.clock_in.model2.ClockMonthData;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInListRequest;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInStatRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads records by date strings or by epoch times through two different requests.
  */
 public class ClockRecordModelImpl implements ClockRecordModel {
     @Override
-    public f_2<ClockInConfig> loadRecordsByDate(Context context, String token, String startDate, String endDate, int max_user, String queryByUid) {
+    public Observable<ClockInConfig> loadRecordsByDate(Context context, String token, String startDate, String endDate, int max_user, String queryByUid) {
         ClockInListRequest request = new ClockInListRequest(context);
         request.toTestDomain(token);
         request.putParam("start_date", startDate);
@@ -29,7 +29,7 @@ public class ClockRecordModelImpl implements ClockRecordModel {
     }
 
     @Override
-    public f_2<ClockMonthData> loadRecordsByTime(Context context, String token, long startTime, long endTime, int max_user, String queryByUid) {
+    public Observable<ClockMonthData> loadRecordsByTime(Context context, String token, long startTime, long endTime, int max_user, String queryByUid) {
         ClockInStatRequest request = new ClockInStatRequest(context);
         // max_user becomes the request type, not a user count.
         request.setType(max_user);

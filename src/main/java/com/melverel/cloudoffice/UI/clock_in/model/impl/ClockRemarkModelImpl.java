@@ -6,14 +6,14 @@ import com.melverel.cloudoffice.UI.clock_in.model.ClockRemarkModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.RemarkModel;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInSettingsRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Sends the remark for one record; the values are not checked for null or empty before sending.
  */
 public class ClockRemarkModelImpl implements ClockRemarkModel {
     @Override
-    public f_2<RemarkModel> saveRemark(Context context, String token, int clockId, String remark, String remarkSha1) {
+    public Observable<RemarkModel> saveRemark(Context context, String token, int clockId, String remark, String remarkSha1) {
         ClockInSettingsRequest request = new ClockInSettingsRequest(context);
         // clockId identifies the record the remark belongs to.
         request.putParam("clock_id", clockId);

@@ -10,14 +10,14 @@ import com.melverel.cloudoffice.UI.clock_in.request.ClockInCheckRequest;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Submits a clock-in with whatever Wi-Fi and GPS details are present, plus a device name.
  */
 public class ClockResultModelImpl implements ClockResultModel {
     @Override
-    public f_2<RecordResponse> submitResult(Context context, String token, String wifiMac, String wifiName, String lon, String lat, String loc, String address, int isCustomer) {
+    public Observable<RecordResponse> submitResult(Context context, String token, String wifiMac, String wifiName, String lon, String lat, String loc, String address, int isCustomer) {
         // Empty fields are skipped, so a submission can carry no location data at all.
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(wifiMac)) {

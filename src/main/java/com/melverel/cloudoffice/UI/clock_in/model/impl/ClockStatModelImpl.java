@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.clock_in.model2.ClockStatSummary;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInDetailRequest;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInSummaryRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * The no-arg constructor leaves context null, which then goes into every request; use the Context
@@ -25,7 +25,7 @@ public class ClockStatModelImpl implements ClockStatModel {
     }
 
     @Override
-    public f_2<ClockStatSummary> loadSummary(String token, String date) {
+    public Observable<ClockStatSummary> loadSummary(String token, String date) {
         // The summary comes from ClockInDetailRequest while the member list uses
         // ClockInSummaryRequest; the pairing is deliberate, so do not swap them by name.
         ClockInDetailRequest request = new ClockInDetailRequest(context);
@@ -35,7 +35,7 @@ public class ClockStatModelImpl implements ClockStatModel {
     }
 
     @Override
-    public f_2<ClockMemberList> loadMembers(String token, String date, int memberType) {
+    public Observable<ClockMemberList> loadMembers(String token, String date, int memberType) {
         ClockInSummaryRequest request = new ClockInSummaryRequest(context);
         request.toTestDomain(token);
         request.putParam("day", date);

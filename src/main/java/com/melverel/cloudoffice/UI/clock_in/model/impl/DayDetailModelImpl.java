@@ -7,11 +7,11 @@ import com.melverel.cloudoffice.UI.clock_in.model2.ClockEmptyResult;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInLogRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 public class DayDetailModelImpl implements DayDetailModel {
     @Override
-    public f_2<ClockEmptyResult> setOpenAutomatic(Context context, String token, int isOpen) {
+    public Observable<ClockEmptyResult> setOpenAutomatic(Context context, String token, int isOpen) {
         // Sends only open_automatic; isOpen is not checked, so any integer passes through.
         RequestParams params = new RequestParams();
         params.putInt("open_automatic", isOpen);

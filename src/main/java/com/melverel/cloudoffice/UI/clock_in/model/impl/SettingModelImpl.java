@@ -6,14 +6,14 @@ import com.melverel.cloudoffice.UI.clock_in.model.SettingModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInGroupRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loads clock-in permission; only the token is added to the request.
  */
 public class SettingModelImpl implements SettingModel {
     @Override
-    public f_2<ClockInPermission> loadPermission(Context context, String token) {
+    public Observable<ClockInPermission> loadPermission(Context context, String token) {
         ClockInGroupRequest request = new ClockInGroupRequest(context);
         request.toTestDomain(token);
         return request.execute();

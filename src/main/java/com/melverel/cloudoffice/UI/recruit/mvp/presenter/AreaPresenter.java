@@ -49,10 +49,10 @@ public class AreaPresenter extends RecruitFilterContract.RecruitFilterPresenter 
             }
         };
         addSubscription(dataSource.loadRecruitSetting()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(completeCallback)
-                .a(contextCallback, errorCallback));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(completeCallback)
+                .subscribe(contextCallback, errorCallback));
     }
 
     private void onDataLoaded(ResumeSectionGroup sections) {
@@ -93,10 +93,10 @@ public class AreaPresenter extends RecruitFilterContract.RecruitFilterPresenter 
             }
         };
         addSubscription(dataSource.loadRecruitExtra()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(completeCallback)
-                .a(contextCallback, errorCallback));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(completeCallback)
+                .subscribe(contextCallback, errorCallback));
     }
 
     private void onAreasLoaded(WorkPlace place) {

@@ -39,9 +39,9 @@ public class DetailPresenter extends RxPresenter implements RecruitSettingsContr
         Action1<Throwable> getTagsError = throwable -> logTagsError(throwable);
 
         addSubscription(repository.loadAll()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(getTags, getTagsError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(getTags, getTagsError));
     }
 
     private void showTags(RecruitFilterModel recruitFilterModel) {
@@ -71,9 +71,9 @@ public class DetailPresenter extends RxPresenter implements RecruitSettingsContr
         Action1<Throwable> getTagError = throwable -> logTagError(throwable);
 
         addSubscription(repository.loadById(code)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(getTag, getTagError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(getTag, getTagError));
     }
 
     private void showTag(RecruitFilterModel recruitFilterModel) {
@@ -98,9 +98,9 @@ public class DetailPresenter extends RxPresenter implements RecruitSettingsContr
         Action1<Throwable> getRecordError = throwable -> showRecordError(throwable);
 
         addSubscription(repository.loadByRequest(params)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(getRecord, getRecordError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(getRecord, getRecordError));
     }
 
     private void showRecord(JobModel jobModel) {

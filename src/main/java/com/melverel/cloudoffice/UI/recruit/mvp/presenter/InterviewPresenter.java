@@ -34,10 +34,10 @@ public class InterviewPresenter extends ResumeRequestContract.RequestPresenter {
         Action1<Throwable> postError = InterviewPresenter.this::showDetailError;
 
         addSubscription(dataSource.createRecruit(beOfferId, beFavorite, time, content, atWhoNames)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onDone)
-                .a(postDetail, postError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onDone)
+                .subscribe(postDetail, postError));
     }
 
     private static void onFetchDetailDone() {
@@ -76,10 +76,10 @@ public class InterviewPresenter extends ResumeRequestContract.RequestPresenter {
         Action1<Throwable> postError = InterviewPresenter.this::showSaveError;
 
         addSubscription(dataSource.updateRecruit(beOfferId, beFavorite, jobDesc, replyer, defi, evaluator, uid, id, jobManageUid, tpl_id, settings)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onDone)
-                .a(postList, postError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onDone)
+                .subscribe(postList, postError));
     }
 
     private static void onSaveDone() {
@@ -113,10 +113,10 @@ public class InterviewPresenter extends ResumeRequestContract.RequestPresenter {
         Action1<Throwable> postError = InterviewPresenter.this::showListError;
 
         addSubscription(dataSource.createRecruitWithFlag(beOfferId, beFavorite, jobDesc, replyer, defi, evaluator)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onDone)
-                .a(postList, postError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onDone)
+                .subscribe(postList, postError));
     }
 
     private static void onFetchListDone() {
@@ -149,9 +149,9 @@ public class InterviewPresenter extends ResumeRequestContract.RequestPresenter {
      */
     public void applyOffer(final String jobId, int gid, String tplName, String beFavorite, final int groupId, String memo, String at_uids) {
         dataSource.queryRecruitPage(jobId, gid, tplName, beFavorite, memo, at_uids)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.l<ApplyOffer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.l<ApplyOffer>() {
                     @Override
                     public void a(ApplyOffer applyOffer) {
                         // The ids are stamped on the response before it is passed on, so the view
@@ -184,9 +184,9 @@ public class InterviewPresenter extends ResumeRequestContract.RequestPresenter {
      */
     public void fetchJobDetail(String jobId) {
         dataSource.getJobDetail(jobId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.l<RecruitApplyInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.l<RecruitApplyInfo>() {
                     @Override
                     public void a(RecruitApplyInfo recruitApplyInfo) {
                         handleJobInfo(recruitApplyInfo);

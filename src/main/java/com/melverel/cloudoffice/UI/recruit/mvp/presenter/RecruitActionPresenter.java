@@ -55,9 +55,9 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
         MethodBeat.i(35948);
 
         addSubscription(repository.submitRecruit(requestParams)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(new Action0() {
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
 
@@ -70,7 +70,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         MethodBeat.o(35727);
 
                     }
-                }).a(new Action1() {
+                }).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
 
@@ -141,9 +141,9 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
         MethodBeat.i(35949);
 
         addSubscription(repository.submitRecruitDraft(requestParams)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(new Action0() {
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
 
@@ -156,7 +156,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         MethodBeat.o(35525);
 
                     }
-                }).a(new Action1() {
+                }).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
 
@@ -223,9 +223,9 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
         MethodBeat.i(35950);
 
         addSubscription(repository.submitRecruitResult(requestParams)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(new Action0() {
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
 
@@ -238,7 +238,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         MethodBeat.o(35692);
 
                     }
-                }).a(new Action1() {
+                }).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
 

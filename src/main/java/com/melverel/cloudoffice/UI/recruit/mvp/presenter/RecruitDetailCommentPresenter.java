@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -64,7 +64,7 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
         RecruitRepository3 remoteSource = new RecruitRepository3(new StubDetailSource(context), new ResumeRemoteDataSource(context));
         // Types 2 and 1 passed to showWithType distinguish the error toast from the success toast
         // below.
-        remoteSource.fetchWithFilters(annotation2.recruitId, annotation2.author, annotation2.contactIds, annotation2.groupIds, annotation2.jobTitle).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new l() {
+        remoteSource.fetchWithFilters(annotation2.recruitId, annotation2.author, annotation2.contactIds, annotation2.groupIds, annotation2.jobTitle).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void a() {
             }
@@ -126,7 +126,7 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
         MethodBeat.i(35713);
 
         RecruitRepository3 remoteSource = new RecruitRepository3(new StubDetailSource(context), new ResumeRemoteDataSource(context));
-        remoteSource.fetchTalents(annotation2.location, annotation2.recruitId, annotation2.author).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new l() {
+        remoteSource.fetchTalents(annotation2.location, annotation2.recruitId, annotation2.author).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void a() {
             }

@@ -40,9 +40,9 @@ public class RecruitDetailPresenter implements RecruitDetailViewMarker {
     public void loadDetail(final RecruitDetailActivity.DetailRequest annotation) {
         dataSource
                 .loadMemberDetail(annotation)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.l() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.l() {
                     @Override
                     public void a() {
 

@@ -99,9 +99,9 @@ public class RecruitForwardPresenter implements JobSubmitView {
             Observable<MessageMeta> obReplyMessage = request.asObservable();
 
             //异步处理请求
-            obReplyMessage.b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(meta -> {
+            obReplyMessage.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(meta -> {
                         // On success the view is closed after the toast; on a failed state the
                         // server message is shown and the view stays open.
                         if (meta.isState()) {

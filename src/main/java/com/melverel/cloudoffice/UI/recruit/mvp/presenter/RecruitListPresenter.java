@@ -77,10 +77,10 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
             }
         };
         addSubscription(repository.createRecruit(params)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hide)
-                .a(action, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hide)
+                .subscribe(action, error));
     }
 
     @Override
@@ -127,10 +127,10 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
         // Subscribed on io, observed on main; hide comes after the observe step, so it runs on the
         // main thread.
         addSubscription(repository.fetchDetail(id)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hide)
-                .a(action, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hide)
+                .subscribe(action, error));
     }
 
     @Override
@@ -175,10 +175,10 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
             }
         };
         addSubscription(repository.fetchSummary(gid)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hide)
-                .a(action, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hide)
+                .subscribe(action, error));
     }
 
     /**
@@ -227,10 +227,10 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
             }
         };
         addSubscription(repository.updateRecruit(options)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hide)
-                .a(action, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hide)
+                .subscribe(action, error));
     }
 
     @Override

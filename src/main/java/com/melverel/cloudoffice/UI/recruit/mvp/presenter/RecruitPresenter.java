@@ -41,9 +41,9 @@ public class RecruitPresenter extends RxPresenter implements ResumeOperateContra
         // The request runs on the io scheduler and delivers on the main scheduler. The
         // subscription is added so the base presenter can manage it.
         addSubscription(repository.getSession()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(loaded, loadError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(loaded, loadError));
         MethodBeat.o(36030);
     }
 
@@ -78,9 +78,9 @@ public class RecruitPresenter extends RxPresenter implements ResumeOperateContra
         Action1<? super SimpleOptionModel> saved = m -> onSaved(m);
         Action1<Throwable> saveError = e -> onSaveError(e);
         addSubscription(repository.refreshSession(dataId, model)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(saved, saveError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(saved, saveError));
         MethodBeat.o(36031);
     }
 

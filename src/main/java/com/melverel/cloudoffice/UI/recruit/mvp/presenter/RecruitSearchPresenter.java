@@ -76,10 +76,10 @@ public class RecruitSearchPresenter extends RxPresenter implements JobCollectVie
         };
         Subscription subscription = repository
                 .loadSettings(params)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hideLoadingAction)
-                .a(resultAction, errorAction);
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hideLoadingAction)
+                .subscribe(resultAction, errorAction);
 
         // Registered so the base presenter can unsubscribe it along with its other subscriptions.
         addSubscription(subscription);

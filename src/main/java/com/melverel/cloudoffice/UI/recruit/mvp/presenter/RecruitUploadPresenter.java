@@ -50,9 +50,9 @@ public class RecruitUploadPresenter extends RxPresenter implements StatusContrac
         MethodBeat.i(35913);
 
         addSubscription(uploadRepository.uploadRecruit(requestParams)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(new Action0() {
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
 
@@ -65,7 +65,7 @@ public class RecruitUploadPresenter extends RxPresenter implements StatusContrac
                         MethodBeat.o(36011);
                     }
                 })
-                .a(new Action1() {
+                .subscribe(new Action1() {
                        @Override
                        public void call(Object o) {
 

@@ -91,10 +91,10 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
         // registered after the observe step, so the loading indicator is cleared on the main
         // thread.
         addSubscription(repository.submitRecruitment(params)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hide)
-                .a(action, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hide)
+                .subscribe(action, error));
     }
 
     @Override
@@ -145,10 +145,10 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
             }
         };
         addSubscription(repository.queryPage(page, pageSize)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hide)
-                .a(action, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hide)
+                .subscribe(action, error));
     }
 
     @Override
@@ -195,10 +195,10 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
             }
         };
         addSubscription(repository.queryByCode(type, code)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hide)
-                .a(action, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hide)
+                .subscribe(action, error));
     }
 
     /**
@@ -261,9 +261,9 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
             }
         };
         addSubscription(repository.fetchList(gid)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(hide)
-                .a(action, error));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(hide)
+                .subscribe(action, error));
     }
 }

@@ -86,10 +86,10 @@ public class ResumeSearchPresenterImpl extends RxPresenter implements PanelListe
             }
         };
         addSubscription(repository.loadInfo(params)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onStart)
+                .subscribe(onSuccess, onError));
         MethodBeat.o(35801);
     }
 

@@ -86,10 +86,10 @@ public class ResumeSharePresenterImpl extends RxPresenter implements SettingList
             }
         };
         addSubscription(repository.loadStatus(params)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onStart)
+                .subscribe(onSuccess, onError));
         MethodBeat.o(35629);
     }
 

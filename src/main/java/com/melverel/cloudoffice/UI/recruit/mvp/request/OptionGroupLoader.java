@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitFilterItem;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeSectionGroup;
 import com.melverel.cloudoffice.Base.RxTaskBase;
 import com.melverel.cloudoffice.Base.Validatable;
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,59 +35,59 @@ public class OptionGroupLoader extends RxTaskBase {
 
         // Items in this first section are numbered from 1, so for three entries the values are 1,
         // 2 and 3.
-        e_2.a(context.getResources().getStringArray(R.array.be))
-                .a(token -> {
+        Stream.of(context.getResources().getStringArray(R.array.be))
+                .forEach(token -> {
                     addFirstOption(group, token);
                 });
         resumeSectionGroup.addFirstItems(group);
         group.clear();
 
         // Every later section is numbered from 0, so for three entries the values are 0, 1 and 2.
-        e_2.a(context.getResources().getStringArray(R.array.bc))
-                .a(top -> {
+        Stream.of(context.getResources().getStringArray(R.array.bc))
+                .forEach(top -> {
                     addSecondOption(group, top);
                 });
         resumeSectionGroup.addSecondItems(group);
         group.clear();
 
-        e_2.a(context.getResources().getStringArray(R.array.b9))
-                .a(top -> {
+        Stream.of(context.getResources().getStringArray(R.array.b9))
+                .forEach(top -> {
                     addThirdOption(group, top);
                 });
         resumeSectionGroup.addThirdItems(group);
         group.clear();
 
-        e_2.a(context.getResources().getStringArray(R.array.bf))
-                .a(top -> {
+        Stream.of(context.getResources().getStringArray(R.array.bf))
+                .forEach(top -> {
                     addFourthOption(group, top);
                 });
         resumeSectionGroup.addFourthItems(group);
         group.clear();
 
-        e_2.a(context.getResources().getStringArray(R.array.bd))
-                .a(top -> {
+        Stream.of(context.getResources().getStringArray(R.array.bd))
+                .forEach(top -> {
                     addFifthOption(group, top);
                 });
         resumeSectionGroup.addFifthItems(group);
         group.clear();
 
-        e_2.a(context.getResources().getStringArray(R.array.ba))
-                .a(top -> {
+        Stream.of(context.getResources().getStringArray(R.array.ba))
+                .forEach(top -> {
                     addSixthOption(group, top);
                 });
         resumeSectionGroup.addSixthItems(group);
         group.clear();
 
-        e_2.a(context.getResources().getStringArray(R.array.bb))
-                .a(top -> {
+        Stream.of(context.getResources().getStringArray(R.array.bb))
+                .forEach(top -> {
                     addSeventhOption(group, top);
                 });
 
         resumeSectionGroup.addSeventhItems(group);
         group.clear();
 
-        e_2.a(context.getResources().getStringArray(R.array.b_))
-                .a(top -> {
+        Stream.of(context.getResources().getStringArray(R.array.b_))
+                .forEach(top -> {
                     addEighthOption(group, top);
                 });
 

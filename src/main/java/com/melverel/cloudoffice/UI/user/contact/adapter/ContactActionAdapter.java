@@ -181,7 +181,7 @@ public class ContactActionAdapter extends ContactSelectAdapter {
                 .load(ImageUrlHelper.getInstance().buildImageUrl(item.getFullFaceUrl()))
                 .c(R.drawable.a08)
                 .signature(new ObjectKey(item.getFullFaceUrl()))
-                .diskCacheStrategy(com.bumptech.glide.load.b.j.e)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                 .V()
                 .W()
                 .c(new RequestListener<Drawable>() {

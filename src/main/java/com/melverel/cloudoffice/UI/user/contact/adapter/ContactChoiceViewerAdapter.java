@@ -279,7 +279,7 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
                     GlideApp.a(context)
                             .b(Integer.valueOf(item.type == 1 ? R.drawable.a08 : R.drawable.a0s))
                             .c(item.type == 1 ? R.drawable.a08 : R.drawable.a0s)
-                            .b(com.bumptech.glide.load.b.j.a)
+                            .b(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .b(new RoundedCornersTransform(context, context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
                             .W().a(holder.avatar);
                 } else {

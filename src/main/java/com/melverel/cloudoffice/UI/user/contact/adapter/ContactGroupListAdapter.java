@@ -196,8 +196,8 @@ public class ContactGroupListAdapter extends AbsContactGroupListAdapter {
                 GlideApp.with(context)
                         .b(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
                         .c(R.drawable.a08)
-                        .b(new com.bumptech.glide.f.c_2(contact.getFullFaceUrl()))
-                        .b(com.bumptech.glide.load.b.j.a)
+                        .b(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
+                        .b(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .b(new RoundedCornersTransform(context, context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
                         .W()
                         .c(new com.bumptech.glide.e.g<Drawable>() {

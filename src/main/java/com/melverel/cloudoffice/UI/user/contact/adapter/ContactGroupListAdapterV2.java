@@ -364,8 +364,8 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
             GlideArgs args = GlideApp.with(context)
                     .loadPathTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
                     .setPlaceholderIdCopy(R.drawable.a08)
-                    .setSignatureCopy(new com.bumptech.glide.f.c_2(contact.getFullFaceUrl()))
-                    .setDiskCacheStrategyCopy(com.bumptech.glide.load.b.j.a)
+                    .setSignatureCopy(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
+                    .setDiskCacheStrategyCopy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .optionalCenterCropTyped()
                     .optionalFitCenterTyped()
                     .addRequestListenerTyped(new com.bumptech.glide.e.g() {
@@ -510,7 +510,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
             GlideApp.with(context)
                     .loadPathTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
                     .setTransformationCopy(new AvatarTransform(context))
-                    .setTransitionOptionsCopy(com.bumptech.glide.load.resource.c.c_2.c())
+                    .setTransitionOptionsCopy(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .loadModelTyped(placeholder)
                     .into(new com.bumptech.glide.e.a.e_2(imageView) {
                         @Override

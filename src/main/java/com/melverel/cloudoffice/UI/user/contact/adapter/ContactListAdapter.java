@@ -89,7 +89,7 @@ public class ContactListAdapter extends BaseListAdapter<CloudContact> {
                 .load(ImageUrlHelper.getInstance().buildImageUrl(disc.getFullFaceUrl()))
                 .c(R.drawable.a08)
                 .signature(new ObjectKey(disc.getFullFaceUrl()))
-                .diskCacheStrategy(com.bumptech.glide.load.b.j.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .b(new RoundedCornersTransform(context, avatarSize, 0))
                 .W()
                 .c(new RequestListener<Drawable>() {

@@ -91,7 +91,7 @@ public class ContactSimpleAdapter extends ContactSelectAdapter {
                 .load(ImageUrlHelper.getInstance().buildImageUrl(disc.getFullFaceUrl()))
                 .c(R.drawable.a08)
                 .signature(new ObjectKey(disc.getFullFaceUrl()))
-                .diskCacheStrategy(com.bumptech.glide.load.b.j.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .V()
                 .W()
                 .c(new RequestListener<Drawable>() {

@@ -39,7 +39,7 @@ public class NewsDynamicAdapter extends SolidRVBaseAdapter {
             // The content string is turned into a URL, and the same string is passed into the
             // Glide call chain. The same drawable is used for both placeholder and error.
             GlideApp.with(this.context).b(ImageUrlHelper.getInstance().getImageUrl(contactDetail.content)).c(R.drawable.a35).d(R.drawable.a35)
-                    .W().b(new com.bumptech.glide.f.c_2(contactDetail.content)).b(com.bumptech.glide.load.b.j.c).R().a(imageView);
+                    .W().b(new com.bumptech.glide.signature.ObjectKey(contactDetail.content)).b(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).R().a(imageView);
         } else {
             solidCommonViewHolder.findView(R.id.image).setVisibility(8);
             TextView textView = (TextView) solidCommonViewHolder.findView(R.id.text);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.resource.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
@@ -97,7 +97,7 @@ public abstract class GroupNoAuthorityBaseFragment extends ContactBaseFragmentV2
             GlideApp.with(this).load(ImageUrlHelper.getInstance().getGlideUrl(group.getUrl()))
                     .placeholder(R.drawable.a4t)
                     .transform(new AvatarTransform(getActivity()))
-                    .transition(c_2.c()).into(mGroupAvatarIv);
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(mGroupAvatarIv);
         } else {
 
             loader.loadContacts();

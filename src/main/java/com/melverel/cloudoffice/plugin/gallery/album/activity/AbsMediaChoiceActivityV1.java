@@ -217,7 +217,7 @@ public abstract class AbsMediaChoiceActivityV1 extends BaseActivity implements V
             case "album_115_disk":
                 return yywFragment != null && yywFragment.hasSelectedItems();
             case "album_local_device":
-                return localFragment != null && localFragment.hasSelectedAlbums();
+                return localFragment != null && localFragment.hasSelectedPhotos();
 
             default:
                 return false;
@@ -249,7 +249,7 @@ public abstract class AbsMediaChoiceActivityV1 extends BaseActivity implements V
             case "album_local_device":
                 if (localFragment != null) {
                     clearSelection();
-                    localFragment.resetChoice();
+                    localFragment.deselectAllFolder();
                 }
                 break;
         }
@@ -373,7 +373,7 @@ public abstract class AbsMediaChoiceActivityV1 extends BaseActivity implements V
                 albumGroup.addAlbums(yywFragment.getSelectedItems());
                 break;
             case "album_local_device":
-                albumGroup.addAlbums(localFragment.getSelectedAlbums());
+                albumGroup.addAlbums(localFragment.getSelectedPhotos());
                 break;
         }
         return albumGroup;

@@ -302,7 +302,7 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
         // count, even if the cached folder state says otherwise. This dereferences localFragment,
         // so that fragment must exist whenever crop is enabled.
         if (localAlbumParams.isCropEnabled()) {
-            if (localFragment.getItemCount() == selectedCount || isAllSelected()) {
+            if (localFragment.getSelectableCount() == selectedCount || isAllSelected()) {
                 if (selectAllItem != null)
                     selectAllItem.setTitle(R.string.crh);
             } else {
@@ -332,13 +332,13 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
         if (localFragment != null) {
             AlbumFolder currentFolder = localFragment.getCurrentFolder();
             if (currentFolder != null) {
-                // A current index inside the item range that is not the last index marks the
-                // folder as not fully selected. An index equal to the item count or to the last
-                // index marks it as fully selected. Any other index leaves the cached state alone.
-                if (localFragment.getCurrentIndex() >= 0 && localFragment.getCurrentIndex() < localFragment.getItemCount()
-                        && localFragment.getCurrentIndex() != localFragment.getLastIndex()) {
+                // A selected count inside the item range that is short of the selectable count marks
+                // the folder as not fully selected. A count equal to the selectable count marks it as
+                // fully selected. Any other count leaves the cached state alone.
+                if (localFragment.getFolderSelectCount() >= 0 && localFragment.getFolderSelectCount() < localFragment.getSelectableCount()
+                        && localFragment.getFolderSelectCount() != localFragment.getSelectableCount()) {
                     setTagSelected(currentFolder.folderId, false);
-                } else if (localFragment.getCurrentIndex() == localFragment.getItemCount() || localFragment.getCurrentIndex() == localFragment.getLastIndex()) {
+                } else if (localFragment.getFolderSelectCount() == localFragment.getSelectableCount() || localFragment.getFolderSelectCount() == localFragment.getSelectableCount()) {
                     setTagSelected(currentFolder.folderId, true);
                 }
             }

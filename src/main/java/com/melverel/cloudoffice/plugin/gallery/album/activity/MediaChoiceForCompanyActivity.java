@@ -18,7 +18,7 @@ public class MediaChoiceForCompanyActivity extends MediaChoiceActivity {
         // A single tapped item is previewed with a limit of one and no size floor; the whole list
         // is passed as preset items so the preview can page through it.
         builder.setSign(cid).setLimitCount(1).setMaxCount(-1).setMinSize(-1L).setOriginChecked(isOriginChecked)
-                .setOriginEnabled(localAlbumParams.isOriginEnabled()).setItem(localPhoto).setPresetItems(allPhotos)
+                .setOriginEnabled(localAlbumParams.isOriginalEnabled()).setItem(localPhoto).setPresetItems(allPhotos)
                 .setActivityClass(LocalAlbumPreviewForCompanyActivity.class);
         builder.start();
         MethodBeat.o(90829);
@@ -32,7 +32,7 @@ public class MediaChoiceForCompanyActivity extends MediaChoiceActivity {
         // Search results carry the caller's limits and selection through unchanged, so the preview
         // enforces the same bounds as this picker.
         builder.setSign(savePath).setLimitCount(limitCount).setPosition(position).setMaxCount(maxCount).setMinSize(minSize).setMaxSize(maxSize).setOriginChecked(isOriginChecked)
-                .setOriginEnabled(localAlbumParams.isOriginEnabled()).setItems(allPhotos).setSelectedItems(selectedItems).setActivityClass(LocalAlbumPreviewForCompanyActivity.class);
+                .setOriginEnabled(localAlbumParams.isOriginalEnabled()).setItems(allPhotos).setSelectedItems(selectedItems).setActivityClass(LocalAlbumPreviewForCompanyActivity.class);
         builder.start();
         MethodBeat.o(90830);
         return true;

@@ -32,7 +32,7 @@ public class MediaChoiceForTaskActivity extends MediaChoiceActivity {
         // Tapping one item previews only it, with a limit of one, while the full list is still
         // passed as preset items.
         builder.setSign(cid).setLimitCount(1).setMaxCount(-1).setMinSize(-1L).setOriginChecked(isOriginChecked)
-                .setOriginEnabled(localAlbumParams.isOriginEnabled()).setItem(localPhoto).setPresetItems(allPhotos)
+                .setOriginEnabled(localAlbumParams.isOriginalEnabled()).setItem(localPhoto).setPresetItems(allPhotos)
                 .setActivityClass(LocalAlbumPreviewForTaskActivity.class);
         builder.start();
         MethodBeat.o(90746);
@@ -46,7 +46,7 @@ public class MediaChoiceForTaskActivity extends MediaChoiceActivity {
         // Forwards the search position, selection and all size and count limits so the task
         // preview applies the same rules.
         builder.setSign(savePath).setLimitCount(limitCount).setPosition(position).setMaxCount(maxCount).setMinSize(minSize).setMaxSize(maxSize).setOriginChecked(isOriginChecked)
-                .setOriginEnabled(localAlbumParams.isOriginEnabled()).setItems(allPhotos).setSelectedItems(selectedItems).setActivityClass(LocalAlbumPreviewForTaskActivity.class);
+                .setOriginEnabled(localAlbumParams.isOriginalEnabled()).setItems(allPhotos).setSelectedItems(selectedItems).setActivityClass(LocalAlbumPreviewForTaskActivity.class);
         builder.start();
         MethodBeat.o(90747);
         return true;

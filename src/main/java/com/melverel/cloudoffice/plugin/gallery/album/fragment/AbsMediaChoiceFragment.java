@@ -244,12 +244,12 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
         albumAdapter = new LocalAlbumAdapter(getActivity(),
                 choiceParams.getChoiceMode(),
                 choiceParams.getMaxCount(),
-                choiceParams.isShowCamera(),
                 choiceParams.getMaxFileSize(),
                 choiceParams.getMaxTotalFileSize(),
+                choiceParams.getPhotos(),
                 mPhotoSize, choiceParams.getMediaType(),
-                choiceParams.getFilterOptions());
-        albumAdapter.setOnItemActionListener(this);
+                choiceParams.isShowCamera());
+        albumAdapter.setListener(this);
 
 
         layoutManager = new GridLayoutManager(getActivity(), spanCount);
@@ -270,7 +270,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
         // The original-image checkbox starts from the saved preference. The listener is attached
         // only after setChecked, so restoring the state does not fire onCheckedChanged.
         // setOriginalMode is then called directly instead.
-        mOriginView.setChecked(preferences.isOriginalChecked());
+        mOriginView.setChecked(preferences.isEnabled());
         mOriginView.setOnCheckedChangeListener(this);
 
         setOriginalMode(mOriginView.isChecked());
@@ -426,7 +426,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
         }
 
         // 点击不同文件夹
-        albumIndex.setCurrentFolder(item.id);
+        albumIndex.selectFolder(item.folderId);
         dirAdapter.notifyDataSetChanged();
         refreshFolderHeader();
 
@@ -522,11 +522,11 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
             return;
         }
 
-        AlbumFolder folder = albumIndex.getCurrentFolder();
+        AlbumFolder folder = albumIndex.getSelectedFolder();
         if (folder != null) {
             mOpenAlbumDirTv.setText(folder.name);
             mOpenAlbumDirTv.setCompoundDrawablesWithIntrinsicBounds(null, null, ThemeDrawableUtils.loadThemedDrawable(getActivity(), R.drawable.album_dir_arrow), null);
-            albumAdapter.setPhotos(albumIndex.getPhotosByFolder().get(folder.id), folder);
+            albumAdapter.refresh(albumIndex.getPhotosByFolder().get(folder.folderId), folder);
 
             if (callback != null) {
                 callback.onAlbumChanged(folder);
@@ -536,7 +536,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
 
     private void refreshAlbumList() {
         if (albumIndex != null) {
-            dirAdapter.setFolders(albumIndex.getFolders());
+            dirAdapter.updateAlbums(albumIndex.getFolders());
         }
     }
 
@@ -563,7 +563,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
 
     private void notifyCountChanged() {
         if (callback != null) {
-            callback.onCountChanged(albumAdapter.getCheckedCount());
+            callback.onCountChanged(albumAdapter.selectedCount());
         }
     }
 
@@ -575,16 +575,16 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
     private void setOriginalMode(boolean isSet) {
         long maxFileSize = this.choiceParams.getMaxFileSize();
         // 设置为原图超出了单个最大图片限制
-        if (isSet && albumAdapter.hasOversizeSelected(maxFileSize)) {
+        if (isSet && albumAdapter.removeOversized(maxFileSize)) {
             showOversizeToast(null, maxFileSize);
         }
 
         updateOriginalView();
 
-        albumAdapter.setMaxFileSize(maxFileSize);
+        albumAdapter.setOriginalSizeLimit(maxFileSize);
         albumAdapter.setOriginalMode(isSet);
-        albumAdapter.updateOriginalState(isSet, maxFileSize);
-        preferences.setOriginalChecked(isSet);
+        albumAdapter.updateOriginalFlags(isSet, maxFileSize);
+        preferences.setEnabled(isSet);
     }
 
     private void updateOriginalView() {
@@ -600,8 +600,8 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
         // The size suffix is shown only when original is checked, something is selected and the
         // total is positive. Otherwise the plain label is used.
         if (mOriginView.isChecked()) {
-            if (albumAdapter.getCheckedCount() > 0) {
-                long selectSize = albumAdapter.getSelectedFileSize();
+            if (albumAdapter.selectedCount() > 0) {
+                long selectSize = albumAdapter.getTotalSize();
                 if (selectSize > 0) {
                     mOriginView.setText(getString(R.string.album_original_with_size, FileUtils.formatFileSize(selectSize)));
                 } else {
@@ -743,7 +743,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
     protected abstract void onOutputUriReady(Uri uri);
 
     public List<LocalPhoto> getSelectedPhotos() {
-        return albumAdapter.getSelectedPhotos();
+        return albumAdapter.getSelectedItems();
     }
 
     /**
@@ -766,7 +766,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
 
         albumAdapter.selectAll();
         previewPending = true;
-        return folder.id;
+        return folder.folderId;
     }
 
     /**
@@ -777,13 +777,13 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
         if (folder == null) {
             return null;
         }
-        albumAdapter.deselectAll();
+        albumAdapter.clearSelection();
         previewPending = false;
-        return folder.id;
+        return folder.folderId;
     }
 
     public AlbumFolder getCurrentFolder() {
-        return albumIndex != null ? albumIndex.getCurrentFolder() : null;
+        return albumIndex != null ? albumIndex.getSelectedFolder() : null;
     }
 
     /**
@@ -791,14 +791,14 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
      */
     public int getFolderSelectCount() {
         AlbumFolder albumFolder = getCurrentFolder();
-        return albumFolder != null ? albumAdapter.countMatching(albumFolder.id) : 0;
+        return albumFolder != null ? albumAdapter.countMatching(albumFolder.folderId) : 0;
     }
 
     /**
      * Both counters return 0 before the adapter is created in onActivityCreated.
      */
     public int getSelectedCount() {
-        return albumAdapter != null ? albumAdapter.getCheckedItems().size() : 0;
+        return albumAdapter != null ? albumAdapter.getSelectedItems().size() : 0;
     }
 
     public int getSelectableCount() {

@@ -211,7 +211,104 @@ public class ChoiceParams implements Serializable {
         this.photos = params.getPhotos();
         this.showPreview = params.isShowPreview();
         this.sign = params.getSign();
+        this.mediaType = params.getMediaType();
+        this.maxTotalFileSize = params.getMaxTotalFileSize();
+        this.originalEnabled = params.isOriginalEnabled();
+        this.option = params.getOption();
+        this.sendTitle = params.getSendTitle();
+        this.cropWidth = params.getCropWidth();
+        this.cropHeight = params.getCropHeight();
         MethodBeat.o(90882);
     }
 
+    /**
+     * What the album lists: 1 pictures (the default), 2 videos, 4 audio, 5 pictures and videos.
+     */
+    private int mediaType = 1;
+
+    /**
+     * Size limit of an original (uncompressed) picture; -1 means none.
+     */
+    private long maxTotalFileSize = -1;
+
+    /**
+     * Whether the "original picture" switch is offered.
+     */
+    private boolean originalEnabled = true;
+
+    /**
+     * What a tap on a picture does: 0 selects it, 1 previews it, 2 crops it.
+     */
+    private int option;
+
+    private String sendTitle;
+    private int cropWidth;
+    private int cropHeight;
+
+    public int getMediaType() {
+        return mediaType;
+    }
+
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    /**
+     * The size limit of one file; the same as maxSize.
+     */
+    public long getMaxFileSize() {
+        return maxSize;
+    }
+
+    public long getMaxTotalFileSize() {
+        return maxTotalFileSize;
+    }
+
+    public void setMaxTotalFileSize(long maxTotalFileSize) {
+        this.maxTotalFileSize = maxTotalFileSize;
+    }
+
+    public boolean isOriginalEnabled() {
+        return originalEnabled;
+    }
+
+    public void setOriginalEnabled(boolean originalEnabled) {
+        this.originalEnabled = originalEnabled;
+    }
+
+    public int getOption() {
+        return option;
+    }
+
+    public void setOption(int option) {
+        this.option = option;
+    }
+
+    public String getSendTitle() {
+        return sendTitle;
+    }
+
+    public void setSendTitle(String sendTitle) {
+        this.sendTitle = sendTitle;
+    }
+
+    public int getCropWidth() {
+        return cropWidth;
+    }
+
+    public int getCropHeight() {
+        return cropHeight;
+    }
+
+    public void setCropSize(int cropWidth, int cropHeight) {
+        this.cropWidth = cropWidth;
+        this.cropHeight = cropHeight;
+    }
+
+    /**
+     * The pictures chosen before the album opened; the same list as getPhotos.
+     */
+    public List<LocalPhoto> getSelectedItems() {
+        return photos;
+    }
 }

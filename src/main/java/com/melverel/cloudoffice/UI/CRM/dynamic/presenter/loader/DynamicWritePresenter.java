@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.c.a.b_2;
-import com.c.a.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.presenter.BasePresenter;
 import com.melverel.cloudoffice.R;
@@ -156,7 +156,7 @@ public class DynamicWritePresenter extends BasePresenter<CRMDynamicDetailView> {
             }
             // The ids are passed through the helper chain before joining, and the result is joined
             // with commas.
-            model.setAllowGroups(TextUtils.join(",", (List<String>) e_2.a(groupIds).a().a(b_2.a())));
+            model.setAllowGroups(TextUtils.join(",", (List<String>) Stream.of(groupIds).distinct().collect(Collectors.toList())));
         }
 
         if (null != reads) {
@@ -167,7 +167,7 @@ public class DynamicWritePresenter extends BasePresenter<CRMDynamicDetailView> {
             // atSignList must be non-null whenever reads is non-null; mentioned members are added
             // to the allowed readers.
             uids.addAll(atSignList.getMemberIds());
-            model.setAllowUids(TextUtils.join(",", (List<String>) e_2.a(uids).a().a(b_2.a())));
+            model.setAllowUids(TextUtils.join(",", (List<String>) Stream.of(uids).distinct().collect(Collectors.toList())));
         }
 
         model.setExtra(groupId);

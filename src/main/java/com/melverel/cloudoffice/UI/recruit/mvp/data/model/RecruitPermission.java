@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.mvp.data.model;
 
-import com.c.a.e_2;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class RecruitPermission extends BaseResponse {
             final JSONArray jsonArray = jsonObject.getJSONArray("job_recruiter");
             // The range given to e_2.a is 0 to length minus one, so each index from first to last
             // is passed to addJobRecruiter once; getJSONArray throws if the value is not an array.
-            e_2.a(0, jsonArray.length() - 1).a((count) -> {
+            Stream.rangeClosed(0, jsonArray.length() - 1).forEach((count) -> {
                 addJobRecruiter(jsonArray, count);
             });
         }
@@ -56,7 +56,7 @@ public class RecruitPermission extends BaseResponse {
             // exception.
             final JSONArray jsonArray = jsonObject.optJSONArray("job_manage");
             if (jsonArray != null) {
-                e_2.a(0, jsonArray.length() - 1).a((count) -> {
+                Stream.rangeClosed(0, jsonArray.length() - 1).forEach((count) -> {
                     addJobManager(jsonArray, count);
                 });
             }

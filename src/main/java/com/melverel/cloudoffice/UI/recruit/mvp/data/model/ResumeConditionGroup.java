@@ -3,7 +3,8 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.model;
 import androidwheelview.dusunboy.github.com.library.c.c_2;
 import androidwheelview.dusunboy.github.com.library.c.e_2;
 import androidwheelview.dusunboy.github.com.library.c.f_2;
-import com.c.a.a.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.Validatable;
@@ -332,11 +333,11 @@ public class ResumeConditionGroup implements Validatable, Serializable {
             this.birthplaceData.c().remove(this.birthplaceData.c().size() - 1);
 
             // Municipalities and SARs keep only their own city entry
-            com.c.a.e_2.a(this.birthplaceData.a()).a((d_2<f_2>) province ->
+            Stream.of(this.birthplaceData.a()).filter((Predicate<f_2>) province ->
 
                 isDirectCity(province)
 
-            ).a(province -> expandProvince(province));
+            ).forEach(province -> expandProvince(province));
             MethodBeat.o(36656);
         }
 
@@ -355,7 +356,7 @@ public class ResumeConditionGroup implements Validatable, Serializable {
 
         private static void expandProvince(f_2 province) {
             MethodBeat.i(36657);
-            com.c.a.e_2.a(province.c()).a((d_2<c_2>) city -> matchCity(province, city)).a(city -> selectCity(province, city));
+            Stream.of(province.c()).filter((Predicate<c_2>) city -> matchCity(province, city)).forEach(city -> selectCity(province, city));
             MethodBeat.o(36657);
         }
 

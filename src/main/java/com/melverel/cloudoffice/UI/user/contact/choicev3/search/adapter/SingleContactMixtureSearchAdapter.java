@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.e.a.i;
 import com.bumptech.glide.e.g;
 import com.bumptech.glide.load.b.q;
-import com.bumptech.glide.load.resource.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.glide.TypedRequest;
 import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
@@ -176,9 +176,9 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
                     .loadPathTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
                     .setPlaceholderIdCopy(R.drawable.a08)
                     .setTransformationCopy(new AvatarTransform(context))
-                    .setEncodeOptionCopy(new com.bumptech.glide.f.c_2(contact.getFullFaceUrl()))
-                    .setDiskCacheStrategyCopy(com.bumptech.glide.load.b.j.c)
-                    .setTransitionCopy(c_2.c())
+                    .setEncodeOptionCopy(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
+                    .setDiskCacheStrategyCopy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .setTransitionCopy(DrawableTransitionOptions.withCrossFade())
                     .addRequestListenerTyped(new g<Drawable>() {
                         @Override
                         public boolean a(@Nullable q e, Object model, i<Drawable> target, boolean isFirstResource) {
@@ -241,7 +241,7 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
                         .loadPathTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
                         .setTransformationCopy(new AvatarTransform(context))
                         .loadModelTyped(placeholderRequest)
-                        .setTransitionCopy(c_2.c())
+                        .setTransitionCopy(DrawableTransitionOptions.withCrossFade())
                         .addRequestListenerTyped(new g<Drawable>() {
                             @Override
                             public boolean a(@Nullable q e, Object model, i<Drawable> target, boolean isFirstResource) {
@@ -379,7 +379,7 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
                         .loadPathTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
                         .setTransformationCopy(new AvatarTransform(context))
                         .loadModelTyped(placeholderRequest)
-                        .setTransitionCopy(c_2.c())
+                        .setTransitionCopy(DrawableTransitionOptions.withCrossFade())
                         .into(ivLogo);
             }
         }
