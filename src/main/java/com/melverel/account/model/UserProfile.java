@@ -122,4 +122,98 @@ public class UserProfile {
     public void setBindMobile(boolean bindMobile) {
         this.bindMobile = bindMobile;
     }
+
+    /**
+     * Id of the account this one is linked to, the original-size face URL and the "configured"
+     * flag, as kept by the account store (AccountMetadataMapper).
+     */
+    private String linkedUserId;
+    private String originalFace;
+    private boolean configured;
+    /** Owner of the signed-in account and its validity; an account is valid until marked otherwise. */
+    private String ownerId;
+    private String ownerName;
+    private boolean valid = true;
+
+    public String getLinkedUserId() {
+        return linkedUserId;
+    }
+
+    public void setLinkedUserId(String linkedUserId) {
+        this.linkedUserId = linkedUserId;
+    }
+
+    public String getOriginalFace() {
+        return originalFace;
+    }
+
+    public void setOriginalFace(String originalFace) {
+        this.originalFace = originalFace;
+    }
+
+    public String getSmallFace() {
+        return faceS;
+    }
+
+    public void setSmallFace(String face) {
+        this.faceS = face;
+    }
+
+    public String getMediumFace() {
+        return faceM;
+    }
+
+    public void setMediumFace(String face) {
+        this.faceM = face;
+    }
+
+    public String getLargeFace() {
+        return faceL;
+    }
+
+    public void setLargeFace(String face) {
+        this.faceL = face;
+    }
+
+    public boolean isConfigured() {
+        return configured;
+    }
+
+    public void setConfigured(boolean configured) {
+        this.configured = configured;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
+    }
+
+    /** The cookie header built from the response ("k=v;" per entry). */
+    public String getCookies() {
+        return cookie;
+    }
+
+    /** The name the user signs in with: the user name. */
+    public String getAccountName() {
+        return userName;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
 }

@@ -51,7 +51,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.PermissionUtil;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
-import com.melverel.cloudoffice.Util.config.ConfigManager;
+import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.locale.LocaleManager;
 import com.melverel.cloudoffice.Util.log.LogHelper;
 import com.melverel.cloudoffice.View.FingerPrintLock;
@@ -237,6 +237,20 @@ public abstract class BaseActivity extends SwipeBackActivity {
         }
     }
 
+    protected void hideLoadDialog() {
+        dismissLoadDialog();
+    }
+
+    /**
+     * 标题栏返回键是否可用
+     */
+    public void setBackEnabled(boolean enabled) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(enabled);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
+        }
+    }
+
     public void showLoading() {
         showLoadDialog();
     }
@@ -295,11 +309,11 @@ public abstract class BaseActivity extends SwipeBackActivity {
         }
         // The screenshot listener is set up only when both this activity's messageEnabled flag and
         // the global config allow it. Results are delivered on the main thread.
-        if (messageEnabled && ConfigManager.getInstance().getConfig().isScreenShotListenEnabled()) {
-            messageSubscription = MessageFetcher.observe(getApplicationContext())
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::onScreenShot, Throwable::printStackTrace);
+        if (messageEnabled && SettingManager.getInstance().getConfig().isScreenShotListenEnabled()) {
+            messageSubscription = MessageFetcher.observeScreenshots(getApplicationContext())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onScreenShot, Throwable::printStackTrace);
         }
     }
 

@@ -63,13 +63,18 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
     }
 
     /**
-     * 在当前线程同步请求；失败时返回被包装的结果（没有结果时返回异常）
+     * 在当前线程同步请求；失败时返回被包装的结果（没有结果时抛出异常）
      */
-    public Object execute() {
+    @SuppressWarnings("unchecked")
+    public T execute() {
         try {
             return toObservable().toBlocking().first();
         } catch (RuntimeException e) {
-            return RxSimpleThrowable.unwrap(e);
+            Object value = RxSimpleThrowable.unwrap(e);
+            if (value == e) {
+                throw e;
+            }
+            return (T) value;
         }
     }
 

@@ -130,6 +130,35 @@ public class PermissionManager {
         granted = false;
     }
 
+    /**
+     * Asks again when the last request was not granted, e.g. after the user comes back from the
+     * system settings.
+     */
+    public void recheck() {
+        if (!isGranted()) {
+            resetFirstRun();
+            requestIfFirst();
+        }
+    }
+
+    /**
+     * Drops the posted callbacks while the screen is not visible; the pending action stays.
+     */
+    public void pause() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Ends this context's manager: callbacks, listeners and the cached instance are dropped.
+     */
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+        listeners.clear();
+        pendingAction = null;
+        interceptor = null;
+        removeInstance();
+    }
+
     public void removeInstance() {
         MethodBeat.i(89017);
         instances.remove(contextKey(context));

@@ -57,7 +57,7 @@ public class ReboundableHelp implements SpringListener {
     public void onSpringUpdate(Spring updatedSpring) {
         // Maps spring value to scale: 0 gives 1.0 and 0.2 gives 1 - 0.16 = 0.84, so a press
         // shrinks the view to 84%.
-        float val = 1 - (float) updatedSpring.b() * 0.8f;
+        float val = 1 - (float) updatedSpring.getCurrentValue() * 0.8f;
         view.setScaleX(val);
         view.setScaleY(val);
     }
@@ -67,11 +67,11 @@ public class ReboundableHelp implements SpringListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Press target is 0.2, which the scale formula turns into 0.84.
-                spring.a(0.2f);
+                spring.setEndValue(0.2f);
                 lastPressTime = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_UP:
-                spring.a(0.0);
+                spring.setEndValue(0.0);
                 // at most one click per second, and only for a short press
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 1000) {
                     // The window restarts on every release that passes the one-second gate, even
@@ -85,7 +85,7 @@ public class ReboundableHelp implements SpringListener {
             // Falls through into default on purpose, so a cancel springs back and still returns
             // false.
             case MotionEvent.ACTION_CANCEL:
-                spring.a(0.0);
+                spring.setEndValue(0.0);
                 // a cancelled touch is reported as not handled
             default:
                 isReboundClickEvent = false;

@@ -140,6 +140,42 @@ public class FingerPrintLock extends ImageView implements RecordView {
         MethodBeat.o(93748);
     }
 
+    /**
+     * Loads the lock picture for the current group and lays this view over the content frame.
+     */
+    public void attach(BaseActivity activity) {
+        attachActivity(activity);
+        if (attachActivity != null && getParent() == null) {
+            attachActivity.addView(this, layoutParams);
+        }
+    }
+
+    /**
+     * Like attach, with the tip text kept as the view's description.
+     */
+    public void attachWithTip(String tip, BaseActivity activity) {
+        setContentDescription(tip);
+        attach(activity);
+    }
+
+    public void start() {
+        refresh();
+    }
+
+    public void stop() {
+        stopLoading();
+    }
+
+    public void hide() {
+        detachFromParent();
+    }
+
+    public void destroy() {
+        stopLoading();
+        detachFromParent();
+        activity = null;
+    }
+
     public void refresh() {
         MethodBeat.i(93743);
         if (attachActivity != null && activity != null) {

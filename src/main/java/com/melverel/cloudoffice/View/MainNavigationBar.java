@@ -33,8 +33,8 @@ import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent.ThemeColor;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.ThemeColorUtils;
 import com.melverel.cloudoffice.Util.TintDrawable;
-import com.melverel.cloudoffice.attrs.StyleableAttrs;
-import com.melverel.cloudoffice.theme.ThemeManager;
+import com.melverel.cloudoffice.StyleableAttrs;
+import com.melverel.cloudoffice.prefs.ThemeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -659,7 +659,7 @@ public class MainNavigationBar extends HorizontalScrollView {
             public void call(final Subscriber<? super Drawable> subscriber) {
                 emitIcon(normalIcon, selectedIcon, subscriber);
             }
-        }).a(AndroidSchedulers.mainThread()).subscribe(new Observer<Drawable>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Drawable>() {
             public void onCompleted() {
             }
             public void onError(Throwable paramThrowable) {
@@ -714,7 +714,7 @@ public class MainNavigationBar extends HorizontalScrollView {
      * the title follows the tab's selected state.
      */
     public void updateStyle() {
-        if (ThemeManager.isTheme(MainNavigationBar.this.getContext(), ThemeColor.ORANGE))
+        if (ThemeHelper.isThemeSelected(MainNavigationBar.this.getContext(), ThemeColor.ORANGE))
             this.titleView.setTextColor(-1);
         else{
             TypedValue typedValue = new TypedValue();
@@ -746,7 +746,7 @@ public class MainNavigationBar extends HorizontalScrollView {
         Object iconPressed;
         // The orange theme uses the selected icon unchanged. Other themes tint it with the theme's
         // base, light and dark colors.
-        if (ThemeManager.isTheme(getContext(), ThemeColor.ORANGE))
+        if (ThemeHelper.isThemeSelected(getContext(), ThemeColor.ORANGE))
             iconPressed = getResources().getDrawable(selectedIcon);
         else{
             iconPressed = new TintDrawable(getResources(), selectedIcon,
@@ -777,11 +777,11 @@ public class MainNavigationBar extends HorizontalScrollView {
     }
 
     public void addTag(String tagName){
-        this.countView.addShowTag(tagName);
+        this.countView.addTag(tagName);
     }
 
     public void removeTag(String tagName){
-        this.countView.removeShowTag(tagName);
+        this.countView.removeTag(tagName);
     }
 
     public int getTagCount() {

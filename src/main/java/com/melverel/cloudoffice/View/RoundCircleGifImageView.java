@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.AttrResources.StyleableAttrs;
+import com.melverel.cloudoffice.StyleableAttrs;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -57,6 +57,13 @@ public class JsonResponse {
     }
 
     /**
+     * Parses the body into this instance and returns it, like parse.
+     */
+    public JsonResponse fromJson(String json) {
+        return parse(json);
+    }
+
+    /**
      * data 为对象时调用；子类覆盖 parseObject、parseData、parseJson、onParseSuccessResult、
      * parseJsonObject 或 onItem 之一
      */

@@ -12,6 +12,13 @@ public class BasePresenter<T extends PresenterView> {
      * this container rather than keeping their own.
      */
     protected rx.subscriptions.CompositeSubscription subscriptions2 = new rx.subscriptions.CompositeSubscription();
+    /**
+     * Keeps a request's subscription so that detach cancels it.
+     */
+    protected void addSubscription(rx.Subscription subscription) {
+        subscriptions2.add(subscription);
+    }
+
     public void setView(T view) {
         this.view = view;
     }

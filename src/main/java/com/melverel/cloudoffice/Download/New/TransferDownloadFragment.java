@@ -811,11 +811,11 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
                 .addItem(1, R.mipmap.ex, R.string.cwn)
                 .addItem(2, R.mipmap.ey, R.string.c2x)
                 .addItem(3, R.mipmap.oz, R.string.au7)
-                .setHolder(new com.i.a.d_2(3))
+                .setHolder(new com.orhanobut.dialogplus.GridHolder(3))
                 .setOnItemClickListener((actionsheet, tag, data) -> onMoreMenuItemSelected(actionsheet, tag, data)).create().show();
     }
 
-    private boolean onMoreMenuItemSelected(com.i.a.a_2 actionsheet, int tag, MenuItem2 data) {
+    private boolean onMoreMenuItemSelected(com.orhanobut.dialogplus.DialogPlus actionsheet, int tag, MenuItem2 data) {
         switch (tag) {
             case 1:
                 confirmDownloadAll();

@@ -320,6 +320,14 @@ public class ChatPrefs extends PreferenceStore {
         return resultAtTime;
     }
 
+    public void setScreenShotListenEnabled(boolean enabled) {
+        editor.putBoolean(isAdminOf("screenshot_listen"), enabled).commit();
+    }
+
+    public boolean isScreenShotListenEnabled() {
+        return prefs.getBoolean(isAdminOf("screenshot_listen"), true);
+    }
+
     public boolean isHideModeEnabled() {
         return prefs.getBoolean(isAdminOf("hide_mode"), false);
     }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.melverel.cloudoffice.ResourceIds.StyleableAttrs;
+import com.melverel.cloudoffice.StyleableAttrs;
 
 /**
  * @ClassName:    FileCircleProgressView

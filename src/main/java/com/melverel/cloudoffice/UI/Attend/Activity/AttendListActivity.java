@@ -181,7 +181,7 @@ public class AttendListActivity extends WebBrowserActivity {
             }
             // Only the first contact is sent back, even if several were chosen.
             final CloudContact contact = contacts.get(0);
-            Observable.a(((Subscriber<? super String> subscriber) -> loadContactUrl(contact, subscriber))).b(Schedulers.newThread()).a(AndroidSchedulers.mainThread()).d(this::isBlockedUrl);
+            Observable.create(((Subscriber<? super String> subscriber) -> loadContactUrl(contact, subscriber))).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::isBlockedUrl);
         }
         MethodBeat.o(69537);
     }
@@ -189,8 +189,8 @@ public class AttendListActivity extends WebBrowserActivity {
     private void loadContactUrl(CloudContact contact, Subscriber<? super String> subscriber) {
         MethodBeat.i(69542);
         String selectedMembers = contactToJson(contact);
-        subscriber.a(buildJsCallbackUrl(selectedMemberId, selectedMembers));
-        subscriber.a();
+        subscriber.onNext(buildJsCallbackUrl(selectedMemberId, selectedMembers));
+        subscriber.onCompleted();
         MethodBeat.o(69542);
     }
 

@@ -116,11 +116,11 @@ public final class AttendRepositoryProxy implements AttendApi {
             case 2: {
                 // Observable.a here is concat: secondary's emissions come first and primary is
                 // subscribed only after secondary completes.
-                Observable<AttendSchedule> defObservable = Observable.a(this.secondary.getCachedData(uid, objs),
+                Observable<AttendSchedule> defObservable = Observable.concat(this.secondary.getCachedData(uid, objs),
                         this.primary.getCachedData(uid, objs));
                 // Null schedules are dropped, so with selector 2 a secondary that emits null
                 // yields only primary's result.
-                Observable filterObservable = defObservable.d(AttendRepositoryProxy::isPresent);
+                Observable filterObservable = defObservable.filter(AttendRepositoryProxy::isPresent);
                 MethodBeat.o(70396);
                 return filterObservable;
             }
@@ -179,10 +179,10 @@ public final class AttendRepositoryProxy implements AttendApi {
             case 2: {
                 Observable<AttendSetting> first = this.secondary.loadSetting(uid, locationInfo, objs);
                 Observable<AttendSetting> second = this.primary.loadSetting(uid, locationInfo, objs);
-                Observable<AttendSetting> concat = Observable.a(first, second);
+                Observable<AttendSetting> concat = Observable.concat(first, second);
                 // Keeps only settings whose getFlag is true, so a setting from either source that
                 // fails this is never emitted.
-                Observable<AttendSetting> filter = concat.d(AttendSetting::getFlag);
+                Observable<AttendSetting> filter = concat.filter(AttendSetting::getFlag);
                 MethodBeat.o(70399);
                 return filter;
             }

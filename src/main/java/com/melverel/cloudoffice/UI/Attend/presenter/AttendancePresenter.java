@@ -62,10 +62,10 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         // Each schedule emitted here is written back through cacheAttendance before it goes
         // downstream, so the cache is refreshed whenever a load is used.
         return repository.getCachedData(date, attendType)
-                .b(schedule -> {
+                .doOnNext(schedule -> {
                     cacheAttendance(schedule);
                 })
-                .f(AttendancePresenter::identity);
+                .map(AttendancePresenter::identity);
     }
 
     private static AttendSchedule identity(AttendSchedule schedule) {
@@ -83,33 +83,33 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         // check runs.
         addSubscription(( needLocation
                 ? fetchAttendance(schedule, 0)
-                .f(AttendSummary::fromSchedule)
-                .a(AndroidSchedulers.mainThread())
-                .b(summary -> {
+                .map(AttendSummary::fromSchedule)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(summary -> {
                     onSignInSuccess(needRefresh, summary);
                 })
-                .e(toSignInParams())
-                .b(item -> {
+                .flatMap(toSignInParams())
+                .doOnNext(item -> {
                     onCheckInLoaded(item);
                 })
-                .a(Schedulers.io())
-                .e(mapCheckIn(view.getSignDate(), 0))
-                .a(ioTransformer())
-                .b(() -> {
+                .observeOn(Schedulers.io())
+                .flatMap(mapCheckIn(view.getSignDate(), 0))
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {
                     setLoading(needRefresh);
                 })
-                .a(setting -> {
+                .subscribe(setting -> {
                     handleSettingLoaded(setting);
                 }, e -> {
                     handleSignInError(needRefresh, e);
                 })
                 : fetchAttendance(schedule, 0)
-                .f(AttendSummary::fromSchedule)
-                .a(ioTransformer())
-                .b(() -> {
+                .map(AttendSummary::fromSchedule)
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {
                     showLoadingDialog(needRefresh);
                 })
-                .a(summary -> {
+                .subscribe(summary -> {
                     onLocationLoaded(needRefresh, summary);
                 }, e -> {
                     handleLoadError(needRefresh, e);
@@ -204,7 +204,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
      */
     private static Observable buildSignInParams(AttendSummary summary) {
         if (summary.isEmpty()) {
-            return Observable.b();
+            return Observable.empty();
         } else {
             AttendSummary2.AttendItem item = new AttendSummary2.AttendItem();
             item.setId(summary.getId());
@@ -218,7 +218,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                 item.setWifiRequired(summaryItem.isWifiRequired());
             }
 
-            return Observable.b(item);
+            return Observable.just(item);
         }
     }
 
@@ -228,11 +228,11 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         // is passed as the date.
         addSubscription(signInRequest(schedule, new ExclusiveFlags(onDutyEnabled, offDutyEnabled),
                 view.getSignDate(), 0)
-                .a(ioTransformer())
-                .b(() -> {
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {
                     onSignInFinished();
                 })
-                .b(new rx.l() {
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -278,7 +278,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         boolean onDuty = exclusiveFlags.needLocation();
         boolean offDuty = exclusiveFlags.needWifi();
         return loadAttendanceQuery(onDuty, offDuty, schedule)
-                .e(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return buildRequest((LocationInfo) o);
@@ -294,14 +294,14 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                                 setting.setSubmittable(false);
                                 setting.setLocationInfo(query);
                                 setting.markLocationMissing();
-                                return Observable.b(RxSimpleThrowable.wrap(setting));
+                                return Observable.error(RxSimpleThrowable.wrap(setting));
                             } else if (exclusiveFlags.isWifiChecked() && !query.isWifiValid()) {
                                 AttendSetting setting = new AttendSetting();
                                 setting.setSignable(false);
                                 setting.setSubmittable(false);
                                 setting.setLocationInfo(query);
                                 setting.markWifiMissing();
-                                return Observable.b(RxSimpleThrowable.wrap(setting));
+                                return Observable.error(RxSimpleThrowable.wrap(setting));
                             } else {
                                 return repository.loadSetting(scheduleHeader, query, attendType);
                             }
@@ -311,11 +311,11 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                             setting.setSignable(true);
                             setting.setLocationInfo(query);
                             setting.markNoCheck();
-                            return Observable.b(setting);
+                            return Observable.just(setting);
                         }
                     }
                 })
-                .b(setting -> {
+                .doOnNext(setting -> {
                     saveSetting(setting);
                 });
     }
@@ -330,15 +330,15 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
     public void submitParams(String schedule, AttendSummary2.AttendItem item, boolean needRefresh) {
         // The item is submitted as given. No summary is fetched and the signed, expired or
         // disabled state is not checked.
-        submitRequest(Observable.b(item), needRefresh);
+        submitRequest(Observable.just(item), needRefresh);
     }
 
     @Override
     public void submitCheckIn(String schedule, boolean onDutyEnabled, boolean needRefresh) {
         // attendType is 0 when onDutyEnabled is set and 2 otherwise.
         submitRequest(fetchAttendance(schedule, onDutyEnabled ? 0 : 2)
-                        .f(AttendSummary2::fromSource)
-                        .e(new Func1() {
+                        .map(AttendSummary2::fromSource)
+                        .flatMap(new Func1() {
                             @Override
                             public Object call(Object o) {
                                 return buildCheckIn((AttendSummary2) o);
@@ -352,9 +352,9 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                                     AttendHolder holder = new AttendHolder();
                                     holder.setSummary(query);
                                     holder.setRefresh(needRefresh);
-                                    return Observable.b(RxSimpleThrowable.wrap(holder));
+                                    return Observable.error(RxSimpleThrowable.wrap(holder));
                                 } else {
-                                    return Observable.b(query.getItem());
+                                    return Observable.just(query.getItem());
                                 }
                             }
                         }),
@@ -368,8 +368,8 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
      */
     private void submitRequest(Observable<AttendSummary2.AttendItem> observable, boolean needRefresh) {
         handleSubmitResult(observable
-                .e(mapToPair())
-                .e(new Func1() {
+                .flatMap(mapToPair())
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return submitWithPair((Pair<AttendSummary2.AttendItem, AttendSetting>) o);
@@ -378,7 +378,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                     public Observable<ScheduleDetailResponse> submitWithPair(Pair<AttendSummary2.AttendItem, AttendSetting> pair) {
                         AttendSetting setting = pair.second;
                         if (setting.hasError()) {
-                            return Observable.b(RxSimpleThrowable.wrap(setting));
+                            return Observable.error(RxSimpleThrowable.wrap(setting));
                         }
 
                         AttendSummary2.AttendItem item = pair.first;
@@ -398,7 +398,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
     private Observable doCheckIn(AttendSummary2.AttendItem item) {
         // The item is zipped with its setting check. Because the item observable emits once, at
         // most one pair is produced.
-        return Observable.a(Observable.b(item),
+        return Observable.zip(Observable.just(item),
                 signInRequest(item.getId(), new ExclusiveFlags(item.isLocationRequired(), item.isWifiRequired()), view.getSignDate(), 0),
                 Pair::new);
     }
@@ -413,16 +413,16 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         // the response id. Without it, the flow stops after showing the detail.
         addSubscription(( needRefresh
                 ? observable
-                .a(AndroidSchedulers.mainThread())
-                .g(e -> recoverError(e))
-                .b(detailResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(e -> recoverError(e))
+                .doOnNext(detailResponse -> {
                     showSubmitResult(detailResponse);
                 })
-                .b(detailResponse -> {
+                .doOnNext(detailResponse -> {
                     showSubmitProgress(detailResponse);
                 })
-                .a(Schedulers.io())
-                .e(new Func1() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return loadSchedule((ScheduleDetailResponse) o);
@@ -430,23 +430,23 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
 
                     public Observable<AttendSummary> loadSchedule(ScheduleDetailResponse detailResponse) {
                         return fetchAttendance(detailResponse.getId(), 0)
-                                .f(AttendSummary::fromSchedule);
+                                .map(AttendSummary::fromSchedule);
 
                     }
                 })
-                .a(ioTransformer())
-                .b(() -> {
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {
                     onRefreshCompleted();
                 })
-                .a(summary -> {
+                .subscribe(summary -> {
                     onLoadFinished(summary);
                 }, submitErrorHandler(true))
                 : observable
-                .a(ioTransformer())
-                .b(() -> {
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> {
                     onSubmitStarted();
                 })
-                .a(detailResponse -> {
+                .subscribe(detailResponse -> {
                     showSubmitDetail(detailResponse);
                 }, submitErrorHandler(false))
         ));
@@ -463,9 +463,9 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
             view.showSubmitLoading(false);
             view.showSubmitScheduleError(schedule.getErrorCode(), schedule.getErrorMessage(), schedule);
 
-            return Observable.b();
+            return Observable.empty();
         } else {
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 
@@ -538,8 +538,8 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
     @Override
     public void loadStatus(String schedule, String status) {
         addSubscription(requestStatus(schedule, status)
-                .a(ioTransformer())
-                .b(new rx.l() {
+                .compose(ioTransformer())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -583,20 +583,20 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
     public Observable<LocationInfo> loadAttendanceQuery(boolean onDuty, boolean offDuty, String signDate) {
         Observable<LocationInfo> query;
         if (onDuty && offDuty) {
-            query = Observable.a(fetchLocation(signDate), fetchWifi(),
+            query = Observable.zip(fetchLocation(signDate), fetchWifi(),
                     (data, checkInfo) -> buildQuery(data, checkInfo));
         } else if (offDuty) {
                 query = fetchWifi()
-                        .f(checkInfo -> buildWifiQuery(checkInfo));
+                        .map(checkInfo -> buildWifiQuery(checkInfo));
         } else if (onDuty) {
             query = fetchLocation(signDate)
-                    .f(data -> buildLocationQuery(data));
+                    .map(data -> buildLocationQuery(data));
         } else {
-            query = Observable.b(new LocationInfo());
+            query = Observable.just(new LocationInfo());
         }
 
-        return query.a(Schedulers.io())
-                .f(locationInfo -> saveQuery(locationInfo));
+        return query.observeOn(Schedulers.io())
+                .map(locationInfo -> saveQuery(locationInfo));
     }
 
     /**
@@ -658,7 +658,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         // The permission result decides whether a real location is requested. A denial still emits
         // a LocationData, so zipping with Wi-Fi in loadAttendanceQuery still produces a result.
         return repository.checkPermission("android.permission.ACCESS_FINE_LOCATION", schedule)
-                .e(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return locate((Boolean) o);
@@ -672,7 +672,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                         LocationData locationData = new LocationData();
                         locationData.markDenied();
 
-                        return Observable.b(locationData);
+                        return Observable.just(locationData);
                     }
                 });
     }

@@ -44,19 +44,19 @@ public class DayPresenter extends RxPresenter implements DayContract.Presenter {
         MethodBeat.i(69331);
         // Observable.a with a combiner zips the two streams into one AttendPair. Either source
         // failing fails the whole load.
-        addSubscription(Observable.a(
+        addSubscription(Observable.zip(
                 this.attendApi.getAttendInfo(date),
                 this.attendApi.getDayStat(date), AttendPair::new)
-                .a(ioTransformer())
-                .b(() -> DayPresenter.this.showDayInfoLoading(force))
-                .b(new Subscriber<AttendPair>() {
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> DayPresenter.this.showDayInfoLoading(force))
+                .subscribe(new Subscriber<AttendPair>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         MethodBeat.i(69381);
                         // Loading is turned off before the error is inspected, so it also clears
                         // for errors that are not forwarded.
@@ -72,7 +72,7 @@ public class DayPresenter extends RxPresenter implements DayContract.Presenter {
                     }
 
                     @Override
-                    public void a(AttendPair attendPair) {
+                    public void onNext(AttendPair attendPair) {
                         MethodBeat.i(69382);
                         // Hide loading before delivering, so the view is not busy when it renders
                         // the pair.
@@ -101,17 +101,17 @@ public class DayPresenter extends RxPresenter implements DayContract.Presenter {
         // Uses the same day stat call as loadDayInfo, but alone; errors unwrap to
         // OutsidePowerSetting.
         Observable<OutsidePowerSetting> stat = this.attendApi.getDayStat(date);
-        addSubscription(stat.a(ioTransformer())
-                .b(() -> DayPresenter.this.showDayStatLoading(force))
-                .b(new Subscriber<OutsidePowerSetting>() {
+        addSubscription(stat.compose(ioTransformer())
+                .doOnSubscribe(() -> DayPresenter.this.showDayStatLoading(force))
+                .subscribe(new Subscriber<OutsidePowerSetting>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         MethodBeat.i(69348);
                         // Cleared on every error path, even when the error is not forwarded.
                         DayPresenter.this.view.showLoading(false, force);
@@ -124,7 +124,7 @@ public class DayPresenter extends RxPresenter implements DayContract.Presenter {
                     }
 
                     @Override
-                    public void a(OutsidePowerSetting info) {
+                    public void onNext(OutsidePowerSetting info) {
                         MethodBeat.i(69349);
                         DayPresenter.this.view.showLoading(false, force);
                         DayPresenter.this.view.onDayStatLoaded(info);

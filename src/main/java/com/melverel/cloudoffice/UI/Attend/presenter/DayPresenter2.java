@@ -51,8 +51,8 @@ public class DayPresenter2 extends RxPresenter implements DayContract2.Presenter
         view.setLoading(true);
         addSubscription(
                 api.isConfigHostEnabled()
-                        .a(ioTransformer())
-                        .b(new Subscriber<ScheduleListResponse>() {
+                        .compose(ioTransformer())
+                        .subscribe(new Subscriber<ScheduleListResponse>() {
                             @Override
                             public void onCompleted() {
 
@@ -83,8 +83,8 @@ public class DayPresenter2 extends RxPresenter implements DayContract2.Presenter
     public void loadDayDetail(String day, String userId) {
         addSubscription(
                 model.fetchSchedule(day, userId)
-                        .a(ioTransformer())
-                        .b(new Subscriber<AttendRecordResponse>() {
+                        .compose(ioTransformer())
+                        .subscribe(new Subscriber<AttendRecordResponse>() {
                             @Override
                             public void onCompleted() {
 

@@ -40,8 +40,8 @@ public class DetailPresenter extends RxPresenter implements DetailContract.Prese
         view.setLoading(true);
         addSubscription(
                 api.isConfigHostEnabled()
-                        .a(ioTransformer())
-                        .b(new Subscriber<CalendarMarkListResponse>() {
+                        .compose(ioTransformer())
+                        .subscribe(new Subscriber<CalendarMarkListResponse>() {
                             @Override
                             public void onCompleted() {
 

@@ -33,8 +33,8 @@ public class ListPresenter extends RxPresenter implements ListContract.Presenter
     public void loadContacts(String aid, List<String> uids) {
         MethodBeat.i(69345);
         ContactListLoader loader = new ContactListLoader(view.getContext(), aid, uids);
-        Observable<AttendContactList> observable = loader.load().a(ioTransformer());
-        addSubscription(observable.b(new Subscriber<AttendContactList>() {
+        Observable<AttendContactList> observable = loader.load().compose(ioTransformer());
+        addSubscription(observable.subscribe(new Subscriber<AttendContactList>() {
             @Override
             public void a() {
 

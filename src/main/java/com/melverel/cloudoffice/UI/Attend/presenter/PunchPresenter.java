@@ -34,9 +34,9 @@ public class PunchPresenter extends RxPresenter implements PunchContract.Present
     public void loadRecords(int start, int limit) {
         MethodBeat.i(69393);
         addSubscription(remoteApi.getPunchRecords(start, limit)
-                .a(ioTransformer())
-                .b(() -> PunchPresenter.this.onStartLoading())
-                .a((records) -> PunchPresenter.this.onLoaded(records), (throwable) -> PunchPresenter.this.onLoadError(throwable)));
+                .compose(ioTransformer())
+                .doOnSubscribe(() -> PunchPresenter.this.onStartLoading())
+                .subscribe((records) -> PunchPresenter.this.onLoaded(records), (throwable) -> PunchPresenter.this.onLoadError(throwable)));
         MethodBeat.o(69393);
     }
 

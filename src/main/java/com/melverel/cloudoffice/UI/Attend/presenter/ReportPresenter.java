@@ -26,11 +26,11 @@ public class ReportPresenter extends RxPresenter implements SummaryContract.Summ
     public void loadSummaryRange(String groupId, int start, int end) {
         addSubscription(
                 model.getSummaryRange(groupId, start, end)
-                        .a(ioTransformer())
-                        .b(() -> {
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> {
                             showItemLoading();
                         })
-                        .a((result) -> onItemLoaded(result), (e) -> {
+                        .subscribe((result) -> onItemLoaded(result), (e) -> {
                             onItemError(e);
                         })
         );
@@ -40,11 +40,11 @@ public class ReportPresenter extends RxPresenter implements SummaryContract.Summ
     public void loadSummary(String groupId) {
         addSubscription(
                 model.getSummary(groupId)
-                        .a(ioTransformer())
-                        .b(() -> {
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> {
                             showDetailLoading();
                         })
-                        .a((result) -> onDetailLoaded(result), (e) -> {
+                        .subscribe((result) -> onDetailLoaded(result), (e) -> {
                             onDetailError(e);
                         })
         );

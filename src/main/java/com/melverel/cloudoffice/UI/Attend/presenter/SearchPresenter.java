@@ -30,9 +30,9 @@ public class SearchPresenter extends RxPresenter implements ReportContract.Prese
         // with the presenter.
         addSubscription(
                 model.getRecords(key)
-                        .a(ioTransformer())
-                        .b(() -> showLoading())
-                        .b(new Subscriber<AttendStats>() {
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> showLoading())
+                        .subscribe(new Subscriber<AttendStats>() {
                             @Override
                             public void onCompleted() {
 

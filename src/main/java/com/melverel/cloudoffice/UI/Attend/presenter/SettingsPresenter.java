@@ -40,8 +40,8 @@ public class SettingsPresenter extends RxPresenter implements SettingsContract.P
     public void loadDetail(String date, String cacheSelf) {
         MethodBeat.i(69373);
         // ioTransformer sets the threads; the subscription is tracked so destroy can cancel it.
-        Observable<TaskResponse> observable = detailApi.getDetail(date).a(this.ioTransformer());
-        addSubscription(observable.b(new Subscriber<TaskResponse>() {
+        Observable<TaskResponse> observable = detailApi.getDetail(date).compose(this.ioTransformer());
+        addSubscription(observable.subscribe(new Subscriber<TaskResponse>() {
             @Override
             public void a() {
 

@@ -26,9 +26,9 @@ public class StatsPresenter extends RxPresenter implements StatsContract2.Presen
     public void loadStats() {
         addSubscription(
                 model.getStatus()
-                        .a(ioTransformer())
-                        .b(() -> showLoading())
-                        .b(new Subscriber<StatsResult>() {
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> showLoading())
+                        .subscribe(new Subscriber<StatsResult>() {
                             @Override
                             public void onCompleted() {
 

@@ -75,8 +75,8 @@ public class UploadPresenter extends RxPresenter implements AttendContract.Uploa
     public void uploadItems(String groupId, String userId, String type, String images, String addr, String location, String direction, String content, String token) {
         addSubscription(
                 model.submitSign(groupId, userId, type, images, addr, location, direction, content, token)
-                        .a(ioTransformer())
-                        .b(new Subscriber<PostActionResponse>() {
+                        .compose(ioTransformer())
+                        .subscribe(new Subscriber<PostActionResponse>() {
                             @Override
                             public void onCompleted() {
 
@@ -155,8 +155,8 @@ public class UploadPresenter extends RxPresenter implements AttendContract.Uploa
     public void loadStatus(String groupId, String userId, String token) {
         addSubscription(
                 model.getAttendDetail(groupId, userId, token)
-                        .a(computationTransformer())
-                        .b(new Subscriber<ConfigResponse>() {
+                        .compose(computationTransformer())
+                        .subscribe(new Subscriber<ConfigResponse>() {
                             @Override
                             public void onCompleted() {
 
@@ -190,8 +190,8 @@ public class UploadPresenter extends RxPresenter implements AttendContract.Uploa
     public void loadDay(String groupId) {
         addSubscription(
                 model.getAttendStat(groupId)
-                        .a(ioTransformer())
-                        .b(new Subscriber<PhotoRequirement>() {
+                        .compose(ioTransformer())
+                        .subscribe(new Subscriber<PhotoRequirement>() {
                             @Override
                             public void onCompleted() {
 

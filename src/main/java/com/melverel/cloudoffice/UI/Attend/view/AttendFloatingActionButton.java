@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import android.widget.ScrollView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.View.ObservableScrollView;
-import com.melverel.cloudoffice.ResourceIds.StyleableAttrs;
+import com.melverel.cloudoffice.StyleableAttrs;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -72,20 +72,20 @@ public class CrmDynamicAdapter extends BaseListAdapter<DynamicFeed> {
                 group = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup();
             }
             GlideApp.with(context)
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(group.getUrl())))
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(group.getUrl())))
-                    .b(com.bumptech.glide.load.b.j.c)
-                    .a(icCompanyAvatarW);
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(group.getUrl())))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(icCompanyAvatarW);
         }
         GlideApp.with(context)
-                .m()
-                .b((Object) ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(item.getUserFace())))
-                .b(new c.b.a.a.b_2(DisplayUtil.dp2px(context, 6.0F), 0))
-                .c(R.drawable.a08)
-                .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(item.getUserFace())))
-                .b(com.bumptech.glide.load.b.j.c)
-                .a(userFace);
+                .asBitmap()
+                .load((Object) ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(item.getUserFace())))
+                .transform(new c.b.a.a.b_2(DisplayUtil.dp2px(context, 6.0F), 0))
+                .placeholder(R.drawable.a08)
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getUserFace())))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .into(userFace);
         creatorName.setText(item.getUserName());
         createTimeView.setText(DateFormatUtil.getInstance().formatDateTimeWithTime(new Date(item.getUserPtime())));
         // Shows the attachment side of the switcher when there is an image or a link; images win
@@ -104,13 +104,13 @@ public class CrmDynamicAdapter extends BaseListAdapter<DynamicFeed> {
             }
 
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance().buildUrl(uri))
-                    .c(R.drawable.a35)
-                    .a(atPic);
+                    .load(ImageUrlHelper.getInstance().buildUrl(uri))
+                    .placeholder(R.drawable.a35)
+                    .into(atPic);
 
         } else {
             // Clears any image a recycled row left in atPic before showing the text child instead.
-            GlideApp.with(context).a(atPic);
+            GlideApp.with(context).clear(atPic);
             atSwitcher.setVisibility(View.VISIBLE);
             atSwitcher.setDisplayedChild(1);
             atContent.setText(item.getSourceContent());

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.CRM.Adapter;
 
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicImageModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +17,6 @@ import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.View.ShareLinkLayout;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.GlideCookieUrl;
@@ -30,7 +32,7 @@ import java.util.List;
 /**
  * Adapter for the dynamic feed list; row clicks go to an optional OnItemActionListener.
  */
-public class CrmDynamicFeedAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
+public class CrmDynamicFeedAdapter extends BaseListAdapter<DynamicFeed> {
 
     private String currentUserId;
     private OnItemActionListener listener;
@@ -49,7 +51,7 @@ public class CrmDynamicFeedAdapter extends BaseListAdapter<CRMDynamic.DynamicFee
     @Override
     public View getItemView(final int pos, View convertView, ViewHolder holder) {
         MethodBeat.i(51828);
-        CRMDynamic.DynamicFeed item = getItem(pos);
+        DynamicFeed item = getItem(pos);
         View line = holder.findView(R.id.line);
         ImageView avatar = (ImageView) holder.findView(R.id.iv_avatar);
         TextView userName = (TextView) holder.findView(R.id.tv_user_name);
@@ -64,14 +66,14 @@ public class CrmDynamicFeedAdapter extends BaseListAdapter<CRMDynamic.DynamicFee
 
 
         GlideApp.with(context)
-                .b(ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(item.getUserFace())))
-                .c(R.drawable.a08)
-                .R()
-                .b(new AvatarTransform(Cache.getContext()))
-                .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(item.getUserFace())))
-                .b(com.bumptech.glide.load.b.j.c)
-                .W()
-                .a(avatar);
+                .load(ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(item.getUserFace())))
+                .placeholder(R.drawable.a08)
+                .centerCrop()
+                .transform(new AvatarTransform(Cache.getContext()))
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getUserFace())))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .dontAnimate()
+                .into(avatar);
 
         userName.setText(item.getUserName());
         postTime.setText(DateFormatUtil.getInstance().formatDateTimeWithTime(new Date(item.getUserPtime())));
@@ -79,18 +81,18 @@ public class CrmDynamicFeedAdapter extends BaseListAdapter<CRMDynamic.DynamicFee
         line.setVisibility(pos == 0 ? View.GONE : View.VISIBLE);
 
         personalContent.setText(item.getRichContent());
-        List<CRMDynamic.DynamicImageModel> images = item.getImages();
+        List<DynamicImageModel> images = item.getImages();
         if (images.size() > 0) {
             // With a picture the text may take three lines; without one, two.
             personalContent.setMaxLines(3);
             pic.setVisibility(View.VISIBLE);
             GlideApp.with(Cache.getContext())
-                    .m()
-                    .b((Object) new GlideCookieUrl(UrlUtils.resolveImageUrl(images.get(0).getUrl480()), GlideCookieUrl.buildCookieHeaders(), images.get(0).getThumbUrl()))
+                    .asBitmap()
+                    .load((Object) new GlideCookieUrl(UrlUtils.resolveImageUrl(images.get(0).getUrl480()), GlideCookieUrl.buildCookieHeaders(), images.get(0).getThumbUrl()))
                     .T()
                     .d(0.1F)
-                    .c(R.drawable.a35)
-                    .a(pic);
+                    .placeholder(R.drawable.a35)
+                    .into(pic);
         } else {
             personalContent.setMaxLines(2);
             personalContent.setLine(true);
@@ -164,7 +166,7 @@ public class CrmDynamicFeedAdapter extends BaseListAdapter<CRMDynamic.DynamicFee
     public void removeByDynamicId(String dynamicId) {
         MethodBeat.i(51829);
         for (int i = 0; i < getItems().size(); i++) {
-            CRMDynamic.DynamicFeed feed = getItem(i);
+            DynamicFeed feed = getItem(i);
             if (feed.getFeedId().equals(dynamicId)) {
                 getItems().remove(i);
                 break;

@@ -425,7 +425,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         // activity. Events aimed at other screens are left alone.
         if (event.text.equalsIgnoreCase(getActivity().getClass().getSimpleName())) {
             currentGroup = event.card;
-            EventBus.a().g(event);
+            EventBus.getDefault().removeStickyEvent(event);
             Optional.ofNullable(getActivity())
                     .ifPresent(activity -> passCustomerToActivity(event, activity));
         }

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.j;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -100,12 +99,12 @@ public class DynamicListHeaderFragment extends BaseFragment implements CRMDynami
             String imgUrl = ImageUrlHelper.getInstance().buildImageUrl(UrlUtils.resolveUrl(dynamicAt.getUserFace()));
             GlideApp.with(getContext())
                     .load(imgUrl)
-                    .c(R.drawable.a08)
-                    .R()
-                    .b(new RoundedCornersTransform(getContext(), 0, 0))
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(dynamicAt.getUserFace())))
-                    .b(j.a)
-                    .W()
+                    .placeholder(R.drawable.a08)
+                    .centerCrop()
+                    .transform(new RoundedCornersTransform(getContext(), 0, 0))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(dynamicAt.getUserFace())))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .dontAnimate()
                     .into(iv_user_avatar);
             tv_observer_count.setText(String.format(getString(R.string.aqw), dynamicAt.getAtCount()));
             ll_dynamic_at.setVisibility(View.VISIBLE);

@@ -26,6 +26,30 @@ public abstract class BaseCrmPresenter extends BaseMessageBusiness2 {
         keyword = target;
     }
 
+    /**
+     * The request address is the one each CRM request builds in getUrl.
+     */
+    @Override
+    public String detach() {
+        return getUrl();
+    }
+
+    public abstract String getUrl();
+
+    /**
+     * Address under the current organization.
+     */
+    protected String buildUrl(int... resIds) {
+        return buildPathFromIds(resIds);
+    }
+
+    /**
+     * Address under the organization given by clientId.
+     */
+    protected String buildUrl(String clientId, int... resIds) {
+        return buildPath(clientId, resIds);
+    }
+
     public BaseCrmPresenter(RequestParams parameters, Context context, ResultCallback presenter) {
         super(parameters, context);
 

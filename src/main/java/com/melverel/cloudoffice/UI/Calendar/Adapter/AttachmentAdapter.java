@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.load.engine.GlideException;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.glide.GlideRequests;
@@ -159,16 +159,16 @@ public class AttachmentAdapter extends BaseListAdapter<CalendarFileItem> {
         if (drawableTypedRequest != null) {
             drawableTypedRequest
                     .setErrorIdCopy(R.drawable.ahn)
-                    .addRequestListenerTyped(new com.bumptech.glide.e.g<Drawable>() {
+                    .addRequestListenerTyped(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean a(Drawable resource, Object model, com.bumptech.glide.e.a.i<Drawable> target,
-                                com.bumptech.glide.load.a_2 source, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                com.bumptech.glide.load.DataSource source, boolean isFirstResource) {
                             MethodBeat.i(43797);
                             // Only URL-based loads into view targets are checked. Resource-id
                             // loads fall through unchanged.
-                            if (target instanceof com.bumptech.glide.e.a.d_2 && model instanceof com.bumptech.glide.load.c.g) {
-                                ImageView iv = (ImageView) ((com.bumptech.glide.e.a.d_2) target).c();
-                                String url = ((com.bumptech.glide.load.c.g) model).d();
+                            if (target instanceof com.bumptech.glide.request.target.ViewTarget && model instanceof com.bumptech.glide.load.model.GlideUrl) {
+                                ImageView iv = (ImageView) ((com.bumptech.glide.request.target.ViewTarget) target).getView();
+                                String url = ((com.bumptech.glide.load.model.GlideUrl) model).toStringUrl();
                                 CalendarFileItem item = null;
                                 if (iv.getTag(R.id.tag_first) != null) {
                                     item = (CalendarFileItem) iv.getTag(R.id.tag_first);
@@ -195,7 +195,7 @@ public class AttachmentAdapter extends BaseListAdapter<CalendarFileItem> {
                         }
 
                         @Override
-                        public boolean a(@Nullable q e, Object model, com.bumptech.glide.e.a.i<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                             MethodBeat.i(43796);
                             // On failure the icon is chosen from the file name of the item
                             // captured when the load began, not the view's current tag.

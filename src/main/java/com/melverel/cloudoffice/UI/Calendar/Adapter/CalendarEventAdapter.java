@@ -150,9 +150,9 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
                 calendarEvent.getTitle(), calendarEvent.getLocation(), calendarEvent.getDetail(),
                 highlightColor, keyword, selectedUsers, normalColor, selector));
         // 800 毫秒内只响应一次点击
-        com.f.a.b.c_2.a(rootLayout)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(v -> notifyItemClick(calendarEvent, v));
+        com.jakewharton.rxbinding.view.RxView.clicks(rootLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> notifyItemClick(calendarEvent, v));
         // The abstract is hidden when empty and otherwise highlighted with the same keyword.
         bindHighlightedText(tvContent, calendarEvent.getAbstract());
         MethodBeat.o(43751);

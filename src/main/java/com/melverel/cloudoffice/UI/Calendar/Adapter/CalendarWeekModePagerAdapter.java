@@ -103,7 +103,7 @@ public class CalendarWeekModePagerAdapter extends FragmentPagerAdapter {
         day.copyTo(anchorCalendar);
         // The anchor is stored already moved to the start of its week, so every page offset lands
         // on a week start.
-        selectedDate = CalendarDay.from(CalendarUtils.getWeekStartMillis(anchorCalendar, SettingManager.getInstance().getCalendarSettings().getWeekStartDay()));
+        selectedDate = CalendarDay.from(CalendarUtils.getWeekStartMillis(anchorCalendar, SettingManager.getInstance().getCalendarSettings().getWeekFirstDay()));
     }
 
     public CalendarDay getDateAt(int position) {
@@ -127,7 +127,7 @@ public class CalendarWeekModePagerAdapter extends FragmentPagerAdapter {
      * Needs setSelectedDate first; selectedDate is dereferenced without a null check.
      */
     public int getPositionFor(CalendarDay day) {
-        int weekStartDay = SettingManager.getInstance().getCalendarSettings().getWeekStartDay();
+        int weekStartDay = SettingManager.getInstance().getCalendarSettings().getWeekFirstDay();
 
         // number of whole weeks between the day's week start and the center week
         int weekCount = (int) ((CalendarUtils.getWeekStartMillis(day.getCalendar(), weekStartDay) - selectedDate.getCalendar().getTimeInMillis()) / 1000 / 86400 / 7);

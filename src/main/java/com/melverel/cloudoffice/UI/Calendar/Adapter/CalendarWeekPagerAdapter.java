@@ -127,7 +127,7 @@ public class CalendarWeekPagerAdapter extends PagerAdapter {
     }
 
     public int getPositionFor(CalendarDay day) {
-        int weekStartDay = SettingManager.getInstance().getCalendarSettings().getWeekStartDay();
+        int weekStartDay = SettingManager.getInstance().getCalendarSettings().getWeekFirstDay();
 
         // number of whole weeks between the day's week start and the center week
         int weekCount = (int) ((CalendarUtils.getWeekStartMillis(day.getCalendar(), weekStartDay) - weekStart.getCalendar().getTimeInMillis()) / 1000 / 86400 / 7);
@@ -143,7 +143,7 @@ public class CalendarWeekPagerAdapter extends PagerAdapter {
 
     private void updateWeekStart(CalendarDay start) {
         start.copyTo(tempCalendar);
-        weekStart = CalendarDay.from(CalendarUtils.getWeekStartMillis(tempCalendar, SettingManager.getInstance().getCalendarSettings().getWeekStartDay()));
+        weekStart = CalendarDay.from(CalendarUtils.getWeekStartMillis(tempCalendar, SettingManager.getInstance().getCalendarSettings().getWeekFirstDay()));
     }
 
     public CalendarDay getSelectedDate() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.export.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.export.ContactItem;
 
 /**
  * Description: 联系人相关的adapter

@@ -116,9 +116,9 @@ public class ScheduleItemAdapter extends BaseListAdapter<CalendarPage.CalendarMi
                     } else {
                         // The raw avatar URL is passed separately from the resolved one, and
                         // corners are rounded at 4dp.
-                        GlideApp.with(adapterContext).b(ImageUrlHelper.getInstance().resolve(groupInfo.getAvatarUrl()))
-                                .b(new com.bumptech.glide.f.c_2(groupInfo.getAvatarUrl())).b(com.bumptech.glide.load.b.j.c)
-                                .b(new RoundedCornersTransform(adapterContext, DisplayUtil.dpToPx(adapterContext, 4.0F), 0)).a(iconView);
+                        GlideApp.with(adapterContext).load(ImageUrlHelper.getInstance().resolve(groupInfo.getAvatarUrl()))
+                                .signature(new com.bumptech.glide.signature.ObjectKey(groupInfo.getAvatarUrl())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                                .transform(new RoundedCornersTransform(adapterContext, DisplayUtil.dpToPx(adapterContext, 4.0F), 0)).into(iconView);
                         iconView.setVisibility(View.VISIBLE);
                     }
 

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.Calendar.Fragment.h5.CalendarH5EditorUIFragme
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAddH5Activity;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarAddFormModel;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarFormModel;
-import com.melverel.cloudoffice.UI.Calendar.model.member.CalendarUser;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3.CalendarUser;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;

@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.Calendar.input.AttendeeView;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.CategoryView;
 import com.melverel.cloudoffice.UI.Calendar.mvp.view.GroupView;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.TagView;
+import com.melverel.cloudoffice.UI.Calendar.input.TagView;
 import com.melverel.cloudoffice.UI.Calendar.model.ActionResult;
 import com.melverel.cloudoffice.UI.Calendar.model.EmptyResult;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;

@@ -349,7 +349,7 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
     protected ArrayList<CalendarFileItem> getAttachmentList() {
         MethodBeat.i(45142);
         ArrayList<CalendarFileItem> filelist = new ArrayList<>();
-        com.c.a.d_2.b(detail.attachment).a(attachments -> {
+        com.annimon.stream.Optional.ofNullable(detail.attachment).ifPresent(attachments -> {
             addAttachments(filelist, attachments);
         });
         MethodBeat.o(45142);
@@ -364,9 +364,9 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
 
     private static void addAttachments(ArrayList<CalendarFileItem> filelist, ArrayList<AttachFile> attachments) {
         MethodBeat.i(45143);
-        com.c.a.e_2.a(attachments)
-                .a((com.c.a.a.d_2<AttachFile>) CalendarEditH5Fragment::isCalendarAttachment)
-                .a(attachFile -> addAttachment(filelist, attachFile));
+        com.annimon.stream.Stream.of(attachments)
+                .filter((com.annimon.stream.function.Predicate<AttachFile>) CalendarEditH5Fragment::isCalendarAttachment)
+                .forEach(attachFile -> addAttachment(filelist, attachFile));
         MethodBeat.o(45143);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -209,9 +209,9 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
             return;
         }
         if (!TextUtils.isEmpty(group.getUrl())) {
-            GlideApp.with(this).m().load((Object) ImageUrlHelper.getInstance().formatUrl(group.getUrl()))
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(group.getUrl())))
-                    .b(j.c).into(groupAvartar);
+            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().formatUrl(group.getUrl()))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).into(groupAvartar);
         }
         // The name is taken from getAvatar(); updateGroupName shows it only when groupId is not
         // "0".

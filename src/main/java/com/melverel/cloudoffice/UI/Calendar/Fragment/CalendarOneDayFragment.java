@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarListEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.LabelView;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarEventItem;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent2;
 import com.melverel.cloudoffice.UI.Calendar.model.TextResult;
 import com.melverel.cloudoffice.UI.Calendar.util.DayEventsRenderer;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
@@ -128,14 +128,14 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
     }
 
     @Override
-    public void onEventClick(CalendarEventItem event) {
+    public void onEventClick(CalendarEvent2 event) {
         MethodBeat.i(43964);
         CalendarDetailWebActivity.start(getActivity(), event.getTitle(), event.getRepeatRule(), event.getTimeZone(), event.getStartSeconds());
         MethodBeat.o(43964);
     }
 
     @Override
-    public void onEventLongClick(CalendarEventItem event) {
+    public void onEventLongClick(CalendarEvent2 event) {
         MethodBeat.i(43965);
         // Only all-day events open the edit/delete menu. A long press on a timed event or a null
         // item does nothing.
@@ -170,7 +170,7 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43967);
     }
 
-    private void showActionDialog(CalendarEventItem event) {
+    private void showActionDialog(CalendarEvent2 event) {
         MethodBeat.i(43968);
         // The order of the items fixes the index passed to onActionChosen: 0 edits, 1 deletes.
         String[] actions = new String[]{getString(R.string.a1f), getString(R.string.a0y)};
@@ -182,7 +182,7 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43968);
     }
 
-    private void onActionChosen(CalendarEventItem event, DialogInterface dialog, int which) {
+    private void onActionChosen(CalendarEvent2 event, DialogInterface dialog, int which) {
         MethodBeat.i(43981);
         switch (which) {
             case 0:
@@ -197,7 +197,7 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43981);
     }
 
-    private void onDeleteClick(CalendarEventItem event) {
+    private void onDeleteClick(CalendarEvent2 event) {
         MethodBeat.i(43969);
         // Items with a null repeat rule return here before any confirmation, so no delete is sent
         // for them.
@@ -209,7 +209,7 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43969);
     }
 
-    private void confirmDelete(CalendarEventItem event) {
+    private void confirmDelete(CalendarEvent2 event) {
         MethodBeat.i(43970);
         // When the reply status is above 1 the user chooses between scope 2 (negative button) and
         // scope 1 (positive button). Otherwise a plain confirm is shown and scope 1 is used.
@@ -229,7 +229,7 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43970);
     }
 
-    private void deleteSingle(CalendarEventItem event, DialogInterface dialog, int which) {
+    private void deleteSingle(CalendarEvent2 event, DialogInterface dialog, int which) {
         MethodBeat.i(43980);
         // Scope 2 is passed here, and scope 1 in deleteAll. The start seconds are passed in both
         // cases.
@@ -237,13 +237,13 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43980);
     }
 
-    private void deleteAll(CalendarEventItem event, DialogInterface dialog, int which) {
+    private void deleteAll(CalendarEvent2 event, DialogInterface dialog, int which) {
         MethodBeat.i(43979);
         presenter.deleteCalendar(event.getTitle(), event.getTimeZone(), 1, event.getRepeatRule(), event.getStartSeconds());
         MethodBeat.o(43979);
     }
 
-    private void showConfirm(CalendarEventItem event, int repetScope) {
+    private void showConfirm(CalendarEvent2 event, int repetScope) {
         MethodBeat.i(43971);
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.a0m)
@@ -256,7 +256,7 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43971);
     }
 
-    private void performDelete(CalendarEventItem event, int repetScope, DialogInterface dialog, int which) {
+    private void performDelete(CalendarEvent2 event, int repetScope, DialogInterface dialog, int which) {
         MethodBeat.i(43978);
         presenter.deleteCalendar(event.getTitle(), event.getTimeZone(), repetScope, event.getRepeatRule(), event.getStartSeconds());
         MethodBeat.o(43978);

@@ -24,8 +24,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.c.a.d_2;
-import com.c.a.e_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarEventAdapter;
@@ -283,7 +283,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
 
 
         // The loading view is nullable, so it is adjusted only when it is bound.
-        d_2.b(loading_view).a(loadingView -> {
+        Optional.ofNullable(loading_view).ifPresent(loadingView -> {
             adjustLoadingView(loadingView);
         });
     }
@@ -654,7 +654,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
             }
             // Tags are appended back to back with no separator between them, and empty tags are
             // skipped by appendTag.
-            e_2.a(topics).a(s -> {
+            Stream.of(topics).forEach(s -> {
                 appendTag(sb, s);
             });
         }

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarCommonTypeListAdapte
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarTypeFilterActivity;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.CategoryView;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.TagView;
+import com.melverel.cloudoffice.UI.Calendar.input.TagView;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 import com.melverel.cloudoffice.UI.Calendar.model.SimpleResult;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -159,8 +159,8 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         updateGroupTabs(multi ? 1 : 0);
         // Taps are throttled to one per 800 ms so that fast repeated taps do not re-run the tab
         // switch.
-        c_2.a(tv_this_group).d(800, TimeUnit.MILLISECONDS).d((aVoid) -> selectThisGroup(aVoid));
-        c_2.a(tv_multi_group).d(800, TimeUnit.MILLISECONDS).d((aVoid) -> selectMultiGroup(aVoid));
+        RxView.clicks(tv_this_group).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe((aVoid) -> selectThisGroup(aVoid));
+        RxView.clicks(tv_multi_group).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe((aVoid) -> selectMultiGroup(aVoid));
         AccountManager2 user = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // The switcher is shown only to users in more than one group, or who belong to a special
         // group.

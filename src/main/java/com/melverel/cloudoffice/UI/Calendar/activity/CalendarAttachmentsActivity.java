@@ -324,7 +324,7 @@ public class CalendarAttachmentsActivity extends BaseActivity implements Attachm
         // An empty or null list skips formatting, so refreshAdapter never runs for it.
         if (data != null && data.size() > 0) {
             Observable.from(data)
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CalendarAttachmentsActivity::formatTime, CalendarAttachmentsActivity::ignoreError, this::refreshAdapter);
         }
         MethodBeat.o(43079);

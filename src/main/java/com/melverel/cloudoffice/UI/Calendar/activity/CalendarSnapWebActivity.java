@@ -129,9 +129,9 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
                 // are ignored here.
                 if (error.getErrorCode() == WebViewClient.ERROR_CONNECT) {
                     mWebView.setVisibility(View.GONE);
-                    Observable.b( 2, TimeUnit.SECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .d(aLong -> finishOnResourceError(aLong));
+                    Observable.timer( 2, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> finishOnResourceError(aLong));
                 }
             }
 
@@ -147,9 +147,9 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 mWebView.setVisibility(View.GONE);
                 mLoading.setVisibility(View.VISIBLE);
-                Observable.b( 2, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(aLong -> finishOnPageError(aLong));
+                Observable.timer( 2, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> finishOnPageError(aLong));
             }
 
             private void finishOnPageError(Long aLong) {

@@ -893,6 +893,18 @@ public class CalendarEvent3 extends ApiResponse implements Parcelable {
             return !TextUtils.isEmpty(this.gid);
         }
 
+        public boolean hasOwnGid() {
+            return hasGroup();
+        }
+
+        public CalendarUser asUser(String gid, String userId, String name) {
+            return withUser(gid, userId, name);
+        }
+
+        public CalendarUser asCate(String gid, String cateId, String cateName) {
+            return setCategory(gid, cateId, cateName);
+        }
+
         /**
          * Clears userFace by passing null.
          */

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Calendar.model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.user.contact.export.ContactConverter;
-import com.melverel.cloudoffice.UI.user.contact.cloud.export.device.DeviceContact;
+import com.melverel.cloudoffice.UI.user.contact.device.DeviceContact;
 
 import org.json.JSONObject;
 

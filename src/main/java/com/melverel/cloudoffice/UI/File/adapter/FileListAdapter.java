@@ -564,8 +564,8 @@ public class FileListAdapter extends SolidListAdapter<FileModel2> {
             if(fileModel2.getFpsFlag() == 1 && fileIcon != null && !AccountUtil.isCurrentUser(fileModel2.getUserId())) {
                 fileIcon.setImageResource(R.mipmap.v6);
             } else {
-                GlideApp.with(context).b(new GlideCookieUrl(fileModel2.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(),fileModel2.getPickCode()))
-                        .b(DiskCacheStrategy.DATA).d(FileUtils.getIconByExtension("." + fileModel2.getIcon())).c(FileUtils.getIconByExtension("." + fileModel2.getIcon())).a(fileIcon);
+                GlideApp.with(context).load(new GlideCookieUrl(fileModel2.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(),fileModel2.getPickCode()))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(FileUtils.getIconByExtension("." + fileModel2.getIcon())).error(FileUtils.getIconByExtension("." + fileModel2.getIcon())).into(fileIcon);
             }
             MethodBeat.o(48735);
         }

@@ -22,7 +22,7 @@ public class FilePasswordInfo extends JsonResponse {
 
 
 
-    public FileActionParams getParams() {
+    public FileActionParams getActionParams() {
         return params;
     }
 

@@ -98,7 +98,7 @@ public class DealerListActivity extends BaseActivity implements ContactContract.
     }
 
     @Override
-    public void onDealersLoaded(DealerList dealerList) {
+    public void showDealers(DealerList dealerList) {
         MethodBeat.i(75485);
         adapter.setNewData(dealerList.dealerList);
         MethodBeat.o(75485);
@@ -126,7 +126,7 @@ public class DealerListActivity extends BaseActivity implements ContactContract.
      */
     private void onItemClicked(BaseQuickAdapter adapter, View view, int pos) {
         MethodBeat.i(75488);
-        Dealer item = this.adapter.getItem(pos);
+        Dealer item = (Dealer) this.adapter.getItem(pos);
         ItemPosition p = new ItemPosition(item, pos);
         EventBus.getDefault().post(p);
         this.adapter.setSelectedPosition(pos);

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Me.Adapter.IndustryListAdapter;
 import com.melverel.cloudoffice.UI.Me.entity.model.CheckMobileResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.GroupInfoResult;
-import com.melverel.cloudoffice.UI.Me.entity.model.IndustryCheckResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.CheckResult2;
 import com.melverel.cloudoffice.UI.Me.entity.model.IndustryListResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.IntResult;
 import com.melverel.cloudoffice.UI.Me.event.InviteEventPoster;
@@ -332,7 +332,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     }
 
     @Override
-    public void onSubmitResult( IndustryCheckResult result )
+    public void showCheck( CheckResult2 result )
     {
         MethodBeat.i( 75143 );
         // Code 49010 shows the server's own message as a confirm dialog; a check value of 0 asks

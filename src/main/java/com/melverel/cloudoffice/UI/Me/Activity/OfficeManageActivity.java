@@ -706,7 +706,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStart3() {
         MethodBeat.i(75092);
         if (this.loadDialog == null) {
             this.loadDialog = new LoadDialog(this);
@@ -934,6 +934,11 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
 
     @Override
     public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public Activity getActivity6() {
         return this;
     }
 

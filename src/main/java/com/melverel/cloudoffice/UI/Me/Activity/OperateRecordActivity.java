@@ -351,7 +351,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     @Override
     public void onDeleteFailed(String message) {
         MethodBeat.i(76538);
-        hideLoading2();
+        dismissLoadDialog();
         ToastUtils.showText(this, message, 2);
         MethodBeat.o(76538);
     }
@@ -368,7 +368,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     @Override
     public void onRevertFailed(String message) {
         MethodBeat.i(76540);
-        hideLoading2();
+        dismissLoadDialog();
         ToastUtils.showText(this, message, 2);
         MethodBeat.o(76540);
     }
@@ -396,7 +396,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     @Override
     public void onRevertTaskFailed(TaskResult taskResult) {
         MethodBeat.i(76542);
-        hideLoading2();
+        dismissLoadDialog();
         ToastUtils.showTaskError(this, this.groupId, taskResult);
         MethodBeat.o(76542);
     }
@@ -425,7 +425,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     @Override
     public void onDeleteTaskFailed(TaskResult taskResult) {
         MethodBeat.i(76544);
-        hideLoading2();
+        dismissLoadDialog();
         ToastUtils.showTaskError(this, this.groupId, taskResult);
         MethodBeat.o(76544);
     }

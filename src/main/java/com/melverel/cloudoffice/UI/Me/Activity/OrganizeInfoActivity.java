@@ -827,6 +827,12 @@ public class OrganizeInfoActivity
         return this;
     }
 
+    @Override
+    public Activity getViewActivity()
+    {
+        return this;
+    }
+
     public String getGid()
     {
         return this.gid;
@@ -898,7 +904,7 @@ public class OrganizeInfoActivity
     public void onSaved(CheckableFileInfo result)
     {
         MethodBeat.i(76160);
-        hideLoading10();
+        dismissLoadDialog();
         if (result.isState())
         {
             ToastUtils.show(getActivity6(), getString(R.string.c8v));
@@ -988,7 +994,7 @@ public class OrganizeInfoActivity
     public void onEventMainThread(AvatarEvent event)
     {
         MethodBeat.i(76164);
-        hideLoading10();
+        dismissLoadDialog();
         if (event != null && event.isSuccess() && !TextUtils.isEmpty(this.gid) && this.gid.equals(event.getGid()))
         {
             this.currentCompany.setAvatar(event.getAvatar());
@@ -1009,7 +1015,7 @@ public class OrganizeInfoActivity
     public void onEventMainThread(CompanyNameEvent event)
     {
         MethodBeat.i(76165);
-        hideLoading10();
+        dismissLoadDialog();
         if (event != null && event.isSuccess())
         {
             if (!TextUtils.isEmpty(this.gid) && this.gid.equals(event.getGid()))
@@ -1181,7 +1187,7 @@ public class OrganizeInfoActivity
     public void onReady(String name, AlbumGroup group) {}
 
     @Override
-    public void showMessage2(String message) {}
+    public void showMessage(String message) {}
 
     /**
      * Forwards the focus change to the trace hook after the normal handling.

@@ -82,9 +82,9 @@ public class ProjectActivity extends BaseActivity implements ProjectExpandableAd
                 ProjectExpandableAdapter.ProjectViewHolder holder = (ProjectExpandableAdapter.ProjectViewHolder) view.getTag();
                 ProjectModel projectModel;
                 if (holder.childPosition == -1) {
-                    projectModel = adapter.getGroupProject(holder.groupPosition);
+                    projectModel = adapter.getGroupItem(holder.groupPosition);
                 } else {
-                    projectModel = adapter.getChildProject(holder.groupPosition, holder.childPosition);
+                    projectModel = adapter.getChildItem(holder.groupPosition, holder.childPosition);
                 }
                 showItemMenu(projectModel);
                 MethodBeat.o(76267);
@@ -100,9 +100,9 @@ public class ProjectActivity extends BaseActivity implements ProjectExpandableAd
                 ProjectExpandableAdapter.ProjectViewHolder holder = (ProjectExpandableAdapter.ProjectViewHolder) view.getTag();
                 ProjectModel projectModel;
                 if (holder.childPosition == -1) {
-                    projectModel = adapter.getGroupProject(holder.groupPosition);
+                    projectModel = adapter.getGroupItem(holder.groupPosition);
                 } else {
-                    projectModel = adapter.getChildProject(holder.groupPosition, holder.childPosition);
+                    projectModel = adapter.getChildItem(holder.groupPosition, holder.childPosition);
                 }
                 showItemMenu(projectModel);
                 MethodBeat.o(75678);
@@ -116,9 +116,9 @@ public class ProjectActivity extends BaseActivity implements ProjectExpandableAd
                 ProjectExpandableAdapter.ProjectViewHolder holder = (ProjectExpandableAdapter.ProjectViewHolder) view.getTag();
                 ProjectModel projectModel;
                 if (holder.childPosition == -1) {
-                    projectModel = adapter.getGroupProject(holder.groupPosition);
+                    projectModel = adapter.getGroupItem(holder.groupPosition);
                 } else {
-                    projectModel = adapter.getChildProject(holder.groupPosition, holder.childPosition);
+                    projectModel = adapter.getChildItem(holder.groupPosition, holder.childPosition);
                 }
                 showItemMenu(projectModel);
                 MethodBeat.o(76297);
@@ -344,7 +344,7 @@ public class ProjectActivity extends BaseActivity implements ProjectExpandableAd
                 // error
                 ToastUtils.show(ProjectActivity.this, response.getMessage());
             } else {
-                adapter.setData(response);
+                adapter.setProjects(response);
                 int count = adapter.getGroupCount();
                 // Every group is expanded after loading because group clicks are consumed and
                 // cannot expand them.

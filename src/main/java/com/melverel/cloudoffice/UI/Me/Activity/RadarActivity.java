@@ -483,7 +483,7 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
         if (loading) {
             showLoading();
         } else {
-            hideLoading11();
+            hideLoading();
         }
     }
 

@@ -159,7 +159,7 @@ public class SignatureSettingActivity extends MVPBaseActivity implements ListVie
     @Override
     public void showSettings(NotificationSettings settings) {
         MethodBeat.i(75216);
-        hideLoading2();
+        dismissLoadDialog();
         if (settings == null) {
             MethodBeat.o(75216);
             return;

@@ -85,7 +85,7 @@ public class SmsNotifyActivity extends MVPBaseActivity implements ListView2, Alb
     @Override
     public void showSettings(NotificationSettings settings) {
         MethodBeat.i(76353);
-        hideLoading2();
+        dismissLoadDialog();
         if (!settings.isSuccess()) {
             finish();
             MethodBeat.o(76353);

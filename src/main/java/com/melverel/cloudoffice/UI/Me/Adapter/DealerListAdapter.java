@@ -31,7 +31,7 @@ public class DealerListAdapter extends BaseQuickAdapter {
 
     protected void convertDealer(BaseViewHolder baseViewHolder, Dealer dealer) {
         MethodBeat.i(76870);
-        baseViewHolder.setText(R.id.tv_company_name, dealer.name);
+        baseViewHolder.setText(R.id.tv_company_name, dealer.company);
         // 0 and 8 are View.VISIBLE and View.GONE.
         baseViewHolder.getView(R.id.iv_checked).setVisibility(baseViewHolder.getLayoutPosition() == this.selectedPosition ? 0 : 8);
         MethodBeat.o(76870);

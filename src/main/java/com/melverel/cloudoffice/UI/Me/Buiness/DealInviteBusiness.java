@@ -26,7 +26,7 @@ public class DealInviteBusiness extends BaseBusiness {
     public DealInviteBusiness(Context context) {
         super(context);
 
-        requestParams = new RequestParams();
+        params = new RequestParams();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class DealInviteBusiness extends BaseBusiness {
         this.action = action;
         // The request params are reused across calls, so a repeated call replaces these keys
         // rather than adding new ones.
-        requestParams.put("invite_id", inviteId);
-        requestParams.put("action", action);
+        params.put("invite_id", inviteId);
+        params.put("action", action);
 
         request(HttpRequestType.Post);
     }

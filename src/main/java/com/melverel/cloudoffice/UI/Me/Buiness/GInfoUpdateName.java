@@ -25,7 +25,7 @@ public class GInfoUpdateName extends BaseBusiness {
     public GInfoUpdateName(Context context) {
         super(context);
 
-        requestParams = new RequestParams();
+        params = new RequestParams();
     }
 
     /**
@@ -67,7 +67,7 @@ public class GInfoUpdateName extends BaseBusiness {
         // Kept so the success event can carry the new name without reading it back from the
         // response.
         this.name = name;
-        requestParams.put("gp_name", name);
+        params.put("gp_name", name);
 
         request(HttpRequestType.Post);
     }

@@ -32,7 +32,7 @@ public class GInfoUploadAvatar extends BaseBusiness {
     public GInfoUploadAvatar(Context context) {
         super(context);
 
-        requestParams = new RequestParams();
+        params = new RequestParams();
     }
 
     /**
@@ -112,7 +112,7 @@ public class GInfoUploadAvatar extends BaseBusiness {
             bytes = byteOutputStream.toByteArray();
             // NO_WRAP keeps the encoded image on a single line with no inserted newlines.
             String strAvatar = Base64.encodeToString(bytes, Base64.NO_WRAP);
-            requestParams.put("img", strAvatar);
+            params.put("img", strAvatar);
 
             request(HttpRequestType.Post);
         } catch (FileNotFoundException e) {

@@ -69,7 +69,7 @@ public class GetInviteGroupInfoBusiness extends BaseBusiness {
     public void requestInviteInfo(String gid, String inviteId) {
         this.gid = gid;
         this.inviteId = inviteId;
-        requestParams.put("invite_id", inviteId);
+        params.put("invite_id", inviteId);
         request(HttpRequestType.Get);
     }
 }

@@ -98,6 +98,6 @@ public class OfficeManageBusiness extends BaseBusiness {
 
     @Override
     public String getUrl() {
-        return HttpUtils.buildUrl(R.string.api_account_invite_counts);
+        return HttpUtils.buildApiUrl(R.string.api_account_invite_counts);
     }
 }

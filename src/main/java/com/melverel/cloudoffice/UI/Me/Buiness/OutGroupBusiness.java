@@ -92,6 +92,6 @@ public class OutGroupBusiness extends BaseBusiness {
 
     @Override
     public String getUrl() {
-        return HttpUtils.buildUrl(R.string.api_account_out_group);
+        return HttpUtils.buildApiUrl(R.string.api_account_out_group);
     }
 }

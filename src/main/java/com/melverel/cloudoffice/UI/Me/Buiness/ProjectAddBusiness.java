@@ -26,7 +26,7 @@ public class ProjectAddBusiness extends BaseBusiness {
     public ProjectAddBusiness(Context context) {
         super(context);
 
-        requestParams = new RequestParams();
+        params = new RequestParams();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ProjectAddBusiness extends BaseBusiness {
 
     @Override
     public String getUrl() {
-        return HttpUtils.buildUrl(R.string.api_task_project_url_add);
+        return HttpUtils.buildApiUrl(R.string.api_task_project_url_add);
     }
 
     public void addProject(String newProjectName, TaskProjectModel newProject) {
@@ -78,10 +78,10 @@ public class ProjectAddBusiness extends BaseBusiness {
         projectName = newProjectName;
         project = newProject;
 
-        requestParams.put("project_name", projectName);
-        requestParams.put("parent_id", project == null ? "0" : project.projectId);
+        params.put("project_name", projectName);
+        params.put("parent_id", project == null ? "0" : project.projectId);
         // The sort order is always sent as 1.
-        requestParams.put("sort", "1");
+        params.put("sort", "1");
 
         request(HttpRequestType.Post);
     }

@@ -24,7 +24,7 @@ public class ProjectDeleteBusiness extends BaseBusiness {
     public ProjectDeleteBusiness(Context context) {
         super(context);
 
-        requestParams = new RequestParams();
+        params = new RequestParams();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ProjectDeleteBusiness extends BaseBusiness {
 
     @Override
     public String getUrl() {
-        return HttpUtils.buildUrl(R.string.api_task_project_url_delete);
+        return HttpUtils.buildApiUrl(R.string.api_task_project_url_delete);
     }
 
     /**
@@ -60,7 +60,7 @@ public class ProjectDeleteBusiness extends BaseBusiness {
     public void deleteProject(TaskProjectModel project) {
         this.project = project;
 
-        requestParams.put("project_id", project.projectId);
+        params.put("project_id", project.projectId);
         request(HttpRequestType.Post);
     }
 }

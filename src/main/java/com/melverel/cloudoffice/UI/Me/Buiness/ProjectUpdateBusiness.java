@@ -31,7 +31,7 @@ public class ProjectUpdateBusiness extends BaseBusiness {
         super(context);
         // Params are created once here, so every updateProject call puts its keys into the same
         // set.
-        requestParams = new RequestParams();
+        params = new RequestParams();
     }
 
     @Override
@@ -80,11 +80,11 @@ public class ProjectUpdateBusiness extends BaseBusiness {
         this.projectName = projectName;
         this.project = project;
         // Keys are nested under the project id. For example, id 7 gives "data[7][project_name]".
-        requestParams.put("data[" + project.projectId + "][project_name]", projectName);
+        params.put("data[" + project.projectId + "][project_name]", projectName);
 
         // Only a project whose parentId is 0 also gets a parent_id field, set to "2".
         if (project.parentId == 0) {
-            requestParams.put("data[" + project.projectId + "][parent_id]", "2");
+            params.put("data[" + project.projectId + "][parent_id]", "2");
         }
 
         this.sendRequest(HttpRequestType.Post);

@@ -169,7 +169,7 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
             // On success the list is replaced and scrolled to the top, and the label shows the
             // device count. For example, 3 devices formats R.string.bl2 with 3.
             if (loginDeviceList.isSuccess()) {
-                adapter.setData(loginDeviceList.getDevices());
+                adapter.setItems(loginDeviceList.getDevices());
                 ListScrollHelper.scrollListToTop(listView);
                 if (null != listener) {
                     listener.onLastLoginDeviceChanged(loginDeviceList.getLast());
@@ -190,9 +190,9 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
             dismissProgressDialog();
             if (loginDeviceExit.isSuccess()) {
                 // Drop the logged-out device from the list
-                for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (((LoginDevice) adapter.getData().get(i)).getSsoEnt().equals(loginDeviceExit.getSsoEnt())) {
-                        adapter.getData().remove(i);
+                for (int i = 0; i < adapter.getItems().size(); i++) {
+                    if (((LoginDevice) adapter.getItems().get(i)).getSsoEnt().equals(loginDeviceExit.getSsoEnt())) {
+                        adapter.getItems().remove(i);
                         adapter.notifyDataSetChanged();
                         break;
                     }
@@ -200,7 +200,7 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
                 mLoginNumber.setVisibility(View.VISIBLE);
                 // The count is recomputed from the remaining items, for example 4 devices become
                 // 3.
-                mLoginNumber.setText(getString(R.string.bl2, adapter.getData().size()));
+                mLoginNumber.setText(getString(R.string.bl2, adapter.getItems().size()));
             }
             ToastUtils.show(getActivity(), loginDeviceExit.getMessage());
             MethodBeat.o(77949);

@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.Me.presenter.ContactInfoPresenter;
 import com.melverel.cloudoffice.UI.Me.presenter.InfoPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.MemberContract;
 import com.melverel.cloudoffice.UI.Me.entity.ScanCommonSettings;
-import com.melverel.cloudoffice.UI.Me.entity.model.CheckResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.CheckResult2;
 import com.melverel.cloudoffice.UI.Me.entity.model.IndustryListResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.IntResult;
 import com.melverel.cloudoffice.UI.News.VideoPlayer.NewsVideoPlayerActivity;
@@ -217,7 +217,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
         MethodBeat.i(77981);
         applyPresenter = new InfoPresenter(new MemberContract.MemberView() {
             @Override
-            public void onApplyStateLoaded(IntResult result) {
+            public void showIntResult(IntResult result) {
                 MethodBeat.i(77411);
                 final boolean visible = result.getData() == 1;
                 Optional.ofNullable(mApplyBtn).ifPresent(button -> {
@@ -256,16 +256,16 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
             }
 
             @Override
-            public void onCheckResult(CheckResult entity) {
+            public void showCheck(CheckResult2 entity) {
 
             }
 
             @Override
-            public void onIndustryListLoaded(IndustryListResult result) {
+            public void showIndustries(IndustryListResult result) {
 
             }
         });
-        applyPresenter.requestInfo();
+        applyPresenter.loadInfo();
         MethodBeat.o(77981);
 
     }

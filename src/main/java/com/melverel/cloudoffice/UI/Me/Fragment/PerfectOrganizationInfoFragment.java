@@ -25,9 +25,9 @@ import com.melverel.cloudoffice.UI.Me.event.PayloadEvent;
 import com.melverel.cloudoffice.UI.Me.event.ResetEvent;
 import com.melverel.cloudoffice.UI.Me.event.TitledPayloadEvent;
 import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
-import com.melverel.cloudoffice.UI.Me.presenter.StartupContract;
-import com.melverel.cloudoffice.UI.Me.presenter.data.repository.OrganizationRepository;
-import com.melverel.cloudoffice.UI.Me.presenter.data.source.OrganizationDataSource;
+import com.melverel.cloudoffice.UI.Me.contract.AccountBasePresenter;
+import com.melverel.cloudoffice.UI.Me.api.traced.TracedSpaceInfoApi;
+import com.melverel.cloudoffice.UI.Me.api.remote.RemoteSpaceInfoApi;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.CompanyModel;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.PersonalInfoPresenter;
 import com.melverel.cloudoffice.UI.Me.model.SwitchSettingModel;
@@ -161,9 +161,9 @@ public class PerfectOrganizationInfoFragment extends BaseFragment {
 
     private void initViews() {
         MethodBeat.i(77878);
-        OrganizationRepository apiService = new OrganizationRepository(new OrganizationDataSource(getActivity()));
+        TracedSpaceInfoApi apiService = new TracedSpaceInfoApi(new RemoteSpaceInfoApi(getActivity()));
         presenter = new PersonalInfoPresenter(callback, apiService);
-        Account account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // account is dereferenced here before the null check below, so a null current user fails
         // at this line.
         ContactManager.getInstance().getCurrentContact(account.getAccountName());
@@ -242,7 +242,7 @@ public class PerfectOrganizationInfoFragment extends BaseFragment {
         } else {
             String name = mGroupNameEdt.getText().toString().trim();
             String location = mLocationTv.getText().toString();
-            Account account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+            AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
             // The form fields are copied into organizationInfo only after validation passes, so a
             // rejected submit leaves the previous values intact.
             if (validateInput(name, location) && organizationInfo != null) {
@@ -312,7 +312,7 @@ public class PerfectOrganizationInfoFragment extends BaseFragment {
         }
     }
 
-    StartupContract.Callback callback = new StartupContract.CompanyCallback() {
+    AccountBasePresenter.CompanyCallback callback = new AccountBasePresenter.CompanyCallbackAdapter() {
         @Override
         public void onSuccess(SwitchSettingModel data) {
             MethodBeat.i(77485);
@@ -345,7 +345,7 @@ public class PerfectOrganizationInfoFragment extends BaseFragment {
 
     public void onEventMainThread(ItemPosition event) {
         MethodBeat.i(77882);
-        organizationInfo.groupId = event.getItem().value;
+        organizationInfo.groupId = event.getItem().userId;
         selectedIndex = event.getIndex();
         MethodBeat.o(77882);
     }
@@ -400,7 +400,7 @@ public class PerfectOrganizationInfoFragment extends BaseFragment {
         // destroyed presenter.
         EventBusUtil.unregister(this);
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.destroy();
         }
 
         super.onDestroy();

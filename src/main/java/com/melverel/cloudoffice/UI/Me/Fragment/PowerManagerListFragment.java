@@ -161,7 +161,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
         MethodBeat.i(77543);
         super.onActivityCreated(savedInstanceState);
         adapter = new PowerListAdapter(getActivity());
-        adapter.setItemActionListener(this);
+        adapter.setListener(this);
         mListView.setAdapter(adapter);
         // With no network the list is never requested, so the empty view stays until a
         // pull-to-refresh.
@@ -233,7 +233,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
     @Override
     public void showCreate(ContactGroupResponse response) {
         MethodBeat.i(77549);
-        adapter.setData(response.getGroups());
+        adapter.setItems(response.getGroups());
         updateEmptyView();
         hideLoading();
         if (mRefreshLayout != null) {

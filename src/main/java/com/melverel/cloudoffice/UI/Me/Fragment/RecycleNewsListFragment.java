@@ -155,7 +155,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
         adapter = new RecycleBinAdapter(getActivity());
         adapter.setListener(this::showItemMenu);
         mListView.setAdapter(adapter);
-        mListView.setState(ListViewExtensionFooter.State.HIDE);
+        mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         mListView.setOnListViewLoadMoreListener(this::loadMore);
         mListView.addFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.aic, mListView, false));
         mListView.setOnExtensionScrollListnter(new AbsListView.OnScrollListener() {
@@ -289,7 +289,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
         // pages shift this offset.
         pageOffset = adapter.getCount();
         ((MeDataPresenter) presenter).loadNewsList(groupId, pageOffset, pageSize, keyword, memberId, timeFilter != null ? timeFilter.getStartTime() : 0L, timeFilter != null ? timeFilter.getEndTime() : 0L, typeFilter.getType());
-        mListView.setState(ListViewExtensionFooter.State.LOADING);
+        mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         MethodBeat.o(77711);
     }
 
@@ -426,9 +426,9 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
         // The footer offers "load more" only while fewer rows are loaded than the server total.
         // Once the adapter reaches response.getCount(), paging stops.
         if (adapter.getCount() < response.getCount()) {
-            mListView.setState(ListViewExtensionFooter.State.RESET);
+            mListView.setState(ListViewExtensionFooter.FooterState.RESET);
         } else {
-            mListView.setState(ListViewExtensionFooter.State.HIDE);
+            mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         }
         updateEmptyState();
         // The first load records the list position. Later loads restore the position saved in the

@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.Me.event.PayloadEvent;
 import com.melverel.cloudoffice.UI.Me.event.ResetEvent;
 import com.melverel.cloudoffice.UI.Me.event.TitledPayloadEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.CompanyCreatePresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.StartupContract;
+import com.melverel.cloudoffice.UI.Me.presenter.StartupContract;
 import com.melverel.cloudoffice.UI.Me.entity.CertifiedFounderInfo;
 import com.melverel.cloudoffice.UI.Me.entity.Category;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
@@ -430,8 +430,8 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
      */
     public void onEventMainThread(ItemPosition itemPosition) {
         MethodBeat.i(77810);
-        request.dealerId = itemPosition.getDealer().id;
-        mDealerNameTv.setText(itemPosition.getDealer().name);
+        request.dealerId = itemPosition.getDealer().userId;
+        mDealerNameTv.setText(itemPosition.getDealer().company);
         dealerPosition = itemPosition.getPosition();
         MethodBeat.o(77810);
     }
@@ -468,14 +468,14 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
     }
 
     @Override
-    public void onSuccess() {
+    public void onStart3() {
         MethodBeat.i(77814);
         showProgress();
         MethodBeat.o(77814);
     }
 
     @Override
-    public void onFailure() {
+    public void hideLoading() {
         MethodBeat.i(77815);
         hideProgress();
         MethodBeat.o(77815);
@@ -487,7 +487,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
      * other errors are only toasted.
      */
     @Override
-    public void onError(TaskResult result) {
+    public void showResult(TaskResult result) {
         MethodBeat.i(77816);
         if (result.shouldFinish()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -509,11 +509,16 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMessage) {
+    public void showMessage(int errorCode, String errorMessage) {
         MethodBeat.i(77817);
         ToastUtils.show(getActivity(), errorMessage);
         hideProgress();
         MethodBeat.o(77817);
+    }
+
+    @Override
+    public Activity getActivity6() {
+        return getActivity();
     }
 
     /**

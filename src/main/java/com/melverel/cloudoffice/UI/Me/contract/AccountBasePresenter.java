@@ -11,7 +11,7 @@ public interface AccountBasePresenter {
      */
     interface CompanyCallback extends Callback<PersonalInfoContract> {
 
-        void onFinish();
+        void onComplete();
 
         void onError(int code, String error);
 

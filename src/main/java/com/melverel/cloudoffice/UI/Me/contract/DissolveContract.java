@@ -11,11 +11,11 @@ public interface DissolveContract {
      */
     interface IdCardSubmitView extends Callback<IdCardContract> {
 
-        void onFinish();
+        void onStart();
 
         void onSuccess(AccountStatusModel account);
 
-        void onError(int code, String error);
+        void onFail(int code, String error);
 
     }
 
@@ -37,5 +37,9 @@ public interface DissolveContract {
                 callback.setPresenter(presenter);
             }
         }
+    }
+
+    /** The screen's callback: the presenter is handed on by the adapter, the outcomes are the screen's. */
+    abstract class DissolveCallback extends IdCardSubmitViewAdapter {
     }
 }

@@ -48,30 +48,28 @@ public class CompanyCreatePresenter extends BasePresenter<StartupContract.Compan
         // Field names here are the form keys the request carries; renaming one changes what the
         // request sends.
         RequestParams params = new RequestParams();
-        params.put("yun_id", form.yunId);
-        params.put("yun_name", form.yunName);
-        params.put("mobile", form.mobile);
-        params.put("company", form.company);
-        params.put("desc", form.desc);
-        params.put("code", form.code);
-        params.put("location_str", form.locationStr);
-        params.put("industry", form.industry);
-        params.put("members", form.members);
-        params.put("contact_stime", form.contactStime);
-        params.put("contact_etime", form.contactEtime);
+        params.put("yun_id", form.userId);
+        params.put("yun_name", form.userName);
+        params.put("mobile", form.phone);
+        params.put("company", form.groupName);
+        params.put("location_str", form.location);
+        params.put("industry", form.categoryId);
+        params.put("members", form.memberCount);
+        params.put("contact_stime", form.contactTime);
         // proxy_id and manager_mobile are sent only together, and only when a proxy id is present;
         // otherwise both are left out.
-        if (!TextUtils.isEmpty(form.proxyId)) {
-            params.put("proxy_id", form.proxyId);
-            params.put("manager_mobile", form.managerMobile);
+        if (!TextUtils.isEmpty(form.dealerId)) {
+            params.put("proxy_id", form.dealerId);
+            params.put("manager_mobile", form.recommenderPhone);
         }
-        params.put("id_img", form.idImg);
-        params.put("person_name", form.personName);
+        params.put("code", form.founderIdNumber);
+        params.put("id_img", form.founderCertificate);
+        params.put("person_name", form.founderName);
 
         ApplyAddRequest request = new ApplyAddRequest(params, view.getActivity6());
         // The callback emits the result and then completes, so onSaveNext always runs before
         // onSaveCompleted.
-        request.setCallback(bean -> deliverResult(subscriber, bean));
+        request.setCallback(bean -> deliverResult(subscriber, (TaskResult) bean));
         request.request(HttpMethod.Post);
         MethodBeat.o(74804);
     }

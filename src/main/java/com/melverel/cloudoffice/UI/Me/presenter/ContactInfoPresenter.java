@@ -39,7 +39,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactContract.View2> i
     private void requestInfo(Subscriber<? super ScanCommonSettings> subscriber) {
         MethodBeat.i(74857);
         ResultLoader request = new ResultLoader(view.getActivity6());
-        request.setCallback(bean -> deliverInfo(subscriber, bean));
+        request.setCallback(bean -> deliverInfo(subscriber, (ScanCommonSettings) bean));
         request.request(HttpMethod.Get);
         MethodBeat.o(74857);
     }

@@ -50,7 +50,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
         ParentFolderLoader request = new ParentFolderLoader(view.getActivity6(), params);
         // The callback emits exactly one value and then completes, so the subscriber sees onNext
         // followed by onCompleted.
-        request.setCallback(bean -> deliverInfo(subscriber, bean));
+        request.setCallback(bean -> deliverInfo(subscriber, (IntResult) bean));
         request.request(HttpMethod.Get);
         MethodBeat.o(74826);
     }
@@ -85,7 +85,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
         // A false state is not an error path: the server message is shown with code 2000, and
         // loading is still hidden by the completion handler.
         if (bean.state) {
-            view.showInfo(bean);
+            view.showIntResult(bean);
         } else {
             view.showMessage(2000, bean.getMessage());
         }
@@ -141,7 +141,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
             return;
         }
         if (bean.state) {
-            view.showCompany(bean);
+            view.showIndustries(bean);
         } else {
             view.showMessage(2000, bean.getMessage());
         }
@@ -187,7 +187,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
         MethodBeat.i(74816);
         RequestParams params = new RequestParams();
         FolderLoader loader = new FolderLoader(view.getActivity6(), id, params);
-        loader.setCallback(bean -> deliverDetail(subscriber, bean));
+        loader.setCallback(bean -> deliverDetail(subscriber, (CheckResult2) bean));
         loader.request(HttpMethod.Get);
         MethodBeat.o(74816);
     }
@@ -213,7 +213,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
         }
         // Codes 49002 and 49010 still hand the detail to the view.
         if (bean.state || bean.getCode() == 49002 || bean.getCode() == 49010) {
-            view.showDetail(bean);
+            view.showCheck(bean);
         } else {
             view.showMessage(2000, bean.getMessage());
         }

@@ -10,6 +10,7 @@ import com.melverel.cloudoffice.UI.Me.view2.RecordView;
 import com.melverel.cloudoffice.UI.Me.request.KeyedRequest;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.HashUtil;
 import com.melverel.cloudoffice.Util.setting.SettingManager;
 
@@ -25,7 +26,7 @@ public class MeCardPresenter extends BasePresenter<RecordView> {
     }
 
     public void loadAvatar(String url) {
-        Account accountManager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        AccountManager2 accountManager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // With no current user nothing is loaded and the view gets no callback.
         if (accountManager != null) {
             Object obj = MemoryCache.getInstance().get("secure_bitmap");

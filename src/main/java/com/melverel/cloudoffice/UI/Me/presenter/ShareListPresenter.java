@@ -40,7 +40,7 @@ public class ShareListPresenter extends BasePresenter<ContactContract.ContactVie
         params.put("et_id", id);
         FolderListLoader folderListLoader = new FolderListLoader(view.getActivity6(), id, params);
         // The loader's single callback emits the list and then completes the stream.
-        folderListLoader.setCallback(dealerList -> ShareListPresenter.emit(loader, dealerList));
+        folderListLoader.setCallback(dealerList -> ShareListPresenter.emit(loader, (DealerList) dealerList));
         folderListLoader.execute(HttpMethod.Get);
 
         MethodBeat.o(74791);

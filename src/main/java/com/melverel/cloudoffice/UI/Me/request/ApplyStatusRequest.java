@@ -8,6 +8,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ConfigEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.a.http.RequestParams;
 
 import de.greenrobot.event.EventBus;
@@ -51,7 +52,7 @@ public class ApplyStatusRequest extends BaseNetworkTask {
             // The current group's url is set from callback.getValue() and saved, whatever the
             // state value. A null callback here throws a NullPointerException, which the
             // JSONException catch does not handle.
-            Account manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+            AccountManager2 manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
             if (null != manager) {
                 Account.Group group = manager.getCurrentGroup();
                 if (null != group) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Attend.presenter.StatsContract;
+import com.melverel.cloudoffice.UI.Me.request3.StatsPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceStatsLoader;
 import com.melverel.a.http.RequestParams;
 
@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 public class DetailEntityRequest extends JsonApiTask {
 
-    public DetailEntityRequest(RequestParams params, Context context, int type, StatsContract.StatsPresenter listener) {
+    public DetailEntityRequest(RequestParams params, Context context, int type, StatsPresenter listener) {
         super(params, context, type, listener);
     }
 
@@ -23,7 +23,7 @@ public class DetailEntityRequest extends JsonApiTask {
 
     @Override
     public void postResult(Object result) {
-        ((StatsContract.StatsPresenter) checkViewAttached()).onDailyLoaded(((StatsContract.StatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceStatsLoader) result);
+        ((StatsPresenter) checkViewAttached()).onDailyLoaded(((StatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceStatsLoader) result);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Attend.presenter.StatsContract;
+import com.melverel.cloudoffice.UI.Me.request3.StatsPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceListLoader;
 import com.melverel.a.http.RequestParams;
 
@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 public class GroupEntityRequest extends JsonApiTask {
 
-    public GroupEntityRequest(RequestParams params, Context context, int type, StatsContract.StatsPresenter listener) {
+    public GroupEntityRequest(RequestParams params, Context context, int type, StatsPresenter listener) {
         super(params, context, type, listener);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Attend.presenter.StatsContract;
+import com.melverel.cloudoffice.UI.Me.request3.StatsPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceTimeListLoader;
 import com.melverel.a.http.RequestParams;
 
@@ -13,7 +13,7 @@ import org.json.JSONException;
 public class ItemEntityRequest extends JsonApiTask {
 
 
-    public ItemEntityRequest(RequestParams params, Context context, int type, StatsContract.StatsPresenter listener) {
+    public ItemEntityRequest(RequestParams params, Context context, int type, StatsPresenter listener) {
         super(params, context, type, listener);
     }
 
@@ -24,7 +24,7 @@ public class ItemEntityRequest extends JsonApiTask {
 
     @Override
     public void postResult(Object result) {
-        ((StatsContract.StatsPresenter) checkViewAttached()).onMonthLoaded(((StatsContract.StatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceTimeListLoader) result);
+        ((StatsPresenter) checkViewAttached()).onMonthLoaded(((StatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceTimeListLoader) result);
     }
 
     @Override

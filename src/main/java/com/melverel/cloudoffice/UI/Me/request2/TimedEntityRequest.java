@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.Attend.presenter.StatsContract;
+import com.melverel.cloudoffice.UI.Me.request3.MonthStatsPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceIdLoader;
 import com.melverel.a.http.RequestParams;
 
@@ -17,7 +17,7 @@ public class TimedEntityRequest extends JsonApiTask {
     private boolean finished;
     private CountDownTimer timer;
 
-    public TimedEntityRequest(RequestParams params, Context context, int type, StatsContract.IdPresenter listener) {
+    public TimedEntityRequest(RequestParams params, Context context, int type, MonthStatsPresenter listener) {
         super(params, context, type, listener);
     }
 
@@ -31,7 +31,7 @@ public class TimedEntityRequest extends JsonApiTask {
         if (!finished) {
             finished = true;
             timer.cancel();
-            ((StatsContract.IdPresenter) checkViewAttached()).onStatsLoaded(((StatsContract.IdPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceIdLoader) result);
+            ((MonthStatsPresenter) checkViewAttached()).onStatsLoaded(((MonthStatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceIdLoader) result);
         }
     }
 

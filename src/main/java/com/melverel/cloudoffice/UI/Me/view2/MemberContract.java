@@ -29,6 +29,11 @@ public interface MemberContract {
     }
 
     interface MemberItem extends Refreshable {
+        void loadInfo();
+
+        void loadCompany();
+
+        void loadDetail(String id);
 
     }
 

@@ -2,17 +2,17 @@ package com.melverel.cloudoffice.UI.Me.view2;
 
 import android.app.Activity;
 
-import com.melverel.cloudoffice.UI.Me.entity.ProfileInfo;
+import com.melverel.cloudoffice.UI.Me.entity.GroupInfo;
 
 /**
  * Callback for a profile load; the host reports either loaded data or an error through it.
  */
 public interface ProfileCallback {
-    void onLoaded(ProfileInfo data);
+    void onLoaded(GroupInfo data);
 
     void onError(Exception error);
 
-    Activity getHostActivity();
+    Activity getViewActivity();
 
     void showMessage(String msg);
 }

@@ -50,7 +50,7 @@ import com.melverel.cloudoffice.UI.Message.event2.ContactSummary;
 import com.melverel.cloudoffice.UI.Message.notify.DialogHelper;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.helper.MessageSender;
+import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.view.MsgSwitchSettingView;
 import com.melverel.cloudoffice.UI.user.account.e.AccountResultEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;

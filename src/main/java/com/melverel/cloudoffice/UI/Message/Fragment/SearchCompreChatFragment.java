@@ -81,21 +81,21 @@ public class SearchCompreChatFragment extends AbstractComprehensiveSearchFragmen
         // a destroyed fragment.
         EventBus.getDefault().register(this);
 
-        moreView = View.inflate(getActivity(), R.layout.kj, null);
+        footerView = View.inflate(getActivity(), R.layout.kj, null);
         adapter = new GroupHolderAdapter(getActivity());
         mListView.setAdapter(adapter);
         mListView.setDividerHeight(0);
 
-        TextView tv = moreView.findViewById(R.id.search_title);
+        TextView tv = footerView.findViewById(R.id.search_title);
         tv.setText(R.string.d1l);
-        moreView.findViewById(R.id.line).setVisibility(View.VISIBLE);
+        footerView.findViewById(R.id.line).setVisibility(View.VISIBLE);
 
         // Created here, so keyword changes arriving before onActivityCreated are dropped by the
         // null check in onKeywordChanged.
         historyHelper = new MessageSender(getActivity());
 
         // Clicks on the view are throttled to 800 ms
-        RxView.clicks(moreView)
+        RxView.clicks(footerView)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .subscribe(this::onTitleClick);
         // The adapter position is used directly, so it must index adapter items and not include
@@ -106,7 +106,7 @@ public class SearchCompreChatFragment extends AbstractComprehensiveSearchFragmen
 
     private void onTitleClick(Void aVoid) {
         MethodBeat.i(58764);
-        MemberActivity.startWithKeywordAndRecord(getActivity(), searchKeyword, true);
+        MemberActivity.startWithKeywordAndRecord(getActivity(), keyword, true);
         MethodBeat.o(58764);
     }
 
@@ -121,7 +121,7 @@ public class SearchCompreChatFragment extends AbstractComprehensiveSearchFragmen
                 Bundle bundle = new Bundle();
                 bundle.putString("circleID", chatMessage.getCircleId());
                 bundle.putString("gID", chatMessage.getTid());
-                bundle.putString("keyword", searchKeyword);
+                bundle.putString("keyword", keyword);
                 bundle.putString("gName", chatMessage.getName());
                 SearchChatsActivity.start(getActivity(), bundle);
             } else {
@@ -154,7 +154,7 @@ public class SearchCompreChatFragment extends AbstractComprehensiveSearchFragmen
             if (event.isFlag()) {
                 // Drops results for a keyword the user has already replaced, so a slow older
                 // search cannot overwrite newer results.
-                if (!event.getLabel().equals(searchKeyword)) {
+                if (!event.getLabel().equals(keyword)) {
                     MethodBeat.o(58760);
                     return;
                 }
@@ -209,9 +209,9 @@ public class SearchCompreChatFragment extends AbstractComprehensiveSearchFragmen
         MethodBeat.i(58762);
         super.onKeywordChanged(keyword);
         // Empty keywords do not trigger a search, so the previous results stay on screen.
-        if (!TextUtils.isEmpty(searchKeyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             if (historyHelper != null) {
-                historyHelper.searchMessages(searchKeyword);
+                historyHelper.searchMessages(keyword);
             }
         }
         MethodBeat.o(58762);

@@ -47,7 +47,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSou
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.LocalRecruitSubmitRepository;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitSubmitWrapper;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.BrowsePresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitStatsPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.SilentPresenter;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -67,7 +67,7 @@ import de.greenrobot.event.EventBus;
  * callbacks and through EventBus events handled on the main thread.
  */
 public class RecruitChatDetailActivity extends BaseActivity implements ListContract.ListView2 {
-    private BrowsePresenter applicantPresenter;
+    private RecruitStatsPresenter applicantPresenter;
     private PermissionInfo resumeInfo;
     private ContactMessageSender chatPresenter;
     private String contactName;
@@ -357,7 +357,7 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
     protected void initPresenters() {
         MethodBeat.i(55803);
         this.chatPresenter = new ContactMessageSender(this, this.resumeId, this.resumeType);
-        this.applicantPresenter = new BrowsePresenter(this, new RecruitStatsApi(new ResumeLookupRemoteSource(this)));
+        this.applicantPresenter = new RecruitStatsPresenter(this, new RecruitStatsApi(new ResumeLookupRemoteSource(this)));
         this.applicantPresenter.attachView(this);
         this.silentPresenter = new SilentPresenter(this.silentCallback, new RecruitSubmitWrapper(new LocalRecruitSubmitRepository(this)));
         this.requestParams = new RequestParams();

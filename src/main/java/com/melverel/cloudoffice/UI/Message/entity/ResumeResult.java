@@ -1,26 +1,17 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
  * The resume result of the chat part.
  */
-public class ResumeResult {
+public class ResumeResult extends JsonResponse {
 
     public ResumeResult() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    public ResumeResult(boolean state, int code, String message) {
+        super(state, code, message);
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

@@ -1,26 +1,17 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
  * The search result of the chat part.
  */
-public class SearchResult {
+public class SearchResult extends JsonResponse {
 
     public SearchResult() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    public SearchResult(boolean state, int code, String message) {
+        super(state, code, message);
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

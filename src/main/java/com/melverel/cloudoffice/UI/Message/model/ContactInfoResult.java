@@ -1,44 +1,28 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
  * The contact info result of the chat part.
  */
-public class ContactInfoResult {
+public class ContactInfoResult extends JsonResponse {
 
     public ContactInfoResult() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    public ContactInfoResult(boolean state, int code, String message) {
+        super(state, code, message);
     }
 
-    public String getMessage() {
-        return message;
-    }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
-    private int errorCode;
-    private String errorMessage;
-    private boolean state;
     private String view;
 
     public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+        setCode(errorCode);
     }
 
     public void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public void setState(boolean state) {
-        this.state = state;
+        setMessage(errorMessage);
     }
 
     public void setView(String view) {

@@ -1,26 +1,17 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
  * The favorite result of the chat part.
  */
-public class FavoriteResult {
+public class FavoriteResult extends JsonResponse {
 
     public FavoriteResult() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    public FavoriteResult(boolean state, int code, String message) {
+        super(state, code, message);
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

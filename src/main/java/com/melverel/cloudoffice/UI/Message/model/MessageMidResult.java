@@ -1,26 +1,17 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
  * The message mid result of the chat part.
  */
-public class MessageMidResult {
+public class MessageMidResult extends JsonResponse {
 
     public MessageMidResult() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    public MessageMidResult(boolean state, int code, String message) {
+        super(state, code, message);
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

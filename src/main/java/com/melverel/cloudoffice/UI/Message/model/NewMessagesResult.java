@@ -1,26 +1,17 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
  * The new messages result of the chat part.
  */
-public class NewMessagesResult {
+public class NewMessagesResult extends JsonResponse {
 
     public NewMessagesResult() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    public NewMessagesResult(boolean state, int code, String message) {
+        super(state, code, message);
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

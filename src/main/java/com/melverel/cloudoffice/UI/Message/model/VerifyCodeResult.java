@@ -1,26 +1,17 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
  * The verify code result of the chat part.
  */
-public class VerifyCodeResult {
+public class VerifyCodeResult extends JsonResponse {
 
     public VerifyCodeResult() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    public VerifyCodeResult(boolean state, int code, String message) {
+        super(state, code, message);
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

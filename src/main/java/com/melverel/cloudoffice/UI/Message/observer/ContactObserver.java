@@ -5,6 +5,6 @@ package com.melverel.cloudoffice.UI.Message.observer;
  */
 public interface ContactObserver extends Observer {
     void onChanged(ContactNotifier contactNotifier, Object... args);
-    void onChanged(ContactNotifier contactNotifier, Object... args);
+    void onChanged(ContactEditNotifier contactEditNotifier, Object... args);
 
 }

@@ -44,17 +44,14 @@ import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.presenter4.GroupMemberHelper;
-import com.melverel.cloudoffice.UI.Message.helper.MessageSender;
+import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.presenter4.UploadTaskManager;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageView;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.UI.Note.request.NoteCallback;
-import com.melverel.cloudoffice.UI.Note.request.NoteRequester;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskPublishActivity;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.util.IdentityUtils;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
 import com.melverel.cloudoffice.Upload.task.UploadTaskChecker;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -1454,32 +1451,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
         return height;
     }
 
-    private String context;
-    private String currentGroupId;
-    private AccountGroup sessionKey;
-    private String userGroupId;
-
-    public String getContext() {
-        return context;
-    }
-
-    public String getCurrentGroupId() {
-        return currentGroupId;
-    }
-
     public String getGroupId() {
         return groupId;
-    }
-
-    public String getUserGroupId() {
-        return userGroupId;
-    }
-
-    public MessageView getView() {
-        return view;
-    }
-
-    public void setSessionKey(AccountGroup sessionKey) {
-        this.sessionKey = sessionKey;
     }
 }

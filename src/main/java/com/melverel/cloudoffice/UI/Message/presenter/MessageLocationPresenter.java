@@ -1,6 +1,5 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
-import com.melverel.cloudoffice.UI.Message.entity.LocationInfo;
 
 import android.text.TextUtils;
 

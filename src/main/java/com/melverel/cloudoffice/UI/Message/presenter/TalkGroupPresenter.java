@@ -1,7 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
 import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;
-import com.melverel.cloudoffice.UI.Message.entity.LocationInfo;
 
 import android.app.Activity;
 import android.content.Context;

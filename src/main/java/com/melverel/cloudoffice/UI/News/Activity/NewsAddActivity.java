@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -54,7 +54,7 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
     protected void onCreate(Bundle savedInstanceState) {
         ActivityTracker.getInstance().add(NewsAddActivity.class);
         super.onCreate(savedInstanceState);
-        d.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         setHomeAsUpEnabled(true);
         setTitle(getString(R.string.public_news));
@@ -141,7 +141,7 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
         mediaHelper.release();
         super.onDestroy();
         if (d.a.a.c_2.a().c(this))
-            d.a.a.c_2.a().d(this);
+            de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.News.model.NewsDetailResult;
 import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.News.callback.NewsReviewView;
 import com.melverel.cloudoffice.UI.News.presenter.NewsPresenter;
-import com.melverel.cloudoffice.UI.News.mvp.presenter.NewsView;
+import com.melverel.cloudoffice.UI.News.presenter.NewsView;
 import com.melverel.cloudoffice.UI.Task.event.AccountProgressEvent;
 import com.melverel.cloudoffice.UI.app.activity.AbsSwitchGroupActivityV2;
 import com.melverel.cloudoffice.Util.DisplayUtil;

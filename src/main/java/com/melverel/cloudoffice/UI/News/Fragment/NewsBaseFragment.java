@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.News.presenter.NewsPresenter;
-import com.melverel.cloudoffice.UI.News.mvp.presenter.NewsView;
+import com.melverel.cloudoffice.UI.News.presenter.NewsView;
 import com.melverel.cloudoffice.View.LoadDialog;
 
 /**

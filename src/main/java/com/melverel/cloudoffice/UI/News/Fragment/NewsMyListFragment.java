@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.j;
 import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -221,12 +220,12 @@ public class NewsMyListFragment extends NewsListFragment implements NewsSortView
             group.setAvatar("https://office.example/assets/images/avatar/default_s.png");
         }
         if (!TextUtils.isEmpty(group.getUrl())) {
-            GlideApp.a(this)
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().toImageUrl(group.getUrl()))
-                    .b(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(group.getUrl())))
-                    .b(j.c)
-                    .a(groupAvatar);
+            GlideApp.with(this)
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().toImageUrl(group.getUrl()))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(groupAvatar);
         }
         setGroupName(group.getAvatar());
         MethodBeat.o(72163);

@@ -81,9 +81,9 @@ public class NewsActionRequest extends NewsBaseRequest {
      */
     public void postAction(String parentId, String newsId, String action) {
         MethodBeat.i(71714);
-        params.putParam("news_id", newsId);
-        params.putParam("parent_id", parentId);
-        params.putParam("action", action);
+        putParam("news_id", newsId);
+        putParam("parent_id", parentId);
+        putParam("action", action);
 
         super.executeRequest(HttpMethod.Post);
         MethodBeat.o(71714);

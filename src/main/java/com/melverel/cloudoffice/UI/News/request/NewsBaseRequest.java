@@ -41,6 +41,13 @@ public abstract class NewsBaseRequest<T extends BaseResponse> extends NetPresent
         return result;
     }
 
+    /**
+     * Address under the organization given by clientId.
+     */
+    protected String buildUrl(String clientId, int... ids) {
+        return buildPath(clientId, ids);
+    }
+
     protected String getStringRes(int... ids) {
         return buildUrl(getView(), ids);
     }

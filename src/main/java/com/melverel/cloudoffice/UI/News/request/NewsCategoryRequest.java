@@ -32,7 +32,7 @@ public class NewsCategoryRequest extends NewsBaseRequest {
      */
     public void resolveHost(String cateId) {
         if (!TextUtils.isEmpty(cateId))
-            params.putParam("cate_name", cateId);
+            putParam("cate_name", cateId);
         // Sent as a POST even though it only reads detail data.
         super.executeRequest(HttpMethod.Post);
     }

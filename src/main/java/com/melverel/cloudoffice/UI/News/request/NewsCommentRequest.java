@@ -82,12 +82,12 @@ public class NewsCommentRequest extends NewsBaseRequest {
 
     public void postComment(String newsId, String content, String commentId) {
         MethodBeat.i(71720);
-        params.putParam("news_id", newsId);
+        putParam("news_id", newsId);
         // Content and comment id are sent even when empty or null.
-        params.putParam("content", content);
-        params.putParam("comment_id", commentId);
+        putParam("content", content);
+        putParam("comment_id", commentId);
         // Comments from this request are always sent with html set to 1.
-        params.putParam("html", 1);
+        putParam("html", 1);
 
         super.executeRequest(HttpMethod.Post);
         MethodBeat.o(71720);

@@ -82,9 +82,9 @@ public class NewsGroupRequest extends NewsBaseRequest {
      */
     public void requestByGroup(int start, int limit, String tGid) {
         MethodBeat.i(71878);
-        params.putParam("start", start);
-        params.putParam("limit", limit);
-        params.putParam("t_gid", tGid);
+        putParam("start", start);
+        putParam("limit", limit);
+        putParam("t_gid", tGid);
 
         super.executeRequest(HttpMethod.Get);
         MethodBeat.o(71878);

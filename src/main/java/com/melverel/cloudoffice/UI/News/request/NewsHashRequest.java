@@ -41,8 +41,8 @@ public class NewsHashRequest extends NewsBaseRequest {
      * Sends the news id with its SHA-1 string as a POST.
      */
     public void submitHash(String newsId, String sha1) {
-        params.putParam("news_id", newsId);
-        params.putParam("sha1", sha1);
+        putParam("news_id", newsId);
+        putParam("sha1", sha1);
         super.executeRequest(HttpMethod.Post);
     }
 }

@@ -43,12 +43,12 @@ public class NewsListRequest extends NewsBaseRequest {
      * is_all is sent as 1 or 0, not as a boolean.
      */
     public void requestList(boolean isAll, int start, int limit, int sort) {
-        params.putParam("is_all", isAll ? 1 : 0);
-        params.putParam("start", start);
-        params.putParam("limit", limit);
+        putParam("is_all", isAll ? 1 : 0);
+        putParam("start", start);
+        putParam("limit", limit);
         // The sort order is sent only when sort is 1; any other value leaves the parameter out.
         if (sort == 1) {
-            params.putParam("post_time_order", sort);
+            putParam("post_time_order", sort);
         }
         super.executeRequest(HttpMethod.Get);
     }

@@ -158,16 +158,16 @@ public class NewsListRequest4 extends NewsBaseRequest {
         this.insertTop = insertTop;
 
         if (!TextUtils.isEmpty(cateId)) {
-            params.putParam("cate_id", cateId);
+            putParam("cate_id", cateId);
         }
         if (!TextUtils.isEmpty(kind)) {
-            params.putParam("toc_id", kind);
+            putParam("toc_id", kind);
         }
-        params.putParam("start", start);
-        params.putParam("limit", limit);
+        putParam("start", start);
+        putParam("limit", limit);
         // order is only sent when it equals 1. Any other value leaves it out.
         if (order == 1) {
-            params.putParam("order", order);
+            putParam("order", order);
         }
 
         // Offline, only the first page of the uncategorised list goes out, through request with

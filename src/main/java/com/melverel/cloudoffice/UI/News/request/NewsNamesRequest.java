@@ -12,8 +12,8 @@ public class NewsNamesRequest extends NewsBaseRequest {
     public NewsNamesRequest(Context context, String cid, List<String> tags, int tp) {
         super(context, cid);
         // Tags are joined into one value before sending; the type is sent unchanged.
-        params.putParam("names", DisplayUtil.join(tags));
-        params.putParam("type", tp);
+        putParam("names", DisplayUtil.join(tags));
+        putParam("type", tp);
     }
 
     @Override

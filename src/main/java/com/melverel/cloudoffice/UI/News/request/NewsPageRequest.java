@@ -92,12 +92,12 @@ public class NewsPageRequest extends NewsBaseRequest {
         MethodBeat.i(71732);
 
         // The boolean goes out as the number 1 or 0.
-        params.putParam("is_all", isAll ? 1 : 0);
-        params.putParam("start", start);
-        params.putParam("limit", limit);
+        putParam("is_all", isAll ? 1 : 0);
+        putParam("start", start);
+        putParam("limit", limit);
         // order is only sent when it equals 1, so any other value uses the server's default.
         if (order == 1) {
-            params.putParam("order", order);
+            putParam("order", order);
         }
 
         super.executeRequest(HttpMethod.Get);

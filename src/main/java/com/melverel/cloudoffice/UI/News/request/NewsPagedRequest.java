@@ -16,10 +16,10 @@ public class NewsPagedRequest extends NewsBaseRequest {
         this.start = start;
         this.limit = limit;
         // The category id is sent as a string.
-        params.putParam("type", String.valueOf(categoryId));
+        putParam("type", String.valueOf(categoryId));
         // Negative start or limit values leave the parameter out, so the server chooses.
-        if (start >= 0) params.putParam("start", start);
-        if (limit >= 0) params.putParam("limit", limit);
+        if (start >= 0) putParam("start", start);
+        if (limit >= 0) putParam("limit", limit);
     }
 
     @Override

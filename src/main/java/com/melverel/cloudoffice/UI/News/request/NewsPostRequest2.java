@@ -81,13 +81,13 @@ public class NewsPostRequest2 extends NewsBaseRequest {
 
     public void postContent(String newsId, String content, String imgPath) {
         MethodBeat.i(71768);
-        params.putParam("news_id", newsId);
+        putParam("news_id", newsId);
         // An empty content or image path is left out, so either part can be sent alone.
         if (!TextUtils.isEmpty(content)) {
-            params.putParam("content", content);
+            putParam("content", content);
         }
         if (!TextUtils.isEmpty(imgPath)) {
-            params.putParam("image", imgPath);
+            putParam("image", imgPath);
         }
 
         super.executeRequest(HttpMethod.Post);
@@ -98,14 +98,14 @@ public class NewsPostRequest2 extends NewsBaseRequest {
 
     public void postHtmlContent(String userId, String content, String imgPath, int html) {
         MethodBeat.i(71769);
-        params.putParam("news_id", userId);
+        putParam("news_id", userId);
         // html is always sent here, whatever its value.
-        params.putParam("html", html);
+        putParam("html", html);
         if (!TextUtils.isEmpty(content)) {
-            params.putParam("content", content);
+            putParam("content", content);
         }
         if (!TextUtils.isEmpty(imgPath)) {
-            params.putParam("image", imgPath);
+            putParam("image", imgPath);
         }
 
         super.executeRequest(HttpMethod.Post);

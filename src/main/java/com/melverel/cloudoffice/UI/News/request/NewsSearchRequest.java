@@ -44,25 +44,25 @@ public class NewsSearchRequest extends NewsBaseRequest {
         // The keyword is kept so parseBody can pass it to the parser together with the theme
         // color.
         this.keyword = keyword;
-        params.putParam("keyword", keyword);
-        params.putParam("start", start);
-        params.putParam("limit", limit);
-        params.putParam("color", 1);
+        putParam("keyword", keyword);
+        putParam("start", start);
+        putParam("limit", limit);
+        putParam("color", 1);
         // Empty or null optional filters are left out of the query.
         if (!TextUtils.isEmpty(tocNames))
-            params.putParam("toc_names", tocNames);
+            putParam("toc_names", tocNames);
         // A type of -1 means no display_list filter.
         if (type != -1)
-            params.putParam("display_list", type);
+            putParam("display_list", type);
         // post_time_order is always sent, unlike the list request, which sends it only when sort
         // is 1.
-        params.putParam("post_time_order", sort);
+        putParam("post_time_order", sort);
         if (!TextUtils.isEmpty(searchUserId))
-            params.putParam("search_user_id", searchUserId);
+            putParam("search_user_id", searchUserId);
         if (!TextUtils.isEmpty(t1))
-            params.putParam("start_time", t1);
+            putParam("start_time", t1);
         if (!TextUtils.isEmpty(t2))
-            params.putParam("to_time", t2);
+            putParam("to_time", t2);
         super.executeRequest(HttpMethod.Get);
     }
 

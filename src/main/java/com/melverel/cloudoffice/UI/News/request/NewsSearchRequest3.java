@@ -92,28 +92,28 @@ public class NewsSearchRequest3 extends NewsBaseRequest {
         // Kept for parseBody, which needs it when the response arrives.
         this.keyword = keyword;
 
-        params.putParam("news_id", newsId);
-        params.putParam("keyword", keyword);
+        putParam("news_id", newsId);
+        putParam("keyword", keyword);
         if (!TextUtils.isEmpty(cateNames)) {
-            params.putParam("toc_names", cateNames);
+            putParam("toc_names", cateNames);
         }
-        params.putParam("start", order);
-        params.putParam("limit", limit);
+        putParam("start", order);
+        putParam("limit", limit);
         // A value of -1 means leave out the sort parameter. The same holds for equal below.
         if (isTop != -1){
-            params.putParam("post_time_order", isTop);
+            putParam("post_time_order", isTop);
         }
         if (!TextUtils.isEmpty(searcherId)) {
-            params.putParam("search_user_id", searcherId);
+            putParam("search_user_id", searcherId);
         }
         if (!TextUtils.isEmpty(timeBegin)) {
-            params.putParam("start_time", timeBegin);
+            putParam("start_time", timeBegin);
         }
         if (!TextUtils.isEmpty(timeEnd)) {
-            params.putParam("to_time", timeEnd);
+            putParam("to_time", timeEnd);
         }
         if (equal != -1) {
-            params.putParam("color", equal);
+            putParam("color", equal);
         }
 
         super.executeRequest(HttpMethod.Get);

@@ -19,9 +19,9 @@ public class NewsTaskRequest extends AbstractTaskRequest {
         super(context);
         // The gid is kept so detach() can build the path; it is also sent as a parameter.
         gid = newsItem.getGid();
-        params.putParam("user_id", userId);
-        params.putParam("news_id", newsItem.getNewsId());
-        params.putParam("gid", newsItem.getGid());
+        putParam("user_id", userId);
+        putParam("news_id", newsItem.getNewsId());
+        putParam("gid", newsItem.getGid());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class NewsTaskRequest2 extends NetPresenter {
     @Override
     public String getUrl() {
         MethodBeat.i(71844);
-        String url = buildUrl(cid, R.string.g4);
+        String url = buildPath(cid, R.string.g4);
         MethodBeat.o(71844);
         return url;
     }

@@ -26,11 +26,11 @@ public class NewsTaskResultRequest extends SyncApiTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(71665);
         // Built from buildApiUrl(cid) with no fallback to the user code, unlike getStringRes in
         // the News requests.
-        String url = new StringBuilder(buildApiUrl(cid)).append(YYWCloudOfficeApplication.getInstance().getResources()
+        String url = new StringBuilder(buildPath(cid)).append(YYWCloudOfficeApplication.getInstance().getResources()
                 .getString(R.string.ov)).toString();
         MethodBeat.o(71665);
         return url;

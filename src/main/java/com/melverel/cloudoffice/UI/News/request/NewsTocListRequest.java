@@ -20,11 +20,11 @@ public class NewsTocListRequest extends NewsBaseRequest {
         this.tocName = tocName;
         this.start = start;
         this.limit = limit;
-        params.putParam("toc", tocName);
-        params.putParam("color", 1);
-        params.putParam("type", String.valueOf(type));
-        if (start >= 0) params.putParam("start", start);
-        if (limit >= 0) params.putParam("limit", limit);
+        putParam("toc", tocName);
+        putParam("color", 1);
+        putParam("type", String.valueOf(type));
+        if (start >= 0) putParam("start", start);
+        if (limit >= 0) putParam("limit", limit);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class NewsTocRequest extends NewsBaseRequest {
         super(context, cid);
         // The tag list is kept and attached to the result, so callers get back the tags they sent.
         this.toc = toc;
-        params.putParam("news_id", newsId);
+        putParam("news_id", newsId);
         // A null tag list sends a null toc_names value.
-        params.putParam("toc_names", toc != null ? toc.getTagNamesText() : null);
+        putParam("toc_names", toc != null ? toc.getTagNamesText() : null);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class NewsTypePageRequest extends NewsBaseRequest {
         // sent but are still stored.
         this.start = start;
         this.limit = limit;
-        params.putParam("type", String.valueOf(categoryId));
-        if (start >= 0) params.putParam("start", start);
-        if (limit >= 0) params.putParam("limit", limit);
+        putParam("type", String.valueOf(categoryId));
+        if (start >= 0) putParam("start", start);
+        if (limit >= 0) putParam("limit", limit);
 
     }
 

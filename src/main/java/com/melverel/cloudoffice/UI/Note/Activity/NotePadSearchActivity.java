@@ -310,7 +310,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                 if (search_view != null) {
                     search_view.getEditText().requestFocus();
                     if (getCurrentFocus() != null) {
-                        cn.dreamtobe.kpswitch.b.c_2.a(search_view.getEditText());
+                        cn.dreamtobe.kpswitch.util.KeyboardUtil.showKeyboard(search_view.getEditText());
                     }
                 }
             }, 500);
@@ -984,7 +984,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         search_view.clearFocus();
         hideSoftInput();
         if (getCurrentFocus() != null) {
-            cn.dreamtobe.kpswitch.b.c_2.b(getCurrentFocus());
+            cn.dreamtobe.kpswitch.util.KeyboardUtil.hideKeyboard(getCurrentFocus());
         }
     }
 

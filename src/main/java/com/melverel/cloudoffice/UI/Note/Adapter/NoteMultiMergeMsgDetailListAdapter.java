@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.m;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -388,10 +387,10 @@ public class NoteMultiMergeMsgDetailListAdapter extends ChatCollectListAdapter {
             MessageCard card = item.getCard();
             // The remark is used both as the image address and as the cache signature, so a
             // changed remark loads a new image. Corners are rounded by 6 dp.
-            GlideApp.with(context).b(ImageUrlHelper.getInstance().resolve(card.getRemark()))
-                    .W().c(R.drawable.a32).b(new com.bumptech.glide.f.c_2(card.getRemark()))
-                    .b(com.bumptech.glide.load.b.j.a).b(new m[]{new com.bumptech.glide.load.resource.a.g(),
-                    new RoundedCornersTransform(context, DensityUtil.dpToPx(context, 6.0F), 0)}).a(iv_location);
+            GlideApp.with(context).load(ImageUrlHelper.getInstance().resolve(card.getRemark()))
+                    .dontAnimate().placeholder(R.drawable.a32).signature(new com.bumptech.glide.signature.ObjectKey(card.getRemark()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    new RoundedCornersTransform(context, DensityUtil.dpToPx(context, 6.0F), 0)}).into(iv_location);
 
             tv_place_name.setText(card.getName());
             tv_address.setText(card.getUrl());
@@ -532,10 +531,10 @@ public class NoteMultiMergeMsgDetailListAdapter extends ChatCollectListAdapter {
     protected void loadAvatar(ImageView avatarImageView, String userInfoResult) {
         MethodBeat.i(35263);
         if (!TextUtils.isEmpty(userInfoResult)) {
-            GlideApp.with(context).b(ImageUrlHelper.getInstance().resolve(userInfoResult))
-                    .c(R.drawable.a08).W().b(new com.bumptech.glide.f.c_2(userInfoResult))
-                    .b(new m[]{new com.bumptech.glide.load.resource.a.g(),
-                    new RoundedCornersTransform(context, DisplayUtil.getDimensionPx(context, AbsChatAdapter.PAGE_SIZE), 0)}).a(avatarImageView);
+            GlideApp.with(context).load(ImageUrlHelper.getInstance().resolve(userInfoResult))
+                    .placeholder(R.drawable.a08).dontAnimate().signature(new com.bumptech.glide.signature.ObjectKey(userInfoResult))
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    new RoundedCornersTransform(context, DisplayUtil.getDimensionPx(context, AbsChatAdapter.PAGE_SIZE), 0)}).into(avatarImageView);
         } else {
             avatarImageView.setImageResource(R.drawable.a08);
         }

@@ -17,9 +17,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.b.q;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.engine.GlideException;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.CropTransformation;
@@ -318,7 +316,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
                     if (needgif && ImageTypeChecker.isGif(sourceFile)) {
                         //如果动图需要播放
                         try {
-                            pl.droidsonroids.gif.b_2 mag = new pl.droidsonroids.gif.b_2((sourceFile));
+                            pl.droidsonroids.gif.GifDrawable mag = new pl.droidsonroids.gif.GifDrawable((sourceFile));
                             if (pic.getTag(R.id.image_url_tag).equals(picUrl)) {
                                 pic.setImageDrawable(mag);
                             }
@@ -365,37 +363,37 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
             CropTransformation transformation = new CropTransformation(context, fixedWidth, fixedHeight, CropTransformation.CropType.CENTER);
             RoundedCornersTransform roundtransform = new RoundedCornersTransform(context, DensityUtil.dp2pxRound(context, 20), 0, R.color.p1, 1);
             GlideApp.with(context)
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().wrapUrl(picUrl))
-                    .W()
-                    .c(R.drawable.a32)
-                    .d(R.mipmap.ga)
-                    .b(new com.bumptech.glide.f.c_2(picUrl))
-                    .b(j.a)
-                    .b(new m[]{transformation, roundtransform})
-                    .c(new com.bumptech.glide.e.g<Bitmap>() {
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().wrapUrl(picUrl))
+                    .dontAnimate()
+                    .placeholder(R.drawable.a32)
+                    .error(R.mipmap.ga)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(picUrl))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new com.bumptech.glide.load.Transformation[]{transformation, roundtransform})
+                    .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                         @Override
-                        public boolean a(Bitmap bitmap, Object model, com.bumptech.glide.e.a.i<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap bitmap, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // On success the bitmap is cached under the model's key. Returning
                             // false lets Glide still set the target itself.
-                            if (model instanceof com.bumptech.glide.load.c.g) {
-                                imageCache.put(((com.bumptech.glide.load.c.g) model).d(), bitmap);
+                            if (model instanceof com.bumptech.glide.load.model.GlideUrl) {
+                                imageCache.put(((com.bumptech.glide.load.model.GlideUrl) model).toStringUrl(), bitmap);
                             }
                             return false;
                         }
 
                         @Override
-                        public boolean a(@Nullable q e, Object model, com.bumptech.glide.e.a.i<Bitmap> target, boolean isFirstResource) {
-                            if (model instanceof com.bumptech.glide.load.c.g) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
+                            if (model instanceof com.bumptech.glide.load.model.GlideUrl) {
                                 // On failure the error image is cached under the URL, so later
                                 // binds show the error image from the cache and do not retry the
                                 // load.
                                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ga);
-                                imageCache.put(((com.bumptech.glide.load.c.g) model).d(), bitmap);
+                                imageCache.put(((com.bumptech.glide.load.model.GlideUrl) model).toStringUrl(), bitmap);
                             }
                             return false;
                         }
-                    }).a(pic);
+                    }).into(pic);
         } else {
             //需要显示动图
             pic.setImageResource(R.drawable.a32);
@@ -410,14 +408,14 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
     private PicLoadResult downloadPic(boolean needplay, String sourcePicUrl) {
         try {
             File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .b(ImageUrlHelper.getInstance().wrapUrl(sourcePicUrl))
+                    .load(ImageUrlHelper.getInstance().wrapUrl(sourcePicUrl))
                     .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             Drawable drawable = null;
 
             if (needplay && ImageTypeChecker.isGif(file)) {
                 //动图 需要播放
-                drawable = new pl.droidsonroids.gif.b_2(file);
+                drawable = new pl.droidsonroids.gif.GifDrawable(file);
             } else {
                 drawable = new BitmapDrawable(context.getResources(), BitmapUtils.decodeFile(file));
             }
@@ -595,7 +593,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
                             ShareParams shareParams = new ShareParams();
                             shareParams.setTitle(sourceId);
                             shareParams.setNewsList(list);
-                            de.greenrobot.event.c_2.a().e(shareParams);
+                            de.greenrobot.event.EventBus.getDefault().post(shareParams);
                         }
                     }
                 });
@@ -622,10 +620,10 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
         }
 
         protected void loadImage(String coverUrl, ImageView imageview, int round, int error) {
-            GlideApp.with(context).m().b((Object) ImageUrlHelper.getInstance().wrapUrl(coverUrl)).c(R.drawable.a32)
-                    .d(error).W().b(new m[]{new CropTransformation(context, imageview.getLayoutParams().width,
+            GlideApp.with(context).asBitmap().load((Object) ImageUrlHelper.getInstance().wrapUrl(coverUrl)).placeholder(R.drawable.a32)
+                    .error(error).dontAnimate().transform(new com.bumptech.glide.load.Transformation[]{new CropTransformation(context, imageview.getLayoutParams().width,
                     imageview.getLayoutParams().height, CropTransformation.CropType.CENTER),
-                    new RoundedCornersTransform(context, DensityUtil.dp2px(context, round), 0)}).a(imageview);
+                    new RoundedCornersTransform(context, DensityUtil.dp2px(context, round), 0)}).into(imageview);
         }
     }
 
@@ -723,11 +721,11 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
             loadImage(mc.getRemark(), locationView, 6, R.mipmap.ga);
             // This second Glide request targets the same view, so it replaces the load started by
             // loadImage just above.
-            GlideApp.with(context).b(ImageUrlHelper.getInstance().wrapUrl(mc.getRemark())).W().c(R.drawable.a32)
-                    .b(new com.bumptech.glide.f.c_2(mc.getRemark())).b(j.a)
-                    .b(new m[]{new com.bumptech.glide.load.resource.a.g(),
+            GlideApp.with(context).load(ImageUrlHelper.getInstance().wrapUrl(mc.getRemark())).dontAnimate().placeholder(R.drawable.a32)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(mc.getRemark())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DensityUtil.dp2px(context, 6), 0)})
-                    .a(locationView);
+                    .into(locationView);
             locationView.setVisibility(View.VISIBLE);
             titleText.setText(KeywordHighlighter.getInstance().highlight(mc.getName(), item.getKeyword(), item.getSearchFlag()));
             tv_address.setText(KeywordHighlighter.getInstance().highlight(mc.getUrl(), item.getKeyword(), item.getSearchFlag()));

@@ -57,7 +57,7 @@ public class NoteBaseCallback extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         String url = context.getString(R.string.note_api_url);
         //测试域名
         if (SettingManager.getInstance().getConfigureSettings().isTestEnvironment()) {

@@ -48,7 +48,7 @@ public class NoteDetailCallback extends NoteBaseCallback {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         String url = context.getResources().getString(R.string.note_pick_code_url);
         //测试域名
         if (SettingManager.getInstance().getConfigureSettings().isTestEnvironment()) {

@@ -11,16 +11,16 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Note.api.NoteBatchRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteCategoryDeleteRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteCategoryEditRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteCategoryListRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteCategoryMoveRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteCreateRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteDeleteRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteDetailRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteEditRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteFileSaveRequest;
-import com.melverel.cloudoffice.UI.Note.api.NoteListRequest;
+import com.melverel.cloudoffice.UI.Note.request.NoteDeleteCallback;
+import com.melverel.cloudoffice.UI.Note.request.NoteCategorySaveCallback;
+import com.melverel.cloudoffice.UI.Note.request.NoteDetailApi;
+import com.melverel.cloudoffice.UI.Note.request.MoveNoteApi;
+import com.melverel.cloudoffice.UI.Note.request.NoteSaveCallback;
+import com.melverel.cloudoffice.UI.Note.request.DeleteNoteApi;
+import com.melverel.cloudoffice.UI.Note.request.NotePadDetailApi;
+import com.melverel.cloudoffice.UI.Note.request.NoteCreateCallback;
+import com.melverel.cloudoffice.UI.Note.request.NoteDetailCallback;
+import com.melverel.cloudoffice.UI.Note.request.NoteSearchApi;
 import com.melverel.cloudoffice.UI.Note.entity.NoteTaskEvent;
 import com.melverel.cloudoffice.UI.Task.Model.EmptyResult;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
@@ -74,7 +74,7 @@ public class NoteRequester {
         if (sort > 0) {
             params.putInt("type", sort);
         }
-        NoteListRequest callback1 = new NoteListRequest(params, callback, handler, context);
+        NoteSearchApi callback1 = new NoteSearchApi(params, callback, handler, context);
         if (queue) {
             callback1.request(HttpMethod.Get);
         } else {
@@ -117,7 +117,7 @@ public class NoteRequester {
             params.putInt("type", sort);
         }
 
-        NoteListRequest callback1 = new NoteListRequest(params, callback, handler, context);
+        NoteSearchApi callback1 = new NoteSearchApi(params, callback, handler, context);
 
         CalendarUtils.reportEvent("aaa", "sss");
         callback1.executeRequest(HttpMethod.Get);
@@ -137,7 +137,7 @@ public class NoteRequester {
         params.putInt("nid", nid);
         params.put("user_id", AccountUtil.getCurrentUid());
         params.put("author", id);
-        NoteDetailRequest callback = new NoteDetailRequest(params, this.callback, handler, context);
+        NotePadDetailApi callback = new NotePadDetailApi(params, this.callback, handler, context);
         callback.executeRequest(HttpMethod.Get);
 
         MethodBeat.o(35282);
@@ -150,7 +150,7 @@ public class NoteRequester {
         RequestParams params = new RequestParams();
         params.put("ac", "note_delete");
         params.putInt("nid", nid);
-        NoteDeleteRequest callback = new NoteDeleteRequest(params, this.callback, handler, context);
+        DeleteNoteApi callback = new DeleteNoteApi(params, this.callback, handler, context);
 
         callback.executeRequest(HttpMethod.Post);
 
@@ -181,7 +181,7 @@ public class NoteRequester {
         if (tags != null) {
             CalendarUtils.forwardIndexedEntries("tags[", "]", tags, params);
         }
-        NoteEditRequest callback = new NoteEditRequest(params, this.callback, handler, context, type);
+        NoteCreateCallback callback = new NoteCreateCallback(params, this.callback, handler, context, type);
         // is_html and copy go straight onto the request object rather than into params.
         callback.putParam("is_html", is_hmtl);
         callback.putParam("copy", copy);
@@ -198,7 +198,7 @@ public class NoteRequester {
         RequestParams params = new RequestParams();
         params.put("subject", subject);
         params.put("content", content);
-        NoteCreateRequest callback = new NoteCreateRequest(params, this.callback, handler, context);
+        NoteSaveCallback callback = new NoteSaveCallback(params, this.callback, handler, context);
 
         callback.executeRequest(HttpMethod.Post);
 
@@ -209,7 +209,7 @@ public class NoteRequester {
      * Saves the given files under a fixed path; duplicate file ids are dropped by the set before
      * joining.
      */
-    public void moveNotes(List<FileModel2> files, NoteFileSaveRequest.Listener listener) {
+    public void moveNotes(List<FileModel2> files, NoteDetailCallback.Listener listener) {
 
         MethodBeat.i(35286);
 
@@ -221,7 +221,7 @@ public class NoteRequester {
         }
         params.put("fid", TextUtils.join(",", fids));
         // No callback or handler is passed, so results arrive only through the listener.
-        NoteFileSaveRequest callback = new NoteFileSaveRequest(params, null, null, context);
+        NoteDetailCallback callback = new NoteDetailCallback(params, null, null, context);
         callback.setDownloadListener(listener);
         callback.executeRequest(HttpMethod.Post);
 
@@ -285,7 +285,7 @@ public class NoteRequester {
         RequestParams params = new RequestParams();
         // The action value ends in a space, sent exactly as written.
         params.put("ac", "get_category ");
-        NoteCategoryListRequest callback = new NoteCategoryListRequest(params, this.callback, handler, context);
+        NoteDetailApi callback = new NoteDetailApi(params, this.callback, handler, context);
         callback.executeRequest(HttpMethod.Get);
 
         MethodBeat.o(35288);
@@ -303,7 +303,7 @@ public class NoteRequester {
         params.putInt("cid", cid);
         params.put("cname", cname);
         params.put("op", op);
-        NoteCategoryEditRequest callback = new NoteCategoryEditRequest(params, this.callback, handler, context, pos, parentCid);
+        NoteCategorySaveCallback callback = new NoteCategorySaveCallback(params, this.callback, handler, context, pos, parentCid);
         callback.executeRequest(HttpMethod.Post);
 
         MethodBeat.o(35289);
@@ -318,7 +318,7 @@ public class NoteRequester {
         params.putInt("cid", cid);
         // The action argument is not sent; the parameter is always an empty string.
         params.put("action", "");
-        NoteCategoryDeleteRequest callback = new NoteCategoryDeleteRequest(params, this.callback, handler, context);
+        NoteDeleteCallback callback = new NoteDeleteCallback(params, this.callback, handler, context);
         callback.executeRequest(HttpMethod.Post);
 
         MethodBeat.o(35290);
@@ -332,7 +332,7 @@ public class NoteRequester {
         params.put("ac", "movecate");
         params.putInt("cid", cid);
         params.putInt("to_cid", to_cid);
-        NoteCategoryMoveRequest callback = new NoteCategoryMoveRequest(params, this.callback, handler, context);
+        MoveNoteApi callback = new MoveNoteApi(params, this.callback, handler, context);
         callback.executeRequest(HttpMethod.Post);
 
         MethodBeat.o(35291);

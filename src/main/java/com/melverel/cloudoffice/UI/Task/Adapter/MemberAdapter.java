@@ -71,10 +71,10 @@ public class MemberAdapter extends BaseListAdapter<TaskCategoryListModel.Categor
 
             GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .load(realUrl)
-                    .c(R.drawable.a08)
-                    .W()
+                    .placeholder(R.drawable.a08)
+                    .dontAnimate()
                     .signature(new ObjectKey(fullPath))
-                    .b(new Transformation[]{new com.bumptech.glide.load.resource.a.g(), new RoundedCornersTransform(context, DisplayUtil.dipToPx(context, AbsChatAdapter.AVATAR_CORNER_RADIUS), 0)})
+                    .transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(context, DisplayUtil.dipToPx(context, AbsChatAdapter.AVATAR_CORNER_RADIUS), 0)})
                     .into(imageView);
         } else {
             imageView.setImageResource(R.drawable.a08);

@@ -261,10 +261,10 @@ public class TaskGroupAdapter extends PinnedListAdapter {
             GlideApp.with(context)
 
                     .load(ImageUrlHelper.getInstance().resolve(compUrl))
-                    .c(R.drawable.a08)
-                    .W()
-                    .b(new com.bumptech.glide.signature.ObjectKey(url))
-                    .b(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.a.g(),
+                    .placeholder(R.drawable.a08)
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(url))
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 50f), 0)})
                     .into(holder.companyLogo);
             holder.companyLogo.setVisibility(View.VISIBLE);

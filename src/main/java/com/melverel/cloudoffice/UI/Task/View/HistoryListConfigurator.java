@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
  * 历史负责人列表样式设置
  */
 
-public class HistoryListConfigurator extends com.i.a.d_2 {
+public class HistoryListConfigurator extends com.orhanobut.dialogplus.GridHolder {
 
     public HistoryListConfigurator(int showMode) {
         super(showMode);

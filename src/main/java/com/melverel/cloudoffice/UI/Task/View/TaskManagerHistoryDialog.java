@@ -93,7 +93,7 @@ public class TaskManagerHistoryDialog implements ActionDialog.ItemClickIntercept
     }
 
     @Override
-    public boolean intercept(com.i.a.a_2 item, Object userData, View contentView, int pos) {
+    public boolean intercept(com.orhanobut.dialogplus.DialogPlus item, Object userData, View contentView, int pos) {
         MethodBeat.i(83580);
         if(userData instanceof TaskMemberInfo) {
             TaskMemberInfo memberInfo = (TaskMemberInfo) userData;

@@ -473,7 +473,7 @@ public class TaskApi {
      */
     public static Observable<TaskPost> observeTaskDetail(final Context context, final TaskInfo taskInfo) {
         MethodBeat.i(81313);
-        Observable<TaskPost> observable = Observable.merge(subscriber -> requestTaskDetail(taskInfo, context, subscriber));
+        Observable<TaskPost> observable = Observable.create(subscriber -> requestTaskDetail(taskInfo, context, subscriber));
         MethodBeat.o(81313);
         return observable;
     }
@@ -564,7 +564,7 @@ public class TaskApi {
      */
     public static Observable<TaskResult> observeApplyDetail(final Context context, final TaskInfo taskInfo) {
         MethodBeat.i(81314);
-        Observable<TaskResult> observable = Observable.merge(subscriber -> requestApplyDetail(taskInfo, context, subscriber));
+        Observable<TaskResult> observable = Observable.create(subscriber -> requestApplyDetail(taskInfo, context, subscriber));
         MethodBeat.o(81314);
         return observable;
     }
@@ -633,7 +633,7 @@ public class TaskApi {
 
     public static Observable<TaskResult> observeFormDetail(final Context context, final TaskInfo taskInfo) {
         MethodBeat.i(81315);
-        Observable<TaskResult> observable = Observable.merge(subscriber -> requestFormDetail(taskInfo, context, subscriber));
+        Observable<TaskResult> observable = Observable.create(subscriber -> requestFormDetail(taskInfo, context, subscriber));
         MethodBeat.o(81315);
         return observable;
     }
@@ -726,7 +726,7 @@ public class TaskApi {
 
     public static Observable<TaskResult> observeActionDetail(final Context context, final TaskInfo taskInfo) {
         MethodBeat.i(81316);
-        Observable<TaskResult> observable = Observable.merge(subscriber -> requestActionDetail(taskInfo, context, subscriber));
+        Observable<TaskResult> observable = Observable.create(subscriber -> requestActionDetail(taskInfo, context, subscriber));
         MethodBeat.o(81316);
         return observable;
     }
@@ -1688,7 +1688,7 @@ public class TaskApi {
      */
     public Observable<TaskResult> observeTaskSummary(String gid, String projectId, int val) {
         MethodBeat.i(81348);
-        Observable<TaskResult> observable = Observable.merge(subscriber -> requestTaskSummary(gid, projectId, val, subscriber));
+        Observable<TaskResult> observable = Observable.create(subscriber -> requestTaskSummary(gid, projectId, val, subscriber));
         MethodBeat.o(81348);
         return observable;
     }
@@ -2003,7 +2003,7 @@ public class TaskApi {
 
     public Observable<EmptyResult> observeCalendarEvent(String gid, String calId, String pickCodes, String userId) {
         MethodBeat.i(81360);
-        Observable<EmptyResult> observable = Observable.merge(
+        Observable<EmptyResult> observable = Observable.create(
                 subscriber -> requestCalendarEvent(calId, pickCodes, userId, gid, subscriber)
         );
         MethodBeat.o(81360);
@@ -2036,7 +2036,7 @@ public class TaskApi {
 
     public Observable<EmptyResult> observeCalendarReply(String gid, String calId, String pickCodes, String userId, String replyId) {
         MethodBeat.i(81361);
-        Observable<EmptyResult> observable = Observable.merge(
+        Observable<EmptyResult> observable = Observable.create(
                 subscriber -> requestCalendarReply(calId, pickCodes, userId, replyId, gid, subscriber)
         );
         MethodBeat.o(81361);
@@ -2068,7 +2068,7 @@ public class TaskApi {
 
     public Observable<AttachListResult> observeCalendarList(String userId, int calId, int schType, String gid) {
         MethodBeat.i(81362);
-        Observable<AttachListResult> observable = Observable.merge(subscriber -> requestCalendarList(calId, schType, gid, userId, subscriber));
+        Observable<AttachListResult> observable = Observable.create(subscriber -> requestCalendarList(calId, schType, gid, userId, subscriber));
         MethodBeat.o(81362);
         return observable;
     }
@@ -2101,7 +2101,7 @@ public class TaskApi {
     public Observable<AttachListResult> observeCalendarSearch(String calId, String createUserId, String replyUserId, String tgid,
                                                               String pid, String start, String keyword) {
         MethodBeat.i(81363);
-        Observable<AttachListResult> observable = Observable.merge(subscriber -> requestCalendarSearch(calId, createUserId, replyUserId, pid, start, keyword, tgid, subscriber));
+        Observable<AttachListResult> observable = Observable.create(subscriber -> requestCalendarSearch(calId, createUserId, replyUserId, pid, start, keyword, tgid, subscriber));
         MethodBeat.o(81363);
         return observable;
     }
@@ -2143,7 +2143,7 @@ public class TaskApi {
 
     public Observable<AttachListResult> observeNote(String gid) {
         MethodBeat.i(81364);
-        Observable<AttachListResult> observable = Observable.merge(subscriber -> requestNote(gid, subscriber));
+        Observable<AttachListResult> observable = Observable.create(subscriber -> requestNote(gid, subscriber));
         MethodBeat.o(81364);
         return observable;
     }
@@ -2166,7 +2166,7 @@ public class TaskApi {
 
     public Observable<TaskResult> observeTaskReplyList(String schId, String userId, String criteria, int sourceType, String gid) {
         MethodBeat.i(81365);
-        Observable<TaskResult> observable = Observable.merge(subscriber -> requestTaskReplyList(sourceType, criteria, schId, gid, userId, subscriber));
+        Observable<TaskResult> observable = Observable.create(subscriber -> requestTaskReplyList(sourceType, criteria, schId, gid, userId, subscriber));
         MethodBeat.o(81365);
         return observable;
     }
@@ -2217,7 +2217,7 @@ public class TaskApi {
     public Observable<TaskListModel> searchTasks(final String groupId, final String keyword, final String userId, String sch_type, String sch_start,
                                                  int sch_level, int sch_state, String tag_id, int start, int loadmore, String time_type, String daystart, String dayto) {
         MethodBeat.i(81366);
-        Observable<TaskListModel> observable = Observable.merge(new Observable.OnSubscribe<TaskListModel>() {
+        Observable<TaskListModel> observable = Observable.create(new Observable.OnSubscribe<TaskListModel>() {
             @Override
             public void call(Subscriber<? super TaskListModel> subscriber) {
                 MethodBeat.i(81275);
@@ -2289,7 +2289,7 @@ public class TaskApi {
                                                          String calId, String userId, String timeType, String startTime, String toTime,
                                                          int searchType, int pid) {
         MethodBeat.i(81367);
-        Observable<TaskListModel> observable = Observable.merge(new Observable.OnSubscribe<TaskListModel>() {
+        Observable<TaskListModel> observable = Observable.create(new Observable.OnSubscribe<TaskListModel>() {
             @Override
             public void call(Subscriber<? super TaskListModel> subscriber) {
                 MethodBeat.i(81300);
@@ -2435,7 +2435,7 @@ public class TaskApi {
 
     public Observable<TaskResult> observeTaskAction(final String tgid, final String _gid, final int resId, final String operate, final String schId) {
         MethodBeat.i(81369);
-        Observable<TaskResult> observable = Observable.merge(subscriber -> requestTaskAction(tgid, resId, _gid, operate, schId, subscriber));
+        Observable<TaskResult> observable = Observable.create(subscriber -> requestTaskAction(tgid, resId, _gid, operate, schId, subscriber));
         MethodBeat.o(81369);
         return observable;
     }
@@ -2486,7 +2486,7 @@ public class TaskApi {
 
     public static Observable<TaskResult> observeUserRemoval(final Context context, final String tgid, final String _gid, final int fid, final String taskId, final String KEY_CRM_PRODUCT_ID) {
         MethodBeat.i(81370);
-        Observable<TaskResult> observable = Observable.merge(subscriber -> requestUserRemoval(tgid, _gid, fid, taskId, KEY_CRM_PRODUCT_ID, context, subscriber));
+        Observable<TaskResult> observable = Observable.create(subscriber -> requestUserRemoval(tgid, _gid, fid, taskId, KEY_CRM_PRODUCT_ID, context, subscriber));
         MethodBeat.o(81370);
         return observable;
     }

@@ -55,7 +55,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
             Subscription subscription = createDetailObservable(taskInfo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onDetailResult, this::onDetailError, this::onDetailDone);
-            disposables.a(subscription);
+            disposables.add(subscription);
         }
     }
 
@@ -66,7 +66,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     private rx.Observable<RawResult> createScheduleObservable(TaskInfo taskInfo) {
         // Wraps the callback-based request as an Observable; the request's callback both emits the
         // result and completes the stream.
-        return rx.Observable.merge((subscriber) -> requestSchedule(taskInfo, subscriber));
+        return rx.Observable.create((subscriber) -> requestSchedule(taskInfo, subscriber));
 
     }
 
@@ -95,7 +95,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
         Subscription subscription = createScheduleObservable(taskInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onScheduleResult, this::onScheduleError, this::onScheduleDone);
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -131,7 +131,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
         Subscription subscription = createNewsObservable(taskInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNewsResult, this::onNewsError, this::onNewsDone);
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void uploadAndSave(TaskInfo taskInfo) {
@@ -144,7 +144,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
         Subscription subscription = TaskApi.observeTaskDetail(getActivity(), taskInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveResult, this::onSaveError, this::onSaveDone);
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void onSaveResult(TaskPost post) {
@@ -214,7 +214,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     }
 
     private rx.Observable<NewsComment> createNewsObservable(TaskInfo taskInfo) {
-        return rx.Observable.merge((subscriber) -> requestNews(taskInfo, subscriber));
+        return rx.Observable.create((subscriber) -> requestNews(taskInfo, subscriber));
     }
 
     private void requestNews(TaskInfo taskInfo, Subscriber subscriber) {
@@ -230,7 +230,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     }
 
     private rx.Observable<NewsComment> createDetailObservable(TaskInfo taskInfo) {
-        return rx.Observable.merge((subscriber) -> requestDetail(taskInfo, subscriber));
+        return rx.Observable.create((subscriber) -> requestDetail(taskInfo, subscriber));
     }
 
     private void requestDetail(TaskInfo taskInfo, Subscriber subscriber) {

@@ -42,7 +42,7 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
             Observable<List<ContactSection>> tgroupObservable = observeTgroups(uid, str);
             // The combine step waits for all three sources. If any one of them fails, the error
             // handler runs and no map is shown.
-            final Observable<Map<String, List<ContactSection>>> mObservable = Observable.merge(contactsObservable, groupObservable
+            final Observable<Map<String, List<ContactSection>>> mObservable = Observable.zip(contactsObservable, groupObservable
                     , tgroupObservable, (contacts, groups, tgroups) -> {
                         Map data = new HashMap<>();
                         if (contacts != null && !contacts.isEmpty()) {
@@ -58,13 +58,13 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
                     });
             // Results go to the view only while the presenter is attached, so late replies after
             // detach are dropped.
-            subscriptions.a(mObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> showMembers(data), throwable -> {
+            subscriptions.add(mObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> showMembers(data), throwable -> {
                 logRxError(throwable);
             }));
         } else if (showGroup) {
             Observable<List<ContactSection>> groupObservable = observeGroups(cid, uid, str);
             final Observable<Map<String, List<ContactSection>>> mObservable =
-                    Observable.merge(contactsObservable, groupObservable, (contacts, groups) -> {
+                    Observable.zip(contactsObservable, groupObservable, (contacts, groups) -> {
                         Map data = new HashMap<>();
                         if (contacts != null && !contacts.isEmpty()) {
                             data.put(ctx.getString(R.string.aaw), contacts);
@@ -74,11 +74,11 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
                         }
                         return data;
                     });
-            subscriptions.a(mObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showGroupedMembers, throwable -> {
+            subscriptions.add(mObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showGroupedMembers, throwable -> {
                 logRxErrorSilently(throwable);
             }));
         } else {
-            subscriptions.a(contactsObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
+            subscriptions.add(contactsObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(data -> {
                 showContacts(ctx, data);
             }, throwable -> {
                 logRxErrorPlain(throwable);

@@ -26,7 +26,7 @@ public class TaskListPresenter implements TaskViewCallback {
     public void loadTasks(String owner, String type, int uid) {
         // Only onNext is given, so an error from the request has no handler here.
         Subscription subscription = TaskRequests.load(view.getHostActivity(), owner, type, uid).observeOn(AndroidSchedulers.mainThread()).d(this::onTasksLoaded);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onTasksLoaded(TaskResult taskResult) {
@@ -43,7 +43,7 @@ public class TaskListPresenter implements TaskViewCallback {
 
     public void refreshTasks(String owner, String type, int uid) {
         Subscription subscription = TaskRequests.refresh(view.getHostActivity(), owner,type,uid).observeOn(AndroidSchedulers.mainThread()).d(this::onTasksRefreshed);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onTasksRefreshed(TaskResult taskResult) {

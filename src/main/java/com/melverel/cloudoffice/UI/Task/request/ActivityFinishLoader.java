@@ -45,8 +45,8 @@ public class ActivityFinishLoader extends BaseTaskRequest {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl() + "/activity/finish";
+    public String detach() {
+        return super.detach() + "/activity/finish";
     }
 
 }

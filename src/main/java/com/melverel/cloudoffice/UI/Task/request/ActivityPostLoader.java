@@ -18,8 +18,8 @@ public class ActivityPostLoader extends TaskCallbackRequest {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl() + "/activity/post";
+    public String detach() {
+        return super.detach() + "/activity/post";
     }
 
 }

@@ -40,8 +40,8 @@ public class ApplyAddLoader extends BaseTaskRequest {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl() + "/apply/add";
+    public String detach() {
+        return super.detach() + "/apply/add";
     }
 
 }

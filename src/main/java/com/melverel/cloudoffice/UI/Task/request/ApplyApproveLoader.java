@@ -51,8 +51,8 @@ public class ApplyApproveLoader extends BaseTaskRequest {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl() + "/apply/approve";
+    public String detach() {
+        return super.detach() + "/apply/approve";
     }
 
 }

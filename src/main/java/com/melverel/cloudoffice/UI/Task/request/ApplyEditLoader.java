@@ -16,7 +16,7 @@ public class ApplyEditLoader extends ApplyAddLoader {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         // Built from gid with no extra path parts, then the resource path, instead of the base
         // URL.
         return this.buildPath(gid, new int[0]) + getResString(R.string.px);

@@ -18,8 +18,8 @@ public class ApplyPostLoader extends TaskCallbackRequest {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl() + "/apply/post";
+    public String detach() {
+        return super.detach() + "/apply/post";
     }
 
 }

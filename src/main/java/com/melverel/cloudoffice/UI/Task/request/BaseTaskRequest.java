@@ -29,7 +29,7 @@ public abstract class BaseTaskRequest extends BaseNetworkTask {
         super(params, context);
         this.listener = listener;
 
-        // With no "gid" parameter, gid stays null and getUrl builds its path from null.
+        // With no "gid" parameter, gid stays null and detach builds its path from null.
         if (params == null || params.get("gid") == null) {
             return;
         }
@@ -73,7 +73,7 @@ public abstract class BaseTaskRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return buildPath(gid);
     }
 

@@ -36,8 +36,8 @@ public class ChangeSupportLoader extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         // The path is a field, so a subclass or caller in this package can change it.
-        return super.getUrl() + changeSupportPath;
+        return super.detach() + changeSupportPath;
     }
 }

@@ -43,8 +43,8 @@ public class FileAddLoader extends BaseTaskRequest {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl() + "/file/add_ufile";
+    public String detach() {
+        return super.detach() + "/file/add_ufile";
     }
 
 }

@@ -56,8 +56,8 @@ public class LatestTagsLoader extends BaseTaskRequest {
     }
 
     @Override
-    public String getUrl() {
-        return super.getUrl() + "/schedules/latest_tags";
+    public String detach() {
+        return super.detach() + "/schedules/latest_tags";
     }
 
 }

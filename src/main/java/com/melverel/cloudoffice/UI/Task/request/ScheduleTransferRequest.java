@@ -66,10 +66,10 @@ public class ScheduleTransferRequest extends ModelRequest<OperationResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(80978);
         // Appends the fixed schedule-transfer path to whatever base URL the parent class builds.
-        String result = new StringBuilder(super.getUrl()).append("/schedules/deal_transfer").toString();
+        String result = new StringBuilder(super.detach()).append("/schedules/deal_transfer").toString();
         MethodBeat.o(80978);
         return result;
     }

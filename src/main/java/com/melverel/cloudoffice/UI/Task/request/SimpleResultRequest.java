@@ -40,9 +40,9 @@ public class SimpleResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(80941);
-        String result = super.getUrl() + getString(R.string.i9);
+        String result = super.detach() + getString(R.string.i9);
         MethodBeat.o(80941);
         return result;
     }

@@ -40,10 +40,10 @@ public class StateResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(80744);
         // A resource path is added to the parent URL.
-        String result = super.getUrl() + getString(R.string.cq4);
+        String result = super.detach() + getString(R.string.cq4);
         MethodBeat.o(80744);
         return result;
     }

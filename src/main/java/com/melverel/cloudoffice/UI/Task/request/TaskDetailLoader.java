@@ -29,9 +29,9 @@ public class TaskDetailLoader extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         // Resource path appended directly to the base URL.
-        StringBuffer buffer = new StringBuffer(super.getUrl()).append(getResString(R.string.fu));
+        StringBuffer buffer = new StringBuffer(super.detach()).append(getResString(R.string.fu));
         return buffer.toString();
     }
 

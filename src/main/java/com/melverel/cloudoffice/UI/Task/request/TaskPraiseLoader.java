@@ -30,9 +30,9 @@ public class TaskPraiseLoader extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         // Resource path appended directly to the base URL.
-        StringBuffer buffer = new StringBuffer(super.getUrl()).append(getResString(R.string.pw));
+        StringBuffer buffer = new StringBuffer(super.detach()).append(getResString(R.string.pw));
         return buffer.toString();
     }
 

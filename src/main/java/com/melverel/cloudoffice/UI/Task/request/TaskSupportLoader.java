@@ -34,8 +34,8 @@ public class TaskSupportLoader extends ModelRequest<TaskResult> {
      * added here.
      */
     @Override
-    public String getUrl() {
-        StringBuffer buffer = new StringBuffer(super.getUrl()).append(getResString(R.string.ki));
+    public String detach() {
+        StringBuffer buffer = new StringBuffer(super.detach()).append(getResString(R.string.ki));
         return buffer.toString();
     }
 

@@ -40,7 +40,7 @@ public class TaskCountRequest extends RxHttpTask {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return buildPath(getHost(), getConfigHost());
     }
 

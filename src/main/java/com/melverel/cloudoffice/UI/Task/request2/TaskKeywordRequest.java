@@ -46,7 +46,7 @@ public class TaskKeywordRequest extends RxHttpTask {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return buildPath(getHost(), getConfigHost());
     }
 

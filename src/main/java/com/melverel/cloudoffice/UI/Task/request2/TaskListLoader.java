@@ -45,7 +45,7 @@ public class TaskListLoader extends RxHttpTask {
 
     @Override
     public String detach() {
-        return buildUrl(getConfigAltHost(), new int[]{getConfigHost()});
+        return buildPath(getConfigAltHost(), new int[]{getConfigHost()});
     }
 
     protected String getConfigAltHost() {

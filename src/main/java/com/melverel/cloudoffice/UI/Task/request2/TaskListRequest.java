@@ -38,7 +38,7 @@ public class TaskListRequest extends RxHttpTask {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return buildPath(getHost(), getConfigHost());
     }
 

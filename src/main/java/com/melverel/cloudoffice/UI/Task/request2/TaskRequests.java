@@ -30,7 +30,7 @@ public class TaskRequests {
      */
     public static Observable<TaskListModel> fetchTaskList(Context context, String gid, int start, int limit,
                                                           String content, String search_uids, long startTime, long endTime, int priority) {
-        return Observable.merge(subscriber -> requestTaskList(gid, start, limit, search_uids, startTime, endTime, content,
+        return Observable.create(subscriber -> requestTaskList(gid, start, limit, search_uids, startTime, endTime, content,
                 priority, context, subscriber));
     }
 
@@ -75,7 +75,7 @@ public class TaskRequests {
     }
 
     public static Observable<TaskResult> fetchSchedule(Context context, String gid, String id, int position) {
-        return Observable.merge(subscriber -> requestSchedule(gid, position, id,
+        return Observable.create(subscriber -> requestSchedule(gid, position, id,
                 context, subscriber));
     }
 
@@ -101,7 +101,7 @@ public class TaskRequests {
 
 
     public static Observable<TaskResult> fetchScheduleMembers(Context context, String gid, String id, int position) {
-        return Observable.merge(subscriber -> requestScheduleMembers(gid, position, id,
+        return Observable.create(subscriber -> requestScheduleMembers(gid, position, id,
                 context, subscriber));
     }
 
@@ -129,7 +129,7 @@ public class TaskRequests {
 
 
     public static Observable<TaskResult> fetchScheduleAll(Context context, String gid, String password, boolean isPassword) {
-        return Observable.merge(subscriber -> requestScheduleAll(gid, password, isPassword,
+        return Observable.create(subscriber -> requestScheduleAll(gid, password, isPassword,
                 context, subscriber));
     }
 
@@ -164,7 +164,7 @@ public class TaskRequests {
     }
 
     public static Observable<UserListResult> fetchListTypes(Context context, int id) {
-        return Observable.merge(subscriber -> requestListTypes(id, context, subscriber));
+        return Observable.create(subscriber -> requestListTypes(id, context, subscriber));
     }
 
     private static void requestListTypes(int id, Context context, Subscriber<? super UserListResult> subscriber) {
@@ -185,7 +185,7 @@ public class TaskRequests {
 
 
     public static Observable<OperateLog> fetchRelation(Context context, String relationId, int type, int operateUid) {
-        return Observable.merge(subscriber -> requestRelation(relationId, type, operateUid,
+        return Observable.create(subscriber -> requestRelation(relationId, type, operateUid,
                 context, subscriber));
     }
 

@@ -39,7 +39,7 @@ public class TaskTagRequest extends RxHttpTask {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return buildPath(getHost(), getConfigHost());
     }
 

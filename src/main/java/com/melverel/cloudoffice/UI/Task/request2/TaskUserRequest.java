@@ -48,7 +48,7 @@ public class TaskUserRequest extends RxHttpTask {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return buildPath(getHost(), getConfigHost());
     }
 

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.b.d_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.a.e_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
@@ -667,14 +667,14 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         }
         GlideApp.with(this)
                 .load(ImageUrlHelper.getInstance().formatUrl(postInfo.avatar))
-                .into(new com.bumptech.glide.e.a.c_2<Drawable>() {
+                .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     @Override
-                    public void a(@Nullable Drawable drawable) {
+                    public void onLoadCleared(@Nullable Drawable drawable) {
 
                     }
 
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable d_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         MethodBeat.i(85428);
                         if (ivShortcut != null) {
                             ivShortcut.setVisibility(View.VISIBLE);
@@ -812,8 +812,8 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
                             postInfo.getActivity() != 60)
                     .addItem(4, R.mipmap.rz, R.string.acw)
                     .addItem(5, R.mipmap.he, R.string.au7)
-                    .setHolder(new com.i.a.d_2(4))
-                    .setOnItemClickListener((item, position, menuItem) -> onManageMenuItemClick(item, position, menuItem));
+                    .setAdapterDelegate(new com.orhanobut.dialogplus.GridHolder(4))
+                    .setItemClickListener((item, position, menuItem) -> onManageMenuItemClick(item, position, menuItem));
             builder.build().show();
             MethodBeat.o(85813);
             return;
@@ -832,7 +832,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         MethodBeat.o(85813);
     }
 
-    private boolean onManageMenuItemClick(com.i.a.a_2 item, int position, MenuItem2 menuItem) {
+    private boolean onManageMenuItemClick(com.orhanobut.dialogplus.DialogPlus item, int position, MenuItem2 menuItem) {
         MethodBeat.i(85844);
         // position is the id passed to addItem (1 to 5), not the row index. Returning false is the
         // value this listener hands back.

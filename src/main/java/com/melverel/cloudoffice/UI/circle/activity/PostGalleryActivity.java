@@ -19,8 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.i.a.a_2;
-import com.i.a.d_2;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -449,8 +447,8 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
                     .addItem(3, post.isLocked() ? R.mipmap.rv : R.mipmap.hf, lockLabel)
                     .addItem(4, R.mipmap.rz, R.string.acw)
                     .addItem(5, R.mipmap.he, R.string.acr)
-                    .setHolder(new d_2(4))
-                    .setOnItemClickListener(this::onManageMenuItemClick)
+                    .setAdapterDelegate(new com.orhanobut.dialogplus.GridHolder(4))
+                    .setItemClickListener(this::onManageMenuItemClick)
                     .build().show();
         } else if (isPostOwner()) {
             // Before permissions load, the owner is told to wait instead of being shown the delete
@@ -469,7 +467,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
      * The position is the id given in addItem, from 1 to 5. Item 3 is the lock entry, and
      * toggleTop changes the lock. Returning false is passed back to the menu listener.
      */
-    private boolean onManageMenuItemClick(a_2 sheetItem, int position, MenuItem2 menuItem) {
+    private boolean onManageMenuItemClick(com.orhanobut.dialogplus.DialogPlus sheetItem, int position, MenuItem2 menuItem) {
         switch (position) {
             case 1:
                 if (post.isTop()) {

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.b.j;
 import com.github.clans.fab.FloatingActionButton;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -961,7 +960,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
             return;
         }
 
-        GlideApp.with(this).load(group.errorData.avatar).placeholder(R.drawable.a30).dontAnimate().diskCacheStrategy(j.c).into(error_circleiv);
+        GlideApp.with(this).load(group.errorData.avatar).placeholder(R.drawable.a30).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(error_circleiv);
         error_circle_text.setText(group.message);
 
         setTitle(group.errorData.name);
@@ -1072,7 +1071,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
     @Override
     public void showError(int state, String message) {
         MethodBeat.i(85963);
-        GlideApp.with(this).load(circle.getAvatar()).placeholder(R.drawable.a30).dontAnimate().diskCacheStrategy(j.c).into(error_circleiv);
+        GlideApp.with(this).load(circle.getAvatar()).placeholder(R.drawable.a30).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(error_circleiv);
         error_circle_text.setText(message);
         error_layout.setVisibility(View.VISIBLE);
         mFab.setVisibility(View.GONE);

@@ -22,13 +22,13 @@ import rx.subjects.PublishSubject;
  */
 public class RecruitSearchActivity extends CRMSearchActivity {
 
-    b_2<String> queryRelay = b_2.k();
+    PublishSubject<String> queryRelay = PublishSubject.create();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The 1 ms delay shifts each query to a later main-thread pass.
-        queryRelay.c(1L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        queryRelay.delay(1L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(query -> handleQuery(query), Throwable::printStackTrace);
 
     }
@@ -51,7 +51,7 @@ public class RecruitSearchActivity extends CRMSearchActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (queryRelay != null) {
-            queryRelay.a();
+            queryRelay.onCompleted();
             queryRelay = null;
         }
     }
@@ -77,7 +77,7 @@ public class RecruitSearchActivity extends CRMSearchActivity {
 
     @Override
     protected void onQueryChanged(String query) {
-        if (queryRelay != null) queryRelay.a(query);
+        if (queryRelay != null) queryRelay.onNext(query);
     }
 
     /**

@@ -294,9 +294,9 @@ public class ReportActivityV2 extends ReportActivity {
         if (images.size()>0){
             MessageItem item = images.get(0);
 
-            GlideApp.a(this).m()
-                    .b(item.getPath())
-                    .R().d(R.drawable.a35).a(image);
+            GlideApp.with(this).asBitmap()
+                    .load(item.getPath())
+                    .centerCrop().error(R.drawable.a35).into(image);
 
             image_layout.setVisibility(View.VISIBLE);
         }

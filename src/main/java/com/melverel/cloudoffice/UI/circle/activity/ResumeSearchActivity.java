@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.circle.event.PositionItemEvent;
 import com.melverel.cloudoffice.UI.circle.model.GroupSelection;
 import com.melverel.cloudoffice.UI.circle.model.ResumeInfo3;
 import com.melverel.cloudoffice.UI.circle.presenter.CircleContract;
-import com.melverel.cloudoffice.UI.circle.presenter.impl.CircleMemberPresenter;
+import com.melverel.cloudoffice.UI.circle.presenter2.CircleMemberPresenter;
 import com.melverel.cloudoffice.UI.circle.fragment.RecruitResumeListFragmentV2;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;

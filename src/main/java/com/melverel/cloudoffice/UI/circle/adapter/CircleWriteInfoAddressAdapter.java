@@ -23,8 +23,8 @@ import androidwheelview.dusunboy.github.com.library.c.e_2;
 import androidwheelview.dusunboy.github.com.library.c.f_2;
 import butterknife.BindView;
 
-import com.i.a.a_2;
-import com.i.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.Base.SolidListAdapter;
@@ -46,7 +46,7 @@ import org.json.JSONException;
 public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem> {
     private static final String TAG = "jdoe 三级联动";
     private int viewTypeCount = 1;
-    a_2 pickerDialog;
+    DialogPlus pickerDialog;
     /**
      * Caps the rows offered: the add button shows only on the last row while its position is below
      * this minus one, so with 5 it disappears once position 4 exists.
@@ -270,16 +270,16 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
     }
 
     /**
-     * With fromNoti the dialog is always dismissed; otherwise only after pickerDialog.b() is
-     * checked. The reference is cleared either way, which lets onAreaClick open a new picker.
+     * With fromNoti the dialog is always dismissed; otherwise only after it is
+     * checked with isShowing. The reference is cleared either way, which lets onAreaClick open a new picker.
      */
     private void closePicker(boolean fromNoti) {
         MethodBeat.i(86685);
         if (pickerDialog != null) {
             if (fromNoti) {
-                pickerDialog.c();
-            } else if (pickerDialog.b()) {
-                pickerDialog.c();
+                pickerDialog.dismiss();
+            } else if (pickerDialog.isShowing()) {
+                pickerDialog.dismiss();
             }
             pickerDialog = null;
         }
@@ -290,28 +290,27 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
         MethodBeat.i(86686);
         // wheelData must be loaded before it is handed to the wheel fragment below.
         loadWheelData();
-        com.i.a.f_2 contentHolder = new u(R.layout.a65);
+        com.orhanobut.dialogplus.Holder contentHolder = new ViewHolder(R.layout.a65);
         int margin = context.getResources().getDimensionPixelSize(R.dimen.mh);
-        contentHolder.b(margin, margin, margin, margin);
         pickerDialog =
-                a_2.a(context).a(contentHolder).d(Gravity.BOTTOM).c(R.color.ak).b(false).a(true)
-                        .a((com.i.a.m) dialog -> onPickerDismiss(dialog)).b();
-        pickerDialog.a();
+                DialogPlus.newDialog(context).setContentHolder(contentHolder).setMargin(margin, margin, margin, margin).setGravity(Gravity.BOTTOM).setContentBackgroundResource(R.color.ak).setCancelable(false).setExpanded(true)
+                        .setOnDismissListener((com.orhanobut.dialogplus.OnDismissListener) dialog -> onPickerDismiss(dialog)).create();
+        pickerDialog.show();
 
         final b_2 wheelView = b_2.a(
                 4, wheelData, code, 14, 14);
         // commitAllowingStateLoss lets the add go through even after the host has saved its state.
         fragmentManager.beginTransaction().add(R.id.time_fragment, wheelView).commitAllowingStateLoss();
-        TextView tvTitle = (TextView) pickerDialog.a(R.id.time_header_title);
+        TextView tvTitle = (TextView) pickerDialog.findViewById(R.id.time_header_title);
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(context.getString(R.string.c6l));
 
-        pickerDialog.a(R.id.time_header_cancel).setOnClickListener(v -> onCancelClick(v));
-        pickerDialog.a(R.id.time_header_ok).setOnClickListener(v -> onPickerConfirmed(wheelView, position, tv_level, v));
+        pickerDialog.findViewById(R.id.time_header_cancel).setOnClickListener(v -> onCancelClick(v));
+        pickerDialog.findViewById(R.id.time_header_ok).setOnClickListener(v -> onPickerConfirmed(wheelView, position, tv_level, v));
         MethodBeat.o(86686);
     }
 
-    private void onPickerDismiss(a_2 dialog) {
+    private void onPickerDismiss(DialogPlus dialog) {
         MethodBeat.i(86689);
         dismissPickerFragment();
         MethodBeat.o(86689);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.model.ResumeItem;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -114,12 +114,12 @@ public class HistoryDeliveryAdapter extends BaseRecyclerAdapter<ResumeItem> {
             if (!TextUtils.isEmpty(item.getAvatar())) {
                 GlideApp.with(context)
                         .load(ImageUrlHelper.getInstance().resolveUrl(item.getAvatar()))
-                        .b(new RoundedCornersTransform(context, DisplayUtil.dip2px(context, 4.0f), 0))
-                        .c(R.drawable.a08)
+                        .transform(new RoundedCornersTransform(context, DisplayUtil.dip2px(context, 4.0f), 0))
+                        .placeholder(R.drawable.a08)
                         .d(0.1f)
-                        .b(new com.bumptech.glide.f.c_2(item.getAvatar()))
-                        .b(com.bumptech.glide.load.b.j.c)
-                        .a(imageView);
+                        .signature(new com.bumptech.glide.signature.ObjectKey(item.getAvatar()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .into(imageView);
             }
 
             // The entry title comes from the position field of the item, not from a person's name.

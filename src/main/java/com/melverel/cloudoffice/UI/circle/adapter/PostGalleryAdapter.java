@@ -126,18 +126,18 @@ public class PostGalleryAdapter extends PagerAdapter {
         ExpiredImageInterceptor.registerListener(src, progress -> updateProgress(holder, progress));
 
         GlideApp.with(context)
-                .p()
-                .b((Object) ImageUrlHelper.getInstance().resolveUrl(src)).a(new com.bumptech.glide.e.a.c_2() {
+                .asFile()
+                .load((Object) ImageUrlHelper.getInstance().resolveUrl(src)).into(new com.bumptech.glide.request.target.CustomTarget<File>() {
 
             @Override
-            public void a(@NonNull Object o, @Nullable com.bumptech.glide.e.b.d_2 transition) {
+            public void onResourceReady(@NonNull File o, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
                 MethodBeat.i(86545);
-                showFile((File) o, transition);
+                showFile(o, transition);
                 MethodBeat.o(86545);
             }
 
 
-            public void showFile(@NonNull File resource, @Nullable com.bumptech.glide.e.b.d_2<? super File> glideAnimation) {
+            public void showFile(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> glideAnimation) {
                 MethodBeat.i(86541);
 
 
@@ -153,29 +153,29 @@ public class PostGalleryAdapter extends PagerAdapter {
 
                 // Called after the image changes so the zoom helper recalculates for the new
                 // drawable.
-                holder.photoView.m();
+                holder.photoView.update();
                 MethodBeat.o(86541);
             }
 
             @Override
-            public void a(@Nullable Drawable errorDrawable) {
+            public void onLoadCleared(@Nullable Drawable errorDrawable) {
                 MethodBeat.i(86542);
                 holder.progressView.setVisibility(View.GONE);
                 MethodBeat.o(86542);
             }
 
             @Override
-            public void b(@Nullable Drawable placeholder) {
+            public void onLoadStarted(@Nullable Drawable placeholder) {
                 MethodBeat.i(86543);
-                super.b(placeholder);
+                super.onLoadStarted(placeholder);
                 holder.progressView.setVisibility(View.VISIBLE);
                 MethodBeat.o(86543);
             }
 
             @Override
-            public void c(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 MethodBeat.i(86544);
-                super.c(errorDrawable);
+                super.onLoadFailed(errorDrawable);
                 holder.progressView.setVisibility(View.GONE);
                 // On load failure a fixed placeholder drawable replaces the image and the spinner
                 // is hidden.
@@ -184,9 +184,9 @@ public class PostGalleryAdapter extends PagerAdapter {
             }
         });
 
-        holder.photoView.a(view1 -> onPhotoLongClick(src, picInfo, view1));
+        holder.photoView.setOnLongClickListener(view1 -> onPhotoLongClick(src, picInfo, view1));
 
-        holder.photoView.a((uk.co.senab.photoview.d_2.d_3) (view1, x, y) -> onPhotoTap(view1, x, y));
+        holder.photoView.setOnPhotoTapListener((uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener) (view1, x, y) -> onPhotoTap(view1, x, y));
 
         container.addView(view);
         MethodBeat.o(86460);
@@ -348,7 +348,7 @@ public class PostGalleryAdapter extends PagerAdapter {
         try {
             // Blocks until the download finishes, so this must run on a background scheduler, as
             // the caller arranges.
-            File img = GlideApp.with(context).o().b(src).b().get();
+            File img = GlideApp.with(context).o().transform(src).transform().get();
             subscriber.onNext(img);
             subscriber.onCompleted();
         } catch (ExecutionException | InterruptedException e) {
@@ -396,7 +396,7 @@ public class PostGalleryAdapter extends PagerAdapter {
     class PhotoHolder {
         GifImageView photoImage;
         LoadingCircleView progressView;
-        uk.co.senab.photoview.d_2 photoView;
+        uk.co.senab.photoview.PhotoViewAttacher photoView;
 
 
         public PhotoHolder(View view) {
@@ -404,7 +404,7 @@ public class PostGalleryAdapter extends PagerAdapter {
 
             photoImage = (GifImageView) view.findViewById(R.id.photoview);
             progressView = (LoadingCircleView) view.findViewById(R.id.pbar_loading);
-            photoView = new uk.co.senab.photoview.d_2(photoImage);
+            photoView = new uk.co.senab.photoview.PhotoViewAttacher(photoImage);
 
             MethodBeat.o(86580);
         }

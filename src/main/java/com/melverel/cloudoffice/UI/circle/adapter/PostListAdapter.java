@@ -199,10 +199,10 @@ public class PostListAdapter extends BaseListAdapter {
      */
     public void loadImage(ImageView target, String url) {
         MethodBeat.i(86729);
-        GlideApp.a(context).m()
-                .b((Object) ImageUrlHelper.getInstance().getUrl(url))
-                .c(R.drawable.a35)
-                .a(target);
+        GlideApp.with(context).asBitmap()
+                .load((Object) ImageUrlHelper.getInstance().getUrl(url))
+                .placeholder(R.drawable.a35)
+                .into(target);
         MethodBeat.o(86729);
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transformation.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.model.TopicList;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -124,8 +124,8 @@ public class RecruitJobAdapter extends BaseRecyclerAdapter<TopicList> {
                 GlideApp.with(context).loadModelTyped(ImageUrlHelper.getInstance().getGlideUrl((String) item.getImageThumbs().get(0)))
                         .setTransformationCopy(new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 0.0F), 0))
                         .setPlaceholderIdCopy(R.drawable.a08).setSizeMultiplierTyped(0.1f)
-                        .applyRequestOptionsCopy(new com.bumptech.glide.f.c_2(item.getUserFace()))
-                        .optionalFitCenterTyped().setDiskCacheStrategyCopy(com.bumptech.glide.load.b.j.c).into(iv_circle_logo);
+                        .signature(new com.bumptech.glide.signature.ObjectKey(item.getUserFace()))
+                        .optionalFitCenterTyped().setDiskCacheStrategyCopy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(iv_circle_logo);
 
             } else {
                 // Hidden rather than left as is, so a reused holder does not show the previous

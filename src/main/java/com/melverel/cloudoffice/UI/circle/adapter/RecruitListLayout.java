@@ -2,10 +2,10 @@ package com.melverel.cloudoffice.UI.circle.adapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.Task.util.TaskLog;
 import com.melverel.cloudoffice.View.CommonFooterView;
 import com.melverel.cloudoffice.View.DividerDecoration;
 import com.melverel.cloudoffice.View.FloatingActionButton;
-import com.melverel.cloudoffice.res.StyleableAttrs;
+import com.melverel.cloudoffice.StyleableAttrs;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
 /**
@@ -149,6 +149,33 @@ public class RecruitListLayout extends FrameLayout {
 
     }
 
+
+    /**
+     * List fragments implement OnLoadListener; its calls are passed on from the layout's events.
+     */
+    public void setListener(final OnLoadListener loadListener) {
+        setListener(loadListener == null ? null : new RecruitListListener() {
+            @Override
+            public void onLoadMore() {
+                loadListener.loadMore();
+            }
+
+            @Override
+            public void onPositionChanged(int position) {
+                loadListener.onPositionChanged(position);
+            }
+
+            @Override
+            public void onRefresh() {
+                loadListener.refresh();
+            }
+
+            @Override
+            public void onFtvClick() {
+                loadListener.onStart3();
+            }
+        });
+    }
 
     public void setListener(RecruitListListener listener) {
         this.listener = listener;
@@ -429,6 +456,16 @@ public class RecruitListLayout extends FrameLayout {
 
     public enum RefreshState {
         NONE, REFRESH
+    }
+
+    public interface OnLoadListener {
+        void loadMore();
+
+        void refresh();
+
+        void onPositionChanged(int position);
+
+        void onStart3();
     }
 
     public interface RecruitListListener {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transformation.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Model.ResumeModel;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -146,8 +146,8 @@ public class RecruitStarAdapter extends BaseRecyclerAdapter<ResumeModel> {
             // placeholder shows until the icon loads.
             GlideApp.with(context).loadModelTyped(ImageUrlHelper.getInstance().getGlideUrl(item.getIcon())).setTransformationCopy(new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 4.0F), 0))
                     .setPlaceholderIdCopy(R.drawable.a08).setSizeMultiplierTyped(0.1f)
-                    .applyRequestOptionsCopy(new com.bumptech.glide.f.c_2(item.getIcon()))
-                    .setDiskCacheStrategyCopy(com.bumptech.glide.load.b.j.c).into(imageView);
+                    .signature(new com.bumptech.glide.signature.ObjectKey(item.getIcon()))
+                    .setDiskCacheStrategyCopy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imageView);
             // Both branches choose the same text, with or without keyword highlighting. name and
             // title are built from spans, and pos from plain text.
             if (!TextUtils.isEmpty(groupId)) {

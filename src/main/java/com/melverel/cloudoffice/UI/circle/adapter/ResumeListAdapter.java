@@ -56,14 +56,14 @@ public class ResumeListAdapter extends ResumeListAdapter2 {
             checkText.setChecked(model.isRelated());
             int roundedSize = DisplayUtil.dip2px(context, 4.0f);
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance().getGlideUrl(model.getIcon()))
-                    .b(new RoundCornerTransform(context, roundedSize, 0))
-                    .c(R.drawable.a08)
+                    .load(ImageUrlHelper.getInstance().getGlideUrl(model.getIcon()))
+                    .transform(new RoundCornerTransform(context, roundedSize, 0))
+                    .placeholder(R.drawable.a08)
                     .d(0.1f)
-                    .b(new com.bumptech.glide.f.c_2(model.getIcon()))
-                    .W()
-                    .b(com.bumptech.glide.load.b.j.c)
-                    .a(iconView);//头像样式
+                    .signature(new com.bumptech.glide.signature.ObjectKey(model.getIcon()))
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(iconView);//头像样式
             checkText.setVisibility(View.GONE);
             //经验知识
             String jianliTitle = " " + model.getExperience() + " " + model.getEducation();

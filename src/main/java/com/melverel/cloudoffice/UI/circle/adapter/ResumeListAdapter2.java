@@ -139,14 +139,14 @@ public class ResumeListAdapter2 extends SectionAdapter<ResumeModel> {
             // The 4dp corner radius is converted to pixels for the transform.
             int roundedSize = DisplayUtil.dip2px(context, 4.0f);
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance().getGlideUrl(model.getIcon()))
-                    .b(new RoundCornerTransform(context, roundedSize, 0))
-                    .c(R.drawable.a08)
+                    .load(ImageUrlHelper.getInstance().getGlideUrl(model.getIcon()))
+                    .transform(new RoundCornerTransform(context, roundedSize, 0))
+                    .placeholder(R.drawable.a08)
                     .d(0.1f)
-                    .b(new com.bumptech.glide.f.c_2(model.getIcon()))
-                    .W()
-                    .b(com.bumptech.glide.load.b.j.c)
-                    .a(iconView);
+                    .signature(new com.bumptech.glide.signature.ObjectKey(model.getIcon()))
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(iconView);
 
             checkText.setVisibility(View.GONE);
             String jianliName = model.getJianliTitle();

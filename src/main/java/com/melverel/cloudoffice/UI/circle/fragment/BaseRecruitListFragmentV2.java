@@ -47,7 +47,7 @@ public abstract class BaseRecruitListFragmentV2<T extends ListResponse<T>> exten
      * Holds subscriptions cleared in onDestroy; the field is nulled afterwards, so nothing may add
      * to it past that point.
      */
-    b_2 subscriptions = new b_2();
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override

@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.tencent.mm.opensdk.f.a_2;
-import com.tencent.mm.opensdk.f.d_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.R;
@@ -98,7 +98,7 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
      * 微信支付相关参数
      */
 
-    private a_2 wxApi;
+    private IWXAPI wxApi;
     private WxWxPayRetryReceiver wxRetryReceiver;
     private Handler handler = new DialogHandler(this);
     private String prepayId = "";
@@ -299,18 +299,18 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
     private void launchWxPay(String paymentParam) {
         PayParams params = PayParams.parse(paymentParam);
         if (params != null) {
-            com.tencent.mm.opensdk.e.a_2 req = new com.tencent.mm.opensdk.e.a_2();
-            req.c = params.prepayId;
-            req.d = params.partnerId;
-            req.e = params.packageValue;
+            com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+            req.prepayId = params.prepayId;
+            req.partnerId = params.partnerId;
+            req.packageValue = params.packageValue;
             prepayId = params.prepayId;
             packageValue = params.packageValue;
-            req.h = params.appId;
-            req.f = params.nonceStr;
-            req.g = params.timeStamp;
-            req.i = params.sign;
+            req.appId = params.appId;
+            req.nonceStr = params.nonceStr;
+            req.timeStamp = params.timeStamp;
+            req.sign = params.sign;
             Logger.debug("weixin_pay", "进入微信支付");
-            wxApi.a(req);
+            wxApi.sendReq(req);
         } else {
             showWxRetryDialog();
         }
@@ -348,7 +348,7 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
      * @return true: 如果客户端已安装且支持支付 false：其他情况
      */
     private boolean isWechatPayAvailable() {
-        int wxSdkVersion = wxApi.c();
+        int wxSdkVersion = wxApi.getWXAppSupportAPI();
         boolean isPaySupported = wxSdkVersion >= 0x22000001;
         return isWxInstalled() && isPaySupported;
     }
@@ -358,8 +358,8 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
      * context.
      */
     private void initWxApi() {
-        wxApi = d_2.a(getContext(), "YOUR_WECHAT_APP_ID");
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
         wxRetryReceiver = new WxWxPayRetryReceiver();
         getContext().registerReceiver(wxRetryReceiver, wxRetryReceiver.createFilter());
     }
@@ -379,7 +379,7 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
     }
 
     private boolean isWxInstalled() {
-        return wxApi.a();
+        return wxApi.isWXAppInstalled();
     }
 
     private void showToast(String msg) {

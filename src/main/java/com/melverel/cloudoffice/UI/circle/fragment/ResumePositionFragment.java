@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.recruit.adapter.PositionAdapter;
 import com.melverel.cloudoffice.UI.circle.event.TopicTitleEvent;
 import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.model.CategoryItem;
-import com.melverel.cloudoffice.UI.circle.model.PositionCategoryList;
+import com.melverel.cloudoffice.UI.circle.model.CategoryList2;
 import com.melverel.cloudoffice.UI.circle.pay.PayUtils;
 import com.melverel.cloudoffice.UI.circle.utils.JobCache;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -40,7 +40,7 @@ public class ResumePositionFragment extends BaseFragment implements ExpandableLi
     PositionAdapter adapter;
     PositionCallback callback;
 
-    private PositionCategoryList positionResult;
+    private CategoryList2 positionResult;
     private ArrayList<JobPosition> defaultItems;
     private boolean showCheck;
     private int limit;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Group info whose state is read from the JSON "status" key.
  */
-public class GroupInfo2 extends JsonResponse implements Parcelable {
+public class GroupInfo2 extends JsonResponse implements Parcelable, GroupNews {
     private int state;
     private String name;
     private String gid;

@@ -24,7 +24,7 @@ public class AppVerRequest extends SyncApiTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return url;
     }
 

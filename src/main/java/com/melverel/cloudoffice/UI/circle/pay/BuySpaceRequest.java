@@ -32,7 +32,7 @@ public class BuySpaceRequest extends SyncApiTask {
      * The URL is fixed and ends with "&", so appended parameters follow it directly.
      */
     @Override
-    public String getUrl() {
+    public String detach() {
         //升级空间固定参数
         return "https://vip.example/?ac=buyspace&mbl=android&renewal_service=1&";
     }

@@ -78,7 +78,7 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
     private TextView resultNameText;
     private TextView resultRemarkText;
     private TextView resultExpireText;
-    private com.tencent.mm.opensdk.f.a_2 wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     int payState = 1;
     private String payFrom;
     private WxPayRetryReceiver retryReceiver;
@@ -114,8 +114,8 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
         initPayOptions();
         loadProducts();
 
-        wxApi = com.tencent.mm.opensdk.f.d_2.a(this, "YOUR_WX_APP_ID");
-        wxApi.a("YOUR_WX_APP_ID");
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        wxApi.registerApp("YOUR_WX_APP_ID");
 
         retryReceiver = new WxPayRetryReceiver();
         // The receiver is registered as not exported, so only broadcasts from this app trigger a
@@ -869,17 +869,17 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
     private void startWeixinPay(String param) {
         PayParams req = PayParams.parse(param);
         if (req != null) {
-            com.tencent.mm.opensdk.e.a_2 request = new com.tencent.mm.opensdk.e.a_2();
+            com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
 
-            request.c = req.appId;
-            request.d = req.partnerId;
-            request.e = req.prepayId;
-            request.h = req.packageValue;
-            request.f = req.nonceStr;
-            request.g = req.timeStamp;
-            request.i = req.sign;
+            request.appId = req.appId;
+            request.partnerId = req.partnerId;
+            request.prepayId = req.prepayId;
+            request.packageValue = req.packageValue;
+            request.nonceStr = req.nonceStr;
+            request.timeStamp = req.timeStamp;
+            request.sign = req.sign;
             Logger.debug("weixin_pay", "进入微信支付");
-            wxApi.a(request);
+            wxApi.sendReq(request);
         } else {
             showWxRetryDialog();
         }
@@ -910,17 +910,17 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
     }
 
     private boolean isWxInstalled() {
-        return wxApi.a();
+        return wxApi.isWXAppInstalled();
     }
 
     /**
      * check whether the device supports wechat pay
      */
     private boolean isWxPaySupported() {
-        // This is the minimum value that wxApi.c() must report, and the app must be installed, for
+        // This is the minimum value that wxApi.getWXAppSupportAPI() must report, and the app must be installed, for
         // WeChat Pay to be offered.
         int wxSupportedApiLevel = 0x22000001;
-        boolean supported = wxApi.c() >= wxSupportedApiLevel;
+        boolean supported = wxApi.getWXAppSupportAPI() >= wxSupportedApiLevel;
         boolean state = isWxInstalled() && supported;
         return state;
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 创建订单信息
  */
-public class OrderInfo extends TaskResult implements Parcelable {
+public class OrderInfo extends TaskResult implements Parcelable, PayOrderInfo {
 
     /**
      * 订单ID
@@ -66,6 +66,14 @@ public class OrderInfo extends TaskResult implements Parcelable {
 
     public OrderInfo() {
 
+    }
+
+    public boolean isSuccess() {
+        return isState();
+    }
+
+    public int getErrorCode() {
+        return getCode();
     }
 
     public String getRename() {

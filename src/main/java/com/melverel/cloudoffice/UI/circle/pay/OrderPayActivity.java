@@ -76,7 +76,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     private String payResult = "";
     private String resultData = "";
     private int retryCount = 0;
-    private com.tencent.mm.opensdk.f.a_2 wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     private PayRetryReceiver payRetryReceiver;
     private String wxPartnerId = "";
@@ -97,7 +97,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void registerEventBus() {
-        de.greenrobot.event.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     /**
@@ -115,8 +115,8 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
      * stay paired, or unregisterReceiver throws.
      */
     private void initWeChatApi() {
-        wxApi = com.tencent.mm.opensdk.f.d_2.a(this, "YOUR_WX_APP_ID");
-        wxApi.a("YOUR_WX_APP_ID");
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        wxApi.registerApp("YOUR_WX_APP_ID");
         payRetryReceiver = new PayRetryReceiver();
         registerReceiver(payRetryReceiver, payRetryReceiver.createRetryFilter());
     }
@@ -447,18 +447,18 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     private void launchWeChatPay(String data) {
         PayParams payParams = PayParams.parse(data);
         if (payParams != null) {
-            com.tencent.mm.opensdk.e.a_2 payReq = new com.tencent.mm.opensdk.e.a_2();
-            payReq.c = payParams.appId;
-            payReq.d = payParams.partnerId;
-            payReq.e = payParams.prepayId;
+            com.tencent.mm.opensdk.modelpay.PayReq payReq = new com.tencent.mm.opensdk.modelpay.PayReq();
+            payReq.appId = payParams.appId;
+            payReq.partnerId = payParams.partnerId;
+            payReq.prepayId = payParams.prepayId;
             this.wxPartnerId = payParams.appId;
             this.wxPrepayInfo = payParams.prepayId;
-            payReq.h = payParams.packageValue;
-            payReq.f = payParams.nonceStr;
-            payReq.g = payParams.timeStamp;
-            payReq.i = payParams.sign;
+            payReq.packageValue = payParams.packageValue;
+            payReq.nonceStr = payParams.nonceStr;
+            payReq.timeStamp = payParams.timeStamp;
+            payReq.sign = payParams.sign;
             Logger.debug("weixin_pay", "进入微信支付");
-            wxApi.a(payReq);
+            wxApi.sendReq(payReq);
 
         } else {
             showWxRetryDialog();
@@ -585,12 +585,12 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
      */
     private boolean isWxPaySupported() {
         // lowest supported WeChat API level that allows payment
-        boolean isPaySupported = wxApi.c() >= 0x22000001;
+        boolean isPaySupported = wxApi.getWXAppSupportAPI() >= 0x22000001;
         return isWxInstalled() && isPaySupported;
     }
 
     private boolean isWxInstalled() {
-        return wxApi.a();
+        return wxApi.isWXAppInstalled();
     }
 
     /**
@@ -627,7 +627,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             pendingRequest = null;
         }
         unregisterReceiver(payRetryReceiver);
-        de.greenrobot.event.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         System.gc();
     }
 

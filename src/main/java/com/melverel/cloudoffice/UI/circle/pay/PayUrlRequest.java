@@ -23,7 +23,7 @@ public class PayUrlRequest extends SyncApiTask {
     String url;
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return url;
     }
 }

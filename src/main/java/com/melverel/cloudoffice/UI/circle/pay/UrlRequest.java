@@ -24,7 +24,7 @@ public class UrlRequest extends SyncApiTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return url;
     }
 }

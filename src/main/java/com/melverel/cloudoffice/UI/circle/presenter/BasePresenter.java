@@ -27,7 +27,7 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
 
     Activity getActivity() {
         MethodBeat.i(84723);
-        Activity activity = view.getViewActivity();
+        Activity activity = view.getActivity6();
         MethodBeat.o(84723);
         return activity;
     }
@@ -42,12 +42,12 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
             MethodBeat.o(84724);
             return true;
         }
-        if (view.getViewActivity() == null) {
+        if (view.getActivity6() == null) {
             MethodBeat.o(84724);
             return true;
 
         }
-        if (view.getViewActivity().isFinishing()) {
+        if (view.getActivity6().isFinishing()) {
             MethodBeat.o(84724);
             return true;
 
@@ -70,7 +70,7 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
      */
     public String getErrorMessage() {
         MethodBeat.i(84725);
-        String string = view.getViewActivity().getString(R.string.bt_);
+        String string = view.getActivity6().getString(R.string.bt_);
         MethodBeat.o(84725);
         return string;
     }

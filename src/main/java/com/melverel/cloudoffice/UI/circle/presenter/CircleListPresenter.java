@@ -59,7 +59,7 @@ public class CircleListPresenter extends BasePresenter<ReplyContract.View> imple
         if (isDetached()) {
             return;
         }
-        view.showLoading();
+        view.onStart3();
     }
 
     private void onLoadSuccess(ListResponse result) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.UI.circle.model.CircleGroup;
 import com.melverel.cloudoffice.UI.circle.model.CountResponse;
 import com.melverel.cloudoffice.UI.circle.model.GroupNews;
-import com.melverel.cloudoffice.UI.circle.model.JoinState;
+import com.melverel.cloudoffice.UI.circle.model.OrderInfo;
 
 /**
  * Contract for the group detail screen, tying the detail presenter operations to the view
@@ -34,7 +34,7 @@ public interface DetailContract {
          */
         void showMembers(CountResponse count, Context context);
 
-        void showJoinState(JoinState joinState);
+        void showJoinState(OrderInfo joinState);
 
         void showNews(GroupNews list);
 

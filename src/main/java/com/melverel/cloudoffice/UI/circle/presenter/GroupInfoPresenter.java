@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
 import com.melverel.cloudoffice.UI.Me.entity.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.request.CircleInfoRequest;
-import com.melverel.cloudoffice.UI.circle.api.EntityRequest;
+import com.melverel.cloudoffice.UI.circle.request.EntityRequest;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 import com.melverel.a.http.RequestParams;
 
@@ -59,7 +59,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
         params.put("c", "group ");
         params.put("gid", groupId);
 
-        CircleInfoRequest request = new CircleInfoRequest(params, view.getActivity());
+        CircleInfoRequest request = new CircleInfoRequest(params, view.getActivity6());
         request.setCallback(info -> deliverGroupInfo(subscriber, info));
         request.setMethod(HttpMethod.Post);
 
@@ -82,7 +82,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
             MethodBeat.o(84777);
             return;
         }
-        GroupInfoPresenter.this.view.showLoading();
+        GroupInfoPresenter.this.view.onStart3();
 
         MethodBeat.o(84777);
     }
@@ -155,7 +155,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
             MethodBeat.o(84773);
             return;
         }
-        GroupInfoPresenter.this.view.showLoading();
+        GroupInfoPresenter.this.view.onStart3();
 
         MethodBeat.o(84773);
     }
@@ -247,7 +247,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
             MethodBeat.o(84767);
             return;
         }
-        GroupInfoPresenter.this.view.showLoading();
+        GroupInfoPresenter.this.view.onStart3();
 
         MethodBeat.o(84767);
     }

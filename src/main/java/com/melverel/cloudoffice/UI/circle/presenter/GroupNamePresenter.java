@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
 import com.melverel.cloudoffice.UI.Me.entity.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.request.CircleStatusJsonRequest;
-import com.melverel.cloudoffice.UI.circle.api.EntityRequest;
+import com.melverel.cloudoffice.UI.circle.request.EntityRequest;
 import com.melverel.cloudoffice.UI.circle.model.BaseResult;
 import com.melverel.a.http.RequestParams;
 
@@ -77,7 +77,7 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View>
             MethodBeat.o(84795);
             return;
         }
-        view.showLoading();
+        view.onStart3();
 
         MethodBeat.o(84795);
     }
@@ -151,7 +151,7 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View>
 
         // Uses the view's activity, unlike loadPermissions, which uses the presenter's
         // getActivity.
-        CircleStatusJsonRequest request = new CircleStatusJsonRequest(params, view.getActivity());
+        CircleStatusJsonRequest request = new CircleStatusJsonRequest(params, view.getActivity6());
         request.setCallback(result -> deliverCheckResult(subscriber, result));
         request.setMethod(HttpMethod.Post);
 
@@ -174,7 +174,7 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View>
             MethodBeat.o(84789);
             return;
         }
-        view.showLoading();
+        view.onStart3();
 
         MethodBeat.o(84789);
     }

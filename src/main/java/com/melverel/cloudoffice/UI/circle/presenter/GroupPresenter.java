@@ -85,7 +85,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("c", "group ");
         params.put("gid", gid);
         params.put("yun_gid", yunGid);
-        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity());
+        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
         request.setListener(circleGroup -> deliverGroupInfo(subscriber, circleGroup));
         request.execute(HttpMethod.Get);
         MethodBeat.o(84841);
@@ -202,7 +202,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("m", "get_categories");
         params.put("commend", "1");
         params.put("gid", gid);
-        GroupIdLoader loader = new GroupIdLoader(params, view.getActivity());
+        GroupIdLoader loader = new GroupIdLoader(params, view.getActivity6());
         loader.setListener(categoryList -> deliverCategories(subscriber, categoryList));
         loader.execute(HttpMethod.Get);
         MethodBeat.o(84835);
@@ -317,7 +317,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
             params.put("m", "unfollow");
         }
         params.put("gid", gid);
-        CircleTaskRequest request = new CircleTaskRequest(params, view.getActivity());
+        CircleTaskRequest request = new CircleTaskRequest(params, view.getActivity6());
         request.setListener(taskResult -> deliverFollow(subscriber, (TaskResult) taskResult));
         request.execute(HttpMethod.Post);
         MethodBeat.o(84829);
@@ -413,7 +413,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("c", "group");
         params.put("m", "get_brief_info");
         params.put("gid", gid);
-        CirclePositionRequest request = new CirclePositionRequest(params, view.getActivity());
+        CirclePositionRequest request = new CirclePositionRequest(params, view.getActivity6());
         request.setListener(groupInfo2 -> deliverBriefInfo(subscriber, groupInfo2));
         request.execute(HttpMethod.Get);
         MethodBeat.o(84824);
@@ -450,8 +450,8 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
      */
     private void onBriefInfoError(Throwable throwable) {
         MethodBeat.i(84822);
-        if (view != null && view.getActivity() != null) {
-            view.showMessage(0, view.getActivity().getString(R.string.bt_));
+        if (view != null && view.getActivity6() != null) {
+            view.showMessage(0, view.getActivity6().getString(R.string.bt_));
         }
         MethodBeat.o(84822);
     }

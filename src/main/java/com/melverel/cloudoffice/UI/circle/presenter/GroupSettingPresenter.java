@@ -19,6 +19,7 @@ import com.melverel.cloudoffice.UI.circle.model.CircleForm;
 import com.melverel.cloudoffice.UI.circle.model.CircleFormResponse;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 import com.melverel.cloudoffice.UI.circle.model.SettingResult;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
 import com.melverel.cloudoffice.UI.circle.pay.OrderInfo;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.a.http.RequestParams;
@@ -238,7 +239,7 @@ public class GroupSettingPresenter extends MvpPresenter {
         params.put("form[topics_category]", topicsCategory);
 
         CircleTextRequest textRequest = new CircleTextRequest(params, getContext());
-        textRequest.setCallback(result -> deliverSettings(subscriber, result));
+        textRequest.setCallback(result -> deliverSettings(subscriber, SettingResult.from((JsonResponse) result)));
         textRequest.setMethod(HttpMethod.Post);
 
         MethodBeat.o(85032);

@@ -60,7 +60,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
 
     private void onCreateGroupComplete() {
         MethodBeat.i(84664);
-        view.onComplete();
+        view.hideLoading();
         MethodBeat.o(84664);
     }
 
@@ -97,7 +97,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             }
             params.put(keyAddress, address);
         }
-        CirclePayRequest jsonRequest = new CirclePayRequest(params, view.getActivity());
+        CirclePayRequest jsonRequest = new CirclePayRequest(params, view.getActivity6());
         jsonRequest.setCallback(result -> deliverCreateGroupResult(subscriber, result));
         jsonRequest.execute(HttpMethod.Post);
         MethodBeat.o(84668);
@@ -140,7 +140,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             MethodBeat.o(84658);
             return;
         }
-        view.onComplete();
+        view.hideLoading();
         MethodBeat.o(84658);
     }
 
@@ -153,7 +153,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         if (orderInfo.isSuccess()) {
             view.showItems(orderInfo);
         } else {
-            view.showError(orderInfo.code, orderInfo.getMessage());
+            view.showMessage(orderInfo.code, orderInfo.getMessage());
         }
         MethodBeat.o(84660);
     }
@@ -175,7 +175,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             MethodBeat.o(84661);
             return;
         }
-        view.hideProgress();
+        view.hideLoading();
         MethodBeat.o(84661);
     }
 
@@ -206,7 +206,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             }
             params.put(keyAddress, address);
         }
-        PaymentCreateRequest paymentRequest = new PaymentCreateRequest(params, view.getActivity());
+        PaymentCreateRequest paymentRequest = new PaymentCreateRequest(params, view.getActivity6());
         paymentRequest.setCallback(orderInfo -> deliverPlatformResult(subscriber, orderInfo));
         paymentRequest.execute(HttpMethod.Post);
         MethodBeat.o(84662);
@@ -238,7 +238,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
 
     private void onSettingsComplete() {
         MethodBeat.i(84652);
-        view.onComplete();
+        view.hideLoading();
         MethodBeat.o(84652);
     }
 
@@ -246,7 +246,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         MethodBeat.i(84653);
         // Unlike most handlers, the error toast runs without an isDetached check and uses
         // view.getActivity() directly.
-        ToastUtils.showResString(view.getActivity(), R.string.bt8);
+        ToastUtils.showResString(view.getActivity6(), R.string.bt8);
         MethodBeat.o(84653);
     }
 
@@ -270,7 +270,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             MethodBeat.o(84655);
             return;
         }
-        view.hideProgress();
+        view.hideLoading();
         MethodBeat.o(84655);
     }
 
@@ -305,7 +305,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             }
             params.put(keyAddress, address);
         }
-        CircleStatusJsonRequest settingsRequest = new CircleStatusJsonRequest(params, view.getActivity());
+        CircleStatusJsonRequest settingsRequest = new CircleStatusJsonRequest(params, view.getActivity6());
         settingsRequest.setCallback(result -> deliverSettingsResult(subscriber, result));
         settingsRequest.execute(HttpMethod.Post);
         MethodBeat.o(84656);
@@ -321,7 +321,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
     public void fetchCircleInfo(int type, int state, String name) {
         MethodBeat.i(84647);
         // The AccountApi call supplies the Observable itself, so no request is built by hand here.
-        Observable observable = new AccountApi(view.getActivity()).updateBinding(type, state, name);
+        Observable observable = new AccountApi(view.getActivity6()).updateBinding(type, state, name);
         subscriptions.add(observable
                 .doAfterTerminate(() -> hideInfoProgress())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -337,7 +337,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             MethodBeat.o(84648);
             return;
         }
-        view.onComplete();
+        view.hideLoading();
         MethodBeat.o(84648);
     }
 
@@ -360,7 +360,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         if (result.isSuccess()) {
             view.showUserInfo(result);
         } else {
-            view.showError(result.getCode(), result.getMessage());
+            view.showMessage(result.getCode(), result.getMessage());
         }
         MethodBeat.o(84650);
     }
@@ -371,7 +371,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             MethodBeat.o(84651);
             return;
         }
-        view.hideProgress();
+        view.hideLoading();
         MethodBeat.o(84651);
     }
 
@@ -384,14 +384,14 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         if (result.isSuccess()) {
             view.showPaymentResult(result);
         } else {
-            view.showError(result.getCode(), result.getMessage());
+            view.showMessage(result.getCode(), result.getMessage());
         }
         MethodBeat.o(84666);
     }
 
     private void onCreateGroupError(Throwable throwable) {
         MethodBeat.i(84665);
-        ToastUtils.showResString(view.getActivity(), R.string.bt8);
+        ToastUtils.showResString(view.getActivity6(), R.string.bt8);
         MethodBeat.o(84665);
     }
 
@@ -401,7 +401,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             MethodBeat.o(84667);
             return;
         }
-        view.hideProgress();
+        view.hideLoading();
         MethodBeat.o(84667);
     }
 }

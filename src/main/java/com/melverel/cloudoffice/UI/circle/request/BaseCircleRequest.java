@@ -17,8 +17,8 @@ public abstract class BaseCircleRequest<T> extends NetPresenter<T> {
      */
     public BaseCircleRequest(Context context) {
         super(context);
-        RequestParamsUtil.put("ver", "26.0.0");
-        RequestParamsUtil.put("platform", "1");
+        params.put("ver", "26.0.0");
+        params.put("platform", "1");
     }
 
     public BaseCircleRequest(RequestParams requestParams, Context context) {
@@ -33,7 +33,7 @@ public abstract class BaseCircleRequest<T> extends NetPresenter<T> {
      */
     @Override
     public String getTitle() {
-        String title = ContextHolder.getString(R.string.iq);
+        String title = context.getString(R.string.iq);
         boolean rcEnabled = SettingManager.getInstance().getConfigureSettings().isRcEnabled();
         if (rcEnabled) {
             title = title.replaceAll("office.example", "office-rc.example");

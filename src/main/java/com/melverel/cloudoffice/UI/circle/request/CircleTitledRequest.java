@@ -18,6 +18,6 @@ public abstract class CircleTitledRequest<T> extends NetPresenter<T> {
      * Builds from j3 with "-1" and no extra resource ids.
      */
     public String getView() {
-        return buildUrl(this.context.getString(R.string.j3), "-1", new int[0]);
+        return buildApiUrl(this.context.getString(R.string.j3), "-1", new int[0]);
     }
 }

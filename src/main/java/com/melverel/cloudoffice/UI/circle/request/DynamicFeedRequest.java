@@ -19,9 +19,9 @@ public class DynamicFeedRequest extends AbstractTaskRequest {
     public DynamicFeedRequest(Context context, DynamicFeed dynamicFeed, String userId) {
         super(context);
         this.groupId = dynamicFeed.getGid()+"";
-        RequestParamsUtil.put("feed_id", dynamicFeed.getFeedId());
-        RequestParamsUtil.put("other_user_id", userId);
-        RequestParamsUtil.put("gid", groupId);
+        params.put("feed_id", dynamicFeed.getFeedId());
+        params.put("other_user_id", userId);
+        params.put("gid", groupId);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.melverel.cloudoffice.UI.circle.model.MemberInfoResult;
 public class JianliSnapRequest extends CircleModelRequest<MemberInfoResult> {
     public JianliSnapRequest(Context context, String qid, String data) {
         super(context);
-        RequestParamsUtil.put("qid", qid);
-        RequestParamsUtil.put("jianli_snap", data);
+        params.put("qid", qid);
+        params.put("jianli_snap", data);
     }
 
     /**

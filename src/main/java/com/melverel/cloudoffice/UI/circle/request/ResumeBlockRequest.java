@@ -23,12 +23,12 @@ public class ResumeBlockRequest extends RxHttpTask {
      */
     public ResumeBlockRequest(Context context, String groupId, String jianliid, String content, boolean block) {
         super(context);
-        RequestParamsUtil.put("c", "jianli");
-        RequestParamsUtil.put("m", "block");
-        RequestParamsUtil.put("gid", groupId);
-        RequestParamsUtil.put("_id", jianliid);
-        RequestParamsUtil.put("content", content);
-        RequestParamsUtil.put("op", block ? "cancel" : "block");
+        params.put("c", "jianli");
+        params.put("m", "block");
+        params.put("gid", groupId);
+        params.put("_id", jianliid);
+        params.put("content", content);
+        params.put("op", block ? "cancel" : "block");
     }
 
     @Override
@@ -42,8 +42,8 @@ public class ResumeBlockRequest extends RxHttpTask {
     public ResumeBlockRequest(Context context, String jianliId, boolean block) {
         super(context);
         this.mode = 2;
-        RequestParamsUtil.putInt("block", block ? 1 : 0);
-        RequestParamsUtil.put("jianli_id", jianliId);
+        params.putInt("block", block ? 1 : 0);
+        params.put("jianli_id", jianliId);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ResumeBlockRequest extends RxHttpTask {
             return title;
 
         }
-        String title = ContextHolder.getString(R.string.iq);
+        String title = context.getString(R.string.iq);
         boolean rcEnabled = SettingManager.getInstance().getConfigureSettings().isRcEnabled();
         if (rcEnabled) {
             // Switches the host to the rc one when the setting is enabled; the pattern is a regex.

@@ -23,26 +23,26 @@ public class ResumeStarRequest extends RxHttpTask {
         super(context);
         this.mode = mode;
         this.groupId = groupId;
-        RequestParamsUtil.put("c", "jianli");
-        RequestParamsUtil.put("m", "star");
-        RequestParamsUtil.put("gid", groupId);
+        params.put("c", "jianli");
+        params.put("m", "star");
+        params.put("gid", groupId);
         // The server gets 1 for starred and 0 for unstarred.
-        RequestParamsUtil.putInt("star", stared ? 1 : 0);
+        params.putInt("star", stared ? 1 : 0);
         // In mode 2, platform, c and m are dropped because that endpoint routes by path, not by
         // those params.
         if (mode == 2) {
-            if (RequestParamsUtil.has("platform")) {
-                RequestParamsUtil.remove("platform");
+            if (params.has("platform")) {
+                params.remove("platform");
             }
-            if (RequestParamsUtil.has("c")) {
-                RequestParamsUtil.remove("c");
+            if (params.has("c")) {
+                params.remove("c");
             }
-            if (RequestParamsUtil.has("m")) {
-                RequestParamsUtil.remove("m");
+            if (params.has("m")) {
+                params.remove("m");
             }
-            RequestParamsUtil.put("jianli_id", jianliId);
+            params.put("jianli_id", jianliId);
         } else {
-            RequestParamsUtil.put("_id", jianliId);
+            params.put("_id", jianliId);
         }
     }
 
@@ -85,7 +85,7 @@ public class ResumeStarRequest extends RxHttpTask {
             String title = buildPath(groupId, R.string.cnt);
             return title;
         }
-        String title = ContextHolder.getString(R.string.iq);
+        String title = context.getString(R.string.iq);
         boolean rcEnabled = SettingManager.getInstance().getConfigureSettings().isRcEnabled();
         if (rcEnabled) {
             // With rc enabled the host is swapped for the rc one; the pattern is a regex, so its

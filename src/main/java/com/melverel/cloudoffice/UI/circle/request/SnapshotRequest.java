@@ -17,10 +17,10 @@ public class SnapshotRequest extends RxHttpTask {
      */
     public SnapshotRequest(Context context, String gid, String taskId) {
         super(context);
-        RequestParamsUtil.put("c", "jianli");
-        RequestParamsUtil.put("m", "get_snap");
-        RequestParamsUtil.put("gid", gid);
-        RequestParamsUtil.put("_id", taskId);
+        params.put("c", "jianli");
+        params.put("m", "get_snap");
+        params.put("gid", gid);
+        params.put("_id", taskId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SnapshotRequest extends RxHttpTask {
     @Override
     public String getTitle() {
         // Targets the iq host, switched to rc when that setting is on.
-        String title = ContextHolder.getString(R.string.iq);
+        String title = context.getString(R.string.iq);
         boolean rcEnabled = SettingManager.getInstance().getConfigureSettings().isRcEnabled();
         if (rcEnabled) {
             title = title.replaceAll("office.example", "office-rc.example");

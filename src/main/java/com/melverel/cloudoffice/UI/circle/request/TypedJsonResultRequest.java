@@ -25,7 +25,7 @@ public class TypedJsonResultRequest extends AbstractCircleRequest {
         try {
             // Reads the type from the outgoing params; when absent the result data is an empty
             // string.
-            String type = RequestParamsUtil.containsKey("type") ? RequestParamsUtil.get("type").toString() : "";
+            String type = params.containsKey("type") ? params.get("type").toString() : "";
             BaseResult result = new BaseResult();
             JSONObject object = new JSONObject(responseBody);
             result.setSuccess(object.optBoolean("state"));

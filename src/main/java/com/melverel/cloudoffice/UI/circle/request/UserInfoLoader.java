@@ -69,6 +69,7 @@ public class UserInfoLoader extends NetPresenter<CircleUserInfo> {
                 circleUserInfo.setVip(data.optBoolean("is_vip"));
                 // All three icon sizes come from the same vip_level. A missing level reads as 0.
                 int vipLevel = data.optInt("vip_level");
+                circleUserInfo.setVipLevel(vipLevel);
                 circleUserInfo.setVipIcon(VipUtil.getVipIcon(vipLevel));
                 circleUserInfo.setVipIconSmall(VipUtil.getVipIconSmall(vipLevel));
                 circleUserInfo.setVipIconLarge(VipUtil.getVipIconLarge(vipLevel));

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Message.view.CustomAlertDialog;
 import com.melverel.cloudoffice.UI.clock_in.activity.WorkOutsideActivity;
 import com.melverel.cloudoffice.UI.clock_in.location.ClockInLocationHelper;
 import com.melverel.cloudoffice.UI.clock_in.presenter.ClockResultContract;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.AddressItem;
+import com.melverel.cloudoffice.UI.clock_in.model2.AddressItem;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockDayInfo;
 import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
 import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;

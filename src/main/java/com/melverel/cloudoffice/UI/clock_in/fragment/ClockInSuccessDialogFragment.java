@@ -142,7 +142,7 @@ public class ClockInSuccessDialogFragment extends BaseDialogFragment {
         startCountDown();
 
         //delay dismiss
-        Observable.b(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).a(o -> this.onDelayedDismiss(o), (Action1<Throwable>) Throwable::printStackTrace);
+        Observable.timer(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(o -> this.onDelayedDismiss(o), (Action1<Throwable>) Throwable::printStackTrace);
 
         //set ui
         if (!TextUtils.isEmpty(replaceText)) {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.clock_in.mvp.entity.AddressItem;
+import com.melverel.cloudoffice.UI.clock_in.model2.AddressItem;
 import com.melverel.cloudoffice.UI.clock_in.model2.WifiItem;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.PermissionUtil;

@@ -13,7 +13,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.clock_in.view2.ClockInViewBinder;
 import com.melverel.cloudoffice.UI.clock_in.location.ClockInLocationHelper;
-import com.melverel.cloudoffice.UI.clock_in.model.entity.AddressItem;
+import com.melverel.cloudoffice.UI.clock_in.model2.AddressItem;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockDayInfo;
 import com.melverel.cloudoffice.UI.clock_in.model2.ShiftInfo;
 import com.melverel.cloudoffice.UI.clock_in.model2.WifiItem;

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.View.TagGroup;
 import com.melverel.cloudoffice.View.YYWSearchView;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,14 +60,14 @@ public abstract class AbsSearchActivityWithTag extends AbsSearchActivity {
 
     protected TopicTagList tagModel;
     protected String keyword;
-    private b_2<String> queryEvents;
+    private PublishSubject<String> queryEvents;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers with the event bus so onEventMainThread receives SearchKeyword events;
         // onDestroy unregisters.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         readIntentTag();
         contentFragment = createFragment();
         // Allows committing after state is saved, at the cost of losing the transaction on
@@ -140,7 +140,7 @@ public abstract class AbsSearchActivityWithTag extends AbsSearchActivity {
                     performSearch(query1);
                     // The trimmed query goes to the debounced stream, while keyword keeps the
                     // untrimmed text.
-                    queryEvents.a(query1.trim());
+                    queryEvents.onNext(query1.trim());
                 }
                 MethodBeat.o(88168);
                 return true;
@@ -160,8 +160,8 @@ public abstract class AbsSearchActivityWithTag extends AbsSearchActivity {
     private void onListUpdated() {
         // Rapid submits within 500 ms collapse to the last one; both subscription and delivery use
         // the same scheduler.
-        queryEvents = b_2.k();
-        queryEvents.c(500L, TimeUnit.MILLISECONDS)
+        queryEvents = PublishSubject.create();
+        queryEvents.debounce(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {

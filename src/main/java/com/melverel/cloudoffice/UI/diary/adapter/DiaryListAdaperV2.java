@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f.c_2;
-import com.bumptech.glide.load.b.j;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -63,12 +61,12 @@ public class DiaryListAdaperV2 extends BaseListAdapter<DiaryItem> {
         // image from showing.
         if (!TextUtils.isEmpty(item.getIndexImage())) {
             GlideApp.with(context)
-                    .b(ImageUrlHelper.getInstance().buildUrl(item.getIndexImage()))
-                    .b(new RoundedCornersTransform(context, DisplayUtil.dipToPx(context,4f), 0))
-                    .W()
-                    .b(new c_2(item.getIndexImage()))
-                    .b(j.c)
-                    .a(contentIv);
+                    .load(ImageUrlHelper.getInstance().buildUrl(item.getIndexImage()))
+                    .transform(new RoundedCornersTransform(context, DisplayUtil.dipToPx(context,4f), 0))
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.ObjectKey(item.getIndexImage()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .into(contentIv);
             contentIv.setVisibility(View.VISIBLE);
         } else {
             contentIv.setVisibility(View.GONE);

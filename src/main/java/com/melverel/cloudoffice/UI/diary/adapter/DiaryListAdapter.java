@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.b.j;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -142,10 +141,10 @@ public class DiaryListAdapter extends BaseRecyclerAdapter<DiaryItem> {
             // Rows with no index image hide the image view, so a recycled holder does not keep
             // showing the last row's picture.
             if (!TextUtils.isEmpty(item.getIndexImage())) {
-                GlideApp.a(context)
-                        .b(ImageUrlHelper.getInstance().resolve(item.getIndexImage()))
-                        .b(new RoundedCornersTransform(context, DisplayUtil.dip2px(context, 4f), 0))
-                        .W().b(j.c).a(iv);
+                GlideApp.with(context)
+                        .load(ImageUrlHelper.getInstance().resolve(item.getIndexImage()))
+                        .transform(new RoundedCornersTransform(context, DisplayUtil.dip2px(context, 4f), 0))
+                        .dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(iv);
                 iv.setVisibility(View.VISIBLE);
             } else {
                 iv.setVisibility(View.GONE);

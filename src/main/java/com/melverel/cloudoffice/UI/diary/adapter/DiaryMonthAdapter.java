@@ -229,7 +229,7 @@ public class DiaryMonthAdapter extends BaseRecyclerAdapter<DayModel> {
                 circle_event_view.setVisibility(model.getHasCircle() ? View.VISIBLE : View.GONE);
             }
             // The click handler is attached on every bind so it refers to this bind's model.
-            RxView.clicks(bg_layout).throttleFirst(i -> onDayClicked(model, i));
+            RxView.clicks(bg_layout).subscribe(i -> onDayClicked(model, i));
             MethodBeat.o(88378);
         }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
-import com.melverel.cloudoffice.Base.BasePresenter;
+import com.melverel.cloudoffice.Base.presenter.BasePresenter;
 import com.melverel.cloudoffice.UI.diary.model.DiaryListResponse;
 import com.melverel.cloudoffice.UI.diary.contract.DiaryDetailContract;
 import com.melverel.cloudoffice.UI.diary.data.DiaryApi;
@@ -100,5 +100,13 @@ public class DiaryDetailPresenterImpl extends BasePresenter implements DiaryDeta
             }
         }
         MethodBeat.o(88220);
+    }
+
+    /**
+     * Leaving the screen cancels the requests still running.
+     */
+    @Override
+    public void destroy() {
+        detach();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.BasePresenter;
+import com.melverel.cloudoffice.Base.presenter.BasePresenter;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.diary.model.DiaryDetail;
 import com.melverel.cloudoffice.UI.diary.model.DiaryListResponse;
@@ -190,5 +190,13 @@ public class DiaryPresenterImpl extends BasePresenter implements DiaryContract.D
         // contents as they are.
         view.showError(throwable.getMessage());
         MethodBeat.o(88235);
+    }
+
+    /**
+     * Leaving the screen cancels the requests still running.
+     */
+    @Override
+    public void destroy() {
+        detach();
     }
 }

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 /**
  * 直接把面板高度写入布局参数
  */
-public class DialogKPSwitchPanelRelativeLayout extends cn.dreamtobe.kpswitch.widget.a_2 {
+public class DialogKPSwitchPanelRelativeLayout extends cn.dreamtobe.kpswitch.widget.KPSwitchPanelRelativeLayout {
     public DialogKPSwitchPanelRelativeLayout(Context context) {
         super(context);
     }
@@ -28,7 +28,7 @@ public class DialogKPSwitchPanelRelativeLayout extends cn.dreamtobe.kpswitch.wid
      * params exist yet, new MATCH_PARENT-wide ones are created.
      */
     @Override
-    public void a(int height) {
+    public void refreshHeight(int height) {
         MethodBeat.i(88807);
         CalendarUtils.reportEvent("", " panelHeight " + height);
         ViewGroup.LayoutParams params = getLayoutParams();

@@ -2,10 +2,10 @@ package com.melverel.cloudoffice.UI.diary.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.view.ViewConfigurationCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.ViewConfigurationCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.diary.adapter.DiaryListAdapter;
 import com.melverel.cloudoffice.View.CommonFooterView;
-import com.melverel.cloudoffice.res.StyleableAttrs;
+import com.melverel.cloudoffice.StyleableAttrs;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
 /**

@@ -39,7 +39,7 @@ public class SafeKeyValidateDialog extends DialogFragment {
     private ValidateCallback callback;//回调
     private boolean enabled;
     private Activity activity;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     @BindView(R.id.cpb_validate)
     CustomProgressBar loadStateCircleBar;
     @BindView(R.id.iv_close)
@@ -59,12 +59,12 @@ public class SafeKeyValidateDialog extends DialogFragment {
     private int mode;//模式
 
     /**
-     * A new dialog starts enabled, with its own b_2 instance.
+     * A new dialog starts enabled, with its own CompositeSubscription instance.
      */
     public SafeKeyValidateDialog() {
         MethodBeat.i(88949);
         enabled = true;
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         MethodBeat.o(88949);
     }
 

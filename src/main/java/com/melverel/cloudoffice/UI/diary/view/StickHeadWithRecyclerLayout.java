@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.diary.view;
 
-import android.support.v4.view.NestedScrollingChildHelper;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.stream.core.ListObservable;
-import com.stream.core.function.Mapper;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruiterListFragment;
@@ -145,18 +145,18 @@ public class ChoiceRecruiterActivity extends MultiContactChoiceMainActivity {
                     // Each group is matched only when its id list is non-empty; if every list is
                     // empty the search result ends up empty.
                     if (hasItems(recruitInfo.getRecruiterUids())) {
-                        ListObservable.of(search)
-                                .filter((Mapper<ContactItem>) (item) -> isDepartmentMatch(recuitersMatchSearch, item))
+                        Stream.of(search)
+                                .filter((Predicate<ContactItem>) (item) -> isDepartmentMatch(recuitersMatchSearch, item))
                                 .forEach((item) -> addDepartmentMatch(recuitersMatchSearch, item));
                     }
                     if (hasItems(recruitInfo.getManageUids())) {
-                        ListObservable.of(search)
-                                .filter((Mapper<ContactItem>) (item) -> isGroupMatch(recuitersMatchSearch, item))
+                        Stream.of(search)
+                                .filter((Predicate<ContactItem>) (item) -> isGroupMatch(recuitersMatchSearch, item))
                                 .forEach((item) -> addGroupMatch(recuitersMatchSearch, item));
                     }
                     if (!TextUtils.isEmpty(recruitInfo.getOwnerUid())) {
-                        ListObservable.of(search)
-                                .filter((Mapper<ContactItem>) (item) -> isNameMatch(recuitersMatchSearch, item))
+                        Stream.of(search)
+                                .filter((Predicate<ContactItem>) (item) -> isNameMatch(recuitersMatchSearch, item))
                                 .forEach((item) -> addNameMatch(recuitersMatchSearch, item));
                     }
                     // The contact list inside searchResult is rewritten in place, so the fragment

@@ -34,7 +34,7 @@ import butterknife.Optional;
 import com.activeandroid.util.Log;
 import com.annimon.stream.Stream;
 import com.google.gson.Gson;
-import com.sheet.dialog.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -126,7 +126,7 @@ import com.melverel.cloudoffice.Util.TextUtil;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.log.DebugLog;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.event.FlagEvent;
@@ -942,7 +942,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         MethodBeat.o(37735);
     }
 
-    private boolean onPopupItemSelected(ActionSheetItem actionSheetItem, int i, MenuItem2 obj) {
+    private boolean onPopupItemSelected(DialogPlus actionSheetItem, int i, MenuItem2 obj) {
         MethodBeat.i(37774);
         boolean b = onJobAction(actionSheetItem, i, recruitDetail);
         MethodBeat.o(37774);
@@ -957,7 +957,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         return false;
     }
 
-    private boolean onJobAction(ActionSheetItem actionSheetItem, int i, RecruitmentResult.JobItem recruitDetail) {
+    private boolean onJobAction(DialogPlus actionSheetItem, int i, RecruitmentResult.JobItem recruitDetail) {
         MethodBeat.i(37736);
         if (recruitDetail == null) {
             actionSheetItem.dismissSheet();
@@ -1246,7 +1246,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
     @Override
-    public void showLinkResult(LinkResult result) {
+    public void onLinkLoaded(LinkResult result) {
         MethodBeat.i(37752);
         if (!result.isState()) {
             ToastUtils.showWithType(this, result.getMessage(), 2);
@@ -1332,7 +1332,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         MethodBeat.o(37754);
     }
 
-    private boolean onCallbackItemSelected(String function, ActionSheetItem item, int i, MenuItem2 obj) {
+    private boolean onCallbackItemSelected(String function, DialogPlus item, int i, MenuItem2 obj) {
         MethodBeat.i(37770);
         boolean b = onInfoItemSelected(item, i, function);
         MethodBeat.o(37770);
@@ -1371,7 +1371,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         MethodBeat.o(37769);
     }
 
-    private boolean onInfoItemSelected(ActionSheetItem item, int i, String pageTitle) {
+    private boolean onInfoItemSelected(DialogPlus item, int i, String pageTitle) {
         MethodBeat.i(37755);
         ShareHelper.shareByMenu(this, i, pageTitle, pageHead);
         item.dismissSheet();
@@ -1515,42 +1515,42 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
     @Override
-    public void showValue(ValueResult result) {
+    public void onValueLoaded(ValueResult result) {
 
     }
 
     @Override
-    public void showResumeDetail(ResumeDetailResult result) {
+    public void onDetailLoaded(ResumeDetailResult result) {
 
     }
 
     @Override
-    public void showAllow(RecruitAllowResult result) {
+    public void onAllowLoaded(RecruitAllowResult result) {
 
     }
 
     @Override
-    public void showResumeNote(ResumeNote result) {
+    public void onNoteLoaded(ResumeNote result) {
 
     }
 
     @Override
-    public void showStatusList(ResumeStatusList result) {
+    public void onStatusListLoaded(ResumeStatusList result) {
 
     }
 
     @Override
-    public void showIdResult(IdResult result) {
+    public void onIdLoaded(IdResult result) {
 
     }
 
     @Override
-    public void showStringResult(StringResult result) {
+    public void onStringLoaded(StringResult result) {
 
     }
 
     @Override
-    public void showBaseResponse(BaseResponse response) {
+    public void onResponseLoaded(BaseResponse response) {
 
     }
 
@@ -1570,32 +1570,32 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
     @Override
-    public void showValueUpdate(ValueResult value) {
+    public void onValueUpdated(ValueResult value) {
 
     }
 
     @Override
-    public void showResumeDetailUpdate(ResumeDetailResult updateType) {
+    public void onDetailUpdated(ResumeDetailResult updateType) {
 
     }
 
     @Override
-    public void showAllowUpdate(RecruitAllowResult result) {
+    public void onAllowUpdated(RecruitAllowResult result) {
 
     }
 
     @Override
-    public void showResumeNoteUpdate(ResumeNote note) {
+    public void onNoteUpdated(ResumeNote note) {
 
     }
 
     @Override
-    public void showIdUpdate(IdResult idResult) {
+    public void onIdUpdated(IdResult idResult) {
 
     }
 
     @Override
-    public void showBaseUpdate(BaseResponse response) {
+    public void onResponseUpdated(BaseResponse response) {
 
     }
 

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -39,7 +42,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSou
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitResultRemoteDataSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.DelegatingRecruitApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.BrowsePresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitStatsPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ResumeListPresenter2;
 import com.melverel.cloudoffice.UI.recruit.view.ColorDotView;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -49,7 +52,7 @@ import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.TextUtil;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.CommonEmptyView;
@@ -98,7 +101,7 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
     private ResumeListPresenter2 presenter;
     private RequestParams requestParams;
     private RecruitResultAdapter2 adapter;
-    private BrowsePresenter deliveryPresenter;
+    private RecruitStatsPresenter deliveryPresenter;
     private RecruitResult.RecruitCandidate selectedResult;
     private RecruitDetailDialogFragment detailDialog;
 
@@ -225,7 +228,7 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
         MethodBeat.i(38405);
         DelegatingRecruitApi recruitApi = new DelegatingRecruitApi(new RecruitResultRemoteDataSource(this, gid));
         presenter = new ResumeListPresenter2(callback, recruitApi);
-        deliveryPresenter = new BrowsePresenter(this, new RecruitStatsApi(new ResumeLookupRemoteSource(this)));
+        deliveryPresenter = new RecruitStatsPresenter(this, new RecruitStatsApi(new ResumeLookupRemoteSource(this)));
         MethodBeat.o(38405);
     }
 
@@ -247,9 +250,9 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
         listView.setOnListViewLoadMoreListener(this::onLoadMore);
         loadData(false);
         // 列表项点击，800毫秒内只响应一次
-        com.f.a.c.e_2.b(listView)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(this::onItemClicked);
+        RxAdapterView.itemClickEvents(listView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onItemClicked);
         // 简历更多操作
         adapter.setMoreClickListener(new RecruitResultAdapter2.RecruitMoreClickListener() {
             @Override
@@ -270,7 +273,7 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
                 MethodBeat.o(37017);
             }
 
-            private boolean dispatchMenuAction(RecruitResult.RecruitCandidate item, com.i.a.a_2 sheet, int idx, MenuItem2 menuItem2) {
+            private boolean dispatchMenuAction(RecruitResult.RecruitCandidate item, com.orhanobut.dialogplus.DialogPlus sheet, int idx, MenuItem2 menuItem2) {
                 MethodBeat.i(37018);
                 switch (idx) {
                     case R.string.cup:  //分享
@@ -322,14 +325,14 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
         MethodBeat.o(38421);
     }
 
-    private void onItemClicked(com.f.a.c.a_2 event) {
+    private void onItemClicked(AdapterViewItemClickEvent event) {
         MethodBeat.i(38420);
         // Without network the click is ignored, so the item keeps its new flag.
         if (!CalendarUtils.checkNetworkAvailable(HistoryDeliveryActivity.this)) {
             MethodBeat.o(38420);
             return;
         }
-        RecruitResult.RecruitCandidate item = adapter.getItem(event.c());
+        RecruitResult.RecruitCandidate item = adapter.getItem(event.position());
         if (item != null) {
             RecruitDetailActivity.startWithModel(this, item);
             // 标记已经查看

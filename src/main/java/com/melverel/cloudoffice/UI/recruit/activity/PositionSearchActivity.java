@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.util.RxView;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarUtils;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -667,7 +667,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
 
     private void closePositionPanel() {
         MethodBeat.i(37984);
-        RxView.ofNullable(getSupportFragmentManager()
+        Optional.ofNullable(getSupportFragmentManager()
                 .findFragmentByTag("PositionStateFragment"))
                 .ifPresent(fragment -> {
                     removeFragment(fragment);
@@ -732,7 +732,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
         // results.
         showingResults = true;
         hideSoftInput();
-        RxView.ofNullable(mSearchView).ifPresent(view -> {
+        Optional.ofNullable(mSearchView).ifPresent(view -> {
             unfocusSearchView(view);
         });
         hideSearchHistory();
@@ -895,7 +895,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
 
     private void bindSearchView() {
         MethodBeat.i(37991);
-        RxView.ofNullable(mSearchView).ifPresent(view -> showSearchInputDelayed(view));
+        Optional.ofNullable(mSearchView).ifPresent(view -> showSearchInputDelayed(view));
         MethodBeat.o(37991);
     }
 

@@ -497,7 +497,7 @@ public class RecruitActivity extends RecruitBaseActivity implements ViewPager.On
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onInviteError(int code, String error) {
         MethodBeat.i(37531);
         dismissLoadDialog();
         MethodBeat.o(37531);

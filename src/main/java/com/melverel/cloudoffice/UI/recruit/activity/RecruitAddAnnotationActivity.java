@@ -218,7 +218,7 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onAnnotationAdded(StringResult result) {
+    public void onStringLoaded(StringResult result) {
         MethodBeat.i(37602);
         // The raw JSON of the server reply is stored as content, and the same wrapper is sent to
         // the detail screen before this one closes.
@@ -229,7 +229,7 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onAnnotationUpdated(StringResult result) {
+    public void onStringUpdated(StringResult result) {
         MethodBeat.i(37603);
         detailWrapper.content = result.getRawJson();
         EventBusUtil.post(new RecruitDetailActivity.DetailEvent(detailWrapper));
@@ -238,7 +238,7 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onRecipientsSelected(ContactSelection selection) {
+    public void onSelected(ContactSelection selection) {
         MethodBeat.i(37604);
         RecruitShareHelper.updateSelectedSummary(selection, who_can_review);
         MethodBeat.o(37604);

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.google.a.e_2;
+import com.google.gson.Gson;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -61,7 +61,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.ResumeSettingContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ResumeSettingPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitDetailPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.AllowList;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitAllowList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.AnnotationResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CalendarInfoResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.FavorAddResult;
@@ -98,7 +98,7 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareUtil;
 import com.melverel.cloudoffice.Util.TextUtil;
 import com.melverel.cloudoffice.Util.UrlUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.message.MessageUtils;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
 import com.melverel.cloudoffice.View.materialcalendarview.CalendarDay;
@@ -267,7 +267,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (ReadFloatWindowUtils.hasPermission(this)) {
             if (FloatWindowManager.getInstance().canAddFloatWindow(this)) {
                 floatWindowModel = FloatWindowManager.getInstance().addFloatWindow(9, recruitModel.getResumeId(),
-                        recruitModel != null ? recruitModel.getName() : resume != null ? resume.getName() : "", new e_2().a(new FloatWindowToResumeDetailsModel(recruitModel, groupId)));
+                        recruitModel != null ? recruitModel.getName() : resume != null ? resume.getName() : "", new Gson().toJson(new FloatWindowToResumeDetailsModel(recruitModel, groupId)));
                 floatWindowShown = true;
                 super.addFloatWindow();
             }
@@ -436,7 +436,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         buildManageList();
     }
 
-    public class ManagerListAdapter extends BaseListAdapter<AllowList.RecruitNamedItem> {
+    public class ManagerListAdapter extends BaseListAdapter<RecruitAllowList.RecruitNamedItem> {
 
         int maxHeight = 0;
 
@@ -457,7 +457,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             TextView tvTime = (TextView) holder.findView(R.id.tv_finish_time);
             View ivExtra = holder.findView(R.id.iv_extra);
 
-            AllowList.RecruitNamedItem item = (AllowList.RecruitNamedItem) getItem(position);
+            RecruitAllowList.RecruitNamedItem item = (RecruitAllowList.RecruitNamedItem) getItem(position);
             tvName.setMaxLines(1);
 
             if (TextUtils.isEmpty(item.getFace())) {
@@ -492,7 +492,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
         }
 
-        private void onItemClicked(AllowList.RecruitNamedItem item, View v1) {
+        private void onItemClicked(RecruitAllowList.RecruitNamedItem item, View v1) {
             if (!NetworkUtil.isNetworkAvailable(RecruitDetailActivity.this)) {
                 MessageUtils.showNoNetwork(RecruitDetailActivity.this);
             } else {
@@ -512,7 +512,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             }
         }
 
-        private void tintItemName(TextView name, AllowList.RecruitNamedItem item) {
+        private void tintItemName(TextView name, RecruitAllowList.RecruitNamedItem item) {
 
             // The color is applied only while the hosting activity is not finishing.
             if (name != null && (!(name.getContext() instanceof Activity) || !((Activity) name.getContext()).isFinishing())) {
@@ -523,10 +523,10 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     private void buildManageList() {
 
-        List<AllowList.RecruitNamedItem> items = new ArrayList<>();
+        List<RecruitAllowList.RecruitNamedItem> items = new ArrayList<>();
         //加上全部人员
         if (resume != null && resume.getManagePower() == 1) {
-            items.add(new AllowList.RecruitNamedItem());
+            items.add(new RecruitAllowList.RecruitNamedItem());
         }
         int groupSize = 0;
         int contactSize = 0;
@@ -542,10 +542,10 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         showListPopup(items, 1, contactSize, groupSize);
     }
 
-    private void showListPopup(List<AllowList.RecruitNamedItem> items, int mode, int contactSize, int groupSize) {
+    private void showListPopup(List<RecruitAllowList.RecruitNamedItem> items, int mode, int contactSize, int groupSize) {
 
         RecruitDetailActivity.pickMode = mode;
-        AllowList.RecruitNamedItem allMember = new AllowList.RecruitNamedItem();
+        RecruitAllowList.RecruitNamedItem allMember = new RecruitAllowList.RecruitNamedItem();
         // Slot 0 of items is overwritten, not inserted. buildManageList (when manage power is 1)
         // and showAnnotationMembers (always) reserve that slot with an empty placeholder row. In
         // mode 1 the row becomes the "all members" entry only when both all-member power and
@@ -605,11 +605,11 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         manageDialog.show();
     }
 
-    private ContactSelection toSelection(List<AllowList.RecruitNamedItem> items) {
+    private ContactSelection toSelection(List<RecruitAllowList.RecruitNamedItem> items) {
         ContactSelection selection = new ContactSelection();
         for (int i = 0; i < items.size(); i++) {
 
-            AllowList.RecruitNamedItem item = items.get(i);
+            RecruitAllowList.RecruitNamedItem item = items.get(i);
             // Entries with an empty id are skipped, which drops the placeholder row. Among the
             // rest, having a face is what marks an entry as a contact rather than a group.
             if (!TextUtils.isEmpty(item.getId()))
@@ -627,13 +627,13 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (manageInfo != null) {
 
             if (manageInfo.getAllowList().getAllowCategories() != null) {
-                for (AllowList.AllowCategory category : manageInfo.getAllowList().getAllowCategories()) {
+                for (RecruitAllowList.AllowCategory category : manageInfo.getAllowList().getAllowCategories()) {
                     selection.addGroup(groupId, category.getId(), category.getName());
                 }
             }
 
             if (manageInfo.getAllowList().getAllowUsers() != null) {
-                for (AllowList.AllowUser user : manageInfo.getAllowList().getAllowUsers()) {
+                for (RecruitAllowList.AllowUser user : manageInfo.getAllowList().getAllowUsers()) {
                     selection.addContact(groupId, user.getId(), user.getName(), user.getFace());
                 }
             }
@@ -645,8 +645,8 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     public void showAnnotationMembers(Annotation2 annotation) {
         editingAnnotation = annotation;
-        List<AllowList.RecruitNamedItem> items = new ArrayList<>();
-        items.add(new AllowList.RecruitNamedItem());
+        List<RecruitAllowList.RecruitNamedItem> items = new ArrayList<>();
+        items.add(new RecruitAllowList.RecruitNamedItem());
         ContactSelection selection = new ContactSelection();
         int groupSize = 0;
         int contactSize = 0;
@@ -656,7 +656,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (!TextUtils.isEmpty(annotation.groupIds)) {
             String[] groupIds = annotation.groupIds.split(",");
             for (int i = 0; i < groupIds.length; i++) {
-                AllowList.RecruitNamedItem item = new AllowList.RecruitNamedItem();
+                RecruitAllowList.RecruitNamedItem item = new RecruitAllowList.RecruitNamedItem();
                 CloudGroup group = CloudContactHelper.getInstance()
                         .findGroup(groupId, groupIds[i]);
                 if (group != null) {
@@ -678,7 +678,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (!TextUtils.isEmpty(annotation.contactIds)) {
             String[] contactIds = annotation.contactIds.split(",");
             for (int i = 0; i < contactIds.length; i++) {
-                AllowList.RecruitNamedItem item = new AllowList.RecruitNamedItem();
+                RecruitAllowList.RecruitNamedItem item = new RecruitAllowList.RecruitNamedItem();
                 CloudContact contact = CloudContactHelper.getInstance().findContact(groupId, contactIds[i]);
                 if (contact != null) {
                     item.setId(contactIds[i]);
@@ -1166,7 +1166,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     //加载简历详情失败状态时回调走这个
     @Override
-    public void onDetailFailed(ResumeDetailResult results) {
+    public void onDetailUpdated(ResumeDetailResult results) {
         resultDetail = results;
         syncFloatWindowState();
         pendingRefresh = false;
@@ -1596,7 +1596,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         public String dateText;
         public String timeText;
         public String remindText;
-        public AllowList.RecruitNamedItem member;
+        public RecruitAllowList.RecruitNamedItem member;
         public String contactIds = "";
         public String groupIds = "";
         public String type;

@@ -16,7 +16,7 @@ import androidwheelview.dusunboy.github.com.library.c.f_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.b_2;
+import com.jakewharton.rxbinding.view.RxMenuItem;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitFilterAdapter;
@@ -181,9 +181,9 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
         menuResetItem = menu.findItem(R.id.menu_reset);
         // Reset clicks are throttled to one per 500 ms, so rapid taps do not run resetFilters
         // repeatedly.
-        b_2.a(menuResetItem)
-                .d(500, TimeUnit.MILLISECONDS)
-                .d(aVoid -> {
+        RxMenuItem.clicks(menuResetItem)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     resetFilters(aVoid);
                 });
 

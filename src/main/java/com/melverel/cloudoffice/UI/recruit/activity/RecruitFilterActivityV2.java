@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
@@ -278,17 +280,17 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
 
     private void bindEvents() {
         MethodBeat.i(37252);
-        com.f.a.b.c_2.a(tv_click_work_native_place).d(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onNativePlaceClick(aVoid));
-        com.f.a.b.c_2.a(tv_click_salary_range).d(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onSalaryClick(aVoid));
-        com.f.a.b.c_2.a(tv_click_channel).d(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onChannelClick(aVoid));
+        RxView.clicks(tv_click_work_native_place).throttleFirst(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onNativePlaceClick(aVoid));
+        RxView.clicks(tv_click_salary_range).throttleFirst(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onSalaryClick(aVoid));
+        RxView.clicks(tv_click_channel).throttleFirst(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onChannelClick(aVoid));
         range_seek_bar_age.setOnRangeChangeListener((start, end) -> onAgeRangeChanged(start, end));
-        com.f.a.b.c_2.a(tv_reset).d(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onResetClick(aVoid));
-        com.f.a.b.c_2.a(tv_enter).d(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
-                .d(aVoid -> onEnterClick(aVoid));
+        RxView.clicks(tv_reset).throttleFirst(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onResetClick(aVoid));
+        RxView.clicks(tv_enter).throttleFirst(DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onEnterClick(aVoid));
         MethodBeat.o(37252);
     }
 

@@ -20,8 +20,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.c_2;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -404,8 +405,8 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
                 .load((Object) ImageUrlHelper.getInstance().resolve(url))
                 .placeholder(R.drawable.a08)
                 .transform(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 10.0F), 0))
-                .apply(new c_2(UrlUtils.resolveUrl(url)))
-                .diskCacheStrategy(j.c)
+                .apply(RequestOptions.signatureOf(new ObjectKey(UrlUtils.resolveUrl(url))))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(mFace);
     }
 
@@ -667,7 +668,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onSaveResult(JobCategoryList result) {
+    public void onCategoryListLoaded(JobCategoryList result) {
         dismissLoadDialog();
         if (result != null && result.isState()) {
             // On success in "all positions" mode the department is cleared before the model is
@@ -705,7 +706,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onEditModelLoaded(ManageList model) {
+    public void onManageLoaded(ManageList model) {
 
     }
 
@@ -715,7 +716,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onDeleteFailed(int code, String msg) {
+    public void onManageError(int code, String msg) {
 
     }
 
@@ -730,7 +731,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void showError(int errorCode, String errMsg) {
+    public void onError(int errorCode, String errMsg) {
         dismissLoadDialog();
         // Offline errors get the generic network toast instead of the server message.
         if (!NetworkChecker.isConnected(this)) {

@@ -353,7 +353,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
     }
 
     @Override
-    public void onManageListLoaded(ManageList manageList) {
+    public void onManageLoaded(ManageList manageList) {
     }
 
     public void onSalaryViewResult(RecruitSalaryContract.RecruitSalaryViewContract recruitSalaryViewContract) {

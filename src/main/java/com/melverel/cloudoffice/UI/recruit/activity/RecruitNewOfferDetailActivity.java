@@ -62,11 +62,11 @@ public class RecruitNewOfferDetailActivity extends BaseActivity implements Recru
     }
 
     @Override
-    public void onDataReceived(OfferStatus offerStatus) {
+    public void onStatusLoaded(OfferStatus offerStatus) {
     }
 
     @Override
-    public void onLoadFailed(int code, String error) {
+    public void onError(int code, String error) {
     }
 
     @Override

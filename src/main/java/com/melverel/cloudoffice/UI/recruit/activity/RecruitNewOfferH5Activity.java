@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.jakewharton.rxbinding.view.RxMenuItem;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -493,7 +495,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         this.okMenuItem.setEnabled(true);
         // Clicks on the OK item are throttled to one per 1200 ms, so a double tap does not submit
         // twice.
-        com.f.a.b.b_2.a(this.okMenuItem).d(1200L, TimeUnit.MILLISECONDS).d(click -> onUploadClick(click));
+        RxMenuItem.clicks(this.okMenuItem).throttleFirst(1200L, TimeUnit.MILLISECONDS).subscribe(click -> onUploadClick(click));
         return super.onCreateOptionsMenu(menu);
 
 

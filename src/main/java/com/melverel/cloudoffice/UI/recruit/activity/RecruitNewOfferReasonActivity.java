@@ -380,7 +380,7 @@ public class RecruitNewOfferReasonActivity extends RecruitBaseActivity implement
     }
 
     @Override
-    public void onOfferCreated(OfferStatus status) {
+    public void onStatusLoaded(OfferStatus status) {
         MethodBeat.i(37459);
         // A null or failed status is ignored here; error reports arrive through onError.
         if (status != null && status.isSuccess()) {

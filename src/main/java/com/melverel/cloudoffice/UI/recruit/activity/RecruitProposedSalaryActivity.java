@@ -116,7 +116,7 @@ public class RecruitProposedSalaryActivity extends RecruitBaseActivity implement
     }
 
     @Override
-    public void onSaveSuccess(ResumeDetailResult resumeDetailResult) {
+    public void onListLoaded(ResumeDetailResult resumeDetailResult) {
         MethodBeat.i(38327);
         ToastUtils.show(this, R.string.cg3, new Object[0]);
         finish();
@@ -124,7 +124,7 @@ public class RecruitProposedSalaryActivity extends RecruitBaseActivity implement
     }
 
     @Override
-    public void onSaveFailed(ResumeDetailResult resumeDetailResult) {
+    public void onListUpdated(ResumeDetailResult resumeDetailResult) {
         MethodBeat.i(38328);
         ToastUtils.show(this, resumeDetailResult.getMessage());
         MethodBeat.o(38328);

@@ -308,7 +308,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
     }
 
     @Override
-    public void onReplyFailed(ResumeDetailResult resumeDetailResult) {
+    public void onDetailUpdated(ResumeDetailResult resumeDetailResult) {
         MethodBeat.i(38441);
         // Shows the server message when there is one and falls back to a generic string when the
         // result is null.
@@ -338,14 +338,14 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
     }
 
     @Override
-    public void onContactSelected(ContactSelection contactSelection) {
+    public void onSelected(ContactSelection contactSelection) {
         MethodBeat.i(38443);
         RecruitShareHelper.bindWatchInfo(contactSelection, this.tvWatchInfo);
         MethodBeat.o(38443);
     }
 
     @Override
-    public void onContactChanged(ContactSelection contactSelection) {
+    public void onChanged(ContactSelection contactSelection) {
         MethodBeat.i(38444);
         // A copy is kept so that later changes to the caller's selection do not affect what the
         // chooser is preselected with.

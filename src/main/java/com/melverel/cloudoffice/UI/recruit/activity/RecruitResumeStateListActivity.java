@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.PermissionInfo;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeStatusList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.BrowsePresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitStatsPresenter;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -42,7 +42,7 @@ public class RecruitResumeStateListActivity extends RecruitBaseActivity {
     @BindView(R.id.no_network)
     LinearLayout noNetwork;
 
-    private BrowsePresenter presenter;
+    private RecruitStatsPresenter presenter;
     private StateSelectAdapter adapter;
     private String currentState;
 
@@ -55,7 +55,7 @@ public class RecruitResumeStateListActivity extends RecruitBaseActivity {
         initItemClick();
         // The presenter reports back through viewCallback. It must be created after initListView,
         // because the callback writes into the adapter.
-        presenter = new BrowsePresenter(viewCallback, new RecruitStatsApi(new ResumeLookupRemoteSource(this)));
+        presenter = new RecruitStatsPresenter(viewCallback, new RecruitStatsApi(new ResumeLookupRemoteSource(this)));
         showLoadDialog();
         // The load is requested even when offline. Without a network the dialog is closed here and
         // the no-network view replaces the list, and any later failure is shown as a toast by

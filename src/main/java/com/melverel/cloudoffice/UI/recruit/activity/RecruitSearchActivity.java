@@ -46,7 +46,7 @@ import com.melverel.cloudoffice.UI.recruit.fragment.RecruitSearchListFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitSearchPositionFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitSearchStateFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitJobPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitApplyApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeFilter;
@@ -145,7 +145,7 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
     private ResumeFilter filter;
     private boolean searchReady;
 
-    private RecruitPositionPresenter presenter;
+    private RecruitJobPresenter presenter;
     private String keyword = null;
     private boolean isUnionResume;
 
@@ -336,7 +336,7 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
 
         // The presenter is built with the final gid. Any later change to gid would not reach the
         // remote repository.
-        presenter = new RecruitPositionPresenter(searchListener, new RecruitApplyApi(new ResumeEntryRemote(getApplicationContext(), gid)));
+        presenter = new RecruitJobPresenter(searchListener, new RecruitApplyApi(new ResumeEntryRemote(getApplicationContext(), gid)));
         // The list must exist before requestData(), because the callback clears and fills it.
         positions = new ArrayList<>();
 

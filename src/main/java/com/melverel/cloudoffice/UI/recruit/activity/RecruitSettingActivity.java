@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.f.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.activity.PhraseCategoryAndMessageActivity;
@@ -175,15 +175,15 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
         MethodBeat.i(37198);
         // Clicks and errors go to separate handlers. The error handlers only print the stack
         // trace.
-        RxView.a(mLlRecruitManager)
-                .d(800, TimeUnit.MILLISECONDS)
-                .a(v -> onManageClicked(v), err -> onManageError(err));
-        RxView.a(mLlRecruitPreference)
-                .d(800, TimeUnit.MILLISECONDS)
-                .a(v -> onPreferenceClicked(v), err -> onPreferenceError(err));
-        RxView.a(mLlRecruitChat)
-                .d(800, TimeUnit.MILLISECONDS)
-                .a(v -> onChatClicked(v), err -> onChatError(err));
+        RxView.clicks(mLlRecruitManager)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onManageClicked(v), err -> onManageError(err));
+        RxView.clicks(mLlRecruitPreference)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onPreferenceClicked(v), err -> onPreferenceError(err));
+        RxView.clicks(mLlRecruitChat)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onChatClicked(v), err -> onChatError(err));
 
         // The returned value is the result of performClick on a tap, otherwise false, so drags and
         // scrolls still reach the RecyclerView.

@@ -23,8 +23,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.stream.core.ListObservable;
-import com.stream.core.RxView;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -39,7 +39,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitApplyApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitJobPresenter;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.NetworkUtil;
@@ -97,7 +97,7 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
     private ListPopupMenu popupMenu;
     private MenuItem screenMenuItem, searchMenuItem;
     private TallentSearchFragmentV2 searchFragment;
-    private RecruitPositionPresenter presenter;
+    private RecruitJobPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
                 .commitAllowingStateLoss();
 
         // 初始化岗位Presenter
-        presenter = new RecruitPositionPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(this)));
+        presenter = new RecruitJobPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(this)));
         // Positions load asynchronously. The result comes back through onSuccess or onError.
         loadPositions();
         checkNoLook.setOnClickListener(new View.OnClickListener() {
@@ -470,7 +470,7 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
         positions.clear();
         if (data != null) {
             positions.addAll(data.getJobs());
-            RxView.observe(filter).subscribe(filter -> {
+            Optional.ofNullable(filter).ifPresent(filter -> {
                 selectPositionByFilter(filter);
             });
 
@@ -490,9 +490,9 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
     private void selectPositionByFilter(ResumeRange filter) {
         MethodBeat.i(38361);
         // Selects the first position whose id equals filter.getCurrent().
-        ListObservable.from(positions)
+        Stream.of(positions)
                 .filter(item -> matchesFilter(filter, item))
-                .first()
+                .findFirst()
                 .subscribe(item -> selectPosition(item));
         MethodBeat.o(38361);
     }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.activeandroid.util.Log;
-import com.i.a.a_2;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -73,7 +73,7 @@ import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.WebUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -444,11 +444,11 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
 
     }
 
-    private boolean onShareItemClick(a_2 sheet, int position, MenuItem2 item) {
+    private boolean onShareItemClick(DialogPlus sheet, int position, MenuItem2 item) {
         return handleShareItem(sheet, position);
     }
 
-    private boolean handleShareItem(a_2 sheet, int position) {
+    private boolean handleShareItem(DialogPlus sheet, int position) {
         // 简历详情尚未加载时无法生成分享内容
         if (resume == null) {
             sheet.c();
@@ -550,7 +550,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
         }
         builder.addItem(R.string.cc0, R.mipmap.vl, R.string.cc0).setItemClickListener(new ActionDialog.OnDialogItemClickListener() {
             @Override
-            public boolean onDialogItemClick(a_2 item, int position, MenuItem2 menuItem2) {
+            public boolean onDialogItemClick(DialogPlus item, int position, MenuItem2 menuItem2) {
                 switch (position) {
                 case R.string.b6o:
                     if (!NetworkUtils.isNetworkAvailable(TalentStartResumeDetailActivity.this)) {
@@ -617,15 +617,15 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
     }
 
     @Override
-    public void onRecruitAllowSuccess(RecruitAllowResult result) {}
+    public void onAllowLoaded(RecruitAllowResult result) {}
 
     @Override
-    public void onRecruitAllowFail(RecruitAllowResult result) {
+    public void onAllowUpdated(RecruitAllowResult result) {
 
     }
 
     @Override
-    public void onCollectSuccess(IdResult idResult) {
+    public void onIdLoaded(IdResult idResult) {
         ToastUtils.showWithType(this, getString(R.string.a5r), 1);
         candidate.setCollectId(idResult.getItemId());
         IdTextEvent event = new IdTextEvent(idResult.getItemId(), candidate.getResumeId());
@@ -634,18 +634,18 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
     }
 
     @Override
-    public void onCollectFail(IdResult idResult) {
+    public void onIdUpdated(IdResult idResult) {
 
     }
 
     @Override
-    public void onStringResult(StringResult stringResult) {}
+    public void onStringLoaded(StringResult stringResult) {}
 
     @Override
-    public void onResumeStatusList(ResumeStatusList statusList) {}
+    public void onStatusListLoaded(ResumeStatusList statusList) {}
 
     @Override
-    public void onCancelCollectSuccess(ValueResult valueResult) {
+    public void onValueLoaded(ValueResult valueResult) {
         ToastUtils.showResString(this, R.string.a5p);
         candidate.setCollectId(valueResult.getValue());
         IdTextEvent event = new IdTextEvent(valueResult.getValue(), candidate.getResumeId());
@@ -654,34 +654,34 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
     }
 
     @Override
-    public void onCancelCollectFail(ValueResult valueResult) {
+    public void onValueUpdated(ValueResult valueResult) {
         ToastUtils.showWithType(this, valueResult.getMessage(), 2);
     }
 
     @Override
-    public void onResponseSuccess(BaseResponse baseResponse) {}
+    public void onResponseLoaded(BaseResponse baseResponse) {}
 
     @Override
-    public void onResumeDetailSuccess(ResumeDetailResult detail) {
+    public void onDetailLoaded(ResumeDetailResult detail) {
         detail.getDetail();
     }
 
     @Override
-    public void onResumeDetailFail(ResumeDetailResult detailResult) {
+    public void onDetailUpdated(ResumeDetailResult detailResult) {
 
     }
 
     @Override
-    public void onResponseFail(BaseResponse response) {}
+    public void onResponseUpdated(BaseResponse response) {}
 
     @Override
-    public void onResumeNoteSuccess(ResumeNote data) {}
+    public void onNoteLoaded(ResumeNote data) {}
 
     @Override
-    public void onResumeNoteFail(ResumeNote data) {}
+    public void onNoteUpdated(ResumeNote data) {}
 
     @Override
-    public void onLinkResult(LinkResult linkResult) {}
+    public void onLinkLoaded(LinkResult linkResult) {}
 
     private TagContract.TagView tagView = new TagContract.TagForwarder() {
 

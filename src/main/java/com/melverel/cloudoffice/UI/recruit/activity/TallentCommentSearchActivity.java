@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitApplyApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitJobPresenter;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -98,7 +98,7 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
     private String searchKeyword;
 
     private TallentComentSearchListFragment listFragment;
-    private RecruitPositionPresenter presenter;
+    private RecruitJobPresenter presenter;
     private boolean pendingPositionClick;
     private String groupId;
 
@@ -133,7 +133,7 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
         // "TallentComentSearchListFragment". The latter tag belongs to the position picker, so
         // lookups by it find the picker and not this list.
         getSupportFragmentManager().beginTransaction().add(R.id.category_layout, listFragment, "TalentRecommenDationActivity").commitAllowingStateLoss();
-        presenter = new RecruitPositionPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(this)));
+        presenter = new RecruitJobPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(this)));
         loadTalents();
         // The history fragment is added after the list fragment in the same container, so it draws
         // on top until doSearch hides it.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.f.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
@@ -197,10 +197,10 @@ public class TallentFilterActivity extends RecruitBaseActivity implements Talent
         MethodBeat.i(38800);
         // Clicks within 800 ms of the previous one are dropped, so a double tap cannot submit or
         // reset twice.
-        RxView.a(tvReset).d(800, TimeUnit.MILLISECONDS)
-                .d(TallentFilterActivity.this::onResetClicked);
-        RxView.a(tvEnter).d(800, TimeUnit.MILLISECONDS)
-                .d(TallentFilterActivity.this::onEnterClicked);
+        RxView.clicks(tvReset).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(TallentFilterActivity.this::onResetClicked);
+        RxView.clicks(tvEnter).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(TallentFilterActivity.this::onEnterClicked);
         MethodBeat.o(38800);
     }
 

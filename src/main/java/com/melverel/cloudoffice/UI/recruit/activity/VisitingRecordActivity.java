@@ -21,8 +21,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lite.stream.ItemStream;
-import com.lite.stream.OptionalValue;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -35,7 +35,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitApplyApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitJobPresenter;
 import com.melverel.cloudoffice.UI.recruit.view.ColorDotView;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -89,7 +89,7 @@ public class VisitingRecordActivity extends RecruitBaseActivity implements Simpl
     private ResumeRange filter;
     private JobList.JobItem selectedPosition;//选择的职位
     private List<JobList.JobItem> positionList;//岗位列表
-    private RecruitPositionPresenter presenter;
+    private RecruitJobPresenter presenter;
     private boolean pendingPositionClick;
 
     @Override
@@ -115,7 +115,7 @@ public class VisitingRecordActivity extends RecruitBaseActivity implements Simpl
         searchListFragment = new VisitingRecordSearchListFragment();//初始化列表
         getSupportFragmentManager().beginTransaction().add(R.id.category_layout, searchListFragment,
                 "VisitingRecordActivity").commitAllowingStateLoss();
-        presenter = new RecruitPositionPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(this)));
+        presenter = new RecruitJobPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(this)));
         requestPositions();//请求岗位操作
 
         checkNoLook.setOnClickListener(new View.OnClickListener() {
@@ -394,7 +394,7 @@ public class VisitingRecordActivity extends RecruitBaseActivity implements Simpl
         positionList.clear();
         if (data != null) {
             positionList.addAll(data.getJobList());
-            OptionalValue.ofNullable(filter).ifPresent(range -> applyFilter(range));
+            Optional.ofNullable(filter).ifPresent(range -> applyFilter(range));
             if (pendingPositionClick) {
                 onPositionClick();
             }
@@ -414,7 +414,7 @@ public class VisitingRecordActivity extends RecruitBaseActivity implements Simpl
      */
     private void applyFilter(ResumeRange range) {
         MethodBeat.i(37684);
-        ItemStream.of(positionList).
+        Stream.of(positionList).
                 filter(item -> matchesFilter(range, item)).findFirst().
                 ifPresent(item -> showSelectedPosition(item));
         MethodBeat.o(37684);

@@ -39,7 +39,7 @@ import com.melverel.cloudoffice.UI.recruit.fragment.AbsTallentSearchFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitSearchPositionFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.VisitingRecordListFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitJobPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitApplyApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
@@ -90,7 +90,7 @@ public class VisitingRecordSearchActivity extends RecruitBaseActivity implements
     RelativeLayout loadingView;
     @BindView(R.id.category_layout)
     FrameLayout categoryLayout;
-    private RecruitPositionPresenter presenter;
+    private RecruitJobPresenter presenter;
     /**
      * Only ever set to false in this class. When it is true, the next successful position load
      * opens the position dropdown.
@@ -124,7 +124,7 @@ public class VisitingRecordSearchActivity extends RecruitBaseActivity implements
         // path calls applySearch or initViews on it.
         getSupportFragmentManager().beginTransaction().add(R.id.category_layout, listFragment,
                 VisitingRecordSearchActivity.class.getSimpleName()).commitAllowingStateLoss();
-        presenter = new RecruitPositionPresenter(this,
+        presenter = new RecruitJobPresenter(this,
                 new RecruitApplyApi(new ResumeEntryRemote(this)));
         // Position loading is asynchronous. Until onSuccess fills positions, the dropdown opens
         // with an empty list.

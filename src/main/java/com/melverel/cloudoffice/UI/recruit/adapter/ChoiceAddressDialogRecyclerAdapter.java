@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import com.annimon.stream.Optional;
 
 import android.view.LayoutInflater;
@@ -106,9 +108,9 @@ public class ChoiceAddressDialogRecyclerAdapter extends RecyclerView.Adapter<Cho
                 });
 
         // Clicks are throttled to one per 800 ms, so a double tap cannot fire the listener twice.
-        com.f.a.b.c_2.a(holder.itemView)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(v -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     MethodBeat.i(39494);
                     // Without a listener the tap changes nothing, and the selection is not updated
                     // either.

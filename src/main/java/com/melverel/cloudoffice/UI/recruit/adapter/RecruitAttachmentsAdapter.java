@@ -20,7 +20,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.R;
@@ -147,12 +147,12 @@ public class RecruitAttachmentsAdapter extends RecyclerView.Adapter<RecruitAttac
                 .into(holder.iv_icon);
 
         // Taps are throttled to 800 ms per view, so a double tap does not open or download twice.
-        c_2.a(holder.itemView)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(voidBlock -> openAttachment(attachment, voidBlock));
-        c_2.a(holder.tv_download)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d(voidBlock -> downloadAttachment(attachment, voidBlock));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(voidBlock -> openAttachment(attachment, voidBlock));
+        RxView.clicks(holder.tv_download)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(voidBlock -> downloadAttachment(attachment, voidBlock));
         MethodBeat.o(39524);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
@@ -123,9 +123,9 @@ public class RecruitFilterPositionDialogRecyclerAdapter extends RecyclerView.Ada
                                   OnPositionClickListener onPositionClickListener) {
         MethodBeat.i(39604);
         // Throttled to 800 ms, so a fast double tap sends a single onClick.
-        c_2.a(holder.itemView)
-                .d(800, TimeUnit.MILLISECONDS)
-                .d((Void aVoid) -> notifyClick(onPositionClickListener, holder, position, item, aVoid));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe((Void aVoid) -> notifyClick(onPositionClickListener, holder, position, item, aVoid));
         MethodBeat.o(39604);
     }
 

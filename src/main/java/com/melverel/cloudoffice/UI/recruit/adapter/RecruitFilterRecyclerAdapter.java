@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
@@ -113,7 +115,7 @@ public class RecruitFilterRecyclerAdapter extends RecyclerView.Adapter<RecruitFi
 
         // Clicks are throttled to one per 800 ms, so a quick double tap cannot toggle the item
         // twice.
-        com.f.a.b.c_2.a(holder.tv_item).d(800, TimeUnit.MILLISECONDS).d(aVoid -> {
+        RxView.clicks(holder.tv_item).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onItemClicked(item, holder, position, aVoid);
         });
 

@@ -72,8 +72,8 @@ public class RecruitManagerAdapter extends BaseListAdapter<ManageList.ManageItem
                 .load((Object) ImageUrlHelper.getInstance().getImageUrl(manageItem.getFaceUrl()))
                 .placeholder(R.drawable.a08)
                 .transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 10f), 0))
-                .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(manageItem.getFaceUrl())))
-                .diskCacheStrategy(com.bumptech.glide.load.b.j.c).into(iv_face);
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(manageItem.getFaceUrl())))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(iv_face);
 
         if (tv_manage_name != null) {
             tv_manage_name.setText(manageItem.getName());

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.Me.view.GlideRoundTransform;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeList;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 
-import common.util.text.EmptyCheckUtil;
+import android.text.TextUtils;
 
 /**
  * Resume summary list that shows the recently viewed time and uses the same row layout as
@@ -55,7 +55,7 @@ public class RecruitResumeListAdapter extends BaseListAdapter<ResumeList.ResumeS
 
         // The view time row is hidden when the string is empty, so recycled rows never keep an
         // earlier time.
-        if (!EmptyCheckUtil.isEmpty(resumeItem.getRecentlyViewTimeStr())) {
+        if (!TextUtils.isEmpty(resumeItem.getRecentlyViewTimeStr())) {
             updataTime.setText(resumeItem.getRecentlyViewTimeStr());
             updataTime.setVisibility(View.VISIBLE);
         } else {
@@ -93,14 +93,14 @@ public class RecruitResumeListAdapter extends BaseListAdapter<ResumeList.ResumeS
 
         // Last job and education each hide their view when empty, so no blank line is left in the
         // row.
-        if (!EmptyCheckUtil.isEmpty(resumeItem.getLastJob())) {
+        if (!TextUtils.isEmpty(resumeItem.getLastJob())) {
             company.setText(resumeItem.getLastJob());
             company.setVisibility(View.VISIBLE);
         } else {
             company.setVisibility(View.GONE);
         }
 
-        if (!EmptyCheckUtil.isEmpty(resumeItem.getHighestEducation())) {
+        if (!TextUtils.isEmpty(resumeItem.getHighestEducation())) {
             education.setText(resumeItem.getHighestEducation());
             education.setVisibility(View.VISIBLE);
         } else {

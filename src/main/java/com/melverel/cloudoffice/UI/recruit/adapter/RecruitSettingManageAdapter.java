@@ -69,8 +69,8 @@ public class RecruitSettingManageAdapter extends RecyclerView.Adapter<RecruitSet
                     .load((Object) ImageUrlHelper.getInstance().resolve(detail.getAvatarUrl()))
                     .placeholder(R.drawable.a08)
                     .transform(new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 500.0F), 0))
-                    .signature(new com.bumptech.glide.f.c_2(UrlUtils.resolveUrl(detail.getAvatarUrl())))
-                    .diskCacheStrategy(com.bumptech.glide.load.b.j.c)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(detail.getAvatarUrl())))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(viewHolder.avatarView);
 
             viewHolder.nameView.setText(detail.getName());

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,9 +52,9 @@ public class RecruitTimelineAdapter extends BaseListAdapter<CalendarEventList2.C
         content.setText(recruit_time_result.getTitle());
 
         // Row clicks are throttled to 800 ms, so a quick double tap only opens the event once.
-        com.f.a.b.c_2.a(rootLayout)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(aPackage -> onItemClicked(recruit_time_result, aPackage));
+        RxView.clicks(rootLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(aPackage -> onItemClicked(recruit_time_result, aPackage));
 
 
         // Only the last row may show the footer; every other row hides it so recycled views do not

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
@@ -120,7 +122,7 @@ public class RecruitTypeFilterRecyclerAdapter extends RecyclerView.Adapter {
         Drawable loadThemedDrawable = ThemeDrawableUtils.loadThemedDrawable(this.context, R.drawable.m7);
         viewHolder.tv_item.setBackground(!recruitFilterItem.isSelected() ? this.context.getResources().getDrawable(R.drawable.m6) : loadThemedDrawable);
         // repeated taps within 800 ms are ignored
-        com.f.a.b.c_2.a(viewHolder.tv_item).d(800L, TimeUnit.MILLISECONDS).d(click -> {
+        RxView.clicks(viewHolder.tv_item).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(click -> {
             onItemClicked(recruitFilterItem, viewHolder, i, click);
         });
         MethodBeat.o(39293);

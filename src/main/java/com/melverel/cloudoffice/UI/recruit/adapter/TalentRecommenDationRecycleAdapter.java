@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
@@ -109,9 +111,9 @@ public class TalentRecommenDationRecycleAdapter extends RecyclerView.Adapter {
 
         // Taps within 800 ms of each other are handled once, which stops a double tap from
         // toggling a tag twice.
-        com.f.a.b.c_2.a(holder.tv_item)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .d(vd -> onItemClick(item, holder, position, vd));
+        RxView.clicks(holder.tv_item)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(vd -> onItemClick(item, holder, position, vd));
 
         MethodBeat.o(39252);
     }

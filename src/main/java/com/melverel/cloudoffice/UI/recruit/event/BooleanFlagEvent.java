@@ -28,4 +28,10 @@ public class BooleanFlagEvent {
         EventBusUtil.post(event);
         MethodBeat.o(41163);
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

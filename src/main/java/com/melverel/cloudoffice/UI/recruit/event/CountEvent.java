@@ -24,4 +24,10 @@ public class CountEvent {
         EventBusUtil.post(event);
         MethodBeat.o(41156);
     }
+
+    private String resumeId;
+
+    public String getResumeId() {
+        return resumeId;
+    }
 }

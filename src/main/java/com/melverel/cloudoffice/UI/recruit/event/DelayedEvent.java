@@ -61,4 +61,10 @@ public class DelayedEvent {
         EventBusUtil.post(e);
         MethodBeat.o(41191);
     }
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
 }

@@ -17,4 +17,16 @@ public class FlagEvent {
 
     public FlagEvent() {
     }
+
+    private boolean connected;
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

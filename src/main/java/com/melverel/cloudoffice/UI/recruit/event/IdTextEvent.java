@@ -22,4 +22,22 @@ public class IdTextEvent {
     }
 
 
+
+    private String favorId;
+
+    public String getFavorId() {
+        return favorId;
+    }
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    private String resumeId;
+
+    public String getResumeId() {
+        return resumeId;
+    }
 }

@@ -25,4 +25,10 @@ public class IntEvent {
         EventBusUtil.post(event);
         MethodBeat.o(41188);
     }
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
 }

@@ -60,4 +60,16 @@ public class RecruitStateEvent {
         EventBusUtil.post(event);
         MethodBeat.o(41183);
     }
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

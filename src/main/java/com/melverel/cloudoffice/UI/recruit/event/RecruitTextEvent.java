@@ -32,4 +32,10 @@ public class RecruitTextEvent {
     public int getType() {
         return type;
     }
+
+    private String resumeId;
+
+    public String getResumeId() {
+        return resumeId;
+    }
 }

@@ -26,4 +26,10 @@ public class SingleStringEvent {
     public void setValue(String value) {
         this.value = value;
     }
+
+    private String items;
+
+    public String getItems() {
+        return items;
+    }
 }

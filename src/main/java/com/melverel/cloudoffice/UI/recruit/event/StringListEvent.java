@@ -35,4 +35,40 @@ public class StringListEvent {
         this.values = values;
         this.names = names;
     }
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    private List<String> positionIds;
+
+    public List<String> getPositionIds() {
+        return positionIds;
+    }
+
+    private List<String> positionNames;
+
+    public List<String> getPositionNames() {
+        return positionNames;
+    }
+
+    private List<String> selectedIds;
+
+    public List<String> getSelectedIds() {
+        return selectedIds;
+    }
+
+    private List<String> selectedNames;
+
+    public List<String> getSelectedNames() {
+        return selectedNames;
+    }
+
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
 }

@@ -24,4 +24,10 @@ public class SwitchEvent {
         EventBusUtil.post(event);
         MethodBeat.o(41203);
     }
+
+    private boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }

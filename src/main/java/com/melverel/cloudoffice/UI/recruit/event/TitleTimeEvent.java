@@ -38,4 +38,46 @@ public class TitleTimeEvent {
         EventBusUtil.post(new TitleTimeEvent(title, time, range));
         MethodBeat.o(41201);
     }
+
+    private String cid;
+
+    public String getCid() {
+        return cid;
+    }
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    private String filter;
+
+    public String getFilter() {
+        return filter;
+    }
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    private String identity;
+
+    public String getIdentity() {
+        return identity;
+    }
+
+    private String resumeRange;
+
+    public String getResumeRange() {
+        return resumeRange;
+    }
+
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
 }

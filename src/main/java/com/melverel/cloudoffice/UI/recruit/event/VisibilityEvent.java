@@ -25,4 +25,10 @@ public class VisibilityEvent {
         EventBusUtil.post(event);
         MethodBeat.o(41199);
     }
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
+
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
@@ -75,7 +78,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitRemoteDataSour
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.CombinedRecruitQueryRepository;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitInfoRepository2;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.BrowsePresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitStatsPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitListPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitListPresenter3;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -86,7 +89,7 @@ import com.melverel.cloudoffice.Util.ListScrollHelper;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.TextUtil;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.CommonEmptyView;
@@ -134,7 +137,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
     protected CombinedRecruitQueryRepository dataModel;
     protected boolean loading = false;
     private RecruitListPresenter3 recruitPresenter;
-    private BrowsePresenter jobPresenter;
+    private RecruitStatsPresenter jobPresenter;
     private ResumeStatusList selectedJobInfo;
     private RecruitResult.RecruitCandidate selectedResume;
     private MenuItem searchMenuItem;
@@ -216,13 +219,13 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String message) {
+    public void onError(int errorCode, String message) {
         this.hideLoading();
         ToastUtils.show(getContext(), message);
     }
 
     @Override
-    public void onResumeFetched(PermissionInfo permissionInfo) {
+    public void onPermissionLoaded(PermissionInfo permissionInfo) {
     }
 
     @Override
@@ -257,7 +260,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         initPresenter();
         recruitPresenter = new RecruitListPresenter3(emptyDeliveryListener,
                 new RecruitInfoRepository2(new ResumeDetailRemote(getActivity()), new TaskInfoSource(getActivity())));
-        jobPresenter = new BrowsePresenter(this, new RecruitStatsApi(new ResumeLookupRemoteSource(getContext())));
+        jobPresenter = new RecruitStatsPresenter(this, new RecruitStatsApi(new ResumeLookupRemoteSource(getContext())));
         onPagerReady();
     }
 
@@ -288,8 +291,8 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         });
         listView.setOnListViewLoadMoreListener(this::loadMore);
         // 列表项点击，800ms 内只响应一次
-        com.f.a.c.e_2.b(listView).d(800, TimeUnit.MILLISECONDS)
-                .d(this::onListItemClick);
+        RxAdapterView.itemClickEvents(listView).throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(this::onListItemClick);
         resumeAdapter.setCallback(this::toggleStar);
         resumeAdapter.setMoreClickListener(this::showItemMenu);
         if (autoScrollBackLayout != null) {
@@ -307,15 +310,15 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
      * Otherwise the detail screen opens and the "new" mark is cleared locally, so the row redraws
      * without a reload.
      */
-    private void onListItemClick(com.f.a.c.a_2 event) {
+    private void onListItemClick(AdapterViewItemClickEvent event) {
         if (!CalendarUtils.checkNetworkAvailable(getActivity())) {
             return;
         }
-        RecruitResult.RecruitCandidate candidate = resumeAdapter.getItem(event.c());
+        RecruitResult.RecruitCandidate candidate = resumeAdapter.getItem(event.position());
         if (candidate != null) {
             if (this.getActivity() != null && this.getActivity() instanceof RecruitSearchActivity
                     && ((RecruitSearchActivity) this.getActivity()).isUnionResumeMode()) {
-                onResumeChanged(candidate, event.c());
+                onResumeChanged(candidate, event.position());
             } else {
                 RecruitDetailActivity.startWithModel(getActivity(), candidate);
                 if (candidate.getIsNew() == 1 && resumeAdapter != null) {
@@ -372,7 +375,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
      * through jobPresenter, and onJobLoaded opens the dialog. Later uses reuse the cached
      * selectedJobInfo.
      */
-    private boolean onMenuItemSelected(RecruitResult.RecruitCandidate candidate, com.i.a.a_2 clickedItem, int menuRes, MenuItem2 menuItem) {
+    private boolean onMenuItemSelected(RecruitResult.RecruitCandidate candidate, com.orhanobut.dialogplus.DialogPlus clickedItem, int menuRes, MenuItem2 menuItem) {
         switch (menuRes) {
             case R.string.a_q:
                 openUrl(candidate.getEducation(), getActivity());

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.dialog.sheet.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -322,7 +322,7 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
         }
         builder.addItem(R.string.cc0, R.mipmap.vl, R.string.cc0).setItemClickListener(new ActionDialog.OnDialogItemClickListener() {
             @Override
-            public boolean onDialogItemClick(ActionSheetItem item, int id, MenuItem2 menuItem2) {
+            public boolean onDialogItemClick(DialogPlus item, int id, MenuItem2 menuItem2) {
                 if (id == R.string.b6o || id == R.string.bhi) {
                     if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         ToastUtils.showNoNetwork(getActivity());

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.i.a.a_2;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -44,7 +44,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeNote;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.Util.ActionDialog;
@@ -248,77 +248,77 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onRecruitAllowSuccess(RecruitAllowResult data) {
+    public void onAllowLoaded(RecruitAllowResult data) {
 
     }
 
     @Override
-    public void onLinkResultSuccess(LinkResult data) {
+    public void onLinkLoaded(LinkResult data) {
 
     }
 
     @Override
-    public void onResumeDetailFail(ResumeDetailResult data) {
+    public void onDetailUpdated(ResumeDetailResult data) {
 
     }
 
     @Override
-    public void onResumeStatusListSuccess(ResumeStatusList data) {
+    public void onStatusListLoaded(ResumeStatusList data) {
 
     }
 
     @Override
-    public void onResumeDetailSuccess(ResumeDetailResult data) {
+    public void onDetailLoaded(ResumeDetailResult data) {
 
     }
 
     @Override
-    public void onResumeNoteSuccess(ResumeNote data) {
+    public void onNoteLoaded(ResumeNote data) {
 
     }
 
     @Override
-    public void onBaseResponseSuccess(BaseResponse data) {
+    public void onResponseLoaded(BaseResponse data) {
 
     }
 
     @Override
-    public void onBaseResponseFail(BaseResponse data) {
+    public void onResponseUpdated(BaseResponse data) {
 
     }
 
     @Override
-    public void onIdResultFail(IdResult data) {
+    public void onIdUpdated(IdResult data) {
 
     }
 
     @Override
-    public void onIdResultSuccess(IdResult data) {
+    public void onIdLoaded(IdResult data) {
 
     }
 
     @Override
-    public void onResumeNoteFail(ResumeNote data) {
+    public void onNoteUpdated(ResumeNote data) {
 
     }
 
     @Override
-    public void onValueResultSuccess(ValueResult data) {
+    public void onValueLoaded(ValueResult data) {
 
     }
 
     @Override
-    public void onValueResultFail(ValueResult data) {
+    public void onValueUpdated(ValueResult data) {
 
     }
 
     @Override
-    public void onRecruitAllowFail(RecruitAllowResult data) {
+    public void onAllowUpdated(RecruitAllowResult data) {
 
     }
 
     @Override
-    public void onStringResultSuccess(StringResult data) {
+    public void onStringLoaded(StringResult data) {
 
     }
 
@@ -412,7 +412,7 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
         }
         actionDialog.addItem(R.string.cc0, R.mipmap.vl, R.string.cc0).setItemClickListener(new ActionDialog.OnDialogItemClickListener() {
             @Override
-            public boolean onDialogItemClick(a_2 item, int index, MenuItem2 menuItem) {
+            public boolean onDialogItemClick(DialogPlus item, int index, MenuItem2 menuItem) {
                 MethodBeat.i(40776);
                 // The index passed here is the id given to addItem, so it is compared against
                 // string resource ids rather than positions.

@@ -94,9 +94,9 @@ public class ChoiceAddressDialogListFragment extends BaseFragment {
    * May be called before or after onActivityCreated. The list is always stored, and it is pushed
    * to the adapter only once the adapter exists.
    */
-  public void setAddresses(List<b_2> addresses) {
+  public void setAddresses(List<? extends b_2> addresses) {
     MethodBeat.i(41046);
-    this.addresses = addresses;
+    this.addresses = new java.util.ArrayList<b_2>(addresses);
     Optional.ofNullable(adapter).ifPresent(ChoiceAddressDialogListFragment.this::bindAddresses);
     MethodBeat.o(41046);
   }

@@ -537,7 +537,7 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
     }
 
     @Override
-    public void onPositionLoaded(RecruitUserSetting setting) {
+    public void onSettingLoaded(RecruitUserSetting setting) {
         MethodBeat.i(40214);
         // The update is delayed by 500 ms. The null checks inside cover views that have been
         // unbound in the meantime.

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.b_2;
+import com.jakewharton.rxbinding.view.RxMenuItem;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
@@ -218,9 +218,9 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         } else {
             menuItem.setTitle(getString(R.string.c8c));
         }
-        b_2.a(menuItem)
-                .d(500L, TimeUnit.MILLISECONDS)
-                .d(this::onSaveClicked);
+        RxMenuItem.clicks(menuItem)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSaveClicked);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -364,15 +364,15 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         // The style string is parsed on the io scheduler, and the menu buttons are styled from the
         // resulting RichTextStyle.
         Observable.create((Observable.OnSubscribe<Object>) emitter -> emitStyle(styleStr, emitter))
-                .a(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::applyEditMenuStyle, RecruitAddNewPositionSaveFragment::showError);
     }
 
     private static void emitStyle(String styleStr, Subscriber emitter) {
         RichTextStyle style = new RichTextStyle(styleStr);
-        emitter.a(style);
-        emitter.a();
+        emitter.onNext(style);
+        emitter.onCompleted();
     }
 
     private void applyEditMenuStyle(Object styleObject) {
@@ -622,7 +622,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     }
 
     @Override
-    public void onSaveFinished(JobModel model) {
+    public void onJobLoaded(JobModel model) {
         hideLoading();
         Optional.ofNullable(menuItem).ifPresent(RecruitAddNewPositionSaveFragment::enableMenuItem);
         // After a successful save the page is notified, a flag event is posted, the detail screen
@@ -683,7 +683,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     }
 
     @Override
-    public void onSettingChanged(RecruitFilterModel filter) {
+    public void onFilterUpdated(RecruitFilterModel filter) {
 
     }
 

@@ -50,7 +50,7 @@ import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.ProgressBarUtil;
 import com.melverel.cloudoffice.Util.WebUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.InputDialog;
@@ -791,7 +791,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     }
 
-    private boolean onMenuItemSelected(String content, com.i.a.a_2 dialog, int position, MenuItem2 menuItem) {
+    private boolean onMenuItemSelected(String content, com.orhanobut.dialogplus.DialogPlus dialog, int position, MenuItem2 menuItem) {
 
         MethodBeat.i(40936);
         boolean ret = handleMenuAction(dialog, position, content);
@@ -799,7 +799,7 @@ public class RecruitDetailFragment extends BaseFragment {
         return ret;
     }
 
-    private boolean handleMenuAction(com.i.a.a_2 dialog, int position, String content) {
+    private boolean handleMenuAction(com.orhanobut.dialogplus.DialogPlus dialog, int position, String content) {
         MethodBeat.i(40924);
         dialog.c();
         if (position == R.string.axi) {

@@ -25,8 +25,8 @@ import com.melverel.cloudoffice.UI.recruit.adapter.RecruitStatAdapter;
 import com.melverel.cloudoffice.UI.recruit.event.RecruitSelectionEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.ListContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.BrowsePresenter;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitStatsPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitJobPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
@@ -76,8 +76,8 @@ public class RecruitFilterFragment extends BaseFragment implements ListContract.
     @BindView(R.id.iv_search)
     TextView mMenuSearch;
 
-    private RecruitPositionPresenter positionsPresenter;
-    private BrowsePresenter statusPresenter;
+    private RecruitJobPresenter positionsPresenter;
+    private RecruitStatsPresenter statusPresenter;
 
     private RecruitStatAdapter positionAdapter;
     private RecruitFilterStateGridAdapter statusAdapter;
@@ -265,11 +265,11 @@ public class RecruitFilterFragment extends BaseFragment implements ListContract.
     private void initPresenters() {
         MethodBeat.i(41088);
         // 职位
-        positionsPresenter = new RecruitPositionPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(getActivity())));
+        positionsPresenter = new RecruitJobPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(getActivity())));
         // Positions load right away. Results arrive in onSuccess, which fills positionAdapter.
         loadPositions();
         // 简历状态
-        statusPresenter = new BrowsePresenter(this, new RecruitStatsApi(new ResumeLookupRemoteSource(getActivity())));
+        statusPresenter = new RecruitStatsPresenter(this, new RecruitStatsApi(new ResumeLookupRemoteSource(getActivity())));
         MethodBeat.o(41088);
     }
 
@@ -455,7 +455,7 @@ public class RecruitFilterFragment extends BaseFragment implements ListContract.
      * The fragment implements these view callbacks but has no work for them, so they do nothing.
      */
     @Override
-    public void onResumeFetched(PermissionInfo permission) {
+    public void onPermissionLoaded(PermissionInfo permission) {
 
     }
 

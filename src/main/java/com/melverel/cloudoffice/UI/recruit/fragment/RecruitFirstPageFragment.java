@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDateUtils;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -286,21 +286,21 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
         mRecruitDynamicTime.setText(CalendarUtils.formatShortDate(new Date()));
         // Each click stream ignores repeat taps within 800 ms, so a double tap does not open two
         // screens or two pickers. Errors are only printed, and a click never crashes the page.
-        c_2.a(mRecruitDynamicTime)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a(this::onDynamicTimeClick, this::onDynamicTimeError);
+        RxView.clicks(mRecruitDynamicTime)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDynamicTimeClick, this::onDynamicTimeError);
 
-        c_2.a(llSend)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a(this::onSendClick, this::onSendError);
+        RxView.clicks(llSend)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSendClick, this::onSendError);
 
-        c_2.a(llMatching)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a(this::onMatchingClick, this::onMatchingError);
+        RxView.clicks(llMatching)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onMatchingClick, this::onMatchingError);
 
-        c_2.a(llProgress)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a(this::onProgressClick, this::onProgressError);
+        RxView.clicks(llProgress)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onProgressClick, this::onProgressError);
         MethodBeat.o(40870);
 
     }
@@ -590,7 +590,7 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void onLoadFailed(int errCode, String error) {
+    public void onInviteError(int errCode, String error) {
         MethodBeat.i(40883);
         // A failed load keeps the items already listed. The empty view appears only when nothing
         // has been loaded.

@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.recruit.event.FlagPayloadEvent;
 import com.melverel.cloudoffice.UI.recruit.event.ModelTimeEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitApplyContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SimpleContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitPositionPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitJobPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ResumeFilterPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitTemplateRemoteDataSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeEntryRemote;
@@ -51,7 +51,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
     private StatusItem stateItem;
     protected ResumeFilter filterModel;
     private ResumeFilterPresenter listPresenter2;
-    private RecruitPositionPresenter dataPresenter;
+    private RecruitJobPresenter dataPresenter;
     private List<JobList.JobItem> positionList;
     @BindView(R.id.tv_filter)
     TextView tv_filter;
@@ -129,7 +129,7 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
         }
 
         listPresenter2 = new ResumeFilterPresenter(this, new RecruitTemplateRemoteDataSource());
-        dataPresenter = new RecruitPositionPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(getActivity())));
+        dataPresenter = new RecruitJobPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(getActivity())));
         positionList = new ArrayList<>();
 
         loadAllRecruits();

@@ -424,7 +424,7 @@ public class RecruitManageFragment extends BaseFragment
     }
 
     @Override
-    public void onListLoaded(ManageList manageList) {
+    public void onManageLoaded(ManageList manageList) {
         MethodBeat.i(40246);
         if (manageList != null) {
             // This count value closes the host activity; onLoadFailed treats the same code the
@@ -484,7 +484,7 @@ public class RecruitManageFragment extends BaseFragment
     }
 
     @Override
-    public void onDeleteStarted(JobCategoryList list) {
+    public void onCategoryListLoaded(JobCategoryList list) {
 
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import cn.dreamtobe.kpswitch.b.c_2;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -255,9 +255,9 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
         loadPage();
         if (getActivity() instanceof RecruitNewOfferH5Activity) {
-            c_2.a(getActivity(),
+            KeyboardUtil.attach(getActivity(),
                     ((RecruitNewOfferH5Activity) getActivity()).initRecordController(),
-                    new c_2.b_2() {
+                    new KeyboardUtil.OnKeyboardShowingListener() {
                         @Override
                         public void onKeyboardShowing(boolean isShowing) {
                             MethodBeat.i(40297);
@@ -278,7 +278,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
                             }
                             int keysHeight = 0;
                             if (isShowing) {
-                                keysHeight = c_2.a(getActivity());
+                                keysHeight = KeyboardUtil.getKeyboardHeight(getActivity());
                             }
 
                             String callback = "javascript:toggleKeys(" + keysHeight + ")";
@@ -366,7 +366,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
     private void onSetTextStyle(String style) {
         MethodBeat.i(40392);
         Observable.create((Observable.OnSubscribe<RichTextStyle>) subscriber -> emitApplyModel(style, subscriber))
-                .a(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> applyTextStyle(model), e -> logTextStyleError(e));
         MethodBeat.o(40392);
@@ -374,8 +374,8 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
     private static void emitApplyModel(String style, Subscriber subscriber) {
         MethodBeat.i(40395);
-        subscriber.a(new RichTextStyle(style));
-        subscriber.a();
+        subscriber.onNext(new RichTextStyle(style));
+        subscriber.onCompleted();
         MethodBeat.o(40395);
     }
 
@@ -421,7 +421,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
         Observable
                 .b(Integer.valueOf(action)).subscribeOn(Schedulers.io())
-                .observeOn(rx.a.b.a_2.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> onHasDataResult(action, data), e -> logHasDataError(e));
 
         pendingCheck = true;

@@ -480,7 +480,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
     private static void emitTextStyle(String jsonData, Subscriber<? super RichTextStyle> subscriber) {
         MethodBeat.i(39954);
         subscriber.onNext(new RichTextStyle(jsonData));
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(39954);
     }
 
@@ -580,7 +580,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
         String url = formatContact(contact);
         String json = buildJsUrl(resumeId, url);
         subscriber.onNext(json);
-        subscriber.a();
+        subscriber.onCompleted();
         MethodBeat.o(39950);
     }
 

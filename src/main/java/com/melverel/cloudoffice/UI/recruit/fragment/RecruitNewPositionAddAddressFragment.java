@@ -355,7 +355,7 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
      * the progress.
      */
     @Override
-    public void onAddressMessage(LocationList list) {
+    public void onLocationsLoaded(LocationList list) {
         MethodBeat.i(40831);
         hideProgress();
         if (list != null && list.isSuccess()) {
@@ -444,7 +444,7 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
     }
 
     @Override
-    public void onDeleteResult(EmptyJsonModel empty) {
+    public void onEmptyLoaded(EmptyJsonModel empty) {
         MethodBeat.i(40836);
         hideProgress();
         if (empty != null && empty.isSuccess()) {

@@ -420,7 +420,7 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
 
 
     @Override
-    public void onConditionsLoaded(RecruitFilterModel result) {
+    public void onFilterUpdated(RecruitFilterModel result) {
         MethodBeat.i(40445); hideLoading();
         // A null result just hides the loading view and keeps the current rows.
         if (result != null) {

@@ -354,7 +354,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onLocationListLoaded(LocationList result) {
+    public void onLocationsLoaded(LocationList result) {
         MethodBeat.i(39995);
         if(result != null)
             result.isState();
@@ -394,7 +394,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onEmptyModel(EmptyJsonModel result) {
+    public void onEmptyLoaded(EmptyJsonModel result) {
         MethodBeat.i(39999);
         if(result != null)
          result.isState();

@@ -935,7 +935,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
 
     //筛选配置加载完成
     @Override
-    public void onLoadFilterSuccess(RecruitFilterModel model) {
+    public void onFilterUpdated(RecruitFilterModel model) {
         //组织显示数据
         if (model != null) {
             items = model.getItems();
@@ -1100,7 +1100,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
     }
 
     @Override
-    public void onJobModelLoaded(JobModel info) {
+    public void onJobLoaded(JobModel info) {
 
 
     }

@@ -300,7 +300,7 @@ public class RecruitNewPositionSaveFragment extends BaseFragment implements Comp
      * message in every case, so jobModel must not be null when this is called.
      */
     @Override
-    public void onPositionSaved(JobModel jobModel) {
+    public void onJobLoaded(JobModel jobModel) {
         MethodBeat.i(40045);
         if (jobModel != null && jobModel.isState()) {
             EventBusUtil.post(new FlagPayloadEvent(true));
@@ -334,7 +334,7 @@ public class RecruitNewPositionSaveFragment extends BaseFragment implements Comp
     }
 
     @Override
-    public void onSettingFilterLoaded(RecruitFilterModel model) {
+    public void onFilterUpdated(RecruitFilterModel model) {
 
     }
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.stream.core.ListObservable;
-import com.stream.core.function.Mapper;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -259,21 +259,21 @@ public class RecruitNewPositionSelectPositionFragment extends BaseFragment {
         rightAdapter.deselectByCode(event.getKey());
         // Clears the matching key in every category's children and in rightItems, so the item
         // shows unchecked whichever category is opened next.
-        ListObservable.of(new Map[]{positionMap}).forEach(map -> refreshMatchingItems(event, map));
-        ListObservable.of(rightItems).filter((Mapper<JobCategoryModel.JobCategoryItem>) item -> matchesSelectedItem(event, item)).forEach(RecruitNewPositionSelectPositionFragment::clearItemChecked);
+        Stream.of(new Map[]{positionMap}).forEach(map -> refreshMatchingItems(event, map));
+        Stream.of(rightItems).filter((Predicate<JobCategoryModel.JobCategoryItem>) item -> matchesSelectedItem(event, item)).forEach(RecruitNewPositionSelectPositionFragment::clearItemChecked);
         MethodBeat.o(39659);
     }
 
     private void refreshMatchingItems(PositionChangedEvent event, Map map) {
         MethodBeat.i(39665);
-        ListObservable.of(leftItems).forEach(item -> clearMatchingItems(map, event, item));
+        Stream.of(leftItems).forEach(item -> clearMatchingItems(map, event, item));
         MethodBeat.o(39665);
     }
 
     private static void clearMatchingItems(Map map, PositionChangedEvent event, JobCategoryModel.JobCategoryItem item) {
         MethodBeat.i(39666);
         // Assumes every left item's key is present in the map; a missing key throws here.
-        ListObservable.of(((JobCategoryModel.JobCategoryItem) map.get(item.getKey())).getChildren()).filter((Mapper<JobCategoryModel.JobCategoryItem>) child -> matchesSelectedItemId(event, child)).forEach(RecruitNewPositionSelectPositionFragment::resetItemChecked);
+        Stream.of(((JobCategoryModel.JobCategoryItem) map.get(item.getKey())).getChildren()).filter((Predicate<JobCategoryModel.JobCategoryItem>) child -> matchesSelectedItemId(event, child)).forEach(RecruitNewPositionSelectPositionFragment::resetItemChecked);
         MethodBeat.o(39666);
     }
 

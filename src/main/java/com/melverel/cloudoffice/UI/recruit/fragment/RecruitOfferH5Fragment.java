@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.f.a.b.b_2;
+import com.jakewharton.rxbinding.view.RxMenuItem;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -248,7 +248,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
         } else {
             saveMenuItem.setTitle(getString(R.string.recruit_menu_title_new));
         }
-        b_2.a(saveMenuItem).d( 500, TimeUnit.MILLISECONDS).d( item -> onSaveClicked(item));
+        RxMenuItem.clicks(saveMenuItem).throttleFirst( 500, TimeUnit.MILLISECONDS).subscribe( item -> onSaveClicked(item));
         super.onCreateOptionsMenu(menu, inflater);
         MethodBeat.o(40518);
     }
@@ -459,8 +459,8 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
 
     private static void emitTextStyle(String style, Subscriber singleSubscriber) {
         MethodBeat.i(40559);
-        singleSubscriber.a(new RichTextStyle(style));
-        singleSubscriber.a();
+        singleSubscriber.onNext(new RichTextStyle(style));
+        singleSubscriber.onCompleted();
         MethodBeat.o(40559);
     }
 
@@ -733,7 +733,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
     }
 
     @Override
-    public void onSaveResult(JobModel jobModel) {
+    public void onJobLoaded(JobModel jobModel) {
         MethodBeat.i(40529);
         hideLoading();
         Optional.ofNullable(saveMenuItem).ifPresent(item -> enableMenuItem(item));
@@ -803,7 +803,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
     }
 
     @Override
-    public void onPositionSettingLoaded(RecruitFilterModel settings) {
+    public void onFilterUpdated(RecruitFilterModel settings) {
 
     }
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.jakewharton.rxbinding.view.RxView;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
@@ -57,7 +59,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
-import rx.c.b_2;
+import rx.functions.Action1;
 
 public class RecruitPreferenceFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     @BindView(R.id.scroll_view)
@@ -192,9 +194,9 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
         MethodBeat.i(40632);
         // Add-channel clicks are debounced by 800 ms and then pass through the same 1000 ms
         // double-click guard.
-        com.f.a.b.c_2.a(mAddChannel)
-                .d(800L, TimeUnit.MILLISECONDS)
-                .a(
+        RxView.clicks(mAddChannel)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(
                         this::onAddChannelClick,
                         RecruitPreferenceFragment::printError
                 );
@@ -797,14 +799,14 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
                                 : result.getMessage());
                 // The success toast stays visible for 500 ms before the activity is closed. An
                 // ExitEvent is posted right away for other listeners.
-                RxUtils.delay(500L, TimeUnit.MILLISECONDS).a(new b_2<Long>() {
+                RxUtils.delay(500L, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         MethodBeat.i(39706);
                         RecruitPreferenceFragment.this.getActivity().finish();
                         MethodBeat.o(39706);
                     }
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
                 ExitEvent event = new ExitEvent();
                 EventBus.getDefault().post(event);
             } else {

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.activeandroid.util.Log;
-import com.actionsheet.dialog.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.BaseFragment;
@@ -59,7 +59,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSou
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRemoteSource2;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.CombinedSearchRepository;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatsApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.BrowsePresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitStatsPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.HistoryPresenter;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ActionDialog;
@@ -67,7 +67,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.TextUtil;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
@@ -124,7 +124,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
     int pageSize = 20;
 
     private HistoryPresenter historyPresenter;
-    private BrowsePresenter browsePresenter;
+    private RecruitStatsPresenter browsePresenter;
 
     MenuItem checkedMenuItem;
 
@@ -258,7 +258,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
                 new CombinedSearchRepository(new ResumeRemoteSource2(getActivity()),
                         new StubNoteSource(getActivity())) );
         historyPresenter.loadRecords("", offset, pageSize);
-        browsePresenter = new BrowsePresenter(this,
+        browsePresenter = new RecruitStatsPresenter(this,
                 new RecruitStatsApi(new ResumeLookupRemoteSource(getContext())));
     }
 
@@ -434,7 +434,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
      * in pendingResult, and onStatusLoaded opens the dialog once the templates arrive. Later uses
      * open the dialog directly.
      */
-    private boolean onActionSelected(RecruitResult.RecruitCandidate entity, ActionSheetItem sheetItem, int index, MenuItem2 menuItem) {
+    private boolean onActionSelected(RecruitResult.RecruitCandidate entity, DialogPlus sheetItem, int index, MenuItem2 menuItem) {
         switch (index) {
             case R.string.a_q:
                 openLink(entity.getEducation(), getActivity());
@@ -824,7 +824,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
     }
 
     @Override
-    public void onLoadFailed(int code, String reason) {
+    public void onFailed(int code, String reason) {
         hideLoading();
         ToastUtils.show(getContext(), reason);
         mRefreshLayout.refreshComplete();

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.activeandroid.util.Log;
-import com.common.util.RxView;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -540,8 +540,8 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
      */
     private static void emitTextStyle(String text, Subscriber subscriber) {
         MethodBeat.i(40471);
-        subscriber.a(new RichTextStyle(text));
-        subscriber.a();
+        subscriber.onNext(new RichTextStyle(text));
+        subscriber.onCompleted();
         MethodBeat.o(40471);
     }
 
@@ -633,7 +633,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
         }
         // When resultCallback is present it is told about every non-null selection, whatever its
         // sign.
-        RxView.of(resultCallback)
+        Optional.ofNullable(resultCallback)
                 .ifPresent((ReplyCallback callback) -> notifyResult(selection, callback));
         MethodBeat.o(40464);
     }
@@ -646,8 +646,8 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
         MethodBeat.i(40467);
         String memberId = getMemberId(contact);
         String atText = getDynamicText(editorKey, memberId);
-        subscriber.a(atText);
-        subscriber.a();
+        subscriber.onNext(atText);
+        subscriber.onCompleted();
         MethodBeat.o(40467);
     }
 

@@ -149,7 +149,7 @@ public class RecruitResumeHistoryFragment extends BaseFragment implements Recrui
 
         presenter = new RecruitDetailPresenter3(this, gid);
         // The request for the resume permission list starts here, before the page loads.
-        // resumeData stays null until onDataLoaded(RecruitAllowResult) runs, so the bridge menus
+        // resumeData stays null until onAllowLoaded(RecruitAllowResult) runs, so the bridge menus
         // must handle that case.
         presenter.loadRecruitInfo(resumeId, 1);
         presenter.loadExtraInfo(gid, resumeId);
@@ -459,26 +459,26 @@ public class RecruitResumeHistoryFragment extends BaseFragment implements Recrui
     private RecruitAllowResult resumeData;
 
     @Override
-    public void onDataLoaded(RecruitAllowResult data) {
+    public void onAllowLoaded(RecruitAllowResult data) {
 
         resumeData = data;
     }
 
     @Override
-    public void onDataLoadFailed(RecruitAllowResult data) {
+    public void onAllowUpdated(RecruitAllowResult data) {
     }
 
     @Override
-    public void onDataLoaded(LinkResult data) {
+    public void onLinkLoaded(LinkResult data) {
     }
 
     @Override
-    public void onDataLoadFailed(ResumeDetailResult data) {
+    public void onDetailUpdated(ResumeDetailResult data) {
 
     }
 
     @Override
-    public void onDataLoaded(ResumeDetailResult data) {
+    public void onDetailLoaded(ResumeDetailResult data) {
 
         MethodBeat.i(40719);
 
@@ -490,43 +490,43 @@ public class RecruitResumeHistoryFragment extends BaseFragment implements Recrui
     }
 
     @Override
-    public void onDataLoaded(ResumeNote data) {
+    public void onNoteLoaded(ResumeNote data) {
     }
 
     @Override
-    public void onDataLoadFailed(ResumeNote data) {
+    public void onNoteUpdated(ResumeNote data) {
     }
 
     @Override
-    public void onDataLoaded(ResumeStatusList data) {
+    public void onStatusListLoaded(ResumeStatusList data) {
     }
 
     @Override
-    public void onDataLoaded(ValueResult data) {
+    public void onValueLoaded(ValueResult data) {
     }
 
     @Override
-    public void onDataLoadFailed(ValueResult data) {
+    public void onValueUpdated(ValueResult data) {
     }
 
     @Override
-    public void onDataLoaded(IdResult data) {
+    public void onIdLoaded(IdResult data) {
     }
 
     @Override
-    public void onDataLoadFailed(IdResult data) {
+    public void onIdUpdated(IdResult data) {
     }
 
     @Override
-    public void onDataLoaded(StringResult data) {
+    public void onStringLoaded(StringResult data) {
     }
 
     @Override
-    public void onDataLoaded(BaseResponse data) {
+    public void onResponseLoaded(BaseResponse data) {
     }
 
     @Override
-    public void onDataLoadFailed(BaseResponse data) {
+    public void onResponseUpdated(BaseResponse data) {
     }
 
     public void refreshList() {

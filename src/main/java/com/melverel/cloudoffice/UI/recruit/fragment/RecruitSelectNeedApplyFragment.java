@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.f.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
@@ -78,9 +78,9 @@ public class RecruitSelectNeedApplyFragment extends BaseFragment {
 
         // Each view's clicks are throttled to one per 800 ms, so a double tap reports the choice
         // only once.
-        c_2.a(root_layout).d(800, TimeUnit.MILLISECONDS).d(this::onRootClick);
-        c_2.a(layout_direct_employment_click).d(800, TimeUnit.MILLISECONDS).d(this::onDirectEmploymentClick);
-        c_2.a(layout_need_apply_click).d(800, TimeUnit.MILLISECONDS).d(this::onNeedApplyClick);
+        RxView.clicks(root_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onRootClick);
+        RxView.clicks(layout_direct_employment_click).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onDirectEmploymentClick);
+        RxView.clicks(layout_need_apply_click).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onNeedApplyClick);
         MethodBeat.o(40661);
     }
 

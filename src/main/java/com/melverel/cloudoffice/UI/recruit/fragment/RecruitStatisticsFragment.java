@@ -306,7 +306,7 @@ public class RecruitStatisticsFragment extends BaseFragment {
     private void pickDate(long dateTime, String basePath) {
         MethodBeat.i(40178);
         // Hides the soft keyboard from the web view before the picker dialog covers it.
-        cn.dreamtobe.kpswitch.b.c_2.b(mWebContentView);
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.hideKeyboard(mWebContentView);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateTime);
         showTimePicker(date -> {
@@ -409,7 +409,7 @@ public class RecruitStatisticsFragment extends BaseFragment {
             // The JSON is built on a new thread and the resulting URL is delivered back on the
             // main thread.
             Observable.create((Observable.OnSubscribe<String>) subscriber -> emitUserData(data, subscriber))
-                    .a(rx.a.b.a_2.a()).subscribeOn(Schedulers.newThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                     .subscribe(url -> reloadPageDelayed(url), e -> logError(e));
         }
         MethodBeat.o(40163);
@@ -418,8 +418,8 @@ public class RecruitStatisticsFragment extends BaseFragment {
     private void emitUserData(ContactSelection data, Subscriber subscriber) {
         MethodBeat.i(40177);
         String json = selectionToJson(data);
-        subscriber.a(buildUrl(baseUrl, json));
-        subscriber.a();
+        subscriber.onNext(buildUrl(baseUrl, json));
+        subscriber.onCompleted();
         MethodBeat.o(40177);
     }
 

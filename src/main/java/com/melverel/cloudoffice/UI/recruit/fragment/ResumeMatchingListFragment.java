@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.actionsheet.widget.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -44,7 +44,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareHelper;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.CommonEmptyView;
@@ -331,7 +331,7 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
         builder.addItem(R.string.a_q, R.mipmap.y6, R.string.a_q);
         builder.setItemClickListener(new ActionDialog.OnDialogItemClickListener() {
             @Override
-            public boolean onDialogItemClick(ActionSheetItem item, int activityId, MenuItem2 menu) {
+            public boolean onDialogItemClick(DialogPlus item, int activityId, MenuItem2 menu) {
                 MethodBeat.i(40307);
                 switch (activityId) {
                     case R.string.a_q:

@@ -56,7 +56,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.TextUtil;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.CommonEmptyView;
@@ -66,7 +66,7 @@ import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
-import com.actionsheet.dialog.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -383,7 +383,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
     /**
      * Always returns false, including after a network failure or a handled item.
      */
-    private boolean onMenuItemPick(RecruitCandidate item, ActionSheetItem dialog, int menuId, MenuItem2 v) {
+    private boolean onMenuItemPick(RecruitCandidate item, DialogPlus dialog, int menuId, MenuItem2 v) {
         switch (menuId) {
             case R.string.cb1: {
                 if (!NetworkUtils.isConnected(getActivity())) {
@@ -627,7 +627,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
     }
 
     @Override
-    public void onPermissionInfo(PermissionInfo info) {
+    public void onPermissionLoaded(PermissionInfo info) {
 
     }
 

@@ -364,14 +364,14 @@ public class RecruitShareHelper {
                         // Sharing waits until the avatar has loaded. If the load fails, the empty
                         // callback means nothing is shared.
                         GlideApp.with(context).
-                                load(accountGroupUser.getAvatarUrl()).into(new com.bumptech.glide.e.a.c_2<Drawable>() {
+                                load(accountGroupUser.getAvatarUrl()).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                             @Override
-                            public void a(@Nullable Drawable drawable) {
+                            public void onLoadCleared(@Nullable Drawable drawable) {
 
                             }
 
                             @Override
-                            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.e.b.d_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                 MethodBeat.i(39141);
                                 new ShareImageTask(context).share(accountGroupUser.getName() + "-" + context.getResources().getString(R.string.bh8), shareUrl, ShareImageTask.imageName, resource);
                                 MethodBeat.o(39141);

@@ -10,9 +10,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidwheelview.dusunboy.github.com.library.model.AddressModel;
-import androidwheelview.dusunboy.github.com.library.model.CityModel;
-import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
+import androidwheelview.dusunboy.github.com.library.c.e_2;
+import androidwheelview.dusunboy.github.com.library.c.c_2;
+import androidwheelview.dusunboy.github.com.library.c.f_2;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -48,16 +48,16 @@ public class ChoiceAddressDialog extends DialogFragment {
     ImageView iv_close;
 
     private ChoiceAddressDialogFragmentPagerAdapter adapter;
-    private AddressModel addressData;
-    private ProvinceModel province;
-    private CityModel city;
+    private e_2 addressData;
+    private f_2 province;
+    private c_2 city;
     private EndChoiceListener listener;
 
     /**
      * Arguments are kept in fields, not in a Bundle, so they are not restored if the fragment is
      * recreated by the system.
      */
-    public static ChoiceAddressDialog newInstance(AddressModel addressData, ProvinceModel province, CityModel city, EndChoiceListener listener) {
+    public static ChoiceAddressDialog newInstance(e_2 addressData, f_2 province, c_2 city, EndChoiceListener listener) {
         MethodBeat.i(41143);
         ChoiceAddressDialog dialog = new ChoiceAddressDialog();
         dialog.setAddressData(addressData);
@@ -68,7 +68,7 @@ public class ChoiceAddressDialog extends DialogFragment {
         return dialog;
     }
 
-    private void setAddressData(AddressModel addressData) {
+    private void setAddressData(e_2 addressData) {
         this.addressData = addressData;
     }
 
@@ -120,7 +120,7 @@ public class ChoiceAddressDialog extends DialogFragment {
         view_pager.setSlide(hasCities);
         adapter = new ChoiceAddressDialogFragmentPagerAdapter(getChildFragmentManager(), new SelectionListener() {
             @Override
-            public void onProvinceSelected(ProvinceModel province) {
+            public void onProvinceSelected(f_2 province) {
                 MethodBeat.i(41104);
                 ChoiceAddressDialog.this.province = province;
                 if (ChoiceAddressDialog.this.province == null) {
@@ -153,14 +153,14 @@ public class ChoiceAddressDialog extends DialogFragment {
                 MethodBeat.o(41104);
             }
 
-            private static void notifyEndChoice(ProvinceModel province, ChoiceAddressDialog.EndChoiceListener listener) {
+            private static void notifyEndChoice(f_2 province, ChoiceAddressDialog.EndChoiceListener listener) {
                 MethodBeat.i(41107);
                 listener.onEndChoice(province, null);
                 MethodBeat.o(41107);
             }
 
             @Override
-            public void onCitySelected(CityModel city) {
+            public void onCitySelected(c_2 city) {
                 MethodBeat.i(41105);
                 Optional.ofNullable(listener).ifPresent(endListener -> {
                     notifyEndChoiceWithCity(city, endListener);
@@ -171,7 +171,7 @@ public class ChoiceAddressDialog extends DialogFragment {
 
             // province here is the dialog field, which was last set by onProvinceSelected or
             // newInstance.
-            private void notifyEndChoiceWithCity(CityModel city, ChoiceAddressDialog.EndChoiceListener listener) {
+            private void notifyEndChoiceWithCity(c_2 city, ChoiceAddressDialog.EndChoiceListener listener) {
                 MethodBeat.i(41106);
                 listener.onEndChoice(province, city);
                 MethodBeat.o(41106);
@@ -200,7 +200,7 @@ public class ChoiceAddressDialog extends DialogFragment {
         MethodBeat.o(41146);
     }
 
-    private void updateHasCities(ProvinceModel p) {
+    private void updateHasCities(f_2 p) {
         MethodBeat.i(41150);
         hasCities = p.c().size() > 0;
         MethodBeat.o(41150);
@@ -209,7 +209,7 @@ public class ChoiceAddressDialog extends DialogFragment {
     /**
      * Matches by exact name only. Any name not in these three strings is kept.
      */
-    private static boolean isForeignCountry(ProvinceModel p) {
+    private static boolean isForeignCountry(f_2 p) {
         MethodBeat.i(41149);
         boolean foreignCountry = "美国".equals(p.a()) || "日本".equals(p.a()) || "韩国".equals(p.a());
         MethodBeat.o(41149);
@@ -230,12 +230,12 @@ public class ChoiceAddressDialog extends DialogFragment {
     }
 
     public interface EndChoiceListener {
-        void onEndChoice(ProvinceModel province, CityModel city);
+        void onEndChoice(f_2 province, c_2 city);
     }
 
     public interface SelectionListener {
-        void onProvinceSelected(ProvinceModel province);
+        void onProvinceSelected(f_2 province);
 
-        void onCitySelected(CityModel city);
+        void onCitySelected(c_2 city);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.widget.dialog.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
@@ -89,7 +89,7 @@ public class RecruitMemberDialog implements ActionDialog.ItemClickInterceptor{
    }
 
    @Override
-   public boolean intercept(ActionSheetItem actionSheetItem, Object o, View view, int i) {
+   public boolean intercept(DialogPlus actionSheetItem, Object o, View view, int i) {
 
       MethodBeat.i(41154);
 

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.load.b.j;
 import com.jakewharton.rxbinding.view.RxView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
@@ -195,15 +194,15 @@ public class DynamicContentView extends LinearLayout {
         MethodBeat.i(51338);
         final DynamicContentView self = this;
         GlideApp.with(getContext())
-                .b(ImageUrlHelper.getInstance()
+                .load(ImageUrlHelper.getInstance()
                         .buildUrl(UrlUtils.normalize(feed.getUserFace())))
-                .c(R.drawable.a08)
-                .R()
-                .b(new RoundedCornersTransform(getContext(), DisplayUtil.dip2px(getContext(), 6.0F), 0))
-                .b(new com.bumptech.glide.f.c_2(UrlUtils.normalize(feed.getUserFace())))
-                .b(j.c)
-                .W()
-                .a(avatarView);
+                .placeholder(R.drawable.a08)
+                .centerCrop()
+                .transform(new RoundedCornersTransform(getContext(), DisplayUtil.dip2px(getContext(), 6.0F), 0))
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.normalize(feed.getUserFace())))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .dontAnimate()
+                .into(avatarView);
 
         userNameView.setText(feed.getSpannedName());
 

@@ -15,12 +15,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.f_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h.c_2;
-import com.bumptech.glide.load.g;
-import com.melverel.cloudoffice.Application.glide.CropTransformation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Transformation;
+import com.melverel.cloudoffice.Application.glide.GlideApp;
+import com.melverel.cloudoffice.Application.glide.TypedRequest;
+import com.melverel.cloudoffice.Application.imagetransform.CropTransformation;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicDetailsActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicListActivity;
@@ -283,12 +289,12 @@ public class LinearLayoutGridView extends LinearLayout {
             mImageview.setTag(url);
         }
 
-        com.bumptech.glide.a_2 transformation = g_2.b(getContext())
-                .a(new ImageLoadModel(url, ImageLoadModel.getDefaultOptions(), pic.getCacheKey()))
-                .j()
-                .a(0.1f)
-                .a(new c_2(pic.getCacheKey()))
-                .a(com.bumptech.glide.load.b.b_2.SOURCE);
+        TypedRequest<Bitmap> transformation = GlideApp.with(getContext())
+                .asBitmap()
+                .load(new ImageLoadModel(url, ImageLoadModel.getDefaultOptions(), pic.getCacheKey()))
+                .thumbnail(0.1f)
+                .signature(new ObjectKey(pic.getCacheKey()))
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         // A positive height only comes from the single-picture path, which crops from the top to
         // the computed size and paints the bitmap as a background; grid cells pass 0 and take the
@@ -298,19 +304,23 @@ public class LinearLayoutGridView extends LinearLayout {
                 width = ClipboardUtil.getScreenWidth(getContext());
             }
 
-            transformation.a(new g[]{new CropTransformation(getContext(), width, height, CropTransformation.CropType.TOP)});
+            transformation.transform(new Transformation[]{new CropTransformation(getContext(), width, height, CropTransformation.CropType.TOP)});
 
-            transformation.a(new com.bumptech.glide.g.b.g<Bitmap>() {
+            transformation.into(new CustomTarget<Bitmap>() {
 
                 @Override
-                public void a(Drawable errorDrawable) {
-                    super.a(errorDrawable);
+                public void onLoadCleared(Drawable placeholder) {
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     mImageview.setBackgroundResource(R.drawable.a1y);
 
                 }
 
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
 
                     DecoratedImageView.BadgeType status = DecoratedImageView.BadgeType.NORMAL;
                     if (pic.getType() == 1){
@@ -334,18 +344,18 @@ public class LinearLayoutGridView extends LinearLayout {
             });
         } else {
             mImageview.setScaleType(ImageView.ScaleType.FIT_XY);
-            transformation.a(R.drawable.a1y);
+            transformation.placeholder(R.drawable.a1y);
 
             // Pictures more than twice as tall as wide take one loading option and the rest
             // another; the placeholder shows FIT_XY until a load succeeds.
             if (pic.getHeight() > pic.getWidth() *2){
-                transformation.a();
+                transformation.fitCenter();
             }else {
-                transformation.b();
+                transformation.centerCrop();
             }
-            transformation.a(new f_2() {
+            transformation.listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean a(Object resource, Object model, j target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     // Once the resource is ready the cell switches to CENTER_CROP; returning false
                     // lets the request still set the image on the view.
                     mImageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -353,12 +363,12 @@ public class LinearLayoutGridView extends LinearLayout {
                 }
 
                 @Override
-                public boolean a(Exception e, Object model, j target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
                 }
             });
 
-            transformation.a(mImageview);
+            transformation.into(mImageview);
 
             DecoratedImageView.BadgeType status = DecoratedImageView.BadgeType.NORMAL;
             if (pic.getType() == 1){

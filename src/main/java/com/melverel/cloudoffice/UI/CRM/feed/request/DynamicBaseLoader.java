@@ -43,6 +43,10 @@ public abstract class DynamicBaseLoader extends BaseNetworkTask {
     public abstract int getView();
 
     @Override
+    public String detach() {
+        return getUrl();
+    }
+
     public String getUrl() {
         return buildPath(ownerId, getView());
     }

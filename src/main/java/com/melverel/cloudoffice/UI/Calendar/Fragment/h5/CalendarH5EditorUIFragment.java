@@ -407,7 +407,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     private void setupWebView() {
-        com.c.a.d_2.b(loading_view).a(view -> {
+        com.annimon.stream.Optional.ofNullable(loading_view).ifPresent(view -> {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)loading_view.getLayoutParams();
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 params.removeRule(RelativeLayout.CENTER_IN_PARENT);
@@ -566,30 +566,30 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
      */
     private void sendSelectedMember(String callback, Object data) {
         if (data instanceof CloudContact) {
-            Observable.a(new Observable.OnSubscribe<String>() {
+            Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
                 public void call(Subscriber<? super String> subscriber) {
                     CloudContact contact = (CloudContact) data;
                     String info = buildContactJson(contact);
                     subscriber.onNext(buildJsCallback(callback, info));
-                    subscriber.a();
+                    subscriber.onCompleted();
                 }
-            }).b(Schedulers.newThread()).a(AndroidSchedulers.mainThread())
-                    .d((url) -> {
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((url) -> {
                         loadUrlAfterContactSelect(url);
                     });
         } else {
-            Observable.a(new Observable.OnSubscribe<String>() {
+            Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
                 public void call(Subscriber<? super String> subscriber) {
                     CombineGroup group = (CombineGroup) data;
                     group.prepare();
                     String info = buildGroupJson(group);
                     subscriber.onNext(buildJsCallback(callback, info));
-                    subscriber.a();
+                    subscriber.onCompleted();
                 }
-            }).b(Schedulers.newThread()).a(AndroidSchedulers.mainThread())
-                    .d((url) -> {
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((url) -> {
                         loadUrlAfterSelect(url);
                     });
         }

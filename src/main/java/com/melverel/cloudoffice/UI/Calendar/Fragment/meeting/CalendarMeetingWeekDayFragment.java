@@ -118,7 +118,7 @@ public class CalendarMeetingWeekDayFragment extends AbsCalendarFragment implemen
 
         // The week bar takes its first day from the calendar settings on every creation, including
         // after restoration.
-        mTopWeekLayout.setWeekFirstDay(SettingManager.getInstance().getCalendarSettings().b());
+        mTopWeekLayout.setWeekFirstDay(SettingManager.getInstance().getCalendarSettings().getWeekFirstDay());
         MethodBeat.o(44840);
     }
 

@@ -91,7 +91,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
      * still requested again.
      */
     public void onEventMainThread(CalendarRefreshTrigger trigger) {// 更新周起始日。
-        switch (SettingManager.getInstance().getCalendarSettings().b()) {
+        switch (SettingManager.getInstance().getCalendarSettings().getWeekFirstDay()) {
             case 0:
                 mCalendarView.setFirstDayOfTheWeek(Calendar.SUNDAY);
                 break;
@@ -108,7 +108,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
         applyPrimaryColor();
         mCalendarView.setOnMonthChangedListener(this);
         mCalendarView.setOnDateChangedListener(this);
-        switch (SettingManager.getInstance().getCalendarSettings().b()) {
+        switch (SettingManager.getInstance().getCalendarSettings().getWeekFirstDay()) {
             case 0:
                 mCalendarView.setFirstDayOfTheWeek(Calendar.SUNDAY);
                 break;
@@ -276,9 +276,9 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
         if (day.isSameMonth(mCalendarView.getCurrentDate())) {
             // The events are built on the io scheduler and applied on the main thread, where the
             // view is checked again because it may have been unbound in the meantime.
-            Observable.a((Observable.OnSubscribe<CalendarEvents>) subscriber -> emitEvents(item, day, subscriber))
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
+            Observable.create((Observable.OnSubscribe<CalendarEvents>) subscriber -> emitEvents(item, day, subscriber))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<CalendarEvents>() {
                         @Override
                         public void onNext(CalendarEvents decorators) {

@@ -57,7 +57,7 @@ public class AttachmentUploader {
     private void onUploadResult(FileListResponse2 response2) {
         // The result is delivered only while the view is still held; getView returns null after
         // clearView or collection.
-        com.c.a.d_2.b(getView()).a(view -> {
+        com.annimon.stream.Optional.ofNullable(getView()).ifPresent(view -> {
             notifyUploadResult(response2, view);
         });
     }

@@ -1311,7 +1311,7 @@ public class FileBatchRenameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (FileUtils.isImageFile("." + file.getIcon()) && !TextUtils.isEmpty(file.getPreviewUrl())) {
             GlideApp.with(this.context)
                     .load(new GlideCookieUrl(file.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(), file.getCacheKey()))
-                    .b(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).d(FileUtils.getIconByExtension("." + file.getIcon())).c(FileUtils.getIconByExtension("." + file.getIcon())).a(icon);
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(FileUtils.getIconByExtension("." + file.getIcon())).error(FileUtils.getIconByExtension("." + file.getIcon())).into(icon);
         } else {
             icon.setImageResource(FileUtils.getIconByExtension("." + file.getIcon()));
         }

@@ -251,8 +251,8 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         MethodBeat.i(49610);
         // Gives the file a parent name taken from the folder on top of the saved stack, but only
         // when it has none yet.
-        if (this.pairStack != null && this.pairStack.size() > 0 && TextUtils.isEmpty(fileModel2.getParentName())) {
-            fileModel2.setParentName(this.pairStack.get(this.pairStack.size() - 1).getParams().getFolderName());
+        if (this.pathStack != null && this.pathStack.size() > 0 && TextUtils.isEmpty(fileModel2.getParentName())) {
+            fileModel2.setParentName(this.pathStack.get(this.pathStack.size() - 1).getListParams().getFolderName());
         }
         // Deselecting is always allowed, even when the activity reports it is at its limit.
         if (getChoiceAdapter().isFileSelected(fileModel2)) {

@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.View.InputDialog;
 import java.util.ArrayList;
 
 /**
- * Choice list with a horizontal breadcrumb bar. pathList holds the folders below rootPath, in
+ * Choice list with a horizontal breadcrumb bar. items holds the folders below rootPath, in
  * order, ending with the current folder.
  */
 public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
@@ -57,13 +57,13 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         MethodBeat.i(49624);
         this.backPressed = true;
         // With two or more entries it opens the second-to-last one. For a size of 2 the truncate
-        // index becomes 0, which clears the bar; for size 3 it is 1, so pathList ends as [0].
-        if (this.pathList.size() > 1) {
+        // index becomes 0, which clears the bar; for size 3 it is 1, so items ends as [0].
+        if (this.items.size() > 1) {
             setChecked(false);
-            openFolderAt(this.pathList.get(this.pathList.size() - 2), this.pathList.size() > 2 ? this.pathList.size() - 2 : 0);
+            openFolderAt(this.items.get(this.items.size() - 2), this.items.size() > 2 ? this.items.size() - 2 : 0);
             MethodBeat.o(49624);
             return true;
-        } else if (this.pathList.size() != 1) {
+        } else if (this.items.size() != 1) {
             MethodBeat.o(49624);
             return false;
         } else {
@@ -103,46 +103,46 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
             if (!fileListResult3.getListParams().hasGroup()) {
                 // Without a group the server path is used as it is: entry 0 becomes rootPath and
                 // the rest become the bar.
-                this.pathList.clear();
+                this.items.clear();
                 this.rootPath = (FilePathModel) fileListResult3.getPaths().get(0);
                 fileListResult3.getPaths().remove(0);
                 onItemsLoaded(fileListResult3);
-                this.pathList.addAll(fileListResult3.getPaths());
+                this.items.addAll(fileListResult3.getPaths());
                 this.pathAdapter.notifyDataSetChanged();
-                this.mRecyclerView.scrollToPosition(this.pathList.size() - 1);
+                this.mRecyclerView.scrollToPosition(this.items.size() - 1);
             } else if (TextUtils.isEmpty(fileListResult3.getListParams().getCid())) {
                 fileListResult3.getPaths().clear();
                 // A group list with no cid adds its folder only when the bar does not hold exactly
                 // two entries; the guard keeps a reload from adding it twice.
-                if (this.pathList.size() != 2) {
+                if (this.items.size() != 2) {
                     FilePathModel filePathModel = new FilePathModel();
                     filePathModel.setCid(fileListResult3.getListParams().getCid());
                     filePathModel.setName(fileListResult3.getListParams().getFolderName());
                     filePathModel.setType(fileListResult3.getListParams().getGroupId());
-                    this.pathList.add(filePathModel);
+                    this.items.add(filePathModel);
                 }
-            } else if (this.pathList.size() > 1) {
+            } else if (this.items.size() > 1) {
                 FilePathModel filePathModel2 = (FilePathModel) fileListResult3.getPaths().get(fileListResult3.getPaths().size() - 1);
                 filePathModel2.setType(fileListResult3.getListParams().getGroupId());
                 if (!TextUtils.isEmpty(filePathModel2.getCid())) {
                     // If the loaded folder is already in the bar, entries after it are dropped;
                     // otherwise it is added as a new last entry.
-                    if (Stream.of(this.pathList).filter((Predicate<FilePathModel>) path -> isSameCid(filePathModel2, path)).findFirst().orElse(null) != null) {
-                        if (!filePathModel2.getCid().equals(this.pathList.get(this.pathList.size() - 1).getCid())) {
+                    if (Stream.of(this.items).filter((Predicate<FilePathModel>) path -> isSameCid(filePathModel2, path)).findFirst().orElse(null) != null) {
+                        if (!filePathModel2.getCid().equals(this.items.get(this.items.size() - 1).getCid())) {
                             // Drop trailing path entries until the loaded folder is the last one
-                            int size = this.pathList.size() - 1;
+                            int size = this.items.size() - 1;
                             // Index 0 is never removed, even when no entry matches.
                             while (size > 0) {
-                                FilePathModel filePathModel3 = this.pathList.get(size);
+                                FilePathModel filePathModel3 = this.items.get(size);
                                 if (filePathModel2.getCid().equals(filePathModel3.getCid())) {
                                     break;
                                 }
-                                this.pathList.remove(size);
+                                this.items.remove(size);
                                 size--;
                             }
                         }
                     } else {
-                        this.pathList.add(filePathModel2);
+                        this.items.add(filePathModel2);
                     }
                 }
             }
@@ -151,10 +151,10 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
             filePathModel4.setCid(fileListResult3.getListParams().getCid());
             filePathModel4.setName(fileListResult3.getListParams().getFolderName());
             filePathModel4.setType(3);
-            this.pathList.clear();
-            this.pathList.add(filePathModel4);
+            this.items.clear();
+            this.items.add(filePathModel4);
         }
-        if (this.pathList.size() > 0) {
+        if (this.items.size() > 0) {
             this.ivArrow.setVisibility(0);
             this.mRecyclerView.setVisibility(0);
         } else {
@@ -186,17 +186,17 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
     protected void scrollToCurrent(FileListParams fileListParams) {
         MethodBeat.i(49627);
         // size() < 0 is never true. An empty bar looks for the saved position of folder id "0".
-        boolean hasText = (this.pathList == null || this.pathList.size() < 0) ? false : this.pathList.size() == 0 ? hasText("0") : hasText(this.pathList.get(this.pathList.size() - 1).getCid());
+        boolean hasText = (this.items == null || this.items.size() < 0) ? false : this.items.size() == 0 ? hasText("0") : hasText(this.items.get(this.items.size() - 1).getCid());
         // Unless a saved position for the current folder exists and the list is not checked, the
         // list goes to the top, but only on the first page (offset 0).
-        if (this.pathList == null || this.pathList.size() < 0 || !hasText || this.checked) {
+        if (this.items == null || this.items.size() < 0 || !hasText || this.checked) {
             if (this.fileParams != null && this.fileParams.getOffset() == 0 && this.mListView != null) {
                 this.mListView.setSelection(0);
             }
             MethodBeat.o(49627);
             return;
         }
-        final ListPair pair = this.pairStack.peek();
+        final ListPair pair = this.pathStack.peek();
         // A saved position past the end of the new list is not restored, to avoid jumping beyond
         // the data.
         if (this.adapter == null || pair == null || pair.getPosition() >= this.adapter.getCount() || this.mListView == null) {
@@ -224,14 +224,14 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         // Despite its name this changes the stack: entries for other folders are popped and lost
         // even when no match is found. Recursion depth equals the number of popped entries.
         MethodBeat.i(49628);
-        if (this.pairStack == null || this.pairStack.empty()) {
+        if (this.pathStack == null || this.pathStack.empty()) {
             MethodBeat.o(49628);
             return false;
-        } else if (this.pairStack.peek().getParams().getCid().equals(str)) {
+        } else if (this.pathStack.peek().getListParams().getCid().equals(str)) {
             MethodBeat.o(49628);
             return true;
         } else {
-            this.pairStack.pop();
+            this.pathStack.pop();
             boolean hasText = hasText(str);
             MethodBeat.o(49628);
             return hasText;
@@ -260,15 +260,15 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         if (this.ivArrow != null) {
             this.ivArrow.setImageResource(R.mipmap.aq);
         }
-        this.pathAdapter = new FilePathAdapter(getActivity(), this.pathList);
+        this.pathAdapter = new FilePathAdapter(getActivity(), this.items);
         this.pathLayoutManager = new LinearLayoutManager(getActivity());
         // 0 is horizontal orientation.
         this.pathLayoutManager.setOrientation(0);
         this.mRecyclerView.setLayoutManager(this.pathLayoutManager);
         this.mRecyclerView.setAdapter(this.pathAdapter);
         this.pathAdapter.setOnItemClickListener((view, i) -> onPathItemClick(view, i));
-        if (this.pathList.size() > 0) {
-            this.pathLayoutManager.scrollToPosition(this.pathList.size() - 1);
+        if (this.items.size() > 0) {
+            this.pathLayoutManager.scrollToPosition(this.items.size() - 1);
         }
         MethodBeat.o(49630);
     }
@@ -284,7 +284,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
     private void onPathItemClick(View view, int i) {
         MethodBeat.i(49635);
         // Tapping the last crumb does nothing, since that folder is already open.
-        if (this.pathList == null || i == this.pathList.size() - 1) {
+        if (this.items == null || i == this.items.size() - 1) {
             MethodBeat.o(49635);
             return;
         }
@@ -292,7 +292,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         setChecked(false);
         // Keeps entries 0..i, so the tapped folder stays as the last crumb.
         truncatePathTo(i + 1);
-        FilePathModel filePathModel = this.pathList.get(i);
+        FilePathModel filePathModel = this.items.get(i);
         FileModel2 fileModel2 = new FileModel2(0);
         fileModel2.setCid(filePathModel.getCid());
         fileModel2.setName(filePathModel.getName());
@@ -337,21 +337,21 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         // is removed; a negative i changes nothing and only refreshes the bar.
         if (i > 0) {
             ArrayList arrayList = new ArrayList();
-            for (int i2 = i; i2 < this.pathList.size(); i2++) {
-                arrayList.add(this.pathList.get(i2));
+            for (int i2 = i; i2 < this.items.size(); i2++) {
+                arrayList.add(this.items.get(i2));
             }
             for (int i3 = 0; i3 < arrayList.size(); i3++) {
                 FilePathModel filePathModel = (FilePathModel) arrayList.get(i3);
-                if (this.pathList.contains(arrayList.get(i3))) {
-                    this.pathList.remove(filePathModel);
+                if (this.items.contains(arrayList.get(i3))) {
+                    this.items.remove(filePathModel);
                 }
             }
         } else if (i == 0) {
-            this.pathList.clear();
+            this.items.clear();
         }
         this.pathAdapter.notifyDataSetChanged();
-        if (this.pathList.size() > 0) {
-            this.pathLayoutManager.scrollToPosition(this.pathList.size() - 1);
+        if (this.items.size() > 0) {
+            this.pathLayoutManager.scrollToPosition(this.items.size() - 1);
             this.ivArrow.setVisibility(0);
         } else {
             this.ivArrow.setVisibility(8);

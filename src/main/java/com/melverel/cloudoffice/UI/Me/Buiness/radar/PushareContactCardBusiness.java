@@ -38,16 +38,16 @@ public class PushareContactCardBusiness extends PushareBaseBusiness {
 
     public void requestContactCard(double longitude, double latitude, String pushaeId, String gid) {
         // Params are rebuilt on each call, so values from an earlier request are not sent again.
-        requestParams = new RequestParams();
+        params = new RequestParams();
         // This needs a logged-in account, because the user id is sent inside the payload.
         String user_id = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
-        requestParams.put("longitude", String.valueOf(longitude));
-        requestParams.put("latitude", String.valueOf(latitude));
-        requestParams.put("pushare_id", pushaeId);
+        params.put("longitude", String.valueOf(longitude));
+        params.put("latitude", String.valueOf(latitude));
+        params.put("pushare_id", pushaeId);
         // The action value selects the operation on the shared pushare endpoint.
-        requestParams.put("action", "contact_card");
-        requestParams.put("payload[gid]", gid);
-        requestParams.put("payload[user_id]", user_id);
+        params.put("action", "contact_card");
+        params.put("payload[gid]", gid);
+        params.put("payload[user_id]", user_id);
         this.sendRequest(HttpRequestType.Post);
     }
 }

@@ -41,13 +41,13 @@ public class PushareJoinGroupBusiness extends PushareBaseBusiness {
 
     public void requestJoinGroup(double longitude, double latitude, String pushaeId, String groupId, String userId, String groupName, String groupOid) {
         // Params are rebuilt on each call, so values from an earlier request are not sent again.
-        requestParams = new RequestParams();
-        requestParams.put("longitude", String.valueOf(longitude));
-        requestParams.put("latitude", String.valueOf(latitude));
-        requestParams.put("pushare_id", pushaeId);
+        params = new RequestParams();
+        params.put("longitude", String.valueOf(longitude));
+        params.put("latitude", String.valueOf(latitude));
+        params.put("pushare_id", pushaeId);
         // The action value selects the operation on the shared pushare endpoint.
-        requestParams.put("action", "join_group");
-        requestParams.put("payload[gid]", groupId);
+        params.put("action", "join_group");
+        params.put("payload[gid]", groupId);
         this.sendRequest(HttpRequestType.Post);
     }
 

@@ -62,11 +62,11 @@ public class PushareRecvBusiness extends BaseBusiness {
         // The content is stored before sending so the response handler can return it.
         recvText = radarInfo.getContent();
         // Values go into the params given to the constructor, and later calls reuse that same set.
-        requestParams.put("pushare_id", radarInfo.getPushareId());
-        requestParams.put("sign", radarInfo.getSign());
-        requestParams.put("stime", radarInfo.getStime());
+        params.put("pushare_id", radarInfo.getPushareId());
+        params.put("sign", radarInfo.getSign());
+        params.put("stime", radarInfo.getStime());
         // gid is taken from the current group at request time, not from radarInfo.
-        requestParams.put("gid", YYWCloudOfficeApplication.getInstance().getCurrentGroupId());
+        params.put("gid", YYWCloudOfficeApplication.getInstance().getCurrentGroupId());
         this.sendRequest(HttpRequestType.Post);
     }
 }

@@ -28,7 +28,7 @@ public class RemoteDefaultGroupApi implements DefaultGroupApi {
         // The value is read when this method is called, so a later user switch affects only later
         // requests.
         request.putParam("gid", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
-        Observable<AccountStatusModel> observable = request.execute();
+        Observable<AccountStatusModel> observable = request.toObservable();
         MethodBeat.o(74626);
         return observable;
     }

@@ -26,7 +26,7 @@ public class RemoteGroupDetailApi implements GroupDetailApi {
         AuthStatusRequest request = new AuthStatusRequest(context);
         // The id goes into the domain and adds no request parameter.
         request.toTestDomain(id);
-        Observable<AuthModel> observable = request.execute();
+        Observable<AuthModel> observable = request.toObservable();
         MethodBeat.o(74622);
         return observable;
     }

@@ -21,7 +21,7 @@ public class RemoteGroupInfoApi implements GroupInfoApi {
         KeywordRequest request = new KeywordRequest(params, YYWCloudOfficeApplication.getInstance());
         // The uid passed in only picks the target domain.
         request.toTestDomain(uid);
-        Observable<EmptyModel> observable = request.execute();
+        Observable<EmptyModel> observable = request.toObservable();
         MethodBeat.o(74628);
         return observable;
     }

@@ -28,7 +28,7 @@ public class RemoteReceiveApi implements ReceiveApi {
         request.putParam("receive_gid", gid);
         // The force and gid2 arguments are not sent by this request.
         request.putParam("transfer_days", duration);
-        Observable<AccountStatusModel> observable = request.execute();
+        Observable<AccountStatusModel> observable = request.toObservable();
         MethodBeat.o(74621);
         return observable;
     }

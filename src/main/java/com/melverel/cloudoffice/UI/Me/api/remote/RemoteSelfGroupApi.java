@@ -27,7 +27,7 @@ public class RemoteSelfGroupApi implements SelfGroupApi {
         PostSearchRequest request = new PostSearchRequest(context);
         // gid is the current user code, read at call time.
         request.putParam("gid", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
-        Observable<AccountStatusModel> observable = request.execute();
+        Observable<AccountStatusModel> observable = request.toObservable();
         MethodBeat.o(74627);
         return observable;
     }

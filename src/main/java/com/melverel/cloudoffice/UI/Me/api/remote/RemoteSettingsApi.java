@@ -20,7 +20,7 @@ public class RemoteSettingsApi implements SettingsApi {
         MemberListRequest request = new MemberListRequest(context);
         // The session uid is read on each call, so it follows the session active at that moment.
         request.toTestDomain(AccountUtil.getSessionUid());
-        Observable<MemberListModel> observable = request.execute();
+        Observable<MemberListModel> observable = request.toObservable();
         MethodBeat.o(74625);
         return observable;
     }

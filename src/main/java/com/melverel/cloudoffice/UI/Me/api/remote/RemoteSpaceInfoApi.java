@@ -28,7 +28,7 @@ public class RemoteSpaceInfoApi implements SpaceInfoApi {
         KeywordPostRequest request = new KeywordPostRequest(params, context);
         // The uid only selects the target domain here; it is not added as a request parameter.
         request.toTestDomain(uid);
-        Observable<SwitchSettingModel> observable = request.execute();
+        Observable<SwitchSettingModel> observable = request.toObservable();
         MethodBeat.o(74620);
         return observable;
     }

@@ -46,7 +46,7 @@ public class RemoteTransferApi implements TransferApi {
         if (!TextUtils.isEmpty(gid)) {
             request.putParam("receive_gid", gid);
         }
-        Observable<AccountStatusModel> observable = request.execute();
+        Observable<AccountStatusModel> observable = request.toObservable();
         MethodBeat.o(74619);
         return observable;
     }

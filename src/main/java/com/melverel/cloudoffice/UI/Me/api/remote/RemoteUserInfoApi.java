@@ -18,7 +18,7 @@ public class RemoteUserInfoApi implements UserInfoApi {
     public Observable<TransferCountModel> loadCurrentUser() {
         MethodBeat.i(74623);
         // The current user request takes no identifying argument.
-        Observable<TransferCountModel> observable = new GetRequest(YYWCloudOfficeApplication.getInstance()).execute();
+        Observable<TransferCountModel> observable = new GetRequest(YYWCloudOfficeApplication.getInstance()).toObservable();
         MethodBeat.o(74623);
         return observable;
     }
@@ -27,7 +27,7 @@ public class RemoteUserInfoApi implements UserInfoApi {
     public Observable<ServiceStatusModel> loadUserInfo(String uid) {
         MethodBeat.i(74624);
         // The uid is passed to the LgidGetRequest constructor rather than to the domain.
-        Observable<ServiceStatusModel> observable = new LgidGetRequest(YYWCloudOfficeApplication.getInstance(), uid).execute();
+        Observable<ServiceStatusModel> observable = new LgidGetRequest(YYWCloudOfficeApplication.getInstance(), uid).toObservable();
         MethodBeat.o(74624);
         return observable;
     }

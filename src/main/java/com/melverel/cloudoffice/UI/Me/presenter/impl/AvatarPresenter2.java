@@ -18,9 +18,9 @@ public class AvatarPresenter2 extends AbstractAfPresenter {
      * This field is set at construction from this, before the constructor body runs. The model
      * needs it ready.
      */
-    PresenterListener callback = new SettingsPresenter<ContactView>(this) {
+    PresenterListener callback = new SettingsPresenter(this) {
         @Override
-        public void onLoaded(ContactView view, ResultHolder<ResultLoader> holder, ResultLoader loader) {
+        public void onResult(ContactView view, ResultHolder<ResultLoader> holder, ResultLoader loader) {
             MethodBeat.i(74768);
             // This method has no null check for view, unlike onResult.
             view.onResultLoaded(holder, loader);

@@ -14,7 +14,7 @@ public class EmptyPresenter extends AbstractAhPresenter {
     /**
      * The subclass overrides nothing, so all callbacks act as PrivacyPresenter defines them.
      */
-    PresenterListener callback = new PrivacyPresenter<EmptyView>(this) {
+    PresenterListener callback = new PrivacyPresenter(this) {
     };
 
     public EmptyPresenter(EmptyView view) {

@@ -34,13 +34,13 @@ public class FriendPresenter extends RxPresenter implements FriendContract {
      */
     public void fetch(RequestParams params, String header) {
         MethodBeat.i(74652);
-        // Hides loading on both success and error paths.
+        // Tells the view that the request has started; success and failure each end it.
         Action0 finish = new Action0() {
             @Override
             public void call() {
                 MethodBeat.i(74709);
                 if (isViewAttached())
-                    getView().hideLoading();
+                    getView().onStart();
                 MethodBeat.o(74709);
             }
         };
@@ -67,7 +67,7 @@ public class FriendPresenter extends RxPresenter implements FriendContract {
                 }
                 AccountStatusModel model = (AccountStatusModel) response;
                 if (isViewAttached())
-                    getView().onFailure(model.getCode(), model.getMessage());
+                    getView().onFail(model.getCode(), model.getMessage());
                 MethodBeat.o(74710);
             }
         };
@@ -76,7 +76,7 @@ public class FriendPresenter extends RxPresenter implements FriendContract {
         addSubscription(model.loadDefaultGroup()
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(finish)
+                .doOnSubscribe(finish)
                 .subscribe(success, error));
         MethodBeat.o(74652);
     }

@@ -25,7 +25,7 @@ public class IdCardPresenter extends MvpPresenter {
         params.put("card_image", relation);
         UrlLoader loader = new UrlLoader(params, getContext());
         loader.setCallback((entity) -> {
-            onIdCardResult(entity);
+            onIdCardResult((ProxyTransferInfo) entity);
         });
         loader.setMethod(HttpMethod.Post);
         MethodBeat.o(74744);

@@ -34,13 +34,13 @@ public class IdCardSubmitPresenter extends RxPresenter implements IdCardContract
 
     public void submit(String gid, String name, String phone, String card, String images) {
         MethodBeat.i(74715);
-        // Hides loading whether the stream succeeds or fails.
+        // Tells the view that the request has started; success and failure each end it.
         Action0 finish = new Action0() {
             @Override
             public void call() {
                 MethodBeat.i(74742);
                 if (isViewAttached())
-                    getView().hideLoading();
+                    getView().onStart();
                 MethodBeat.o(74742);
             }
         };
@@ -50,7 +50,7 @@ public class IdCardSubmitPresenter extends RxPresenter implements IdCardContract
             public void call(AccountStatusModel response) {
                 MethodBeat.i(74782);
                 if (isViewAttached())
-                    getView().onSubmitted(response);
+                    getView().onSuccess(response);
                 MethodBeat.o(74782);
             }
         };
@@ -68,7 +68,7 @@ public class IdCardSubmitPresenter extends RxPresenter implements IdCardContract
                 }
                 AccountStatusModel model = (AccountStatusModel) response;
                 if (isViewAttached())
-                    getView().onFailure(model.getCode(), model.getMessage());
+                    getView().onFail(model.getCode(), model.getMessage());
                 MethodBeat.o(74737);
             }
         };
@@ -78,7 +78,7 @@ public class IdCardSubmitPresenter extends RxPresenter implements IdCardContract
         addSubscription(model.transfer(gid, name, phone, card, images)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(finish)
+                .doOnSubscribe(finish)
                 .subscribe(success, error));
         MethodBeat.o(74715);
     }

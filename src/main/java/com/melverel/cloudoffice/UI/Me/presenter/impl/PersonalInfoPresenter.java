@@ -42,7 +42,7 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
             public void call() {
                 MethodBeat.i(74633);
                 if (isViewAttached())
-                    getView().hideLoading();
+                    getView().onComplete();
                 MethodBeat.o(74633);
             }
         };
@@ -71,7 +71,7 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
                 }
                 SwitchSettingModel model = (SwitchSettingModel) response;
                 if (isViewAttached())
-                    getView().onFailure(model.getCode(), model.getMessage());
+                    getView().onError(model.getCode(), model.getMessage());
                 MethodBeat.o(74642);
             }
         };

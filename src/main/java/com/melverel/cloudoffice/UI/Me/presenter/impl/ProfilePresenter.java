@@ -19,7 +19,7 @@ public class ProfilePresenter extends MvpPresenter {
         RequestParams params = new RequestParams();
         UserInfoLoader loader = new UserInfoLoader(params, getContext());
         loader.setCallback((entity) -> {
-            onProfileLoaded(entity);
+            onProfileLoaded((CountItem) entity);
         });
         loader.setMethod(HttpMethod.Get);
         MethodBeat.o(74697);

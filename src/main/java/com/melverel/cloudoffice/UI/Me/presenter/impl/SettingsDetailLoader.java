@@ -18,7 +18,7 @@ public class SettingsDetailLoader extends MvpPresenter{
     public void request( int cid, String key, String cartid) {
         MethodBeat.i(74762);
         InviteLoader inviteLoader = new InviteLoader(getContext());
-        inviteLoader.setCallback(inviteResponseType -> handleResult(inviteResponseType));
+        inviteLoader.setCallback(inviteResponseType -> handleResult((InviteResponseType) inviteResponseType));
         inviteLoader.sendInvite(cid,key,cartid);
         MethodBeat.o(74762);
     }
@@ -46,7 +46,7 @@ public class SettingsDetailLoader extends MvpPresenter{
     public void requestPair( String key, String cartid) {
         MethodBeat.i(74763);
         InviteRequest inviteRequest = new InviteRequest(getContext());
-        inviteRequest.setCallback(inviteRecord -> handlePairResult(inviteRecord));
+        inviteRequest.setCallback(inviteRecord -> handlePairResult((InviteRecord) inviteRecord));
         inviteRequest.startInvite(key,cartid);
         MethodBeat.o(74763);
     }

@@ -17,7 +17,7 @@ public class SettingsItemLoader extends MvpPresenter{
                             String content) {
         MethodBeat.i(74706);
         PickCodeTask task = new PickCodeTask(getContext());
-        task.setCallback(fileItem -> handleResult(fileItem));
+        task.setCallback(fileItem -> handleResult((FileItem) fileItem));
         task.requestPickCode(image, id, title, content);
         MethodBeat.o(74706);
     }

@@ -47,7 +47,7 @@ public class SettingsLoader extends MvpPresenter {
             requestParams.put(key, String.valueOf(value));
         }
         ListLoader request = new ListLoader(requestParams, getContext());
-        request.setCallback(textFlagResult -> updateSetting(key, textFlagResult));
+        request.setCallback(textFlagResult -> updateSetting(key, (TextFlagResult) textFlagResult));
         request.setMethod(HttpMethod.Post);
 
         MethodBeat.o(74772);

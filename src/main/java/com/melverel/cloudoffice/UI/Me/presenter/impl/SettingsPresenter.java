@@ -26,13 +26,13 @@ public class SettingsPresenter implements ResultCallback {
                 MethodBeat.i(74687);
                 // Calls getActivity without a null check, unlike isCanceled; the activity must
                 // still exist when a result arrives.
-                if (view.getActivity().isFinishing()) {
+                if (view.getViewActivity().isFinishing()) {
                     MethodBeat.o(74687);
                     return;
                 }
                 // The callback can come from a background thread, so delivery is moved onto the UI
                 // thread.
-                view.getActivity().runOnUiThread(() -> {
+                view.getViewActivity().runOnUiThread(() -> {
                     deliverSuccess(groupInfo);
                 });
                 MethodBeat.o(74687);
@@ -49,7 +49,7 @@ public class SettingsPresenter implements ResultCallback {
                 MethodBeat.i(74688);
                 // A missing or finishing activity counts as cancelled, so the requester can skip
                 // the work.
-                boolean r = view.getActivity() == null || view.getActivity().isFinishing();
+                boolean r = view.getViewActivity() == null || view.getViewActivity().isFinishing();
                 MethodBeat.o(74688);
                 return r;
             }
@@ -58,11 +58,11 @@ public class SettingsPresenter implements ResultCallback {
             @Override
             public void onFailure(Exception exception) {
                 MethodBeat.i(74689);
-                if (view.getActivity().isFinishing()) {
+                if (view.getViewActivity().isFinishing()) {
                     MethodBeat.o(74689);
                     return;
                 }
-                view.getActivity().runOnUiThread(() -> {
+                view.getViewActivity().runOnUiThread(() -> {
                     deliverError(exception);
                 });
                 MethodBeat.o(74689);
@@ -78,7 +78,7 @@ public class SettingsPresenter implements ResultCallback {
         // starts requests later.
         this.view = view;
 
-        loader = new AboutRequester(view.getActivity(), listener);
+        loader = new AboutRequester(view.getViewActivity(), listener);
         MethodBeat.o(74644);
     }
 
@@ -94,7 +94,7 @@ public class SettingsPresenter implements ResultCallback {
         MethodBeat.i(74646);
         // A message is shown before the request starts; the result or error arrives later through
         // listener.
-        view.showMessage(view.getActivity().getString(R.string.ba6));
+        view.showMessage(view.getViewActivity().getString(R.string.ba6));
         loader.requestAbout(title, sortType, order);
         MethodBeat.o(74646);
     }

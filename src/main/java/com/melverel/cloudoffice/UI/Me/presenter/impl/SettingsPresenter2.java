@@ -91,6 +91,14 @@ public class SettingsPresenter2 implements TextCallback {
         MethodBeat.o(74749);
     }
 
+    /**
+     * Asks to leave the group; the password is the one the user confirmed, or null when none was
+     * asked. The answer comes back through the view's onSaved.
+     */
+    public void quitGroup(String gid, String password) {
+        model.submitMobile(gid, password);
+    }
+
     @Override
     public void onPair(String val1, String val2) {
         MethodBeat.i(74750);

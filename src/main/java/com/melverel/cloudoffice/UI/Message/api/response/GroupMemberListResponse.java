@@ -20,4 +20,21 @@ public class GroupMemberListResponse {
     public boolean isSuccess() {
         return success;
     }
+
+    private int statusCode;
+    private String statusMessage;
+
+    public GroupMemberListResponse(boolean state, int code, String message) {
+        this.success = state;
+        this.statusCode = code;
+        this.statusMessage = message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
 }

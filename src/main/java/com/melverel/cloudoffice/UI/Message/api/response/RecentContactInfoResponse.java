@@ -23,4 +23,21 @@ public class RecentContactInfoResponse {
     public boolean isSuccess() {
         return success;
     }
+
+    private int statusCode;
+    private String statusMessage;
+
+    public RecentContactInfoResponse(boolean state, int code, String message) {
+        this.success = state;
+        this.statusCode = code;
+        this.statusMessage = message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
 }

@@ -71,4 +71,11 @@ public class RecentContactListResponse {
             this.message = e.getMessage();
         }
     }
+
+    public RecentContactListResponse(boolean state, int code, String message) {
+        this.success = state;
+        this.state = state ? 1 : 0;
+        this.code = String.valueOf(code);
+        this.message = message;
+    }
 }

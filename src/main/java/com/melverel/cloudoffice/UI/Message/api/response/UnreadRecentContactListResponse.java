@@ -96,4 +96,11 @@ public class UnreadRecentContactListResponse {
             this.message = e.getMessage();
         }
     }
+
+    public UnreadRecentContactListResponse(boolean state, int code, String message) {
+        this.success = state;
+        this.state = state ? 1 : 0;
+        this.code = String.valueOf(code);
+        this.message = message;
+    }
 }

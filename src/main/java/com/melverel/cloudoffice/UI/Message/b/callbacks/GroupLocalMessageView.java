@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.entity.BaseMessage;
+
 import com.melverel.cloudoffice.UI.Message.model.GroupLocalResult;
 
 /**

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import android.view.MenuItem;
+
+import android.view.Menu;
+
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 
 import com.melverel.cloudoffice.Base.New.MvpView;

@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 import android.content.Context;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
+import com.melverel.cloudoffice.UI.Message.entity.GroupOption;
 import com.melverel.cloudoffice.UI.Message.entity.GroupOption.GroupOptionType;
 import com.melverel.cloudoffice.UI.Message.entity.EmptyResponse;
 

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.Message.model.MessageListResult;
+
 import android.content.Context;
 
 import com.melverel.cloudoffice.Base.New.MvpView;

@@ -28,9 +28,9 @@ public class ClockInDetailLoadPresenter extends ClockRemarkContract.ClockRemarkP
         Action1<RemarkModel> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(model.loadRemark(context, url, type, place, remark)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate).a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate).subscribe(onNext, onError));
         MethodBeat.o(84149);
     }
 

@@ -33,9 +33,9 @@ public class ClockInDetailPresenter extends ClockStatContract.ClockStatPresenter
         Action1<ClockStatSummary> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(model.loadSummary(month, department)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate).a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate).subscribe(onNext, onError));
         MethodBeat.o(84152);
     }
 
@@ -76,9 +76,9 @@ public class ClockInDetailPresenter extends ClockStatContract.ClockStatPresenter
         Action1<ClockMemberList> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onMembersFailure(e);
         addSubscription(model.loadMembers(stateType, type, crumb)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate).a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate).subscribe(onNext, onError));
         MethodBeat.o(84153);
     }
 

@@ -31,9 +31,9 @@ public class ClockInLocationPresenter extends ClockDetailContract.ClockDetailPre
         Action1<PlaceholderModel> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(model.loadPlaceholder(context, url)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate).a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate).subscribe(onNext, onError));
         MethodBeat.o(84167);
     }
 

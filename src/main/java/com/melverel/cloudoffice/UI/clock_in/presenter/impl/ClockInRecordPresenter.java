@@ -32,9 +32,9 @@ public class ClockInRecordPresenter extends ClockActionContract.ClockActionPrese
         Action1<RangeCheck> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(model.loadClockAction(context, url, method, address, remark, type, latitude, longitude)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate).a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate).subscribe(onNext, onError));
         MethodBeat.o(84143);
     }
 

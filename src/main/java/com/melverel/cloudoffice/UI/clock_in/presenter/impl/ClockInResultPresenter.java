@@ -33,10 +33,10 @@ public class ClockInResultPresenter extends ClockResultContract.ClockResultPrese
         Action1<RecordResponse> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(model.loadResult(context, url, method, startTime, endTime, address, remark, ver, limit)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate)
-                .a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate)
+                .subscribe(onNext, onError));
         MethodBeat.o(84146);
     }
 

@@ -32,9 +32,9 @@ public class ClockInSettingsPresenter extends ClockLocationContract.ClockLocatio
         Action1<RecordResponse> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(model.loadLocation(context, url, mock, title, target, address, lat, lng, suc)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate).a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate).subscribe(onNext, onError));
         MethodBeat.o(84170);
     }
 

@@ -30,9 +30,9 @@ public class ClockInStatusPresenter extends DayDetailContract.DayDetailPresenter
         Action1<ClockEmptyResult> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(model.loadDetail(context, method, actionType)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate).a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate).subscribe(onNext, onError));
         MethodBeat.o(84164);
     }
 

@@ -33,10 +33,10 @@ public class ClockInSubmitPresenter extends ClockRecordContract.ClockRecordPrese
         Action1<ClockInConfig> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(model.loadRecordsByDate(context, url, method, day, limit, sort)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate)
-                .a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate)
+                .subscribe(onNext, onError));
         MethodBeat.o(84158);
     }
 
@@ -73,10 +73,10 @@ public class ClockInSubmitPresenter extends ClockRecordContract.ClockRecordPrese
         Action1<ClockMonthData> onNext = ret -> onRangeResult(ret);
         Action1<Throwable> onError = e -> onRangeFailure(e);
         addSubscription(model.loadRecordsByTime(context, userId, start, end, limit, sort)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate)
-                .a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate)
+                .subscribe(onNext, onError));
         MethodBeat.o(84159);
     }
 

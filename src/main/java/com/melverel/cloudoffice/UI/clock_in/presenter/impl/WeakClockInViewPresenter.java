@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseRxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.clock_in.presenter.contract.SettingContract;
+import com.melverel.cloudoffice.UI.clock_in.presenter.SettingContract;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
 import com.melverel.cloudoffice.UI.clock_in.model.SettingModel;
 
@@ -45,9 +45,9 @@ public class WeakClockInViewPresenter extends BaseRxPresenter implements Setting
         Action1<ClockInPermission> onNext = pos -> onResult(type, pos);
         Action1<Throwable> onError = e -> onFailure(e);
         addSubscription(request.loadPermission(context, method)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate).a(onNext, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnTerminate(onTerminate).subscribe(onNext, onError));
         MethodBeat.o(84174);
     }
 

@@ -83,10 +83,10 @@ public class ApplyListPresenterImpl extends RxPresenter implements TagListener {
             }
         };
         addSubscription(repository.loadPagedRecruits(token, key, pageNum)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onStart)
+                .subscribe(onSuccess, onError));
         MethodBeat.o(35869);
     }
 

@@ -39,9 +39,9 @@ public class ApplyPresenter extends RxPresenter implements LogContract.LogListen
         Action1<Throwable> postError = throwable -> showCandidatesError(throwable);
 
         addSubscription(repository.countSearch(offerId, pageNum, favorite, countSearch)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(postCandidates, postError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(postCandidates, postError));
     }
 
     private void showCandidates(RecruitCategoryList recruitCategoryList) {
@@ -74,9 +74,9 @@ public class ApplyPresenter extends RxPresenter implements LogContract.LogListen
         Action1<Throwable> postError = throwable -> showResumesError(throwable);
 
         addSubscription(repository.searchList(offerId, pageNum, favorite, countSearch, status, alertDialog, sendJobRequest)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(postResumes, postError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(postResumes, postError));
     }
 
     private void showResumes(TemplateListModel templateListModel) {

@@ -85,10 +85,10 @@ public class ApplyStatusPresenterImpl extends RxPresenter implements OptionListe
             }
         };
         addSubscription(repository.loadInfoById(jobId)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onStart)
+                .subscribe(onSuccess, onError));
         MethodBeat.o(35598);
     }
 

@@ -66,7 +66,7 @@ public class DetailPresenter extends RxPresenter implements RecruitSettingsContr
      * code is passed straight to loadById as the lookup key.
      */
     @Override
-    public void loadTag(final int code) {
+    public void setTabIndex(final int code) {
         Action1<RecruitFilterModel> getTag = model -> showTag(model);
         Action1<Throwable> getTagError = throwable -> logTagError(throwable);
 

@@ -51,9 +51,9 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         // Work runs on the io scheduler and results come back on the main scheduler, so view
         // methods are only called from the main thread.
         addSubscription(repository.searchRecruits(enterprise, page, pageSize)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onSearchSuccess, this::onSearchError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onSearchSuccess, this::onSearchError));
 
         MethodBeat.o(35788);
     }
@@ -95,9 +95,9 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         MethodBeat.i(35789);
 
         addSubscription(repository.findRecruit(enterprise, ename)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onFindSuccess, this::onFindError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onFindSuccess, this::onFindError));
 
         MethodBeat.o(35789);
     }
@@ -135,9 +135,9 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         MethodBeat.i(35790);
 
         addSubscription(repository.getRecruitByName(ename)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onRecruitByNameSuccess, this::onRecruitByNameError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onRecruitByNameSuccess, this::onRecruitByNameError));
 
         MethodBeat.o(35790);
     }

@@ -41,10 +41,10 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
         // The subscription is registered with the base presenter, and every callback below checks
         // the view before using it.
         addSubscription(repository.loadFilterPage(offset, limit)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(this::onRequestFinished)
-                .a(this::onRecruitsLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(this::onRequestFinished)
+                .subscribe(this::onRecruitsLoaded,
                         this::onRecruitsError));
     }
 
@@ -80,9 +80,9 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
     @Override
     public void loadDetail(int id) {
         addSubscription(repository.loadCategory(id)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onDetailLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onDetailLoaded,
                         this::onDetailError));
     }
 
@@ -109,9 +109,9 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
     @Override
     public void loadRecruitsByCondition(ManageList.ManageItem body) {
         addSubscription(repository.loadFilter(body)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onConditionLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onConditionLoaded,
                         this::onConditionError));
     }
 
@@ -138,9 +138,9 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
     @Override
     public void loadByKeyword(String keywords) {
         addSubscription(repository.loadFilterByName(keywords)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onKeywordLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onKeywordLoaded,
                         this::onKeywordError));
     }
 

@@ -57,7 +57,7 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
      * annotation.
      */
     @Override
-    public void loadAnnotation(final Context context, final RecruitDetailActivity.Annotation2 annotation2) {
+    public void addComment(final Context context, final RecruitDetailActivity.Annotation2 annotation2) {
 
         MethodBeat.i(35712);
 

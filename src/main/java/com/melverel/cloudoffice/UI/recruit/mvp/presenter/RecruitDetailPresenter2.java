@@ -44,13 +44,13 @@ public class RecruitDetailPresenter2 implements RecruitDetailPresenterView {
     }
 
     @Override
-    public void loadDetail(RecruitDetailActivity.Annotation2 annotation) {
+    public void addAnnotation(RecruitDetailActivity.Annotation2 annotation) {
         // The subscription is not kept, so it cannot be cancelled and will call the view even
         // after the screen closes.
         this.repository.loadDetailSummary(annotation)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<StringResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StringResult>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -81,10 +81,10 @@ public class RecruitDetailPresenter2 implements RecruitDetailPresenterView {
 
     @Override
     public void loadSecondaryDetail(RecruitDetailActivity.Annotation2 annotation) {
-        this.repository.loadDetail(annotation)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<StringResult>() {
+        this.repository.addAnnotation(annotation)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StringResult>() {
                     @Override
                     public void onCompleted() {
 

@@ -59,9 +59,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
     public void loadDetail(final RecruitDetailActivity.Annotation2 annotation) {
         repository.loadDetail(annotation)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<StringResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<StringResult>() {
                     @Override
                     public void onNext(StringResult stringResult) {
                         onDetailLoaded(stringResult);
@@ -84,7 +84,7 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
                             // of DetailEvent see the raw JSON already in its content field.
                             annotation.content = stringResult.getRawJson();
                             EventBusUtil.post(new RecruitDetailActivity.DetailEvent(annotation));
-                            view.showDetail(stringResult);
+                            view.onStringLoaded(stringResult);
                         } else
                             ToastUtils.show(view.getContext(), stringResult.getMessage());
                     }
@@ -93,9 +93,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
     public void submitForm(String id, String uid, String content, String url) {
         repository.loadDraft(id, uid, content, url)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<LinkResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LinkResult>() {
                     @Override
                     public void onNext(LinkResult linkResult) {
                         onFormSubmitted(linkResult);
@@ -113,7 +113,7 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
                     // Unlike the other handlers, the link result goes to the view whatever its
                     // state.
                     public void onFormSubmitted(LinkResult linkResult) {
-                        view.showLink(linkResult);
+                        view.onLinkLoaded(linkResult);
                     }
                 });
     }
@@ -123,9 +123,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
         // one is built on every call.
         new RecruitStatsApi(new ResumeLookupRemoteSource(view.getContext()))
                 .loadStats()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResumeStatusList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResumeStatusList>() {
                     @Override
                     public void onNext(ResumeStatusList statusList) {
                         onStatsLoaded(statusList);
@@ -145,7 +145,7 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
                     public void onStatsLoaded(ResumeStatusList status) {
                         if (status.isState()) {
-                            view.showStatus(status);
+                            view.onStatusListLoaded(status);
                         } else
                             ToastUtils.show(view.getContext(), status.getMessage());
                     }
@@ -155,9 +155,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
     public void submitRecord(String gid, String uid, String content) {
         repository.loadPost(gid, uid, content)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         onRecordSubmitted(baseResponse);
@@ -176,13 +176,13 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
                         // On success the view is told first, then a typed toast is shown; on
                         // failure the message toast comes before the error callback.
                         if (baseResponse.isState()) {
-                            view.showRecordSubmitted(baseResponse);
+                            view.onResponseLoaded(baseResponse);
                             ToastUtils.showWithType(view.getContext(),
                                     view.getContext().getString(R.string.cti),
                                     1);
                         } else {
                             ToastUtils.show(view.getContext(), baseResponse.getMessage());
-                            view.showRecordError(baseResponse);
+                            view.onResponseUpdated(baseResponse);
                         }
                     }
                 });
@@ -194,9 +194,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
         new CombinedRecruitQueryRepository(new RecruitRemoteDataSource(view.getContext(), uid),
                 new StubResultSource(view.getContext()))
                 .fetchCandidate(gid)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<IdResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<IdResult>() {
                     @Override
                     public void onNext(IdResult idResult) {
                         onCandidateLoaded(idResult);
@@ -213,9 +213,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
                     public void onCandidateLoaded(IdResult idResult) {
                         if (idResult.isState())
-                            view.showCandidate(idResult);
+                            view.onIdLoaded(idResult);
                         else
-                            view.showCandidateError(idResult);
+                            view.onIdUpdated(idResult);
 
                     }
                 });
@@ -226,9 +226,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
         new CombinedRecruitQueryRepository(new RecruitRemoteDataSource(view.getContext(), uid),
                 new StubResultSource(view.getContext()))
                 .fetchResume(recruitId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ValueResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ValueResult>() {
                     @Override
                     public void onNext(ValueResult valueResult) {
                         onValueLoaded(valueResult);
@@ -245,18 +245,18 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
                     public void onValueLoaded(ValueResult valueResult) {
                         if (valueResult.isState())
-                            view.showValue(valueResult);
+                            view.onValueLoaded(valueResult);
                         else
-                            view.showValueError(valueResult);
+                            view.onValueUpdated(valueResult);
                     }
                 });
     }
 
     public void loadSettings(String id) {
         repository.loadTag(id)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResumeNote>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResumeNote>() {
                     @Override
                     public void call(ResumeNote note) {
                         onNoteLoaded(note);
@@ -264,9 +264,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
                     public void onNoteLoaded(ResumeNote note) {
                         if (note.isState())
-                            view.showNote(note);
+                            view.onNoteLoaded(note);
                         else
-                            view.showNoteError(note);
+                            view.onNoteUpdated(note);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -278,9 +278,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
     public void loadRecruitInfo(String id, int who) {
         repository.loadPageInfo(id, who)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<RecruitAllowResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<RecruitAllowResult>() {
                     @Override
                     public void call(RecruitAllowResult recruitAllowResult) {
                         onInfoLoaded(recruitAllowResult);
@@ -295,18 +295,18 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
     private void onInfoLoaded(RecruitAllowResult result) {
         if (result.isState())
-            view.showRecruitInfo(result);
+            view.onAllowLoaded(result);
         else
-            view.showRecruitError(result);
+            view.onAllowUpdated(result);
     }
 
     public void updateDetail(final RecruitDetailActivity.Annotation2 fields) {
         // Reads recruitId and type from the annotation, and on success writes the source URL back
         // into its content field before posting it.
         repository.loadMember(fields.recruitId, fields.type)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResumeDetailResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResumeDetailResult>() {
                     @Override
                     public void onNext(ResumeDetailResult result) {
                         onDetailUpdated(result);
@@ -336,9 +336,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
     public void loadExtraInfo(String fid, String id) {
         repository.loadMemberSummary(fid, id)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<ResumeDetailResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResumeDetailResult>() {
                     @Override
                     public void call(ResumeDetailResult result) {
                         onSummaryLoaded(result);
@@ -346,9 +346,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
                     public void onSummaryLoaded(ResumeDetailResult result) {
                         if (result.isState())
-                            view.showSummary(result);
+                            view.onDetailLoaded(result);
                         else
-                            view.showSummaryError(result);
+                            view.onDetailUpdated(result);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -362,9 +362,9 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
                                   String address, String name) {
         repository
                 .loadPostDetail(gid, fid, date, end, address, name)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     // Nothing inspects the response, so a reply with a false state still reaches
                     // onCompleted and posts the event.
                     @Override

@@ -37,9 +37,9 @@ public class RecruitFilterPresenter extends RxPresenter implements RecruitNotice
     @Override
     public void loadByType(OfferStatus.OfferDetail model) {
         addSubscription(repository.saveOffer(model)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onTypeLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onTypeLoaded,
                         this::onTypeError));
     }
 
@@ -68,9 +68,9 @@ public class RecruitFilterPresenter extends RxPresenter implements RecruitNotice
     @Override
     public void loadByNameAndPage(String name, int id) {
         addSubscription(repository.acceptOffer(name, id)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onNameLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onNameLoaded,
                         this::onNameError));
     }
 

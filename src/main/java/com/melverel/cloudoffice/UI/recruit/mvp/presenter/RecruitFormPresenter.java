@@ -21,7 +21,7 @@ public class RecruitFormPresenter extends RxPresenter implements NotifyContract.
     }
 
     @Override
-    public void start() {
+    public void onDone() {
         // A load failure is turned into a JobPreference with success false, so the view always
         // receives showDraft and never a raw exception.
         addSubscription(dataSource.loadDraft()

@@ -25,10 +25,10 @@ public class RecruitJobPresenter extends SimpleContract.SimplePresenter {
         MethodBeat.i(35549);
 
         addSubscription(dataSource.applyRecruit(requestParams)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(RecruitJobPresenter::noop)
-                .a(this::onJobsLoaded, this::onJobsError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(RecruitJobPresenter::noop)
+                .subscribe(this::onJobsLoaded, this::onJobsError));
 
         MethodBeat.o(35549);
     }
@@ -59,6 +59,34 @@ public class RecruitJobPresenter extends SimpleContract.SimplePresenter {
         }
 
         MethodBeat.o(35550);
+    }
+
+    /**
+     * Loads the positions the params select; the same request as applyRecruit, and the result
+     * reaches the view through onSuccess or onError.
+     */
+    public void loadPositions(RequestParams requestParams) {
+        applyRecruit(requestParams);
+    }
+
+    public void getPositionList(RequestParams requestParams) {
+        applyRecruit(requestParams);
+    }
+
+    public void fetchPositions(RequestParams requestParams) {
+        applyRecruit(requestParams);
+    }
+
+    /**
+     * Drops the view and cancels the requests still running.
+     */
+    public void onDestroy() {
+        detachView();
+        destroy();
+    }
+
+    public void release() {
+        onDestroy();
     }
 
     private static void noop() {

@@ -17,10 +17,10 @@ public class RecruitListPresenter2 extends BaseViewBindingPresenter {
         // Work runs on the io scheduler and results are delivered on the main scheduler, so the
         // view is only touched from the main thread.
         addSubscription(dataSource.loadContext(getContext())
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(RecruitListPresenter2::onLoadFinished)
-                .a(this::onLoadSuccess, this::onLoadError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(RecruitListPresenter2::onLoadFinished)
+                .subscribe(this::onLoadSuccess, this::onLoadError));
     }
 
     private static void onLoadFinished() {
@@ -51,10 +51,10 @@ public class RecruitListPresenter2 extends BaseViewBindingPresenter {
         // Same threading as loadData, but the request carries the type as a query parameter built
         // by buildParams.
         addSubscription(dataSource.loadContextWithQuery(getContext(), buildParams(type))
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(RecruitListPresenter2::onTypeFinished)
-                .a(this::onTypeSuccess, this::onTypeError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(RecruitListPresenter2::onTypeFinished)
+                .subscribe(this::onTypeSuccess, this::onTypeError));
     }
 
     private static void onTypeFinished() {

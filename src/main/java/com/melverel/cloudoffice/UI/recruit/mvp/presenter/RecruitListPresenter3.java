@@ -39,10 +39,10 @@ public class RecruitListPresenter3 extends RecruitPagerContract.RecruitPagerPres
             }
         };
         addSubscription(dataSource.loadRecruitInfo()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(completeCallback)
-                .a(contextCallback, errorCallback));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(completeCallback)
+                .subscribe(contextCallback, errorCallback));
     }
 
     private void onListLoaded(ResumeConditionGroup conditions) {
@@ -86,10 +86,10 @@ public class RecruitListPresenter3 extends RecruitPagerContract.RecruitPagerPres
             }
         };
         addSubscription(dataSource.loadRecruitExtra()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(completeCallback)
-                .a(contextCallback, errorCallback));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(completeCallback)
+                .subscribe(contextCallback, errorCallback));
     }
 
     /**

@@ -34,9 +34,9 @@ public class RecruitSettingPresenter extends RxPresenter implements RecruitRepor
     @Override
     public void loadSettings() {
         addSubscription(repository.getConfig()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onSettingsLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onSettingsLoaded,
                         this::onSettingsError));
     }
 

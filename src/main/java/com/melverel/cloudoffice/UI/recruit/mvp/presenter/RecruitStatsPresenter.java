@@ -26,10 +26,10 @@ public class RecruitStatsPresenter extends ListContract.ListPresenter {
         MethodBeat.i(35956);
 
         addSubscription(dataSource.loadStats()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(RecruitStatsPresenter::noop)
-                .a(this::onStatsSuccess, this::onStatsError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(RecruitStatsPresenter::noop)
+                .subscribe(this::onStatsSuccess, this::onStatsError));
 
         MethodBeat.o(35956);
     }
@@ -39,7 +39,7 @@ public class RecruitStatsPresenter extends ListContract.ListPresenter {
         MethodBeat.i(35961);
 
         if (hasView()) {
-            getView().showStatuses(status);
+            getView().onStatusLoaded(status);
         }
 
         MethodBeat.o(35961);
@@ -58,7 +58,7 @@ public class RecruitStatsPresenter extends ListContract.ListPresenter {
             Object result = RxSimpleThrowable.unwrap(t);
             if (result != null && result instanceof ResumeStatusList) {
                 ResumeStatusList status = (ResumeStatusList) result;
-                getView().showError(0, null);
+                getView().onError(0, null);
             }
         }
 
@@ -71,9 +71,9 @@ public class RecruitStatsPresenter extends ListContract.ListPresenter {
         MethodBeat.i(35957);
 
         addSubscription(dataSource.loadStatsByRange(enterprise, enames)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onRangeSuccess, this::onRangeError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onRangeSuccess, this::onRangeError));
 
         MethodBeat.o(35957);
     }
@@ -88,9 +88,9 @@ public class RecruitStatsPresenter extends ListContract.ListPresenter {
 
         if (hasView()) {
             if (info.isState()) {
-                getView().showPermissions(info);
+                getView().onPermissionLoaded(info);
             } else {
-                getView().showPermissionError(info.getCode(), info.getMessage());
+                getView().onWarning(info.getCode(), info.getMessage());
             }
         }
 
@@ -110,12 +110,50 @@ public class RecruitStatsPresenter extends ListContract.ListPresenter {
             Object result = RxSimpleThrowable.unwrap(t);
             if (result != null && result instanceof PermissionInfo) {
                 PermissionInfo info = (PermissionInfo) result;
-                getView().showPermissionError(info.getCode(), info.getMessage());
+                getView().onWarning(info.getCode(), info.getMessage());
             }
         }
 
         MethodBeat.o(35958);
 
+    }
+
+    public void attachView(ListContract.ListView2 view) {
+        setView(view);
+    }
+
+    /**
+     * The resume states, under the names the screens use; each loads the status list.
+     */
+    public void loadStates() {
+        loadStats();
+    }
+
+    public void loadResumeStates() {
+        loadStats();
+    }
+
+    public void loadJobs() {
+        loadStats();
+    }
+
+    public void loadDetail() {
+        loadStats();
+    }
+
+    /**
+     * The permissions of one user on one resume.
+     */
+    public void loadPermission(String resumeId, String uid) {
+        loadStatsByRange(resumeId, uid);
+    }
+
+    /**
+     * Drops the view and cancels the requests still running.
+     */
+    public void release() {
+        detachView();
+        destroy();
     }
 
     private static void noop() {

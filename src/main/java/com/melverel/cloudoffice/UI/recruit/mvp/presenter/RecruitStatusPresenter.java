@@ -30,10 +30,10 @@ public class RecruitStatusPresenter extends RxPresenter implements JobInterviewV
     public void load() {
         // The hook is registered in the position where the other presenters hide loading, but its
         // body does nothing.
-        addSubscription(repository.loadSummary().b(ioScheduler())
-                .a(mainScheduler())
-                .b(this::showLoading)
-                .a(this::onSuccess, this::onError));
+        addSubscription(repository.loadSummary().subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(this::showLoading)
+                .subscribe(this::onSuccess, this::onError));
     }
 
     private void showLoading() {

@@ -34,9 +34,9 @@ public class RecruitStatusPresenter2 extends RxPresenter implements RecruitHisto
     @Override
     public void loadStatus(int id) {
         addSubscription(repository.getOption(id)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onStatusLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onStatusLoaded,
                         this::onStatusError));
     }
 

@@ -36,9 +36,9 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
     @Override
     public void loadTabs() {
         addSubscription(repository.getSettings()
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onTabsLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onTabsLoaded,
                         this::onTabsError));
     }
 
@@ -65,9 +65,9 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
     @Override
     public void loadTabDetail(LocationList.LocationItem item) {
         addSubscription(repository.saveSettings(item)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onTabDetailLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onTabDetailLoaded,
                         this::onTabDetailError));
     }
 
@@ -97,9 +97,9 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
     @Override
     public void loadTabByKey(String key) {
         addSubscription(repository.getSettingsById(key)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onTabByKeyLoaded,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onTabByKeyLoaded,
                         this::onTabByKeyError));
     }
 
@@ -129,9 +129,9 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
     @Override
     public void saveTab(LocationList.LocationItem item) {
         addSubscription(repository.updateSettings(item)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .a(this::onTabSaved,
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .subscribe(this::onTabSaved,
                         this::onTabSaveError));
     }
 

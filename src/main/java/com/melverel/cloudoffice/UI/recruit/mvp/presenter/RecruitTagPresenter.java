@@ -30,10 +30,10 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
     public void loadByKey(String key) {
         // Uses loadText, and the results go to the tag callbacks, not the key ones.
         addSubscription(repository.loadText(key)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(this::onKeyLoadStart)
-                .a(this::onTagSuccess, this::onTagError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(this::onKeyLoadStart)
+                .subscribe(this::onTagSuccess, this::onTagError));
     }
 
     private void onKeyLoadStart() {
@@ -64,10 +64,10 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
     public void loadByRange(String gid, String groupId) {
         // gid and groupId are passed to the source in that order.
         addSubscription(repository.loadTextRange(gid, groupId)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(this::onRangeLoadStart)
-                .a(this::onRangeSuccess, this::onRangeError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(this::onRangeLoadStart)
+                .subscribe(this::onRangeSuccess, this::onRangeError));
     }
 
     private void onRangeLoadStart() {
@@ -96,10 +96,10 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
     public void loadByTag(String tag) {
         // Uses loadTextById with the tag value, and the results go to the key callbacks.
         addSubscription(repository.loadTextById(tag)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(this::onTagLoadStart)
-                .a(this::onKeySuccess, this::onKeyError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(this::onTagLoadStart)
+                .subscribe(this::onKeySuccess, this::onKeyError));
     }
 
     private void onTagLoadStart() {

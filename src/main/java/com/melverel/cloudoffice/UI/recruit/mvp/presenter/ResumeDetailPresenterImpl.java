@@ -85,10 +85,10 @@ public class ResumeDetailPresenterImpl extends RxPresenter implements SelectList
             }
         };
         addSubscription(repository.loadLinks(params)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onStart)
+                .subscribe(onSuccess, onError));
         MethodBeat.o(35991);
     }
 

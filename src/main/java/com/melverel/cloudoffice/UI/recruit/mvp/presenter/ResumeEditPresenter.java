@@ -38,10 +38,10 @@ public class ResumeEditPresenter extends RxPresenter {
         // The request runs on the io scheduler and results are delivered on the main scheduler, so
         // both callbacks run on the main thread.
         addSubscription(editResume.createRecruitForm(sex, isContact, publishPosition, status, inputTime, basicInfo, eduInfo, otherInfo, userId)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onStart)
+                .subscribe(onSuccess, onError));
         MethodBeat.o(35716);
     }
 
@@ -108,10 +108,10 @@ public class ResumeEditPresenter extends RxPresenter {
         Action1<SimpleResult> onSuccess = result -> notifyResult(listener, result);
         Action1<Throwable> onError = e -> handleError(listener, e);
         addSubscription(editResume.updateRecruitForm(inputTime, eduInfo, userId, basicInfo, otherInfo, cover)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onStart)
+                .subscribe(onSuccess, onError));
         MethodBeat.o(35718);
     }
 
@@ -149,8 +149,8 @@ public class ResumeEditPresenter extends RxPresenter {
     public void inviteRecruit(InterviewRequest param, InviteFinishCallback callback) {
         MethodBeat.i(35719);
         addSubscription(editResume.publishRecruitForm(param)
-                .a(ioTransformer())
-                .a(new Action1<InterviewRequest>() {
+                .compose(ioTransformer())
+                .subscribe(new Action1<InterviewRequest>() {
                     @Override
                     public void call(InterviewRequest result) {
                         MethodBeat.i(35922);
@@ -176,8 +176,8 @@ public class ResumeEditPresenter extends RxPresenter {
     public void withdrawInvite(InterviewRequest param, InviteFinishCallback callback) {
         MethodBeat.i(35720);
         addSubscription(editResume.saveRecruitForm(param)
-                .a(ioTransformer())
-                .a(new Action1<InterviewRequest>() {
+                .compose(ioTransformer())
+                .subscribe(new Action1<InterviewRequest>() {
                     @Override
                     public void call(InterviewRequest result) {
                         MethodBeat.i(35839);

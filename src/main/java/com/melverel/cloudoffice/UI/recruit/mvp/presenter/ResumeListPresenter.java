@@ -73,9 +73,9 @@ public class ResumeListPresenter extends RxPresenter implements DetailContract.D
         // The request runs on the io scheduler and results are delivered on the main scheduler;
         // the subscription is registered so the base presenter can track it.
         addSubscription(repository.loadAccount(modelRequest)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(start).a(postCalendar, postError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(start).subscribe(postCalendar, postError));
     }
 
 

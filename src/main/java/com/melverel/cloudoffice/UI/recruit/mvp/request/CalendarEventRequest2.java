@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CalendarEventList2;
 
@@ -42,8 +42,8 @@ public class CalendarEventRequest2 extends RecruitRequest<CalendarEventList2> {
      * This method returns the HTTP verb, despite its name; this request uses GET.
      */
     @Override
-    protected ApiConstants.HttpMethod isConfigAltHostEnabled() {
-        return ApiConstants.HttpMethod.Get;
+    protected HttpMethod isConfigAltHostEnabled() {
+        return HttpMethod.Get;
     }
 
     @Override

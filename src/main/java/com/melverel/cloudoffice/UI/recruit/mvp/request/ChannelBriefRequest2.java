@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ChannelBrief;
 
@@ -42,8 +42,8 @@ public class ChannelBriefRequest2 extends RecruitRequest<ChannelBrief> {
      * This method returns the HTTP verb, despite its name; this request uses POST.
      */
     @Override
-    protected ApiConstants.HttpMethod isConfigAltHostEnabled() {
-        return ApiConstants.HttpMethod.Post;
+    protected HttpMethod isConfigAltHostEnabled() {
+        return HttpMethod.Post;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ChannelList;
 
@@ -42,8 +42,8 @@ public class ChannelListRequest extends RecruitRequest<ChannelList> {
      * This method returns the HTTP verb, despite its name; this request uses GET.
      */
     @Override
-    protected ApiConstants.HttpMethod isConfigAltHostEnabled() {
-        return ApiConstants.HttpMethod.Get;
+    protected HttpMethod isConfigAltHostEnabled() {
+        return HttpMethod.Get;
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.melverel.cache.StubDataApi;
 import com.melverel.account.model.ExpiringResponse;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.TedPermission.PermissionRequest;
+import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.ServiceWebActivity;
 import com.melverel.cloudoffice.UI.Message.api.CompositeConversationService;
@@ -311,7 +311,7 @@ public class SplashActivity extends SplashBaseActivity {
     }
 
     @Override
-    public boolean onPermissionDenied(PermissionRequest request, String[] deniedPermissions, boolean never) {
+    public boolean onPermissionDenied(PermissionRequester request, String[] deniedPermissions, boolean never) {
         MethodBeat.i(67483);
         // Only a permanent denial on a live activity continues to the contact step and media
         // indexing; a one-off denial leaves it to the base class.
@@ -335,9 +335,9 @@ public class SplashActivity extends SplashBaseActivity {
         contactDialogHelper = SettingsStore.create(this);
         Logger.debug("saveSmsContactDialog onPermissionGranted checkAppVersionChanged=" + contactDialogHelper.needsUpgrade());
         if (contactDialogHelper.needsUpgrade()) {
-            checkUserPermissions(new PermissionRequest.Callback() {
+            checkUserPermissions(new PermissionRequester.PermissionDeniedListener() {
                 @Override
-                public boolean onGranted(PermissionRequest request, String[] deniedPermissions, int grantedCount, int deniedCount, boolean never) {
+                public boolean onGranted(PermissionRequester request, String[] deniedPermissions, int grantedCount, int deniedCount, boolean never) {
                     MethodBeat.i(67672);
                     DebugLog.d("dev", "onPermissionGranted----");
                     Logger.debug("saveSmsContactDialog onPermissionGranted end=" + never + " permission=" + deniedPermissions);
@@ -347,7 +347,7 @@ public class SplashActivity extends SplashBaseActivity {
                 }
 
                 @Override
-                public boolean onDenied(PermissionRequest request, String[] deniedPermissions, int grantedCount, int deniedCount) {
+                public boolean onDenied(PermissionRequester request, String[] deniedPermissions, int grantedCount, int deniedCount) {
                     MethodBeat.i(67673);
                     DebugLog.d("dev", "onPermissionDenied----");
                     afterContactPermission(false);
@@ -445,9 +445,9 @@ public class SplashActivity extends SplashBaseActivity {
     private void requestWriteContactsPermission() {
         MethodBeat.i(67486);
         if (!hasPermission(Manifest.permission.WRITE_CONTACTS)) {
-            checkUserPermission(Manifest.permission.WRITE_CONTACTS, getResources().getString(R.string.c4d), new PermissionRequest.Callback() {
+            checkUserPermission(Manifest.permission.WRITE_CONTACTS, getResources().getString(R.string.c4d), new PermissionRequester.PermissionDeniedListener() {
                 @Override
-                public boolean onGranted(PermissionRequest request, String[] deniedPermissions, int grantedCount, int deniedCount, boolean never) {
+                public boolean onGranted(PermissionRequester request, String[] deniedPermissions, int grantedCount, int deniedCount, boolean never) {
                     MethodBeat.i(67674);
                     DebugLog.d("dev", "onPermissionGranted----");
                     afterContactPermission(true);
@@ -457,7 +457,7 @@ public class SplashActivity extends SplashBaseActivity {
                 }
 
                 @Override
-                public boolean onDenied(PermissionRequest request, String[] deniedPermissions, int grantedCount, int deniedCount) {
+                public boolean onDenied(PermissionRequester request, String[] deniedPermissions, int grantedCount, int deniedCount) {
                     MethodBeat.i(67675);
                     DebugLog.d("dev", "onPermissionDenied----");
                     afterContactPermission(false);

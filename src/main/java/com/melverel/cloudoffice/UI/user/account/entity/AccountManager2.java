@@ -112,6 +112,98 @@ public class AccountManager2 {
         return getUserId();
     }
 
+    /** 当前用户的 code，即登录用户的 id；未登录的空帐号返回 null */
+    public String getUserCode() {
+        return getUserId();
+    }
+
+    public String getCurrentUserCode() {
+        return getUserId();
+    }
+
+    /** 帐号资料（手机号、国家码、邮箱...），与 getAccount 相同 */
+    public UserProfile getAccountInfo() {
+        return account;
+    }
+
+    public UserProfile getProfile() {
+        return account;
+    }
+
+    public UserProfile getSafeInfo() {
+        return account;
+    }
+
+    public UserProfile getSecurityInfo() {
+        return account;
+    }
+
+    public UserProfile getMobileInfo() {
+        return account;
+    }
+
+    public UserProfile gid() {
+        return account;
+    }
+
+    public String getMobile() {
+        return account == null ? null : account.getMobile();
+    }
+
+    public String getCountryCode() {
+        return account == null ? null : account.getCountry();
+    }
+
+    public String getCookie() {
+        return getCookies();
+    }
+
+    public void setValid(boolean valid) {
+        setAccountState(valid);
+    }
+
+    public void setEnabled(boolean enabled) {
+        setAccountState(enabled);
+    }
+
+    /** 头像地址的前缀 */
+    public String getFaceUrlPrefix() {
+        return getFacePrefix();
+    }
+
+    public String getAvatarBaseUrl() {
+        return getFacePrefix();
+    }
+
+    /** 图片地址的前缀 */
+    public String getImageHost() {
+        return getImgPrefix();
+    }
+
+    public String getCurrentCid() {
+        return resolveCurrentGid();
+    }
+
+    public void setGroupId(String gid) {
+        setCurrentGid(gid);
+    }
+
+    public List<AccountGroup> getGroupList() {
+        return getGroups();
+    }
+
+    public boolean hasGroup(String gid) {
+        return findGroup(gid) != null;
+    }
+
+    public boolean containsGroup(String gid) {
+        return findGroup(gid) != null;
+    }
+
+    public boolean isMemberOfGroup(String gid) {
+        return findGroup(gid) != null;
+    }
+
     public String getUserName() {
         return account == null ? null : account.getUserName();
     }

@@ -162,9 +162,18 @@ public class AccountMetadata {
             this.data1 = key;
         }
 
+        /** 键序号，存在 data1 */
+        public int getKey() {
+            return data1;
+        }
+
         /** 值，存在 data3 */
         public void setValue(String value) {
             this.data3 = value;
+        }
+
+        public String getValue() {
+            return data3;
         }
     }
 

@@ -254,10 +254,10 @@ public class AccountMetadataMapper {
                         userInfo.setFace(v);
                         continue;
                     case 4:
-                        userInfo.setVip(v);
+                        userInfo.setVipOrDefault(v);
                         continue;
                     case 5:
-                        userInfo.setGender(v);
+                        userInfo.setGenderOrDefault(v);
                         continue;
                     case 6:
                         userInfo.setBirthday(v);
@@ -319,7 +319,7 @@ public class AccountMetadataMapper {
             datas.add(createGroupFlagItem(key, 6, groupInfo.isMember()));
             datas.add(createGroupFlagItem(key, 7, groupInfo.isMessageEnabled()));
             datas.add(createGroupItem(key, 8, groupInfo.getSettings()));
-            datas.add(createGroupFlagItem(key, 9, groupInfo.isEnabled()));
+            datas.add(createGroupFlagItem(key, 9, groupInfo.isValid()));
             datas.add(createGroupItem(key, 10, groupInfo.getCategory()));
             datas.add(createGroupFlagItem(key, 11, groupInfo.isVip()));
             // Key 15 is written between 11 and 12. The order of the rows does not matter, because
@@ -392,31 +392,31 @@ public class AccountMetadataMapper {
                         curInfo.setFace(value);
                         continue;
                     case 4:
-                        curInfo.setOwner(value);
+                        curInfo.setOwnerFromString(value);
                         continue;
                     case 5:
-                        curInfo.setPublic(value);
+                        curInfo.setPublicFromString(value);
                         continue;
                     case 6:
-                        curInfo.setMember(value);
+                        curInfo.setMemberFromString(value);
                         continue;
                     case 7:
-                        curInfo.setMessageEnabled(value);
+                        curInfo.setMessageEnabledFromString(value);
                         continue;
                     case 8:
                         curInfo.setSettings(value);
                         continue;
                     case 9:
-                        curInfo.setEnabled(value);
+                        curInfo.setValidFromString(value);
                         continue;
                     case 10:
                         curInfo.setCategory(value);
                         continue;
                     case 11:
-                        curInfo.setVip(value);
+                        curInfo.setVipFromString(value);
                         continue;
                     case 15:
-                        curInfo.setDeleted(value);
+                        curInfo.setDeletedFromString(value);
                         continue;
                     case 12:
                         curInfo.setMsgType(parseIntOr(value, 0));
@@ -774,23 +774,17 @@ public class AccountMetadataMapper {
         // no key 101 message id is written. A null group list would throw here.
         for (int i = 0, curSort; i < groups.size(); ++i) {
             AccountOld.Group group = groups.get(i);
-            String rec = group.getGroupId();
+            String rec = group.getGid();
             curSort = i;
             datas.add(GroupDataMapper.createGroupItem(rec, 1, rec));
             datas.add(GroupDataMapper.createGroupItem(rec, 2, group.getName()));
-            datas.add(GroupDataMapper.createGroupItem(rec, 3, group.getFace()));
+            datas.add(GroupDataMapper.createGroupItem(rec, 3, group.getAvatar()));
             datas.add(GroupDataMapper.createGroupFlagItem(rec, 4, group.isOwner()));
-            datas.add(GroupDataMapper.createGroupFlagItem(rec, 5, group.isPublic()));
             datas.add(GroupDataMapper.createGroupFlagItem(rec, 6, group.isMember()));
-            datas.add(GroupDataMapper.createGroupFlagItem(rec, 7, group.isMessageEnabled()));
-            datas.add(GroupDataMapper.createGroupItem(rec, 8, group.getSettings()));
-            datas.add(GroupDataMapper.createGroupFlagItem(rec, 9, group.isEnabled()));
-            datas.add(GroupDataMapper.createGroupItem(rec, 10, group.getCategory()));
-            datas.add(GroupDataMapper.createGroupFlagItem(rec, 11, group.isVip()));
-            datas.add(GroupDataMapper.createGroupFlagItem(rec, 15, group.isDeleted()));
-            datas.add(GroupDataMapper.createGroupItem(rec, 12, String.valueOf(group.getMsgType())));
-            datas.add(GroupDataMapper.createGroupItem(rec, 13, String.valueOf(group.getUnread())));
-            datas.add(GroupDataMapper.createGroupItem(rec, 14, String.valueOf(group.getQid())));
+            datas.add(GroupDataMapper.createGroupFlagItem(rec, 9, group.isValid()));
+            // The old group record has no public, message, settings, category, vip, deleted,
+            // message-type or qid columns; those keys are not written and read back as defaults.
+            datas.add(GroupDataMapper.createGroupItem(rec, 13, String.valueOf(group.getUnreads())));
             // The position is written as a decimal string. For example, the third group gets the
             // value "2".
             datas.add(GroupDataMapper.createGroupItem(rec, 100, String.valueOf(curSort)));

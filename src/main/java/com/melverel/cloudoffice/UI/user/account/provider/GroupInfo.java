@@ -424,4 +424,114 @@ public class GroupInfo implements Parcelable {
         this.isDemoOrg = in.readInt();
         MethodBeat.o(68427);
     }
+
+    /** 帐号存储中组织记录的其余字段：公开、消息开关、设置、类别、VIP、已删除、消息类型、qid 和消息 id */
+    private boolean isPublic;
+    private boolean messageEnabled;
+    private String settings;
+    private String category;
+    private boolean vip;
+    private boolean deleted;
+    private int msgType;
+    private long qid;
+    private int msgId;
+
+    /** 组织 id，与 gid 相同 */
+    public String getGroupId() {
+        return gid;
+    }
+
+    public void setGroupId(String groupId) {
+        this.gid = groupId;
+    }
+
+    /** 组织头像，与 avatar 相同 */
+    public String getFace() {
+        return avatar;
+    }
+
+    public void setFace(String face) {
+        this.avatar = face;
+    }
+
+    public boolean isPublic() {
+        return isPublic;
+    }
+
+    void setPublicFromString(String value) {
+        this.isPublic = String.valueOf(1).equals(value);
+    }
+
+    public boolean isMessageEnabled() {
+        return messageEnabled;
+    }
+
+    void setMessageEnabledFromString(String value) {
+        this.messageEnabled = String.valueOf(1).equals(value);
+    }
+
+    public String getSettings() {
+        return settings;
+    }
+
+    public void setSettings(String settings) {
+        this.settings = settings;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    void setVipFromString(String value) {
+        this.vip = String.valueOf(1).equals(value);
+    }
+
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    void setDeletedFromString(String value) {
+        this.deleted = String.valueOf(1).equals(value);
+    }
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    /** 未读数，与 unReads 相同 */
+    public int getUnread() {
+        return unReads;
+    }
+
+    public void setUnread(int unread) {
+        this.unReads = unread;
+    }
+
+    public long getQid() {
+        return qid;
+    }
+
+    public void setQid(long qid) {
+        this.qid = qid;
+    }
+
+    public int getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(int msgId) {
+        this.msgId = msgId;
+    }
 }

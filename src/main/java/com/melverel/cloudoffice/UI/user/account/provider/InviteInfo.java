@@ -44,6 +44,10 @@ public class InviteInfo {
         this.inviteCount = json.optInt("invite_counts");
         this.updateTime = json.optInt("update_time");
         this.inviteTime = json.optInt("invite_time");
+        this.status = json.optInt("status");
+        this.url = json.optString("url");
+        this.auth = json.optString("auth");
+        this.key = json.optString("key");
         MethodBeat.o(68380);
     }
 
@@ -193,5 +197,135 @@ public class InviteInfo {
 
     public int getInviteTime() {
         return inviteTime;
+    }
+
+    /** 邀请的状态、链接、验证串和密钥，由服务端的邀请 JSON 给出 */
+    private int status;
+    private String url;
+    private String auth;
+    private String key;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    /** 被邀请用户的 id */
+    public String getUid() {
+        return userId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getAuth() {
+        return auth;
+    }
+
+    public void setAuth(String auth) {
+        this.auth = auth;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    /** 团队记录的名片 id、关系、身份、扩展信息、邀请人、状态和 VIP 标记，由帐号存储读写 */
+    private String cardId;
+    private String relation;
+    private String identity;
+    private String extInfo;
+    private String caller;
+    private int state;
+    private int vipFlag;
+
+    /** 团队（组织）id，与 gid 相同 */
+    public String getGroupId() {
+        return gid;
+    }
+
+    public void setGroupId(String groupId) {
+        this.gid = groupId;
+    }
+
+    public String getCardId() {
+        return cardId;
+    }
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    public String getRelation() {
+        return relation;
+    }
+
+    public void setRelation(String relation) {
+        this.relation = relation;
+    }
+
+    public String getIdentity() {
+        return identity;
+    }
+
+    public void setIdentity(String identity) {
+        this.identity = identity;
+    }
+
+    public String getExtInfo() {
+        return extInfo;
+    }
+
+    public void setExtInfo(String extInfo) {
+        this.extInfo = extInfo;
+    }
+
+    public String getCaller() {
+        return caller;
+    }
+
+    public void setCaller(String caller) {
+        this.caller = caller;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public int getVipFlag() {
+        return vipFlag;
+    }
+
+    /** 从存储的字符串读回数值，不能解析时取 defValue */
+    public void setStatus(String value, int defValue) {
+        this.status = parseOr(value, defValue);
+    }
+
+    public void setState(String value, int defValue) {
+        this.state = parseOr(value, defValue);
+    }
+
+    public void setVipFlag(String value, int defValue) {
+        this.vipFlag = parseOr(value, defValue);
+    }
+
+    private static int parseOr(String value, int defValue) {
+        try {
+            return Integer.parseInt(value);
+        } catch (Exception e) {
+            return defValue;
+        }
     }
 }

@@ -143,4 +143,102 @@ public class UserInfo {
     public String getCountryName() {
         return countryName;
     }
+
+    /**
+     * Nickname and small face kept by the account store, and the hosts and settings of the
+     * account's server; they are not in the profile JSON, so they stay null (0) until set.
+     */
+    private String nickname;
+    private String smallFace;
+    private String host;
+    private String primaryDomain;
+    private String secondaryDomain;
+    private String language;
+    private int cloudSpace;
+    private String idcHost;
+    private String qrcodeHost;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getSmallFace() {
+        return smallFace;
+    }
+
+    void setSmallFace(String smallFace) {
+        this.smallFace = smallFace;
+    }
+
+    public String getFace() {
+        return faceUrl;
+    }
+
+    void setFace(String face) {
+        setFaceUrl(face);
+    }
+
+    public int getVipType() {
+        return vip;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public String getPrimaryDomain() {
+        return primaryDomain;
+    }
+
+    public void setPrimaryDomain(String primaryDomain) {
+        this.primaryDomain = primaryDomain;
+    }
+
+    public String getSecondaryDomain() {
+        return secondaryDomain;
+    }
+
+    public void setSecondaryDomain(String secondaryDomain) {
+        this.secondaryDomain = secondaryDomain;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public int getCloudSpace() {
+        return cloudSpace;
+    }
+
+    public void setCloudSpace(int cloudSpace) {
+        this.cloudSpace = cloudSpace;
+    }
+
+    public String getIdcHost() {
+        return idcHost;
+    }
+
+    public void setIdcHost(String idcHost) {
+        this.idcHost = idcHost;
+    }
+
+    public String getQrcodeHost() {
+        return qrcodeHost;
+    }
+
+    public void setQrcodeHost(String qrcodeHost) {
+        this.qrcodeHost = qrcodeHost;
+    }
 }

@@ -42,7 +42,7 @@ public abstract class ContactBaseActivity extends ContactBaseUiActivity {
      * The keys and defaults match ContactBaseBuilder.fillIntent: show_call_chat and goto_info
      * default to true, show_more to false and the title to 0.
      */
-    protected void readIntentExtras(Intent intent) {
+    protected void parseIntent(Intent intent) {
         if (null != intent) {
             gid = intent.getStringExtra("contact_gid");
             showCallChat = intent.getBooleanExtra("show_call_chat", true);
@@ -61,7 +61,7 @@ public abstract class ContactBaseActivity extends ContactBaseUiActivity {
         super.onCreate(savedInstanceState);
         // Extras are read first so that subclasses already see gid and the flags in
         // createDataLoader, onInitView and onInitData.
-        readIntentExtras(getIntent());
+        parseIntent(getIntent());
         if (shouldCreateSession()) {
             presenter = ContactPresenterFactory.create(createDataLoader());
             presenter.clear();

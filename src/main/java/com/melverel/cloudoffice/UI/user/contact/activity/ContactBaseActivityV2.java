@@ -51,7 +51,7 @@ public class ContactBaseActivityV2 extends ContactBaseUiActivity {
         // Starts with the loading view hidden; a null mLoading is ignored.
         hideLoadingView();
 
-        readIntentExtras(getIntent());
+        parseIntent(getIntent());
 
         // session stays null unless a subclass returns true. The view passed in comes from
         // refreshBackStack.
@@ -86,7 +86,7 @@ public class ContactBaseActivityV2 extends ContactBaseUiActivity {
      * Only "contact_gid" is read. A missing or empty value falls back to the application's current
      * gid.
      */
-    protected void readIntentExtras(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(62659);
         if (null != intent) {
             contactGid = intent.getStringExtra("contact_gid");
@@ -99,7 +99,7 @@ public class ContactBaseActivityV2 extends ContactBaseUiActivity {
 
     /**
      * Writes the gid back into this activity's own intent, so a later
-     * readIntentExtras(getIntent()) sees the new value.
+     * parseIntent(getIntent()) sees the new value.
      */
     protected void setContactGid(String gid) {
         MethodBeat.i(62660);

@@ -44,7 +44,7 @@ public class ContactBaseActivityV3 extends AbsDynamicCloseActivity {
 
         // The loading view is hidden before any init; a null mLoading is ignored.
         hideLoadingView();
-        readIntentExtras(getIntent());
+        parseIntent(getIntent());
 
         // session stays null unless a subclass overrides shouldCreateSession.
         if (shouldCreateSession()) {
@@ -74,7 +74,7 @@ public class ContactBaseActivityV3 extends AbsDynamicCloseActivity {
     /**
      * A missing or empty "contact_gid" falls back to the application's current gid.
      */
-    protected void readIntentExtras(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(62562);
         if (null != intent) {
             gid = intent.getStringExtra("contact_gid");

@@ -111,7 +111,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
             Intent intent = super.buildIntent();
             intent.putExtra("contact_user_id", userId);
             intent.putExtra("contact_first_show", firstShow);
-            // The extra is left out when null, so readIntentExtras reads null back, the same as if
+            // The extra is left out when null, so parseIntent reads null back, the same as if
             // it had never been set.
             if (extraParam != null) {
                 intent.putExtra("extra_param", extraParam);
@@ -207,9 +207,9 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(62674);
-        super.readIntentExtras(intent);
+        super.parseIntent(intent);
         if (intent != null) {
             contactUserId = intent.getStringExtra("contact_user_id");
             // -1 means no preference. Only 1 makes initFragments switch to the second page.
@@ -323,7 +323,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         int paddingStyle = getResources().getDimensionPixelSize(R.dimen.mh);
         customView.b(paddingStyle, paddingStyle, paddingStyle, paddingStyle);
 
-        final com.i.a.a_2 sheet = com.i.a.a_2.a(this)
+        final com.orhanobut.dialogplus.DialogPlus sheet = com.orhanobut.dialogplus.DialogPlus.a(this)
                 .a(customView)
                 .d(17)
                 .e(-1)
@@ -372,7 +372,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
      * Tapping the edit text or the avatar opens the card editor for the signed-in user, unless the
      * card state is 1, which only shows a toast.
      */
-    private void onVCardDialogClick(QrCodeInfo codeData, com.i.a.a_2 sheet, View view) {
+    private void onVCardDialogClick(QrCodeInfo codeData, com.orhanobut.dialogplus.DialogPlus sheet, View view) {
         MethodBeat.i(62699);
         switch (view.getId()) {
             case R.id.tvEditVCard:

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsCont
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.MemberChooseListFragment;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

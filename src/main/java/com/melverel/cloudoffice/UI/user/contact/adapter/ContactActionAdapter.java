@@ -193,11 +193,11 @@ public class ContactActionAdapter extends ContactSelectAdapter {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // the face view's tag holds whether the contact is forbidden
-                        if (resource != null && target instanceof com.bumptech.glide.e.a.d_2) {
+                        if (resource != null && target instanceof com.bumptech.glide.request.target.ViewTarget) {
                             // Alpha 51 of 255 is about 20% opacity; forbidden contacts' avatars
                             // are faded. Alpha is set both ways because a drawable can be shared
                             // from the cache.
-                            if ((Boolean) ((ImageView) ((com.bumptech.glide.e.a.d_2) target).c()).getTag()) {
+                            if ((Boolean) ((ImageView) ((com.bumptech.glide.request.target.ViewTarget) target).getView()).getTag()) {
                                 resource.setAlpha(51);
                             } else {
                                 resource.setAlpha(255);

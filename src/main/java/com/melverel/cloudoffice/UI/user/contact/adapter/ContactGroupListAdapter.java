@@ -194,20 +194,20 @@ public class ContactGroupListAdapter extends AbsContactGroupListAdapter {
                 cateName.setText(contact.getCateName());
 
                 GlideApp.with(context)
-                        .b(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
-                        .c(R.drawable.a08)
-                        .b(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
-                        .b(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                        .b(new RoundedCornersTransform(context, context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
-                        .W()
-                        .c(new com.bumptech.glide.e.g<Drawable>() {
+                        .load(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
+                        .placeholder(R.drawable.a08)
+                        .signature(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transform(new RoundedCornersTransform(context, context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
+                        .dontAnimate()
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
-                            public boolean a(@Nullable com.bumptech.glide.load.b.q e, Object model, com.bumptech.glide.e.a.i<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, com.bumptech.glide.e.a.i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 MethodBeat.i(64492);
                                 // The avatar alpha mirrors the name styling: 51 out of 255 for
                                 // forbidden or selected contacts, fully opaque otherwise. It is
@@ -229,7 +229,7 @@ public class ContactGroupListAdapter extends AbsContactGroupListAdapter {
                                 // after the alpha is set.
                                 return false;
                             }
-                        }).a(face);
+                        }).into(face);
 
                 call.setOnClickListener(view -> onCallClick(contact, view));
 
@@ -298,11 +298,11 @@ public class ContactGroupListAdapter extends AbsContactGroupListAdapter {
                 if (CloudGroup.isMasterCate(group) || CloudGroup.isAllGroup(group)) {
                     icon = ContactHelper.getInstance().createGroupIcon(CloudGroup.createMasterGroup(currentCid));
                     GlideApp.with(context)
-                            .b(ImageUrlHelper.getInstance().resolve(group.getSubtitle()))
-                            .d(icon)
-                            .W()
-                            .c(com.bumptech.glide.e.h.b(new c.b.a.a.b_2(90, 0)))
-                            .a(cateIcon);
+                            .load(ImageUrlHelper.getInstance().resolve(group.getSubtitle()))
+                            .placeholder(icon)
+                            .dontAnimate()
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(90, 0)))
+                            .into(cateIcon);
                 } else {
                     icon = ContactHelper.getInstance().createGroupIcon(group);
                     cateIcon.setImageDrawable(icon);

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactHelper;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -208,7 +208,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                         .loadPathTyped(ImageUrlHelper.getInstance().resolve(cate.getSubtitle()))
                         .setErrorCopy(h)
                         .optionalFitCenterTyped()
-                        .applyOptionsTyped(com.bumptech.glide.e.h.b(new c.b.a.a.b_2(90, 0)));
+                        .applyOptionsTyped(com.bumptech.glide.request.RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(90, 0)));
                 args.loadModel(cateIcon);
                 cateIcon.setVisibility(View.VISIBLE);
             } else {
@@ -368,10 +368,10 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                     .setDiskCacheStrategyCopy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .optionalCenterCropTyped()
                     .optionalFitCenterTyped()
-                    .addRequestListenerTyped(new com.bumptech.glide.e.g() {
+                    .addRequestListenerTyped(new com.bumptech.glide.request.RequestListener() {
                         @Override
-                        public boolean a(Object resource, Object model, com.bumptech.glide.e.a.i target,
-                                         com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target,
+                                         com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             MethodBeat.i(64523);
                             boolean handled = handleReadyDrawable((Drawable) resource, model, target, dataSource,
                                     isFirstResource);
@@ -380,14 +380,14 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                         }
 
                         @Override
-                        public boolean a(@Nullable com.bumptech.glide.load.b.q e, Object model,
-                                         com.bumptech.glide.e.a.i target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model,
+                                         com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                             return false;
                         }
 
                         public boolean handleReadyDrawable(Drawable resource, Object model,
-                                                           com.bumptech.glide.e.a.i<Drawable> target,
-                                                           com.bumptech.glide.load.a_2 dataSource,
+                                                           com.bumptech.glide.request.target.Target<Drawable> target,
+                                                           com.bumptech.glide.load.DataSource dataSource,
                                                            boolean isFirstResource) {
                             MethodBeat.i(64522);
                             // Forbidden contacts get alpha 0x33. Selected contacts get a grayscale
@@ -401,9 +401,9 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                                         // The grayscale copy is applied only when the target
                                         // exposes its ImageView; other targets keep the colour
                                         // image with unchanged alpha.
-                                        if (target instanceof com.bumptech.glide.e.a.d_2) {
+                                        if (target instanceof com.bumptech.glide.request.target.ViewTarget) {
                                             ImageView imageView =
-                                                    (ImageView) ((com.bumptech.glide.e.a.d_2) target).c();
+                                                    (ImageView) ((com.bumptech.glide.request.target.ViewTarget) target).getView();
                                             imageView.setImageBitmap(ThemeDrawableUtils.toGrayscaleBitmap(DisplayUtil
                                                     .toBitmap(resource)));
                                             resource.setAlpha(0x33);

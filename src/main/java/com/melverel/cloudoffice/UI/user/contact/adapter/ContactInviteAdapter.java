@@ -77,16 +77,16 @@ public class ContactInviteAdapter extends AbstractDateAdapter {
             inviteTxt.setText(R.string.aj2);
         }
 
-        inviteName.setText(record.name);
-        inviteGrp.setText(context.getResources().getString(R.string.bgc) + record.groupName);
-        if (record.inviterName!=null){
+        inviteName.setText(record.toUserName);
+        inviteGrp.setText(context.getResources().getString(R.string.bgc) + record.userCateName);
+        if (record.userName!=null){
             // Inviter names longer than 5 characters are cut to 5 and end in "...". A null name
             // leaves the previous row's text.
-            if (record.inviterName.length()>5){
-                String newAuthor = record.inviterName.substring(0,5);
+            if (record.userName.length()>5){
+                String newAuthor = record.userName.substring(0,5);
                 inviteAuthor.setText(context.getResources().getString(R.string.bli) + newAuthor+"...");
             }else{
-                inviteAuthor.setText(context.getResources().getString(R.string.bli) + record.inviterName);
+                inviteAuthor.setText(context.getResources().getString(R.string.bli) + record.userName);
             }
         }
         // inviteTime is in seconds; 1000L makes it milliseconds in long math so large values do
@@ -95,31 +95,31 @@ public class ContactInviteAdapter extends AbstractDateAdapter {
 
         // State 2, 3 and 4 show green text; -1, -2, -4, -6, -7 and -9 show red. Any other state
         // keeps the recycled row's text.
-        if (record.state == 2) {
+        if (record.status == 2) {
             have_invite.setText(R.string.alx);
             have_invite.setTextColor(Color.parseColor("#56BE67"));
-        } else if (record.state == -4) {
+        } else if (record.status == -4) {
             have_invite.setText(R.string.bh3);
             have_invite.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -1) {
+        } else if (record.status == -1) {
             have_invite.setText(R.string.bh4);
             have_invite.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -2) {
+        } else if (record.status == -2) {
             have_invite.setText(R.string.am4);
             have_invite.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -9) {
+        } else if (record.status == -9) {
             have_invite.setText(R.string.akl);
             have_invite.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -6) {
+        } else if (record.status == -6) {
             have_invite.setText(R.string.ao2);
             have_invite.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -7) {
+        } else if (record.status == -7) {
             have_invite.setText(R.string.ahp);
             have_invite.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == 3) {
+        } else if (record.status == 3) {
             have_invite.setText(R.string.ao3);
             have_invite.setTextColor(Color.parseColor("#56BE67"));
-        } else if (record.state == 4) {
+        } else if (record.status == 4) {
             have_invite.setText(R.string.clg);
             have_invite.setTextColor(Color.parseColor("#56BE67"));
         }
@@ -134,14 +134,14 @@ public class ContactInviteAdapter extends AbstractDateAdapter {
         }
         // States -1, -2 and -4, or a missing mobile, hide call. The name then falls back to the
         // user name, or the mobile when the user name is empty.
-        if (record.state == -2 || record.state == -1 || record.state == -4 || TextUtils.isEmpty(record.mobile)) {
+        if (record.status == -2 || record.status == -1 || record.status == -4 || TextUtils.isEmpty(record.mobile)) {
             call.setVisibility(View.GONE);
             inviteName.setText(TextUtils.isEmpty(record.userName) ? record.mobile : record.userName);
         } else {
             call.setVisibility(View.VISIBLE);
         }
         // States -7 and -9 hide the inviter line.
-        if (record.state == -7 || record.state == -9) {
+        if (record.status == -7 || record.status == -9) {
             inviteAuthor.setVisibility(View.GONE);
         } else {
             inviteAuthor.setVisibility(View.VISIBLE);

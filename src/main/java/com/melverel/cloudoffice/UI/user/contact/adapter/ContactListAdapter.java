@@ -87,12 +87,12 @@ public class ContactListAdapter extends BaseListAdapter<CloudContact> {
     private void loadAvatar(final CloudContact disc, ImageView avatar) {
         GlideApp.with(context)
                 .load(ImageUrlHelper.getInstance().buildImageUrl(disc.getFullFaceUrl()))
-                .c(R.drawable.a08)
+                .placeholder(R.drawable.a08)
                 .signature(new ObjectKey(disc.getFullFaceUrl()))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                .b(new RoundedCornersTransform(context, avatarSize, 0))
-                .W()
-                .c(new RequestListener<Drawable>() {
+                .transform(new RoundedCornersTransform(context, avatarSize, 0))
+                .dontAnimate()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

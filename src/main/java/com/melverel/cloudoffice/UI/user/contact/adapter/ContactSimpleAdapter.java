@@ -89,12 +89,12 @@ public class ContactSimpleAdapter extends ContactSelectAdapter {
     private void loadAvatar(final CloudContact disc, ImageView avatar) {
         GlideApp.with(context)
                 .load(ImageUrlHelper.getInstance().buildImageUrl(disc.getFullFaceUrl()))
-                .c(R.drawable.a08)
+                .placeholder(R.drawable.a08)
                 .signature(new ObjectKey(disc.getFullFaceUrl()))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                .V()
-                .W()
-                .c(new RequestListener<Drawable>() {
+                .centerCrop()
+                .dontAnimate()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

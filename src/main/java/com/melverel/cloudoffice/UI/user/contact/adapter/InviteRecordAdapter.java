@@ -50,14 +50,14 @@ public class InviteRecordAdapter extends AbstractDateAdapter {
         callView.setVisibility(TextUtils.isEmpty(item.mobile) ? View.GONE : View.VISIBLE);
 
         // The creation time is added to the inviter line only when the record has a group name.
-        if (TextUtils.isEmpty(item.groupName)) {
+        if (TextUtils.isEmpty(item.userCateName)) {
             nameView.setText(item.userName);
         } else {
-            nameView.setText(context.getString(R.string.amk, item.userName, DateFormatUtil.getInstance().formatShortDateTime(new Date(item.createTime * 1000L))));
+            nameView.setText(context.getString(R.string.amk, item.userName, DateFormatUtil.getInstance().formatShortDateTime(new Date(item.inviteTime * 1000L))));
         }
 
         contactView.setText(context.getString(R.string.amv, item.toUserName));
-        groupView.setText(context.getString(R.string.amw, item.groupName));
+        groupView.setText(context.getString(R.string.amw, item.userCateName));
 
         int status = item.status;
 
@@ -90,12 +90,12 @@ public class InviteRecordAdapter extends AbstractDateAdapter {
 
         // A status line needs both a known status and a nonzero handleTime, because it shows that
         // time.
-        if (nStatusStringId == 0 || item.handleTime == 0L) {
+        if (nStatusStringId == 0 || item.dealTime == 0L) {
             statusView.setVisibility(View.GONE);
         } else {
             statusView.setVisibility(View.VISIBLE);
             statusView.setTextColor(context.getResources().getColor(nStatusColorId));
-            statusView.setText(context.getString(nStatusStringId, DateFormatUtil.getInstance().formatShortDateTime(new Date(item.handleTime * 1000L))));
+            statusView.setText(context.getString(nStatusStringId, DateFormatUtil.getInstance().formatShortDateTime(new Date(item.dealTime * 1000L))));
         }
 
         // Status −6 overrides everything above: the status line is always shown, with other
@@ -105,7 +105,7 @@ public class InviteRecordAdapter extends AbstractDateAdapter {
             statusView.setVisibility(View.VISIBLE);
 
             contactView.setText(context.getString(R.string.aml, item.toUserName));
-            groupView.setText(context.getString(R.string.amm, item.groupName));
+            groupView.setText(context.getString(R.string.amm, item.userCateName));
             statusView.setTextColor(context.getResources().getColor(R.color.k_));
             statusView.setText(R.string.ams);
         }

@@ -58,19 +58,19 @@ public class InviteRecordAdapter2 extends AbstractDateAdapter {
         TextView inviteTimeTv = (TextView) holder.findView(R.id.invite_time);
         // No default branch: a recycled row with an unknown status keeps the previous row's icon
         // and text.
-        if (item.status == 1) {
+        if (item.inviteType == 1) {
             inviteIcon.setBackgroundResource(R.drawable.zf);
             inviteTxt.setText(R.string.bcb);
 
-        } else if (item.status == 2) {
+        } else if (item.inviteType == 2) {
 
             inviteIcon.setBackgroundResource(R.drawable.zd);
             inviteTxt.setText(R.string.c96);
 
-        } else if (item.status == 3) {
+        } else if (item.inviteType == 3) {
             inviteTxt.setText(R.string.dbe);
             inviteIcon.setBackgroundResource(R.drawable.zg);
-        } else if (item.status == 6) {
+        } else if (item.inviteType == 6) {
 
             inviteIcon.setBackgroundResource(R.drawable.ze);
             inviteTxt.setText(R.string.aj2);
@@ -78,56 +78,56 @@ public class InviteRecordAdapter2 extends AbstractDateAdapter {
 
         // Positive action states are drawn green and negative ones red; the button text is set
         // from the same state.
-        if (item.actionState == 2) {
+        if (item.status == 2) {
             cancelInvite.setText(R.string.alx);
             cancelInvite.setTextColor(Color.parseColor("#56BE67"));
 
-        } else if (item.actionState == -4) {
+        } else if (item.status == -4) {
             cancelInvite.setText(R.string.bh3);
             cancelInvite.setTextColor(Color.parseColor("#EA4F3F"));
 
-        } else if (item.actionState == -1) {
+        } else if (item.status == -1) {
 
             cancelInvite.setText(R.string.bh4);
             cancelInvite.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (item.actionState == -2) {
+        } else if (item.status == -2) {
             cancelInvite.setText(R.string.am4);
             cancelInvite.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (item.actionState == -9) {
+        } else if (item.status == -9) {
 
             cancelInvite.setText(R.string.akl);
             cancelInvite.setTextColor(Color.parseColor("#EA4F3F"));
 
-        } else if (item.actionState == -6) {
+        } else if (item.status == -6) {
             cancelInvite.setText(R.string.ao2);
             cancelInvite.setTextColor(Color.parseColor("#EA4F3F"));
 
-        } else if (item.actionState == -7) {
+        } else if (item.status == -7) {
             cancelInvite.setText(R.string.ahp);
             cancelInvite.setTextColor(Color.parseColor("#EA4F3F"));
 
-        } else if (item.actionState == 3) {
+        } else if (item.status == 3) {
 
             cancelInvite.setText(R.string.ao3);
             cancelInvite.setTextColor(Color.parseColor("#56BE67"));
 
-        } else if (item.actionState == 4) {
+        } else if (item.status == 4) {
             cancelInvite.setText(R.string.clg);
             cancelInvite.setTextColor(Color.parseColor("#56BE67"));
 
         }
-        inviteName.setText(item.name);
+        inviteName.setText(item.toUserName);
 
         // A null groupName is appended as the text "null" after the prefix.
-        final String finalGroupNamt = item.groupName;
+        final String finalGroupNamt = item.userCateName;
         inviteGroupTv.setText(context.getResources().getString(R.string.bgc) + finalGroupNamt);
-        String finalAuthorTv = item.author;
+        String finalAuthorTv = item.userName;
         // Authors longer than five characters are cut to five plus "...", e.g. a seven-character
         // name shows its first five followed by the dots; a null author leaves the recycled text
         // unchanged.
-        if (item.author != null) {
-            if (item.author.length() > 5) {
-                String mNewCutAuthor = item.author.substring(0, 5);
+        if (item.userName != null) {
+            if (item.userName.length() > 5) {
+                String mNewCutAuthor = item.userName.substring(0, 5);
                 inviteAuthorTv.setText(context.getResources().getString(R.string.bli) + mNewCutAuthor + "...");
             } else {
                 inviteAuthorTv.setText(context.getResources().getString(R.string.bli) + finalAuthorTv);
@@ -136,9 +136,9 @@ public class InviteRecordAdapter2 extends AbstractDateAdapter {
 
         // createTime is in seconds, so it is scaled by 1000L to milliseconds; the long literal
         // keeps the multiply from overflowing int.
-        inviteTimeTv.setText(DateFormatUtil.getInstance().formatShortDateTime(new Date(item.createTime * 1000L)));
+        inviteTimeTv.setText(DateFormatUtil.getInstance().formatShortDateTime(new Date(item.inviteTime * 1000L)));
 
-        // The listener receives the name as currently shown in the view, not item.name directly.
+        // The listener receives the name as currently shown in the view, not item.toUserName directly.
         cancelInvite.setOnClickListener(v -> notifyCancel(inviteName, item, v));
 
         // The date header is shown only on the first row of each calendar day, which assumes items
@@ -147,7 +147,7 @@ public class InviteRecordAdapter2 extends AbstractDateAdapter {
             timeTv.setVisibility(View.GONE);
         } else {
             timeTv.setVisibility(View.VISIBLE);
-            timeTv.setText(DateFormatUtil.getInstance().formatTodayYesterday(new Date(item.createTime * 1000L)));
+            timeTv.setText(DateFormatUtil.getInstance().formatTodayYesterday(new Date(item.inviteTime * 1000L)));
         }
 
         MethodBeat.o(64664);
@@ -176,11 +176,11 @@ public class InviteRecordAdapter2 extends AbstractDateAdapter {
         InviteRecord record = getItem(position);
         // Both timestamps go through the same Calendar in the default time zone, so day boundaries
         // follow the device's zone.
-        calendar.setTimeInMillis(lastRecord.createTime * 1000L);
+        calendar.setTimeInMillis(lastRecord.inviteTime * 1000L);
         int lastYear = calendar.get(Calendar.YEAR);
         int lastMonth = calendar.get(Calendar.MONTH);
         int lastDay = calendar.get(Calendar.DAY_OF_MONTH);
-        calendar.setTimeInMillis(record.createTime * 1000L);
+        calendar.setTimeInMillis(record.inviteTime * 1000L);
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonth = calendar.get(Calendar.MONTH);
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);

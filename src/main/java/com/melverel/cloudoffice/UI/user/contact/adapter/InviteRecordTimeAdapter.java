@@ -47,7 +47,7 @@ public class InviteRecordTimeAdapter extends InviteRecordAdapter {
             tvTime.setVisibility(View.VISIBLE);
             // createTime is in seconds; multiplying by 1000L turns it into milliseconds, and the
             // long factor keeps the product from overflowing int.
-            tvTime.setText(DateFormatUtil.getInstance().formatTodayYesterday(new Date(record.createTime * 1000L)));
+            tvTime.setText(DateFormatUtil.getInstance().formatTodayYesterday(new Date(record.inviteTime * 1000L)));
         }
 
         return convertView;
@@ -64,12 +64,12 @@ public class InviteRecordTimeAdapter extends InviteRecordAdapter {
         InviteRecord previousItemEntity = getItem(position - 1);
         InviteRecord itemEntity = getItem(position);
 
-        calendar.setTimeInMillis(previousItemEntity.createTime * 1000L);
+        calendar.setTimeInMillis(previousItemEntity.inviteTime * 1000L);
         int y1 = calendar.get(Calendar.YEAR);
         int m1 = calendar.get(Calendar.MONTH);
         int d1 = calendar.get(Calendar.DAY_OF_MONTH);
 
-        calendar.setTimeInMillis(itemEntity.createTime * 1000L);
+        calendar.setTimeInMillis(itemEntity.inviteTime * 1000L);
         int y2 = calendar.get(Calendar.YEAR);
         int m2 = calendar.get(Calendar.MONTH);
         int d2 = calendar.get(Calendar.DAY_OF_MONTH);

@@ -204,11 +204,11 @@ public class ShowCombineDetailListAdapter extends PinnedSectionAdapter<ContactIt
 
             GlideApp.with(mContext)
                     .load(ImageUrlHelper.getInstance().buildUrl(contact.getFullFaceUrl()))
-                    .c(R.drawable.a08)
+                    .placeholder(R.drawable.a08)
                     .signature(new ObjectKey(contact.getFullFaceUrl()))
                     .diskCacheStrategy(DiskCacheStrategy.a)
-                    .b(new RoundedCornersTransformation(mContext.getResources().getDimensionPixelSize(R.dimen.dq), 0))
-                    .W().c(new RequestListener<Drawable>() {
+                    .transform(new RoundedCornersTransformation(mContext.getResources().getDimensionPixelSize(R.dimen.dq), 0))
+                    .dontAnimate().listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (resource != null) {
@@ -283,10 +283,10 @@ public class ShowCombineDetailListAdapter extends PinnedSectionAdapter<ContactIt
 
     private void loadAvatar(String avatarUrl, ImageView imageView) {
         GlideApp.with(mContext).load(ImageUrlHelper.getInstance().buildUrl(avatarUrl))
-                .b(new RoundedCornersTransformation(DisplayUtil.dpToPx(mContext, 90f), 0))
-                .c(R.drawable.a08)
-                .d(0.1f).signature(new ObjectKey(avatarUrl))
-                .W()
+                .transform(new RoundedCornersTransformation(DisplayUtil.dpToPx(mContext, 90f), 0))
+                .placeholder(R.drawable.a08)
+                .thumbnail(0.1f).signature(new ObjectKey(avatarUrl))
+                .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.c)
                 .into(imageView);
     }
@@ -296,8 +296,8 @@ public class ShowCombineDetailListAdapter extends PinnedSectionAdapter<ContactIt
         // The placeholder drawable is what is really shown, so the group icon appears as a rounded
         // placeholder for an empty url.
         GlideApp.with(mContext).load(ImageUrlHelper.getInstance().buildUrl(""))
-                .c(drawable).b(new RoundedCornersTransformation(DisplayUtil.dpToPx(mContext, 90f), 0))
-                .d(0.1f).W()
+                .c(drawable).transform(new RoundedCornersTransformation(DisplayUtil.dpToPx(mContext, 90f), 0))
+                .thumbnail(0.1f).dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.c)
                 .into(imageView);
     }

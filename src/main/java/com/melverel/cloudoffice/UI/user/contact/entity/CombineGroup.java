@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.user.contact.cache.ContactCacheBusiness;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.Util.PinyinUtil;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 这是一个联系人，它同时也是一个选择项
  */
-public class ContactItem implements ContactChoice2, SortKeyProvider {
+public class ContactItem implements com.melverel.cloudoffice.UI.user.contact.event2.ContactItem, SortKeyProvider {
 
     public String userId;
 
@@ -181,7 +181,7 @@ public class ContactItem implements ContactChoice2, SortKeyProvider {
     }
 
     @Override
-    public String getId() {
+    public String getName4() {
         return userId;
     }
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.contact.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceHolder;
 import com.melverel.cloudoffice.UI.user.contact.entity.SelectedContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.SelectionResult;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 
 import de.greenrobot.event.EventBus;
 

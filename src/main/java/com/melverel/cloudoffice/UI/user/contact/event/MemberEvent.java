@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 
 import de.greenrobot.event.EventBus;
 

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.activeandroid.util.Log;
-import com.bumptech.glide.e.b.d_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarUtils;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -467,7 +467,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
             return;
         }
         pendingRecord = record;
-        switch (record.state) {
+        switch (record.status) {
             case 1:
                 showApproveDialog(record);
                 break;
@@ -533,12 +533,12 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         switch (which) {
             case 0:
                 GroupSingleChoiceConfirmActivity.GroupSingleChoiceBuilder builder = new GroupSingleChoiceConfirmActivity.GroupSingleChoiceBuilder(getActivity());
-                builder.setGid(record.gid);
+                builder.setGid(record.groupId);
                 builder.setSign(IdentityUtils.identityString(this));
                 // Request code 176 starts the group picker. The chosen group comes back as a
                 // ContactSelection that carries this fragment's identity sign.
                 builder.setRequestCode(176);
-                builder.setCateId(record.groupId);
+                builder.setCateId(record.cateId);
                 builder.setActivityClass(GroupSingleChoiceConfirmActivity.class);
                 builder.start();
                 break;
@@ -560,7 +560,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         List<String> users = new ArrayList<>();
         // The invitee is addressed by id when one is present. Otherwise the account string is
         // used.
-        users.add(TextUtils.isEmpty(record.inviteeId) ? record.inviteeAccount : record.inviteeId);
+        users.add(TextUtils.isEmpty(record.toUserId) ? record.account : record.toUserId);
         presenter.sendInvite(contactGid, users, null, record.groupId, nextPageToken);
     }
 
@@ -624,7 +624,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
      */
     private void loadAvatarAndShare() {
         String iconUrl = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(contactGid).getLogo();
-        GlideApp.with(this).asBitmap().load(iconUrl).into(new com.bumptech.glide.e.a.c_2<Bitmap>() {
+        GlideApp.with(this).asBitmap().load(iconUrl).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
             public void a(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
                 hideLoadingView();
@@ -706,7 +706,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                 // including ones that carry another sign.
                 if (group != null && !pendingRecord.groupId.equals(group.getGroupId())) {
                     showLoadingView();
-                    presenter.approveInvite(pendingRecord.gid, pendingRecord.inviteId, group.getGroupId());
+                    presenter.approveInvite(pendingRecord.groupId, pendingRecord.inviteId, group.getGroupId());
                 }
             }
         }

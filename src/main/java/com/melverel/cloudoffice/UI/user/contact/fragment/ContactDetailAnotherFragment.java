@@ -665,7 +665,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
     }
 
 
-    private boolean onPopupItemClick(com.i.a.a_2 sheet, int index, MenuItem2 menuItem) {
+    private boolean onPopupItemClick(com.orhanobut.dialogplus.DialogPlus sheet, int index, MenuItem2 menuItem) {
         // The switch runs on the id given to each MenuItem2 in showMoreMenu. The sheet is closed
         // after every branch, including the ones that exit early.
         switch (index) {

@@ -514,10 +514,10 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
     GlideApp.with(this)
             .load(ImageUrlHelper.getInstance().resolveUrl(UrlUtils.resolveImageUrl(url)))
             .R()
-            .d(0.1f)
-            .V()
-            .c(R.drawable.a08)
-            .c(new RequestListener<Drawable>() {
+            .thumbnail(0.1f)
+            .centerCrop()
+            .placeholder(R.drawable.a08)
+            .listener(new RequestListener<Drawable>() {
               @Override
               public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;

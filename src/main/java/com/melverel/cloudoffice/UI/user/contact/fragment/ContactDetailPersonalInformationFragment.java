@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;

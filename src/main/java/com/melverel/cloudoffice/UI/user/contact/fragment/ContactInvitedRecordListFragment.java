@@ -35,7 +35,7 @@ public class ContactInvitedRecordListFragment extends AbsContactInviteRecordList
             MethodBeat.o(65665);
             return;
         }
-        DisplayUtil.show(getActivity(), record.target);
+        DisplayUtil.show(getActivity(), record.mobile);
         MethodBeat.o(65665);
     }
 
@@ -56,9 +56,9 @@ public class ContactInvitedRecordListFragment extends AbsContactInviteRecordList
         if (contact_invite_record_time != null && adapter != null) {
             InviteRecord record = adapter.getItem(firstVisibleItem);
             if (record != null) {
-                // record.time is in seconds; times 1000L gives milliseconds (1700000000 ->
+                // record.inviteTime is in seconds; times 1000L gives milliseconds (1700000000 ->
                 // 1700000000000) and the long multiply avoids int overflow.
-                contact_invite_record_time.setText(DateFormatUtil.getInstance().formatTodayYesterday(new Date(record.time * 1000L)));
+                contact_invite_record_time.setText(DateFormatUtil.getInstance().formatTodayYesterday(new Date(record.inviteTime * 1000L)));
             }
         }
         MethodBeat.o(65663);

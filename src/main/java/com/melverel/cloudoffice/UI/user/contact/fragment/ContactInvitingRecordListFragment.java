@@ -38,7 +38,7 @@ public class ContactInvitingRecordListFragment extends AbsContactInviteRecordLis
             MethodBeat.o(65952);
             return;
         }
-        DisplayUtil.show(getActivity(), record.target);
+        DisplayUtil.show(getActivity(), record.mobile);
         MethodBeat.o(65952);
     }
 

@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactOrderView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactSortView;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactComparator;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.RightCharacterListView;

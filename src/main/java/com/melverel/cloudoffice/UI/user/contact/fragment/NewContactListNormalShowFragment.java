@@ -790,7 +790,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         return true;
     }
 
-    private boolean onMenuItemSelected(CloudContact contact, int itemType, int position, com.i.a.a_2 sheet, int menuIndex, MenuItem2 dataObject) {
+    private boolean onMenuItemSelected(CloudContact contact, int itemType, int position, com.orhanobut.dialogplus.DialogPlus sheet, int menuIndex, MenuItem2 dataObject) {
         boolean result = handleMenuAction(sheet, menuIndex, dataObject, contact, itemType, position);
         return result;
     }
@@ -830,7 +830,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         cloudManager.loadUsers(getActivity(), gid, contact.getUserId(), checked ? 2 : 1);
     }
 
-    private boolean handleMenuAction(com.i.a.a_2 sheet, int menuIndex, MenuItem2 dataObject,
+    private boolean handleMenuAction(com.orhanobut.dialogplus.DialogPlus sheet, int menuIndex, MenuItem2 dataObject,
                                      final CloudContact contact, int itemType, int position) {
         switch (menuIndex) {
             case 1:

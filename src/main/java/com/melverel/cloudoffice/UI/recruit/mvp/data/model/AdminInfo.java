@@ -98,5 +98,27 @@ public class AdminInfo extends BaseResponse {
         }
 
 
+    
+    private String allGroupFlag;
+
+    public String getAllGroupFlag() {
+        return allGroupFlag;
+    }
+
+    private String allMemberFlag;
+
+    public String getAllMemberFlag() {
+        return allMemberFlag;
+    }
+
+    private int manageType;
+
+    public int getManageType() {
+        return manageType;
+    }
+}
+
+    public AdminDetail getAdminDetail() {
+        return adminDetail;
     }
 }

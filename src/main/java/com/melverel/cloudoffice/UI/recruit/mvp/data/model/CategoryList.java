@@ -163,5 +163,13 @@ public class CategoryList extends BaseResponse {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
+    
+    public String getCateName() {
+        return cateName;
     }
+
+    public boolean isSelected() {
+        return selected;
+    }
+}
 }

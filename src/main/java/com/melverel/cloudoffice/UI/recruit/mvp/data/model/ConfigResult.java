@@ -34,5 +34,11 @@ public class ConfigResult extends BaseResponse {
         public void setOpen(int open) {
             this.open = open;
         }
+    
+    private String allowState;
+
+    public String getAllowState() {
+        return allowState;
     }
+}
 }

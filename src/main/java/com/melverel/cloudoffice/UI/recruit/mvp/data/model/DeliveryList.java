@@ -186,6 +186,52 @@ public class DeliveryList extends BaseResponse {
             public String getHead() {
                 return head;
             }
-        }
+        
+    private String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    private String company;
+
+    public String getCompany() {
+        return company;
+    }
+
+    private String education;
+
+    public String getEducation() {
+        return education;
+    }
+
+    private int message;
+
+    public int getMessage() {
+        return message;
+    }
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    private boolean starred;
+
+    public void setStarred(boolean starred) {
+        this.starred = starred;
+    }
+}
     }
 }

@@ -106,4 +106,16 @@ public class EnterpriseAuthInfo extends BaseResponse {
     }
 
 
+
+    private int authStatus;
+
+    public int getAuthStatus() {
+        return authStatus;
+    }
+
+    private String certifyState;
+
+    public String getCertifyState() {
+        return certifyState;
+    }
 }

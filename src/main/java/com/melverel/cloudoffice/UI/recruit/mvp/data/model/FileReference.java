@@ -8,4 +8,6 @@ public interface FileReference {
     String getThumbnailUrl();
 
     String getFileName();
+
+
 }

@@ -143,4 +143,10 @@ public class JobList extends BaseResponse {
             this.checked = checked;
         }
     }
+
+    private List<String> jobList;
+
+    public List<String> getJobList() {
+        return jobList;
+    }
 }

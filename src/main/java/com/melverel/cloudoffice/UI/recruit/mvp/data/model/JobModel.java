@@ -142,5 +142,29 @@ public class JobModel extends BaseResponse {
         public void setDetailUrl(String detailUrl) {
             this.detailUrl = detailUrl;
         }
+    
+    private String canManager;
+
+    public String getCanManager() {
+        return canManager;
     }
+
+    private String gid;
+
+    public String getGid() {
+        return gid;
+    }
+
+    private String isAllow;
+
+    public String getIsAllow() {
+        return isAllow;
+    }
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
 }

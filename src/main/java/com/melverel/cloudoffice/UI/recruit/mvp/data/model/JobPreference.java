@@ -517,4 +517,16 @@ public class JobPreference extends BaseResponse {
         return now;
     }
 
+
+    private String employmentLabels;
+
+    public String getEmploymentLabels() {
+        return employmentLabels;
+    }
+
+    private boolean success;
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

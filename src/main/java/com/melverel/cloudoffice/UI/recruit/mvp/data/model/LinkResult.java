@@ -53,5 +53,11 @@ public class LinkResult extends BaseResponse {
             this.url = url;
         }
 
+    
+    private String newFlag;
+
+    public String getNewFlag() {
+        return newFlag;
     }
+}
 }

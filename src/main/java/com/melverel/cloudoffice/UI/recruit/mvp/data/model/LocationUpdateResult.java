@@ -57,4 +57,10 @@ public class LocationUpdateResult extends BaseResponse {
     }
 
 
+
+    private int errorMessage;
+
+    public int getErrorMessage() {
+        return errorMessage;
+    }
 }

@@ -259,5 +259,21 @@ public class ManageList extends BaseResponse {
             item.setJobCateNames(cateNames);
             return item;
         }
+    
+    public String getFaceUrl() {
+        return faceUrl;
     }
+
+    private int manageType;
+
+    public int getManageType() {
+        return manageType;
+    }
+
+    private String positions;
+
+    public String getPositions() {
+        return positions;
+    }
+}
 }

@@ -51,7 +51,13 @@ public class OfferSetting extends BaseResponse {
         public void setIsSet(int isSet) {
             this.isSet = isSet;
         }
+    
+    private String state;
+
+    public String getState() {
+        return state;
     }
+}
 
     @Override
     protected void parseJsonObject(JSONObject jsonObject) throws JSONException {

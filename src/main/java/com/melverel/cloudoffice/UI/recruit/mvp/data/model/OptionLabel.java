@@ -210,4 +210,38 @@ public class OptionLabel {
     public void setExtra(String extra) {
         this.extra = extra;
     }
+
+    private String info;
+
+    public String getInfo() {
+        return info;
+    }
+
+    private int sex;
+
+    public int getSex() {
+        return sex;
+    }
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    private String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
 }

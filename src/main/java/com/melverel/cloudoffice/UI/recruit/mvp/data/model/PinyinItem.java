@@ -121,4 +121,30 @@ public class PinyinItem implements Parcelable, Validatable, FileReference, Compa
         }
         return false;
     }
+
+    public String getCode() {
+        return code;
+    }
+
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    private String searchText;
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 }

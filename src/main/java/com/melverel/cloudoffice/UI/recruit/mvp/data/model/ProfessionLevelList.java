@@ -116,4 +116,10 @@ public class ProfessionLevelList extends BaseResponse implements Serializable {
             this.updateTime = updateTime;
         }
     }
+
+    private String values;
+
+    public String getValues() {
+        return values;
+    }
 }

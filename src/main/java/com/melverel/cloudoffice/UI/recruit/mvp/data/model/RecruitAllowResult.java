@@ -114,4 +114,10 @@ public class RecruitAllowResult extends BaseResponse implements Serializable {
         MethodBeat.o(36691);
     }
 
+
+    private boolean dataReady;
+
+    public boolean isDataReady() {
+        return dataReady;
+    }
 }

@@ -163,6 +163,22 @@ public class RecruitCategoryList extends BaseResponse {
         public void setQCount(int qCount) {
             this.qCount = qCount;
         }
+    
+    private String name;
+
+    public String getName() {
+        return name;
     }
+
+    private boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
 
 }

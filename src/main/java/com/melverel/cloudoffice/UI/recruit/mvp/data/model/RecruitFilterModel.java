@@ -551,4 +551,10 @@ public class RecruitFilterModel implements Validatable, Serializable {
         }
 
     }
+
+    private String items;
+
+    public String getItems() {
+        return items;
+    }
 }

@@ -24,4 +24,10 @@ public class RecruitGuide extends BaseResponse {
         setNeedGuide(jsonObject.optInt("need_guide"));
         MethodBeat.o(36818);
     }
+
+    private String isGuide;
+
+    public String getIsGuide() {
+        return isGuide;
+    }
 }

@@ -757,7 +757,19 @@ public class RecruitJobDetail extends BaseResponse {
             public void setMaterials(ArrayList<MaterialFile> materials) {
                 this.materials = materials;
             }
-        }
+        
+    private int questionCount;
+
+    public int getQuestionCount() {
+        return questionCount;
+    }
+
+    private String totalScore;
+
+    public String getTotalScore() {
+        return totalScore;
+    }
+}
 
 
         public static class AreaInfo {
@@ -948,6 +960,24 @@ public class RecruitJobDetail extends BaseResponse {
                 this.type = in.readInt();
                 MethodBeat.o(36782);
             }
-        }
+        
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    private int value;
+
+    public int getValue() {
+        return value;
+    }
+}
+    }
+
+    private String jobDetail;
+
+    public String getJobDetail() {
+        return jobDetail;
     }
 }

@@ -540,7 +540,79 @@ public class RecruitResult extends BaseResponse {
             public void setWorkExperience(String workExperience) {
                 this.workExperience = workExperience;
             }
-        }
+        
+    private int applyCount;
+
+    public int getApplyCount() {
+        return applyCount;
+    }
+
+    private String area;
+
+    public String getArea() {
+        return area;
+    }
+
+    private String city;
+
+    public String getCity() {
+        return city;
+    }
+
+    private String companyName;
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    private String departmentName;
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    private long dimissionTime;
+
+    public long getDimissionTime() {
+        return dimissionTime;
+    }
+
+    private String jobTitle;
+
+    public String getJobTitle() {
+        return jobTitle;
+    }
+
+    private String positionName;
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    private int requiredCount;
+
+    public int getRequiredCount() {
+        return requiredCount;
+    }
+
+    private String sourceAddress;
+
+    public String getSourceAddress() {
+        return sourceAddress;
+    }
+
+    private String sourceName;
+
+    public String getSourceName() {
+        return sourceName;
+    }
+}
 
         public static class LastJobInfo implements Serializable {
             private String company;
@@ -642,6 +714,116 @@ public class RecruitResult extends BaseResponse {
             public void setSendMember(int sendMember) {
                 this.sendMember = sendMember;
             }
-        }
+        
+    private int managePower;
+
+    public int getManagePower() {
+        return managePower;
     }
+
+    private String permissions;
+
+    public String getPermissions() {
+        return permissions;
+    }
+
+    private String sharePermission;
+
+    public String getSharePermission() {
+        return sharePermission;
+    }
+
+    private int sharePower;
+
+    public int getSharePower() {
+        return sharePower;
+    }
+
+    private String statePermission;
+
+    public String getStatePermission() {
+        return statePermission;
+    }
+
+    private int statePower;
+
+    public int getStatePower() {
+        return statePower;
+    }
+}
+    
+    private String basicInfo;
+
+    public String getBasicInfo() {
+        return basicInfo;
+    }
+
+    private String candidateUid;
+
+    public String getCandidateUid() {
+        return candidateUid;
+    }
+
+    private int currentStatus;
+
+    public int getCurrentStatus() {
+        return currentStatus;
+    }
+
+    private int dimissionType;
+
+    public int getDimissionType() {
+        return dimissionType;
+    }
+
+    private String education2;
+
+    public String getEducation2() {
+        return education2;
+    }
+
+    private String favorId;
+
+    public String getFavorId() {
+        return favorId;
+    }
+
+    private String gid;
+
+    public String getGid() {
+        return gid;
+    }
+
+    private String handlerUid;
+
+    public String getHandlerUid() {
+        return handlerUid;
+    }
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public long getJobId() {
+        return jobId;
+    }
+
+    public String getJobName() {
+        return jobName;
+    }
+
+    private int power;
+
+    public int getPower() {
+        return power;
+    }
+
+    private String summary;
+
+    public String getSummary() {
+        return summary;
+    }
+}
 }

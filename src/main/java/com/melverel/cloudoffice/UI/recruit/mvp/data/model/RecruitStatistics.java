@@ -201,5 +201,11 @@ public class RecruitStatistics extends BaseResponse {
         public void setRecruitProgress(String recruitProgress) {
             this.recruitProgress = recruitProgress;
         }
+    
+    private int tabCount;
+
+    public int getTabCount() {
+        return tabCount;
     }
+}
 }

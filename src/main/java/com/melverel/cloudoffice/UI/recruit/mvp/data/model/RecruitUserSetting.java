@@ -244,4 +244,46 @@ public class RecruitUserSetting extends BaseResponse {
     public String getWorkPayMax() {
         return workPayMax;
     }
+
+    private int birthplaceStatus;
+
+    public int getBirthplaceStatus() {
+        return birthplaceStatus;
+    }
+
+    public int getCreateTimeRange() {
+        return createTimeRange;
+    }
+
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    private int maxPay;
+
+    public int getMaxPay() {
+        return maxPay;
+    }
+
+    private int minPay;
+
+    public int getMinPay() {
+        return minPay;
+    }
+
+    public int getOnlyShowAdmin() {
+        return onlyShowAdmin;
+    }
+
+    public int getOnlyShowRecommend() {
+        return onlyShowRecommend;
+    }
+
+    private int professionLevel;
+
+    public int getProfessionLevel() {
+        return professionLevel;
+    }
 }

@@ -851,7 +851,79 @@ public class Resume implements Serializable {
         public String getItemLocalPath() {
             return null;
         }
+    
+    private String filePath;
+
+    public String getFilePath() {
+        return filePath;
     }
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    private int size;
+
+    public int getSize() {
+        return size;
+    }
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    private int belongTo;
+
+    public void setBelongTo(int belongTo) {
+        this.belongTo = belongTo;
+    }
+
+    private long filePtime;
+
+    public void setFilePtime(long filePtime) {
+        this.filePtime = filePtime;
+    }
+
+    private String gid;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    private int id;
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    private String imagePreviewUrl;
+
+    public void setImagePreviewUrl(String imagePreviewUrl) {
+        this.imagePreviewUrl = imagePreviewUrl;
+    }
+
+    private int pid;
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    private int status;
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    private int userId;
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+}
 
     /**
      * 简历附加设置。
@@ -1024,7 +1096,103 @@ public class Resume implements Serializable {
         public void setEndTimestamp(long endTimestamp) {
             this.endTimestamp = endTimestamp;
         }
+    
+    private String areaId;
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
     }
+
+    private String company;
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    private String companyIntroduction;
+
+    public void setCompanyIntroduction(String companyIntroduction) {
+        this.companyIntroduction = companyIntroduction;
+    }
+
+    private long createTime;
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    private String gid;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    private String jobCode;
+
+    public void setJobCode(String jobCode) {
+        this.jobCode = jobCode;
+    }
+
+    private String jobContent;
+
+    public void setJobContent(String jobContent) {
+        this.jobContent = jobContent;
+    }
+
+    private String jobName;
+
+    public void setJobName(String jobName) {
+        this.jobName = jobName;
+    }
+
+    private String leaveType;
+
+    public void setLeaveType(String leaveType) {
+        this.leaveType = leaveType;
+    }
+
+    private String property;
+
+    public void setProperty(String property) {
+        this.property = property;
+    }
+
+    private String resumeId;
+
+    public void setResumeId(String resumeId) {
+        this.resumeId = resumeId;
+    }
+
+    private String scale;
+
+    public void setScale(String scale) {
+        this.scale = scale;
+    }
+
+    private String subordinateNum;
+
+    public void setSubordinateNum(String subordinateNum) {
+        this.subordinateNum = subordinateNum;
+    }
+
+    private long updateTime;
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
 
     /**
      * 教育背景条目。
@@ -1098,7 +1266,19 @@ public class Resume implements Serializable {
             public void setRatingName(String ratingName) {
                 this.ratingName = ratingName;
             }
-        }
+        
+    private String name;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    private int sex;
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+}
 
         public static class Option implements Serializable {
             private int optionId;
@@ -1111,8 +1291,32 @@ public class Resume implements Serializable {
             public void setOptionName(String optionName) {
                 this.optionName = optionName;
             }
-        }
+        
+    private int identity;
+
+    public void setIdentity(int identity) {
+        this.identity = identity;
     }
+
+    private String job;
+
+    public void setJob(String job) {
+        this.job = job;
+    }
+}
+    
+    private ArrayList<Rating> children;
+
+    public void setChildren(ArrayList<Rating> children) {
+        this.children = children;
+    }
+
+    private ArrayList<Option> familyJobs;
+
+    public void setFamilyJobs(ArrayList<Option> familyJobs) {
+        this.familyJobs = familyJobs;
+    }
+}
 
     /**
      * 期望信息。
@@ -1133,7 +1337,25 @@ public class Resume implements Serializable {
         public void setExpectSalary(String expectSalary) {
             this.expectSalary = expectSalary;
         }
+    
+    private String faceL;
+
+    public void setFaceL(String faceL) {
+        this.faceL = faceL;
     }
+
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    private String userName;
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}
 
     /**
      * 简历标签。
@@ -1199,7 +1421,31 @@ public class Resume implements Serializable {
         public void setContactWechat(String contactWechat) {
             this.contactWechat = contactWechat;
         }
+    
+    private String examLevel;
+
+    public void setExamLevel(String examLevel) {
+        this.examLevel = examLevel;
     }
+
+    private String num;
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    private String score;
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    private String useTime;
+
+    public void setUseTime(String useTime) {
+        this.useTime = useTime;
+    }
+}
 
     /**
      * 证书条目。
@@ -1220,7 +1466,25 @@ public class Resume implements Serializable {
         public void setCertOrg(String certOrg) {
             this.certOrg = certOrg;
         }
+    
+    private long getTime;
+
+    public void setGetTime(long getTime) {
+        this.getTime = getTime;
     }
+
+    private String level;
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    private String prize;
+
+    public void setPrize(String prize) {
+        this.prize = prize;
+    }
+}
 
     /**
      * 作品集/技能集合。
@@ -1256,7 +1520,25 @@ public class Resume implements Serializable {
             public void setUrl(String url) {
                 this.url = url;
             }
-        }
+        
+    private long getTime;
+
+    public void setGetTime(long getTime) {
+        this.getTime = getTime;
+    }
+
+    private String grade;
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    private String name;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
 
         /**
          * 技能条目。
@@ -1273,7 +1555,13 @@ public class Resume implements Serializable {
                 this.level = level;
             }
         }
+    
+    private ArrayList<PortfolioItem> certificates;
+
+    public void setCertificates(ArrayList<PortfolioItem> certificates) {
+        this.certificates = certificates;
     }
+}
 
     /**
      * 项目信息。
@@ -1320,7 +1608,55 @@ public class Resume implements Serializable {
         public void setProjectUrl(String projectUrl) {
             this.projectUrl = projectUrl;
         }
+    
+    private String email;
+
+    public void setEmail(String email) {
+        this.email = email;
     }
+
+    private String friendsSameJob;
+
+    public void setFriendsSameJob(String friendsSameJob) {
+        this.friendsSameJob = friendsSameJob;
+    }
+
+    private String hobby;
+
+    public void setHobby(String hobby) {
+        this.hobby = hobby;
+    }
+
+    private int intimateFriendsNum;
+
+    public void setIntimateFriendsNum(int intimateFriendsNum) {
+        this.intimateFriendsNum = intimateFriendsNum;
+    }
+
+    private int loanToFriend;
+
+    public void setLoanToFriend(int loanToFriend) {
+        this.loanToFriend = loanToFriend;
+    }
+
+    private String qq;
+
+    public void setQq(String qq) {
+        this.qq = qq;
+    }
+
+    private String weixin;
+
+    public void setWeixin(String weixin) {
+        this.weixin = weixin;
+    }
+
+    private String workPhone;
+
+    public void setWorkPhone(String workPhone) {
+        this.workPhone = workPhone;
+    }
+}
 
     /**
      * 培训经历。
@@ -1386,7 +1722,67 @@ public class Resume implements Serializable {
         public void setUpdatedTime(long updatedTime) {
             this.updatedTime = updatedTime;
         }
+    
+    private String content;
+
+    public void setContent(String content) {
+        this.content = content;
     }
+
+    private String course;
+
+    public void setCourse(String course) {
+        this.course = course;
+    }
+
+    private long createTime;
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    private String gid;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    private String resumeId;
+
+    public void setResumeId(String resumeId) {
+        this.resumeId = resumeId;
+    }
+
+    private String trainOrganization;
+
+    public void setTrainOrganization(String trainOrganization) {
+        this.trainOrganization = trainOrganization;
+    }
+
+    private String trainPlace;
+
+    public void setTrainPlace(String trainPlace) {
+        this.trainPlace = trainPlace;
+    }
+
+    private long updateTime;
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
 
     /**
      * 推荐人信息。
@@ -1402,7 +1798,19 @@ public class Resume implements Serializable {
         public void setReferencePhone(String referencePhone) {
             this.referencePhone = referencePhone;
         }
+    
+    private String plan;
+
+    public void setPlan(String plan) {
+        this.plan = plan;
     }
+
+    private String standard;
+
+    public void setStandard(String standard) {
+        this.standard = standard;
+    }
+}
 
     /**
      * 岗位条目。
@@ -1501,6 +1909,84 @@ public class Resume implements Serializable {
         public void setUpdatedAt(long updatedAt) {
             this.updatedAt = updatedAt;
         }
+    
+    private String areaId;
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
     }
+
+    private long createTime;
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    private String educationBg;
+
+    public void setEducationBg(String educationBg) {
+        this.educationBg = educationBg;
+    }
+
+    private String fullTime;
+
+    public void setFullTime(String fullTime) {
+        this.fullTime = fullTime;
+    }
+
+    private String gid;
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    private String major;
+
+    public void setMajor(String major) {
+        this.major = major;
+    }
+
+    private String majorDescription;
+
+    public void setMajorDescription(String majorDescription) {
+        this.majorDescription = majorDescription;
+    }
+
+    private String overseas;
+
+    public void setOverseas(String overseas) {
+        this.overseas = overseas;
+    }
+
+    private String resumeId;
+
+    public void setResumeId(String resumeId) {
+        this.resumeId = resumeId;
+    }
+
+    private String school;
+
+    public void setSchool(String school) {
+        this.school = school;
+    }
+
+    private long updateTime;
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
 
 }

@@ -204,4 +204,118 @@ public class ResumeDetail extends BaseResponse implements Serializable {
             }
         }
     }
+
+    private int allMemberPower;
+
+    public int getAllMemberPower() {
+        return allMemberPower;
+    }
+
+    private String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    private String candidateUid;
+
+    public String getCandidateUid() {
+        return candidateUid;
+    }
+
+    private int changeStatePower;
+
+    public int getChangeStatePower() {
+        return changeStatePower;
+    }
+
+    private int communicatePower;
+
+    public int getCommunicatePower() {
+        return communicatePower;
+    }
+
+    private int deletePower;
+
+    public int getDeletePower() {
+        return deletePower;
+    }
+
+    private int forwardPower;
+
+    public int getForwardPower() {
+        return forwardPower;
+    }
+
+    private String gid;
+
+    public String getGid() {
+        return gid;
+    }
+
+    private String handlerUid;
+
+    public String getHandlerUid() {
+        return handlerUid;
+    }
+
+    private String historyId;
+
+    public String getHistoryId() {
+        return historyId;
+    }
+
+    private int historyPower;
+
+    public int getHistoryPower() {
+        return historyPower;
+    }
+
+    private String jobId;
+
+    public String getJobId() {
+        return jobId;
+    }
+
+    private String jobName;
+
+    public String getJobName() {
+        return jobName;
+    }
+
+    private int managePower;
+
+    public int getManagePower() {
+        return managePower;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    private int offerPower;
+
+    public int getOfferPower() {
+        return offerPower;
+    }
+
+    public int getResumeId() {
+        return resumeId;
+    }
+
+    private String settings;
+
+    public String getSettings() {
+        return settings;
+    }
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

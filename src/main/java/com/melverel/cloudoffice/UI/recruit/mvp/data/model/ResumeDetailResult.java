@@ -466,4 +466,14 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
         }
         MethodBeat.o(36890);
     }
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public Attachment getResume() {
+        return resume;
+    }
 }

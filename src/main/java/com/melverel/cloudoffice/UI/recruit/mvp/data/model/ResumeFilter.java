@@ -213,4 +213,10 @@ public class ResumeFilter implements Serializable {
     public String getKeyword() {
         return keyword;
     }
+
+    private int minAge;
+
+    public int getMinAge() {
+        return minAge;
+    }
 }

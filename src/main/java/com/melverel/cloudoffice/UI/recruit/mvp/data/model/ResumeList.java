@@ -203,5 +203,11 @@ public class ResumeList extends BaseResponse {
         public void setProfile(String profile) {
             this.profile = profile;
         }
+    
+    private boolean updated;
+
+    public void setUpdated(boolean updated) {
+        this.updated = updated;
     }
+}
 }

@@ -92,4 +92,10 @@ public class ResumeStatusList extends BaseResponse implements Validatable {
             this.value = value;
         }
     }
+
+    private List<String> statusList;
+
+    public List<String> getStatusList() {
+        return statusList;
+    }
 }

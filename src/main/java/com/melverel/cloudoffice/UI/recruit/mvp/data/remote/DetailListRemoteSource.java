@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.SessionApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.GetListRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 描述：远程获取招聘详清单列表
@@ -25,7 +25,7 @@ public class DetailListRemoteSource implements SessionApi {
 
 
     @Override
-    public f_2<JobCategoryModel> getSession() {
+    public Observable<JobCategoryModel> getSession() {
         // Sends no parameters; the whole job category model comes back in one response.
         RequestParams params = new RequestParams();
         GetListRequest request = new GetListRequest(params, context);
@@ -33,7 +33,7 @@ public class DetailListRemoteSource implements SessionApi {
     }
 
     @Override
-    public f_2<SimpleOptionModel> refreshSession(String id, JobCategoryModel data) {
+    public Observable<SimpleOptionModel> refreshSession(String id, JobCategoryModel data) {
         return null;
     }
 }

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.request.LocationListRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.PostRecordRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 描述：招聘设置远程
@@ -26,7 +26,7 @@ public class LocationRemoteSource implements SettingsApi {
     }
 
     @Override
-    public f_2<LocationList> getSettings() {
+    public Observable<LocationList> getSettings() {
         // No filters are sent, so the request returns the full location list.
         RequestParams params = new RequestParams();
         LocationListRequest request = new LocationListRequest(params, context);
@@ -34,7 +34,7 @@ public class LocationRemoteSource implements SettingsApi {
     }
 
     @Override
-    public f_2<LocationUpdateResult> saveSettings(LocationList.LocationItem data) {
+    public Observable<LocationUpdateResult> saveSettings(LocationList.LocationItem data) {
 
         // Each value is read from the item as it is at call time. Later changes to the item do not
         // affect this request.
@@ -56,7 +56,7 @@ public class LocationRemoteSource implements SettingsApi {
     }
 
     @Override
-    public f_2<EmptyJsonModel> getSettingsById(String id) {
+    public Observable<EmptyJsonModel> getSettingsById(String id) {
         RequestParams params = new RequestParams();
         // A single id is sent and the response body is read as an empty JSON model.
         params.put("gp_location_id", id);
@@ -68,7 +68,7 @@ public class LocationRemoteSource implements SettingsApi {
      * 更新指定地址
      */
     @Override
-    public f_2<RecentLocationUpdate> updateSettings(LocationList.LocationItem data) {
+    public Observable<RecentLocationUpdate> updateSettings(LocationList.LocationItem data) {
 
         // An update names the record by gp_location_id and sends flat keys, unlike the bracketed
         // keys used when saving.

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitGuide;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.StatusApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitGuideRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * userId is fixed at construction and is used for every getGuide call.
@@ -26,9 +26,9 @@ public class RecruitAdminRemoteDataSource implements StatusApi {
     }
 
     @Override
-    public f_2<RecruitGuide> getGuide() {
+    public Observable<RecruitGuide> getStatus() {
         MethodBeat.i(36623);
-        f_2<RecruitGuide> observable = new RecruitGuideRequest(context, userId).execute();
+        Observable<RecruitGuide> observable = new RecruitGuideRequest(context, userId).execute();
         MethodBeat.o(36623);
         return observable;
     }

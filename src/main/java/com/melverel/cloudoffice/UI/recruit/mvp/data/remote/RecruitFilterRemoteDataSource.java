@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobPermission;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.DetailApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.JobPermissionRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 public class RecruitFilterRemoteDataSource implements DetailApi {
 
@@ -20,7 +20,7 @@ public class RecruitFilterRemoteDataSource implements DetailApi {
     }
 
     @Override
-    public f_2<JobPermission> getJobPermission(String gid, String jobId, String resumeId) {
+    public Observable<JobPermission> queryDetail(String gid, String jobId, String resumeId) {
         MethodBeat.i(36609);
         JobPermissionRequest request = new JobPermissionRequest(context);
         request.setGroupId(gid);
@@ -33,7 +33,7 @@ public class RecruitFilterRemoteDataSource implements DetailApi {
             request.addParam("resume_id", resumeId);
         }
 
-        f_2<JobPermission> observable = request.execute();
+        Observable<JobPermission> observable = request.execute();
         MethodBeat.o(36609);
         return observable;
     }

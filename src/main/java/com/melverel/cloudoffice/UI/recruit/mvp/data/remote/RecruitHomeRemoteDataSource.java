@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.WorkPlace;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitSettingSource2;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.JobRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Only getWorkPlace issues a request.
@@ -23,9 +23,9 @@ public class RecruitHomeRemoteDataSource implements RecruitSettingSource2 {
     }
 
     @Override
-    public f_2<WorkPlace> getWorkPlace() {
+    public Observable<WorkPlace> loadRecruitSetting() {
         MethodBeat.i(36607);
-        f_2<WorkPlace> observable = new JobRequest(new RequestParams(), context).execute();
+        Observable<WorkPlace> observable = new JobRequest(new RequestParams(), context).execute();
         MethodBeat.o(36607);
         return observable;
     }
@@ -34,7 +34,7 @@ public class RecruitHomeRemoteDataSource implements RecruitSettingSource2 {
      * Returns null instead of an observable, so callers must check for null before subscribing.
      */
     @Override
-    public f_2<ResumeSectionGroup> getSectionGroup() {
+    public Observable<ResumeSectionGroup> getSectionGroup() {
         return null;
     }
 }

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeOptionRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeParseRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ParseResultRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 public class RecruitRemoteDataSource implements RecruitRepository {
 
@@ -45,87 +45,87 @@ public class RecruitRemoteDataSource implements RecruitRepository {
 
 
     @Override
-    public f_2<RecruitResult> loadRecruitResult(RequestParams params) {
+    public Observable<RecruitResult> updateRecruit(RequestParams params) {
         MethodBeat.i(36612);
         // groupId goes in through the constructor here rather than through setGroupId.
-        f_2<RecruitResult> observable = new RecruitResultRequest(params, context, groupId).execute();
+        Observable<RecruitResult> observable = new RecruitResultRequest(params, context, groupId).execute();
         MethodBeat.o(36612);
         return observable;
     }
 
     @Override
-    public f_2<DeliveryList> getDeliveryList(RequestParams params) {
+    public Observable<DeliveryList> createRecruit(RequestParams params) {
         MethodBeat.i(36613);
         // The caller's params are forwarded unchanged.
-        f_2<DeliveryList> observable = new ResumeParseRequest(params, context).execute();
+        Observable<DeliveryList> observable = new ResumeParseRequest(params, context).execute();
         MethodBeat.o(36613);
         return observable;
     }
 
     @Override
-    public f_2<RecruitmentResult> getRecruitmentResult(RequestParams params) {
+    public Observable<RecruitmentResult> submitRecruitment(RequestParams params) {
         MethodBeat.i(36614);
         RecruitmentResultRequest request = new RecruitmentResultRequest(params, context);
         request.setGroupId(groupId);
-        f_2<RecruitmentResult> observable = request.execute();
+        Observable<RecruitmentResult> observable = request.execute();
         MethodBeat.o(36614);
         return observable;
     }
 
     @Override
-    public f_2<IdResult> getParseResult(String resumeId) {
+    public Observable<IdResult> getParseResult(String resumeId) {
         MethodBeat.i(36615);
         RequestParams params = new RequestParams();
         params.put("resume_id", resumeId);
         ParseResultRequest request = new ParseResultRequest(params, context);
         request.setGroupId(groupId);
-        f_2<IdResult> observable = request.execute();
+        Observable<IdResult> observable = request.execute();
         MethodBeat.o(36615);
         return observable;
     }
 
     @Override
-    public f_2<ValueResult> getCollectValue(String key) {
+    public Observable<ValueResult> getCollectValue(String key) {
         MethodBeat.i(36616);
         RequestParams params = new RequestParams();
         params.put("collect_id", key);
         ResumeFilterRequest request = new ResumeFilterRequest(params, context);
         request.setGroupId(groupId);
-        f_2<ValueResult> values = request.execute();
+        Observable<ValueResult> values = request.execute();
         MethodBeat.o(36616);
         return values;
     }
 
     @Override
-    public f_2<ConfigResult> setJobOpen(int page, int start) {
+    public Observable<ConfigResult> queryPage(int page, int start) {
         MethodBeat.i(36617);
         RequestParams params = new RequestParams();
         params.putInt("job_id", page);
         params.putInt("open", start);
-        f_2<ConfigResult> observable = new PostDraftRequest(params, context).execute();
+        Observable<ConfigResult> observable = new PostDraftRequest(params, context).execute();
         MethodBeat.o(36617);
         return observable;
     }
 
     @Override
-    public f_2<OfferSetting> setJobRecruiters(int page, String gid) {
+    public Observable<OfferSetting> setJobRecruiters(int page, String gid) {
         MethodBeat.i(36618);
         RequestParams params = new RequestParams();
         params.putInt("job_id", page);
         params.put("recruit_uids", gid);
-        f_2<OfferSetting> observable = new JobRecruitersRequest(params, context).execute();
+        Observable<OfferSetting> observable = new JobRecruitersRequest(params, context).execute();
         MethodBeat.o(36618);
         return observable;
     }
 
     @Override
-    public f_2<GroupHeadResult> getGroupHead(String gid) {
+    public Observable<GroupHeadResult> getGroupHead(String gid) {
         MethodBeat.i(36619);
         RequestParams params = new RequestParams();
         // A fixed field list asks for only page_qid and page_head; gid selects the group through
         // the request constructor.
         params.put("fields", "page_qid,page_head");
-        f_2<GroupHeadResult> headResult = new ResumeOptionRequest(params, context, gid).execute();
+        Observable<GroupHeadResult> headResult = new ResumeOptionRequest(params, context, gid).execute();
         MethodBeat.o(36619);
         return headResult;
     }

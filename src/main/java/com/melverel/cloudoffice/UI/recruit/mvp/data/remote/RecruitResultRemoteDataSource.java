@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitResultSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitResultRequest2;
 
-import rx.f_2;
+import rx.Observable;
 
 public class RecruitResultRemoteDataSource implements RecruitResultSource {
 
@@ -21,12 +21,12 @@ public class RecruitResultRemoteDataSource implements RecruitResultSource {
     }
 
     @Override
-    public f_2<RecruitResult> getRecruitResult(RequestParams params) {
+    public Observable<RecruitResult> loadResult(RequestParams params) {
         MethodBeat.i(36584);
         RecruitResultRequest2 request = new RecruitResultRequest2(params, context);
         // userId is passed to setGroupId, so the stored id is used as the request's group id.
         request.setGroupId(userId);
-        f_2<RecruitResult> observable = request.execute();
+        Observable<RecruitResult> observable = request.execute();
         MethodBeat.o(36584);
         return observable;
     }

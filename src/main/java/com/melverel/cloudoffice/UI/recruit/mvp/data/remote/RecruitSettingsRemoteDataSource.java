@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.request.AdminSaveRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ManageListRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.JobCategoryRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 public class RecruitSettingsRemoteDataSource implements RecruitPageSource {
 
@@ -24,28 +24,28 @@ public class RecruitSettingsRemoteDataSource implements RecruitPageSource {
     }
 
     @Override
-    public f_2<ManageList> getManageList(int page, int start) {
+    public Observable<ManageList> loadFilterPage(int page, int start) {
         MethodBeat.i(36556);
         RequestParams params = new RequestParams();
         params.putInt("start", page);
         params.putInt("limit", start);
-        f_2<ManageList> observable = new ManageListRequest(params, context).execute();
+        Observable<ManageList> observable = new ManageListRequest(params, context).execute();
         MethodBeat.o(36556);
         return observable;
     }
 
     @Override
-    public f_2<JobCategoryResult> getJobCategories(int setting) {
+    public Observable<JobCategoryResult> getJobCategories(int setting) {
         MethodBeat.i(36557);
         RequestParams params = new RequestParams();
         params.putInt("setting", setting);
-        f_2<JobCategoryResult> observable = new JobCategoryRequest(params, context).execute();
+        Observable<JobCategoryResult> observable = new JobCategoryRequest(params, context).execute();
         MethodBeat.o(36557);
         return observable;
     }
 
     @Override
-    public f_2<JobCategoryList> saveAdmin(ManageList.ManageItem data) {
+    public Observable<JobCategoryList> loadFilter(ManageList.ManageItem data) {
         MethodBeat.i(36558);
         RequestParams params = new RequestParams();
         params.put("admin_id", data.getRemark());
@@ -58,17 +58,17 @@ public class RecruitSettingsRemoteDataSource implements RecruitPageSource {
         params.put("position_name", data.getPositionName());
         params.put("email", data.getEmail());
         params.put("phone", data.getPhone());
-        f_2<JobCategoryList> observable = new AdminSaveRequest(params, context).execute();
+        Observable<JobCategoryList> observable = new AdminSaveRequest(params, context).execute();
         MethodBeat.o(36558);
         return observable;
     }
 
     @Override
-    public f_2<JobCategoryList> postAdmin(String adminId) {
+    public Observable<JobCategoryList> postAdmin(String adminId) {
         MethodBeat.i(36559);
         RequestParams params = new RequestParams();
         params.put("admin_id", adminId);
-        f_2<JobCategoryList> observable = new AdminIdRequest(params, context).execute();
+        Observable<JobCategoryList> observable = new AdminIdRequest(params, context).execute();
         MethodBeat.o(36559);
         return observable;
     }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitListApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeStatusGetRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeStatusRequest2;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Holds no state; each call takes its Context and builds a new request.
@@ -17,18 +17,18 @@ import rx.f_2;
 public class RecruitTemplateRemoteDataSource implements RecruitListApi {
 
     @Override
-    public f_2<RecruitUserSetting> getUserSetting(Context context) {
+    public Observable<RecruitUserSetting> fetchAll(Context context) {
         MethodBeat.i(36580);
-        f_2<RecruitUserSetting> observable = new ResumeStatusGetRequest(context).execute();
+        Observable<RecruitUserSetting> observable = new ResumeStatusGetRequest(context).execute();
         MethodBeat.o(36580);
         return observable;
     }
 
     @Override
-    public f_2<RecruitUserSetting> saveUserSetting(Context context, RequestParams params) {
+    public Observable<RecruitUserSetting> saveUserSetting(Context context, RequestParams params) {
         MethodBeat.i(36581);
         // The caller's params are handed to the request unchanged.
-        f_2<RecruitUserSetting> observable = new ResumeStatusRequest2(params, context).execute();
+        Observable<RecruitUserSetting> observable = new ResumeStatusRequest2(params, context).execute();
         MethodBeat.o(36581);
         return observable;
     }

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.SummaryApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.OfferStatusRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.SummaryRequest;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Both calls build a new request on every invocation and hold only the Context.
@@ -24,22 +24,22 @@ public class RecruitTrendRemoteDataSource implements SummaryApi {
     }
 
     @Override
-    public f_2<CalendarEventList2> getCalendarEvents(long time) {
+    public Observable<CalendarEventList2> getSummary(long time) {
         MethodBeat.i(36572);
         RequestParams params = new RequestParams();
         // time is sent unchanged as start_time, with no unit conversion here.
         params.putLong("start_time", time);
-        f_2<CalendarEventList2> observable = new SummaryRequest(params, context).execute();
+        Observable<CalendarEventList2> observable = new SummaryRequest(params, context).execute();
         MethodBeat.o(36572);
         return observable;
     }
 
     @Override
-    public f_2<RecruitStatistics> getStatistics() {
+    public Observable<RecruitStatistics> getStatistics() {
         MethodBeat.i(36573);
         RequestParams params = new RequestParams();
         // The statistics request is sent with an empty parameter set.
-        f_2<RecruitStatistics> observable = new OfferStatusRequest(params, context).execute();
+        Observable<RecruitStatistics> observable = new OfferStatusRequest(params, context).execute();
         MethodBeat.o(36573);
         return observable;
     }

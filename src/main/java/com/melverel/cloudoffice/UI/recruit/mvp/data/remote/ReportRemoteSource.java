@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository
 import com.melverel.cloudoffice.UI.recruit.mvp.request.JobPostRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 描述：远程获取招聘列表数据
@@ -25,12 +25,12 @@ public class ReportRemoteSource implements RecruitRepository2 {
 
 
     @Override
-    public f_2<RecruitFilterModel> loadAll() {
+    public Observable<RecruitFilterModel> loadAll() {
         return null;
     }
 
     @Override
-    public f_2<RecruitFilterModel> loadById(int id) {
+    public Observable<RecruitFilterModel> loadById(int id) {
         return null;
     }
 
@@ -39,7 +39,7 @@ public class ReportRemoteSource implements RecruitRepository2 {
      * 根据请求参数加载数据
      */
     @Override
-    public f_2<JobModel> loadByRequest(RequestParams params) {
+    public Observable<JobModel> loadByRequest(RequestParams params) {
         // The caller builds the parameters, so paging and filters are entirely up to the caller.
         JobPostRequest request = new JobPostRequest(params, context);
         return request.toObservable();

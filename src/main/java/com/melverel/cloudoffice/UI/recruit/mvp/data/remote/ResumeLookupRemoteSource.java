@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.request.GetOfferRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.GetResumeRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 描述：简历查看信息
@@ -23,13 +23,13 @@ public class ResumeLookupRemoteSource  {
         this.context = context;
     }
 
-    public f_2<ResumeStatusList> loadResumeTemplates() {
+    public Observable<ResumeStatusList> loadResumeTemplates() {
         // The request needs only a context, with no parameters.
         return new GetResumeRequest(context).toObservable();
 
     }
 
-    public f_2<PermissionInfo> loadResumeLookup(String params, String aa) {
+    public Observable<PermissionInfo> loadResumeLookup(String params, String aa) {
         RequestParams requestParams = new RequestParams();
         // params goes out as resume_id and aa as user_id; both are sent as given.
         requestParams.put("resume_id", params);

@@ -35,7 +35,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Each public method builds its own RequestParams and returns the request's observable; the
@@ -61,7 +61,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
     }
 
     @Override
-    public f_2<StringResult> editComment(RecruitDetailActivity.Annotation2 annotation2) {
+    public Observable<StringResult> loadDetail(RecruitDetailActivity.Annotation2 annotation2) {
         MethodBeat.i(36592);
         RequestParams params = new RequestParams();
         params.put("id", annotation2.phone);
@@ -72,13 +72,13 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("allow_cates", annotation2.groupIds == null ? "" : annotation2.groupIds);
         ResumeStatusListRequest request = new ResumeStatusListRequest(params, context);
         request.setGroupId(groupId2);
-        f_2<StringResult> observable = request.execute();
+        Observable<StringResult> observable = request.execute();
         MethodBeat.o(36592);
         return observable;
     }
 
     @Override
-    public f_2<LinkResult> uploadResume(String gid, String uid, String resumeId, String data) {
+    public Observable<LinkResult> loadDraft(String gid, String uid, String resumeId, String data) {
         MethodBeat.i(36593);
         RequestParams params = new RequestParams();
 
@@ -98,12 +98,12 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
 
         //resumeId 为空时走新增请求，否则带上 resume_id 提交
         if (TextUtils.isEmpty(resumeId)) {
-            f_2<LinkResult> observable = new ResumeAddRequest(params, context).execute();
+            Observable<LinkResult> observable = new ResumeAddRequest(params, context).execute();
             MethodBeat.o(36593);
             return observable;
         } else {
             params.put("resume_id", resumeId);
-            f_2<LinkResult> observable = new PostTaskRequest(params, context).execute();
+            Observable<LinkResult> observable = new PostTaskRequest(params, context).execute();
             MethodBeat.o(36593);
             return observable;
         }
@@ -113,7 +113,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
      * headerUrl is parsed as a JSON object; every top-level key becomes a request parameter, and
      * its value is sent as the string from optString.
      */
-    public f_2<ResumeDetailResult> submitResumeInfo(String pid, String resumeId, String headerUrl) {
+    public Observable<ResumeDetailResult> submitResumeInfo(String pid, String resumeId, String headerUrl) {
         MethodBeat.i(36594);
         RequestParams params = new RequestParams();
         params.put("pid", pid);
@@ -133,13 +133,13 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
             // resume_id.
             Logger.error(e);
         }
-        f_2<ResumeDetailResult> observable = new ResumeInfoSubmitRequest(params, context).execute();
+        Observable<ResumeDetailResult> observable = new ResumeInfoSubmitRequest(params, context).execute();
         MethodBeat.o(36594);
         return observable;
     }
 
     @Override
-    public f_2<StringResult> addComment(RecruitDetailActivity.Annotation2 annotation2) {
+    public Observable<StringResult> addComment(RecruitDetailActivity.Annotation2 annotation2) {
         MethodBeat.i(36595);
         RequestParams params = new RequestParams();
         params.put("resume_id", annotation2.recruitId);
@@ -152,35 +152,35 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("allow_cates", TextUtils.isEmpty(annotation2.groupIds) ? "" : annotation2.groupIds);
         ResumeStatusRequest request = new ResumeStatusRequest(params, context);
         request.setGroupId(groupId2);
-        f_2<StringResult> observable = request.execute();
+        Observable<StringResult> observable = request.execute();
         MethodBeat.o(36595);
         return observable;
     }
 
     @Override
-    public f_2<RecruitAllowResult> getResumeAllow(String resumeId, int second) {
+    public Observable<RecruitAllowResult> loadPageInfo(String resumeId, int second) {
         MethodBeat.i(36596);
         ResumeIdRequest request = new ResumeIdRequest(context, resumeId, second);
         request.setGroupId(groupId2);
-        f_2<RecruitAllowResult> observable = request.execute();
+        Observable<RecruitAllowResult> observable = request.execute();
         MethodBeat.o(36596);
         return observable;
     }
 
     @Override
-    public f_2<ResumeDetailResult> updateSalary(String resumeId, String salary) {
+    public Observable<ResumeDetailResult> loadMemberSummary(String resumeId, String salary) {
         MethodBeat.i(36597);
         RequestParams params = new RequestParams();
         params.put("resume_id", resumeId);
         params.put("money", salary);
         // The params built above are not passed on; only resumeId and salary reach the request.
-        f_2<ResumeDetailResult> observable = new ResumeSalaryRequest(context, resumeId, salary).execute();
+        Observable<ResumeDetailResult> observable = new ResumeSalaryRequest(context, resumeId, salary).execute();
         MethodBeat.o(36597);
         return observable;
     }
 
     @Override
-    public f_2<ResumeDetailResult> addEvaluation(RecruitDetailActivity.Annotation2 annotation2) {
+    public Observable<ResumeDetailResult> addEvaluation(RecruitDetailActivity.Annotation2 annotation2) {
         MethodBeat.i(36598);
         RequestParams params = new RequestParams();
         params.put("resume_id", annotation2.recruitId);
@@ -189,15 +189,15 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("allow_uids", TextUtils.isEmpty(annotation2.contactIds) ? "" : annotation2.contactIds);
         params.put("allow_cates", TextUtils.isEmpty(annotation2.groupIds) ? "" : annotation2.groupIds);
         // Unlike addComment, this request is not given groupId2.
-        f_2<ResumeDetailResult> observable = new ResumeDetailRequest2(params, context).execute();
+        Observable<ResumeDetailResult> observable = new ResumeDetailRequest2(params, context).execute();
         MethodBeat.o(36598);
         return observable;
     }
 
     @Override
-    public f_2<ResumeDetailResult> getAttachment(String resumeId, String userId) {
+    public Observable<ResumeDetailResult> getAttachment(String resumeId, String userId) {
         MethodBeat.i(36599);
-        f_2<ResumeDetailResult> observable = new ResumeAttachmentRequest(context, userId, resumeId).execute();
+        Observable<ResumeDetailResult> observable = new ResumeAttachmentRequest(context, userId, resumeId).execute();
         MethodBeat.o(36599);
         return observable;
     }
@@ -206,7 +206,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
      * Null manager_uid, allow_uids and allow_cates become "". Keys from the JSON in data are added
      * after them.
      */
-    public f_2<ResumeDetailResult> saveResumeSettings(String resumeId, String data, String allowUids, String allowCates, String managerUid) {
+    public Observable<ResumeDetailResult> saveResumeSettings(String resumeId, String data, String allowUids, String allowCates, String managerUid) {
         MethodBeat.i(36600);
         RequestParams params = new RequestParams();
         params.put("resume_id", resumeId);
@@ -224,25 +224,25 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         } catch (JSONException e) {
             Logger.error(e);
         }
-        f_2<ResumeDetailResult> observable = new ResumeInfoPostRequest(params, context).execute();
+        Observable<ResumeDetailResult> observable = new ResumeInfoPostRequest(params, context).execute();
         MethodBeat.o(36600);
         return observable;
     }
 
     @Override
-    public f_2<BaseResponse> updateAllow(String resumeId, String allowUids, String allowCates) {
+    public Observable<BaseResponse> loadPost(String resumeId, String allowUids, String allowCates) {
         MethodBeat.i(36601);
         RequestParams params = new RequestParams();
         params.put("resume_id", resumeId);
         params.put("allow_uids", allowUids == null ? "" : allowUids);
         params.put("allow_cates", allowCates == null ? "" : allowCates);
-        f_2<BaseResponse> observable = new ResumeInfoRequest(params, context).execute();
+        Observable<BaseResponse> observable = new ResumeInfoRequest(params, context).execute();
         MethodBeat.o(36601);
         return observable;
     }
 
     @Override
-    public f_2<BaseResponse> updateStatus(String resumeId, String statusNone, String data, String resStart, String allowUids, String allowCates) {
+    public Observable<BaseResponse> loadPostDetail(String resumeId, String statusNone, String data, String resStart, String allowUids, String allowCates) {
         MethodBeat.i(36602);
         RequestParams params = new RequestParams();
         params.put("resume_id", resumeId);
@@ -258,19 +258,19 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         // evaluation and manager_uid are passed through as given, with no null handling.
         params.put("evaluation", data);
         params.put("manager_uid", resStart);
-        f_2<BaseResponse> observable = new ResumeInfoUpdateRequest(params, context).execute();
+        Observable<BaseResponse> observable = new ResumeInfoUpdateRequest(params, context).execute();
         MethodBeat.o(36602);
         return observable;
     }
 
     @Override
-    public f_2<ResumeNote> getResumeNote(String recruitId) {
+    public Observable<ResumeNote> getResumeNote(String recruitId) {
         MethodBeat.i(36603);
         RequestParams params = new RequestParams();
         params.put("resume_id", recruitId);
         PostScheduleRequest request = new PostScheduleRequest(params, context);
         request.setGroupId(groupId2);
-        f_2<ResumeNote> observable = request.execute();
+        Observable<ResumeNote> observable = request.execute();
         MethodBeat.o(36603);
         return observable;
     }

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.request.InterviewPostRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.InterviewRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 描述：远程获取简历数据
@@ -27,7 +27,7 @@ public class ResumeRemoteSource2 implements SearchRepository {
     }
 
     @Override
-    public f_2<ResumeGroupList> searchRecruits(String query, int page, int limit) {
+    public Observable<ResumeGroupList> searchRecruits(String query, int page, int limit) {
 
         RequestParams params = new RequestParams();
         // page is sent as start unchanged, so the caller decides whether it counts pages or rows.
@@ -39,7 +39,7 @@ public class ResumeRemoteSource2 implements SearchRepository {
     }
 
     @Override
-    public f_2<EmptyResult> findRecruit(String id, String op_type) {
+    public Observable<EmptyResult> findRecruit(String id, String op_type) {
 
         RequestParams params = new RequestParams();
         // The value sent as resume_id comes from op_type.
@@ -49,7 +49,7 @@ public class ResumeRemoteSource2 implements SearchRepository {
     }
 
     @Override
-    public f_2<EmptyResult> getRecruitByName(String id) {
+    public Observable<EmptyResult> getRecruitByName(String id) {
 
         RequestParams params = new RequestParams();
         // gid always comes from the application's current user code, whatever id is passed.

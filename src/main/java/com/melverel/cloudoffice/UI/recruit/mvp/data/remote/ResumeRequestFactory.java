@@ -16,7 +16,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Each request takes the application instance and the session uid when it is built, not when this
@@ -27,7 +27,7 @@ public class ResumeRequestFactory {
 
     }
 
-    public f_2<RecruitApplyInfo> fetchResume(String resume_id) {
+    public Observable<RecruitApplyInfo> fetchResume(String resume_id) {
         return new OfferActionRequest(YYWCloudOfficeApplication.getInstance(), AccountUtil.getSessionUid(),
                 resume_id).toObservable();
     }
@@ -36,7 +36,7 @@ public class ResumeRequestFactory {
     /**
      * 将简历表单JSON字符串中的非空字段写入请求并提交
      */
-    public f_2<ApplyOffer> submitResumeFromJson(String jsonString, String gid, String resumeId,
+    public Observable<ApplyOffer> submitResumeFromJson(String jsonString, String gid, String resumeId,
                                                 String reamkd, String remarkd2) {
         // The request is built before parsing, so it is sent with at least the constructor fields
         // even when the JSON is bad.
@@ -77,7 +77,7 @@ public class ResumeRequestFactory {
     /**
      * 提交举报表单
      */
-    public f_2<EmptyResult2> submitFormReport(String uploadHostUrl, int report_Type, String code,
+    public Observable<EmptyResult2> submitFormReport(String uploadHostUrl, int report_Type, String code,
                                               String reportUids, String reportCates, String reportFrom,
                                               String reportTo, String pickcode,
                                               String sha1, int bulletin, String chatGroups) {
@@ -103,7 +103,7 @@ public class ResumeRequestFactory {
     /**
      * 修改表单
      */
-    public f_2<ApplyOffer> updateResumeFromJson(String jsonString, String gid, String resumeId, String remark, String reamark, boolean onlyAuntPwd) {
+    public Observable<ApplyOffer> updateResumeFromJson(String jsonString, String gid, String resumeId, String remark, String reamark, boolean onlyAuntPwd) {
 
         // The same rules as submitResumeFromJson apply here; onlyAuntPwd is passed straight into
         // the request.
@@ -139,7 +139,7 @@ public class ResumeRequestFactory {
         return req.toObservable();
     }
 
-    public f_2<ApplyOffer> createResumeRecord(String resumeId, int operateType, String creatorUid, String manageUid,
+    public Observable<ApplyOffer> createResumeRecord(String resumeId, int operateType, String creatorUid, String manageUid,
                                               String data, String remarkdata) {
         // All arguments go straight into the request, plus the current session uid.
         return new OfferChangeRequest(YYWCloudOfficeApplication.getInstance(), AccountUtil.getSessionUid(), resumeId,

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.ConfigApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.GetRecordRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 描述：招聘设置远程
@@ -23,7 +23,7 @@ public class SettingsRemoteSource implements ConfigApi {
     }
 
     @Override
-    public f_2<CategoryList> getConfig() {
+    public Observable<CategoryList> getConfig() {
         // Sends no parameters, so every call asks for the same category list.
         RequestParams params = new RequestParams();
         GetRecordRequest request = new GetRecordRequest(params, context);

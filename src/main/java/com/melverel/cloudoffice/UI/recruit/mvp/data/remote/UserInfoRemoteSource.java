@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.OptionApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.AdminInfoRequest;
 import com.melverel.a.http.RequestParams;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 描述：按用户 ID 远程获取信息
@@ -23,7 +23,7 @@ public class UserInfoRemoteSource implements OptionApi {
     }
 
     @Override
-    public f_2<AdminInfo> getOption(int id) {
+    public Observable<AdminInfo> getOption(int id) {
 
         RequestParams params = new RequestParams();
         // The id goes out as the user_id form field. The returned stream carries the admin info

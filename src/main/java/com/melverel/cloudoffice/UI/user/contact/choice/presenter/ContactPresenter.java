@@ -15,12 +15,12 @@ import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
-import com.melverel.cloudoffice.UI.user.contact.api.ContactCacheApi;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactCacheLoader;
 import com.melverel.cloudoffice.UI.user.contact.api.ContactPageApi;
-import com.melverel.cloudoffice.UI.user.contact.api.GroupListApi;
-import com.melverel.cloudoffice.UI.user.contact.api.MemberListApi;
-import com.melverel.cloudoffice.UI.user.contact.api.MemberSearchApi;
-import com.melverel.cloudoffice.UI.user.contact.api.ReadStatusApi;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactLookupRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.MemberQueryRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.MemberSearchRequest;
+import com.melverel.cloudoffice.UI.user.contact.task.ContactGroupRequest;
 import com.melverel.cloudoffice.UI.user.contact.cache.CloudGroupHelper;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.crossgroup.search.CrossContactSearchLoader;
@@ -1421,7 +1421,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
      */
     private void loadLookup(final String keyword, final boolean updateCache) {
         MethodBeat.i(62221);
-        subscribe(new GroupListApi(getContext(), keyword)
+        subscribe(new ContactLookupRequest(getContext(), keyword)
                 .toObservable()
                 .map(new Func1<ContactGroupSearchResult, ContactGroupResult>() {
                     @Override
@@ -1459,7 +1459,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                         // the list filled until the remaining pages arrive. Groups come from the
                         // fresh lookup, and contacts from the earlier load.
                         if (lastResult != null) {
-                            cache.getContacts().addAll(lastResult.getContacts());
+                            cache.getMembers().addAll(lastResult.getMembers());
                         }
                         MethodBeat.o(62381);
                         return cache;
@@ -1617,7 +1617,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                         merged.setState(true);
                         merged.setFromCache(false);
                         for (ContactPageResult result : results) {
-                            merged.getContacts().addAll(result.getContacts());
+                            merged.getMembers().addAll(result.getContacts());
                         }
                         // Groups are not paged, so they come from the previous lookup stored in
                         // lastResult.
@@ -1640,7 +1640,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                     private Observable<ContactGroupResult> mergeCached(ContactGroupResult result) {
                         MethodBeat.i(62379);
                         Observable<ContactGroupResult> observable =
-                                new ContactCacheApi(getContext(), text).mergeCachedGroups(result);
+                                new ContactCacheLoader(getContext(), text).observeResult(result);
                         MethodBeat.o(62379);
                         return observable;
                     }
@@ -1713,8 +1713,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
      */
     private void loadCachedContacts(final String keyword) {
         MethodBeat.i(62223);
-        subscribe(new ContactCacheApi(getContext(), keyword)
-                .loadCache()
+        subscribe(Observable.fromCallable(new ContactCacheLoader(getContext(), keyword)::loadCachedContacts)
                 .observeOn(getScheduler())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -1835,7 +1834,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
     @Override
     public void loadMembers(boolean isFrom, int start, int limit, String gid) {
         MethodBeat.i(62226);
-        MemberListApi loader = new MemberListApi(getContext(), gid);
+        MemberQueryRequest loader = new MemberQueryRequest(getContext(), gid);
         loader.putParam("start", start);
         loader.putParam("limit", limit);
         // used_type is 1 when isFrom is set and 0 otherwise.
@@ -1886,7 +1885,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
     @Override
     public void searchMembers(int start, int limit, String name, String gid) {
         MethodBeat.i(62227);
-        MemberSearchApi loader = new MemberSearchApi(getContext(), gid);
+        MemberSearchRequest loader = new MemberSearchRequest(getContext(), gid);
         loader.putParam("start", start);
         loader.putParam("limit", limit);
         // The search text is sent under the key id.
@@ -1935,7 +1934,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
     @Override
     public void loadGroupMemberStatus(final String tid, final String mid, String gid) {
         MethodBeat.i(62228);
-        ReadStatusApi readStatusRequest = new ReadStatusApi(getContext(), gid);
+        ContactGroupRequest readStatusRequest = new ContactGroupRequest(getContext(), gid);
         readStatusRequest.putParam("tid", tid);
         readStatusRequest.putParam("mid", mid);
         // In RxJava 1, only the subscribeOn nearest the source sets the subscription thread, and

@@ -32,9 +32,9 @@ public class MultiCrossContactChoiceMainActivity extends AbsCrossContactMainActi
      * extra hides it, and a null intent leaves the default.
      */
     @Override
-    protected void readIntentExtras(Intent data) {
+    protected void parseIntent(Intent data) {
         MethodBeat.i(64745);
-        super.readIntentExtras(data);
+        super.parseIntent(data);
         if (data != null) {
             showOkMenuCount = data.getBooleanExtra("contact_show_ok_menu_count", true);
         }

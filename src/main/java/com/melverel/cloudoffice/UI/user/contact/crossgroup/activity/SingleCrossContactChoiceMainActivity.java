@@ -24,9 +24,9 @@ public class SingleCrossContactChoiceMainActivity extends AbsCrossContactMainAct
      * Adds no extras of its own; the override only wraps the base reading in tracing.
      */
     @Override
-    protected void readIntentExtras(Intent data) {
+    protected void parseIntent(Intent data) {
         MethodBeat.i(64741);
-        super.readIntentExtras(data);
+        super.parseIntent(data);
         MethodBeat.o(64741);
     }
 

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e.a.i;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.glide.TypedRequest;
@@ -179,14 +179,14 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
                     .setEncodeOptionCopy(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
                     .setDiskCacheStrategyCopy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .setTransitionCopy(DrawableTransitionOptions.withCrossFade())
-                    .addRequestListenerTyped(new g<Drawable>() {
+                    .addRequestListenerTyped(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable q e, Object model, i<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // Enabled contacts get alpha 153 of 255, about 60%, and others full
                             // 255. Both branches set it, so a recycled drawable never keeps the
                             // other row's alpha.
@@ -242,14 +242,14 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
                         .setTransformationCopy(new AvatarTransform(context))
                         .loadModelTyped(placeholderRequest)
                         .setTransitionCopy(DrawableTransitionOptions.withCrossFade())
-                        .addRequestListenerTyped(new g<Drawable>() {
+                        .addRequestListenerTyped(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(@Nullable q e, Object model, i<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 if (null != resource) {
                                     // Same alpha rule as the avatar, so the logo fades along with
                                     // the face of an enabled contact.

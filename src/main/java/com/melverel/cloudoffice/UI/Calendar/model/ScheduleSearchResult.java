@@ -1,0 +1,4 @@
+package com.melverel.cloudoffice.UI.Calendar.model;
+
+public class ScheduleSearchResult extends ApiResponse {
+}

@@ -1,0 +1,14 @@
+package com.melverel.cloudoffice.UI.Calendar.presenter.view;
+
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
+
+public interface CalendarSettingsView extends BaseView {
+    void onFailure(int code, String message);
+
+    void onSaveFailure(CalendarSettings result);
+
+    void onSaveSuccess(CalendarSettings result);
+
+    void onSuccess(CalendarSettings result);
+}

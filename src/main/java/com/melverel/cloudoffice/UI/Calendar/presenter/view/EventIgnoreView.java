@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Calendar.presenter.view;
+
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.model.EventIgnoreModel;
+
+public interface EventIgnoreView extends BaseView {
+    void onFailure(int code, String message);
+
+    void onSuccess(EventIgnoreModel result);
+}

@@ -1,0 +1,6 @@
+package com.melverel.cloudoffice.UI.Calendar.presenter.view;
+
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+
+public interface FlagServiceView extends BaseView {
+}

@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Calendar.presenter.view;
+
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.model.MeetingCalendar;
+
+public interface MeetingResultView extends BaseView {
+    void onFailure(MeetingCalendar result);
+
+    void onSuccess(MeetingCalendar result);
+}

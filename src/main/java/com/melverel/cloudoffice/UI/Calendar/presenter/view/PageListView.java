@@ -1,0 +1,8 @@
+package com.melverel.cloudoffice.UI.Calendar.presenter.view;
+
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.model.PageListModel;
+
+public interface PageListView extends BaseView {
+    void onResult(PageListModel result);
+}

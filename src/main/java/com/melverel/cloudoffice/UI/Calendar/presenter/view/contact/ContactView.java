@@ -1,0 +1,10 @@
+package com.melverel.cloudoffice.UI.Calendar.presenter.view.contact;
+
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.model.ContactDetailModel;
+
+public interface ContactView extends BaseView {
+    void onFailure(ContactDetailModel result);
+
+    void onSuccess(ContactDetailModel result);
+}
