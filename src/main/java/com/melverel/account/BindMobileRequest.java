@@ -31,6 +31,11 @@ public class BindMobileRequest extends AccountRequest {
         passwordEmpty = TextUtils.isEmpty(password);
     }
 
+    /** Replaces the verification code given to the constructor. */
+    public void setCode(String code) {
+        params.put("code", code);
+    }
+
     @Override
     protected HttpMethod getHttpMethod() {
         return HttpMethod.Post;

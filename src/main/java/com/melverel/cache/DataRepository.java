@@ -84,7 +84,6 @@ import com.melverel.cloudoffice.UI.Me.entity.LoginDeviceList;
 import com.melverel.cloudoffice.UI.Me.entity.LoginLogList;
 import com.melverel.cloudoffice.UI.Me.entity.TitledItem;
 import com.melverel.cloudoffice.UI.user2.request.AgreementRecordRequest;
-import com.melverel.cloudoffice.UI.user2.api.BindMobileWithInfoRequest;
 import com.melverel.cloudoffice.UI.user2.request.BindRequest;
 import com.melverel.cloudoffice.UI.user2.request.PasswordErrorTimesRequest;
 import com.melverel.cloudoffice.UI.user2.request.SecurityKeyErrorTimesRequest;
@@ -315,7 +314,7 @@ public class DataRepository implements DataApi {
     public Observable<DetailedResponse> fetchContact(LoginInfo info) {
         MethodBeat.i(34527);
         // info must be non-null, since getCode() is called on it unconditionally.
-        BindMobileWithInfoRequest request = new BindMobileWithInfoRequest(context, info);
+        com.melverel.cloudoffice.UI.user2.request.BindMobileRequest request = new com.melverel.cloudoffice.UI.user2.request.BindMobileRequest(context, info);
         // setCode is skipped for a null or empty code, so the request keeps whatever code it had
         // by default. TextUtils.isEmpty treats null and "" alike.
         if (!TextUtils.isEmpty(info.getCode())) {
@@ -329,9 +328,9 @@ public class DataRepository implements DataApi {
     @Override
     public Observable<DetailedResponse> updateContact(LoginInfo info) {
         MethodBeat.i(34528);
-        // Unlike fetchContact, this path calls getMobileInfo().getMobile(), so a LoginInfo without
-        // mobile info throws here before any request is built.
-        BindMobileRequest request = new BindMobileRequest(context, info.getAccessToken(), info.getChinaCode(), info.getForeignCode(), info.getMobileInfo().getMobile());
+        // Unlike fetchContact, this path binds with the password of the login info (none for a
+        // login without password).
+        com.melverel.account.BindMobileRequest request = new com.melverel.account.BindMobileRequest(context, info.getMobile(), info.getCountry(), info.getCode(), info.getPassword());
         // The code is always set here, even when null or empty, in contrast to the guarded call in
         // fetchContact.
         request.setCode(info.getCode());

@@ -50,7 +50,7 @@ public final class AttrGroups {
      * An attribute group of n entries. src/main/res declares no such declare-styleable yet, so its
      * attributes are unset (id 0) and every read falls back to the caller's default value.
      */
-    static int[] group(int n) {
+    public static int[] group(int n) {
         return new int[n];
     }
 }

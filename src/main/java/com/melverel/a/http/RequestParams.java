@@ -115,6 +115,21 @@ public class RequestParams implements Serializable {
         }
     }
 
+    /** put(key, int) / put(key, long) / put(key, boolean), as loopj's RequestParams has them */
+    public void put(String key, int value) {
+        putInt(key, value);
+    }
+
+    public void put(String key, long value) {
+        putLong(key, value);
+    }
+
+    public void put(String key, boolean value) {
+        if (key != null) {
+            stringParams.put(key, String.valueOf(value));
+        }
+    }
+
     public void putDouble(String key, double value) {
         if (key != null) {
             stringParams.put(key, String.valueOf(value));

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +37,13 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     protected int getFragmentCount() {
         return fragments.size();
+    }
+
+    /**
+     * 页标题等文字资源
+     */
+    protected String getStringRes(int resId) {
+        return YYWCloudOfficeApplication.getInstance().getString(resId);
     }
 
     public void addFragment(Fragment fragment) {

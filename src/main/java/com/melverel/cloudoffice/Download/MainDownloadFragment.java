@@ -321,12 +321,12 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
      */
     boolean hasAdapterItems() {
         MethodBeat.i(91778);
-        if (adapter != null && adapter.getGroups() != null && adapter.getGroups().size() > 0) {
-            if (adapter.getGroups().size() == 1 && ((ArrayList) adapter.getGroups().get(0)).size() > 0) {
+        if (adapter != null && adapter.getChildFiles() != null && adapter.getChildFiles().size() > 0) {
+            if (adapter.getChildFiles().size() == 1 && ((ArrayList) adapter.getChildFiles().get(0)).size() > 0) {
                 MethodBeat.o(91778);
                 return true;
-            } else if (adapter.getGroups().size() == 2 && (((ArrayList) adapter.getGroups().get(0)).size() > 0
-                    || ((ArrayList) adapter.getGroups().get(1)).size() > 0)) {
+            } else if (adapter.getChildFiles().size() == 2 && (((ArrayList) adapter.getChildFiles().get(0)).size() > 0
+                    || ((ArrayList) adapter.getChildFiles().get(1)).size() > 0)) {
                 MethodBeat.o(91778);
                 return true;
             } else {
@@ -349,12 +349,12 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
             for (TransferFile transferFile : finishedList) {
                 if (!transferFile.isChecked()) {
                     transferFile.toggleChecked();
-                    adapter.selectedItems.add(transferFile);
+                    adapter.selectedFiles.add(transferFile);
                 }
             }
         }
         adapter.notifyDataSetChanged();
-        itemListener.onSelectionCountChanged(adapter.selectedItems.size());
+        itemListener.onSelectionCountChanged(adapter.selectedFiles.size());
         MethodBeat.o(91779);
     }
 
@@ -363,17 +363,17 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
         MethodBeat.i(91780);
         // The set is already cleared, so the remove calls below only keep it consistent while the
         // check flags are reset.
-        adapter.selectedItems.clear();
+        adapter.selectedFiles.clear();
         if (finishedList != null && finishedList.size() > 0) {
             for (TransferFile transferFile : finishedList) {
                 if (transferFile.isChecked()) {
                     transferFile.toggleChecked();
-                    adapter.selectedItems.remove(transferFile);
+                    adapter.selectedFiles.remove(transferFile);
                 }
             }
         }
         adapter.notifyDataSetChanged();
-        itemListener.onSelectionCountChanged(adapter.selectedItems.size());
+        itemListener.onSelectionCountChanged(adapter.selectedFiles.size());
         MethodBeat.o(91780);
     }
 

@@ -105,7 +105,7 @@ public class PermissionRequester {
             public void onGranted() {
                 // Even on grant, permissions are checked again here; the chain goes on only when
                 // that passes and the listener returns false.
-                if(PermissionUtil.checkPermissions(context, task.getPermissions(), task.getHelper().getRationale(), listener)) {
+                if(PermissionUtil.requestPermissionsWithDialog(context, task.getPermissions(), task.getHelper().getRationale(), listener)) {
                     if(listener != null && !listener.onGranted(PermissionRequester.this, task.getPermissions(), currentIndex, tasks.size(),
                             currentIndex == tasks.size() - 1)) {
                         scheduleNext();

@@ -85,7 +85,7 @@ public class FloatingActionButton extends com.github.clans.fab.FloatingActionBut
 
     private void initialize(Context context, AttributeSet attrs) {
         shown = true;
-        g = false;
+        setShowShadow(false);
 
     }
 
@@ -180,8 +180,8 @@ public class FloatingActionButton extends com.github.clans.fab.FloatingActionBut
                     public void run() {
                         MethodBeat.i(95119);
 
-                        // the last seen scroll position is kept in the base class field
-                        if (currentScrollY == FloatingActionButton.this.i) {
+                        // the last seen scroll position is kept in scrollY
+                        if (currentScrollY == FloatingActionButton.this.scrollY) {
                             MethodBeat.o(95119);
                             return;
                         }
@@ -189,13 +189,13 @@ public class FloatingActionButton extends com.github.clans.fab.FloatingActionBut
                         // A larger offset means the content moved up (scrolling down), so the
                         // button hides; a smaller offset shows it. An equal offset returns without
                         // storing anything.
-                        if (currentScrollY > FloatingActionButton.this.i) {
+                        if (currentScrollY > FloatingActionButton.this.scrollY) {
                             slideOut();
-                        } else if (currentScrollY < FloatingActionButton.this.i) {
+                        } else if (currentScrollY < FloatingActionButton.this.scrollY) {
                             slideIn();
                         }
 
-                        FloatingActionButton.this.i = currentScrollY;
+                        FloatingActionButton.this.scrollY = currentScrollY;
 
                         MethodBeat.o(95119);
 

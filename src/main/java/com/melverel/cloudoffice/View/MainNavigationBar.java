@@ -81,6 +81,137 @@ public class MainNavigationBar extends HorizontalScrollView {
     public abstract int getTagCount();
   }
 
+  /**
+   * A tab as the screens see it: a Tab with a tip dot that is shown under a tag.
+   */
+  public interface NavigationItem extends Tab {
+
+    void setTipText(String tag);
+
+    void setDefaultText(String tag);
+
+    boolean isDotShown();
+  }
+
+  /**
+   * Page-level callbacks for the tab switches. Every method has a default; the other names lead to
+   * onNavigationItemSelected, onNavigationItemReselected and onNavigationItemUnselected, so a page
+   * that overrides those three hears every switch whatever name its holder calls.
+   */
+  public interface NavigationListener {
+
+    default void onNavigationItemSelected(NavigationItem item, int position) {
+    }
+
+    default void onNavigationItemReselected(NavigationItem item, int position) {
+    }
+
+    default void onNavigationItemUnselected(NavigationItem item, int position) {
+    }
+
+    default void onTabSelected(NavigationItem item, int position) {
+      onNavigationItemSelected(item, position);
+    }
+
+    default void onTabReselected(NavigationItem item, int position) {
+      onNavigationItemReselected(item, position);
+    }
+
+    default void onTabUnselected(NavigationItem item, int position) {
+      onNavigationItemUnselected(item, position);
+    }
+
+    default void onNavigationSelected(NavigationItem item, int position) {
+      onNavigationItemSelected(item, position);
+    }
+
+    default void onNavigationReselected(NavigationItem item, int position) {
+      onNavigationItemReselected(item, position);
+    }
+
+    default void onNavigationUnselected(NavigationItem item, int position) {
+      onNavigationItemUnselected(item, position);
+    }
+
+    default void onItemSelected(NavigationItem item, int position) {
+      onNavigationItemSelected(item, position);
+    }
+
+    default void onItemReselected(NavigationItem item, int position) {
+      onNavigationItemReselected(item, position);
+    }
+
+    default void onItemUnselected(NavigationItem item, int position) {
+      onNavigationItemUnselected(item, position);
+    }
+
+    default void dispatchNavItemSelect(NavigationItem item, int position) {
+      onNavigationItemSelected(item, position);
+    }
+
+    default void dispatchNavItemReselect(NavigationItem item, int position) {
+      onNavigationItemReselected(item, position);
+    }
+
+    default void dispatchNavItemUnselect(NavigationItem item, int position) {
+      onNavigationItemUnselected(item, position);
+    }
+
+    default void onNavTabSelected(NavigationItem item, int position) {
+      onNavigationItemSelected(item, position);
+    }
+
+    default void onNavTabReselected(NavigationItem item, int position) {
+      onNavigationItemReselected(item, position);
+    }
+
+    default void onNavTabChanged(NavigationItem item, int position) {
+      onNavigationItemSelected(item, position);
+    }
+
+    default void onNavTabClicked(NavigationItem item, int position) {
+      onNavigationItemSelected(item, position);
+    }
+
+    default void onNavigationItemClick(NavigationItem item, int position) {
+      onNavigationItemSelected(item, position);
+    }
+
+    default void onNavigationItemPressed(NavigationItem item, int position) {
+    }
+
+    default void onNavigationItemLongPressed(NavigationItem item, int position) {
+    }
+
+    default void onTabDoubleClicked(NavigationItem item, int position) {
+    }
+  }
+
+  /**
+   * Touches on the tabs, for the screen that holds the bar (see setOnNavigationTabTouchListener).
+   */
+  public interface NavigationTouchListener extends OnTabLongClickListener {
+
+    void onNavigationTabSelected(NavigationItem item, int position);
+
+    void onNavigationTabReselected(NavigationItem item, int position);
+
+    void onNavigationTabTapped(NavigationItem item, int position);
+  }
+
+  /**
+   * A pager adapter that gives each tab its icons as theme attributes, and the name of its
+   * animation.
+   */
+  public interface NavigationBarListener {
+
+    int getNormalIcon(int position);
+
+    int getSelectedIcon(int position);
+
+    String getTabAnimation(int position);
+  }
+
   public static class TabData {
     public int iconRes;
     public int selectedIconRes;
@@ -234,6 +365,26 @@ public class MainNavigationBar extends HorizontalScrollView {
     this.tabTouchListener = listener;
   }
 
+  public void setOnNavigationTabTouchListener(final NavigationTouchListener listener) {
+    if (listener == null) {
+      this.tabTouchListener = null;
+      return;
+    }
+    this.tabTouchListener = new OnNavigationTabTouchListener() {
+      public void onTabSelected(Tab tab, int position) {
+        listener.onNavigationTabSelected((NavigationItem) tab, position);
+      }
+
+      public void onTabReselected(Tab tab, int position) {
+        listener.onNavigationTabReselected((NavigationItem) tab, position);
+      }
+
+      public void onTabDoubleTap(Tab tab, int position) {
+        listener.onNavigationTabTapped((NavigationItem) tab, position);
+      }
+    };
+  }
+
   /**
    * Rebuilds every tab from the adapter, so repeated calls do not duplicate tabs. viewPager must
    * already be set. Tabs are built only when the adapter implements TabIconProvider, and each page
@@ -256,6 +407,17 @@ public class MainNavigationBar extends HorizontalScrollView {
         data.position = i;
         data.iconRes = ((MainNavigationBar.TabIconProvider)this.viewPager.getAdapter()).getIconRes(i);
         data.selectedIconRes = ((MainNavigationBar.TabIconProvider)this.viewPager.getAdapter()).getSelectedIconRes(i);
+        data.title = this.viewPager.getAdapter().getPageTitle(i).toString();
+
+        addTabFromData(i, data);
+      }
+      else if (this.viewPager.getAdapter() instanceof NavigationBarListener)
+      {
+        NavigationBarListener iconSource = (NavigationBarListener) this.viewPager.getAdapter();
+        MainNavigationBar.TabData data = new MainNavigationBar.TabData();
+        data.position = i;
+        data.iconRes = iconSource.getNormalIcon(i);
+        data.selectedIconRes = iconSource.getSelectedIcon(i);
         data.title = this.viewPager.getAdapter().getPageTitle(i).toString();
 
         addTabFromData(i, data);
@@ -304,6 +466,10 @@ public class MainNavigationBar extends HorizontalScrollView {
 
   private int getSelectedIconAttr(int position) {
     return this.selectedIconAttrs[position];
+  }
+
+  public NavigationItem getItem(int i) {
+    return (NavigationItem) this.tabs.get(i);
   }
 
   public MainNavigationBar.Tab getTab(int i) {
@@ -571,7 +737,7 @@ public class MainNavigationBar extends HorizontalScrollView {
   }
 
   class TabView extends FrameLayout
-    implements MainNavigationBar.Tab
+    implements MainNavigationBar.NavigationItem
   {
     private View rootView;
     private ImageView iconView;
@@ -782,6 +948,24 @@ public class MainNavigationBar extends HorizontalScrollView {
 
     public void removeTag(String tagName){
         this.countView.removeTag(tagName);
+    }
+
+    /**
+     * Shows the tip dot under the given tag.
+     */
+    public void setTipText(String tag) {
+        addTag(tag);
+    }
+
+    /**
+     * Takes the tip dot of the given tag away again.
+     */
+    public void setDefaultText(String tag) {
+        removeTag(tag);
+    }
+
+    public boolean isDotShown() {
+        return getTagCount() > 0;
     }
 
     public int getTagCount() {

@@ -109,23 +109,23 @@ public class ThemeHelper {
     }
 
     public static void saveAccountInfo(AccountManager2.AccountGroup accountInfo) {
-        SettingManager.getInstance().getOrgSettings().saveAccountGroup(accountInfo);
+        SettingManager.getInstance().getOrgSettings().saveLastGroup(accountInfo);
     }
 
     public static void saveMeSettings(ReceiverInfo geninfo) {
-        SettingManager.getInstance().getOrgSettings().saveReceiverInfo(geninfo);
+        SettingManager.getInstance().getOrgSettings().saveCompanyReceiver(geninfo);
     }
 
     public static void saveMeInfo(FileInfo fileInfo) {
-        SettingManager.getInstance().getOrgSettings().saveFileInfo(fileInfo);
+        SettingManager.getInstance().getOrgSettings().saveCompanyOwner(fileInfo);
     }
 
     public static FileInfo getMeInfo() {
-        return SettingManager.getInstance().getOrgSettings().getFileInfo();
+        return SettingManager.getInstance().getOrgSettings().getCompanyOwner();
     }
 
     public static String getCurrentUserId() {
-        return SettingManager.getInstance().getGlobalSettings().getCurrentUserId();
+        return com.melverel.cloudoffice.Util.AccountUtil.getCurrentUserId();
     }
 
 
@@ -133,15 +133,15 @@ public class ThemeHelper {
      * Stores uid under the key given as token in the dynamic settings.
      */
     public static void putPreference(String token, String uid) {
-        SettingManager.getInstance().getDynamicSettings().putString(token, uid);
+        SettingManager.getInstance().getDynamicSettings().putValue(token, uid);
     }
 
     public static String getPreference(String token) {
-        return SettingManager.getInstance().getDynamicSettings().getString(token);
+        return SettingManager.getInstance().getDynamicSettings().hasAccount(token);
     }
 
     @Deprecated
     public static float getAccountFloat() {
-        return SettingManager.getInstance().getGlobalSettings().getAccountFloat();
+        return SettingManager.getInstance().getGlobalSettings().getFontSize();
     }
 }

@@ -179,7 +179,7 @@ public abstract class BaseApiRequest {
             switch (code) {
                 case 90106:
                     if (resetOnError746) {
-                        AccountUtil.logoutInternal(context, tag, false, true);
+                        AccountUtil.getInstance().logoutInternal(context, tag, null, true);
                     }
                     break;
                 case 93036:

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e.a.e_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.View.EllipsizeText;
 import com.melverel.cloudoffice.Download.New.View.FileCircleProgressView;
@@ -456,9 +456,9 @@ public class TransferAdapter extends BaseExpandableListAdapter implements View.O
         fileIcon.setTag(path);
         // A loaded drawable is shown center-cropped. The c override resets the scale to FIT_CENTER
         // after the superclass call.
-        ImageLoader.load(context, path, iconResId, new e_2(fileIcon) {
+        ImageLoader.load(context, path, iconResId, new DrawableImageViewTarget(fileIcon) {
             @Override
-            protected void a(Object o) {
+            protected void setResource(Drawable o) {
                 MethodBeat.i(92028);
                 showDrawable((Drawable) o);
                 MethodBeat.o(92028);
@@ -472,9 +472,9 @@ public class TransferAdapter extends BaseExpandableListAdapter implements View.O
             }
 
             @Override
-            public void c(@Nullable Drawable drawable) {
+            public void onLoadStarted(@Nullable Drawable drawable) {
                 MethodBeat.i(92027);
-                super.c(drawable);
+                super.onLoadStarted(drawable);
                 fileIcon.setScaleType(ScaleType.FIT_CENTER);
                 MethodBeat.o(92027);
             }

@@ -635,7 +635,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
                     task.toggleChecked();
                     // Only unchecked tasks are added, so calling this twice does not add
                     // duplicates to selectedItems.
-                    adapter.selectedItems.add(task);
+                    adapter.selectedFiles.add(task);
                 }
             }
         }
@@ -643,12 +643,12 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
             for (TransferFile task : finishedList) {
                 if (!task.isChecked()) {
                     task.toggleChecked();
-                    adapter.selectedItems.add(task);
+                    adapter.selectedFiles.add(task);
                 }
             }
         }
         adapter.notifyDataSetChanged();
-        itemListener.onSelectionChanged(adapter.selectedItems.size());
+        itemListener.onSelectionChanged(adapter.selectedFiles.size());
     }
 
     private ActionMode actionMode = null;
@@ -752,7 +752,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
 
     protected void showDeleteDialog() {
         // An empty selection gives a toast and no dialog.
-        if (adapter.selectedItems.size() == 0) {
+        if (adapter.selectedFiles.size() == 0) {
             ToastUtils.showWithType(getActivity(),
                     getString(R.string.d61), 3);
             return;
@@ -781,7 +781,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
                                 ArrayList<TransferFile> deleteList = new ArrayList<TransferFile>();
                                 // The selection is copied before updateActionMode refreshes it, so
                                 // the delete works on the set chosen at the time of confirming.
-                                deleteList.addAll(adapter.selectedItems);
+                                deleteList.addAll(adapter.selectedFiles);
                                 updateActionMode();
                                 TransferManager.getInstance().deleteTasks(deleteList, deleteLocalBox.isChecked());
                             }
@@ -834,12 +834,12 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
     public void onDeselectAll() {
 
         // The selection is cleared first, so the remove calls below only uncheck the tasks.
-        adapter.selectedItems.clear();
+        adapter.selectedFiles.clear();
         if (downloadingList != null && downloadingList.size() > 0) {
             for (TransferFile task : downloadingList) {
                 if (task.isChecked()) {
                     task.toggleChecked();
-                    adapter.selectedItems.remove(task);
+                    adapter.selectedFiles.remove(task);
                 }
             }
         }
@@ -847,12 +847,12 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
             for (TransferFile task : finishedList) {
                 if (task.isChecked()) {
                     task.toggleChecked();
-                    adapter.selectedItems.remove(task);
+                    adapter.selectedFiles.remove(task);
                 }
             }
         }
         adapter.notifyDataSetChanged();
-        itemListener.onSelectionChanged(adapter.selectedItems.size());
+        itemListener.onSelectionChanged(adapter.selectedFiles.size());
     }
 
     protected void updateMenuVisibility() {

@@ -276,31 +276,42 @@ public class DownloadParams implements AttachmentItem, Serializable {
     }
 
 
-    @Override
     public String getItemPickCode() {
         return pickCode;
     }
 
-    @Override
     public String getItemName() {
         // Name, title and description all return sourceName, not fileName, so they are null unless
         // setSourceName was called.
         return sourceName;
     }
 
-    @Override
     public String getItemTitle() {
         return sourceName;
     }
 
-    @Override
     public String getItemDescription() {
         return sourceName;
     }
 
     @Override
-    public String getItemSha1() {
+    public String getSha1() {
         return sha1;
+    }
+
+    @Override
+    public String getThumb480Url() {
+        return thumbUrl;
+    }
+
+    @Override
+    public String getThumb800Url() {
+        return prewUrl;
+    }
+
+    @Override
+    public String getSourceUrl() {
+        return prewUrl;
     }
 
     @Override

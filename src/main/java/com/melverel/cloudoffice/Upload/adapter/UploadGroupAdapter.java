@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.activeandroid.util.Log;
-import com.bumptech.glide.e.a.e_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.View.FileCircleProgressView;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
@@ -145,11 +145,11 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
         // pauses.
         if (v.getId() == R.id.circle_progress) {
             FileCircleProgressView progressView = holder.circleProgress;
-            FileCircleProgressView.State state = progressView.getCurrentState();
-            if (state == FileCircleProgressView.State.start) {
+            FileCircleProgressView.ProgressState state = progressView.getCurrentState();
+            if (state == FileCircleProgressView.ProgressState.start) {
                 listener.startTask(item);
                 notifyDataSetChanged();
-            } else if (state == FileCircleProgressView.State.pause || state == FileCircleProgressView.State.wait) {
+            } else if (state == FileCircleProgressView.ProgressState.pause || state == FileCircleProgressView.ProgressState.wait) {
                 listener.pauseTask(item);
                 notifyDataSetChanged();
             }
@@ -165,11 +165,11 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
                 listener.onSelectionCountChanged(selectedItems.size());
             } else if (item.getFinishTime() == 0) {
                 FileCircleProgressView progressView = holder.circleProgress;
-                FileCircleProgressView.State state = progressView.getCurrentState();
-                if (state == FileCircleProgressView.State.start) {
+                FileCircleProgressView.ProgressState state = progressView.getCurrentState();
+                if (state == FileCircleProgressView.ProgressState.start) {
                     listener.startTask(item);
                     notifyDataSetChanged();
-                } else if (state == FileCircleProgressView.State.pause || state == FileCircleProgressView.State.wait) {
+                } else if (state == FileCircleProgressView.ProgressState.pause || state == FileCircleProgressView.ProgressState.wait) {
                     listener.pauseTask(item);
                     notifyDataSetChanged();
                 }
@@ -215,15 +215,15 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
         MethodBeat.i(95636);
         // Loads via a custom target so a loaded image is cropped and a placeholder is fitted,
         // because the row may have left CENTER_INSIDE set.
-        ImageLoader.load(context, path, resId, new e_2(fileIcon) {
+        ImageLoader.load(context, path, resId, new DrawableImageViewTarget(fileIcon) {
             @Override
-            protected void a(@Nullable Object resource) {
+            protected void setResource(@Nullable Drawable resource) {
                 MethodBeat.i(95648);
-                setDrawable((Drawable) resource);
+                applyDrawable((Drawable) resource);
                 MethodBeat.o(95648);
             }
 
-            protected void setDrawable(@Nullable Drawable drawable) {
+            protected void applyDrawable(@Nullable Drawable drawable) {
                 MethodBeat.i(95646);
                 fileIcon.setImageDrawable(drawable);
                 fileIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -231,9 +231,9 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
             }
 
             @Override
-            public void c(@Nullable Drawable placeholder) {
+            public void onLoadStarted(@Nullable Drawable placeholder) {
                 MethodBeat.i(95647);
-                super.c(placeholder);
+                super.onLoadStarted(placeholder);
                 fileIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 MethodBeat.o(95647);
             }
@@ -400,11 +400,11 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
                         if (TextUtils.isEmpty(childViewHolder.speedText.getText())) {
                             childViewHolder.speedText.setText(context.getString(R.string.d6u));
                         }
-                        childViewHolder.circleProgress.setState(FileCircleProgressView.State.pause);
+                        childViewHolder.circleProgress.setState(FileCircleProgressView.ProgressState.pause);
                         break;
                     case 2:
                         childViewHolder.speedText.setText(context.getString(R.string.d6s));
-                        childViewHolder.circleProgress.setState(FileCircleProgressView.State.start);
+                        childViewHolder.circleProgress.setState(FileCircleProgressView.ProgressState.start);
                         break;
                     case 3:
                         if (NetworkChecker.getNetworkType() == -1) {
@@ -414,7 +414,7 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
                         } else {
                             childViewHolder.speedText.setText(context.getString(R.string.d7k));
                         }
-                        childViewHolder.circleProgress.setState(FileCircleProgressView.State.wait);
+                        childViewHolder.circleProgress.setState(FileCircleProgressView.ProgressState.wait);
                         break;
                     case 4:
                         if (NetworkChecker.getNetworkType() == -1) {
@@ -422,10 +422,10 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
                             // With no network, a failure is rewritten to waiting (3) on the item
                             // itself, so drawing the row changes the model.
                             item.setState(3);
-                            childViewHolder.circleProgress.setState(FileCircleProgressView.State.wait);
+                            childViewHolder.circleProgress.setState(FileCircleProgressView.ProgressState.wait);
                             childViewHolder.errorText.setVisibility(View.GONE);
                         } else {
-                            childViewHolder.circleProgress.setState(FileCircleProgressView.State.start);
+                            childViewHolder.circleProgress.setState(FileCircleProgressView.ProgressState.start);
                             childViewHolder.speedText.setText("");
                             childViewHolder.errorText.setVisibility(View.VISIBLE);
                             childViewHolder.errorText.setText(item.getInfo());

@@ -95,4 +95,61 @@ public class GestureLockPrefs extends PreferenceStore {
         MethodBeat.o(90245);
         return z;
     }
+
+    public void setSecureToken(String token) {
+        this.editor.putString(isAdminOf("secure_token"), token).commit();
+    }
+
+    /**
+     * Never null: an empty string when no token is stored.
+     */
+    public String getSecureToken() {
+        return this.prefs.getString(isAdminOf("secure_token"), "");
+    }
+
+    public void setLockEnabled(boolean enabled) {
+        this.editor.putBoolean(isAdminOf("lock_enabled"), enabled).commit();
+    }
+
+    public boolean isLockEnabled() {
+        return this.prefs.getBoolean(isAdminOf("lock_enabled"), false);
+    }
+
+    /**
+     * The pattern line is visible unless hide_lock_line is set.
+     */
+    public void setPatternVisible(boolean visible) {
+        setHideLockLine(!visible);
+    }
+
+    public boolean isPatternVisible() {
+        return !isHideLockLine();
+    }
+
+    public void setVibrateEnabled(boolean enabled) {
+        this.editor.putBoolean(isAdminOf("lock_vibrate"), enabled).commit();
+    }
+
+    public boolean isVibrateEnabled() {
+        return this.prefs.getBoolean(isAdminOf("lock_vibrate"), true);
+    }
+
+    public void setSecureCount(int count) {
+        this.editor.putInt(isAdminOf("secure_count"), count).commit();
+    }
+
+    public int getSecureCount() {
+        return this.prefs.getInt(isAdminOf("secure_count"), 0);
+    }
+
+    /**
+     * Same entry as the safe finger state.
+     */
+    public void setFingerprintEnabled(boolean enabled) {
+        setSafeFingerState(enabled);
+    }
+
+    public boolean isFingerprintEnabled() {
+        return isSafeFingerState();
+    }
 }

@@ -99,4 +99,43 @@ public class GroupPrefs extends PreferenceStore {
         MethodBeat.o(90075);
         return ok;
     }
+
+    public boolean putString(String key, String userCode, String value) {
+        return editor.putString(buildScopedKey(key, null, userCode), value).commit();
+    }
+
+    public String getString(String key, String userCode) {
+        return prefs.getString(buildScopedKey(key, null, userCode), "");
+    }
+
+    public boolean hasFlag(String key, String userCode) {
+        return prefs.contains(buildScopedKey(key, null, userCode));
+    }
+
+    public boolean putInt(String key, String userCode, int value) {
+        return editor.putInt(buildScopedKey(key, null, userCode), value).commit();
+    }
+
+    public int getInt(String key, String userCode) {
+        return prefs.getInt(buildScopedKey(key, null, userCode), 0);
+    }
+
+    /**
+     * The store version lives under "app_version", the same entry getInstance reads.
+     */
+    public void setVersion(int version) {
+        getGroupIconRes(version);
+    }
+
+    public int getVersion() {
+        return getInstance();
+    }
+
+    public void remove(String userCode, String key) {
+        editor.remove(buildScopedKey(key, null, userCode)).commit();
+    }
+
+    public String getDefaultString(String userCode) {
+        return getString("default", userCode);
+    }
 }

@@ -299,4 +299,12 @@ public class LoginPrefs extends PreferenceStore {
         MethodBeat.o(90270);
         return commit;
     }
+
+    public boolean setSyncEnabled(boolean enabled) {
+        return editor.putBoolean(isAdminOf("sync_enabled"), enabled).commit();
+    }
+
+    public boolean isSyncEnabled() {
+        return prefs.getBoolean(isAdminOf("sync_enabled"), true);
+    }
 }

@@ -30,6 +30,17 @@ public abstract class PinnedListAdapter extends BaseAdapter implements PinnedHea
         return null;
     }
 
+    public Object getItem(int groupPosition, int childPosition) {
+        return getChild(groupPosition, childPosition);
+    }
+
+    /**
+     * 子项的视图类型，只有一种子项时为 0
+     */
+    public int getChildType(int groupPosition, int childPosition) {
+        return 0;
+    }
+
     public long getChildId(int groupPosition, int childPosition) {
         return childPosition;
     }

@@ -38,7 +38,6 @@ public class PayResultRequest extends BasePayRequest<PayResponse> {
         this.payUserId = payUserId;
     }
 
-    @Override
     public String getPayUserId() {
         return payUserId;
     }

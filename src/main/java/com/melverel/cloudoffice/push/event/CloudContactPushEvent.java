@@ -25,11 +25,11 @@ public class CloudContactPushEvent {
     }
 
     public String getContactName(){
-        return contactPush.getContact().getName();
+        return contactPush.getContact().getUserName();
     }
 
     public String getContactNote(){
-        return contactPush.getContact().getNote();
+        return contactPush.getContact().getRemarkName();
     }
 
     /**

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.view.binding.widget.ItemClickEvent;
-import com.view.binding.widget.ItemClickObservables;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -76,12 +76,12 @@ public class AttendApplyPagerFragment extends AttendBaseFragment implements Sett
 
         // Clicks are throttled to one per 800 ms so a quick double tap opens only one detail
         // screen.
-        OperatorThrottleFirst<ItemClickEvent> throttle = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS, Schedulers.computation());
-        ItemClickObservables.itemClicks(listViewExtensionFooter).lift(throttle).subscribe(event -> onItemClickEvent(event));
+        OperatorThrottleFirst<AdapterViewItemClickEvent> throttle = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS, Schedulers.computation());
+        RxAdapterView.itemClickEvents(listViewExtensionFooter).lift(throttle).subscribe(event -> onItemClickEvent(event));
         MethodBeat.o(69865);
     }
 
-    private void onItemClickEvent(ItemClickEvent event) {
+    private void onItemClickEvent(AdapterViewItemClickEvent event) {
         MethodBeat.i(69878);
         openTaskAt(event.position());
         MethodBeat.o(69878);

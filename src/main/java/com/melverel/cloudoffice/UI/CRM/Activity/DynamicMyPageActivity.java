@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.stream.ListObservable;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -163,7 +163,7 @@ public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CR
 
                         // Pages above the match are finished only once a match is found. If there
                         // is no match, nothing is finished and a fresh page is launched.
-                        ListObservable.from(needFinish).forEach(Activity::finish);
+                        Stream.of(needFinish).forEach(Activity::finish);
                         needFinish.clear();
 
                         MethodBeat.o(51266);

@@ -81,7 +81,7 @@ public class CrmDynamicAdapter extends BaseListAdapter<DynamicFeed> {
         GlideApp.with(context)
                 .asBitmap()
                 .load((Object) ImageUrlHelper.getInstance().buildUrl(UrlUtils.resolveUrl(item.getUserFace())))
-                .transform(new c.b.a.a.b_2(DisplayUtil.dp2px(context, 6.0F), 0))
+                .transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtil.dp2px(context, 6.0F), 0))
                 .placeholder(R.drawable.a08)
                 .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getUserFace())))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)

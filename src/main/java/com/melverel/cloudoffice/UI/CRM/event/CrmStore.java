@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.CRM.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
-import com.melverel.cloudoffice.UI.Message.event.BaseEvent;
+
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.CRM.event;
 
-import com.melverel.cloudoffice.UI.Message.event.BaseEvent;
+
 
 /**
  * BaseEvent holding a single int, which defaults to 0.

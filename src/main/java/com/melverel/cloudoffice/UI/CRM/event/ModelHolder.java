@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.CRM.event;
 
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
-import com.melverel.cloudoffice.UI.Message.event.BaseEvent;
+
 
 /**
  * Event carrying one ContactCard; the model is null until setModel is called.

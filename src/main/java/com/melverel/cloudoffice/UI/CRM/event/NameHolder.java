@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.CRM.event;
 
-import com.melverel.cloudoffice.UI.Message.event.BaseEvent;
+
 
 /**
  * Event holding a name that is fixed at construction and a level that defaults to 0.

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.CRM.event.BaseEvent;
 import com.melverel.cloudoffice.UI.Message.business.BaseMessageBusiness2;
 
 /**
@@ -34,7 +35,12 @@ public abstract class BaseCrmPresenter extends BaseMessageBusiness2 {
         return getUrl();
     }
 
-    public abstract String getUrl();
+    /**
+     * Requests that build their address in detach itself leave this unset.
+     */
+    public String getUrl() {
+        return null;
+    }
 
     /**
      * Address under the current organization.
@@ -58,4 +64,14 @@ public abstract class BaseCrmPresenter extends BaseMessageBusiness2 {
     }
 
 
+    /**
+     * A reply that could not be parsed counts as a failure; the holder keeps any message it has.
+     */
+    protected void handleParseError(BaseEvent holder) {
+        holder.setSuccess(false);
+    }
+
+    protected void onParseError(BaseEvent holder) {
+        handleParseError(holder);
+    }
 }

@@ -6,7 +6,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CrmListCache;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyHolder;
-import com.melverel.cloudoffice.UI.Message.event.BaseEvent;
+import com.melverel.cloudoffice.UI.CRM.event.BaseEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactLabel;
 
 import java.util.ArrayList;

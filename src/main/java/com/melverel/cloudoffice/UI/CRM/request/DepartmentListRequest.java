@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.LabelValuePair;
 import com.melverel.cloudoffice.UI.CRM.event.CrmMarker;
-import com.melverel.cloudoffice.UI.Message.event.BaseEvent;
+import com.melverel.cloudoffice.UI.CRM.event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.List;

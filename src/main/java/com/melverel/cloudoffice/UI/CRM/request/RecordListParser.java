@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
 import com.melverel.cloudoffice.UI.CRM.Model.CustomerCardParser;
 import com.melverel.cloudoffice.UI.CRM.event.CrmStore;
-import com.melverel.cloudoffice.UI.Message.event.BaseEvent;
+import com.melverel.cloudoffice.UI.CRM.event.BaseEvent;
 
 import java.util.ArrayList;
 

@@ -34,4 +34,12 @@ public class ResultCallback {
 
     public void onResult(ModelHolder holder) {
     }
+
+    public void onModelResult(ModelHolder holder) {
+        onResult(holder);
+    }
+
+    public void onListResult(IntHolder holder) {
+        onResult(holder);
+    }
 }

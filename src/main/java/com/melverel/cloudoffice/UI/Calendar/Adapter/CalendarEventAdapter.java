@@ -133,7 +133,7 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
             companyLogo.setVisibility(View.VISIBLE);
             GlideApp.with(context).loadDrawable(ImageUrlHelper.getInstance().resolve(calendarEvent.getLogoUrl()))
                     .setTransformationCopy(new AvatarTransform(context))
-                    .setDiskCacheStrategyCopy(com.bumptech.glide.load.resource.c.c_2.c())
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(companyLogo);
         } else {
             companyLogo.setVisibility(View.GONE);

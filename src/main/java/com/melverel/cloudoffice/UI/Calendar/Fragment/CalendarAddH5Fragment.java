@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.stream.core.ListStream;
+import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -174,11 +174,11 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
         }
         // Only members other than the current user count as a selection
         CalendarUser user = createCurrentUser();
-        long p1 = ListStream.of(participantsList)
+        long p1 = Stream.of(participantsList)
                 .filter(x -> isDifferentInvitee(user, x))
                 .count();
 
-        long p2 = ListStream.of(relatedMembersList)
+        long p2 = Stream.of(relatedMembersList)
                 .filter(x -> isDifferentFollower(user, x))
                 .count();
         boolean result = p1 > 0L || p2 > 0L;

@@ -91,7 +91,7 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
         pendingRefresh = true;
         // Drops any leftover upload task for this calendar, or the default task when there is no
         // id, so an earlier session's uploads don't reappear in this editor.
-        UploadTaskCache.removeTask(TextUtils.isEmpty(cateId) ? UploadTaskCache.DEFAULT_TASK_KEY : cateId);
+        UploadTaskCache.removeTask(TextUtils.isEmpty(cateId) ? UploadTaskCache.taskKey : cateId);
         MethodBeat.o(45125);
     }
 

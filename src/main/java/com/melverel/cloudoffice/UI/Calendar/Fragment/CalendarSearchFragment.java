@@ -77,8 +77,8 @@ import java.util.List;
  */
 public class CalendarSearchFragment extends AbsCalendarFragment
         implements CalendarEventAdapter.ItemClickListener, TaskSaveView, SearchTagStringFragment.TagActionListener, TagClickableSpan.OnTagClickListener, SwipeRefreshLayout.OnRefreshListener {
-    private CalendarEventAdapter adapter;
-    private String keyword;
+    protected CalendarEventAdapter adapter;
+    protected String keyword;
     private ArrayList<String> topics = new ArrayList<>();
     private SearchTagStringFragment tagFragment;
 

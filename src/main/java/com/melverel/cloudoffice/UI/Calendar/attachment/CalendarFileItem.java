@@ -108,6 +108,10 @@ public class CalendarFileItem extends AttachFile implements Parcelable{
         MethodBeat.o(42175);
     }
 
+    public String getFileId() {
+        return fileId;
+    }
+
     public void setPickCode(String pickcode) {
         // Sets both the inherited pickCode and this class's pickcode so the two copies stay equal.
         this.pickCode = pickcode;

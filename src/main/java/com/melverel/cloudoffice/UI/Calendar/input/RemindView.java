@@ -4,8 +4,8 @@ import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;
 
 public interface RemindView extends BaseView {
 
-    void onWeatherLoaded(WeatherListModel result);
+    void setCalendarInfo(WeatherListModel result);
 
-    void onWeatherChanged(WeatherListModel result);
+    void onCalendarInfoLoaded(WeatherListModel result);
 
 }

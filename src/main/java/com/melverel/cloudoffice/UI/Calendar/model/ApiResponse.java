@@ -15,11 +15,11 @@ public class ApiResponse extends JsonResponse {
     }
 
     /**
-     * Builds a local result with state forced to 0, so it reads like a failed response carrying
+     * Builds a local result with state forced to false, so it reads like a failed response carrying
      * the given code and message.
      */
     public ApiResponse(int code, String message) {
-        this.state = 0;
+        this.state = false;
         this.code = code;
         this.message = message;
     }
@@ -49,7 +49,7 @@ public class ApiResponse extends JsonResponse {
      */
     public static void fillFromJson(ApiResponse response, JSONObject object) {
         MethodBeat.i(45345);
-        response.state = object.optInt("state");
+        response.state = object.optInt("state") == 1 || object.optBoolean("state");
         response.code = object.optInt("code");
         response.message = object.optString("message");
         MethodBeat.o(45345);

@@ -6,13 +6,13 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.data.entity.CalendarEventInfo;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.a.http.RequestParams;
 
 /**
  * Loads one event, either from the holiday calendar or from a user's calendar, depending on calId.
  */
-public class CalendarHolidayEventRequest extends CalendarRequest<CalendarEventInfo> {
+public class CalendarHolidayEventRequest extends CalendarRequest<CalendarEvent3> {
 
     public CalendarHolidayEventRequest(Context context, String cid, String calGid, String fromGid, String calId, long time) {
         super(context, cid);
@@ -48,7 +48,7 @@ public class CalendarHolidayEventRequest extends CalendarRequest<CalendarEventIn
     public Object parseResponse(int state, String s) {
         MethodBeat.i(43483);
 
-        onResult(CalendarEventInfo.fromJson(s));
+        onResult(CalendarEvent3.fromJson(s));
 
         MethodBeat.o(43483);
         return null;
@@ -57,14 +57,14 @@ public class CalendarHolidayEventRequest extends CalendarRequest<CalendarEventIn
     @Override
     public void onFailure(int state, String error) {
         MethodBeat.i(43484);
-        onResult(new CalendarEventInfo(state, error));
+        onResult(new CalendarEvent3(state, error));
         MethodBeat.o(43484);
     }
 
     @Override
     public String detach() {
         MethodBeat.i(43485);
-        String finish = buildUrl(new int[]{R.string.hl});
+        String finish = getString4(R.string.hl);
         MethodBeat.o(43485);
         return finish;
     }

@@ -103,7 +103,7 @@ public class CalendarScheduleRequest extends CalendarRequest<CalendarDayModel> {
     @Override
     public String detach() {
         MethodBeat.i(43608);
-        String finish = buildUrl(new int[]{R.string.hu});
+        String finish = getString4(R.string.hu);
         MethodBeat.o(43608);
         return finish;
     }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.network.http.BaseResponse;
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Model.ScanLoginModel;
@@ -365,7 +365,7 @@ public class ScanLoginActivity extends BaseActivity {
     private void downloadVideo() {
         MethodBeat.i(73324);
         try {
-            VideoRequests.postRequest(loginModel.getCancelUrl(), new BaseResponse());
+            VideoRequests.postRequest(loginModel.getCancelUrl(), new RequestParams());
         } catch (Exception e) {
             e.printStackTrace();
         }

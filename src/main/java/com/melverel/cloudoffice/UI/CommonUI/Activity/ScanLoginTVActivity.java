@@ -186,7 +186,7 @@ public class ScanLoginTVActivity extends BaseActivity {
                 // scanner reopened.
                 finish();
                 if(TextUtils.isEmpty(extraJson))
-                    CaptureActivity.a((Context) this);
+                    CaptureActivity.launch((Context) this);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.CommonUI.Model;
 import androidx.annotation.NonNull;
 
 /**
- * <li>Description: 标签化信息item</li>
+ * <li>Description: 标签化信息item: title is the picture's address or path, subtitle its name, value its pick code</li>
  * <li/>
  */
 public class LabelItem implements AttachmentItem {
@@ -20,33 +20,33 @@ public class LabelItem implements AttachmentItem {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getFileName() {
         return subtitle;
     }
 
     @Override
-    public String getValue() {
+    public String getPickCode() {
         return value;
     }
 
     @Override
-    public String getTitle() {
+    public String getSourceUrl() {
         return title;
     }
 
     @Override
-    public String getName() {
+    public String getThumb480Url() {
         return title;
     }
 
     @Override
-    public String getKey() {
-        // Items with the same title share a key.
+    public String getThumb800Url() {
+        // The picture is shown from its own address at every size.
         return title;
     }
 
     @Override
-    public String getExtra() {
+    public String getSha1() {
         return null;
     }
 }

@@ -184,6 +184,20 @@ public class ScanLoginModel implements Parcelable{
         this.trustTxt = trustTxt;
     }
 
+    /** Whether the scanned login is still valid (the "status" flag). */
+    public boolean isValid() {
+        return status;
+    }
+
+    /** When the login was confirmed, in milliseconds (the activation time). */
+    public long getTime() {
+        return activationTime;
+    }
+
+    public String getTip() {
+        return tip_Text;
+    }
+
     /**
      * Missing string fields become empty strings and missing flags become false, so nothing set
      * here is null; the time is turned from seconds into milliseconds, e.g. 1700000000 becomes

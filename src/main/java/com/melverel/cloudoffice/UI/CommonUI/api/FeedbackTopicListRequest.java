@@ -26,10 +26,10 @@ public class FeedbackTopicListRequest extends RxHttpTask {
         super(context);
         MethodBeat.i(73965);
         // These fixed parameters are sent with every request made through this instance.
-        RequestParamsUtil.put("c", "feedback");
-        RequestParamsUtil.put("m", "get_user_topic_list");
-        RequestParamsUtil.put("project", "115+");
-        RequestParamsUtil.put("get_count", "2");
+        params.put("c", "feedback");
+        params.put("m", "get_user_topic_list");
+        params.put("project", "115+");
+        params.put("get_count", "2");
         MethodBeat.o(73965);
     }
 

@@ -47,8 +47,8 @@ public class PermissionRequest extends ListPresenter<CountResponse> {
         // The group id must be set before executeRequest so the request goes to that group.
         this.groupId = groupId;
         RequestParamsUtil.putInt("absolute", isAbsolute);
-        RequestParamsUtil.put("power", permissions);
-        RequestParamsUtil.put("user_ids", users);
+        params.put("power", permissions);
+        params.put("user_ids", users);
         super.executeRequest(HttpMethod.Post);
         MethodBeat.o(73949);
     }

@@ -63,7 +63,7 @@ public class PowerGetRequest extends ListPresenter {
     public void requestWithPower(String str, String str2) {
         MethodBeat.i(73974);
         groupId = str;
-        RequestParamsUtil.put("power", str2);
+        params.put("power", str2);
         // GET sends the parameters that were put before this call.
         super.executeRequest(HttpMethod.Get);
         MethodBeat.o(73974);

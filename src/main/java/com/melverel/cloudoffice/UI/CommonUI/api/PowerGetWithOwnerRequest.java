@@ -64,10 +64,10 @@ public class PowerGetWithOwnerRequest extends ListPresenter {
     public void requestWithOwner(String str, String str2, boolean z) {
         MethodBeat.i(73928);
         groupId = str;
-        RequestParamsUtil.put("power", str2);
+        params.put("power", str2);
         // The flag is boxed as a Boolean, so its string form "true" or "false" is what goes into
         // the request.
-        RequestParamsUtil.put("and_owner", Boolean.valueOf(z));
+        params.put("and_owner", Boolean.valueOf(z));
         super.executeRequest(HttpMethod.Get);
         MethodBeat.o(73928);
     }

@@ -62,8 +62,8 @@ public class PowerPostRequest extends ListPresenter {
         // groupId is set before the request runs, because the base class reads it while building
         // the request.
         groupId = str;
-        RequestParamsUtil.put("power", str2);
-        RequestParamsUtil.put("user_ids", str3);
+        params.put("power", str2);
+        params.put("user_ids", str3);
         // The parameters must be added before executeRequest, since the request is sent with what
         // has been put so far.
         super.executeRequest(HttpMethod.Post);

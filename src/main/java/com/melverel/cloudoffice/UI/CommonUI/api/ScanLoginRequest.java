@@ -130,8 +130,8 @@ public class ScanLoginRequest extends BaseNetworkTask {
                 content = content.substring(content.indexOf("-") + 1);
             }
         }
-        RequestParamsUtil.put("uid", content);
-        RequestParamsUtil.put("scanfrom", "qandroid");
+        params.put("uid", content);
+        params.put("scanfrom", "qandroid");
         super.executeRequest(HttpMethod.Get);
         MethodBeat.o(73924);
     }

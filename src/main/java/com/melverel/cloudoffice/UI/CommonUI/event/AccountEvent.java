@@ -26,6 +26,11 @@ public class AccountEvent {
         return account;
     }
 
+    /** The account group, same as getAccount. */
+    public AccountGroup getGroup() {
+        return account;
+    }
+
     public String getAccountName() {
         return accountName;
     }

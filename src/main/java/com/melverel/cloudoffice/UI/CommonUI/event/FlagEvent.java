@@ -17,6 +17,11 @@ public class FlagEvent {
         return flag;
     }
 
+    /** The posted flag read as a connected / succeeded state. */
+    public boolean isConnected() {
+        return flag;
+    }
+
     public static void postFlag(boolean enable) {
         MethodBeat.i(74592);
         FlagEvent event = new FlagEvent();

@@ -30,6 +30,11 @@ public class ScanLoginEvent {
         return data;
     }
 
+    /** The scanned login, same as getData. */
+    public ScanLoginModel getModel() {
+        return data;
+    }
+
     public void setData(ScanLoginModel data) {
         this.data = data;
     }

@@ -500,7 +500,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
                     hideLoadDialog();
                     return;
                 }
-                showProgress();
+                showLoading();
                 // For group-share files the password check runs first. The reply comes back as a
                 // FilePasswordInfo event carrying the same action type (4 for download, 3 for
                 // move, 20 for share), and onEventMainThread(FilePasswordInfo) resumes the action.
@@ -534,7 +534,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
                     ToastUtils.showNoNetwork(this);
                     break;
                 }
-                showProgress();
+                showLoading();
                 if (params.isGroupShare()) {
                     presenter.checkPassword(new FileActionParams.FileActionParamsBuilder().setModel(model).setGid(gid).setTarget(this).setTag(this.toString()).setCheckPassword(true).setActionType(3).setListType(5).build());
                 } else {
@@ -549,7 +549,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
                     ToastUtils.showNoNetwork(this);
                     break;
                 }
-                showProgress();
+                showLoading();
                 if (params.isGroupShare()) {
                     presenter.checkPassword(new FileActionParams.FileActionParamsBuilder().setModel(model).setGid(gid).setTarget(this).setTag(this.toString()).setCheckPassword(true).setActionType(20).setListType(5).build());
                 } else {
@@ -592,7 +592,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             ToastUtils.showNoNetwork(this);
             return;
         }
-        showProgress();
+        showLoading();
         presenter.cancelPassword(model.getFileId(), model.getLinkId(), gid);
     }
 
@@ -659,7 +659,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             ToastUtils.showNoNetwork(this);
             return;
         }
-        showProgress();
+        showLoading();
 
         presenter.delete(gid, models, params.getGroupId());
 
@@ -672,7 +672,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      */
     protected void downloadModel(FileModel model) {
         if (model != null && model.isFolder() && isLocked(model.getPickCode())) {
-            hideProgress();
+            hideLoading();
             ToastUtils.showMessage(this, getString(R.string.ayj));
         } else {
             DownloadParams item = buildDownloadItem(model, 1);
@@ -763,7 +763,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
 
 
     protected void toggleStar(FileModel model) {
-        showProgress();
+        showLoading();
         filePresenter.toggleStar(gid, model);
     }
 
@@ -796,7 +796,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             return;
         }
         if (isNonEmpty(pwd)) {
-            showProgress();
+            showLoading();
 
             FileActionParams params = filePasswordInfo.getActionParams();
             params.setActionType(4);
@@ -968,7 +968,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         }
 
         if (!filePasswordInfo.isTargeted() || equals(filePasswordInfo.getTarget())) {
-            hideProgress();
+            hideLoading();
             switch (filePasswordInfo.getAction()) {
                 case 3:
                     if (filePasswordInfo.getState() == 1 && filePasswordInfo.getErrorCode() == 0) {
@@ -1058,7 +1058,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         if (!isCurrentGroupId(event.getFileId())) {
             return;
         }
-        hideProgress();
+        hideLoading();
         if (null != event && 9 == event.type) {
             String key = event.getKey();
             String oldName = model.getName();
@@ -1077,7 +1077,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         if (!isCurrentGroup(event.model)) {
             return;
         }
-        hideProgress();
+        hideLoading();
         if (null != event && 10 == event.type) {
             if (event.result.isState()) {
                 ToastUtils.show(this, event.result.getMessage(), 1);
@@ -1114,7 +1114,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             return;
         }
 
-        hideProgress();
+        hideLoading();
         if (null != event && 6 == event.type) {
             model = event.model;
             params = event.params;
@@ -1138,7 +1138,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             return;
         }
 
-        hideProgress();
+        hideLoading();
         if (event.result.isState()) {
             EventBusHelper.post(new FileKey(params.getListKey()));
             ToastUtils.show(this, event.result.getMessage(), 1);
@@ -1176,7 +1176,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      */
     @Override
     public void onStar(FileDetailResult result) {
-        hideProgress();
+        hideLoading();
         if (result.isState()) {
             result.setMessage(getString(R.string.cuo));
         } else {
@@ -1186,7 +1186,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
 
     public void onEventMainThread(CellEvent event) {
         if (event != null) {
-            hideProgress();
+            hideLoading();
             if (event.getState() == 1) {
                 ToastUtils.show(this, getString(R.string.cuo), 1);
             }
@@ -1199,7 +1199,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      */
     @Override
     public void onLock(FileDetailResult result) {
-        hideProgress();
+        hideLoading();
         showDetailError(gid, result);
         if (result.isState()) {
             EventBusHelper.post(new FileKey(params.getListKey()));

@@ -137,7 +137,7 @@ public class FileDownloadBarFragment extends BaseFragment implements EventCallba
                 tvError.setVisibility(View.VISIBLE);
                 tvError.setText(downloadItem.getMsg());
 
-                circleProgressView.setState(FileCircleProgressView.State.start);
+                circleProgressView.setState(FileCircleProgressView.ProgressState.start);
             } else {
                 if (downloadItem.isWaiting()) {
                     //说明手机没联网
@@ -152,11 +152,11 @@ public class FileDownloadBarFragment extends BaseFragment implements EventCallba
                         }
                     }
                     infoTv.setText(fileSize);
-                    circleProgressView.setState(FileCircleProgressView.State.wait);
+                    circleProgressView.setState(FileCircleProgressView.ProgressState.wait);
                 } else if (downloadItem.isPaused()) {
                     fileSize = fileSize + getString(R.string.d6r);
                     infoTv.setText(fileSize);
-                    circleProgressView.setState(FileCircleProgressView.State.start);
+                    circleProgressView.setState(FileCircleProgressView.ProgressState.start);
                 } else {
                     // The speed text is used when present; otherwise a fixed placeholder string is
                     // shown.
@@ -165,7 +165,7 @@ public class FileDownloadBarFragment extends BaseFragment implements EventCallba
                             downloadItem.getVelocity());
 
                     infoTv.setText(fileSize);
-                    circleProgressView.setState(FileCircleProgressView.State.pause);
+                    circleProgressView.setState(FileCircleProgressView.ProgressState.pause);
                 }
             }
         }

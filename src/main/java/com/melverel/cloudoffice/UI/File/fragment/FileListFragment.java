@@ -1730,7 +1730,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
 
     private void updateEmptyState() {
-        hideLoading17();
+        hideLoading();
         if (listAdapter.getCount() > 0) {
             hideEmptyView();
         } else {
@@ -2911,7 +2911,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         if (onResult(password)) {
             showLoading();
-            FileActionParams params = info.getParams();
+            FileActionParams params = info.getActionParams();
             // Mode 4 marks the request as a password check; its reply comes back through
             // onEventMainThread(FilePasswordInfo) under case 4.
             params.setMode(4);
@@ -2968,7 +2968,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.i(49879);
         // Flagged replies carry the subtitle of the fragment that sent them, which is its
         // toString(), so other fragments that receive the same event ignore it.
-        if (event.isFlag() && !this.toString().equals(event.getParams().getSubtitle())) {
+        if (event.isFlag() && !this.toString().equals(event.getActionParams().getSubtitle())) {
             MethodBeat.o(49879);
             return;
         }
@@ -2984,7 +2984,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 return;
             }
             this.hideLoading();
-            if (event.getParams() == null) {
+            if (event.getActionParams() == null) {
                 MethodBeat.o(49879);
                 return;
             }
@@ -3010,12 +3010,12 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 case 4:
                     // Index 2 comes from opening a checked item and index 1 from a normal item
                     // click; the anchor view is passed back so the item click can reach its row.
-                    if (event.getParams().getIndex() == 2) {
+                    if (event.getActionParams().getIndex() == 2) {
                         if (event.getState() == 1 && event.getErrorCode() == 0) {
                             if (pwdAlertDialog != null) {
                                 pwdAlertDialog.closeDialog();
                             }
-                            openCheckedItem(event.getParams().getFileParams());
+                            openCheckedItem(event.getActionParams().getFileParams());
                         } else {
                             if (pwdAlertDialog != null) {
                                 // The second argument is true only for error code 60062, which
@@ -3023,12 +3023,12 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                                 pwdAlertDialog.showErrorAndDismiss(event.getMessage(), 60062 == event.getErrorCode());
                             }
                         }
-                    } else if (event.getParams().getIndex() == 1) {
+                    } else if (event.getActionParams().getIndex() == 1) {
                         if (event.getState() == 1 && event.getErrorCode() == 0) {
                             if (pwdAlertDialog != null) {
                                 pwdAlertDialog.closeDialog();
                             }
-                            handleItemClick(event.getParams().getFileParams(), event.getParams().getAnchor());
+                            handleItemClick(event.getActionParams().getFileParams(), event.getActionParams().getAnchor());
                         } else {
                             if (pwdAlertDialog != null) {
                                 pwdAlertDialog.showErrorAndDismiss(event.getMessage(), 60062 == event.getErrorCode());
@@ -3037,19 +3037,19 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                     }
                     break;
                 case 5:
-                    if (event.getParams().getIndex() == 2) {
+                    if (event.getActionParams().getIndex() == 2) {
                         // An inputPassword of 0 means no password is needed, so the item opens
                         // directly; index 2 is skipped while busy.
                         if (event.getInputPassword() == 0) {
                             if (!busy) {
-                                openCheckedItem(event.getParams().getFileParams());
+                                openCheckedItem(event.getActionParams().getFileParams());
                             }
                         } else {
                             showPasswordDialog(event);
                         }
-                    } else if (event.getParams().getIndex() == 1) {
+                    } else if (event.getActionParams().getIndex() == 1) {
                         if (event.getInputPassword() == 0) {
-                            handleItemClick(event.getParams().getFileParams(), event.getParams().getAnchor());
+                            handleItemClick(event.getActionParams().getFileParams(), event.getActionParams().getAnchor());
                         } else {
                             showPasswordDialog(event);
                         }
@@ -4250,7 +4250,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     @Override
     public void onStar(FileDetailResult result) {
         MethodBeat.i(49949);
-        hideLoading17();
+        hideLoading();
         if (result.isSuccess()) {
             result.setMessage(getString(R.string.cuo));
             if (listAdapter.isSelectMode()) {
@@ -4265,7 +4265,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     public void onEventMainThread(CellEvent event) {
         MethodBeat.i(49950);
         if (event != null) {
-            hideLoading17();
+            hideLoading();
             // Only row 1 events with an attached activity show the toast. Any non-null event still
             // hides the loading indicator.
             if (event.getRow() == 1 && getActivity() != null) {
@@ -4281,7 +4281,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     @Override
     public void onLock(FileDetailResult result) {
         MethodBeat.i(49951);
-        hideLoading17();
+        hideLoading();
         showResultToast(groupId, result);
         if (result.isSuccess()) {
             if (listAdapter.isSelectMode()) {
@@ -4342,7 +4342,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             updatePathSelectable();
             onRefresh();
         } else {
-            hideLoading17();
+            hideLoading();
         }
         MethodBeat.o(49953);
     }
@@ -4395,7 +4395,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     @Override
     public void onOpen(FileDetailResult result) {
         MethodBeat.i(49955);
-        hideLoading17();
+        hideLoading();
         showResultToast(groupId, result);
         if (result.isSuccess()) {
             if (listAdapter.isSelectMode()) {
@@ -4444,7 +4444,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     @Override
     public void onMove(FileDetailResult result) {
         MethodBeat.i(49957);
-        hideLoading17();
+        hideLoading();
         showResultToast(groupId, result);
         if (result.isSuccess()) {
             reloadList();
@@ -4458,7 +4458,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     @Override
     public void onOperationDone(FileDetailResult result) {
         MethodBeat.i(49958);
-        hideLoading17();
+        hideLoading();
         showResultToast(groupId, result);
         if (result.isSuccess()) {
             onRefresh();
@@ -4494,7 +4494,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     @Override
     public void onMarkAdded(FileTagInfo tagInfo) {
         MethodBeat.i(49960);
-        hideLoading17();
+        hideLoading();
         fileParams.setType(tagInfo.getType());
         fileParams.setAsc(tagInfo.getAsc());
         updateSortText();
@@ -4506,7 +4506,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     @Override
     public void onMarkRemoved(FileTagInfo tagInfo) {
         MethodBeat.i(49961);
-        hideLoading17();
+        hideLoading();
         MethodBeat.o(49961);
     }
 

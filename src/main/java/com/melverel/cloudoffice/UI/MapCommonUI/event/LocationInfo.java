@@ -19,6 +19,12 @@ public class LocationInfo implements java.io.Serializable {
     public String province;
     public String country;
     public String street;
+    /** City, map id and map picture of the picked place (as the POI search returns them). */
+    public String city;
+    public String mid;
+    public String pic;
+    /** Identity of the screen that asked for the location, so only that screen takes the event. */
+    public String sign;
 
     public String getName() {
         return name;

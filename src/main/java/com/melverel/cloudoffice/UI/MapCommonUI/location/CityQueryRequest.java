@@ -47,8 +47,8 @@ public class CityQueryRequest extends ListPresenter {
      * Posts the city code with gid set from getView().
      */
     public void toTestDomain(String citycode) {
-        RequestParams.put("citycode", citycode);
-        RequestParams.put("gid", getView());
+        params.put("citycode", citycode);
+        params.put("gid", getView());
         // Clears encrypted before the POST, so this request is sent with encryption off.
         encrypted = false;
         super.executeRequest(HttpMethod.Post);

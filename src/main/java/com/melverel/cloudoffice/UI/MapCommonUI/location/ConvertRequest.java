@@ -50,7 +50,7 @@ public class ConvertRequest extends ListPresenter {
 
     public void convert(int conver) {
         // The value is sent as query parameter "conver", spelled as it stands.
-        RequestParams.put("conver", conver);
+        params.put("conver", conver);
         super.executeRequest(HttpMethod.Get);
     }
 }

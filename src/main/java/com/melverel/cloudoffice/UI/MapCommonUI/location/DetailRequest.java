@@ -50,7 +50,7 @@ public class DetailRequest extends ListPresenter {
      * result arrives through the parse callbacks.
      */
     public void isConfigHostEnabled() {
-        RequestParams.put("gid", getView());
+        params.put("gid", getView());
         super.executeRequest(HttpMethod.Get);
     }
 }

@@ -53,31 +53,31 @@ public class KeywordSearchRequest extends ListPresenter {
         // Unlike PoiSearchRequest, page and offset are dropped when zero, and ln and rn when
         // empty.
         if (page != 0) {
-            RequestParams.put("page", page);
+            params.put("page", page);
         }
 
         if (offset != 0) {
-            RequestParams.put("offset", offset);
+            params.put("offset", offset);
         }
 
         if (!TextUtils.isEmpty(ln)) {
-            RequestParams.put("ln", ln);
+            params.put("ln", ln);
         }
 
         if (!TextUtils.isEmpty(rn)) {
-            RequestParams.put("rn", rn);
+            params.put("rn", rn);
         }
 
         // Here -1 marks mn as unset, so 0 is sent; PoiSearchRequest treats 0 as unset instead.
         if (mn != -1) {
-            RequestParams.put("mn", mn);
+            params.put("mn", mn);
         }
 
         // keywords is always put, even when ket is null or empty.
-        RequestParams.put("keywords", ket);
+        params.put("keywords", ket);
 
         if (!(TextUtils.isEmpty(citycode))) {
-            RequestParams.put("citycode", citycode);
+            params.put("citycode", citycode);
         }
 
         super.executeRequest(HttpMethod.Get);

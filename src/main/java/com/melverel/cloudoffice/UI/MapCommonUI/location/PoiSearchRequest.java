@@ -48,16 +48,16 @@ public class PoiSearchRequest extends ListPresenter {
      * non-zero.
      */
     public void search(int page, int offset, String ln, String rn, String mid, int mn) {
-        RequestParams.put("page", page);
-        RequestParams.put("offset", offset);
-        RequestParams.put("ln", ln);
-        RequestParams.put("rn", rn);
+        params.put("page", page);
+        params.put("offset", offset);
+        params.put("ln", ln);
+        params.put("rn", rn);
         if (!TextUtil.isBlank(mid)) {
-            RequestParams.put("mid", mid);
+            params.put("mid", mid);
         }
         // Zero means "not set" here, so an mn of 0 can never be sent.
         if (mn != 0) {
-            RequestParams.put("mn", mn);
+            params.put("mn", mn);
         }
         super.executeRequest(HttpMethod.Get);
     }

@@ -48,7 +48,7 @@ import java.util.List;
  * and which users or groups it applies to. Subclasses fill in the empty refresh and onRuleLoaded
  * hooks.
  */
-public class AddAttendanceRuleActivity extends BaseActivity implements AttendanceSlideCalendarTimeDialogFragment.OnTimeRangeSetListener {
+public class AddAttendanceRuleActivity extends BaseActivity implements AttendanceSlideCalendarTimeDialogFragment.DateTimeRangeListener {
 
   protected OfficeLocation officeLocation;
 
@@ -245,7 +245,7 @@ public class AddAttendanceRuleActivity extends BaseActivity implements Attendanc
     // Accepts only locations whose country field matches the current identity string. Longitude
     // and latitude are strings here, and parseDouble throws on text that is not numeric.
     if (locationInfo.country.equals(IdentityUtils.identityString(this))) {
-      this.officeLocation = new OfficeLocation(Double.parseDouble(locationInfo.longitude), Double.parseDouble(locationInfo.latitude), locationInfo.address);
+      this.officeLocation = new OfficeLocation(Double.parseDouble(locationInfo.latitude), Double.parseDouble(locationInfo.longitude), locationInfo.address);
       this.tv_rule_address.setText(this.officeLocation.getLocation());
       refreshAddressText();
     }

@@ -130,7 +130,7 @@ public class AttendCountActivity extends BaseRequestActivity<AttendanceStatsLoad
      * This screen requests only statistics, so rule and member callbacks are left empty.
      */
     @Override
-    public void onRuleResponse(ResultHolder<AttendanceListLoader> holder, AttendanceListLoader loader) {
+    public void onListLoaded(ResultHolder<AttendanceListLoader> holder, AttendanceListLoader loader) {
     }
 
     @Override

@@ -225,7 +225,7 @@ public class AttendPunchCountActivity extends BaseRequestActivity implements Ada
     }
 
     @Override
-    public void onAttendanceListResult(ResultHolder<AttendanceListLoader> resultHolder, AttendanceListLoader attendanceListLoader) {
+    public void onListLoaded(ResultHolder<AttendanceListLoader> resultHolder, AttendanceListLoader attendanceListLoader) {
         MethodBeat.i(75707);
         // Set before the success check, so a failed reply still counts as done and the dialog can
         // close.

@@ -110,6 +110,14 @@ public class DevicesLoginAndLatelyManageActivity extends BaseActivity implements
         MethodBeat.o(75455);
     }
 
+    public static void start(Context mContext, int position) {
+        startWithPosition(mContext, position);
+    }
+
+    public static void start(Context mContext, int position, String userId, String userName) {
+        startWithUser(mContext, position, userId, userName);
+    }
+
     public static void startWithPosition(Context mContext, int position) {
         MethodBeat.i(75456);
         Intent intent = new Intent(mContext, DevicesLoginAndLatelyManageActivity.class);

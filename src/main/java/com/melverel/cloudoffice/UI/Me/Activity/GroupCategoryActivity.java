@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Picks one category from a sectioned list and returns it through an EventBus PayloadEvent, then
  * closes itself.
  */
-public class GroupCategoryActivity extends BaseActivity implements MeContract.CategoryView
+public class GroupCategoryActivity extends BaseActivity implements MeContract.View
 {
     GroupCategoryAdapter adapter;
     @BindView( R.id.position_list )
@@ -98,7 +98,13 @@ public class GroupCategoryActivity extends BaseActivity implements MeContract.Ca
     }
 
     @Override
-    public void onLoadStart()
+    public Activity getActivity6()
+    {
+        return this;
+    }
+
+    @Override
+    public void onStart3()
     {
         MethodBeat.i( 75889 );
         showLoadDialog();
@@ -177,7 +183,6 @@ public class GroupCategoryActivity extends BaseActivity implements MeContract.Ca
         MethodBeat.at( this, hasFocus );
     }
 
-    @Override
     public Activity getHostActivity()
     {
         return this;

@@ -125,6 +125,11 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
         return this;
     }
 
+    public static void launch( Context context )
+    {
+        start( context );
+    }
+
     public static void start( Context context )
     {
         MethodBeat.i( 75137 );
@@ -373,7 +378,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     }
 
     @Override
-    public void onUserLoaded( GroupInfoResult groupInfoResult )
+    public void showGroupInfo( GroupInfoResult groupInfoResult )
     {
         MethodBeat.i( 75145 );
         // The login setting and group id are saved before the success check, so they are stored

@@ -149,7 +149,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    public void onGroupInfo(GroupInfoResult groupInfoResult) {
+    public void showGroupInfo(GroupInfoResult groupInfoResult) {
         MethodBeat.i(76514);
         // The response can arrive after the user has left; skip saving state for a screen that is
         // closing.

@@ -413,6 +413,16 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
         AccountBindManager.getInstance(this).loadUserInfo();
     }
 
+    /** The scan setting of the group: the scan entry shows only when scanning is allowed. */
+    public void setScanSetting(boolean scanAllowed) {
+        setScanVisibility(scanAllowed);
+    }
+
+    /** The common setting of the group: the apply button shows only when applying is allowed. */
+    public void setCommonSetting(boolean applyAllowed) {
+        setApplyVisibility(applyAllowed);
+    }
+
     public void setScanVisibility(boolean validGroups) {
         ivScan.setVisibility(validGroups ? View.VISIBLE : View.GONE);
     }

@@ -144,6 +144,14 @@ public class MyGroupListActivity extends BaseActivity {
      * Sends only the tag. Everything else falls back to the activity defaults: no show-all, no red
      * circle, group change allowed.
      */
+    public static void start(Context context, @NonNull String tag) {
+        startWithTag(context, tag);
+    }
+
+    public static void start(Context context, @NonNull String tag, boolean showAll, String selectAll) {
+        startWithOptions(context, tag, showAll, selectAll);
+    }
+
     public static void startWithTag(Context context, @NonNull String tag) {
         MethodBeat.i(75882);
         if (!NetworkUtils.isNetworkAvailable(YYWCloudOfficeApplication.getInstance())) {

@@ -929,7 +929,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     }
 
     @Override
-    public void onLoaded(ResultHolder<CloudCardInfoProvider> holder, CloudCardInfoProvider reply) {
+    public void onCardInfoLoaded(ResultHolder<CloudCardInfoProvider> holder, CloudCardInfoProvider reply) {
     }
 
     @Override

@@ -205,7 +205,7 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
     }
 
     @Override
-    public void onSmsPriceResult(ResultHolder<CloudCardInfoProvider> holder, final CloudCardInfoProvider result) {
+    public void onCardInfoLoaded(ResultHolder<CloudCardInfoProvider> holder, final CloudCardInfoProvider result) {
         MethodBeat.i(76478);
         if (sendRequest(11200, holder, result)) {
             CloudCardInfo info = result.getData();

@@ -140,7 +140,7 @@ public class SMSBuyValidateActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    public void onSmsPriceResult(ResultHolder<CloudCardInfoProvider> resultHolder, CloudCardInfoProvider entity) {
+    public void onCardInfoLoaded(ResultHolder<CloudCardInfoProvider> resultHolder, CloudCardInfoProvider entity) {
 
     }
 

@@ -61,9 +61,9 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
             ToastUtils.show(this, getResources().getString(R.string.aqv));
             finish();
         }
-        this.rulePresenter.loadRule(this.setId);
-        // The delete button is made visible for every titleType except 1.
-        if (this.titleType != 1) {
+        this.memberManager.fetchById(this.setId);
+        // The delete button is made visible for every titleNumber except 1.
+        if (this.titleNumber != 1) {
             this.btn_delete_attendance_rule.setVisibility(0);
         }
         MethodBeat.o(76377);
@@ -75,7 +75,7 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
      */
     public void onEventMainThread(SetResultEvent event) {
         MethodBeat.i(76378);
-        hideLoadingDialog();
+        hideLoadDialog();
         if (event.getState() == 1) {
             if (event.isDelete()) {
                 ToastUtils.show(this, event.getMessage());
@@ -107,27 +107,27 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
         // Base fields are filled first. The fields set here are the ones buildRule reads for every
         // later postRule.
         super.onRuleLoaded(rule);
-        hideLoadingDialog();
+        hideLoadDialog();
         this.contactSelection = rule.getActionMembers();
         this.tv_rule_address.setText(rule.getAddress());
         // Shows the users text when it is non-empty, else the categories text, else null. Example:
         // users "" and categories "Sales" shows "Sales".
         String members = TextUtils.isEmpty(rule.getActionUsers()) && TextUtils.isEmpty(rule.getActionCates()) ? null : TextUtils.isEmpty(rule.getActionUsers()) ? rule.getActionCates() : rule.getActionUsers();
         showApplicableUsers(members, true);
-        this.weekDay = rule.getWorkDay();
+        this.workDays = rule.getWorkDay();
         this.tv_week_time.setText(rule.getWorkDayText());
         AttendanceSetting.WorkTimes workTimes = rule.getWorkTimes();
-        this.dayStartHour = workTimes.getBeginHour();
-        this.dayStartMinute = workTimes.getBeginMinute();
-        this.dayEndHour = workTimes.getEndHour();
-        this.dayEndMinute = workTimes.getEndMinute();
-        this.resetStartHour = workTimes.getRestBeginHour();
-        this.resetStartMinute = workTimes.getRestBeginMinute();
-        this.resetEndHour = workTimes.getRestEndHour();
-        this.resetEndMinute = workTimes.getRestEndMinute();
-        this.tv_day_time.setText(formatTime(this.dayStartHour, this.dayStartMinute, this.dayEndHour, this.dayEndMinute));
-        this.tv_reset_time.setText(formatTime(this.resetStartHour, this.resetStartMinute, this.resetEndHour, this.resetEndMinute));
-        this.ruleAddress = new OfficeLocation(rule.getLatitude(), rule.getLongitude(), rule.getAddress());
+        this.workStartHour = workTimes.getBeginHour();
+        this.workStartMinute = workTimes.getBeginMinute();
+        this.workEndHour = workTimes.getEndHour();
+        this.workEndMinute = workTimes.getEndMinute();
+        this.restStartHour = workTimes.getRestBeginHour();
+        this.restStartMinute = workTimes.getRestBeginMinute();
+        this.restEndHour = workTimes.getRestEndHour();
+        this.restEndMinute = workTimes.getRestEndMinute();
+        this.tv_day_time.setText(formatTime(this.workStartHour, this.workStartMinute, this.workEndHour, this.workEndMinute));
+        this.tv_reset_time.setText(formatTime(this.restStartHour, this.restStartMinute, this.restEndHour, this.restEndMinute));
+        this.officeLocation = new OfficeLocation(rule.getLatitude(), rule.getLongitude(), rule.getAddress());
         MethodBeat.o(76379);
     }
 
@@ -181,7 +181,7 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
             if (isDo != -1) {
                 setting.setIsDo(isDo);
             }
-            this.rulePresenter.updateRule(setting);
+            this.memberManager.removeEntry(setting);
         }
         MethodBeat.o(76384);
     }
@@ -197,11 +197,16 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
         MethodBeat.o(76385);
     }
 
+    /** A deleted rule has nothing left to edit, so the screen closes. */
+    private void onRuleDeleted() {
+        finish();
+    }
+
     private void onDeleteConfirmed(DialogInterface dialog, int action) {
         MethodBeat.i(76388);
         // The result comes back through onEventMainThread with isDelete set. That path shows the
         // message and calls onRuleDeleted.
-        this.rulePresenter.deleteRule(this.setId);
+        this.memberManager.deleteMember(this.setId);
         MethodBeat.o(76388);
     }
 

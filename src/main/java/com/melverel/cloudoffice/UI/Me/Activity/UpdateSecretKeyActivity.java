@@ -185,6 +185,10 @@ public class UpdateSecretKeyActivity extends BaseUserActivity implements StatusL
     /**
      * Defaults isUpdate to false.
      */
+    public static void start(Context context, boolean isVip) {
+        launch(context, isVip);
+    }
+
     public static void launch(Context context, boolean isVip) {
         MethodBeat.i(76074);
         launch(context, isVip, false);

@@ -123,7 +123,7 @@ public class CostLogFragment extends BaseMVPPagedFragment implements GroupView {
     }
 
     @Override
-    public void onLoadError(int code, String msg) {
+    public void showError(int code, String msg) {
         MethodBeat.i(77870);
         dismissLoadDialog();
         MessageUtils.showError(getActivity(), code, msg);

@@ -189,7 +189,7 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
     }
 
     @Override
-    public void onIndustryItemsLoaded(CheckResult2 item) {
+    public void showCheck(CheckResult2 item) {
 
     }
 

@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.ServiceWebActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Adapter.CompanyAdapter;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.display.DisplayUtils;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
@@ -208,7 +208,7 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
             Rect location = new Rect();
             anchor.getGlobalVisibleRect(location);
             anchorBottom = location.bottom;
-            int h = DisplayUtils.getScreenHeight(activity) - anchorBottom;
+            int h = DisplayUtil.getScreenHeight(activity) - anchorBottom;
             setHeight(h);
             Logger.debug("showGroupListPopup hasContentView=" + (getContentView() != null) + " isShowing=" + isShowing());
             super.showAsDropDown(anchor);
@@ -520,9 +520,9 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
             }
         }
         moveSelectedToTop(groups);
-        adapter.setGroups(groups);
+        adapter.setItems(groups);
         if (showDefaultItem) {
-            adapter.addGroup(0, selectedGroup);
+            adapter.insertItem(0, selectedGroup);
         }
     }
 
@@ -590,8 +590,8 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
      */
     public void onEventMainThread(AvatarEvent event) {
         if (event != null && event.isSuccess()) {
-            for (int i = 0; i < adapter.getGroups().size(); i++) {
-                AccountManager2.AccountGroup group = (AccountManager2.AccountGroup) adapter.getGroups().get(i);
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                AccountManager2.AccountGroup group = (AccountManager2.AccountGroup) adapter.getItems().get(i);
                 if (group.getName().equals(event.getGid())) {
                     group.setAvatar(event.getAvatar());
                     break;
@@ -603,8 +603,8 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
 
     public void onEventMainThread(CompanyNameEvent event) {
         if (event != null && event.isSuccess()) {
-            for (int i = 0; i < adapter.getGroups().size(); i++) {
-                AccountManager2.AccountGroup group = (AccountManager2.AccountGroup) adapter.getGroups().get(i);
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                AccountManager2.AccountGroup group = (AccountManager2.AccountGroup) adapter.getItems().get(i);
                 if (group.getName().equals(event.getGid())) {
                     group.setName(event.getName());
                     break;

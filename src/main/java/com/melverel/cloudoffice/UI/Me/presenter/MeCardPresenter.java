@@ -40,7 +40,7 @@ public class MeCardPresenter extends BasePresenter<RecordView> {
                     String suffixName = accountManager.getAccountName() + accountManager.resolveCurrentGid();
                     secureImage.filePath = SecureImage.secureDir + suffixName;
                     secureImage.bitmap = bitmap;
-                    getView().showSecureImage(secureImage);
+                    getView().showImage(secureImage);
                     return;
                 }
             }
@@ -66,7 +66,7 @@ public class MeCardPresenter extends BasePresenter<RecordView> {
             // JVM exits.
             if (secureImage.sha1.equals(HashUtil.sha1(file))) {
                 if (getView() != null) {
-                    getView().showSecureImage(secureImage);
+                    getView().showImage(secureImage);
                 }
             } else {
                 MemoryCache.getInstance().remove("secure_bitmap");

@@ -47,9 +47,9 @@ public class MeDataPresenter extends MvpPresenter {
         // success nor failure.
         if (view instanceof TaskView) {
             if (taskList.isSuccess()){
-                ((TaskView) view).onTaskListLoaded(taskList);
+                ((TaskView) view).showTaskList(taskList);
             }else {
-                ((TaskView) view).onTaskListFailed(taskList);
+                ((TaskView) view).showTaskList(taskList);
             }
         }
     }
@@ -94,9 +94,9 @@ public class MeDataPresenter extends MvpPresenter {
         NewsView newsView = (NewsView) getView();
         if (newsView != null) {
             if (newsList.state){
-                newsView.onNewsListLoaded(newsList);
+                newsView.showNewsList(newsList);
             }else {
-                newsView.onNewsListFailed(newsList);
+                newsView.showNewsList(newsList);
             }
         }
     }
@@ -139,9 +139,9 @@ public class MeDataPresenter extends MvpPresenter {
         // The failure callback receives only the response message, not the whole response.
         ErrorReportView newsView = (ErrorReportView) getView();
         if (newsResponse.state) {
-            newsView.onNewsByOwnerLoaded(newsResponse);
+            newsView.reportSuccess(newsResponse);
         } else {
-            newsView.onNewsByOwnerFailed(newsResponse.message);
+            newsView.reportError(newsResponse.message);
         }
     }
 
@@ -161,9 +161,9 @@ public class MeDataPresenter extends MvpPresenter {
         }
         ErrorNotifyView newsView = (ErrorNotifyView) getView();
         if (newsResponse.state) {
-            newsView.onNewsSummaryLoaded(newsResponse);
+            newsView.notifySuccess(newsResponse);
         } else {
-            newsView.onNewsSummaryFailed(newsResponse.message);
+            newsView.notifyError(newsResponse.message);
         }
     }
 

@@ -44,9 +44,9 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
         RequestParams params = new RequestParams();
         // The gid is the only request parameter for the group lookup.
         params.put("gid", gid);
-        ApiUrlLoader request = new ApiUrlLoader(view.getViewContext(), params);
-        request.setListener(obj -> {
-            dispatchGroup(subscriber, obj);
+        ApiUrlLoader request = new ApiUrlLoader(view.getActivity6(), params);
+        request.setCallback(obj -> {
+            dispatchGroup(subscriber, (CheckMobileResult) obj);
         });
         request.execute(HttpMethod.Get);
     }
@@ -60,7 +60,7 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
     }
 
     private void showGroupLoading() {
-        view.showLoading();
+        view.onStart3();
     }
 
     private void handleGroup(CheckMobileResult result) {
@@ -68,10 +68,10 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
             return;
         }
         if (result.state) {
-            view.onGroupLoaded(result);
+            view.showMobileCheck(result);
         } else {
             // Failures in a returned result and request errors both use code 2000.
-            view.showMessage(2000, result.getMessageText());
+            view.showMessage(2000, result.message);
         }
     }
 
@@ -111,9 +111,9 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
         // The channel id is sent to the server under the key code.
         params.put("code", code);
         // The gid is passed both to the request and in its parameters.
-        MemberRequest request = new MemberRequest(view.getViewContext(), gid, params);
-        request.setListener(obj -> {
-            dispatchGroupMember(subscriber, obj);
+        MemberRequest request = new MemberRequest(view.getActivity6(), gid, params);
+        request.setCallback(obj -> {
+            dispatchGroupMember(subscriber, (GroupInfoResult) obj);
         });
         request.execute(HttpMethod.Get);
     }
@@ -124,7 +124,7 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
     }
 
     private void showMemberLoading() {
-        view.showLoading();
+        view.onStart3();
     }
 
     private void handleGroupMember(GroupInfoResult result) {
@@ -132,10 +132,10 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
             return;
         }
         if (result.state) {
-            view.onGroupMemberLoaded(result);
+            view.showGroupInfo(result);
         } else {
             // A result with a false state shows its message text instead of the member data.
-            view.showMessage(2000, result.getMessageText());
+            view.showMessage(2000, result.message);
         }
     }
 

@@ -36,7 +36,7 @@ public class MeUserPresenter extends BasePresenter<MeContract.View> implements M
         // The request's listener feeds the subscriber, turning the callback request into an
         // Observable.
         Observable<LevelGroups> observable = Observable.create(
-                this::fetchUser);
+                (Observable.OnSubscribe<LevelGroups>) this::fetchUser);
 
         subscriptions.add(observable
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,9 +48,9 @@ public class MeUserPresenter extends BasePresenter<MeContract.View> implements M
     }
 
     private void fetchUser(Subscriber<? super LevelGroups> subscriber) {
-        CountRequest request = new CountRequest(view.getViewContext());
-        request.setListener(obj -> {
-            dispatchUser(subscriber, obj);
+        CountRequest request = new CountRequest(view.getActivity6());
+        request.setCallback(obj -> {
+            dispatchUser(subscriber, (LevelGroups) obj);
         });
         request.execute(HttpMethod.Get);
     }

@@ -41,7 +41,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingsView> {
 
         checkViewAttached();
         if (questionListModel.isSuccess()) {
-            getView().onProfileLoaded(questionListModel, questionListModel.type);
+            getView().showQuestions(questionListModel, questionListModel.type);
 
         } else {
             ToastUtils.showError(getView().getActivityContext(), questionListModel.getErrorCode(), questionListModel.getMessage());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.callback.KeywordQueryRepository;
+import com.melverel.cloudoffice.UI.Me.request3.ProfilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.ModuleSettingsFactory;
 import com.melverel.a.http.RequestParams;
 
@@ -15,7 +15,7 @@ public class KeywordQueryRequest extends JsonApiTask {
 
     private String keyword;
 
-    public KeywordQueryRequest(RequestParams params, Context context, int type, KeywordQueryRepository listener, String keyword) {
+    public KeywordQueryRequest(RequestParams params, Context context, int type, ProfilePresenter listener, String keyword) {
         super(params, context, type, listener);
         this.keyword = keyword;
     }

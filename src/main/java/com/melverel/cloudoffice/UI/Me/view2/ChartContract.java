@@ -10,6 +10,11 @@ import com.melverel.cloudoffice.UI.circle.presenter.Refreshable;
  */
 public interface ChartContract {
 
+    void loadGroup(String gid);
+
+    void loadGroupMember(String gid, String channelId);
+
+
     interface ChartView extends LoadingView<Refreshable> {
         /**
          * This shows the result of the mobile check.

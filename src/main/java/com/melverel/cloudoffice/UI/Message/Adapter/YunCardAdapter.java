@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.HolderListAdapter;
+import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.model.CardModel;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
  * List adapter for card entries, marking new cards and drawing the selected card with its own
  * backgrounds.
  */
-public class YunCardAdapter extends HolderListAdapter<CardModel> {
+public class YunCardAdapter extends BaseListAdapter<CardModel> {
     private ListViewExtensionFooter footer;
     private View layoutLeft, layoutRight;
 

@@ -53,8 +53,8 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.SwipeRefreshLayout;
-import com.melverel.view.ptr.PtrHandler;
-import com.melverel.view.ptr.PtrLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
+import com.melverel.view.ptr.PtrFrame;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -189,9 +189,9 @@ public abstract class AbsChatCollectListFragment extends BaseFragment implements
     protected abstract ChatCollectListAdapter createAdapter();
 
     protected void bindListeners() {
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrLayout swipeRefreshLayout) {
+            public void onRefreshBegin(PtrFrame swipeRefreshLayout) {
                 MethodBeat.i(58986);
                 refreshData();
                 MethodBeat.o(58986);

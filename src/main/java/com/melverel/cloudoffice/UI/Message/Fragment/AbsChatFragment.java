@@ -3325,9 +3325,9 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         if (event.getTitle().equals(this.chatId)) {
             // Matching messages by mid get the event's remark and entity on the io scheduler, then
             // the list is redrawn on the main thread for each match.
-            rx.Observable.a(this.messageList).c((item) -> {
+            rx.Observable.from(this.messageList).filter((item) -> {
                 return isSameDetail(event, (ChatMessage3) item);
-            }).f(new Func1() {
+            }).map(new Func1() {
                 @Override
                 public Object call(Object item) {
                     MethodBeat.i(60380);
@@ -3343,7 +3343,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     MethodBeat.o(60379);
                     return item;
                 }
-            }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((item) -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((item) -> {
                 this.refreshAdapter((ChatMessage3)item);
             }, (error) -> {
                 logError((Throwable)error);
@@ -3367,9 +3367,9 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         List resultList = new ArrayList();
         // Emotion messages whose resolved name equals the event name are marked updated and
         // collected; saving starts only on completion, so it sees the whole batch.
-        rx.Observable.a(this.messageList).c((item) -> {
+        rx.Observable.from(this.messageList).filter((item) -> {
             return isSameEmotion(event, (ChatMessage3)item);
-        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b((item) -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((item) -> {
             collectEmotion(resultList, (ChatMessage3)item);
         }, (error) -> {
             logLoadError((Throwable)error);
@@ -3402,7 +3402,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         this.adapter.setMessages(this.messageList);
         // The save runs once per collected item, and each run writes the whole list; an empty list
         // saves nothing.
-        rx.Observable.a(resultList).b(Schedulers.io()).a(Schedulers.io()).a((item) -> {
+        rx.Observable.from(resultList).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe((item) -> {
             saveMessageList(resultList, (ChatMessage3)item);
         }, (error) -> {
             logSaveError((Throwable)error);
@@ -3461,7 +3461,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             // The read flag is drawn first and stored afterwards on the io scheduler.
             message.getVoiceInfo().setVoiceRead(1);
             this.adapter.notifyDataSetChanged();
-            rx.Observable.b(message).a(Schedulers.io()).a((item) -> {
+            rx.Observable.just(message).observeOn(Schedulers.io()).subscribe((item) -> {
                 persistMessage((ChatMessage3)item);
             }, (error) -> {
                 logThrowable((Throwable)error);

@@ -48,7 +48,10 @@ public abstract class AbstractComprehensiveSearchFragment extends BaseFragment {
         outState.putString("key_common_gid", groupId);
     }
 
-    public void setKeyword(String keyword) {
+    /**
+     * The host passes each new search keyword here; subclasses search again after calling super.
+     */
+    public void onKeywordChanged(String keyword) {
         this.keyword = keyword;
     }
 

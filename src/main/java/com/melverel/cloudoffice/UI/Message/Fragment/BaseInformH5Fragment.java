@@ -72,7 +72,7 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // On a fresh start the ids come from the arguments; after recreation they come from the
         // state saved in onSaveInstanceState, under the same keys.
         if (savedInstanceState == null) {
@@ -364,7 +364,7 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
         super.onDestroy();
         // Unregisters in onDestroy, matching the register in onActivityCreated, so events can come
         // while the view is gone; hence the wv check below.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(FlagEvent event) {

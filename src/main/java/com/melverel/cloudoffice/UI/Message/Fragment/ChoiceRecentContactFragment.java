@@ -250,17 +250,17 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
         // Pipeline: filter raw contacts, wrap them for sorting, collect and sort, map each to a
         // contact or group, apply the cross-group limit, then collect again. The work runs on the
         // io scheduler and results are delivered to the callback scheduler.
-        Observable.a(list)
-                .c(this::shouldShowContact)
-                .e(ChoiceRecentContactFragment::wrapContact)
-                .j()
-                .e(ChoiceRecentContactFragment::sortContacts)
-                .e(ChoiceRecentContactFragment::resolveContact)
-                .c(this::passesCrossGroupFilter)
-                .j()
-                .b(Schedulers.io())
+        Observable.from(list)
+                .filter(this::shouldShowContact)
+                .flatMap(ChoiceRecentContactFragment::wrapContact)
+                .toList()
+                .flatMap(ChoiceRecentContactFragment::sortContacts)
+                .flatMap(ChoiceRecentContactFragment::resolveContact)
+                .filter(this::passesCrossGroupFilter)
+                .toList()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this::onFilteredContacts, Throwable::printStackTrace);
+                .subscribe(this::onFilteredContacts, Throwable::printStackTrace);
     }
 
     // 类型 1：单聊联系人，2：群聊
@@ -307,12 +307,12 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
     }
 
     private static Observable wrapContact(RecentContact contact) {
-        return Observable.b(new RecentContactSortItem(contact, 0));
+        return Observable.just(new RecentContactSortItem(contact, 0));
     }
 
     private static Observable sortContacts(List list) {
         Collections.sort(list);
-        return Observable.a(list);
+        return Observable.from(list);
     }
 
     private static Observable resolveContact(RecentContactSortItem item) {
@@ -320,11 +320,11 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
         if (contact.getType() == 1) {
             // The helper may return null for an unknown tid. That null item then reaches the
             // cross-group filter and the adapter.
-            return Observable.b(CloudContactHelper.getInstance().getContact(contact.getGid(), contact.getTid()));
+            return Observable.just(CloudContactHelper.getInstance().getContact(contact.getGid(), contact.getTid()));
         }
         Tgroup tgroup = TgroupManager.getInstance().getTgroupByTid(contact.getTid());
         if (tgroup != null) {
-            return Observable.b(new ContactGroup(tgroup));
+            return Observable.just(new ContactGroup(tgroup));
         }
         // Returning null instead of an empty Observable for an unknown group makes the flat map
         // fail. The whole list is then dropped and only the stack trace is printed.

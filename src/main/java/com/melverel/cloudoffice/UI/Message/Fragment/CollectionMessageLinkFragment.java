@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.View.FloatingActionListViewExtensionFooter;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.push.event.NetworkChangeEvent;
-import com.melverel.view.ptr.PtrFrameLayout;
+import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrDefaultHandler;
 
@@ -130,7 +130,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
         fileHelper = new MessageFileHelper();
         swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(59307);
                 loadData((RequestParams) null);
                 MethodBeat.o(59307);

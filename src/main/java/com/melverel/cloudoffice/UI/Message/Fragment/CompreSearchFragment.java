@@ -328,7 +328,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
         if (null != memberFragment) {
             // Only the member and group panes search right away. The remaining panes wait for
             // searchMoreData.
-            memberFragment.onSearchQueryChanged(this.keyword);
+            memberFragment.onKeywordChanged(this.keyword);
         }
         // The group search is posted 200 ms later on the view's handler. searchGroups checks
         // groupFragment again because it may run after the state has changed.
@@ -461,13 +461,13 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
             chatFragment.onKeywordChanged(keyword);
         }
         if (taskFragment != null) {
-            taskFragment.onSearchQueryChanged(keyword);
+            taskFragment.onKeywordChanged(keyword);
         }
         if (dynamicFragment != null) {
             dynamicFragment.onKeywordChanged(keyword);
         }
         if (newFragment != null) {
-            newFragment.onSearchQueryChanged(keyword);
+            newFragment.onKeywordChanged(keyword);
         }
         if (calendarFragment != null) {
             calendarFragment.onSearch(keyword);

@@ -59,7 +59,7 @@ import com.melverel.cloudoffice.UI.Message.event.ViewModeEvent;
 import com.melverel.cloudoffice.UI.Message.event.contact.ContactChangedEvent;
 import com.melverel.cloudoffice.UI.Message.event2.ContactDraft;
 import com.melverel.cloudoffice.UI.Message.event2.ContactSummary;
-import com.melverel.cloudoffice.UI.Message.event.contact.CountEvent;
+import com.melverel.cloudoffice.UI.Message.event2.CountEvent;
 import com.melverel.cloudoffice.UI.Message.event2.EntityHolder;
 import com.melverel.cloudoffice.UI.Message.event2.NamedItems;
 import com.melverel.cloudoffice.UI.Message.event2.OptionBase;

@@ -408,8 +408,8 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         MethodBeat.i(59011);
         String text = event.getText();
         if (!TextUtils.isEmpty(text)) {
-            addSubscription(Observable.a(contacts).c((contact) -> contact.getTid().equals(text))
-                    .a(this::markRead, RecentConversationListFragment::logLoadError));
+            addSubscription(Observable.from(contacts).filter((contact) -> contact.getTid().equals(text))
+                    .subscribe(this::markRead, RecentConversationListFragment::logLoadError));
         }
         MethodBeat.o(59011);
     }
@@ -444,8 +444,8 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
     public void onEventMainThread(EntityHolder event) {
         MethodBeat.i(59013);
         ChatMessage3 message = event.getEntity();
-        addSubscription(Observable.a(contacts).c(contact -> contact.getTid().equals(message.getTid()))
-                .b(Schedulers.io()).a(AndroidSchedulers.a()).a(contact -> updateContactFlag(event, contact), RecentConversationListFragment::printError));
+        addSubscription(Observable.from(contacts).filter(contact -> contact.getTid().equals(message.getTid()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contact -> updateContactFlag(event, contact), RecentConversationListFragment::printError));
         MethodBeat.o(59013);
     }
 
@@ -509,9 +509,9 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
             MethodBeat.o(59016);
             return;
         }
-        addSubscription(Observable.a(contacts).c((contact) -> contact.getTid().equals(sessionId) && Long.valueOf(contact.getMid()) <= event.getTime())
-                .e(this::refreshContact).b(Schedulers.io()).a(AndroidSchedulers.a())
-                .a((recentContact) -> updateContactView(recentContact), Throwable::printStackTrace));
+        addSubscription(Observable.from(contacts).filter((contact) -> contact.getTid().equals(sessionId) && Long.valueOf(contact.getMid()) <= event.getTime())
+                .flatMap(this::refreshContact).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((recentContact) -> updateContactView(recentContact), Throwable::printStackTrace));
         MethodBeat.o(59016);
     }
 
@@ -523,7 +523,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         contact.setBuilderContent((FlaggedSpannableText) textFactory.newBuilder(contact.getGid()).setTid(contact.getTid())
                 .setContent(contact.getContent()).setFromId(contact.getFromId()).setSendTime(contact.getSendTime())
                 .setAtMe(contact.isAtMe()).setNewInform(false).setRead(true).build());
-        Observable<RecentContact> observable = Observable.b(contact);
+        Observable<RecentContact> observable = Observable.just(contact);
         MethodBeat.o(59033);
         return observable;
     }
@@ -682,10 +682,10 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         MethodBeat.i(59027);
         RecentContact contact = response.getContact();
         if (contact != null) {
-            Observable.a(contacts).c(contact1 -> contact1.getTid().equals(contact.getTid()))
-                    .e(contact1 -> mergeContact(contact, response, contact1))
-                    .b(Schedulers.io()).a(AndroidSchedulers.a())
-                    .a(this::applyMergedContact, Throwable::printStackTrace);
+            Observable.from(contacts).filter(contact1 -> contact1.getTid().equals(contact.getTid()))
+                    .flatMap(contact1 -> mergeContact(contact, response, contact1))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::applyMergedContact, Throwable::printStackTrace);
         }
         MethodBeat.o(59027);
     }
@@ -713,7 +713,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         oldContact.setBuilderContent((FlaggedSpannableText) textFactory.newBuilder(oldContact.getGid()).setTid(oldContact.getTid())
                 .setContent(oldContact.getContent()).setFromId(oldContact.getFromId()).setSendTime(oldContact.getSendTime())
                 .setAtMe(oldContact.isAtMe()).setNewInform(oldContact.isNewInform()).build());
-        Observable<RecentContact> observable = Observable.b(oldContact);
+        Observable<RecentContact> observable = Observable.just(oldContact);
         MethodBeat.o(59030);
         return observable;
     }

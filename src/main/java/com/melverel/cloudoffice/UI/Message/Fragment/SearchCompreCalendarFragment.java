@@ -34,10 +34,10 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
     protected CalendarSyncApi calendarPresenter;
     private CalendarEventAdapter resultAdapter;
 
-    public static SearchCompreCalendarFragment newInstance(String gid) {
+    public static SearchCompreCalendarFragment newInstance(String groupId) {
         MethodBeat.i(58794);
         Bundle bundle = new Bundle();
-        bundle.putString("key_common_gid", gid);
+        bundle.putString("key_common_gid", groupId);
         SearchCompreCalendarFragment f = new SearchCompreCalendarFragment();
         f.setArguments(bundle);
         MethodBeat.o(58794);
@@ -48,10 +48,10 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(58795);
         super.onActivityCreated(savedInstanceState);
-        headerView = (View) View.inflate(getActivity(), R.layout.kj, null);
-        ((TextView) (headerView.findViewById(R.id.search_title))).setText(R.string.d1j);
-        LinearLayout moreLayout = (LinearLayout) headerView.findViewById(R.id.more_layout);
-        headerView.findViewById(R.id.line).setVisibility(View.GONE);
+        footerView = (View) View.inflate(getActivity(), R.layout.kj, null);
+        ((TextView) (footerView.findViewById(R.id.search_title))).setText(R.string.d1j);
+        LinearLayout moreLayout = (LinearLayout) footerView.findViewById(R.id.more_layout);
+        footerView.findViewById(R.id.line).setVisibility(View.GONE);
         resultAdapter = new CalendarEventAdapter(getContext());
         mListView.setAdapter(resultAdapter);
         calendarPresenter = new CalendarPresenterImpl();
@@ -66,7 +66,7 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
 
     private void openSearchWithTag(Void aVoid) {
         MethodBeat.i(58799);
-        CalendarSearchWithTagActivity.startWithTopicsAndFilters(getActivity(), gid, null, keyword, "", "", "", "", -1);
+        CalendarSearchWithTagActivity.startWithTopicsAndFilters(getActivity(), groupId, null, keyword, "", "", "", "", -1);
         MethodBeat.o(58799);
     }
 
@@ -76,7 +76,7 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
         // throws ClassCastException.
         ScheduleListModel.ScheduleItem item = (ScheduleListModel.ScheduleItem) calendarEvent;
         // Contact entries open the contact detail; other items open the calendar web detail with
-        // their gid, id, user and start time.
+        // their groupId, id, user and start time.
         if (item.isContactEntry()) {
             YywContactDetailActivity.launch(getActivity(), item.getContactInfo());
         } else {
@@ -103,10 +103,10 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
             // With more than three results only the last three are shown and the more layout
             // appears; e.g. 5 items show positions 2, 3, 4.
             if (scheduleList.getItems().size() > 3) {
-                showMoreLayout();
+                addFooter();
                 resultAdapter.updateEvents(scheduleList.getItems().subList(scheduleList.getItems().size() - 3, scheduleList.getItems().size()), true);
             } else {
-                hideMoreLayout();
+                removeFooter();
                 resultAdapter.updateEvents(scheduleList.getItems(), true);
             }
         }
@@ -121,7 +121,7 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
         // Loads with offset 0 and limit 30, and only for a non-empty keyword once the presenter
         // exists after onActivityCreated.
         if (!TextUtils.isEmpty(keyword) && calendarPresenter != null) {
-            calendarPresenter.loadCalendarList(gid, keyword, 0, 30, "", false, -1, "", 0, 0L, 0L);
+            calendarPresenter.loadCalendarList(groupId, keyword, 0, 30, "", false, -1, "", 0, 0L, 0L);
         }
         MethodBeat.o(58797);
     }

@@ -38,10 +38,10 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
     private DynamicCachePresenter dynamicPresenter;
     private FeedApi dynamicSearcher;
 
-    public static SearchCompreDynamicFragment newInstance(String gid) {
+    public static SearchCompreDynamicFragment newInstance(String groupId) {
         MethodBeat.i(60347);
         Bundle b = new Bundle();
-        b.putString("key_common_gid", gid);
+        b.putString("key_common_gid", groupId);
         SearchCompreDynamicFragment f = new SearchCompreDynamicFragment();
         f.setArguments(b);
         MethodBeat.o(60347);
@@ -58,21 +58,21 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
         MethodBeat.i(60348);
         super.onActivityCreated(savedInstanceState);
 
-        moreView = View.inflate(getActivity(), R.layout.kj, null);
-        TextView tv = moreView.findViewById(R.id.search_title);
+        footerView = View.inflate(getActivity(), R.layout.kj, null);
+        TextView tv = footerView.findViewById(R.id.search_title);
         tv.setText(R.string.d1m);
         // Unlike the chat and group sections, the separator line above the title is hidden here.
-        moreView.findViewById(R.id.line).setVisibility(View.GONE);
-        LinearLayout moreLayout = moreView.findViewById(R.id.more_layout);
+        footerView.findViewById(R.id.line).setVisibility(View.GONE);
+        LinearLayout moreLayout = footerView.findViewById(R.id.more_layout);
 
         adapter = new CRMDynamicAdapter(getActivity());
         mListView.setAdapter(adapter);
         dynamicSearcher = new FeedApi(getActivity(), new DynamicSearchListener(this));
 
         dynamicPresenter = new DynamicCachePresenter(this);
-        // gid comes from the base class and is expected to be set from the key_common_gid argument
+        // groupId comes from the base class and is expected to be set from the key_common_gid argument
         // before this runs.
-        dynamicPresenter.setGid(gid);
+        dynamicPresenter.setGid(groupId);
         dynamicPresenter.setDynamicService(dynamicSearcher);
 
         moreLayout.setOnClickListener((view) -> onMoreClick(view));
@@ -84,7 +84,7 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
         MethodBeat.i(60355);
         // The empty strings leave the other filters unset, so the full search opens filtered by
         // group and keyword only.
-        CRMSearchActivityV2.startWithFilters(getActivity(), gid, "", searchKeyword, "", "", "", "");
+        CRMSearchActivityV2.startWithFilters(getActivity(), groupId, "", keyword, "", "", "", "");
         MethodBeat.o(60355);
     }
 
@@ -92,7 +92,7 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
         MethodBeat.i(60354);
         DynamicFeed item = adapter.getItem(position);
         // getGid is converted to a string because the details screen takes the group id as text.
-        DynamicDetailsActivity.startWithSearch(getActivity(), item.getFeedId(), String.valueOf(item.getGid()), searchKeyword);
+        DynamicDetailsActivity.startWithSearch(getActivity(), item.getFeedId(), String.valueOf(item.getGid()), keyword);
         MethodBeat.o(60354);
     }
 
@@ -128,7 +128,7 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
             ProgressEvent.post(5);
         }else {
             ProgressEvent.post(155);
-            adapter.setKeyword(searchKeyword);
+            adapter.setKeyword(keyword);
             if (title != null) {
                 title.setText(getResources().getString(R.string.aj8));
                 title.setVisibility(View.VISIBLE);
@@ -136,10 +136,10 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
             }
             // Shows at most three items. The more row leads to the full CRM search.
             if (response.getItems().size() > 3) {
-                showMoreLayout();
+                addFooter();
                 adapter.replaceItems(response.getItems().subList(0, 3));
             } else {
-                hideMoreLayout();
+                removeFooter();
                 adapter.replaceItems(response.getItems());
             }
         }
@@ -165,10 +165,10 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
     public void onKeywordChanged(String keyword) {
         MethodBeat.i(60353);
         super.onKeywordChanged(keyword);
-        if (!TextUtils.isEmpty(searchKeyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             // Page 0 with the current group and no extra filters. The reply is delivered to
             // onDynamicSearchResult.
-            dynamicSearcher.searchFeeds("", searchKeyword, 0, gid, 0, "", "", "");
+            dynamicSearcher.searchFeeds("", keyword, 0, groupId, 0, "", "", "");
         }
         MethodBeat.o(60353);
     }

@@ -74,10 +74,10 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
         return activity;
     }
 
-    public static SearchCompreGroupFragment newInstance(String gid) {
+    public static SearchCompreGroupFragment newInstance(String groupId) {
         MethodBeat.i(60399);
         Bundle b = new Bundle();
-        b.putString("key_common_gid", gid);
+        b.putString("key_common_gid", groupId);
         SearchCompreGroupFragment f = new SearchCompreGroupFragment();
         f.setArguments(b);
         MethodBeat.o(60399);
@@ -96,11 +96,11 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
         // Allocated here rather than in the constructor, so a keyword change before
         // onActivityCreated would hit a null list.
         allGroups = new ArrayList<>();
-        moreView = View.inflate(getActivity(), R.layout.kj, null);
-        TextView tv = moreView.findViewById(R.id.search_title);
+        footerView = View.inflate(getActivity(), R.layout.kj, null);
+        TextView tv = footerView.findViewById(R.id.search_title);
         tv.setText(R.string.d1p);
-        moreView.findViewById(R.id.line).setVisibility(View.VISIBLE);
-        LinearLayout moreLayout = moreView.findViewById(R.id.more_layout);
+        footerView.findViewById(R.id.line).setVisibility(View.VISIBLE);
+        LinearLayout moreLayout = footerView.findViewById(R.id.more_layout);
 
         adapter = new GroupListAdapter2(getActivity());
         mListView.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
 
     private void onMoreClick(View aVoid) {
         MethodBeat.i(60406);
-        MemberActivity.startWithKeyword(getActivity(), searchKeyword);
+        MemberActivity.startWithKeyword(getActivity(), keyword);
         MethodBeat.o(60406);
     }
 
@@ -188,12 +188,12 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
             e.printStackTrace();
         }
         adapter.bindData(3);
-        adapter.setKeyword(searchKeyword);
+        adapter.setKeyword(keyword);
         if (filteredResults.size() > 3) {
-            showMoreLayout();
+            addFooter();
             matchedResults.addAll(filteredResults.subList(0, 3));
         } else {
-            hideMoreLayout();
+            removeFooter();
             matchedResults.addAll(filteredResults);
         }
         if (matchedResults.size() == 0) {
@@ -210,12 +210,12 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
         MethodBeat.o(60401);
     }
 
-    protected RecentContact findRecentContact(String gid) {
+    protected RecentContact findRecentContact(String groupId) {
         MethodBeat.i(60402);
         if (recentContacts != null) {
             for (RecentContact contact : recentContacts) {
                 // Comparison is by tid, and the first recent contact with that tid wins.
-                if (contact.getTid().equals(gid)) {
+                if (contact.getTid().equals(groupId)) {
                     MethodBeat.o(60402);
                     return contact;
                 }
@@ -238,14 +238,14 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
     public void onKeywordChanged(String keyword) {
         MethodBeat.i(60404);
         super.onKeywordChanged(keyword);
-        if (!TextUtils.isEmpty(searchKeyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             matchedResults.clear();
             filteredResults.clear();
             allGroups.clear();
             // A fresh snapshot of the cached groups is taken on each keyword, so groups added
             // since the last search are included.
             allGroups.addAll(TgroupManager.getInstance().getTgroupList());
-            filterGroups(searchKeyword);
+            filterGroups(keyword);
         }
         MethodBeat.o(60404);
     }

@@ -70,10 +70,10 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
         MethodBeat.o(60062);
     }
 
-    public static SearchCompreMemberFragment newInstance(String gid) {
+    public static SearchCompreMemberFragment newInstance(String groupId) {
         MethodBeat.i(60063);
         Bundle args = new Bundle();
-        args.putString("key_common_gid", gid);
+        args.putString("key_common_gid", groupId);
         SearchCompreMemberFragment fragment = new SearchCompreMemberFragment();
         fragment.setArguments(args);
         MethodBeat.o(60063);
@@ -196,10 +196,10 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
 
             // Only the first three are shown; e.g. 5 results show 3 and reveal the "more" link.
             if (searchItems.size() > 3) {
-                showMoreLayout();
+                addFooter();
                 displayedItems.addAll(searchItems.subList(0, 3));
             } else {
-                hideMoreLayout();
+                removeFooter();
                 displayedItems.addAll(searchItems);
             }
             // Unreachable as a non-empty list, since every contact lands in searchItems; kept as
@@ -261,11 +261,11 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
         if (contact != null) {
             // Same group as this search: open the chat directly. Otherwise close every activity
             // but MainActivity and open the group detail flow.
-            if (contact.getGid().equals(gid)) {
+            if (contact.getGid().equals(groupId)) {
                 MessageUtils.openChat(getActivity(), contact.getUserId(), 0);
             } else {
                 AppManager.getInstance().finishOthers(MainActivity.class);
-                EventBus.getDefault().e(new NullEvent());
+                EventBus.getDefault().post(new NullEvent());
 
                 MessageUtils.GroupDetailOpener detailOpener = new MessageUtils.GroupDetailOpener(getContext());
                 detailOpener.setTarget(contact);
@@ -283,10 +283,10 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
         MethodBeat.i(60070);
         super.onActivityCreated(savedInstanceState);
 
-        headerView = View.inflate(getActivity(), R.layout.kj, null);
-        TextView title = headerView.findViewById(R.id.search_title);
-        headerView.findViewById(R.id.line).setVisibility(View.VISIBLE);
-        LinearLayout moreLayout = headerView.findViewById(R.id.more_layout);
+        footerView = View.inflate(getActivity(), R.layout.kj, null);
+        TextView title = footerView.findViewById(R.id.search_title);
+        footerView.findViewById(R.id.line).setVisibility(View.VISIBLE);
+        LinearLayout moreLayout = footerView.findViewById(R.id.more_layout);
         title.setText(R.string.d1u);
         contactSearchPresenter = new ContactPresenterFactory(this);
         contactSearchPresenter.init();
@@ -321,9 +321,9 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
     }
 
     @Override
-    public void onSearchQueryChanged(final String newText) {
+    public void onKeywordChanged(final String newText) {
         MethodBeat.i(60071);
-        super.onSearchQueryChanged(newText);
+        super.onKeywordChanged(newText);
         // Empty text triggers no search, so earlier results stay on screen.
         if (!TextUtils.isEmpty(newText)) {
             if (recentContacts == null) {

@@ -34,10 +34,10 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
     private NewsPresenter newsPresenter;
     int page = 0;
 
-    public static SearchCompreNewFragment newInstance(String gid) {
+    public static SearchCompreNewFragment newInstance(String groupId) {
         MethodBeat.i(60840);
         Bundle args = new Bundle();
-        args.putString("key_common_gid", gid);
+        args.putString("key_common_gid", groupId);
         SearchCompreNewFragment fragment = new SearchCompreNewFragment();
         fragment.setArguments(args);
         MethodBeat.o(60840);
@@ -49,12 +49,12 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
         MethodBeat.i(60841);
         super.onActivityCreated(savedInstanceState);
 
-        headerView = View.inflate(getActivity(), R.layout.kj, null);
-        TextView title = headerView.findViewById(R.id.search_title);
+        footerView = View.inflate(getActivity(), R.layout.kj, null);
+        TextView title = footerView.findViewById(R.id.search_title);
         title.setText(R.string.d20);
-        headerView.findViewById(R.id.line).setVisibility(View.GONE);
+        footerView.findViewById(R.id.line).setVisibility(View.GONE);
         // Clicks on "more" are throttled to one per 800 ms, and item clicks below likewise.
-        RxView.clicks((LinearLayout) headerView.findViewById(R.id.more_layout))
+        RxView.clicks((LinearLayout) footerView.findViewById(R.id.more_layout))
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMoreClick(aVoid));
         adapter = new NewsSearchAdapter(getActivity());
@@ -70,7 +70,7 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
 
     private void onMoreClick(Void aVoid) {
         MethodBeat.i(60847);
-        NewsTopicsSearchActivity.launchWithTimeRange(getActivity(), gid, null, keyword, 0, null, "",
+        NewsTopicsSearchActivity.launchWithTimeRange(getActivity(), groupId, null, keyword, 0, null, "",
                 "", "", "", true, true);
         MethodBeat.o(60847);
     }
@@ -78,7 +78,7 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
     private void onNewsItemClick(Integer position) {
         MethodBeat.i(60846);
         SearchResponse.SearchItem item = (SearchResponse.SearchItem) adapter.getItem(position);
-        NewsDetailActivity.startNewsDetail(getActivity(), gid, item.getNewsId());
+        NewsDetailActivity.startNewsDetail(getActivity(), groupId, item.getNewsId());
         MethodBeat.o(60846);
     }
 
@@ -109,10 +109,10 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
             }
             // Shows at most three items, e.g. 30 hits show 3 plus the "more" link.
             if (searchResponse.getList().size() > 3) {
-                showMoreLayout();
+                addFooter();
                 adapter.replaceItems(searchResponse.getList().subList(0, 3));
             } else {
-                hideMoreLayout();
+                removeFooter();
                 adapter.replaceItems(searchResponse.getList());
             }
         }
@@ -127,13 +127,13 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
     }
 
     @Override
-    public void onSearchQueryChanged(final String newText) {
+    public void onKeywordChanged(final String newText) {
         MethodBeat.i(60845);
-        super.onSearchQueryChanged(newText);
+        super.onKeywordChanged(newText);
         if (!TextUtils.isEmpty(keyword)) {
             if (newsPresenter != null) {
                 // Requests page 0 (page is never changed here) with 30 items per page.
-                newsPresenter.updateNewsDetail(gid, keyword, page, 30, "", 1, 0, "", "", "");
+                newsPresenter.updateNewsDetail(groupId, keyword, page, 30, "", 1, 0, "", "", "");
             }
         }
         MethodBeat.o(60845);

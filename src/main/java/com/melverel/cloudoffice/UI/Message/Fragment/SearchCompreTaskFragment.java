@@ -41,10 +41,10 @@ public class SearchCompreTaskFragment extends AbstractComprehensiveSearchFragmen
         return activity;
     }
 
-    public static SearchCompreTaskFragment newInstance(String gid) {
+    public static SearchCompreTaskFragment newInstance(String groupId) {
         MethodBeat.i(59168);
         Bundle args = new Bundle();
-        args.putString("key_common_gid", gid);
+        args.putString("key_common_gid", groupId);
         SearchCompreTaskFragment fragment = new SearchCompreTaskFragment();
         fragment.setArguments(args);
         MethodBeat.o(59168);
@@ -56,10 +56,10 @@ public class SearchCompreTaskFragment extends AbstractComprehensiveSearchFragmen
         MethodBeat.i(59169);
         super.onActivityCreated(savedInstanceState);
 
-        headerView = View.inflate(getActivity(), R.layout.kj, null);
-        TextView title = headerView.findViewById(R.id.search_title);
+        footerView = View.inflate(getActivity(), R.layout.kj, null);
+        TextView title = footerView.findViewById(R.id.search_title);
         title.setText(R.string.d26);
-        LinearLayout moreLayout = headerView.findViewById(R.id.more_layout);
+        LinearLayout moreLayout = footerView.findViewById(R.id.more_layout);
         moreLayout.setOnClickListener(this::onMoreClick);
         taskAdapter = new TaskTagAdapter(getContext());
         mListView.setAdapter(taskAdapter);
@@ -71,7 +71,7 @@ public class SearchCompreTaskFragment extends AbstractComprehensiveSearchFragmen
 
     private void onMoreClick(View v) {
         MethodBeat.i(59175);
-        new TaskTagSearchActivity.SearchIntentBuilder(getActivity()).setGid(gid).setKeyword(keyword).setSearchFirst(true).start();
+        new TaskTagSearchActivity.SearchIntentBuilder(getActivity()).setGid(groupId).setKeyword(keyword).setSearchFirst(true).start();
         MethodBeat.o(59175);
     }
 
@@ -103,10 +103,10 @@ public class SearchCompreTaskFragment extends AbstractComprehensiveSearchFragmen
             }
             // Caps the list at three shown tasks; any more reveal the "more" link.
             if (listModel.taskList.size() > 3) {
-                showMoreLayout();
+                addFooter();
                 taskAdapter.replaceItems(listModel.taskList.subList(0, 3));
             } else {
-                hideMoreLayout();
+                removeFooter();
                 taskAdapter.replaceItems(listModel.taskList);
             }
         }
@@ -123,13 +123,13 @@ public class SearchCompreTaskFragment extends AbstractComprehensiveSearchFragmen
     }
 
     @Override
-    public void onSearchQueryChanged(final String newText) {
+    public void onKeywordChanged(final String newText) {
         MethodBeat.i(59172);
-        super.onSearchQueryChanged(newText);
+        super.onKeywordChanged(newText);
         if (!TextUtils.isEmpty(keyword) && taskPresenter != null) {
             // Runs only after onActivityCreated has created the presenter and only for a non-empty
             // keyword.
-            taskPresenter.searchTasks(gid, keyword, "", "8", "0", -1, -1, "", 0, "", "", "");
+            taskPresenter.searchTasks(groupId, keyword, "", "8", "0", -1, -1, "", 0, "", "", "");
         }
         MethodBeat.o(59172);
     }

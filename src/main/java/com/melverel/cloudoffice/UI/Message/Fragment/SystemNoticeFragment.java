@@ -224,9 +224,9 @@ public class SystemNoticeFragment extends BaseFragment
             public void onFallbackResponse(String requestTag, String messageId, FallbackResponse response) {
                 // The nid is compared as a string because the server echoes it back as text. If no
                 // item matches, nothing is marked and no dialog is closed.
-                rx.Observable.a(noticeAdapter.getItems())
-                        .c(notice -> isSameNid(messageId, notice))
-                        .a(this::markNoticeDone, this::printError);
+                rx.Observable.from(noticeAdapter.getItems())
+                        .filter(notice -> isSameNid(messageId, notice))
+                        .subscribe(this::markNoticeDone, this::printError);
             }
 
             private void markNoticeDone(MessageNotice notice) {
@@ -261,9 +261,9 @@ public class SystemNoticeFragment extends BaseFragment
 
             @Override
             public void onGenericResponse(String requestTag, String messageId, GenericResponse response) {
-                rx.Observable.a(noticeAdapter.getItems())
-                        .c(notice -> isSameNidGeneric(messageId, notice))
-                        .a(this::markNoticeDoneGeneric, this::printGenericError);
+                rx.Observable.from(noticeAdapter.getItems())
+                        .filter(notice -> isSameNidGeneric(messageId, notice))
+                        .subscribe(this::markNoticeDoneGeneric, this::printGenericError);
             }
 
             private void markNoticeDoneGeneric(MessageNotice notice) {
@@ -283,9 +283,9 @@ public class SystemNoticeFragment extends BaseFragment
 
             @Override
             public void onNoOpResponse(String requestTag, String messageId, NoOpResponse response) {
-                rx.Observable.a(noticeAdapter.getItems())
-                        .c(notice -> isSameNidNoOp(messageId, notice))
-                        .a(this::markNoticeDoneNoOp, this::printNoOpError);
+                rx.Observable.from(noticeAdapter.getItems())
+                        .filter(notice -> isSameNidNoOp(messageId, notice))
+                        .subscribe(this::markNoticeDoneNoOp, this::printNoOpError);
             }
 
             private void markNoticeDoneNoOp(MessageNotice notice) {
@@ -791,11 +791,11 @@ public class SystemNoticeFragment extends BaseFragment
      * only printed.
      */
     private void loadContactAndProcess() {
-        rx.Observable.b(CloudContactHelper.getInstance()
+        rx.Observable.just(CloudContactHelper.getInstance()
                         .findOrFetchContact(targetId, AccountUtil.getCurrentUid()))
-                .b(Schedulers.newThread())
-                .a(AndroidSchedulers.a())
-                .a(this::handleContactLoaded, (Action1<Throwable>) Throwable::printStackTrace);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleContactLoaded, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private void handleContactLoaded(CloudContact contact) {
@@ -1170,11 +1170,11 @@ public class SystemNoticeFragment extends BaseFragment
 
     private void loadContactForPayment() {
         String uid = AccountUtil.getCurrentUid();
-        rx.Observable.b(CloudContactHelper.getInstance()
+        rx.Observable.just(CloudContactHelper.getInstance()
                         .findOrFetchContact(targetId, uid))
-                .b(Schedulers.newThread())
-                .a(AndroidSchedulers.a())
-                .a(contact -> showPaymentDialog(uid, contact), (Action1<Throwable>) Throwable::printStackTrace);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contact -> showPaymentDialog(uid, contact), (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private void showPaymentDialog(String uid, CloudContact contact) {

@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MemberContact;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
-import com.melverel.cloudoffice.UI.Message.event.group.NoticeEvent;
+import com.melverel.cloudoffice.UI.Message.event2.NoticeEvent;
 import com.melverel.cloudoffice.UI.Message.model.AtMessageList;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;

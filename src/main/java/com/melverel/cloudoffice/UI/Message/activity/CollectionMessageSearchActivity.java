@@ -481,8 +481,8 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
         MethodBeat.i(55835);
         // The unit is MICROSECONDS, so the delay is 100 µs, not 100 ms. Hiding is posted to the
         // main thread instead of done inline.
-        Observable.b(100L, TimeUnit.MICROSECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Observable.timer(100L, TimeUnit.MICROSECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::hideInput4, Throwable::printStackTrace);
         MethodBeat.o(55835);
     }

@@ -409,8 +409,8 @@ public class CrossGroupFaceToFaceInviteActivity extends MVPBaseActivity<MessageL
         // 120 seconds after the code is shown, the invite with this id is deleted through the
         // presenter. The subscription is unsubscribed in onDestroy so the deletion does not fire
         // after the screen is gone.
-        timerSubscription = Observable.a(120L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+        timerSubscription = Observable.interval(120L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((sencods) -> {
                     updateInviteCode(data, sencods);
                 });

@@ -482,12 +482,12 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
 
         // If no match is found in 10 tries the stream completes without a value and only the
         // network check runs; errors are swallowed.
-        subscription = Observable.a(1000L, TimeUnit.MILLISECONDS)
-                .f(aLong -> queryGroup(event, aLong))
-                .a(10)
-                .j(tgroup -> hasGroup(tgroup))
-                .a(AndroidSchedulers.mainThread())
-                .b(tgroup -> openGroupMessages(event, tgroup), e -> ignoreError(e), () -> checkNetwork());
+        subscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .map(aLong -> queryGroup(event, aLong))
+                .take(10)
+                .takeFirst(tgroup -> hasGroup(tgroup))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tgroup -> openGroupMessages(event, tgroup), e -> ignoreError(e), () -> checkNetwork());
 
         MethodBeat.o(56044);
     }

@@ -478,8 +478,8 @@ public class MessagePictureBrowserActivity extends BasePictureBrowserActivity im
                 }
             }
         }
-        // The event is passed on to the bus again after being looked at here.
-        EventBus.getDefault().g(contact);
+        // The selection is taken off the bus once it has been handled here.
+        EventBus.getDefault().removeStickyEvent(contact);
         MethodBeat.o(55125);
     }
 

@@ -497,7 +497,7 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
             optionBase.setEnabled(toggleEvent.isFlag2());
             optionBase.setLabel(this.userId);
             optionBase.setPosition(toggleEvent.getIndex());
-            EventBus.getDefault().e(optionBase);
+            EventBus.getDefault().post(optionBase);
             // If this contact was not in the cache, a new entry holding only the notify flag is
             // appended. It has no tid set, so findRecentContact would not match it by user id.
             if (this.recentContact == null) {

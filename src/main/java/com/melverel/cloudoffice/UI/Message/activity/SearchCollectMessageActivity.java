@@ -232,8 +232,8 @@ public class SearchCollectMessageActivity extends BaseActivity implements ViewPa
         MethodBeat.i(55442);
         // The delay unit is microseconds, so the wait is 100 µs, not 100 ms. Errors are only
         // printed.
-        Observable.b(100, TimeUnit.MICROSECONDS).a(AndroidSchedulers.a())
-                .a(this::hideInputAndClearFocus, (Action1<Throwable>) Throwable::printStackTrace);
+        Observable.timer(100, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::hideInputAndClearFocus, (Action1<Throwable>) Throwable::printStackTrace);
         MethodBeat.o(55442);
     }
 

@@ -235,10 +235,10 @@ public class SearchTgroupActivity extends MsgBaseSearchActivity<Tgroup> implemen
         // Drops the group named by the summary's remark from both the shown list and the full
         // list, so later searches no longer return it. The filter runs on the io scheduler over
         // the live filteredTgroups list, and the removal runs on the main thread.
-        Observable.a(filteredTgroups).c(tgroup -> isSameGroup(summary, tgroup))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(tgroup -> removeGroup(tgroup), e -> printError(e));
+        Observable.from(filteredTgroups).filter(tgroup -> isSameGroup(summary, tgroup))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tgroup -> removeGroup(tgroup), e -> printError(e));
         MethodBeat.o(55141);
     }
 

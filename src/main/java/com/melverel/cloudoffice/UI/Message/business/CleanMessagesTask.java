@@ -1,24 +1,27 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.model.ClearResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The clean messages task of the chat part.
+ * Clears the chat log with a contact on the server (the request of CleanFriendChatLogBusiness).
  */
-public class CleanMessagesTask {
+public class CleanMessagesTask extends MessageTask<ClearResult> {
 
-    public CleanMessagesTask() {
+    public CleanMessagesTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
-    private String key;
-    private HttpMethod requestMethod;
-
-    public void setKey(String key) {
-        this.key = key;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildUserUrl(new int[]{2131165222});
     }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    protected ClearResult createResult() {
+        return new ClearResult();
     }
-
 }

@@ -1,19 +1,29 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.model.ClearResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The clear group messages task of the chat part.
+ * Clears the messages of a group chat on the server (the clean request of GroupCleanBusiness).
  */
-public class ClearGroupMessagesTask {
+public class ClearGroupMessagesTask extends MessageTask<ClearResult> {
+    private String tid;
 
-    public ClearGroupMessagesTask() {
+    public ClearGroupMessagesTask(RequestParams params, Context context, String tid) {
+        super(params, context);
+        this.tid = tid;
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    public String getTitle() {
+        return getTenantString(R.string.qc);
     }
 
+    @Override
+    protected ClearResult createResult() {
+        return new ClearResult();
+    }
 }

@@ -1,19 +1,35 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
+import com.melverel.cloudoffice.UI.Message.model.EmotionInfoResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The emotion info task of the chat part.
+ * Loads the details of an emotion sent in a message (the emotion request of EmotionLoader).
  */
-public class EmotionInfoTask {
+public class EmotionInfoTask extends MessageTask<EmotionInfoResult> {
+    private PictureMessage message;
+    private String tid;
 
-    public EmotionInfoTask() {
+    public EmotionInfoTask(RequestParams params, Context context, PictureMessage message, String tid) {
+        super(params, context);
+        this.message = message;
+        this.tid = tid;
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    public String getTitle() {
+        return buildPath(getKey(), R.string.fw);
     }
 
+    @Override
+    protected EmotionInfoResult createResult() {
+        return new EmotionInfoResult();
+    }
+    public PictureMessage getMessage() {
+        return message;
+    }
 }

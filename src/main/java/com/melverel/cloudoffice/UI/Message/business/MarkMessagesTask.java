@@ -1,23 +1,16 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
 
 /**
- * The mark messages task of the chat part.
+ * Marks messages of a contact (mids) on the server; the request and its result event are those of
+ * MessageStateBusiness, with the role given through setType.
  */
-public class MarkMessagesTask {
+public class MarkMessagesTask extends MessageStateBusiness {
 
-    public MarkMessagesTask() {
-    }
-
-    private HttpMethod method;
-    private int type;
-
-    public void setMethod(HttpMethod method) {
-        this.method = method;
-    }
-
-    public void setType(int type) {
-        this.type = type;
+    public MarkMessagesTask(RequestParams params, Context context, String mids, String contactId) {
+        super(params, context, mids, contactId);
     }
 }

@@ -1,29 +1,27 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.model.MessageListResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The message list task of the chat part.
+ * Loads one page of a contact's messages from the server (same list request as GetMessageListBusiness).
  */
-public class MessageListTask {
+public class MessageListTask extends MessageTask<MessageListResult> {
 
-    public MessageListTask() {
+    public MessageListTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
-    private String key;
-    private HttpMethod requestMethod;
-    private String tag;
-
-    public void setKey(String key) {
-        this.key = key;
+    @Override
+    public String getTitle() {
+        return buildKey(R.string.mq);
     }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    protected MessageListResult createResult() {
+        return new MessageListResult(getKey(), getTag(), 0);
     }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
 }

@@ -1,29 +1,32 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.entity.MessageLocateResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The message locate task of the chat part.
+ * Loads the messages around one mid (the chat log by mid request).
  */
-public class MessageLocateTask {
+public class MessageLocateTask extends MessageTask<MessageLocateResult> {
+    private boolean refresh;
 
-    public MessageLocateTask() {
+    public MessageLocateTask(RequestParams params, Context context, boolean refresh) {
+        super(params, context);
+        this.refresh = refresh;
     }
 
-    private String key;
-    private HttpMethod requestMethod;
-    private String tag;
-
-    public void setKey(String key) {
-        this.key = key;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildUserUrl(new int[]{2131165307});
     }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    protected MessageLocateResult createResult() {
+        return new MessageLocateResult();
     }
-
-    public void setTag(String tag) {
-        this.tag = tag;
+    public boolean isRefresh() {
+        return refresh;
     }
-
 }

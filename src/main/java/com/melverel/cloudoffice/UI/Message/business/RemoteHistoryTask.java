@@ -1,29 +1,27 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.model.RemoteHistoryResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The remote history task of the chat part.
+ * Loads older messages of a contact from the server, with the message list request.
  */
-public class RemoteHistoryTask {
+public class RemoteHistoryTask extends MessageTask<RemoteHistoryResult> {
 
-    public RemoteHistoryTask() {
+    public RemoteHistoryTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
-    private String key;
-    private HttpMethod requestMethod;
-    private String tag;
-
-    public void setKey(String key) {
-        this.key = key;
+    @Override
+    public String getTitle() {
+        return buildKey(R.string.mq);
     }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    protected RemoteHistoryResult createResult() {
+        return new RemoteHistoryResult();
     }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
 }

@@ -1,6 +1,5 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
 
 import android.content.Context;
 
@@ -13,7 +12,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MessageListResponse;
  * Fetches a message list with options; mode picks the endpoint, and enabled and level are copied
  * into the parsed response.
  */
-public class ReplyOptionTask extends TgroupBaseBusiness {
+public class ReplyOptionTask extends MessageTask<MessageListResponse> {
     private boolean enabled;
     private int level;
     private int mode;
@@ -91,10 +90,5 @@ public class ReplyOptionTask extends TgroupBaseBusiness {
         return key2;
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
-    }
 
 }

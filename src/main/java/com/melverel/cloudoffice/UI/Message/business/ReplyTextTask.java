@@ -1,6 +1,5 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
 
 import android.content.Context;
 
@@ -12,7 +11,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MessageListResponse;
 /**
  * Fetches a message list; key and value go into every parsed MessageListResponse.
  */
-public class ReplyTextTask extends TgroupBaseBusiness {
+public class ReplyTextTask extends MessageTask<MessageListResponse> {
     private String key;
     private String value;
 
@@ -66,10 +65,5 @@ public class ReplyTextTask extends TgroupBaseBusiness {
         return key;
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
-    }
 
 }

@@ -1,23 +1,27 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The set read task of the chat part.
+ * Marks a contact's messages read on the server.
  */
-public class SetReadTask {
+public class SetReadTask extends MessageTask<JsonResponse> {
 
-    public SetReadTask() {
+    public SetReadTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
-    private String key;
-    private HttpMethod requestMethod;
-
-    public void setKey(String key) {
-        this.key = key;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildUserUrl(R.string.api_user_set_read);
     }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    protected JsonResponse createResult() {
+        return new JsonResponse();
     }
 }

@@ -1,23 +1,35 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The setting task of the chat part.
+ * Saves one message setting (key, value, ac) on the server.
  */
-public class SettingTask {
+public class SettingTask extends MessageTask<JsonResponse> {
 
-    public SettingTask() {
+    public SettingTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildUserUrl(R.string.api_user_set_message_setting);
+    }
+
+    @Override
+    protected JsonResponse createResult() {
+        return new JsonResponse();
+    }
+
+
+
     private boolean readOnly;
-    private HttpMethod requestMethod;
 
     public void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
-    }
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
     }
 }

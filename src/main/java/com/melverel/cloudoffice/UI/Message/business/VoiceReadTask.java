@@ -1,22 +1,34 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The voice read task of the chat part.
+ * Marks a voice message played on the server.
  */
-public class VoiceReadTask {
+public class VoiceReadTask extends MessageTask<JsonResponse> {
 
-    public VoiceReadTask() {
+    public VoiceReadTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildUserUrl(R.string.api_user_set_voice_read);
     }
+
+    @Override
+    protected JsonResponse createResult() {
+        return new JsonResponse();
+    }
+
+
+
+
 
     private MessageItem message;
 

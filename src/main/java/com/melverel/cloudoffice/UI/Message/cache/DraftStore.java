@@ -34,7 +34,7 @@ public class DraftStore {
             if (draftDao != null) {
                 // A null id lets the DAO assign a new key rather than reuse the draft's old one.
                 draft.setId(null);
-                draftDao.c(draft);
+                draftDao.insertOrReplace(draft);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1757,6 +1757,10 @@ public class ChatMessage3 implements Serializable {
         return senderCode;
     }
 
+    public void setSenderCode(String senderCode) {
+        this.senderCode = senderCode;
+    }
+
     public String getShare() {
         return share;
     }
@@ -2061,6 +2065,21 @@ public class ChatMessage3 implements Serializable {
 
     public void setLocalId(String localId) {
         this.localId = localId;
+    }
+
+    public String getLocalId() {
+        return localId;
+    }
+
+    /**
+     * The card content of a custom (link, card, share) message.
+     */
+    public MsgCard getCustomContent() {
+        return customInfo;
+    }
+
+    public String getFromUserId() {
+        return fromUid;
     }
 
     public void setPreviewText(String previewText) {

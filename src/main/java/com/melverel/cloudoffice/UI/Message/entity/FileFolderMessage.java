@@ -168,7 +168,8 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
                 MethodBeat.o(56683);
                 throw new org.greenrobot.greendao.DaoException("Entity is detached from DAO context");
             }
-            List<MsgFileModel> fileModelsNew = daoSession.getMsgFileModelDao().b(id);
+            List<MsgFileModel> fileModelsNew = daoSession.getMsgFileModelDao().queryBuilder()
+                    .where(com.melverel.greenDao.MsgFileModelDao.Properties.FFid.eq(id)).list();
             synchronized (this) {
                 if (fileModels == null) {
                     fileModels = fileModelsNew;
@@ -298,7 +299,7 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
         }
         this.setId(null);
         YywFileModelDao fileFolderMessageDao = DaoManager.getInstance().getDaoSession().getYywFileModelDao();
-        long id = fileFolderMessageDao.c(this);
+        long id = fileFolderMessageDao.insertOrReplace(this);
         // 插入文件记录
         if (this.fileModels != null) {
             for (MsgFileModel msgFileModel : fileModels) {

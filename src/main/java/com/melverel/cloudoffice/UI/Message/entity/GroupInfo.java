@@ -67,8 +67,6 @@ public class GroupInfo extends JsonResponse {
     private String deleted;
     private boolean demoOrg;
     private String enabled;
-    private String errorCode;
-    private String errorMessage;
     private String face;
     private String faceL;
     private String gid;
@@ -95,7 +93,6 @@ public class GroupInfo extends JsonResponse {
     private boolean selected;
     private String settings;
     private String state;
-    private boolean success;
     private String tid;
     private String title;
     private boolean topicEnabled;
@@ -122,13 +119,7 @@ public class GroupInfo extends JsonResponse {
         return company;
     }
 
-    public String getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
     public String getFace() {
         return face;
@@ -252,9 +243,6 @@ public class GroupInfo extends JsonResponse {
         return recommendEnabled != 0;
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
 
     public boolean isTopicEnabled() {
         return topicEnabled;

@@ -376,7 +376,7 @@ public class MessageCard extends BaseEntity implements Serializable {
             throw new IllegalStateException("fMid can not be null!");
         }
         setCardId(null);
-        long insert = DaoManager.getInstance().getDaoSession().getMsgCardDao().c(this);
+        long insert = DaoManager.getInstance().getDaoSession().getMsgCardDao().insertOrReplace(this);
         MethodBeat.o(56574);
         return insert;
     }
@@ -487,7 +487,7 @@ public class MessageCard extends BaseEntity implements Serializable {
     private int state;
     private String subTitle;
     private int subType;
-    private String title;
+    public String title;
     private String token;
     private int type;
     private String workStatus;

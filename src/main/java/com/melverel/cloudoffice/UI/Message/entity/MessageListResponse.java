@@ -20,6 +20,27 @@ public class MessageListResponse extends JsonResponse {
     private String groupId;
     private String userId;
     private boolean more;
+    /**
+     * Whether the search ran over all chats, and the message type it was limited to.
+     */
+    private boolean enabled;
+    private int level;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
 
     public ArrayList<ChatMessage4> getList() {
         return list;

@@ -135,6 +135,13 @@ public class MsgCard extends Model implements Serializable {
         return url == null ? "" : url;
     }
 
+    /**
+     * The link the card opens, which is its url.
+     */
+    public String getLink() {
+        return getUrl();
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

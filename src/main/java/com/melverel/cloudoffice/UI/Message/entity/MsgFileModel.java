@@ -392,7 +392,7 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
      */
     public long saveToDb() {
         this.setId(null);
-        long id = GreenDaoManager.getInstance().getDaoSession().getMsgFileModelDao().c(this);
+        long id = GreenDaoManager.getInstance().getDaoSession().getMsgFileModelDao().insertOrReplace(this);
 
         // The schedule record is linked to the file row through folderId, so it must be saved
         // after the insert that produces that id.

@@ -449,7 +449,7 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
             // id is cleared so the insert gets a new row id and never reuses or clashes with one
             // copied from elsewhere.
             this.id = null;
-            result = DaoManager.getInstance().getDaoSession().getMsgNoticeDao().c(this);
+            result = DaoManager.getInstance().getDaoSession().getMsgNoticeDao().insertOrReplace(this);
 
             if (this.fileInfo != null) {
                 // The file row is linked to the notice by the new row id, so it has to be saved

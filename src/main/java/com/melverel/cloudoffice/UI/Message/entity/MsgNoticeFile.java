@@ -190,7 +190,7 @@ public class MsgNoticeFile extends BaseEntity implements Parcelable, Serializabl
         // Cleared so every call inserts a new row; calling it twice stores two rows for the same
         // nid.
         this.id = null;
-        long result = DaoManager.getInstance().getDaoSession().getMsgNoticeFileInfoDao().c(this);
+        long result = DaoManager.getInstance().getDaoSession().getMsgNoticeFileInfoDao().insertOrReplace(this);
         MethodBeat.o(56751);
         return result;
     }

@@ -181,7 +181,7 @@ public class MsgUploadFile extends BaseEntity implements Serializable {
         }
 
         setId(null);
-        return DaoManager.getInstance().getDaoSession().getMsgUploadFileDao().c(this);
+        return DaoManager.getInstance().getDaoSession().getMsgUploadFileDao().insertOrReplace(this);
     }
 
 

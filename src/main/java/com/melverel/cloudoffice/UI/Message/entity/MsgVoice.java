@@ -467,7 +467,7 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
         }
 
         setId(null);
-        return DaoManager.getInstance().getDaoSession().getMsgVoiceDao().c(this);
+        return DaoManager.getInstance().getDaoSession().getMsgVoiceDao().insertOrReplace(this);
     }
 
     /**

@@ -332,7 +332,7 @@ public class OfficeFolder extends BaseEntity implements Parcelable, Serializable
         // The id is cleared so the insert assigns a new row id; an earlier id is never reused.
         this.setId(null);
 
-        rowId = DaoManager.getInstance().getDaoSession().getOfficeFileModelDao().c(this);
+        rowId = DaoManager.getInstance().getDaoSession().getOfficeFileModelDao().insertOrReplace(this);
 
         if (fileModels != null) {
             for (MsgFileModel msgFileModel : fileModels) {

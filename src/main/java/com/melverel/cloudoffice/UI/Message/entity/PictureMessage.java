@@ -688,7 +688,7 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
         setId(null);
         setAccountId(AccountUtil.getCurrentUid());
         // Returns the id produced by the DAO call.
-        long id = DaoManager.getInstance().getDaoSession().getMsgPicDao().c(this);
+        long id = DaoManager.getInstance().getDaoSession().getMsgPicDao().insertOrReplace(this);
         return id;
     }
 

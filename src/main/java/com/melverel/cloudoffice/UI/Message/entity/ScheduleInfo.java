@@ -241,7 +241,7 @@ public class ScheduleInfo extends BaseEntity implements android.os.Parcelable,Se
         // id is cleared so the database assigns a new key. Each call therefore inserts a fresh
         // row, and repeated calls create duplicates.
         setId(null);
-        long id = DaoManager.getInstance().getDaoSession().getSchInfoDao().c(this);
+        long id = DaoManager.getInstance().getDaoSession().getSchInfoDao().insertOrReplace(this);
         MethodBeat.o(56854);
 
         return id;

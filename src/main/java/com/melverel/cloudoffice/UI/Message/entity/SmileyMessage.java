@@ -249,7 +249,7 @@ public class SmileyMessage extends BaseEntity implements Parcelable, Serializabl
             throw new IllegalStateException("fMid can not be null!");
         }
         setId(null);
-        long result = DaoManager.getInstance().getDaoSession().getMsgSmileDao().c(this);
+        long result = DaoManager.getInstance().getDaoSession().getMsgSmileDao().insertOrReplace(this);
         return result;
     }
 

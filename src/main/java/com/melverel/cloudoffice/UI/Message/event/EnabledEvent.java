@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
-import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
 /**
  * Its own enabled field is separate from the flag inherited from BaseEvent.
@@ -16,18 +16,18 @@ public class EnabledEvent extends BaseEvent {
         this.enabled = enabled;
     }
 
-    private String data;
-    private ChatMessage message;
-
-    public String getData() {
-        return data;
+    /**
+     * The sent message travels as the event's payload.
+     */
+    public Object getData() {
+        return getPayload();
     }
 
-    public ChatMessage getMessage() {
-        return message;
+    public ChatMessage3 getMessage() {
+        return (ChatMessage3) getPayload();
     }
 
-    public void setMessage(ChatMessage message) {
-        this.message = message;
+    public void setMessage(ChatMessage3 message) {
+        setPayload(message);
     }
 }

@@ -17,22 +17,10 @@ public class ClearResult extends JsonResponse {
     protected void onParseSuccessResult(JSONObject dataObj) {
     }
 
-    private String errorCode;
-    private String errorMessage;
     private String json;
-    private boolean success;
 
-    public String getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
-    public boolean isSuccess() {
-        return success;
-    }
 
     public void setJson(String json) {
         this.json = json;

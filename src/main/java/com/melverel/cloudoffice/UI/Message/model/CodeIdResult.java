@@ -41,22 +41,10 @@ public class CodeIdResult extends JsonResponse {
         MethodBeat.o(53626);
     }
 
-    private String errorCode;
-    private String errorMessage;
     private String json;
-    private boolean success;
 
-    public String getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
-    public boolean isSuccess() {
-        return success;
-    }
 
     public void setJson(String json) {
         this.json = json;

@@ -35,14 +35,6 @@ public class FolderIdResult extends JsonResponse {
         return folderId;
     }
 
-    private String errorCode;
-    private String errorMessage;
 
-    public String getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

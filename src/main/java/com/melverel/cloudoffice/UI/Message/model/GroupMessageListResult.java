@@ -104,19 +104,7 @@ public class GroupMessageListResult extends com.melverel.cloudoffice.Base.New.Js
         return invalid;
     }
 
-    private String errorCode;
-    private String errorMessage;
-    private boolean success;
 
-    public String getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
-    public boolean isSuccess() {
-        return success;
-    }
 }

@@ -52,14 +52,6 @@ public class GroupNumbersResult extends com.melverel.cloudoffice.Base.New.JsonRe
         tid = json.optString("tid");
     }
 
-    private String errorCode;
-    private String errorMessage;
 
-    public String getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

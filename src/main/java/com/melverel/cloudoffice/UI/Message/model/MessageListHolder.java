@@ -27,19 +27,7 @@ public class MessageListHolder extends com.melverel.cloudoffice.Base.New.JsonRes
 
     }
 
-    private String errorCode;
-    private String errorMessage;
-    private boolean success;
 
-    public String getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
-    public boolean isSuccess() {
-        return success;
-    }
 }

@@ -71,14 +71,6 @@ public class TgroupDetailResult extends JsonResponse {
         MethodBeat.o(53684);
     }
 
-    private String errorCode;
-    private String errorMessage;
 
-    public String getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

@@ -35,6 +35,7 @@ import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
 import com.melverel.cloudoffice.UI.Message.model.ContactSettingResult;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
@@ -51,12 +52,12 @@ import com.melverel.cloudoffice.UI.Message.event.NotifyEvent;
 import com.melverel.cloudoffice.UI.Message.event.ShareEvent;
 import com.melverel.cloudoffice.UI.Message.event.ViewModeEvent;
 import com.melverel.cloudoffice.UI.Message.event2.AttendOpenEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.ClearEvent;
+import com.melverel.cloudoffice.UI.Message.event2.ClearEvent;
 import com.melverel.cloudoffice.UI.Message.event2.CompanyEvent;
 import com.melverel.cloudoffice.UI.Message.event2.ConfirmEvent;
 import com.melverel.cloudoffice.UI.Message.event2.ContactDraft;
 import com.melverel.cloudoffice.UI.Message.event2.ContactSummary;
-import com.melverel.cloudoffice.UI.Message.event.push.CountEvent;
+import com.melverel.cloudoffice.UI.Message.event2.CountEvent;
 import com.melverel.cloudoffice.UI.Message.event2.DetailHolder;
 import com.melverel.cloudoffice.UI.Message.event2.EntityHolder;
 import com.melverel.cloudoffice.UI.Message.event2.FileResultEvent;
@@ -64,12 +65,12 @@ import com.melverel.cloudoffice.UI.Message.event.push.FriendReadPushEvent;
 import com.melverel.cloudoffice.UI.Message.event.group.GroupIdEvent;
 import com.melverel.cloudoffice.UI.Message.event2.GroupMessageEvent;
 import com.melverel.cloudoffice.UI.Message.event2.KeyValueEvent;
-import com.melverel.cloudoffice.UI.Message.event.push.LoadEvent;
+import com.melverel.cloudoffice.UI.Message.event2.LoadEvent;
 import com.melverel.cloudoffice.UI.Message.event2.MediaFileEvent;
 import com.melverel.cloudoffice.UI.Message.event2.MemberItem;
 import com.melverel.cloudoffice.UI.Message.event2.MemberNameEvent;
 import com.melverel.cloudoffice.UI.Message.event2.NamedItems;
-import com.melverel.cloudoffice.UI.Message.event.push.NoticeEvent;
+import com.melverel.cloudoffice.UI.Message.event2.NoticeEvent;
 import com.melverel.cloudoffice.UI.Message.event2.OptionBase;
 import com.melverel.cloudoffice.UI.Message.event2.PositionEvent;
 import com.melverel.cloudoffice.UI.Message.event2.ResultEvent;
@@ -604,13 +605,13 @@ public class MessageEventDispatcher {
         EventBus.getDefault().post(event);
     }
 
-    public static void postMessage(ChatMessage message) {
+    public static void postMessage(ChatMessage3 message) {
         EnabledEvent event = new EnabledEvent();
         event.setMessage(message);
         EventBus.getDefault().post(event);
     }
 
-    public static void postMessageWithFlag(ChatMessage message, boolean mute) {
+    public static void postMessageWithFlag(ChatMessage3 message, boolean mute) {
         EnabledEvent event = new EnabledEvent();
         event.setMessage(message);
         event.setEnabled(mute);

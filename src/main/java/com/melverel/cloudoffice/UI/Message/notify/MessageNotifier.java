@@ -266,14 +266,14 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
             // then the server. Each completes without a value when the sender is not found. This
             // lets the chain fall through to the next source, and the first match builds the
             // notification on the main thread. Errors are discarded.
-            Observable.a(
+            Observable.concat(
                     Observable.create((Observable.OnSubscribe<RecentContact>) subscriber -> loadRecruitContacts(message, subscriber)),
                     Observable.create((Observable.OnSubscribe<RecentContact>) subscriber -> loadRecentContacts(message, subscriber)),
                     Observable.create((Observable.OnSubscribe<RecentContact>) subscriber -> loadRemoteContacts(message, subscriber)))
-                    .e()
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .a(
+                    .first()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             recentContact -> showContactNotification(unreadCount, message, showSenderName, stringBuffer, summary, recentContact),
                             MessageNotifier::ignoreError);
         }

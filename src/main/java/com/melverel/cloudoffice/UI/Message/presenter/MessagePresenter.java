@@ -52,12 +52,11 @@ import com.melverel.cloudoffice.UI.Message.db.MessageDao;
 import com.melverel.cloudoffice.UI.Message.entity.BaseMessage;
 import com.melverel.cloudoffice.UI.Message.entity.FileItem;
 import com.melverel.cloudoffice.UI.Message.entity.FileMessage;
-import com.melverel.cloudoffice.UI.Message.entity.MessageItem;
 import com.melverel.cloudoffice.UI.Message.entity.MessageLocateResult;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.entity.ResumeResult;
-import com.melverel.cloudoffice.UI.Message.entity.SearchResult;
+import com.melverel.cloudoffice.UI.Message.entity.MessageListResponse;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
@@ -153,7 +152,7 @@ public class MessagePresenter extends MvpPresenter {
         MethodBeat.o(52952);
     }
 
-    private void onSearchResult(SearchResult result) {
+    private void onSearchResult(MessageListResponse result) {
         MethodBeat.i(53029);
         MessageSearchView view = (MessageSearchView) getView();
         if (view != null) {
@@ -196,7 +195,7 @@ public class MessagePresenter extends MvpPresenter {
         MethodBeat.o(52953);
     }
 
-    private void onSearchByTypeResult(SearchResult result) {
+    private void onSearchByTypeResult(MessageListResponse result) {
         MethodBeat.i(53028);
         MessageSearchView view = (MessageSearchView) getView();
         if (view != null) {

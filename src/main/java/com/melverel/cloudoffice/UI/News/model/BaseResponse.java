@@ -88,6 +88,26 @@ public class BaseResponse implements Parcelable {
         this.message = message;
     }
 
+    public boolean isState() {
+        return state;
+    }
+
+    public void setSuccess(boolean success) {
+        this.state = success;
+    }
+
+    public int getCode() {
+        return errorCode;
+    }
+
+    public void setCode(int code) {
+        this.errorCode = code;
+    }
+
+    public void setErrorMessage(String message) {
+        this.message = message;
+    }
+
     public static void fillFromJson(BaseResponse result, JSONObject json) {
         MethodBeat.i(72797);
         // This accepts either the number 1 or a JSON true for "state". The String constructor

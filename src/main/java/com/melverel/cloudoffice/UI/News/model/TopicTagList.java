@@ -210,4 +210,12 @@ public class TopicTagList extends ListResponse implements Parcelable, Validatabl
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(list);
     }
+    public boolean isSucceed() {
+        return isState();
+    }
+
+    public String getMsg() {
+        return getMessage();
+    }
+
 }

@@ -134,6 +134,13 @@ public class NotePadListItem extends Model {
     }
 
     /**
+     * The chat record parsed from the content, the same object as getChatInfo.
+     */
+    public ChatInfo getMsgData() {
+        return chatInfo;
+    }
+
+    /**
      * Content that is empty or not a JSON object leaves chatInfo as it was; once the outer object
      * parses, chatInfo is replaced even if guide or messages then fail.
      */
@@ -410,6 +417,17 @@ public class NotePadListItem extends Model {
 
         public void setGid(String gid) {
             this.gid = gid;
+        }
+
+        /**
+         * The guide card names the source the messages were forwarded from.
+         */
+        public GuideCard getForwardInfo() {
+            return guide;
+        }
+
+        public String getFromName() {
+            return contactName;
         }
 
         public GuideCard getGuide() {

@@ -34,6 +34,24 @@ public class SearchHistory extends Model implements TagGroup.TagItem {
         this.searchTime = j;
     }
 
+    /** The module the search was made in, same as moduleID. */
+    public void setModule(int module) {
+        setModuleID(module);
+    }
+
+    public void setType(int type) {
+        setModuleID(type);
+    }
+
+    /** The searched text, same as searchHistoryText. */
+    public void setKeyword(String keyword) {
+        setSearchHistoryText(keyword);
+    }
+
+    public String getSearchText() {
+        return getSearchHistoryText();
+    }
+
     public SearchHistory() {
     }
 

@@ -161,21 +161,20 @@ public class AttachFile extends TaskResult implements AttachmentItem {
     }
 
     @Override
-    public String getThumbUrl() {
+    public String getThumb480Url() {
         return thumb;
     }
 
     @Override
-    public String getPreviewUrl() {
+    public String getThumb800Url() {
         return thumb;
     }
 
     @Override
-    public String getCoverUrl() {
+    public String getSourceUrl() {
         return thumb;
     }
 
-    @Override
     public String getExtraInfo() {
         return null;
     }

@@ -20,9 +20,9 @@ public class OperationResult extends BaseResponse {
     public OperationResult(String resultDesc) throws JSONException {
         super(resultDesc);
         MethodBeat.i(83297);
-        if (getData() != null && getData() instanceof String) {
+        if (data != null && data instanceof String) {
             try {
-                JSONObject json = new JSONObject((String) getData());
+                JSONObject json = new JSONObject((String) data);
                 success = json.optInt("success");
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -324,7 +324,7 @@ public class ResumeModel extends JsonResponse implements Parcelable, Validatable
     public String getDateTimeText() {
         MethodBeat.i(83420);
         DateFormatUtil dateFormatUtil = DateFormatUtil.getInstance();
-        StringBuilder builder = dateFormatUtil.formatCompactTime(dateTime);
+        CharSequence builder = dateFormatUtil.formatCompactTime(dateTime);
         String text = builder.toString();
         MethodBeat.o(83420);
         return text;

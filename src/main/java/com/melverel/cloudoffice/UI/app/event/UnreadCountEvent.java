@@ -22,6 +22,11 @@ public class UnreadCountEvent {
         MethodBeat.o(46428);
     }
 
+    /** Posts the unread count, same as postCount. */
+    public static void postUnreadCount(int count) {
+        postCount(count);
+    }
+
     public int getCount() {
         return count;
     }

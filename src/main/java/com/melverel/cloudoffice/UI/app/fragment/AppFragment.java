@@ -272,7 +272,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
                         NewsMainActivity.startNewsMain(getActivity(), null);
                         break;
                     case 7:
-                        CaptureActivity.b(getActivity());
+                        CaptureActivity.startScan(getActivity());
 
                         break;
                     case 10:

@@ -613,13 +613,13 @@ public class NewOrganizationFragment extends BaseBackFragment
                 if (!TextUtils.isEmpty(event.getContact().getCloudContact().getFullFaceUrl())) {
                     String resolved = event.getContact().getCloudContact().getFullFaceUrl();
                     GlideApp.with(this)
-                            .m()
-                            .b((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
-                            .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
-                            .c(R.drawable.a08)
-                            .b((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(resolved))))
-                            .b(DiskCacheStrategy.DATA)
-                            .a(ivAvatar);
+                            .asBitmap()
+                            .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
+                            .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
+                            .placeholder(R.drawable.a08)
+                            .signature((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(resolved))))
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .into(ivAvatar);
                 }
                 onAvatarChanged(event.getContact().getCloudContact().getUserName());
             }
@@ -631,13 +631,13 @@ public class NewOrganizationFragment extends BaseBackFragment
         if (event != null && event.group != null && YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName().equals(event.group.userId)) {
             String resolved = event.getFaceUrl();
             GlideApp.with(this)
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
-                    .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
-                    .c(R.drawable.a08)
-                    .b((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(resolved))))
-                    .b(DiskCacheStrategy.DATA)
-                    .a(ivAvatar);
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
+                    .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
+                    .placeholder(R.drawable.a08)
+                    .signature((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(resolved))))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(ivAvatar);
 
             onAvatarChanged(event.group.userName);
         }
@@ -672,14 +672,14 @@ public class NewOrganizationFragment extends BaseBackFragment
             RxUtils.logMessage("" + resolved);
             mImageViewBg.setTag(resolved);
             GlideApp.with(this)
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().resolve(resolved))
-                    .d(R.drawable.ag9)
-                    .W()
-                    .d(0.1f)
-                    .b(new com.bumptech.glide.signature.ObjectKey(resolved))
-                    .b(DiskCacheStrategy.DATA)
-                    .a(new e_2<Bitmap>(mImageViewBg) {
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().resolve(resolved))
+                    .placeholder(R.drawable.ag9)
+                    .dontAnimate()
+                    .thumbnail(0.1f)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(resolved))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(new e_2<Bitmap>(mImageViewBg) {
                         @Override
                         protected void a(@Nullable Bitmap bitmap) {
                             if (bitmap != null) {
@@ -833,13 +833,13 @@ public class NewOrganizationFragment extends BaseBackFragment
                     }
                 }
                 GlideApp.with(NewOrganizationFragment.this)
-                        .m()
-                        .b((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(iconUrl)))
-                        .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
-                        .c(R.drawable.a08)
-                        .b((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(iconUrl))))
-                        .b(DiskCacheStrategy.DATA)
-                        .a(ivAvatar);
+                        .asBitmap()
+                        .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(iconUrl)))
+                        .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
+                        .placeholder(R.drawable.a08)
+                        .signature((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(iconUrl))))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(ivAvatar);
             }
         }, 500);
     }
@@ -962,7 +962,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                         CRMCustomerActivity.launch(getActivity());
                         break;
                     case 7:
-                        CaptureActivity.b(getActivity());
+                        CaptureActivity.startScan(getActivity());
                         break;
                     case 15:
                         CustomServiceActivity.start(getActivity());

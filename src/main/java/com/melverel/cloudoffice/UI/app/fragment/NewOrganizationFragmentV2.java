@@ -425,7 +425,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     private void openScanCapture() {
         MethodBeat.i(46379);
-        CaptureActivity.a(getActivity());
+        CaptureActivity.launch(getActivity());
         MethodBeat.o(46379);
     }
 
@@ -494,14 +494,14 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(faceUrl -> {
-                    GlideApp.a(this)
-                            .m()
-                            .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) faceUrl)))
-                            .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
-                            .c(R.drawable.a08)
-                            .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) faceUrl)))
-                            .b(DiskCacheStrategy.DATA)
-                            .a(user_avatar);
+                    GlideApp.with(this)
+                            .asBitmap()
+                            .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) faceUrl)))
+                            .transform(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
+                            .placeholder(R.drawable.a08)
+                            .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) faceUrl)))
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .into(user_avatar);
                 }, (rx.c.b_2<Throwable>) Throwable::printStackTrace);
 
         // Name and department are loaded separately from the avatar, with the same 500 ms delay.
@@ -546,14 +546,14 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 && event.getResult().getContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())
                 && !TextUtils.isEmpty(event.getResult().getContact().getFaceUrl())) {
             String faceUrl = event.getResult().getContact().getFaceUrl();
-            GlideApp.a(this)
-                    .m()
-                    .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(faceUrl)))
-                    .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
-                    .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(faceUrl)))
-                    .b(DiskCacheStrategy.DATA)
-                    .a(user_avatar);
+            GlideApp.with(this)
+                    .asBitmap()
+                    .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(faceUrl)))
+                    .transform(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
+                    .placeholder(R.drawable.a08)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(faceUrl)))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(user_avatar);
             loadContactInfo();
         }
         MethodBeat.o(46289);
@@ -568,14 +568,14 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 .getInstance().getAccount().getUserId().equals(groupEvent.group.userId) &&
                 TextUtils.equals(groupEvent.group.gid, getCurrentGid())) {
             String faceUrl = groupEvent.getFaceUrl();
-            GlideApp.a(this)
-                    .m()
-                    .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(faceUrl)))
-                    .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 5), 0))
-                    .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(faceUrl)))
-                    .b(DiskCacheStrategy.DATA)
-                    .a(user_avatar);
+            GlideApp.with(this)
+                    .asBitmap()
+                    .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(faceUrl)))
+                    .transform(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 5), 0))
+                    .placeholder(R.drawable.a08)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(faceUrl)))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(user_avatar);
             loadContactInfo2();
         }
 
@@ -625,14 +625,14 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         setGroupName(currentAccount.getName());
         if (!TextUtils.isEmpty(currentAccount.getFaceUrl())) {
             String avatar = currentAccount.getFaceUrl();
-            GlideApp.a(this)
-                    .m()
-                    .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) avatar)))
-                    .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
-                    .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) avatar)))
-                    .b(DiskCacheStrategy.DATA)
-                    .a(mGroupIcon);
+            GlideApp.with(this)
+                    .asBitmap()
+                    .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) avatar)))
+                    .transform(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
+                    .placeholder(R.drawable.a08)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) avatar)))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(mGroupIcon);
         }
         MethodBeat.o(46293);
     }
@@ -1043,14 +1043,14 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         AppModel appModel = backstageAdapter.getItem(0);
         appModel.setIcon(event.getAvatarUrl());
         backstageAdapter.notifyDataSetChanged();
-        GlideApp.a(this)
-                .m()
-                .b(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(event.getAvatarUrl())))
-                .b(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
-                .c(R.drawable.a08)
-                .b(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(event.getAvatarUrl())))
-                .b(DiskCacheStrategy.DATA)
-                .a(mGroupIcon);
+        GlideApp.with(this)
+                .asBitmap()
+                .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(event.getAvatarUrl())))
+                .transform(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
+                .placeholder(R.drawable.a08)
+                .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(event.getAvatarUrl())))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(mGroupIcon);
         MethodBeat.o(46314);
     }
 
@@ -1081,7 +1081,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     break;
                 }
 
-                CaptureActivity.b(getActivity());
+                CaptureActivity.startScan(getActivity());
                 break;
             case 9:
                 if (!NetworkUtils.isConnected(getActivity())) {

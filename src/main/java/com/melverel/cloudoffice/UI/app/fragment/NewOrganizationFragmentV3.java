@@ -317,7 +317,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     private void openScanner() {
-        CaptureActivity.a(getActivity());
+        CaptureActivity.launch(getActivity());
     }
 
     private void openCustomService() {
@@ -386,14 +386,14 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     private void loadAvatar(String faceUrl) {
-        GlideApp.a(getActivity())
-                .m()
-                .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
-                .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
-                .c(R.drawable.a08)
-                .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
-                .b(DiskCacheStrategy.DATA)
-                .a(user_avatar);
+        GlideApp.with(getActivity())
+                .asBitmap()
+                .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
+                .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
+                .placeholder(R.drawable.a08)
+                .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(user_avatar);
     }
 
     private void loadContactInfo() {
@@ -445,14 +445,14 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                 && event.getContact().getCloudContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())
                 && !TextUtils.isEmpty(event.getContact().getCloudContact().getFullFaceUrl())) {
             String faceUrl = event.getContact().getCloudContact().getFullFaceUrl();
-            GlideApp.a(getActivity())
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
-                    .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
-                    .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
-                    .b(DiskCacheStrategy.DATA)
-                    .a(user_avatar);
+            GlideApp.with(getActivity())
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
+                    .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
+                    .placeholder(R.drawable.a08)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(user_avatar);
             loadContactInfo();
         }
     }
@@ -465,14 +465,14 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                 }
 
                 String faceUrl = event.getFaceUrl();
-                GlideApp.a(getActivity())
-                        .m()
-                        .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
-                        .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 5.0F), 0))
-                        .c(R.drawable.a08)
-                        .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
-                        .b(DiskCacheStrategy.DATA)
-                        .a(user_avatar);
+                GlideApp.with(getActivity())
+                        .asBitmap()
+                        .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
+                        .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 5.0F), 0))
+                        .placeholder(R.drawable.a08)
+                        .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(user_avatar);
                 loadContacts();
             }
         }
@@ -508,14 +508,14 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         setGroupName(info.getName());
 
         if (!TextUtils.isEmpty(info.getLogo())) {
-            GlideApp.a(getActivity())
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(info.getLogo())))
-                    .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
-                    .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(info.getLogo())))
-                    .b(DiskCacheStrategy.DATA)
-                    .a(mGroupIcon);
+            GlideApp.with(getActivity())
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(info.getLogo())))
+                    .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
+                    .placeholder(R.drawable.a08)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(info.getLogo())))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(mGroupIcon);
         }
     }
 
@@ -821,14 +821,14 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
         if (event.isSuccess() && !TextUtils.isEmpty(currentGroupInfo.getGid()) && currentGroupInfo.getGid().equals(event.getGid())) {
             UrlUtils.setImageUrl(mGroupIcon, event.getLogoUrl());
-            GlideApp.a(getActivity())
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(event.getLogoUrl())))
-                    .b(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
-                    .c(R.drawable.a08)
-                    .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(event.getLogoUrl())))
-                    .b(DiskCacheStrategy.DATA)
-                    .a(mGroupIcon);
+            GlideApp.with(getActivity())
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(event.getLogoUrl())))
+                    .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
+                    .placeholder(R.drawable.a08)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(event.getLogoUrl())))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(mGroupIcon);
         }
     }
 

@@ -241,7 +241,7 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
                         ServiceWebActivity.launch(getActivity(), appModel.getUrl());
                         break;
                     case 7:
-                        CaptureActivity.b(getActivity());
+                        CaptureActivity.startScan(getActivity());
                         break;
                     case 11:
                         SettingActivity.launch(getActivity());

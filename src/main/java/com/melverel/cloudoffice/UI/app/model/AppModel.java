@@ -149,6 +149,16 @@ public class AppModel implements Parcelable {
         return count;
     }
 
+    /** Unread items of the app, the server's "count". */
+    public int getUnreadCount() {
+        return count;
+    }
+
+    /** The server's summary line: the description, or the file name / subject it carries. */
+    public String getSummary() {
+        return description;
+    }
+
     /**
      * The built-in entry has type 11 and both an icon string and a local mipmap resource.
      */

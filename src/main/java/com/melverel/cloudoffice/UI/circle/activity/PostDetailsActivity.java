@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.request.transition.Transition;
-import com.google.a.e_2;
+import com.google.gson.Gson;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -336,7 +336,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
                 // Window type 8 is the key used for post windows. refreshFloatWindow passes the
                 // same type. The saved JSON holds every launch argument, so startFromFloatWindow
                 // can reopen this exact view.
-                this.floatWindowModel = FloatWindowManager.getInstance().addFloatWindow(8, this.topicId, this.postInfo != null ? this.postInfo.getSubject() : "", new e_2().a(new FloatWindowToPostDetailsModel(this.groupId, this.topicId, this.floorId, this.showShortcut, this.showStar, this.showLoading, this.isFromFeed)));
+                this.floatWindowModel = FloatWindowManager.getInstance().addFloatWindow(8, this.topicId, this.postInfo != null ? this.postInfo.getSubject() : "", new Gson().toJson(new FloatWindowToPostDetailsModel(this.groupId, this.topicId, this.floorId, this.showShortcut, this.showStar, this.showLoading, this.isFromFeed)));
                 this.floatWindowShown = true;
                 super.openFloatWindow();
             }

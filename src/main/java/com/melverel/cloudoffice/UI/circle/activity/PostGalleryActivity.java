@@ -43,7 +43,7 @@ import com.melverel.cloudoffice.UI.circle.utils.CircleShareUtils;
 import com.melverel.cloudoffice.UI.circle.view.ViewPagerFixed;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.ImageRedCircleView;

@@ -158,7 +158,7 @@ public class PostListByCategoryActivity extends BaseActivity {
         requestParams.put("gid", circleGid);
         requestParams.put("yun_gid", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
         CircleDetailRequest2 circleDetailRequest2 = new CircleDetailRequest2(requestParams, this);
-        circleDetailRequest2.setCallback(group -> deliverCircleGroup(subscriber, group));
+        circleDetailRequest2.setCallback(group -> deliverCircleGroup(subscriber, (CircleGroup) group));
         circleDetailRequest2.execute(HttpMethod.Get);
         MethodBeat.o(85150);
     }

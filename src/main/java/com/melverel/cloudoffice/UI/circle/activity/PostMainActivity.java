@@ -1301,4 +1301,9 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
         super.onWindowFocusChanged(hasFocus);
         MethodBeat.at(this, hasFocus);
     }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return this;
+    }
 }

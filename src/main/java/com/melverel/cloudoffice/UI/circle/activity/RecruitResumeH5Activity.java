@@ -416,4 +416,9 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
         context.startActivity(intent);
         MethodBeat.o(85666);
     }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return this;
+    }
 }

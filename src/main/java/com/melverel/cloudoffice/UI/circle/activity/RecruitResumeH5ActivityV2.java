@@ -453,7 +453,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
         subscriptions.add(new ResumeSnapRequest(this,snapId,resumeModel.getTid(),resumeQid,targetName,targetGid)
                 .asObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
-                .subscribe(listResponse -> onCommunicateResult(listResponse)));
+                .subscribe(listResponse -> onCommunicateResult((ListResponse) listResponse)));
 
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.util.LogUtil;
+import com.melverel.cloudoffice.Util.log.Logger;
 import com.melverel.cloudoffice.UI.circle.adapter.CityGridAdapter;
 import com.melverel.cloudoffice.UI.circle.event.ListEvent;
 import com.melverel.cloudoffice.UI.circle.model.CityItem;
@@ -289,7 +289,7 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
   }
 
   private static void logError(Throwable e) {
-    LogUtil.d(" error 1 ");
+    Logger.d(" error 1 ");
     e.printStackTrace();
   }
 

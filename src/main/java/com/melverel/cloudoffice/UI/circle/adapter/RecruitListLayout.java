@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.util.TaskLog;
+import com.melverel.cloudoffice.UI.circle.utils.CircleLog;
 import com.melverel.cloudoffice.View.CommonFooterView;
 import com.melverel.cloudoffice.View.DividerDecoration;
 import com.melverel.cloudoffice.View.FloatingActionButton;
@@ -312,7 +312,7 @@ public class RecruitListLayout extends FrameLayout {
                 // onScrolled can run before an adapter is attached; the header logic needs the
                 // adapter for view types, so it is skipped until then.
                 if (mHeadContainer == null || adapter == null || layoutManager == null) {
-                    TaskLog.log("StickHeadWithRecyclerLayout " + " onScrolled is null");
+                    CircleLog.log("StickHeadWithRecyclerLayout " + " onScrolled is null");
                     return;
                 }
 

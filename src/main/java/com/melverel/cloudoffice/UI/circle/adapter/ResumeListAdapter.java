@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transform.RoundCornerTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Model.ResumeModel;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -57,7 +57,7 @@ public class ResumeListAdapter extends ResumeListAdapter2 {
             int roundedSize = DisplayUtil.dip2px(context, 4.0f);
             GlideApp.with(context)
                     .load(ImageUrlHelper.getInstance().getGlideUrl(model.getIcon()))
-                    .transform(new RoundCornerTransform(context, roundedSize, 0))
+                    .transform(new RoundedCornersTransform(context, roundedSize, 0))
                     .placeholder(R.drawable.a08)
                     .d(0.1f)
                     .signature(new com.bumptech.glide.signature.ObjectKey(model.getIcon()))

@@ -296,7 +296,7 @@ public class ChooseCircleMemberListFragment extends ChooseCircleMemberBaseFragme
         }
 
         @Override
-        public void dispatchMessage(Message msg, ChooseCircleMemberListFragment ownerRef) {
+        public void handleRef(Message msg, ChooseCircleMemberListFragment ownerRef) {
             MethodBeat.i(86839);
             ownerRef.handleMessage(msg);
             MethodBeat.o(86839);

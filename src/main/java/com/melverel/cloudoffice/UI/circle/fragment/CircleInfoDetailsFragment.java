@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.circle.fragment;
 
+import com.melverel.cloudoffice.UI.circle.model.Category;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -277,7 +278,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         }
 
         @Override
-        public void onMessage(Message msg, Object ref) {
+        public void handleRef(Message msg, Object ref) {
             MethodBeat.i(87449);
             dispatchMessage(msg, (CircleInfoDetailsFragment) ref);
             MethodBeat.o(87449);
@@ -1109,7 +1110,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                     // When the parent category is found in the loaded list, its id and name are
                     // used. Otherwise the parent id is parsed from the pending item and the parent
                     // name is left empty.
-                    CategoryList.Category category = findCategory(pendingCategory.getParentId());
+                    Category category = findCategory(pendingCategory.getParentId());
                     if (category != null) {
 
                         circleInfo.setParentCateId(Integer.parseInt(category.getCid()));
@@ -1324,12 +1325,12 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
      * Returns null when no id matches. The categories list must have been loaded first, or the
      * iterator call fails on null.
      */
-    private CategoryList.Category findCategory(String categoryId) {
+    private Category findCategory(String categoryId) {
         MethodBeat.i(86960);
-        CategoryList.Category category = null;
-        Iterator<CategoryList.Category> iterator = categories.iterator();
+        Category category = null;
+        Iterator<Category> iterator = categories.iterator();
         while (iterator.hasNext()) {
-            CategoryList.Category c = iterator.next();
+            Category c = iterator.next();
             if (c.getCid().equals(categoryId)) {
                 category = c;
                 break;
@@ -1402,8 +1403,8 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         MethodBeat.o(86965);
     }
 
-    private ArrayList<CategoryList.Category> categories;
-    private CategoryList.Category pendingCategory;
+    private ArrayList<Category> categories;
+    private Category pendingCategory;
 
     public void onEventMainThread(ItemEvent event) {
         MethodBeat.i(86966);
@@ -1523,4 +1524,13 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
 
     }
 
+    @Override
+    public android.app.Activity getActivity6() {
+        return getActivity();
+    }
+
+    @Override
+    public void onStart3() {
+        showProgressLoading();
+    }
 }

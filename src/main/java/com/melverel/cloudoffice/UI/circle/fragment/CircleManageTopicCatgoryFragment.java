@@ -172,7 +172,7 @@ public class CircleManageTopicCatgoryFragment extends AbsCircleBackendFragment {
             super(circleFragment);
         }
 
-        public void dispatchMessage(Message msg, CircleManageTopicCatgoryFragment ref) {
+        public void handleRef(Message msg, CircleManageTopicCatgoryFragment ref) {
             MethodBeat.i(87371);
             ref.handleMessage(msg);
             MethodBeat.o(87371);

@@ -312,7 +312,7 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
         }
 
         @Override
-        public void handle(Message msg, CircleSilentFragment reference) {
+        public void handleRef(Message msg, CircleSilentFragment reference) {
             reference.handleMessage(msg);
         }
     }

@@ -173,7 +173,7 @@ public class CircleTypeManageFragment extends BaseFragment implements AdapterVie
         }
 
         @Override
-        public void handle(Message msg, CircleTypeManageFragment reference) {
+        public void handleRef(Message msg, CircleTypeManageFragment reference) {
             reference.handleMessage(msg);
         }
     }

@@ -98,7 +98,7 @@ public class HistoryDeliveryFragment extends BaseRecruitListFragmentV2
             MethodBeat.o(87292);
             return;
         }
-        ResumeItem item = adapter.getItem(position);
+        ResumeItem item = (ResumeItem) adapter.getItem(position);
         String url = ResumeLinkHelper.buildSnapViewUrl(item.getQid(), "3", item.getJianliSnap(), item.getAuthorId(), groupId52);
         ResumeLinkHelper.openResumeUrl(getActivity(), url);
         MethodBeat.o(87292);

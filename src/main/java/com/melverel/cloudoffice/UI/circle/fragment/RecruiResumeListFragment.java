@@ -457,4 +457,9 @@ public class RecruiResumeListFragment extends ResumeListFragment implements Resu
         showActionDialog(resumeModel);
         MethodBeat.o(87136);
     }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return getActivity();
+    }
 }

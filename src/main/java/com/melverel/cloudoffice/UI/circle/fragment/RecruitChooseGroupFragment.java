@@ -131,7 +131,7 @@ public class RecruitChooseGroupFragment extends BaseRecruitListFragmentV2 {
     @Override
     public void onItemClick(View view, int position) {
         MethodBeat.i(87565);
-        GroupSelection selectedGroup = adapter.getItem(position);
+        GroupSelection selectedGroup = (GroupSelection) adapter.getItem(position);
         // The choice is posted before finish so that subscribers receive it while this screen
         // closes.
         EventBusUtil.post(new DataEvent(selectedGroup));

@@ -258,4 +258,14 @@ public class SearchPostResultFragment extends BaseFragment implements TopicListC
         reloadSearch();
         MethodBeat.o(87423);
     }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return getActivity();
+    }
+
+    @Override
+    public void onStart3() {
+        showLoading();
+    }
 }

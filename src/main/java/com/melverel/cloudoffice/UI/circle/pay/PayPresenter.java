@@ -13,7 +13,7 @@ public class PayPresenter extends RxWeakPresenter<PayBaseListener> {
         MethodBeat.i(86342);
         PayMoneyRequest payMoneyRequest = new PayMoneyRequest(getContext(), orderId, seviceParam, selectedPaytype, "1");
         payMoneyRequest.setDownloadListener(
-                payData -> onPayResult(payData));
+                payData -> onPayResult((PayResult) payData));
         payMoneyRequest.executeRequest(HttpMethod.Post);
         MethodBeat.o(86342);
     }
@@ -43,7 +43,7 @@ public class PayPresenter extends RxWeakPresenter<PayBaseListener> {
         MethodBeat.i(86343);
         PayDataRequest payOrderRequest = new PayDataRequest(getContext(), url, data);
         payOrderRequest.setDownloadListener(
-                payData -> onDataResult(payData));
+                payData -> onDataResult((String) payData));
         payOrderRequest.executeRequest(HttpMethod.Post);
         MethodBeat.o(86343);
     }
@@ -70,7 +70,7 @@ public class PayPresenter extends RxWeakPresenter<PayBaseListener> {
         MethodBeat.i(86344);
         PayDataRequest request = new PayDataRequest(getContext(), url, data1, data2);
         request.setDownloadListener(
-                payData -> onPrepayResult(payData));
+                payData -> onPrepayResult((String) payData));
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(86344);
     }
@@ -97,7 +97,7 @@ public class PayPresenter extends RxWeakPresenter<PayBaseListener> {
         MethodBeat.i(86345);
         PayInfoRequest request = new PayInfoRequest(getContext(), paymentId);
         request.setDownloadListener(
-                payResponse -> onInfoResult(payResponse));
+                payResponse -> onInfoResult((PayResponse) payResponse));
         request.executeRequest(HttpMethod.Get);
         MethodBeat.o(86345);
     }
@@ -128,7 +128,7 @@ public class PayPresenter extends RxWeakPresenter<PayBaseListener> {
         MethodBeat.i(86346);
         PayOrderRequest payOrderRequest = new PayOrderRequest(getContext(), payResult.getUrl(), payResult.getParam(), payResult.getPaymentId());
         payOrderRequest.setDownloadListener(
-                payData -> onPayOrderResult(payData));
+                payData -> onPayOrderResult((PayResult) payData));
         payOrderRequest.executeRequest(HttpMethod.Post);
         MethodBeat.o(86346);
     }

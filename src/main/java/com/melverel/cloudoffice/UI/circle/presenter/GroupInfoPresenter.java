@@ -60,7 +60,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
         params.put("gid", groupId);
 
         CircleInfoRequest request = new CircleInfoRequest(params, view.getActivity6());
-        request.setCallback(info -> deliverGroupInfo(subscriber, info));
+        request.setCallback(info -> deliverGroupInfo(subscriber, (GroupInfo) info));
         request.setMethod(HttpMethod.Post);
 
         MethodBeat.o(84778);

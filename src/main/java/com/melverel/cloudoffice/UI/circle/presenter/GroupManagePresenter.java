@@ -112,7 +112,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         }
         // Failures are reported through the overload that takes a code and the activity, with 2000
         // as the code.
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
     }
 
     /**
@@ -162,7 +162,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         params.put("c", "group ");
         params.put("gid", gid);
         CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
-        request.setCallback(group -> dispatchGroupInfo(subscriber, group));
+        request.setCallback(group -> dispatchGroupInfo(subscriber, (CircleGroup) group));
         request.execute(HttpMethod.Get);
     }
 
@@ -194,7 +194,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void hideGroupLoading() {
@@ -257,7 +257,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
             params.put("uid", uid);
         }
         UserIdRequest request = new UserIdRequest(params, view.getActivity6());
-        request.setCallback(permission -> dispatchPurviews(subscriber, permission));
+        request.setCallback(permission -> dispatchPurviews(subscriber, (CirclePermission) permission));
         request.execute(HttpMethod.Get);
     }
 
@@ -292,7 +292,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void hidePurviewLoading() {
@@ -382,7 +382,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void hideBanLoading() {
@@ -468,7 +468,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void hideSetManagerLoading() {
@@ -590,7 +590,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void hideAssignPowerLoading() {
@@ -645,7 +645,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         params.put("c", "misc");
         params.put("show_joined", "1");
         CircleDetailRequest request = new CircleDetailRequest(params, view.getActivity6());
-        request.setCallback(member -> dispatchMemberInfo(subscriber, member));
+        request.setCallback(member -> dispatchMemberInfo(subscriber, (CircleMemberList) member));
         request.execute(HttpMethod.Get);
     }
 
@@ -677,7 +677,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void hideMemberInfoLoading() {
@@ -732,7 +732,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         params.put("friend_id", uid);
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
         CircleMessageRequest request = new CircleMessageRequest(params, view.getActivity6());
-        request.setCallback(status -> dispatchForbidStatus(subscriber, status));
+        request.setCallback(status -> dispatchForbidStatus(subscriber, (ForbidStatus) status));
         request.execute(HttpMethod.Get);
     }
 
@@ -763,7 +763,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void hideForbidLoading() {

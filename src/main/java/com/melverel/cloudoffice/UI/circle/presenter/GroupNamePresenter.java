@@ -152,7 +152,7 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View>
         // Uses the view's activity, unlike loadPermissions, which uses the presenter's
         // getActivity.
         CircleStatusJsonRequest request = new CircleStatusJsonRequest(params, view.getActivity6());
-        request.setCallback(result -> deliverCheckResult(subscriber, result));
+        request.setCallback(result -> deliverCheckResult(subscriber, (BaseResult) result));
         request.setMethod(HttpMethod.Post);
 
         MethodBeat.o(84790);

@@ -136,7 +136,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
             return;
         }
         // Transport or parse errors use the fixed code 2000.
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
         MethodBeat.o(84838);
     }
 
@@ -254,7 +254,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
             MethodBeat.o(84832);
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
         MethodBeat.o(84832);
     }
 
@@ -362,7 +362,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
             MethodBeat.o(84827);
             return;
         }
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
         MethodBeat.o(84827);
     }
 

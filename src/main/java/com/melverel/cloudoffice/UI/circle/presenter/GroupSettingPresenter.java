@@ -63,7 +63,7 @@ public class GroupSettingPresenter extends MvpPresenter {
         params.put("gid", groupId);
 
         CircleInfoRequest request = new CircleInfoRequest(params, getContext());
-        request.setCallback(info -> deliverGroupInfo(subscriber, info));
+        request.setCallback(info -> deliverGroupInfo(subscriber, (GroupInfo) info));
         request.setMethod(HttpMethod.Post);
 
         MethodBeat.o(85039);
@@ -115,7 +115,7 @@ public class GroupSettingPresenter extends MvpPresenter {
 
         CircleSettingRequest request = new CircleSettingRequest(getContext());
         GroupSettingPresenter self = this;
-        request.setCallback(response -> self.handleTopics(response));
+        request.setCallback(response -> self.handleTopics((CircleFormResponse) response));
         request.configure(groupId, form);
 
         MethodBeat.o(85021);
@@ -170,7 +170,7 @@ public class GroupSettingPresenter extends MvpPresenter {
         params.put("new_name", newName);
 
         PayResponseParser parser = new PayResponseParser(params, getContext());
-        parser.setCallback(orderInfo -> deliverRename(subscriber, orderInfo));
+        parser.setCallback(orderInfo -> deliverRename(subscriber, (OrderInfo) orderInfo));
         parser.setMethod(HttpMethod.Post);
 
         MethodBeat.o(85035);

@@ -141,7 +141,7 @@ public class TopicListPresenter extends BasePresenter<TopicListContract.View2> i
         }
         // Network or parse failures are shown with the fixed code 2000 instead of the exception's
         // text.
-        view.showMessage(2000, getActivity());
+        view.showMessage(2000, getErrorMessage());
         MethodBeat.o(84995);
     }
 

@@ -239,7 +239,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("tid", topicId);
 
         CircleDefaultRequest request = new CircleDefaultRequest(params, view.getActivity6());
-        request.setCallback(response -> deliverAddFavorite(subscriber, response));
+        request.setCallback(response -> deliverAddFavorite(subscriber, (ValueResponse) response));
         request.execute(HttpMethod.Get);
     }
 
@@ -296,7 +296,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("fid", fid);
 
         CircleErrorRequest request = new CircleErrorRequest(params, view.getActivity6());
-        request.setCallback(response -> deliverRemoveFavorite(subscriber, response));
+        request.setCallback(response -> deliverRemoveFavorite(subscriber, (ValueResponse) response));
         request.execute(HttpMethod.Get);
     }
 
@@ -359,7 +359,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         }
 
         UserIdRequest request = new UserIdRequest(rp, view.getActivity6());
-        request.setCallback(permissions -> deliverPurviews(subscriber, permissions));
+        request.setCallback(permissions -> deliverPurviews(subscriber, (CirclePermission) permissions));
         request.execute(HttpMethod.Get);
     }
 
@@ -730,7 +730,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("show_joined", "1");
 
         CircleDetailRequest request = new CircleDetailRequest(params, view.getActivity6());
-        request.setCallback(members -> deliverMemberInfo(subscriber, members));
+        request.setCallback(members -> deliverMemberInfo(subscriber, (CircleMemberList) members));
         request.execute(HttpMethod.Get);
     }
 

@@ -103,7 +103,7 @@ public class CircleMessageHandler implements MessageView {
     // Hands every handler message on to the MessageView it holds.
     private static class MessageDispatcher extends WeakHandler {
         @Override
-        public void dispatch(Message msg, Object output) {
+        public void handleRef(Message msg, Object output) {
             MethodBeat.i(84693);
             deliverMessage(msg, (MessageView) output);
             MethodBeat.o(84693);

@@ -52,8 +52,8 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         subscriptions.add(observable
                 .doAfterTerminate(() -> hideCreateProgress())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> onCreateGroupSuccess(result),
-                        throwable -> onCreateGroupError(throwable),
+                .subscribe(result -> onCreateGroupSuccess((PayResponse) result),
+                        throwable -> onCreateGroupError((Throwable) throwable),
                         () -> onCreateGroupComplete()));
         MethodBeat.o(84644);
     }
@@ -98,7 +98,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             params.put(keyAddress, address);
         }
         CirclePayRequest jsonRequest = new CirclePayRequest(params, view.getActivity6());
-        jsonRequest.setCallback(result -> deliverCreateGroupResult(subscriber, result));
+        jsonRequest.setCallback(result -> deliverCreateGroupResult(subscriber, (PayResponse) result));
         jsonRequest.execute(HttpMethod.Post);
         MethodBeat.o(84668);
     }
@@ -126,8 +126,8 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
                 .doAfterTerminate(() -> hidePlatformProgress())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        orderInfo -> onPlatformSuccess(orderInfo),
-                        throwable -> onPlatformError(throwable),
+                        orderInfo -> onPlatformSuccess((OrderInfo) orderInfo),
+                        throwable -> onPlatformError((Throwable) throwable),
                         () -> onPlatformComplete()));
         MethodBeat.o(84645);
     }
@@ -207,7 +207,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             params.put(keyAddress, address);
         }
         PaymentCreateRequest paymentRequest = new PaymentCreateRequest(params, view.getActivity6());
-        paymentRequest.setCallback(orderInfo -> deliverPlatformResult(subscriber, orderInfo));
+        paymentRequest.setCallback(orderInfo -> deliverPlatformResult(subscriber, (OrderInfo) orderInfo));
         paymentRequest.execute(HttpMethod.Post);
         MethodBeat.o(84662);
     }
@@ -230,8 +230,8 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         subscriptions.add(observable
                 .doAfterTerminate(() -> hideSettingsProgress())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(baseResult -> onSettingsSuccess(groupInfo, baseResult),
-                        throwable -> onSettingsError(throwable),
+                .subscribe(baseResult -> onSettingsSuccess(groupInfo, (BaseResult) baseResult),
+                        throwable -> onSettingsError((Throwable) throwable),
                         () -> onSettingsComplete()));
         MethodBeat.o(84646);
     }
@@ -306,7 +306,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             params.put(keyAddress, address);
         }
         CircleStatusJsonRequest settingsRequest = new CircleStatusJsonRequest(params, view.getActivity6());
-        settingsRequest.setCallback(result -> deliverSettingsResult(subscriber, result));
+        settingsRequest.setCallback(result -> deliverSettingsResult(subscriber, (BaseResult) result));
         settingsRequest.execute(HttpMethod.Post);
         MethodBeat.o(84656);
     }
@@ -325,8 +325,8 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         subscriptions.add(observable
                 .doAfterTerminate(() -> hideInfoProgress())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(emptyResponse -> onInfoSuccess(emptyResponse),
-                        throwable -> onInfoError(throwable),
+                .subscribe(emptyResponse -> onInfoSuccess((EmptyResponse) emptyResponse),
+                        throwable -> onInfoError((Throwable) throwable),
                         () -> onInfoComplete()));
         MethodBeat.o(84647);
     }

@@ -25,7 +25,7 @@ public class CircleFilterLoader extends CircleModelRequest<ResumeInfo3> {
     }
 
     @Override
-    protected ResumeInfo3 getConfigAltHost() {
+    protected ResumeInfo3 getConfigHost() {
         return new ResumeInfo3();
     }
 

@@ -15,7 +15,7 @@ public class CircleNoticeLoader extends CircleModelRequest<ResumeItem> {
     }
 
     @Override
-    protected ResumeItem getConfigAltHost() {
+    protected ResumeItem getConfigHost() {
         return new ResumeItem();
     }
 

@@ -20,7 +20,7 @@ public class CircleSettingsLoader extends CircleModelRequest<GroupSelection> {
     }
 
     @Override
-    protected GroupSelection getConfigAltHost() {
+    protected GroupSelection getConfigHost() {
         return new GroupSelection();
     }
 

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.pay.CircleUserInfo;
-import com.melverel.cloudoffice.Util.VipUtil;
+import com.melverel.cloudoffice.Util.VIPUtil;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
 import org.json.JSONException;
@@ -70,9 +70,9 @@ public class UserInfoLoader extends NetPresenter<CircleUserInfo> {
                 // All three icon sizes come from the same vip_level. A missing level reads as 0.
                 int vipLevel = data.optInt("vip_level");
                 circleUserInfo.setVipLevel(vipLevel);
-                circleUserInfo.setVipIcon(VipUtil.getVipIcon(vipLevel));
-                circleUserInfo.setVipIconSmall(VipUtil.getVipIconSmall(vipLevel));
-                circleUserInfo.setVipIconLarge(VipUtil.getVipIconLarge(vipLevel));
+                circleUserInfo.setVipIcon(VIPUtil.getVipIcon(vipLevel));
+                circleUserInfo.setVipIconSmall(VIPUtil.getVipIconSmall(vipLevel));
+                circleUserInfo.setVipIconLarge(VIPUtil.getVipIconLarge(vipLevel));
                 circleUserInfo.setForever(data.optBoolean("is_forever"));
 
                 // An absent or empty gender becomes -1. A non-numeric value throws

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.actionsheet.widget.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.R;
@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareUtil;
 import com.melverel.cloudoffice.Util.WebUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.wechat.auth.WechatAuthManager;
 
@@ -549,7 +549,7 @@ public class ActionMenu implements View.OnTouchListener {
      * which is the string resource id given as the MenuItem2 key. The method always returns true
      * and dismisses the menu, including for ids that match no case.
      */
-    private boolean handleMenuItem(ActionSheetItem item, int which, MenuItem2 orgItem) {
+    private boolean handleMenuItem(DialogPlus item, int which, MenuItem2 orgItem) {
         MethodBeat.i(86435);
         // primaryText prefers subject, then title, then content; secondaryText prefers title, then
         // subject, then content. With subject "S" and an empty title, both become "S". With both

@@ -17,4 +17,8 @@ public class ClockInCalendarHelper {
         MethodBeat.o(84377);
         return day;
     }
+
+    public static CalendarDay getToday() {
+        return getServerDate();
+    }
 }

@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.clock_in.location;
 
 import android.Manifest;
 import android.content.Context;
+import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -13,6 +14,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.clock_in.model2.AddressItem;
 import com.melverel.cloudoffice.UI.clock_in.model2.WifiItem;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.PermissionUtil;
 import com.melverel.cloudoffice.location.LocationHelper;
@@ -62,6 +64,7 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
      */
     private volatile String address = "";
     private volatile String poiName = "";
+    private volatile boolean locationSuccess;
 
     private ClockInLocationHelper() {
         MethodBeat.i(84378);
@@ -156,6 +159,7 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
         if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS && !TextUtils.isEmpty(amapLocation.getCityCode())) {
             address = amapLocation.getAddress();
             poiName = amapLocation.getPoiName();
+            locationSuccess = true;
             Logger.error("AMapLocation", "address = " + amapLocation.getAddress());
             Logger.error("AMapLocation", "street = " + amapLocation.getStreet());
             Logger.error("AMapLocation", "Description = " + amapLocation.getDescription());
@@ -169,6 +173,7 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
                 listener.onSuccess();
             }
         } else {
+            locationSuccess = false;
             if (listener != null) {
                 listener.onFailure();
             }
@@ -333,6 +338,68 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
 
     private double toRadians(double d) {
         return d * Math.PI / 180.0d;
+    }
+
+    public List<AddressItem> getAddressList() {
+        return getLocations();
+    }
+
+    public void setAddressList(List<AddressItem> addressList) {
+        setLocations(addressList);
+    }
+
+    public List<WifiItem> getWifiList() {
+        return getWifis();
+    }
+
+    public void setWifiList(List<WifiItem> wifiList) {
+        setWifis(wifiList);
+    }
+
+    /**
+     * No clock-in address is set, so location clock-in is off.
+     */
+    public static boolean isDisabledFor(List<AddressItem> addressList) {
+        return addressList == null || addressList.isEmpty();
+    }
+
+    public static boolean isWifiListEmpty(List<WifiItem> wifiList) {
+        return wifiList == null || wifiList.isEmpty();
+    }
+
+    public String getWifiName(Context context) {
+        return getWifiSsid(context);
+    }
+
+    public static String getDeviceId(Context context) {
+        return DisplayUtil.getDeviceId(context);
+    }
+
+    /**
+     * Whether the last fix succeeded (success code and a city code).
+     */
+    public boolean isLocationSuccess(Context context) {
+        return locationSuccess && hasLocationPermission(context);
+    }
+
+    /**
+     * Location may be used: the permission is granted and a location provider is switched on.
+     */
+    public boolean isLocationEnabled(Context context) {
+        if (!hasLocationPermission(context)) {
+            return false;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
+    }
+
+    /**
+     * Distance in metres between (latitude1, longitude1) and (longitude2, latitude2), in the
+     * argument order the callers use.
+     */
+    public double distance(double latitude1, double longitude1, double longitude2, double latitude2) {
+        return distanceMeters(longitude1, latitude1, longitude2, latitude2);
     }
 
     ClockInCallback listener;

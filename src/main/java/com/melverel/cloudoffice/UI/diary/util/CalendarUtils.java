@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.Action1;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class CalendarUtils {

@@ -1770,7 +1770,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         }
 
         @Override
-        public void showAdminInfo(AdminInfo result) {
+        public void onAdminLoaded(AdminInfo result) {
             MethodBeat.i(38827);
             if (result != null && result.isState()) {
                 adminDetail = result.getDetail();
@@ -1794,7 +1794,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         }
 
         @Override
-        public void showJobDetail(RecruitJobDetail detail) {
+        public void onSuccess(RecruitJobDetail detail) {
             MethodBeat.i(38071);
             dismissProgressDialog();
             if(detail != null && detail.isState()) {

@@ -166,7 +166,7 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
             // content from the fragment would throw here.
             if (!TextUtils.isEmpty(detailWrapper.author.trim())) {
                 if (isEdit) {
-                    presenter.updateAnnotation(detailWrapper);
+                    presenter.addAnnotation(detailWrapper);
                 } else {
                     presenter.addAnnotation(detailWrapper);
                 }

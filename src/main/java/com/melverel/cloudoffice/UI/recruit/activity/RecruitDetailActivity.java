@@ -66,8 +66,9 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.AnnotationResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CalendarInfoResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.FavorAddResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.FavorCancelResult;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ManagerInfo;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitBaseResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitAllowResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
+
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetail;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetailResult;
@@ -145,7 +146,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     @BindView(R.id.level_name_text)
     TextView level_name_text;
 
-    private ManagerInfo manageInfo;
+    private RecruitAllowResult manageInfo;
     private String summary;
     MenuItem manageMenuItem;
     private FloatWindowModel floatWindowModel;
@@ -622,7 +623,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         return selection;
     }
 
-    private ContactSelection buildSelectionFrom(ManagerInfo manageInfo) {
+    private ContactSelection buildSelectionFrom(RecruitAllowResult manageInfo) {
         ContactSelection selection = new ContactSelection();
         if (manageInfo != null) {
 
@@ -1034,7 +1035,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     }
 
     @Override
-    public void onResumeUpdated(RecruitBaseResult result) {
+    public void onResponseLoaded(BaseResponse result) {
         // The resume id from the loaded detail is used when present, otherwise the candidate's id.
         resumePresenter.loadManagers(Optional.ofNullable(resume).map(ResumeDetail::getResumeId).orElse(recruitModel.getResumeId()), 1);
         detailFragment.reloadPage(false);
@@ -1044,7 +1045,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     }
 
     @Override
-    public void onResumeUpdateFailed(RecruitBaseResult response) {
+    public void onResponseUpdated(BaseResponse response) {
         hideProgress();
     }
 
@@ -1184,13 +1185,13 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     //获取招聘管理权限权限信息列表信息
     @Override
-    public void onManagerInfoLoaded(ManagerInfo results) {
+    public void onAllowLoaded(RecruitAllowResult results) {
         manageInfo = results;
         hideProgress();
     }
 
     @Override
-    public void onManagerInfoFailed(ManagerInfo response) {
+    public void onManagerInfoFailed(RecruitAllowResult response) {
         hideProgress();
     }
 
@@ -1342,7 +1343,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         }
     }
 
-    public void onEventMainThread(RecruitBaseResult result) {
+    public void onEventMainThread(BaseResponse result) {
         if (result instanceof ResumeDetailResult) {
             detailFragment.refreshReplyList(((ResumeDetailResult) result).getData());
         }

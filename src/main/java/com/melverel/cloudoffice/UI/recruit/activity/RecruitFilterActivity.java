@@ -76,7 +76,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
      */
     private RecruitPagerContract.RecruitPagerDataView dataCallback = new RecruitPagerContract.RecruitPagerDataView() {
         @Override
-        public void onDataLoaded(ResumeConditionGroup data) {
+        public void onConditionsLoaded(ResumeConditionGroup data) {
             MethodBeat.i(37689);
             dismissLoadDialog();
             filterData = data;
@@ -383,7 +383,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onRangeChanged(int first, int second) {
+            public void onConfirmed(int first, int second) {
                 MethodBeat.i(37048);
                 condition.setMinIndex(first);
                 condition.setMaxIndex(second);
@@ -435,7 +435,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onRangeChanged(int first, int second) {
+            public void onConfirmed(int first, int second) {
                 MethodBeat.i(37426);
                 condition.setMinIndex(first);
                 condition.setMaxIndex(second);
@@ -474,7 +474,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onLoadError(int error, String msg) {
+            public void onError(int error, String msg) {
                 MethodBeat.i(36947);
                 pendingLoad = false;
                 dismissLoadDialog();

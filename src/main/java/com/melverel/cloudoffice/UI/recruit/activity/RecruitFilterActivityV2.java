@@ -308,7 +308,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
 
     private void onSalaryClick(Void aVoid) {
         MethodBeat.i(37281);
-        RecruitFilterModel.SalaryOptions salaryDataAdapter = new RecruitFilterModel.SalaryOptions();
+        RecruitFilterModel.RecruitFilterItem salaryDataAdapter = new RecruitFilterModel.RecruitFilterItem();
         showSalaryPicker(salaryDataAdapter);
         MethodBeat.o(37281);
     }
@@ -338,7 +338,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         MethodBeat.o(37277);
     }
 
-    private void showSalaryPicker(RecruitFilterModel.SalaryOptions salaryDataAdapter) {
+    private void showSalaryPicker(RecruitFilterModel.RecruitFilterItem salaryDataAdapter) {
         MethodBeat.i(37253);
         List<String> salaryList = salaryDataAdapter.toArrayList(salaryDataAdapter.getSalaryOptions());
         int defaultInitMinSalary = salaryDataAdapter.indexOfSalaryAmount(minSalary);
@@ -355,11 +355,11 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         salaryPickFragment.setEndLabel(getResources().getString(R.string.cgk));
         salaryPickFragment.setOnPickListener(new DoubleChoicePickFragment.Listener() {
             @Override
-            public void onSingleSelected(int position) {
+            public void onFirstChanged(int position) {
             }
 
             @Override
-            public void onPositionChanged(int startPosition, int endPosition) {
+            public void onConfirmed(int startPosition, int endPosition) {
                 MethodBeat.i(38067);
                 // 起始数 > 最后一个 先截取一个
                 if (startPosition > endPosition) {
@@ -727,7 +727,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
                 selectedCount++;
             }
         }
-        RecruitFilterModel.SalaryOptions salaryDataAdapter = new RecruitFilterModel.SalaryOptions();
+        RecruitFilterModel.RecruitFilterItem salaryDataAdapter = new RecruitFilterModel.RecruitFilterItem();
         int defaultInitMinSalary = salaryDataAdapter.indexOfSalaryAmount(minSalary);
         int defaultInitMaxSalary = salaryDataAdapter.indexOfSalaryAmount(maxSalary);
         // Salary counts as a condition when either bound is past index 0 of the options, so the
@@ -824,7 +824,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
 
     private final RecruitFilterContract.RecruitFilterView filterCallback = new RecruitFilterContract.RecruitFilterView() {
         @Override
-        public void onDataLoaded(ResumeSectionGroup sectionGroup) {
+        public void onSectionLoaded(ResumeSectionGroup sectionGroup) {
             MethodBeat.i(38772);
             typeAdapter.setItems(sectionGroup.getFirstItems());
             typeAdapter.updateItemState(sectionGroup.getFirstItems(), filterModel != null ? filterModel.getOnlyShowManage() : -1, 0);
@@ -853,7 +853,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
             MethodBeat.i(38780);
             minSalary = o.getMinPay();
             maxSalary = o.getMaxPay();
-            RecruitFilterModel.SalaryOptions recruitFilterItem = new RecruitFilterModel.SalaryOptions();
+            RecruitFilterModel.RecruitFilterItem recruitFilterItem = new RecruitFilterModel.RecruitFilterItem();
             int defaultInitMinSalary = recruitFilterItem.indexOfSalaryAmount(minSalary);
             int defaultInitMaxSalary = recruitFilterItem.indexOfSalaryAmount(maxSalary);
             tv_click_salary_range.setText(recruitFilterItem.formatRange(defaultInitMinSalary, defaultInitMaxSalary));
@@ -906,7 +906,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         }
 
         @Override
-        public void onProvincesLoaded(e_2 result) {
+        public void onWheelItem(e_2 result) {
             MethodBeat.i(38774);
             nativePlace = result;
             Optional.ofNullable(filterModel)

@@ -104,7 +104,7 @@ public class RecruitH5Activity extends RecruitBaseActivity {
             public void onPageFinished(WebView view, String url) {
                 MethodBeat.i(37584);
                 super.onPageFinished(view, url);
-                if (mRefreshLayout != null && mRefreshLayout.d()) {
+                if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.setRefreshing(false);
                 }
                 MethodBeat.o(37584);

@@ -24,7 +24,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;

@@ -100,12 +100,12 @@ public class RecruitResumeStateListActivity extends RecruitBaseActivity {
         }
 
         @Override
-        public void onStateUpdated(PermissionInfo info) {
+        public void onPermissionLoaded(PermissionInfo info) {
 
         }
 
         @Override
-        public void onLoadFailed(int errorCode, String error) {
+        public void onError(int errorCode, String error) {
             MethodBeat.i(37045);
             dismissLoadDialog();
             ToastUtils.show(RecruitResumeStateListActivity.this, error);

@@ -451,7 +451,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
     private boolean handleShareItem(DialogPlus sheet, int position) {
         // 简历详情尚未加载时无法生成分享内容
         if (resume == null) {
-            sheet.c();
+            sheet.dismiss();
             return true;
         }
         Uri uri = Uri.parse(detailUrl);
@@ -524,7 +524,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
             CRMDynamicWriteActivity.launch(this, dynamicinfo, null, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
             break;
         }
-        sheet.c();
+        sheet.dismiss();
         return true;
     }
 
@@ -712,7 +712,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
         }
 
         @Override
-        public void onStarChanged(StatusResult2 statusResult, boolean isReset, int currentStar, int count) {
+        public void onStatusLoaded(StatusResult2 statusResult, boolean isReset, int currentStar, int count) {
             if (statusResult.getStatus() == 1) {
                 if (currentStar != 0) {
                     ToastUtils.showWithType(TalentStartResumeDetailActivity.this, getString(R.string.a5p), 1);

@@ -79,7 +79,7 @@ public class TallentFilterActivity extends RecruitBaseActivity implements Talent
      */
     private RecruitFilterContract.RecruitFilterView filterView = new RecruitFilterContract.RecruitFilterView() {
         @Override
-        public void onFilterLoaded(ResumeSectionGroup sectionGroup) {
+        public void onSectionLoaded(ResumeSectionGroup sectionGroup) {
             MethodBeat.i(36944);
             // A null filter model passes -1 to both groups, meaning nothing is preselected.
             experienceAdapter.selectByType(sectionGroup.getSecondItems(), filterModel != null ? filterModel.getFrom() : -1);
@@ -106,7 +106,7 @@ public class TallentFilterActivity extends RecruitBaseActivity implements Talent
         }
 
         @Override
-        public void onLoadError(e_2 base) {
+        public void onWheelItem(e_2 base) {
 
         }
 

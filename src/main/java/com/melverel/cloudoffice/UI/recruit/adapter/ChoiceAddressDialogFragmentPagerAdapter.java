@@ -94,7 +94,7 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
                 });
 
         Optional listObservable = Optional.ofNullable(getFragment(0));
-        listObservable.a(f -> {
+        listObservable.ifPresent(f -> {
             MethodBeat.i(39512);
             ((ChoiceAddressDialogListFragment) f).setAddresses(provinces);
             MethodBeat.o(39512);

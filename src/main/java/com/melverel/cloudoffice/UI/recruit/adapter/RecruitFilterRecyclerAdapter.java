@@ -216,6 +216,13 @@ public class RecruitFilterRecyclerAdapter extends RecyclerView.Adapter<RecruitFi
         return hasSelection() && selectedItem.getState() == DEFAULT_SELECT_POSITION;
     }
 
+    /**
+     * True when the "unlimited" item, the one with the default state, is the selection.
+     */
+    public boolean isUnlimitedSelected() {
+        return isDefaultSelected();
+    }
+
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_item)

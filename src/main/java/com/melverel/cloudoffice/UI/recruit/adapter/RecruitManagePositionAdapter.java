@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobCategoryResult.Category.JobCategoryItem;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobCategoryResult.JobCategoryGroup.JobCategoryItem;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 
 import java.util.ArrayList;

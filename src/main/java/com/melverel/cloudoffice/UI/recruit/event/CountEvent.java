@@ -25,9 +25,9 @@ public class CountEvent {
         MethodBeat.o(41156);
     }
 
-    private String resumeId;
+    private int resumeId;
 
-    public String getResumeId() {
+    public int getResumeId() {
         return resumeId;
     }
 }

@@ -62,9 +62,9 @@ public class DelayedEvent {
         MethodBeat.o(41191);
     }
 
-    private int status;
+    private String status;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 }

@@ -29,4 +29,20 @@ public class FlagEvent {
     public boolean isSuccess() {
         return success;
     }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -35,9 +35,9 @@ public class IdTextEvent {
         return name;
     }
 
-    private String resumeId;
+    private int resumeId;
 
-    public String getResumeId() {
+    public int getResumeId() {
         return resumeId;
     }
 }

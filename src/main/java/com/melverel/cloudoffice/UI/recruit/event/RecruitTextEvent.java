@@ -33,9 +33,9 @@ public class RecruitTextEvent {
         return type;
     }
 
-    private String resumeId;
+    private int resumeId;
 
-    public String getResumeId() {
+    public int getResumeId() {
         return resumeId;
     }
 }

@@ -27,9 +27,9 @@ public class SingleStringEvent {
         this.value = value;
     }
 
-    private String items;
+    private int items;
 
-    public String getItems() {
+    public int getItems() {
         return items;
     }
 }

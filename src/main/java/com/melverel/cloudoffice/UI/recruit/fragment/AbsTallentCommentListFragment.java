@@ -130,7 +130,7 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
     private PanelContract.PanelView starListener = new PanelContract.PanelView(){
 
         @Override
-        public void onStatusChanged(StatusResult2 data, boolean isStar_cancel, int currentStar, int position) {
+        public void onStatusLoaded(StatusResult2 data, boolean isStar_cancel, int currentStar, int position) {
             // Status 1 marks success. The new star value is derived from currentStar, the value
             // sent with the request, so a failed call leaves the row as it was.
             if(data.getStatus() == 1){

@@ -161,7 +161,7 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
         }
 
         @Override
-        public void onPanelResult(StatusResult2 result, boolean deleteSomething, int which, int position) {
+        public void onStatusLoaded(StatusResult2 result, boolean deleteSomething, int which, int position) {
             MethodBeat.i(40409);
             // Only status 1 changes the row. "which" is the star value the row had when the
             // request was sent, so a positive value means the star was just removed.

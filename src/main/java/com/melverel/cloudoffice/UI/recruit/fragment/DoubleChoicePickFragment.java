@@ -165,6 +165,7 @@ public class DoubleChoicePickFragment extends DialogFragment {
 
         // getDialog() must be non-null, which holds once onCreateView is running.
         getDialog().setCanceledOnTouchOutside(cancelableOnTouchOutside);
+        tv_cancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         MethodBeat.o(41032);
     }
 
@@ -183,7 +184,9 @@ public class DoubleChoicePickFragment extends DialogFragment {
             selectionListener.onConfirmed(picker_1.getSelectedIndex(), picker_2.getSelectedIndex());
             picker_1.setEnabled(true);
         }
-        dismiss();
+        if (autoDismiss) {
+            dismiss();
+        }
         MethodBeat.o(41034);
     }
 
@@ -254,6 +257,134 @@ public class DoubleChoicePickFragment extends DialogFragment {
 
     public void setSelectionListener(Listener listener) {
         this.selectionListener = listener;
+    }
+
+    /**
+     * Whether a tap on the enter button closes the dialog; true unless set otherwise.
+     */
+    private boolean autoDismiss = true;
+
+    private boolean showCancel = true;
+
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    public void setShowCancel(boolean showCancel) {
+        this.showCancel = showCancel;
+    }
+
+    public void setOutsideCancelable(boolean cancelable) {
+        setCancelableOnTouchOutside(cancelable);
+    }
+
+    /**
+     * The screens name the two wheels first and second, or start and end: these set the items
+     * and the selected index of each.
+     */
+    public void setFirstOptions(List<String> list) {
+        setFirstItems(list);
+    }
+
+    public void setStartOptions(List<String> list) {
+        setFirstItems(list);
+    }
+
+    public void setStartItems(List<String> list) {
+        setFirstItems(list);
+    }
+
+    public void setSecondOptions(List<String> list) {
+        setSecondItems(list);
+    }
+
+    public void setEndOptions(List<String> list) {
+        setSecondItems(list);
+    }
+
+    public void setEndItems(List<String> list) {
+        setSecondItems(list);
+    }
+
+    public void setStartIndex(int index) {
+        setFirstIndex(index);
+    }
+
+    public void setStartPosition(int index) {
+        setFirstIndex(index);
+    }
+
+    public void setEndIndex(int index) {
+        setSecondIndex(index);
+    }
+
+    public void setEndPosition(int index) {
+        setSecondIndex(index);
+    }
+
+    /**
+     * The title is shown above the wheels; the label, hint or subtitle is the text between them.
+     */
+    public void setStartTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setStartLabel(String title) {
+        setTitle(title);
+    }
+
+    public void setLabel(String text) {
+        setMiddleText(text);
+    }
+
+    public void setHint(String text) {
+        setMiddleText(text);
+    }
+
+    public void setSubTitle(String text) {
+        setMiddleText(text);
+    }
+
+    public void setEndTitle(String text) {
+        setMiddleText(text);
+    }
+
+    public void setEndLabel(String text) {
+        setMiddleText(text);
+    }
+
+    public void setSecondTitle(String text) {
+        setMiddleText(text);
+    }
+
+    public void setListener(Listener listener) {
+        setSelectionListener(listener);
+    }
+
+    public void setOnChangeListener(Listener listener) {
+        setSelectionListener(listener);
+    }
+
+    public void setOnChoiceListener(Listener listener) {
+        setSelectionListener(listener);
+    }
+
+    public void setOnPickListener(Listener listener) {
+        setSelectionListener(listener);
+    }
+
+    /**
+     * Shows the current items and indexes again; needs bound views.
+     */
+    public void notifyOptionsChanged() {
+        refresh();
+    }
+
+    /**
+     * Puts the current second list into the second wheel; needs bound views.
+     */
+    public void refreshSecondLevel() {
+        picker_2.setData(secondItems);
     }
 
     public interface Listener {

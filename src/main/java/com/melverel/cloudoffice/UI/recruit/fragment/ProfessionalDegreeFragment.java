@@ -63,7 +63,7 @@ public class ProfessionalDegreeFragment extends BaseFragment {
         MethodBeat.i(40404);
         listener = new RecruitPagerContract.RecruitPagerDataView() {
             @Override
-            public void onConditionGroupLoaded(ResumeConditionGroup data) {
+            public void onConditionsLoaded(ResumeConditionGroup data) {
 
             }
         };

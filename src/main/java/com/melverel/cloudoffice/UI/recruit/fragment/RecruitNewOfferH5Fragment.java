@@ -420,7 +420,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
         MethodBeat.i(40367);
 
         Observable
-                .b(Integer.valueOf(action)).subscribeOn(Schedulers.io())
+                .just(Integer.valueOf(action)).subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> onHasDataResult(action, data), e -> logHasDataError(e));
 

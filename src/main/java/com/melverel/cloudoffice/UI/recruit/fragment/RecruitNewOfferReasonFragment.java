@@ -306,7 +306,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             @Override
             public void onCloseRequest(int i) {
                 MethodBeat.i(40142);
-                EventBus.getDefault().e(new RecruitNewOfferReasonActivity.CloseEvent(i == 1));
+                EventBus.getDefault().post(new RecruitNewOfferReasonActivity.CloseEvent(i == 1));
                 MethodBeat.o(40142);
             }
 

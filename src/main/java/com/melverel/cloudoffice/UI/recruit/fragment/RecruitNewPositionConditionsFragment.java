@@ -180,7 +180,7 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
                         new ReportRemoteSource(getActivity()), new TaskListSource(getActivity())));
         // Data comes back asynchronously through onConditionsLoaded, which also hides the loading
         // view shown in onViewCreated.
-        presenter.loadTag(0);
+        presenter.setTabIndex(0);
         // The flag is only taken when the session holds it; otherwise isEdit keeps its default of
         // false.
         if (SessionCache.getInstance().get("is_edit") != null) {
@@ -251,7 +251,7 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
         doubleChoiceFragment.setSubTitle(getResources().getString(R.string.cgk));
         doubleChoiceFragment.setOnPickListener(new DoubleChoicePickFragment.Listener() {
             @Override
-            public void onConfirm(int firstIndex, int secondIndex) {
+            public void onConfirmed(int firstIndex, int secondIndex) {
                 MethodBeat.i(39935);
                 // A second index of 0 means no upper salary, so only a real upper bound below the
                 // lower one is rejected.
@@ -275,7 +275,7 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
             }
 
             @Override
-            public void onFirstSelected(int firstIndex) {
+            public void onFirstChanged(int firstIndex) {
             }
 
             @Override
@@ -322,7 +322,7 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
         doubleChoiceFragment.setSubTitle(getResources().getString(R.string.cgk));
         doubleChoiceFragment.setOnPickListener(new DoubleChoicePickFragment.Listener() {
             @Override
-            public void onFirstSelected(int firstIndex) {
+            public void onFirstChanged(int firstIndex) {
                 MethodBeat.i(40258);
                 // Each new lower age rebuilds the upper column and resets it to 0, so a stale
                 // upper index never points past the trimmed list.
@@ -336,7 +336,7 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
             }
 
             @Override
-            public void onSelectionChanged(int firstIndex, int secondIndex) {
+            public void onConfirmed(int firstIndex, int secondIndex) {
 
             }
 

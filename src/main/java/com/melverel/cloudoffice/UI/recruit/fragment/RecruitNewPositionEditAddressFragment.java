@@ -291,7 +291,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
         }
         areaPicker.setListener(new DoubleChoicePickFragment.Listener() {
             @Override
-            public void onFirstSelected(int position) {
+            public void onFirstChanged(int position) {
                 MethodBeat.i(40777);
                 // Changing the first wheel swaps in that province's children and resets the second
                 // wheel to index 0 before redrawing.
@@ -303,7 +303,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
             }
 
             @Override
-            public void onSecondSelected(int position, int childPosition) {
+            public void onConfirmed(int position, int childPosition) {
                 MethodBeat.i(40778);
                 areaPicker.setSecondIndex(childPosition);
                 MethodBeat.o(40778);

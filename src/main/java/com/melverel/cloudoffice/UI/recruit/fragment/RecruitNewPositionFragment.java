@@ -676,7 +676,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         }
 
         @Override
-        public void onAdminSettingLoaded(AdminInfo info) {
+        public void onAdminLoaded(AdminInfo info) {
             if (info != null && info.isState()) {
                 settingData = info.getAdminDetail();
                 // Any of the special flags set to 1 means single choice without limits; manage
@@ -894,11 +894,11 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         doubleChoicePicker.setEndTitle(getResources().getString(R.string.cgk));
         doubleChoicePicker.setOnChoiceListener(new DoubleChoicePickFragment.Listener() {
             @Override
-            public void onSelected(int value) {
+            public void onFirstChanged(int value) {
             }
 
             @Override
-            public void onChanged(int startIndex, int toInde) {
+            public void onConfirmed(int startIndex, int toInde) {
                 // While scrolling, a start after the end is pulled back to one before the end,
                 // clamped at 0; with an end of 3 and a start of 5 the start becomes 2.
                 if (startIndex > toInde) {
@@ -1060,7 +1060,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         }
 
         @Override
-        public void onJobDetailLoaded(RecruitJobDetail info) {
+        public void onSuccess(RecruitJobDetail info) {
             hideProgressLoading();
             if (info != null && info.isState()) {
                 editPositionData = info.getJobDetail();

@@ -516,11 +516,11 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
         doublePickFragment.setHint(getResources().getString(R.string.cgk));
         doublePickFragment.setListener(new DoubleChoicePickFragment.Listener() {
             @Override
-            public void onMinChanged(int index) {
+            public void onFirstChanged(int index) {
             }
 
             @Override
-            public void onChanged(int index1, int index2) {
+            public void onConfirmed(int index1, int index2) {
             }
 
             @Override

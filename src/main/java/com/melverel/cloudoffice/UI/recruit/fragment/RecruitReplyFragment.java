@@ -320,7 +320,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
             public void onHasData(int i) {
                 MethodBeat.i(39676);
                 // Sends ExitEvent carrying true only when the page reports exactly 1.
-                EventBus.getDefault().e(new RecruitReplyActivity.ExitEvent(i == 1));
+                EventBus.getDefault().post(new RecruitReplyActivity.ExitEvent(i == 1));
                 MethodBeat.o(39676);
             }
 

@@ -92,6 +92,7 @@ public class SingleChoicePickFragment extends DialogFragment {
         tv_title.setText(title);
         // Defaults to true unless setCancelOnTouchOutside changed it.
         getDialog().setCanceledOnTouchOutside(cancelable);
+        tv_cancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         MethodBeat.o(39921);
     }
 
@@ -146,7 +147,9 @@ public class SingleChoicePickFragment extends DialogFragment {
             // whether or not a listener is set.
             onSelectListener.onSelected(picker.getSelectedIndex());
         }
-        dismiss();
+        if (autoDismiss) {
+            dismiss();
+        }
         MethodBeat.o(39925);
     }
 
@@ -175,6 +178,61 @@ public class SingleChoicePickFragment extends DialogFragment {
         this.onSelectListener = onSelectListener;
     }
 
+
+    /**
+     * Whether a tap on the enter button closes the dialog; true unless set otherwise.
+     */
+    private boolean autoDismiss = true;
+
+    private boolean showCancel = true;
+
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    public void setShowCancel(boolean showCancel) {
+        this.showCancel = showCancel;
+    }
+
+    /**
+     * Other names the screens use for setItems, setSelectedIndex, setCancelOnTouchOutside and
+     * setOnSelectListener.
+     */
+    public void setOptions(List<String> options) {
+        setItems(options);
+    }
+
+    public void setSelectedPosition(int position) {
+        setSelectedIndex(position);
+    }
+
+    public void setOutsideCancelable(boolean cancelable) {
+        setCancelOnTouchOutside(cancelable);
+    }
+
+    public void setListener(OnSelectListener listener) {
+        setOnSelectListener(listener);
+    }
+
+    public void setOnChoiceListener(OnSelectListener listener) {
+        setOnSelectListener(listener);
+    }
+
+    public void setOnItemPickListener(OnSelectListener listener) {
+        setOnSelectListener(listener);
+    }
+
+    public void setOnItemSelectedListener(OnSelectListener listener) {
+        setOnSelectListener(listener);
+    }
+
+    public void setOnPickListener(OnSelectListener listener) {
+        setOnSelectListener(listener);
+    }
+
+    public void setOnPickedListener(OnSelectListener listener) {
+        setOnSelectListener(listener);
+    }
 
     public interface OnSelectListener {
         void onSelected(int index);

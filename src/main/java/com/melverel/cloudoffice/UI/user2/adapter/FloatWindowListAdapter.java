@@ -340,14 +340,14 @@ public class FloatWindowListAdapter extends RecyclerView.Adapter {
      */
     private void loadGroupImage(ImageView holder, String url) {
         MethodBeat.i(41704);
-        GlideApp.a(YYWCloudOfficeApplication.getInstance())
-                .m()
-                .b((Object) ImageUrlHelper.getInstance().getImageUrl(url))
-                .d(0.1f)
-                .b(new com.bumptech.glide.signature.ObjectKey(url))
-                .b(new RoundedCornersTransform(context, AbsChatAdapter.PAGE_SIZE, 0))
-                .b(DiskCacheStrategy.ALL)
-                .c(new RequestListener<Bitmap>() {
+        GlideApp.with(YYWCloudOfficeApplication.getInstance())
+                .asBitmap()
+                .load((Object) ImageUrlHelper.getInstance().getImageUrl(url))
+                .thumbnail(0.1f)
+                .signature(new com.bumptech.glide.signature.ObjectKey(url))
+                .transform(new RoundedCornersTransform(context, AbsChatAdapter.PAGE_SIZE, 0))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         return false;
@@ -361,7 +361,7 @@ public class FloatWindowListAdapter extends RecyclerView.Adapter {
                         return false;
                     }
                 })
-                .a(holder);
+                .into(holder);
         MethodBeat.o(41704);
     }
 

@@ -103,14 +103,14 @@ public class TopMemberSortAdapter extends RecyclerView.Adapter implements ItemTo
         // Pins the member to the top of the list.
         holder.ivTop.setOnClickListener(v -> onTopClicked(holder, v));
 
-        GlideApp.a(context)
-                .b(ImageUrlHelper.getInstance().getImageUrl(item.getFullFaceUrl()))
-                .c(R.drawable.a08)
-                .b(new com.bumptech.glide.signature.ObjectKey(item.getFullFaceUrl()))
-                .b(DiskCacheStrategy.ALL)
-                .b(new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
-                .W()
-                .c(new RequestListener<Drawable>() {
+        GlideApp.with(context)
+                .load(ImageUrlHelper.getInstance().getImageUrl(item.getFullFaceUrl()))
+                .placeholder(R.drawable.a08)
+                .signature(new com.bumptech.glide.signature.ObjectKey(item.getFullFaceUrl()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
+                .dontAnimate()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         MethodBeat.i(41720);
@@ -133,7 +133,7 @@ public class TopMemberSortAdapter extends RecyclerView.Adapter implements ItemTo
                         return false;
                     }
                 })
-                .a(holder.ivAvatar);
+                .into(holder.ivAvatar);
         TextView view = holder.tvName;
         holder.tvDesc.setText(item.getCateName());
         view.setText(item.getUserName());

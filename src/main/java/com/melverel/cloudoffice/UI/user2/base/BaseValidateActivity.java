@@ -156,6 +156,11 @@ public abstract class BaseValidateActivity extends BaseUserActivity implements B
             return this;
         }
 
+        /** The account's mobile number, same as setAccountMobile. */
+        public ValidateActivityIntentBuilder setMobile(String mobile) {
+            return setAccountMobile(mobile);
+        }
+
         public ValidateActivityIntentBuilder setUserId(String userId) {
             this.userId = userId;
             return this;

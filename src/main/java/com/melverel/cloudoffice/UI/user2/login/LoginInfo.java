@@ -46,6 +46,29 @@ public class LoginInfo implements Parcelable {
     return cookie;
   }
 
+  /** The verification code entered for the mobile number (same as getVerificationCode). */
+  public String getCode() {
+    return verificationCode;
+  }
+
+  /** The account typed for a password login; the mobile number otherwise. */
+  public String getAccount() {
+    return normalLoginParameters != null ? normalLoginParameters.getAccount() : mobile;
+  }
+
+  /** The password of a password login, or null. */
+  public String getPassword() {
+    return normalLoginParameters != null ? normalLoginParameters.getPassword() : null;
+  }
+
+  public PasswordLoginParams getLoginParams() {
+    return normalLoginParameters;
+  }
+
+  public boolean isPasswordLogin() {
+    return hasNormalLogin();
+  }
+
   public PasswordLoginParams getNormalLoginParameters() {
     return normalLoginParameters;
   }

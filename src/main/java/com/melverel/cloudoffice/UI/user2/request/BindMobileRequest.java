@@ -30,6 +30,11 @@ public class BindMobileRequest extends AccountRequest {
         MethodBeat.o(42041);
     }
 
+    /** Replaces the verification code taken from the LoginInfo. */
+    public void setCode(String code) {
+        this.params.put("code", code);
+    }
+
     protected DetailedResponse buildQueryModel(int statusCode, String content) {
         MethodBeat.i(42042);
         // setStatusCode runs on fromJson's result, so fromJson must not return null for

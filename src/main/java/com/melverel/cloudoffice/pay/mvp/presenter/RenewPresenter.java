@@ -19,7 +19,7 @@ public class RenewPresenter extends BasePayPresenter implements PayPresenterApi 
 
     public void renew(String renewalId, String encryPkt, int fromSource, String paymentType) {
         MethodBeat.i(91485);
-        PayRequest request = new PayRequest(detach(), renewalId, renewUrl);
+        PayRequest request = new PayRequest(getContext(), renewalId, renewUrl);
         // The callback keeps renewalId and paymentType so later steps reuse them.
         request.setResultListener(r -> onPayResult(renewalId, paymentType, r));
         request.requestOrder(encryPkt, fromSource, paymentType);
@@ -75,7 +75,7 @@ public class RenewPresenter extends BasePayPresenter implements PayPresenterApi 
      */
     private void startPayFlow(final int current, final String renewalId, String url, final String param, final String paymentType) {
         MethodBeat.i(91487);
-        PayRequest request = new PayRequest(detach(), renewalId, url);
+        PayRequest request = new PayRequest(getContext(), renewalId, url);
         request.setResultListener(r -> onPayStep(current, renewalId, paymentType, r));
         request.requestStep(param);
         MethodBeat.o(91487);
@@ -106,7 +106,7 @@ public class RenewPresenter extends BasePayPresenter implements PayPresenterApi 
 
     private void payAlipayWeb(final String renewalId, final String encryPkt, String info) {
         MethodBeat.i(91488);
-        AlipayRequest requestSdk = new AlipayRequest(detach(), info);
+        AlipayRequest requestSdk = new AlipayRequest(getContext(), info);
         requestSdk.setResultListener(r -> onAlipayResult(renewalId, encryPkt, r));
         requestSdk.pay();
         MethodBeat.o(91488);
@@ -138,20 +138,20 @@ public class RenewPresenter extends BasePayPresenter implements PayPresenterApi 
                         view.onPayError(3, i, "");
                     }
                 } else {
-                    view.onPayError(3, -1900, detach().getString(R.string.c3f));
+                    view.onPayError(3, -1900, getContext().getString(R.string.c3f));
                 }
             } else {
                 dispatchPay(4, renewalId, encryPkt, r, "alipay_2_mbl");
             }
         } else {
-            view.onPayError(3, -1900, detach().getString(R.string.c3f));
+            view.onPayError(3, -1900, getContext().getString(R.string.c3f));
         }
         MethodBeat.o(91494);
     }
 
     private void payWeixinSdk(final String renewalId, final String encryPkt, String info) {
         MethodBeat.i(91489);
-        WeixinPayRequest requestSdk = new WeixinPayRequest(detach(), info);
+        WeixinPayRequest requestSdk = new WeixinPayRequest(getContext(), info);
         requestSdk.setResultListener(b -> onWeixinResult(renewalId, encryPkt, info, b));
         requestSdk.pay();
         MethodBeat.o(91489);

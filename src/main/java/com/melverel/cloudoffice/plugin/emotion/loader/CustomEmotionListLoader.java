@@ -41,7 +41,7 @@ public class CustomEmotionListLoader extends TgroupBaseBusiness<EmojiItemListRes
         // The whole response body is written to the debug log before parsing.
         Log.d("CustomEmotionList", str);
         EmojiItemListResponse emojiItemListResponse = new EmojiItemListResponse();
-        emojiItemListResponse.parseJson(str);
+        emojiItemListResponse.parse(str);
         MethodBeat.o(91284);
         return emojiItemListResponse;
     }

@@ -40,7 +40,7 @@ public class CustomEmotionPacketLoader extends TgroupBaseBusiness<PlainResponse>
         // in the log.
         Log.d("CustomEmotionList", str);
         PlainResponse plainResponse = new PlainResponse();
-        plainResponse.parseJson(str);
+        plainResponse.parse(str);
         MethodBeat.o(91256);
         return plainResponse;
     }

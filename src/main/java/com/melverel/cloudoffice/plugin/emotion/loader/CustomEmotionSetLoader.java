@@ -37,7 +37,7 @@ public class CustomEmotionSetLoader extends TgroupBaseBusiness<CategoryListRespo
         MethodBeat.i(91266);
         // Unlike most of these loaders, this one does not log the body before it is parsed.
         CategoryListResponse categoryListResponse = new CategoryListResponse();
-        categoryListResponse.parseJson(str);
+        categoryListResponse.parse(str);
         MethodBeat.o(91266);
         return categoryListResponse;
     }

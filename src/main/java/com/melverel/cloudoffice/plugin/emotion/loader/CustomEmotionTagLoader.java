@@ -40,7 +40,7 @@ public class CustomEmotionTagLoader extends TgroupBaseBusiness<StatusResponse> {
         // not show which request wrote a line.
         Log.d("CustomEmotionList", str);
         StatusResponse statusResponse = new StatusResponse();
-        statusResponse.parseJson(str);
+        statusResponse.parse(str);
         MethodBeat.o(91279);
         return statusResponse;
     }

@@ -39,7 +39,7 @@ public class EmojiVersionLoader extends TgroupBaseBusiness<TimeResponse> {
         // The raw body is logged under EmojiVersionInfo before it is parsed.
         Log.d("EmojiVersionInfo", str);
         TimeResponse timeResponse = new TimeResponse();
-        timeResponse.parseJson(str);
+        timeResponse.parse(str);
         MethodBeat.o(91304);
         return timeResponse;
     }

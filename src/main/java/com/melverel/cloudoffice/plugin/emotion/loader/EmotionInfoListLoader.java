@@ -43,7 +43,7 @@ public class EmotionInfoListLoader extends TgroupBaseBusiness<CategoryPageRespon
         // This shares the EmotionList log tag with EmotionListLoader.
         Log.d("EmotionList", str);
         CategoryPageResponse categoryPageResponse = new CategoryPageResponse();
-        categoryPageResponse.parseJson(str);
+        categoryPageResponse.parse(str);
         // The body is cached after parsing, so the stored value always comes from a response that
         // reached this point.
         this.rawResponse = str;

@@ -44,7 +44,7 @@ public class EmotionListLoader extends TgroupBaseBusiness<EmojiItemPageResponse>
         // uses.
         Log.d("EmotionList", str);
         EmojiItemPageResponse emojiItemPageResponse = new EmojiItemPageResponse();
-        emojiItemPageResponse.parseJson(str);
+        emojiItemPageResponse.parse(str);
         // The raw body is stored only after parseJson returns, so if parsing throws the previous
         // body stays in place.
         this.rawResponse = str;

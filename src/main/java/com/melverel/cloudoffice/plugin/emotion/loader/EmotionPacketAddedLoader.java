@@ -31,7 +31,7 @@ public class EmotionPacketAddedLoader extends TgroupBaseBusiness<EmojiPackDetail
         // This logs through the ActiveAndroid Log class, not android.util.Log.
         Log.d("emotionPacketAddedBusiness", str);
         EmojiPackDetailResponse emojiPackDetailResponse = new EmojiPackDetailResponse();
-        emojiPackDetailResponse.parseJson(str);
+        emojiPackDetailResponse.parse(str);
         // Like the list loaders, this caches the raw body, but this class offers no getter for it.
         this.rawResponse = str;
         MethodBeat.o(91276);

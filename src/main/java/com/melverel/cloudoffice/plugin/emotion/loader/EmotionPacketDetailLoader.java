@@ -37,7 +37,7 @@ public class EmotionPacketDetailLoader extends TgroupBaseBusiness<EmojiPackRespo
         MethodBeat.i(91299);
         // Each call builds a new response object, and the body is not logged.
         EmojiPackResponse emojiPackResponse = new EmojiPackResponse();
-        emojiPackResponse.parseJson(str);
+        emojiPackResponse.parse(str);
         MethodBeat.o(91299);
         return emojiPackResponse;
     }

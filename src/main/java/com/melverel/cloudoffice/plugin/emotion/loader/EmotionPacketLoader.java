@@ -38,7 +38,7 @@ public class EmotionPacketLoader extends TgroupBaseBusiness<ResultResponse> {
         // A fresh response object is built on every call, so no parsed state is kept between
         // requests.
         ResultResponse resultResponse = new ResultResponse();
-        resultResponse.parseJson(str);
+        resultResponse.parse(str);
         MethodBeat.o(91289);
         return resultResponse;
     }

@@ -39,7 +39,7 @@ public class EmotionPacketSortLoader extends TgroupBaseBusiness<SaveResponse> {
         // Successful bodies are logged with ActiveAndroid's Log under EmotionPacketSortResponse.
         Log.d("EmotionPacketSortResponse", str);
         SaveResponse saveResponse = new SaveResponse();
-        saveResponse.parseJson(str);
+        saveResponse.parse(str);
         MethodBeat.o(91294);
         return saveResponse;
     }

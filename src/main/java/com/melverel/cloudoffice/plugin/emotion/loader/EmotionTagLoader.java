@@ -37,7 +37,7 @@ public class EmotionTagLoader extends TgroupBaseBusiness<ActionResponse> {
         MethodBeat.i(91261);
         // The body is parsed into a new object each time, with no logging.
         ActionResponse actionResponse = new ActionResponse();
-        actionResponse.parseJson(str);
+        actionResponse.parse(str);
         MethodBeat.o(91261);
         return actionResponse;
     }

@@ -118,7 +118,7 @@ public class CustomerCreatePresenterImpl extends MvpPresenter {
         }
 
         RemarkRequest request = new RemarkRequest(gid, getContext(), requestParams);
-        request.setCallback(result -> onCreateResult(result));
+        request.setCallback(result -> onCreateResult((CompanyInfo) result));
         request.setHttpMethod(HttpMethod.Post);
         MethodBeat.o(50662);
     }
@@ -131,7 +131,7 @@ public class CustomerCreatePresenterImpl extends MvpPresenter {
         requestParams.put("new_pic", "1");
         requestParams.put("feed", "1");
         OwnerRequest request = new OwnerRequest(gid, getContext(), requestParams);
-        request.setCallback(result -> onFeedResult(result));
+        request.setCallback(result -> onFeedResult((CrmGroup) result));
         request.setHttpMethod(HttpMethod.Get);
         MethodBeat.o(50664);
     }

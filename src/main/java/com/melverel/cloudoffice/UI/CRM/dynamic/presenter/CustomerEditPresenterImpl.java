@@ -150,7 +150,7 @@ public class CustomerEditPresenterImpl implements CustomerEditPresenter {
                         RequestParams params = new RequestParams();
                         params.put("customer_id", contact.getCid());
                         ConfigRequest request = new ConfigRequest(customerId, d, params);
-                        request.setCallback(result -> handleConfigResult(result));
+                        request.setCallback(result -> handleConfigResult((DeletableItem) result));
                         request.toTestDomain(contact.getCid());
                         request.setHttpMethod(HttpMethod.Post);
                         MethodBeat.o(50659);

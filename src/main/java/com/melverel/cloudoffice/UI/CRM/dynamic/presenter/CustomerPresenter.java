@@ -256,7 +256,7 @@ public class CustomerPresenter extends MvpPresenter {
         DetailRequest business = new DetailRequest(url, getContext(), params);
         business.setModel(basicCustomer);
         business.setDownloadListener(result -> {
-            handleBusinessCardResult(result);
+            handleBusinessCardResult((BusinessCardResponse) result);
         });
         business.executeRequest(HttpMethod.Post);
     }
@@ -292,7 +292,7 @@ public class CustomerPresenter extends MvpPresenter {
                     params.put("customer_id", basicCustomer.getCustomerId());
                     ConfigRequest request = new ConfigRequest(url, getContext(), params);
                     request.setDownloadListener(result -> {
-                        handleDeleteResult(basicCustomer, url, result);
+                        handleDeleteResult(basicCustomer, url, (DeletableItem) result);
                     });
                     request.setCustomerId(basicCustomer.getCustomerId());
                     request.executeRequest(HttpMethod.Post);
@@ -336,7 +336,7 @@ public class CustomerPresenter extends MvpPresenter {
         params.put("feed", "1");
         OwnerRequest feed = new OwnerRequest(url, getContext(), params);
         feed.setDownloadListener(result -> {
-            handleFeedResult(result);
+            handleFeedResult((CrmGroup) result);
         });
         feed.executeRequest(HttpMethod.Get);
     }
@@ -358,7 +358,7 @@ public class CustomerPresenter extends MvpPresenter {
         params.put("company_id", customerId);
         ContactRequest detail = new ContactRequest(url, getContext(), params);
         detail.setDownloadListener(result -> {
-            handleCompanyDetailResult(result);
+            handleCompanyDetailResult((PermissionInfo) result);
         });
         detail.executeRequest(HttpMethod.Get);
     }
@@ -405,7 +405,7 @@ public class CustomerPresenter extends MvpPresenter {
         // executeRequest.
         profile.toTestDomain(customerId);
         profile.setDownloadListener(result -> {
-            handleCompanyUpdateResult(result);
+            handleCompanyUpdateResult((TextValue) result);
         });
         profile.executeRequest(HttpMethod.Post);
     }
@@ -426,7 +426,7 @@ public class CustomerPresenter extends MvpPresenter {
         RequestParams params = new RequestParams();
         StatusRequest statusRequest = new StatusRequest(url, getContext(), params);
         statusRequest.setDownloadListener(result -> {
-            handleCustomerListResult(result);
+            handleCustomerListResult((GroupTree) result);
         });
         statusRequest.executeRequest(HttpMethod.Get);
     }
@@ -450,7 +450,7 @@ public class CustomerPresenter extends MvpPresenter {
         params.put("feed", "1");
         CategoryRequest modelRequest = new CategoryRequest(url, getContext(), params);
         modelRequest.setDownloadListener(model -> {
-            handleCustomerPicsResult(model);
+            handleCustomerPicsResult((ContactCard) model);
         });
         modelRequest.executeRequest(HttpMethod.Get);
     }
@@ -475,7 +475,7 @@ public class CustomerPresenter extends MvpPresenter {
         params.putInt("op", recommend ? 0 : 1);
         SimpleCrmPresenter request = new SimpleCrmPresenter(url, getContext(), params);
         request.setDownloadListener(result -> {
-            handleStatusResult(result);
+            handleStatusResult((SettingFlag) result);
         });
         request.executeRequest(HttpMethod.Post);
     }
@@ -497,7 +497,7 @@ public class CustomerPresenter extends MvpPresenter {
         params.put("customer", "1");
         TemplateRequest request = new TemplateRequest(url, getContext(), params);
         request.setDownloadListener(result -> {
-            handleCustomerFlagResult(result);
+            handleCustomerFlagResult((TaskListResult) result);
         });
         request.executeRequest(HttpMethod.Post);
     }

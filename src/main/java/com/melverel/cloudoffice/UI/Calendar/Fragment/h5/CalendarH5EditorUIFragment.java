@@ -712,7 +712,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         }
         // Clears the upload caches keyed by TASK_KEY and by cateId so that the next editor starts
         // with no leftover attachments.
-        UploadTaskCache.clear(UploadTaskCache.TASK_KEY);
+        UploadTaskCache.clear(UploadTaskCache.taskKey);
         MemoryCache.getInstance().remove("filelist");
         UploadTaskCache.clear("" + cateId);
         super.onDestroyView();
@@ -1365,7 +1365,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             } else {
                 size2 = size;
             }
-            updateFileCount(size2 + UploadTaskCache.getTaskCount(UploadTaskCache.TASK_KEY));
+            updateFileCount(size2 + UploadTaskCache.getTaskCount(UploadTaskCache.taskKey));
             return;
         }
         dirList = event.getDirList();
@@ -1392,8 +1392,8 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             // Reads the count back from the badge text. While loading, the badge is only raised,
             // never lowered.
             int size = Integer.valueOf(tv_sel_file_count.getText().toString().trim());
-            if (event.getCount() + UploadTaskCache.getTaskCount(UploadTaskCache.TASK_KEY) >= size) {
-                updateFileCount(event.getCount() + UploadTaskCache.getTaskCount(UploadTaskCache.TASK_KEY));
+            if (event.getCount() + UploadTaskCache.getTaskCount(UploadTaskCache.taskKey) >= size) {
+                updateFileCount(event.getCount() + UploadTaskCache.getTaskCount(UploadTaskCache.taskKey));
             }
             for (AttachFile file : event.attachFiles) {
                 selectedFileIds.add(file.getFileKey());
@@ -1419,10 +1419,10 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             }
 
             if (!pendingLoad) {
-                onUploadRemoved(task.item, UploadTaskCache.TASK_KEY);
+                onUploadRemoved(task.item, UploadTaskCache.taskKey);
             }
         } else {
-            onUploadTaskCreated(task.item, task.uploadedFile, UploadTaskCache.TASK_KEY);
+            onUploadTaskCreated(task.item, task.uploadedFile, UploadTaskCache.taskKey);
         }
     }
 
@@ -1436,7 +1436,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
     public void onEventMainThread(final NamedCount event) {
         // Adds the queued uploads under TASK_KEY to the count from the event.
-        updateFileCount(event.count + UploadTaskCache.getTaskCount(UploadTaskCache.TASK_KEY));
+        updateFileCount(event.count + UploadTaskCache.getTaskCount(UploadTaskCache.taskKey));
     }
 
     protected void fillEventForm(EventFormBuilder builder) {
@@ -1516,7 +1516,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
         launchingActivity = false;
 
-        UploadTaskCache.addListener(this, UploadTaskCache.TASK_KEY);
+        UploadTaskCache.addListener(this, UploadTaskCache.taskKey);
     }
 
     @Override
@@ -1534,7 +1534,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             mWebView.onPause();
         }
 
-        UploadTaskCache.removeListener(this, UploadTaskCache.TASK_KEY);
+        UploadTaskCache.removeListener(this, UploadTaskCache.taskKey);
     }
 
     @Override
@@ -1754,7 +1754,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         if (list.size() <= 0 && selectedFiles.size() <= 0 && !uploadManager.hasItems()) {
             openFileChooser();
         } else {
-            CalendarAttachmentsActivity.launch(getActivity(), gid, UploadTaskCache.TASK_KEY);
+            CalendarAttachmentsActivity.launch(getActivity(), gid, UploadTaskCache.taskKey);
         }
     }
 
@@ -1770,7 +1770,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         builder.setChoiceMode(3)
                 .setSign(getClass().getSimpleName())
                 .setGid(gid)
-                .setUploadKey(UploadTaskCache.TASK_KEY)
+                .setUploadKey(UploadTaskCache.taskKey)
                 .setSelectedFiles(list)
                 .setUploadInfos(selectedFiles)
                 .setMaxFileSize(1099511627776L)

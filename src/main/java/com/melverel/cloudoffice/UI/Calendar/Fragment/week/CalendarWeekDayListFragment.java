@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.Calendar.event.CalendarResultEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarTextEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.CalendarView2;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.RemindView;
+import com.melverel.cloudoffice.UI.Calendar.input.RemindView;
 import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
 import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;

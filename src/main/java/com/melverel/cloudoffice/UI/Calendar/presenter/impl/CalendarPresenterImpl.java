@@ -12,13 +12,13 @@ import com.melverel.cloudoffice.Base.callback.FinishCallback;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.model.ApiResponse;
-import com.melverel.cloudoffice.UI.Calendar.model.AppointmentOptions;
+import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarEventAddModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarCreateResult;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEventList;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarFoldersModel;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarInviteModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarInviteReply;
+import com.melverel.cloudoffice.UI.Calendar.model.FlagResult;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarLabelModel;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarRemark;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
@@ -26,23 +26,23 @@ import com.melverel.cloudoffice.UI.Calendar.model.CalendarTimeResult;
 import com.melverel.cloudoffice.UI.Calendar.model.ConfigItem;
 import com.melverel.cloudoffice.UI.Calendar.model.ContactDetailModel;
 import com.melverel.cloudoffice.UI.Calendar.model.EmptyResult;
-import com.melverel.cloudoffice.UI.Calendar.model.EventDetailModel;
-import com.melverel.cloudoffice.UI.Calendar.model.EventIgnoreModel;
+import com.melverel.cloudoffice.UI.Calendar.model.TextResult;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarBasicModel;
 import com.melverel.cloudoffice.UI.Calendar.model.EventRequest;
-import com.melverel.cloudoffice.UI.Calendar.model.EventTodoModel;
-import com.melverel.cloudoffice.UI.Calendar.model.EventTypeSwitchModel;
+import com.melverel.cloudoffice.UI.Calendar.model.IdListModel;
+import com.melverel.cloudoffice.UI.Calendar.model.ActionResult;
 import com.melverel.cloudoffice.UI.Calendar.model.FolderModel;
-import com.melverel.cloudoffice.UI.Calendar.model.GxScheduleModel;
+import com.melverel.cloudoffice.UI.Calendar.model.ExtendedTimeResult;
 import com.melverel.cloudoffice.UI.Calendar.model.MeetingCalendar;
-import com.melverel.cloudoffice.UI.Calendar.model.PageListModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarPage;
 import com.melverel.cloudoffice.UI.Calendar.model.RawResult;
-import com.melverel.cloudoffice.UI.Calendar.model.ScheduleGyModel;
+import com.melverel.cloudoffice.UI.Calendar.model.JsonResult;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleSearchResult;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 import com.melverel.cloudoffice.UI.Calendar.model.SimpleResult;
-import com.melverel.cloudoffice.UI.Calendar.model.TagEditParams;
-import com.melverel.cloudoffice.UI.Calendar.model.TriggerStateModel;
+import com.melverel.cloudoffice.UI.Calendar.model.EventEditRequest;
+import com.melverel.cloudoffice.UI.Calendar.model.StateModel;
 import com.melverel.cloudoffice.UI.Calendar.model.UnionIdModel;
 import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
@@ -77,37 +77,37 @@ import com.melverel.cloudoffice.UI.Calendar.presenter.view.SubmitTripView;
 import com.melverel.cloudoffice.UI.Calendar.input.SubscribeView;
 import com.melverel.cloudoffice.UI.Calendar.input.TaskSaveView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.contact.ContactView;
-import com.melverel.cloudoffice.UI.Calendar.request.CalendarEventAddRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.CalendarFoldersRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.CalendarInviteRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.ScheduleDetailRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarListRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.FavoriteRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.CalendarScheduleRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.ContactViewRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.CycleEventV2Request;
-import com.melverel.cloudoffice.UI.Calendar.request.EventDetailRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.EventIgnoreRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.EventSubmitRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.EventTagChoiceRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.EventTypeListRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.EventTypeSwitchRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.EventUpdateRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.FetchEventTodoV2Request;
-import com.melverel.cloudoffice.UI.Calendar.request.GficScheduleRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.GxScheduleRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.GyReplyRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.GyScheduleRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.GyTriggerRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.GzScheduleRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.MemberSnapshotRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarHolidayEventRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarEventDetailRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarIgnoreRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarMemberRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.EditTagsRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarCategoryListRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarTypeDetailRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarReplyRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarEventListRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.ScheduleListRequest2;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarLeaveApplyRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.ReplyPostRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarDetailRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.ResumeApplyRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.AppEventsRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.HolidayListRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.PushToUserRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.RemarkRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.ScheduleDeleteRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.CalendarTypeSaveRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.ScheduleSearchRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.SearchRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.SettingGetRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.UnionRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.SubmitRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.SubscribeRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.ViewSettingsRequest;
-import com.melverel.cloudoffice.UI.Calendar.request.WeatherAreaRequest;
+import com.melverel.cloudoffice.UI.Calendar.request.AreaRequest;
 import com.melverel.cloudoffice.UI.Me.entity.office.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
@@ -155,9 +155,9 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void addEvent(String gid, AppointmentOptions appointmentOptions) {
+    public void addEvent(String gid, EventFormBuilder appointmentOptions) {
         MethodBeat.i(42219);
-        CalendarEventAddRequest calendarEventAddRequest = new CalendarEventAddRequest(getContext(), gid, appointmentOptions);
+        ScheduleDetailRequest calendarEventAddRequest = new ScheduleDetailRequest(getContext(), gid, appointmentOptions);
         // Caching is switched off so every add reaches the server, instead of a stored earlier
         // response being replayed.
         calendarEventAddRequest.setCacheEnabled(false);
@@ -173,7 +173,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42219);
     }
 
-    private void dispatchResult(CalendarEventAddModel result) {
+    private void dispatchResult(CalendarCreateResult result) {
         MethodBeat.i(42333);
         CalendarEventAddView view = getAttachedView();
         // The view is read when the result arrives, not when the request starts. A view swapped in
@@ -186,7 +186,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42333);
     }
 
-    private static void notifyResult(CalendarEventAddModel result, CalendarEventAddView view) {
+    private static void notifyResult(CalendarCreateResult result, CalendarEventAddView view) {
         MethodBeat.i(42334);
         if (result.isSuccess()) {
             view.onSuccess(result);
@@ -199,7 +199,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void submitEvent(String gid, EventRequest eventRequest) {
         MethodBeat.i(42220);
-        EventSubmitRequest eventRequestV2 = new EventSubmitRequest(getContext(), gid, eventRequest);
+        CalendarMemberRequest eventRequestV2 = new CalendarMemberRequest(getContext(), gid, eventRequest);
         eventRequestV2.setDownloadListener(calendarTimeResult -> dispatchEvent(calendarTimeResult));
         eventRequestV2.executeRequest(HttpMethod.Post);
         EventSubmitView view = getAttachedView();
@@ -233,7 +233,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadCycleEvent(String gid, String fid, String startTime, String date, long requestId) {
         MethodBeat.i(42221);
-        CycleEventV2Request cycleEventV2Request = new CycleEventV2Request(getContext(), gid, fid, startTime, date, requestId);
+        CalendarHolidayEventRequest cycleEventV2Request = new CalendarHolidayEventRequest(getContext(), gid, fid, startTime, date, requestId);
         // Caching is off, so each load fetches fresh occurrences; requestId is passed along with
         // the request.
         cycleEventV2Request.setCacheEnabled(false);
@@ -268,7 +268,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadEventTypes(String gid) {
         MethodBeat.i(42222);
-        EventTypeListRequest eventTypeListRequest = new EventTypeListRequest(getContext(), gid);
+        CalendarCategoryListRequest eventTypeListRequest = new CalendarCategoryListRequest(getContext(), gid);
         eventTypeListRequest.setDownloadListener(scheduleTypeList -> dispatchTypes(scheduleTypeList));
         eventTypeListRequest.executeRequest(HttpMethod.Get);
         EventTypeListView view = getAttachedView();
@@ -302,7 +302,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.i(42223);
         // A null circle id marks this overload's delete. On success it shows a different toast
         // string from the three-argument overload.
-        ScheduleDeleteRequest scheduleDeleteRequest = new ScheduleDeleteRequest(getContext(), gid, null, eid);
+        CalendarTypeSaveRequest scheduleDeleteRequest = new CalendarTypeSaveRequest(getContext(), gid, null, eid);
         scheduleDeleteRequest.setDownloadListener(simpleResponse -> dispatchSimpleAlt(simpleResponse));
         scheduleDeleteRequest.executeRequest(HttpMethod.Post);
         ScheduleDeleteView tagView = getAttachedView();
@@ -340,7 +340,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void deleteSchedule(String gid, String circleId, String scheduleId) {
         MethodBeat.i(42224);
-        ScheduleDeleteRequest scheduleDeleteRequest = new ScheduleDeleteRequest(getContext(), gid, circleId, scheduleId);
+        CalendarTypeSaveRequest scheduleDeleteRequest = new CalendarTypeSaveRequest(getContext(), gid, circleId, scheduleId);
         scheduleDeleteRequest.setDownloadListener(simpleResponse -> dispatchSimple(simpleResponse));
         scheduleDeleteRequest.executeRequest(HttpMethod.Post);
         ScheduleDeleteView tagView = getAttachedView();
@@ -374,7 +374,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void switchEventType(String circleId, String typeId) {
         MethodBeat.i(42225);
-        EventTypeSwitchRequest eventTypeSwitchRequest = new EventTypeSwitchRequest(getContext(), circleId, typeId);
+        CalendarTypeDetailRequest eventTypeSwitchRequest = new CalendarTypeDetailRequest(getContext(), circleId, typeId);
         eventTypeSwitchRequest.setDownloadListener(eventTypeSwitchModel -> dispatchAction(eventTypeSwitchModel));
         eventTypeSwitchRequest.executeRequest(HttpMethod.Get);
         EventTypeSwitchView view = getAttachedView();
@@ -384,7 +384,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42225);
     }
 
-    private void dispatchAction(EventTypeSwitchModel result) {
+    private void dispatchAction(ActionResult result) {
         MethodBeat.i(42321);
         EventTypeSwitchView view = getAttachedView();
         if (view != null && mainHandler != null) {
@@ -393,7 +393,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42321);
     }
 
-    private static void notifyAction(EventTypeSwitchModel result, EventTypeSwitchView view) {
+    private static void notifyAction(ActionResult result, EventTypeSwitchView view) {
         MethodBeat.i(42322);
         if (result.isSuccess()) {
             view.onSuccess(result);
@@ -406,7 +406,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void updateEvent(String circleId, String detailId, String memo) {
         MethodBeat.i(42226);
-        EventUpdateRequest eventUpdateRequest = new EventUpdateRequest(getContext(), circleId);
+        CalendarReplyRequest eventUpdateRequest = new CalendarReplyRequest(getContext(), circleId);
         eventUpdateRequest.setDownloadListener(emptyResult -> dispatchEmpty(emptyResult));
         eventUpdateRequest.postReply(detailId, memo);
         EventUpdateView view = getAttachedView();
@@ -562,7 +562,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadEventDetail(String cid, String parentId, int type, String title, long tid) {
         MethodBeat.i(42233);
-        EventDetailRequest eventDetailRequest = new EventDetailRequest(getContext(), cid, parentId, type, title, tid);
+        CalendarEventDetailRequest eventDetailRequest = new CalendarEventDetailRequest(getContext(), cid, parentId, type, title, tid);
         eventDetailRequest.setDownloadListener(eventDetailModel -> dispatchDetail(eventDetailModel));
         eventDetailRequest.executeRequest(HttpMethod.Post);
         EventDetailView view = getAttachedView();
@@ -572,7 +572,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42233);
     }
 
-    private void dispatchDetail(EventDetailModel result) {
+    private void dispatchDetail(TextResult result) {
         MethodBeat.i(42311);
         EventDetailView view = getAttachedView();
         if (view != null && mainHandler != null) {
@@ -581,7 +581,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42311);
     }
 
-    private static void notifyDetail(EventDetailModel result, EventDetailView view) {
+    private static void notifyDetail(TextResult result, EventDetailView view) {
         MethodBeat.i(42312);
         if (result.isSuccess()) {
             view.onSuccess(result);
@@ -594,7 +594,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadGySchedule(String cid, String eid, String tag) {
         MethodBeat.i(42234);
-        GyScheduleRequest gyScheduleRequest = new GyScheduleRequest(getContext(), cid, eid, tag);
+        CalendarDetailRequest gyScheduleRequest = new CalendarDetailRequest(getContext(), cid, eid, tag);
         gyScheduleRequest.setDownloadListener(scheduleGyModel -> dispatchCalendarDetail(scheduleGyModel));
         gyScheduleRequest.executeRequest(HttpMethod.Post);
         ScheduleGyView view = getAttachedView();
@@ -604,7 +604,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42234);
     }
 
-    private void dispatchCalendarDetail(ScheduleGyModel result) {
+    private void dispatchCalendarDetail(JsonResult result) {
         MethodBeat.i(42309);
         ScheduleGyView view = getAttachedView();
         if (view != null && mainHandler != null) {
@@ -613,7 +613,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42309);
     }
 
-    private static void notifyCalendarDetail(ScheduleGyModel result, ScheduleGyView view) {
+    private static void notifyCalendarDetail(JsonResult result, ScheduleGyView view) {
         MethodBeat.i(42310);
         if (result.isSuccess()) {
             view.onSuccess(result);
@@ -626,7 +626,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadCalendarFolders(String gid, String cid, String key, String eid) {
         MethodBeat.i(42235);
-        CalendarFoldersRequest calendarFoldersRequest = new CalendarFoldersRequest(getContext(), gid, cid, key, eid);
+        CalendarListRequest calendarFoldersRequest = new CalendarListRequest(getContext(), gid, cid, key, eid);
         calendarFoldersRequest.setDownloadListener(calendarFoldersModel -> dispatchInvite(calendarFoldersModel));
         calendarFoldersRequest.executeRequest(HttpMethod.Get);
         CalendarFoldersView view = getAttachedView();
@@ -636,7 +636,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42235);
     }
 
-    private void dispatchInvite(CalendarFoldersModel result) {
+    private void dispatchInvite(CalendarInviteReply result) {
         MethodBeat.i(42307);
         CalendarFoldersView view = getAttachedView();
         if (view != null && mainHandler != null) {
@@ -645,7 +645,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42307);
     }
 
-    private static void notifyInvite(CalendarFoldersModel result, CalendarFoldersView view) {
+    private static void notifyInvite(CalendarInviteReply result, CalendarFoldersView view) {
         MethodBeat.i(42308);
         if (result.isSuccess()) {
             view.onSuccess(result);
@@ -698,7 +698,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void updateCalendarInvite(String gid, String url, String title, boolean favorite) {
         MethodBeat.i(42238);
-        CalendarInviteRequest calendarInviteRequest = new CalendarInviteRequest(getContext(), gid);
+        FavoriteRequest calendarInviteRequest = new FavoriteRequest(getContext(), gid);
         calendarInviteRequest.setDownloadListener(calendarInviteModel -> dispatchFlag(calendarInviteModel));
         // No loading state is shown. The result reports isEnabled on both success and failure, so
         // the view can restore its toggle.
@@ -706,7 +706,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42238);
     }
 
-    private void dispatchFlag(CalendarInviteModel result) {
+    private void dispatchFlag(FlagResult result) {
         MethodBeat.i(42303);
         FlagServiceView flagServiceView = getAttachedView();
         if (flagServiceView != null && mainHandler != null) {
@@ -715,7 +715,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42303);
     }
 
-    private static void notifyFlag(CalendarInviteModel result, FlagServiceView flagServiceView) {
+    private static void notifyFlag(FlagResult result, FlagServiceView flagServiceView) {
         MethodBeat.i(42304);
         if (result.isSuccess()) {
             // The enabled flag is passed first so the view knows which state the request was for.
@@ -729,7 +729,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadEventTodo(String gid, long time, String filter, String folder) {
         MethodBeat.i(42239);
-        FetchEventTodoV2Request fetchEventTodoV2Request = new FetchEventTodoV2Request(getContext(), gid);
+        CalendarEventListRequest fetchEventTodoV2Request = new CalendarEventListRequest(getContext(), gid);
         fetchEventTodoV2Request.setDownloadListener(result -> dispatchPage(result));
         // Results go to an EventPageView; failures carry a code and a message rather than the
         // model.
@@ -737,7 +737,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42239);
     }
 
-    private void dispatchPage(EventTodoModel result) {
+    private void dispatchPage(IdListModel result) {
         MethodBeat.i(42301);
         EventPageView eventPageFragment = getAttachedView();
         if (eventPageFragment != null && mainHandler != null) {
@@ -746,7 +746,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42301);
     }
 
-    private static void notifyPage(EventTodoModel result, EventPageView eventPageFragment) {
+    private static void notifyPage(IdListModel result, EventPageView eventPageFragment) {
         MethodBeat.i(42302);
         if (result.isSuccess()) {
             eventPageFragment.onSuccess(result);
@@ -918,7 +918,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     public void sendGyReply(String gid, String signType, String cityCode, long time, String extra, String content, String address,
                             String imgPath, OfficeLocation location, MsgVoice voice) {
         MethodBeat.i(42247);
-        GyReplyRequest gyReplyRequest = new GyReplyRequest(getContext(), gid);
+        ReplyPostRequest gyReplyRequest = new ReplyPostRequest(getContext(), gid);
         gyReplyRequest.setDownloadListener(rawResult -> dispatchRaw(rawResult));
         // The trailing null is a fixed extra argument that no caller can set through this
         // presenter.
@@ -948,13 +948,13 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void ignoreEvent(String gid, String cid, String reason) {
         MethodBeat.i(42248);
-        EventIgnoreRequest eventIgnoreRequest = new EventIgnoreRequest(getContext(), gid);
+        CalendarIgnoreRequest eventIgnoreRequest = new CalendarIgnoreRequest(getContext(), gid);
         eventIgnoreRequest.setDownloadListener(result -> dispatchBasic(result));
         eventIgnoreRequest.ignoreEvent(cid, reason);
         MethodBeat.o(42248);
     }
 
-    private void dispatchBasic(EventIgnoreModel result) {
+    private void dispatchBasic(CalendarBasicModel result) {
         MethodBeat.i(42289);
         EventIgnoreView view = getAttachedView();
         if (view != null && mainHandler != null) {
@@ -963,7 +963,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42289);
     }
 
-    private static void notifyBasic(EventIgnoreModel result, EventIgnoreView view) {
+    private static void notifyBasic(CalendarBasicModel result, EventIgnoreView view) {
         MethodBeat.i(42290);
         if (result.isSuccess()) {
             view.onSuccess(result);
@@ -1004,7 +1004,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void getSetting(String gid, String cid, String taskId, String commentId) {
         MethodBeat.i(42250);
-        SettingGetRequest settingGetRequest = new SettingGetRequest(getContext(), gid);
+        UnionRequest settingGetRequest = new UnionRequest(getContext(), gid);
         settingGetRequest.setDownloadListener(response -> dispatchConfig(response));
         settingGetRequest.bindUnion(cid, taskId, commentId);
         MethodBeat.o(42250);
@@ -1032,13 +1032,13 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void triggerGy(String gid, String cid, String tid, String receiptId, String serialNo) {
         MethodBeat.i(42251);
-        GyTriggerRequest gyTriggerRequest = new GyTriggerRequest(getContext(), receiptId);
+        ResumeApplyRequest gyTriggerRequest = new ResumeApplyRequest(getContext(), receiptId);
         gyTriggerRequest.setDownloadListener(response -> dispatchState(response));
         gyTriggerRequest.addPostParams(gid, cid, tid, serialNo);
         MethodBeat.o(42251);
     }
 
-    private void dispatchState(TriggerStateModel result) {
+    private void dispatchState(StateModel result) {
         MethodBeat.i(42283);
         GyTriggerView view = getAttachedView();
         if (view != null && mainHandler != null) {
@@ -1047,7 +1047,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42283);
     }
 
-    private static void notifyState(TriggerStateModel result, GyTriggerView view) {
+    private static void notifyState(StateModel result, GyTriggerView view) {
         MethodBeat.i(42284);
         if (result.isSuccess()) {
             // The server's message is overwritten with a local string on both branches, so the
@@ -1072,13 +1072,13 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void submitGxSchedule(String gid, String cid, String tid, String receiptId, String serialNo, int role, long amountId, TaskInfo taskInfo) {
         MethodBeat.i(42253);
-        GxScheduleRequest gxScheduleRequest = new GxScheduleRequest(getContext(), gid);
+        CalendarLeaveApplyRequest gxScheduleRequest = new CalendarLeaveApplyRequest(getContext(), gid);
         gxScheduleRequest.setDownloadListener(response -> dispatchExtended(response));
         gxScheduleRequest.submitLeave(cid, tid, receiptId, serialNo, role, amountId, taskInfo);
         MethodBeat.o(42253);
     }
 
-    private void dispatchExtended(GxScheduleModel result) {
+    private void dispatchExtended(ExtendedTimeResult result) {
         MethodBeat.i(42281);
         GxScheduleView gotView = getAttachedView();
         if (gotView != null && mainHandler != null) {
@@ -1087,7 +1087,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42281);
     }
 
-    private static void notifyExtended(GxScheduleView gotView, GxScheduleModel result) {
+    private static void notifyExtended(GxScheduleView gotView, ExtendedTimeResult result) {
         MethodBeat.i(42282);
         // Success and failure are not separated here; the view inspects the model itself.
         gotView.onResult(result);
@@ -1097,7 +1097,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void editTags(String gid, String cid, String eid, List<String> tag) {
         MethodBeat.i(42254);
-        EventTagChoiceRequest eventTagChoiceRequest = new EventTagChoiceRequest(getContext(), gid);
+        EditTagsRequest eventTagChoiceRequest = new EditTagsRequest(getContext(), gid);
         eventTagChoiceRequest.setDownloadListener(result -> dispatchLabelChoice(result));
         eventTagChoiceRequest.editTags(cid, eid, tag);
         MethodBeat.o(42254);
@@ -1123,9 +1123,9 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void updateTags(String gid, TagEditParams tagEdit) {
+    public void updateTags(String gid, EventEditRequest tagEdit) {
         MethodBeat.i(42255);
-        EventTagChoiceRequest eventTagChoiceRequest = new EventTagChoiceRequest(getContext(), gid, tagEdit);
+        EditTagsRequest eventTagChoiceRequest = new EditTagsRequest(getContext(), gid, tagEdit);
         eventTagChoiceRequest.setDownloadListener(result -> dispatchLabelUpdate(result));
         // Updates report through onUpdateSuccess and onUpdateFailure, so one LabelChoiceView can
         // tell them apart from the results of editTags.
@@ -1156,7 +1156,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadMeetings(String gid, long begin, long end) {
         MethodBeat.i(42256);
-        GzScheduleRequest gzScheduleRequest = new GzScheduleRequest(getContext(), gid);
+        AppEventsRequest gzScheduleRequest = new AppEventsRequest(getContext(), gid);
         gzScheduleRequest.setDownloadListener(result -> dispatchMeeting(result));
         gzScheduleRequest.fetchEvents(begin, end);
         MethodBeat.o(42256);
@@ -1184,7 +1184,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadWeatherArea(String gid, String cid, String aid, String address, boolean label) {
         MethodBeat.i(42257);
-        WeatherAreaRequest weatherAreaRequest = new WeatherAreaRequest(getContext(), gid);
+        AreaRequest weatherAreaRequest = new AreaRequest(getContext(), gid);
         weatherAreaRequest.setDownloadListener(result -> dispatchWeather(result));
         weatherAreaRequest.addAreaParams(cid, aid, address, label);
         MethodBeat.o(42257);
@@ -1202,9 +1202,9 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     private static void notifyWeather(WeatherListModel result, RemindView remindView) {
         MethodBeat.i(42274);
         if (result.isSuccess()) {
-            remindView.onSuccess(result);
+            remindView.setCalendarInfo(result);
         } else {
-            remindView.onFailure(result);
+            remindView.onCalendarInfoLoaded(result);
         }
         MethodBeat.o(42274);
     }
@@ -1212,7 +1212,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadContact(String gid) {
         MethodBeat.i(42258);
-        ContactViewRequest contactViewRequest = new ContactViewRequest(getContext());
+        MemberSnapshotRequest contactViewRequest = new MemberSnapshotRequest(getContext());
         contactViewRequest.setDownloadListener(result -> dispatchContact(result));
         // The request is sent only through this call, which takes gid; the request is built with
         // only a context.
@@ -1263,13 +1263,13 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void loadPageList(String gid, int offset, int page, boolean sort) {
         MethodBeat.i(42260);
-        GficScheduleRequest gficScheduleRequest = new GficScheduleRequest(getContext(), gid);
+        ScheduleListRequest2 gficScheduleRequest = new ScheduleListRequest2(getContext(), gid);
         gficScheduleRequest.setDownloadListener(result -> dispatchPageList(result));
         gficScheduleRequest.fetchList(offset, page, sort);
         MethodBeat.o(42260);
     }
 
-    private void dispatchPageList(PageListModel result) {
+    private void dispatchPageList(CalendarPage result) {
         MethodBeat.i(42269);
         PageListView view = getAttachedView();
         if (view == null) {
@@ -1282,7 +1282,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42269);
     }
 
-    private static void notifyPageList(PageListView view, PageListModel result) {
+    private static void notifyPageList(PageListView view, CalendarPage result) {
         MethodBeat.i(42270);
         // One callback receives both outcomes; the view decides success itself.
         view.onResult(result);

@@ -1,12 +1,12 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarEventAddModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarCreateResult;
 
 public interface CalendarEventAddView extends BaseView {
-    void onFailure(CalendarEventAddModel result);
+    void onFailure(CalendarCreateResult result);
 
-    void onSuccess(CalendarEventAddModel result);
+    void onSuccess(CalendarCreateResult result);
 
     void showLoading(String message);
 }

@@ -1,12 +1,12 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.EventDetailModel;
+import com.melverel.cloudoffice.UI.Calendar.model.TextResult;
 
 public interface EventDetailView extends BaseView {
-    void onFailure(EventDetailModel result);
+    void onFailure(TextResult result);
 
-    void onSuccess(EventDetailModel result);
+    void onSuccess(TextResult result);
 
     void showLoading(String message);
 }

@@ -1,10 +1,10 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.EventIgnoreModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarBasicModel;
 
 public interface EventIgnoreView extends BaseView {
     void onFailure(int code, String message);
 
-    void onSuccess(EventIgnoreModel result);
+    void onSuccess(CalendarBasicModel result);
 }

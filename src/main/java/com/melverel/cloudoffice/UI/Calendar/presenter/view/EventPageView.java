@@ -1,10 +1,10 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.EventTodoModel;
+import com.melverel.cloudoffice.UI.Calendar.model.IdListModel;
 
 public interface EventPageView extends BaseView {
     void onFailure(int code, String message);
 
-    void onSuccess(EventTodoModel result);
+    void onSuccess(IdListModel result);
 }

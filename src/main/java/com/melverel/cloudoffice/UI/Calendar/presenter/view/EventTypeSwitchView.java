@@ -1,12 +1,12 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.EventTypeSwitchModel;
+import com.melverel.cloudoffice.UI.Calendar.model.ActionResult;
 
 public interface EventTypeSwitchView extends BaseView {
-    void onFailure(EventTypeSwitchModel result);
+    void onFailure(ActionResult result);
 
-    void onSuccess(EventTypeSwitchModel result);
+    void onSuccess(ActionResult result);
 
     void showLoading(String message);
 }

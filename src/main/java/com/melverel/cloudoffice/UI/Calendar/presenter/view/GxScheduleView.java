@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.GxScheduleModel;
+import com.melverel.cloudoffice.UI.Calendar.model.ExtendedTimeResult;
 
 public interface GxScheduleView extends BaseView {
-    void onResult(GxScheduleModel result);
+    void onResult(ExtendedTimeResult result);
 }

@@ -1,10 +1,10 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.TriggerStateModel;
+import com.melverel.cloudoffice.UI.Calendar.model.StateModel;
 
 public interface GyTriggerView extends BaseView {
-    void onFailure(TriggerStateModel result);
+    void onFailure(StateModel result);
 
-    void onSuccess(TriggerStateModel result);
+    void onSuccess(StateModel result);
 }

@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.PageListModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarPage;
 
 public interface PageListView extends BaseView {
-    void onResult(PageListModel result);
+    void onResult(CalendarPage result);
 }

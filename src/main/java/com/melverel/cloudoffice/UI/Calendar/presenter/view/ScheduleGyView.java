@@ -1,12 +1,12 @@
 package com.melverel.cloudoffice.UI.Calendar.presenter.view;
 
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.model.ScheduleGyModel;
+import com.melverel.cloudoffice.UI.Calendar.model.JsonResult;
 
 public interface ScheduleGyView extends BaseView {
-    void onFailure(ScheduleGyModel result);
+    void onFailure(JsonResult result);
 
-    void onSuccess(ScheduleGyModel result);
+    void onSuccess(JsonResult result);
 
     void showLoading(String message);
 }

@@ -644,7 +644,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
 
     @Override
     public void onFileEvent(RenameResult event) {
-        hideLoading10();
+        hideLoading();
         // On success the activity finishes before the FileEntryEvent is posted with eventBusFlag,
         // so listeners receive it after this screen has closed.
         if (event.isSuccess()) {
@@ -692,7 +692,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
         public void showFolderFiles(FileListResult acVar) {
             super.showFolderFiles(acVar);
             if (showSaveHint) {
-                hideLoading10();
+                hideLoading();
                 showSaveHint = false;
             }
             if (acVar.isSuccess()) {
@@ -722,13 +722,13 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
         @Override
         public void showLoadFolderInfoError(String errorMsg) {
             super.showLoadFolderInfoError(errorMsg);
-            hideLoading10();
+            hideLoading();
             ToastUtils.showWithType(FileBatchRenameActivityV17.this, errorMsg, 2);
         }
 
         @Override
         public void showFileDetail(EmptyFileResult renameItem) {
-            hideLoading10();
+            hideLoading();
             if (renameItem.isSuccess()) {
                 ToastUtils.showWithType(FileBatchRenameActivityV17.this, getString(R.string.c5i), 1);
                 loadRenameData();
@@ -739,7 +739,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
 
         @Override
         public void showLoadFileDetailError(String errorMsg) {
-            hideLoading10();
+            hideLoading();
             ToastUtils.showWithType(FileBatchRenameActivityV17.this, errorMsg, 2);
         }
 
@@ -747,7 +747,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
         // to take the combine info first. Any non-empty list also scrolls back to the top.
         @Override
         public void showRootFiles(RuleListModel combineListResponse) {
-            hideLoading10();
+            hideLoading();
             if (combineListResponse.isSuccess()) {
                 combineItems = combineListResponse.getRules();
                 if (combineItems.size() > 0) {
@@ -786,7 +786,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
 
         @Override
         public void showLoadRootFilesError(String errorMsg) {
-            hideLoading10();
+            hideLoading();
             ToastUtils.showWithType(FileBatchRenameActivityV17.this, errorMsg, 2);
         }
     };

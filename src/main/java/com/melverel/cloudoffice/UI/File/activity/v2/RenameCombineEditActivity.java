@@ -515,7 +515,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
         @Override
         public void showFileSummary(NoopJsonModel successJsonModel) {
             MethodBeat.i(47656);
-            RenameCombineEditActivity.this.hideLoading10();
+            RenameCombineEditActivity.this.hideLoading();
             if (successJsonModel.isSuccess()) {
                 ToastUtils.showWithType(RenameCombineEditActivity.this, RenameCombineEditActivity.this.getString(R.string.auy), 1);
                 ReloadEvent.post();
@@ -538,7 +538,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
         @Override
         public void showLoadFileSummaryError(String message) {
             MethodBeat.i(47657);
-            RenameCombineEditActivity.this.hideLoading10();
+            RenameCombineEditActivity.this.hideLoading();
             ToastUtils.showWithType(RenameCombineEditActivity.this, message, 2);
             MethodBeat.o(47657);
         }
@@ -546,7 +546,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
         @Override
         public void showFileAttributes(EmptyResult result) {
             MethodBeat.i(47658);
-            RenameCombineEditActivity.this.hideLoading10();
+            RenameCombineEditActivity.this.hideLoading();
             if (result.isSuccess()) {
                 ToastUtils.showWithType(RenameCombineEditActivity.this, RenameCombineEditActivity.this.getString(R.string.cpe), 1);
                 ReloadEvent.post();
@@ -566,7 +566,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
         @Override
         public void showLoadFileAttributesError(String message) {
             MethodBeat.i(47659);
-            RenameCombineEditActivity.this.hideLoading10();
+            RenameCombineEditActivity.this.hideLoading();
             ToastUtils.showWithType(RenameCombineEditActivity.this, message, 2);
             MethodBeat.o(47659);
         }
@@ -575,7 +575,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
         public void showLoadFolderInfoError(String errorMessage) {
             MethodBeat.i(47655);
             super.showLoadFolderInfoError(errorMessage);
-            RenameCombineEditActivity.this.hideLoading10();
+            RenameCombineEditActivity.this.hideLoading();
             ToastUtils.showWithType(RenameCombineEditActivity.this, errorMessage, 2);
             MethodBeat.o(47655);
         }

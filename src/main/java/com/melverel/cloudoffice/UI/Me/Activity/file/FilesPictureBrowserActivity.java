@@ -26,13 +26,12 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.ItemGroup;
 import com.melverel.cloudoffice.UI.File.activity.FileChooseFolderActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
-import com.melverel.cloudoffice.UI.Me.entity.file.FileListData;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileListResponse;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.presenter.DetailPresenter;
 import com.melverel.cloudoffice.UI.Me.presenter.RecordPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.DetailPresenterImpl;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.RecordPresenterImpl;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.AccountDetailPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.AccountRecordPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.AccountView;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.Util.QRCodeDecoder;
@@ -88,8 +87,8 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
         searchText = getIntent().getStringExtra("searchText");
         needDump = getIntent().getBooleanExtra("needDump", false);
         pager = new PageState();
-        listModel = new DetailPresenterImpl(this);
-        searchModel = new RecordPresenterImpl(this);
+        listModel = new AccountDetailPresenter(this);
+        searchModel = new AccountRecordPresenter(this);
         // Group 1 never pages, so it is marked as having nothing more to load.
         if (fileGroup == 1) {
             hasMore = false;
@@ -213,7 +212,7 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
             return;
         }
 
-        FileListData params = (FileListData) response.getData();
+        com.melverel.cloudoffice.UI.Me.entity.file.FileListParams params = (com.melverel.cloudoffice.UI.Me.entity.file.FileListParams) response.getData();
         if (params == null) {
             loadingMore = false;
             MethodBeat.o(75329);

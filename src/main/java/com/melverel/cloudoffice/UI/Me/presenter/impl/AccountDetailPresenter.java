@@ -26,14 +26,14 @@ public class AccountDetailPresenter extends DetailPresenter {
             @Override
             public void onResult(AccountView adapter, ResultHolder<FileListResponse> result, FileListResponse data) {
                 MethodBeat.i(74648);
-                adapter.showResult(result, data);
+                adapter.onFileListLoaded(result, data);
                 MethodBeat.o(74648);
             }
 
         };
         // The requester takes the view's activity, so that activity must exist during
         // construction.
-        loader = new ListRequester(view.getActivity(), callback);
+        loader = new ListRequester(view.getHostActivity(), callback);
         MethodBeat.o(74659);
 
     }

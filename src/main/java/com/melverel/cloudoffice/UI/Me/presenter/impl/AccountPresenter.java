@@ -26,7 +26,7 @@ public class AccountPresenter extends ContactPresenter {
             @Override
             public void onResult(ProfileDataView view, ResultHolder<AttendanceListLoader> context, AttendanceListLoader result) {
                 MethodBeat.i(74671);
-                view.showList(context, result);
+                view.onListLoaded(context, result);
                 MethodBeat.o(74671);
             }
 
@@ -39,7 +39,7 @@ public class AccountPresenter extends ContactPresenter {
                     MethodBeat.o(74672);
                     return;
                 }
-                view.showDailyStats(context, result);
+                view.onStatsLoaded(context, result);
                 MethodBeat.o(74672);
             }
 
@@ -50,13 +50,13 @@ public class AccountPresenter extends ContactPresenter {
                     MethodBeat.o(74673);
                     return;
                 }
-                view.showTimeList(context, result);
+                view.onTimeListLoaded(context, result);
                 MethodBeat.o(74673);
             }
         };
         // Uses the constructor argument rather than a stored field, so a null view fails here at
         // construction.
-        repository = new MeRequester(view.getActivity(), callback);
+        repository = new MeRequester(view.getHostActivity(), callback);
         MethodBeat.o(74667);
     }
 

@@ -33,12 +33,12 @@ public class AccountRecordPresenter extends RecordPresenter {
             @Override
             public void onResult(AccountView adapter, ResultHolder<FileListResponse> result, FileListResponse data) {
                 MethodBeat.i(74767);
-                adapter.showResult(result, data);
+                adapter.onFileListLoaded(result, data);
                 MethodBeat.o(74767);
             }
 
         };
-        loader = new ListRequester(view.getActivity(), callback);
+        loader = new ListRequester(view.getHostActivity(), callback);
         MethodBeat.o(74712);
     }
 

@@ -45,7 +45,7 @@ public class AvatarPresenter2 extends AbstractAfPresenter {
         super(view);
         MethodBeat.i(74656);
         // The view has to be non-null to supply the activity.
-        model = new CodeApi(view.getActivity6(), callback);
+        model = new CodeApi(view.getHostActivity(), callback);
         MethodBeat.o(74656);
     }
 

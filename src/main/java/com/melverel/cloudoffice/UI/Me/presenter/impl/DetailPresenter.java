@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
-import com.melverel.cloudoffice.Base.callback.FinishCallback;
+import com.melverel.cloudoffice.Base.NetPresenter.FinishCallback;
 import com.melverel.cloudoffice.UI.Me.entity.UserKeyResponse;
 import com.melverel.cloudoffice.UI.Me.view2.AvatarView;
 import com.melverel.cloudoffice.UI.Me.action.PasswordChangeTask;

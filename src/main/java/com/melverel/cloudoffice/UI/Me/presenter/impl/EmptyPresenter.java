@@ -21,7 +21,7 @@ public class EmptyPresenter extends AbstractAhPresenter {
         super(view);
         MethodBeat.i(74694);
         // view must be non-null to supply the activity.
-        model = new AccountInfoApi(view.getActivity6(), callback);
+        model = new AccountInfoApi(view.getHostActivity(), callback);
         MethodBeat.o(74694);
     }
 

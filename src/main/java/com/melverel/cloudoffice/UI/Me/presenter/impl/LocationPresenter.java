@@ -23,7 +23,7 @@ public class LocationPresenter extends MemberPresenter {
             @Override
             public void onResult(ListDataView view, ResultHolder<AttendanceDetailLoader> context, AttendanceDetailLoader result) {
                 MethodBeat.i(74634);
-                view.showDetail(context, result);
+                view.onDetailLoaded(context, result);
                 MethodBeat.o(74634);
             }
 
@@ -36,11 +36,11 @@ public class LocationPresenter extends MemberPresenter {
                     MethodBeat.o(74635);
                     return;
                 }
-                view.showIdList(context, result);
+                view.onIdLoaded(context, result);
                 MethodBeat.o(74635);
             }
         };
-        repository = new MeRequester(view.getActivity(), callback);
+        repository = new MeRequester(view.getHostActivity(), callback);
         MethodBeat.o(74664);
     }
 

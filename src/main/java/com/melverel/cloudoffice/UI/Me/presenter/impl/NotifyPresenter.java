@@ -30,7 +30,7 @@ public class NotifyPresenter extends AbstractAgPresenter {
         super(view);
         MethodBeat.i(74730);
         // view must not be null because it supplies the activity.
-        model = new PagedListApi(view.getActivity6(), callback);
+        model = new PagedListApi(view.getHostActivity(), callback);
         MethodBeat.o(74730);
     }
 

@@ -21,12 +21,12 @@ public class PasswordPresenter extends RoleFilterPresenter {
             @Override
             public void onResult(ImageView2 view, ResultHolder<AttendanceRecordLoader> context, AttendanceRecordLoader result) {
                 MethodBeat.i(74726);
-                view.showRecord(context, result);
+                view.onRecordLoaded(context, result);
                 MethodBeat.o(74726);
             }
         };
         // The callback is assigned first because MeRequester takes it at construction.
-        repository = new MeRequester(view.getActivity(), callback);
+        repository = new MeRequester(view.getHostActivity(), callback);
         MethodBeat.o(74685);
     }
 

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Me.presenter.impl;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.Me.mvp.PrivacyContract;
+import com.melverel.cloudoffice.UI.Me.contract.PrivacyContract;
 import com.melverel.cloudoffice.UI.Me.api.GroupDetailApi;
 import com.melverel.cloudoffice.UI.Me.model.AuthModel;
 

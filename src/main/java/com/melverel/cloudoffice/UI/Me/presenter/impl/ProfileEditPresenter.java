@@ -17,12 +17,12 @@ import rx.functions.Action1;
  * Presenter for editing the profile; it holds its view only weakly, so a view that is gone gets no
  * callbacks instead of being kept alive.
  */
-public class ProfileEditPresenter extends RxPresenter implements ProfileEditContract.Presenter {
+public class ProfileEditPresenter extends RxPresenter implements ProfileEditContract.ProfileContract {
 
     private ReceiveApi model;
-    private Reference<ProfileEditContract.View> viewRef;
+    private Reference<ProfileEditContract.ProfileView> viewRef;
 
-    public ProfileEditPresenter(ProfileEditContract.View view, ReceiveApi model) {
+    public ProfileEditPresenter(ProfileEditContract.ProfileView view, ReceiveApi model) {
         MethodBeat.i(74637);
         this.model = model;
         setView(view);
@@ -39,7 +39,7 @@ public class ProfileEditPresenter extends RxPresenter implements ProfileEditCont
                 // Runs when the stream ends; the view may already be collected, so check before
                 // hiding the loading state.
                 if (hasView()) {
-                    getView().hideLoading();
+                    getView().onComplete();
                 }
                 MethodBeat.o(74708);
             }
@@ -54,7 +54,7 @@ public class ProfileEditPresenter extends RxPresenter implements ProfileEditCont
              public void onResult(AccountStatusModel accountStatusModel) {
                 MethodBeat.i(74649);
                  if (hasView()) {
-                     getView().showProfile(accountStatusModel);
+                     getView().onSuccess(accountStatusModel);
                  }
                 MethodBeat.o(74649);
              }
@@ -76,7 +76,7 @@ public class ProfileEditPresenter extends RxPresenter implements ProfileEditCont
                     AccountStatusModel response = (AccountStatusModel) data;
 
                      if (hasView()) {
-                         getView().showError(response.getCode(), response.getMessage());
+                         getView().onFailure(response.getCode(), response.getMessage());
                      }
                  }
                  MethodBeat.o(74724);
@@ -96,10 +96,10 @@ public class ProfileEditPresenter extends RxPresenter implements ProfileEditCont
 
     }
 
-    public ProfileEditContract.View getView() {
+    public ProfileEditContract.ProfileView getView() {
         MethodBeat.i(74639);
         // May return null once the view has been collected; callers check hasView first.
-        ProfileEditContract.View whenNull = viewRef.get();
+        ProfileEditContract.ProfileView whenNull = viewRef.get();
 
         MethodBeat.o(74639);
         return whenNull;
@@ -113,9 +113,9 @@ public class ProfileEditPresenter extends RxPresenter implements ProfileEditCont
         return r;
     }
 
-    public void setView(ProfileEditContract.View view) {
+    public void setView(ProfileEditContract.ProfileView view) {
         MethodBeat.i(74641);
-        viewRef = new WeakReference<ProfileEditContract.View>(view);
+        viewRef = new WeakReference<ProfileEditContract.ProfileView>(view);
         MethodBeat.o(74641);
     }
 

@@ -48,7 +48,7 @@ public class ProfileInfoPresenter extends AbstractItemPresenter {
             }
         };
         // Both public methods use model, so they need the constructor to have finished.
-        model = new ProfileRequester(callback.getActivity6(), presenter);
+        model = new ProfileRequester(callback.getHostActivity(), presenter);
         MethodBeat.o(74777);
     }
 

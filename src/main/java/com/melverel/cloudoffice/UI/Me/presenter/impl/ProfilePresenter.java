@@ -32,7 +32,7 @@ public class ProfilePresenter extends MvpPresenter {
         // profile and error.
         if (view != null) {
             if (entity.isSuccess()) {
-                view.showProfile(entity);
+                view.showCount(entity);
             } else {
                 view.showError(entity.getCode(), entity.getMessage());
             }

@@ -35,7 +35,7 @@ public class SettingsDetailLoader extends MvpPresenter{
         }
         // A failed response shows its code and message and does not count as a result.
         if (result.isSuccess()) {
-            reportView.showResult(result);
+            reportView.showResponseType(result);
         } else {
             reportView.showError(result.getCode(), result.getMessage());
         }
@@ -61,7 +61,7 @@ public class SettingsDetailLoader extends MvpPresenter{
         }
         // Same success and error split as handleResult, but delivered to a SpaceView.
         if (result.isSuccess()) {
-            spaceView.showResult(result);
+            spaceView.showInvite(result);
         } else {
             spaceView.showError(result.getCode(), result.getMessage());
         }

@@ -32,7 +32,7 @@ public class SettingsItemLoader extends MvpPresenter{
         }
         // Success shows the item; otherwise the response's own code and message are reported.
         if (result.isSuccess()) {
-            quotaView.showItem(result);
+            quotaView.showFile(result);
         } else {
             quotaView.showError(result.getCode(), result.getMessage());
         }

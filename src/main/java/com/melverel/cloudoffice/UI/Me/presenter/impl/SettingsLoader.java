@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.entity.NotificationSettings;
 import com.melverel.cloudoffice.UI.Me.entity.TextFlagResult;
 import com.melverel.cloudoffice.UI.Me.view2.AlbumView;
-import com.melverel.cloudoffice.UI.circle.presenter.SettingView;
+import com.melverel.cloudoffice.UI.Me.view2.ListView2;
 import com.melverel.cloudoffice.UI.Me.request.EntityRequest;
 import com.melverel.cloudoffice.UI.Me.request.ListLoader;
 
@@ -20,14 +20,14 @@ public class SettingsLoader extends MvpPresenter {
         MethodBeat.i(74771);
         RequestParams params = new RequestParams();
         EntityRequest request = new EntityRequest(params, getContext());
-        request.setCallback(this::showSettings);
+        request.setCallback(result -> showSettings((NotificationSettings) result));
         request.setMethod(HttpMethod.Get);
         MethodBeat.o(74771);
     }
 
     private void showSettings(NotificationSettings result) {
         MethodBeat.i(74774);
-        SettingView settingView = (SettingView) getView();
+        ListView2 settingView = (ListView2) getView();
         // The view may already be detached when the response comes back; drop the result in that
         // case.
         if (settingView == null) {
@@ -65,7 +65,7 @@ public class SettingsLoader extends MvpPresenter {
             return;
         }
         result.setText(key);
-        settingView.showResult(result);
+        settingView.showText(result);
         MethodBeat.o(74773);
     }
 

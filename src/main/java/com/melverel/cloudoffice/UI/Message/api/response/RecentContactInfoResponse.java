@@ -1,43 +1,43 @@
 package com.melverel.cloudoffice.UI.Message.api.response;
 
+import android.content.Context;
+
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
- * The recent contact info response of the chat part.
+ * The recent contact info response of the chat part; the state, code and message of the reply.
  */
-public class RecentContactInfoResponse {
+public class RecentContactInfoResponse extends JsonResponse {
+
+    private Context context;
+    private String groupId;
 
     public RecentContactInfoResponse() {
     }
 
-    private String errorCode;
-    private String errorMessage;
-    private boolean success;
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    private int statusCode;
-    private String statusMessage;
-
     public RecentContactInfoResponse(boolean state, int code, String message) {
-        this.success = state;
-        this.statusCode = code;
-        this.statusMessage = message;
+        super(state, code, message);
+    }
+
+    public RecentContactInfoResponse(Context context, String groupId) {
+        this.context = context;
+        this.groupId = groupId;
+    }
+
+    public RecentContactInfoResponse(boolean state, int code, String message, String groupId) {
+        super(state, code, message);
+        this.groupId = groupId;
     }
 
     public int getStatusCode() {
-        return statusCode;
+        return getCode();
     }
 
     public String getStatusMessage() {
-        return statusMessage;
+        return getMessage();
+    }
+
+    public String getGroupId() {
+        return groupId;
     }
 }

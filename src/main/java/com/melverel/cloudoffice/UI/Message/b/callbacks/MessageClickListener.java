@@ -2,7 +2,6 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 
-import com.melverel.cloudoffice.UI.Message.entity.MessageItem;
 
 /**
  * Listener for a message being clicked, with the clicked MessageItem passed as given.

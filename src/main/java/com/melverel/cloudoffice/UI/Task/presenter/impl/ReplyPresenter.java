@@ -50,7 +50,7 @@ public class ReplyPresenter implements ReplyView {
                 // An event counts as canceled when the presenter was torn down (view null), the
                 // activity is gone, or the activity is finishing. A canceled event is dropped
                 // silently.
-                boolean z = ReplyPresenter.this.view == null || ReplyPresenter.this.view.getActivity3() == null || ReplyPresenter.this.view.getActivity3().isFinishing();
+                boolean z = ReplyPresenter.this.view == null || ReplyPresenter.this.view.getContentActivity() == null || ReplyPresenter.this.view.getContentActivity().isFinishing();
                 MethodBeat.o(78556);
                 return z;
             }
@@ -159,7 +159,7 @@ public class ReplyPresenter implements ReplyView {
         // The view must be assigned before TaskApi is built, because the activity is read from it
         // here. A null taskMainView throws at this point.
         this.view = taskMainView;
-        this.sender = new TaskApi(this.view.getActivity3(), this.viewCallback);
+        this.sender = new TaskApi(this.view.getContentActivity(), this.viewCallback);
         MethodBeat.o(78582);
     }
 
@@ -187,7 +187,7 @@ public class ReplyPresenter implements ReplyView {
         // Upload types other than 0 and 1 pass validation with no extra check.
         switch (replyArgs.uploadType) {
             case 0:
-                if (!((ReplyPostActivity) this.view.getActivity3()).resetForm()) {
+                if (!((ReplyPostActivity) this.view.getContentActivity()).resetForm()) {
                     break;
                 } else {
                     this.view.showEmptyView();
@@ -228,7 +228,7 @@ public class ReplyPresenter implements ReplyView {
             return;
         }
         // When offline, nothing is validated or sent. The view is only asked to loadMore.
-        if (!NetworkUtils.isNetworkAvailable(this.view.getActivity3())) {
+        if (!NetworkUtils.isNetworkAvailable(this.view.getContentActivity())) {
             this.view.loadMore();
             MethodBeat.o(78585);
         } else if (!validateReply(replyArgs)) {
@@ -255,7 +255,7 @@ public class ReplyPresenter implements ReplyView {
             MethodBeat.o(78586);
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(this.view.getActivity3())) {
+        if (!NetworkUtils.isNetworkAvailable(this.view.getContentActivity())) {
             this.view.loadMore();
             MethodBeat.o(78586);
             return;
@@ -327,7 +327,7 @@ public class ReplyPresenter implements ReplyView {
         // pickcodesFile, not pickcodes.
         postData2.files115 = postData.members;
         postData2.gid = postData.gid;
-        this.uploader = new TaskFileLoader(this.view.getActivity3());
+        this.uploader = new TaskFileLoader(this.view.getContentActivity());
         this.uploader.load(postData2, new TaskFileLoader.LoadCallback() {
             @Override // com.melverel.cloudoffice.UI.Task.api.TaskFileLoader.LoadCallback
             public void onError(int i, String str) {
@@ -367,7 +367,7 @@ public class ReplyPresenter implements ReplyView {
         postData2.gid = postData.gid;
         // The uploader field is overwritten at each stage. It refers only to the loader started
         // most recently.
-        this.uploader = new TaskFileLoader(this.view.getActivity3());
+        this.uploader = new TaskFileLoader(this.view.getContentActivity());
         this.uploader.load(postData2, new TaskFileLoader.LoadCallback() {
             @Override // com.melverel.cloudoffice.UI.Task.api.TaskFileLoader.LoadCallback
             public void onError(int i, String str) {
@@ -405,7 +405,7 @@ public class ReplyPresenter implements ReplyView {
         TaskPostView.PostData postData = new TaskPostView.PostData();
         postData.files115 = replyArgs.members;
         postData.gid = replyArgs.tid;
-        this.uploader = new TaskFileLoader(this.view.getActivity3());
+        this.uploader = new TaskFileLoader(this.view.getContentActivity());
         this.uploader.load(postData, new TaskFileLoader.LoadCallback() {
             @Override // com.melverel.cloudoffice.UI.Task.api.TaskFileLoader.LoadCallback
             public void onError(int i, String str) {
@@ -439,7 +439,7 @@ public class ReplyPresenter implements ReplyView {
         MethodBeat.i(78591);
         AlbumGroup albumBundle = replyArgs.albumBundle;
         if (albumBundle.hasLocalAlbum()) {
-            this.attachmentLoader = new BatchUploader(this.view.getActivity3(), albumBundle.toMessageItems(replyArgs.tid));
+            this.attachmentLoader = new BatchUploader(this.view.getContentActivity(), albumBundle.toMessageItems(replyArgs.tid));
             this.attachmentLoader.setListener(new BatchUploader.Listener() {
                 @Override // com.melverel.cloudoffice.UI.Task.api.BatchUploader.Listener
                 public void onProgress(int i, int i2) {
@@ -483,7 +483,7 @@ public class ReplyPresenter implements ReplyView {
         }
         // This path is reached only when the bundle has no local album. It sends once the size
         // string arrives, unless the presenter was torn down first.
-        MediaSizeHelper.fetchSizeString(this.view.getActivity3(), albumBundle.getCloudAlbums(), new MediaSizeHelper.StringCallback() {
+        MediaSizeHelper.fetchSizeString(this.view.getContentActivity(), albumBundle.getCloudAlbums(), new MediaSizeHelper.StringCallback() {
             @Override // com.melverel.cloudoffice.plugin.gallery.album.MediaSizeHelper.StringCallback
             public void onRetrieve(String str) {
                 MethodBeat.i(78608);
@@ -508,7 +508,7 @@ public class ReplyPresenter implements ReplyView {
             uploadCallback.onUploadFinish();
             MethodBeat.o(78592);
         } else if (albumBundle.hasLocalAlbum()) {
-            this.attachmentLoader = new BatchUploader(this.view.getActivity3(), albumBundle.toMessageItems(postData.gid));
+            this.attachmentLoader = new BatchUploader(this.view.getContentActivity(), albumBundle.toMessageItems(postData.gid));
             this.attachmentLoader.setListener(new BatchUploader.Listener() {
                 @Override // com.melverel.cloudoffice.UI.Task.api.BatchUploader.Listener
                 public void onProgress(int i, int i2) {
@@ -550,7 +550,7 @@ public class ReplyPresenter implements ReplyView {
             this.attachmentLoader.start();
             MethodBeat.o(78592);
         } else {
-            MediaSizeHelper.fetchSizeString(this.view.getActivity3(), albumBundle.getCloudAlbums(), (MediaSizeHelper.StringCallback) str -> {
+            MediaSizeHelper.fetchSizeString(this.view.getContentActivity(), albumBundle.getCloudAlbums(), (MediaSizeHelper.StringCallback) str -> {
                 appendAndFinish(postData, uploadCallback, str);
             });
             MethodBeat.o(78592);

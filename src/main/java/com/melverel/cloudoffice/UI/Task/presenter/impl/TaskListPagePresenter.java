@@ -44,8 +44,8 @@ public class TaskListPagePresenter implements TaskListView2 {
             @Override
             public boolean isCanceled() {
                 MethodBeat.i(78735);
-                boolean z = view == null || view.getHostActivity() == null
-                        || view.getHostActivity().isFinishing() || view.isDetached();
+                boolean z = view == null || view.getListActivity() == null
+                        || view.getListActivity().isFinishing() || view.isDetached();
                 MethodBeat.o(78735);
                 return z;
             }
@@ -69,8 +69,8 @@ public class TaskListPagePresenter implements TaskListView2 {
                         // The first page resets the loaded count; later pages add to it, e.g. 20 +
                         // 20 gives 40.
                         actualCount = result.actualDataCount;
-                        if (view.getHostActivity() instanceof TaskFilterActivity) {
-                            view.getHostActivity().setTitle(result.count);
+                        if (view.getListActivity() instanceof TaskFilterActivity) {
+                            view.getListActivity().setTitle(result.count);
                         }
                         listAdapter.replaceItems(result.taskList);
                         if (view.getFooter() != null) {
@@ -103,7 +103,7 @@ public class TaskListPagePresenter implements TaskListView2 {
                         totalCount = result.count;
                     }
                 } else {
-                    ToastUtils.show(view.getHostActivity(), result.message);
+                    ToastUtils.show(view.getListActivity(), result.message);
                 }
                 // The footer and tab count are updated on failed states too, using whatever count
                 // the reply carries.
@@ -133,7 +133,7 @@ public class TaskListPagePresenter implements TaskListView2 {
                 }
                 // Network errors are left unlogged; other failures are logged.
                 if (!(e instanceof IOException)) {
-                    Logger.error("task list request -> " + view.getHostActivity().getString(R.string.bt_));
+                    Logger.error("task list request -> " + view.getListActivity().getString(R.string.bt_));
                 }
                 // A failure shows the empty view only when nothing was loaded before, so earlier
                 // pages stay visible.
@@ -145,8 +145,8 @@ public class TaskListPagePresenter implements TaskListView2 {
             }
         };
         this.view = fragmentView;
-        this.loader = new TaskApi(fragmentView.getHostActivity(), listCallback, fragmentView.getListAdapter());
-        this.profileLoader = new AccountActions(fragmentView.getHostActivity());
+        this.loader = new TaskApi(fragmentView.getListActivity(), listCallback, fragmentView.getListAdapter());
+        this.profileLoader = new AccountActions(fragmentView.getListActivity());
         MethodBeat.o(78682);
     }
 

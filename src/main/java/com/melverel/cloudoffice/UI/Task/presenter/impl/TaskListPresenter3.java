@@ -24,7 +24,7 @@ public class TaskListPresenter3 implements TaskActionListener {
     public TaskListPresenter3(TaskOperationView view) {
         MethodBeat.i(78667);
         this.view = view;
-        taskHelper = new TaskApi(view.getActivity7());
+        taskHelper = new TaskApi(view.getOperationActivity());
         MethodBeat.o(78667);
     }
 
@@ -43,8 +43,8 @@ public class TaskListPresenter3 implements TaskActionListener {
 
     private void notifyResult(TaskListModel result) {
         MethodBeat.i(78681);
-        if (view == null || view.getActivity7() == null
-                || view.getActivity7().isFinishing() || result == null) {
+        if (view == null || view.getOperationActivity() == null
+                || view.getOperationActivity().isFinishing() || result == null) {
             MethodBeat.o(78681);
             return;
         }
@@ -73,8 +73,8 @@ public class TaskListPresenter3 implements TaskActionListener {
 
     private void notifyTaskResult(TaskListModel result) {
         MethodBeat.i(78680);
-        if (view == null || view.getActivity7() == null
-                || view.getActivity7().isFinishing() || result == null) {
+        if (view == null || view.getOperationActivity() == null
+                || view.getOperationActivity().isFinishing() || result == null) {
             MethodBeat.o(78680);
             return;
         }
@@ -123,7 +123,7 @@ public class TaskListPresenter3 implements TaskActionListener {
 
     private boolean isGone() {
         MethodBeat.i(78672);
-        boolean result = view == null || view.getActivity7() == null || view.getActivity7().isFinishing();
+        boolean result = view == null || view.getOperationActivity() == null || view.getOperationActivity().isFinishing();
         MethodBeat.o(78672);
         return result;
     }

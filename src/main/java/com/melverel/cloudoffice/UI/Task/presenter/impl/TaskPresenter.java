@@ -65,7 +65,7 @@ public class TaskPresenter implements TaskEditView {
         this.view = view;
         // The callback gets its own reference to the view, so clearing this.view in onStart does
         // not reach it; it relies on isCanceled() to drop late results.
-        taskService = new TaskApi(view.getActivity9().getApplicationContext(), new TaskDataCallback(this.view));
+        taskService = new TaskApi(view.getTaskActivity().getApplicationContext(), new TaskDataCallback(this.view));
         subscriptions = new CompositeSubscription();
 
     }
@@ -101,7 +101,7 @@ public class TaskPresenter implements TaskEditView {
     private void startUpload(final TaskDraft draft) {
         final AlbumGroup album = draft.album;
         if (album.hasLocalAlbum()) {
-            uploader = new BatchUploader(view.getActivity9(), album.toMessageItems(draft.groupId));
+            uploader = new BatchUploader(view.getTaskActivity(), album.toMessageItems(draft.groupId));
             uploader.setListener(new BatchUploader.Listener() {
                 @Override
                 public void onItem(MessageItem item) {
@@ -132,7 +132,7 @@ public class TaskPresenter implements TaskEditView {
             });
             uploader.start();
         } else {
-            MediaSizeHelper.fetchSizeString(view.getActivity9(), album.getCloudAlbums(), new MediaSizeHelper.StringCallback() {
+            MediaSizeHelper.fetchSizeString(view.getTaskActivity(), album.getCloudAlbums(), new MediaSizeHelper.StringCallback() {
                 @Override
                 public void onRetrieve(String unscalableText) {
                     if (view == null) {
@@ -150,7 +150,7 @@ public class TaskPresenter implements TaskEditView {
      * Each call replaces taskLoader, so only the most recent loader stays referenced.
      */
     private void loadData(TaskPostView.PostData data, TaskFileLoader.LoadCallback callback) {
-        taskLoader = new TaskFileLoader(view.getActivity9());
+        taskLoader = new TaskFileLoader(view.getTaskActivity());
         taskLoader.load(data, callback);
     }
 
@@ -161,7 +161,7 @@ public class TaskPresenter implements TaskEditView {
     private void uploadAttachments(final TaskDraft draft, @NonNull final UploadCallback callback) {
         final AlbumGroup album = draft.album;
         if (album.hasLocalAlbum()) {
-            uploader = new BatchUploader(view.getActivity9(), album.toMessageItems(draft.groupId));
+            uploader = new BatchUploader(view.getTaskActivity(), album.toMessageItems(draft.groupId));
             uploader.setListener(new BatchUploader.Listener() {
                 @Override
                 public void onItem(MessageItem item) {
@@ -190,7 +190,7 @@ public class TaskPresenter implements TaskEditView {
             });
             uploader.start();
         } else {
-            MediaSizeHelper.fetchSizeString(view.getActivity9(), album.getCloudAlbums(), new MediaSizeHelper.StringCallback() {
+            MediaSizeHelper.fetchSizeString(view.getTaskActivity(), album.getCloudAlbums(), new MediaSizeHelper.StringCallback() {
                 @Override
                 public void onRetrieve(String unscalableText) {
                     if (view == null) {
@@ -423,7 +423,7 @@ public class TaskPresenter implements TaskEditView {
     }
 
     private void onMembersLoaded(TaskResult result) {
-        if (view != null && !view.getActivity9().isFinishing()) {
+        if (view != null && !view.getTaskActivity().isFinishing()) {
             view.onTaskRemove(result);
         }
     }
@@ -450,7 +450,7 @@ public class TaskPresenter implements TaskEditView {
     }
 
     private void onMoveResult(TaskResult result) {
-        if (view != null && !view.getActivity9().isFinishing()) {
+        if (view != null && !view.getTaskActivity().isFinishing()) {
             view.onTaskLink(result);
         }
     }
@@ -500,7 +500,7 @@ public class TaskPresenter implements TaskEditView {
         YYWCloudOfficeApplication.getInstance().getCurrentUser().setCurrentGid(gid);
         ThemeHelper.saveAccountInfo(group);
         if (accountSync == null) {
-            accountSync = new AccountActions(view.getActivity9());
+            accountSync = new AccountActions(view.getTaskActivity());
         }
         accountSync.loadCurrentAccount();
         // Emits only while the subscriber is still listening, which avoids delivering to a
@@ -515,13 +515,13 @@ public class TaskPresenter implements TaskEditView {
         // The event is posted even if the view has gone. Only the activity restart depends on a
         // live, unfinished activity.
         EventBus.getDefault().post(new AccountEvent("TaskDetailsActivity", group));
-        if (view == null || view.getActivity9() == null || view.getActivity9().isFinishing()) {
+        if (view == null || view.getTaskActivity() == null || view.getTaskActivity().isFinishing()) {
             return;
         }
-        Intent intent = new Intent(view.getActivity9(), MainActivity.class);
+        Intent intent = new Intent(view.getTaskActivity(), MainActivity.class);
         // The flag tells MainActivity that the group changed from the details screen.
         intent.putExtra("change_group_from_details", true);
-        view.getActivity9().startActivity(intent);
+        view.getTaskActivity().startActivity(intent);
     }
 
     @Override
@@ -633,7 +633,7 @@ public class TaskPresenter implements TaskEditView {
     }
 
     private void onSummaryLoaded(TaskResult result) {
-        if (view == null || view.getActivity9().isFinishing()) {
+        if (view == null || view.getTaskActivity().isFinishing()) {
             return;
         }
         view.onTaskReport(result);
@@ -659,7 +659,7 @@ public class TaskPresenter implements TaskEditView {
          */
         @Override
         public boolean isCanceled() {
-            return view == null || view.getActivity9() == null || view.getActivity9().isFinishing();
+            return view == null || view.getTaskActivity() == null || view.getTaskActivity().isFinishing();
         }
 
         @Override

@@ -32,7 +32,7 @@ public class TaskUploadPresenter implements TextCallback {
         callback = new TaskEventAdapter() {
             @Override
             public boolean isCanceled() {
-                Activity activity = view.getHostActivity();
+                Activity activity = view.getCurrentActivity();
                 return (activity == null || activity.isFinishing() || view.isDetached());
             }
 
@@ -51,14 +51,14 @@ public class TaskUploadPresenter implements TextCallback {
                 // An IOException and a JSONException each show their own toast; other errors show
                 // none. Every failure clears the publish view.
                 if (e instanceof IOException) {
-                    ToastUtils.showResString(view.getHostActivity(), R.string.bt_);
+                    ToastUtils.showResString(view.getCurrentActivity(), R.string.bt_);
                 } else if (e instanceof JSONException) {
-                    ToastUtils.showResString(view.getHostActivity(), R.string.c26);
+                    ToastUtils.showResString(view.getCurrentActivity(), R.string.c26);
                 }
                 view.clearPublish();
             }
         };
-        uploader = new TaskApi(view.getHostActivity(), callback);
+        uploader = new TaskApi(view.getCurrentActivity(), callback);
     }
 
     /**

@@ -76,7 +76,7 @@ public class ApplyListPresenterImpl extends RxPresenter implements TagListener {
                 if (result != null && result instanceof ResumeDetail) {
                     ResumeDetail resume = (ResumeDetail) result;
                     if (isViewAttached()) {
-                        getView().showError(resume.getCode(), resume.getMessage());
+                        getView().onError(resume.getCode(), resume.getMessage());
                     }
                 }
                 MethodBeat.o(35901);

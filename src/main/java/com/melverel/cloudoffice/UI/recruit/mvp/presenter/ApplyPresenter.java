@@ -60,7 +60,7 @@ public class ApplyPresenter extends RxPresenter implements LogContract.LogListen
         if (object instanceof RecruitCategoryList) {
             RecruitCategoryList result = (RecruitCategoryList) object;
             if (isViewAttached()) {
-                getView().onCandidatesError(result.getCode(), result.getMessage());
+                getView().onWarning(result.getCode(), result.getMessage());
             }
         }
     }
@@ -81,7 +81,7 @@ public class ApplyPresenter extends RxPresenter implements LogContract.LogListen
 
     private void showResumes(TemplateListModel templateListModel) {
         if (isViewAttached()) {
-            getView().onResumes(templateListModel);
+            getView().onTemplatesLoaded(templateListModel);
         }
     }
 
@@ -91,7 +91,7 @@ public class ApplyPresenter extends RxPresenter implements LogContract.LogListen
         if (object != null && object instanceof TemplateListModel) {
             TemplateListModel result = (TemplateListModel) object;
             if (isViewAttached()) {
-                getView().onResumesError(result.getCode(), result.getMessage());
+                getView().onWarning(result.getCode(), result.getMessage());
             }
         }
     }

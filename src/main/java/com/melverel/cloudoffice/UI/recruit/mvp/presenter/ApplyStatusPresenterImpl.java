@@ -78,7 +78,7 @@ public class ApplyStatusPresenterImpl extends RxPresenter implements OptionListe
                 if (result != null && result instanceof StateResult) {
                     StateResult state = (StateResult) result;
                     if (isViewAttached()) {
-                        getView().showError(state.getCode(), state.getMessage());
+                        getView().onError(state.getCode(), state.getMessage());
                     }
                 }
                 MethodBeat.o(35739);

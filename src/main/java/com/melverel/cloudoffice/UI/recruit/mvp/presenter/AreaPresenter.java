@@ -56,7 +56,7 @@ public class AreaPresenter extends RecruitFilterContract.RecruitFilterPresenter 
     }
 
     private void onDataLoaded(ResumeSectionGroup sections) {
-        if (isViewAttached()) getView().showSections(sections);
+        if (isViewAttached()) getView().onSectionLoaded(sections);
     }
 
     private void onDataError(Throwable e) {
@@ -153,6 +153,6 @@ public class AreaPresenter extends RecruitFilterContract.RecruitFilterPresenter 
     private void onResourceParsed(e_2 area) {
         // Checked at delivery time because the view may have detached while the resource was being
         // parsed.
-        if (isViewAttached()) getView().showResources(area);
+        if (isViewAttached()) getView().onWheelItem(area);
     }
 }

@@ -46,7 +46,7 @@ public class DetailPresenter extends RxPresenter implements RecruitSettingsContr
 
     private void showTags(RecruitFilterModel recruitFilterModel) {
         if (isViewAttached()) {
-            getView().onTagsLoaded(recruitFilterModel);
+            getView().onFilterUpdated(recruitFilterModel);
         }
     }
 
@@ -78,7 +78,7 @@ public class DetailPresenter extends RxPresenter implements RecruitSettingsContr
 
     private void showTag(RecruitFilterModel recruitFilterModel) {
         if (isViewAttached()) {
-            getView().onTagLoaded(recruitFilterModel);
+            getView().onFilterUpdated(recruitFilterModel);
         }
     }
 
@@ -105,7 +105,7 @@ public class DetailPresenter extends RxPresenter implements RecruitSettingsContr
 
     private void showRecord(JobModel jobModel) {
         if (isViewAttached()) {
-            getView().onRecordLoaded(jobModel);
+            getView().onJobLoaded(jobModel);
         }
     }
 

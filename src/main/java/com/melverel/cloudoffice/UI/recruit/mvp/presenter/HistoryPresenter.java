@@ -82,7 +82,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         if (result != null && result instanceof ResumeGroupList) {
             ResumeGroupList history = (ResumeGroupList) result;
             if (hasView()) {
-                getView().showSearchError(history.getCode(), history.getMessage());
+                getView().onError(history.getCode(), history.getMessage());
             }
         }
 
@@ -122,7 +122,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         if (result != null && result instanceof EmptyResult) {
             EmptyResult find = (EmptyResult) result;
             if (hasView()) {
-                getView().showFindError(find.getCode(), find.getMessage());
+                getView().onError(find.getCode(), find.getMessage());
             }
         }
 
@@ -162,7 +162,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         if (result != null && result instanceof EmptyResult) {
             EmptyResult single = (EmptyResult) result;
             if (hasView()) {
-                getView().showRecruitByNameError(single.getCode(), single.getMessage());
+                getView().onError(single.getCode(), single.getMessage());
             }
         }
 

@@ -151,9 +151,9 @@ public class InterviewPresenter extends ResumeRequestContract.RequestPresenter {
         dataSource.queryRecruitPage(jobId, gid, tplName, beFavorite, memo, at_uids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.l<ApplyOffer>() {
+                .subscribe(new rx.Subscriber<ApplyOffer>() {
                     @Override
-                    public void a(ApplyOffer applyOffer) {
+                    public void onNext(ApplyOffer applyOffer) {
                         // The ids are stamped on the response before it is passed on, so the view
                         // gets the group and offer it asked about.
                         applyOffer.setApplyId(groupId);
@@ -166,14 +166,14 @@ public class InterviewPresenter extends ResumeRequestContract.RequestPresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     // Errors are ignored here, so a failed request gives the view no callback at
                     // all.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
                 });
@@ -186,19 +186,19 @@ public class InterviewPresenter extends ResumeRequestContract.RequestPresenter {
         dataSource.getJobDetail(jobId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.l<RecruitApplyInfo>() {
+                .subscribe(new rx.Subscriber<RecruitApplyInfo>() {
                     @Override
-                    public void a(RecruitApplyInfo recruitApplyInfo) {
+                    public void onNext(RecruitApplyInfo recruitApplyInfo) {
                         handleJobInfo(recruitApplyInfo);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
                 });

@@ -44,7 +44,7 @@ public class InterviewPresenter2 extends RxPresenter implements JobApplyContract
         final Action1<Comment> actionSuccess = new Action1<Comment>() {
             @Override
             public void call(Comment data) {
-                if (isViewAttached()) getView().showComment(data);
+                if (isViewAttached()) getView().onCommentSuccess(data);
             }
         };
 
@@ -81,7 +81,7 @@ public class InterviewPresenter2 extends RxPresenter implements JobApplyContract
         final Action1<StatusUpdate> actionSuccess = new Action1<StatusUpdate>() {
             @Override
             public void call(StatusUpdate data) {
-                if (isViewAttached()) getView().showStatus(data);
+                if (isViewAttached()) getView().onSuccess(data);
             }
         };
 

@@ -44,7 +44,7 @@ public class JobApplyPresenter extends RxPresenter implements ToggleContract.Tog
         final Action1<ResumeList> actionSuccess = new Action1<ResumeList>() {
             @Override
             public void call(ResumeList data) {
-                if (isViewAttached()) getView().showList(data, isRefresh);
+                if (isViewAttached()) getView().onLoaded(data, isRefresh);
             }
         };
 

@@ -43,7 +43,7 @@ public class JobCreatePresenter extends RxPresenter implements JobSearchContract
         final Action1<ResultState> actionSuccess = new Action1<ResultState>() {
             @Override
             public void call(ResultState resultState) {
-                if (isViewAttached()) getView().showResult(resultState);
+                if (isViewAttached()) getView().onSuccess(resultState);
             }
         };
 

@@ -75,7 +75,7 @@ public class JobDetailPresenter extends RxPresenter implements RecruitInviteView
         if (o != null && o instanceof CalendarEventList2) {
             CalendarEventList2 status = (CalendarEventList2) o;
             if (isViewAttached()) {
-                getView().showError(status.getCode(), status.getMessage());
+                getView().onInviteError(status.getCode(), status.getMessage());
             }
         }
         MethodBeat.o(36009);
@@ -104,7 +104,7 @@ public class JobDetailPresenter extends RxPresenter implements RecruitInviteView
     private void onStatsSuccess(RecruitStatistics status) {
         MethodBeat.i(36008);
         if (isViewAttached()) {
-            getView().onStatsSuccess(status);
+            getView().onStatisticsLoaded(status);
         }
         MethodBeat.o(36008);
     }
@@ -119,7 +119,7 @@ public class JobDetailPresenter extends RxPresenter implements RecruitInviteView
         if (o != null && o instanceof RecruitStatistics) {
             RecruitStatistics status = (RecruitStatistics) o;
             if (isViewAttached()) {
-                getView().showStatsError(status.getCode(), status.getMessage());
+                getView().onInviteError(status.getCode(), status.getMessage());
             }
         }
         MethodBeat.o(36007);

@@ -119,7 +119,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         if (result != null && result instanceof StatusResult2) {
                             StatusResult2 status = (StatusResult2) result;
                             if (hasView()) {
-                                getView().showError(status.getCode(), status.getMessage());
+                                getView().onError(status.getCode(), status.getMessage());
                             }
                         }
 
@@ -200,7 +200,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         if (result != null && result instanceof StatusResult2) {
                             StatusResult2 status = (StatusResult2) result;
                             if (hasView()) {
-                                getView().showDraftError(status.getCode(), status.getMessage());
+                                getView().onError(status.getCode(), status.getMessage());
                             }
                         }
 
@@ -256,7 +256,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         MethodBeat.i(36027);
 
                         if (hasView()) {
-                            getView().showInterviewResult(status);
+                            getView().onInterviewLoaded(status);
                         }
 
                         MethodBeat.o(36027);
@@ -283,7 +283,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         if (result != null && result instanceof StatusResult2) {
                             StatusResult2 status = (StatusResult2) result;
                             if (hasView()) {
-                                getView().showInterviewError(status.getCode(), status.getMessage());
+                                getView().onError(status.getCode(), status.getMessage());
                             }
                         }
 

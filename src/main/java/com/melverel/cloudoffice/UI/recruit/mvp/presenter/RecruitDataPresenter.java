@@ -57,7 +57,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
      */
     private void onRecruitsLoaded(ManageList manageList) {
         if (isViewAttached()) {
-            getView().showRecruits(manageList);
+            getView().onManageLoaded(manageList);
         }
     }
 
@@ -117,7 +117,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
 
     private void onConditionLoaded(JobCategoryList result) {
         if (isViewAttached()) {
-            getView().showConditions(result);
+            getView().onCategoryListLoaded(result);
         }
     }
 
@@ -146,7 +146,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
 
     private void onKeywordLoaded(JobCategoryList result) {
         if (isViewAttached()) {
-            getView().showKeywords(result);
+            getView().onCategoryListLoaded(result);
         }
     }
 

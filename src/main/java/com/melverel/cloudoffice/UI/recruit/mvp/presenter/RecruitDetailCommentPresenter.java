@@ -66,11 +66,11 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
         // below.
         remoteSource.fetchWithFilters(annotation2.recruitId, annotation2.author, annotation2.contactIds, annotation2.groupIds, annotation2.jobTitle).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
                 MethodBeat.i(36017);
 
@@ -80,7 +80,7 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
             }
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
 
                 MethodBeat.i(36019);
 
@@ -128,11 +128,11 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
         RecruitRepository3 remoteSource = new RecruitRepository3(new StubDetailSource(context), new ResumeRemoteDataSource(context));
         remoteSource.fetchTalents(annotation2.location, annotation2.recruitId, annotation2.author).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
                 MethodBeat.i(35896);
 
@@ -142,7 +142,7 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
             }
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
 
                 MethodBeat.i(35898);
 

@@ -42,20 +42,20 @@ public class RecruitDetailPresenter implements RecruitDetailViewMarker {
                 .loadMemberDetail(annotation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.l() {
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Any failure shows a single fixed string resource, whatever the cause.
                         MessageUtils.ToastUtils.showResString(view.getContext(), R.string.c1h, new Object[0]);
                     }
 
                     @Override
-                    public void a(Object value) {
+                    public void onNext(Object value) {
                         // The subscriber is untyped, so the value is cast; anything other than a
                         // ResumeDetailResult throws ClassCastException here.
                         ResumeDetailResult result = (ResumeDetailResult) value;

@@ -81,7 +81,7 @@ public class RecruitDetailPresenter2 implements RecruitDetailPresenterView {
 
     @Override
     public void loadSecondaryDetail(RecruitDetailActivity.Annotation2 annotation) {
-        this.repository.addAnnotation(annotation)
+        this.repository.loadDetail(annotation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StringResult>() {

@@ -54,7 +54,7 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
      * after it is gone.
      */
     @Override
-    public void detach() {
+    public void destroy() {
     }
 
     public void loadDetail(final RecruitDetailActivity.Annotation2 annotation) {

@@ -45,7 +45,7 @@ public class RecruitFilterPresenter extends RxPresenter implements RecruitNotice
 
     private void onTypeLoaded(OfferStatus result) {
         if (isViewAttached()) {
-            getView().showOfferStatus(result);
+            getView().onStatusLoaded(result);
         }
     }
 
@@ -57,7 +57,7 @@ public class RecruitFilterPresenter extends RxPresenter implements RecruitNotice
         if (unwrapped != null && unwrapped instanceof OfferStatus) {
             OfferStatus error = (OfferStatus) unwrapped;
             if (isViewAttached()) {
-                getView().showOfferStatusError(error.getCode(), error.getMessage());
+                getView().onError(error.getCode(), error.getMessage());
             }
         }
     }
@@ -89,7 +89,7 @@ public class RecruitFilterPresenter extends RxPresenter implements RecruitNotice
         if (unwrapped != null && unwrapped instanceof RecruitOfferAttachments) {
             RecruitOfferAttachments error = (RecruitOfferAttachments) unwrapped;
             if (isViewAttached()) {
-                getView().showAttachmentsError(error.getCode(), error.getMessage());
+                getView().onError(error.getCode(), error.getMessage());
             }
         }
     }

@@ -34,7 +34,7 @@ public class RecruitFormPresenter extends RxPresenter implements NotifyContract.
         JobPreference value = new JobPreference();
         value.setSuccess(false);
         value.setMessage(e.getMessage());
-        view.showDraft(value);
+        view.onAdded(value);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class RecruitFormPresenter extends RxPresenter implements NotifyContract.
         JobPreference value = new JobPreference();
         value.setSuccess(false);
         value.setMessage(e.getMessage());
-        view.showSaveResult(value);
+        view.onAdded(value);
     }
 }

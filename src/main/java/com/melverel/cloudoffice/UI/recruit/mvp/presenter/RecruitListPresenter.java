@@ -52,7 +52,7 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
 
             void handleResult(RecruitResult discuss) {
                 if (isViewAttached()) {
-                    getView().showResult(discuss, toast);
+                    getView().onResultLoaded(discuss, toast);
                 }
             }
         };
@@ -103,7 +103,7 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
             // The true passed to showInfo is fixed here; type is echoed from the caller.
             void handleInfo(IdResult discuss) {
                 if (isViewAttached()) {
-                    getView().showInfo(discuss, true,type);
+                    getView().onIdLoaded(discuss, true,type);
                 }
             }
         };
@@ -153,7 +153,7 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
             // Summary results go to showValue with the same fixed true and the caller's type.
             void handleList(ValueResult discuss) {
                 if (isViewAttached()) {
-                    getView().showValue(discuss, true,type);
+                    getView().onValueLoaded(discuss, true,type);
                 }
             }
         };

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.presenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.ViewBindingContract.BaseViewBindingPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.ViewBindingContract.ViewBindingView;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitSettingModel;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitUserSetting;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ContextRemote;
 import com.melverel.a.http.RequestParams;
 
@@ -26,22 +26,22 @@ public class RecruitListPresenter2 extends BaseViewBindingPresenter {
     private static void onLoadFinished() {
     }
 
-    private void onLoadSuccess(RecruitSettingModel setting) {
+    private void onLoadSuccess(RecruitUserSetting setting) {
         // The view may be gone by the time the request returns; the result is then dropped.
         if (isViewAttached()) {
-            getView().showLoadResult(setting);
+            getView().onSettingLoaded(setting);
         }
     }
 
     private void onLoadError(Throwable throwable) {
         if (isViewAttached()) {
-            // Only errors that unwrap to a RecruitSettingModel are handled; any other throwable,
+            // Only errors that unwrap to a RecruitUserSetting are handled; any other throwable,
             // or a null unwrap, is ignored without notice to the view.
             Object object = RxSimpleThrowable.unwrap(throwable);
-            if (object == null || !(object instanceof RecruitSettingModel)) {
+            if (object == null || !(object instanceof RecruitUserSetting)) {
                 return;
             }
-            RecruitSettingModel setting = (RecruitSettingModel) object;
+            RecruitUserSetting setting = (RecruitUserSetting) object;
 
         }
     }
@@ -60,19 +60,19 @@ public class RecruitListPresenter2 extends BaseViewBindingPresenter {
     private static void onTypeFinished() {
     }
 
-    private void onTypeSuccess(RecruitSettingModel setting) {
+    private void onTypeSuccess(RecruitUserSetting setting) {
         if (isViewAttached()) {
-            getView().showTypeResult(setting);
+            getView().onSettingLoaded(setting);
         }
     }
 
     private void onTypeError(Throwable throwable) {
         if (isViewAttached()) {
             Object object = RxSimpleThrowable.unwrap(throwable);
-            if (object == null || !(object instanceof RecruitSettingModel)) {
+            if (object == null || !(object instanceof RecruitUserSetting)) {
                 return;
             }
-            RecruitSettingModel setting = (RecruitSettingModel) object;
+            RecruitUserSetting setting = (RecruitUserSetting) object;
 
         }
     }

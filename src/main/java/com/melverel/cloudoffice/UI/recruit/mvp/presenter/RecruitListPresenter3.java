@@ -46,7 +46,7 @@ public class RecruitListPresenter3 extends RecruitPagerContract.RecruitPagerPres
     }
 
     private void onListLoaded(ResumeConditionGroup conditions) {
-        if (isViewAttached()) getView().showConditions(conditions);
+        if (isViewAttached()) getView().onConditionsLoaded(conditions);
     }
 
     private void onListError(Throwable e) {
@@ -107,7 +107,7 @@ public class RecruitListPresenter3 extends RecruitPagerContract.RecruitPagerPres
                 WorkPlace place = (WorkPlace) from;
                 // A wrapped WorkPlace payload carries the code and message shown; other errors are
                 // dropped.
-                view.showError(place.getCode(), place.getMessage());
+                view.onError(place.getCode(), place.getMessage());
             }
         }
     }

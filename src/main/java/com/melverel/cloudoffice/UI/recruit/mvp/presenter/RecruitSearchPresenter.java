@@ -50,7 +50,7 @@ public class RecruitSearchPresenter extends RxPresenter implements JobCollectVie
 
             public void handleResult(RecruitSettingResult result) {
                 if (isViewAttached()) {
-                    getView().showResult(result);
+                    getView().onSuccess(result);
                 }
             }
         };

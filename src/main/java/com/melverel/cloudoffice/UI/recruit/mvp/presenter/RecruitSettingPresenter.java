@@ -45,7 +45,7 @@ public class RecruitSettingPresenter extends RxPresenter implements RecruitRepor
      */
     private void onSettingsLoaded(CategoryList modelResult) {
         if (isViewAttached()) {
-            getView().showSettings(modelResult);
+            getView().onCategoriesLoaded(modelResult);
         }
     }
 

@@ -58,7 +58,7 @@ public class RecruitStatPresenter extends RxPresenter implements RecruitTagViewC
                 public void call(RecruitGuide counts) {
                     MethodBeat.i(36012);
                     if (isViewAttached()) {
-                        getView().showGuide(counts);
+                        getView().onGuideLoaded(counts);
                     }
                     MethodBeat.o(36012);
                 }

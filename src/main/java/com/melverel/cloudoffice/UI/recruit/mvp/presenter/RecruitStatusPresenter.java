@@ -56,7 +56,7 @@ public class RecruitStatusPresenter extends RxPresenter implements JobInterviewV
         }
         ChannelList summary = (ChannelList) object;
         if (isViewAttached()) {
-            getView().showError(summary.getCode(), summary.getMessage());
+            getView().onError(summary.getCode(), summary.getMessage());
         }
     }
 

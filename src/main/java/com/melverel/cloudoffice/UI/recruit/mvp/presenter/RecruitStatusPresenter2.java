@@ -45,7 +45,7 @@ public class RecruitStatusPresenter2 extends RxPresenter implements RecruitHisto
      */
     private void onStatusLoaded(AdminInfo adminInfo) {
         if (isViewAttached()) {
-            getView().showStatus(adminInfo);
+            getView().onAdminLoaded(adminInfo);
         }
     }
 

@@ -44,7 +44,7 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
 
     private void onTabsLoaded(LocationList result) {
         if (isViewAttached()) {
-            getView().showTabs(result);
+            getView().onLocationsLoaded(result);
         }
     }
 
@@ -105,7 +105,7 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
 
     private void onTabByKeyLoaded(EmptyJsonModel modelResult) {
         if (isViewAttached()) {
-            getView().showTabByKey(modelResult);
+            getView().onEmptyLoaded(modelResult);
         }
     }
 

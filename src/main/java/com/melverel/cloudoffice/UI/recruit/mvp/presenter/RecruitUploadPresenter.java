@@ -110,7 +110,7 @@ public class RecruitUploadPresenter extends RxPresenter implements StatusContrac
                            if (result != null && result instanceof PaperInfoResult) {
                                PaperInfoResult upload = (PaperInfoResult) result;
                                if (hasView()) {
-                                   getView().showError(upload.getCode(), upload.getMessage());
+                                   getView().onError(upload.getCode(), upload.getMessage());
                                }
                            }
 

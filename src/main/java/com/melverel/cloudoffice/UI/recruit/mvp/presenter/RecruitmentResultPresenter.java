@@ -63,7 +63,7 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
 
             void handleResult(RecruitmentResult discuss) {
                 if (isViewAttached()) {
-                    getView().showResult(discuss, toast);
+                    getView().onRecruitmentLoaded(discuss, toast);
                 }
             }
         };
@@ -173,7 +173,7 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
             void handleStatus(OfferSetting discuss) {
                 if (isViewAttached()) {
                     getView().onLoaded();
-                    getView().showOfferSetting(discuss,type,code);
+                    getView().onOfferSettingSaved(discuss,type,code);
                 }
             }
         };
@@ -255,7 +255,7 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
                     if (t instanceof GroupHeadResult) {
                         GroupHeadResult discuss = (GroupHeadResult) t;
                         if (isViewAttached())
-                            getView().showSummaryError(discuss.getCode(), discuss.getMessage());
+                            getView().onMoreError(discuss.getCode(), discuss.getMessage());
                     }
                 }
             }

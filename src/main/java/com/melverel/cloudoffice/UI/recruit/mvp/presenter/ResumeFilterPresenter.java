@@ -55,7 +55,7 @@ public class ResumeFilterPresenter extends RecruitApplyPresenter {
     private void onRefreshSuccess(RecruitUserSetting entity) {
         MethodBeat.i(35895);
         if (isViewAttached()) {
-            getView().onRefreshSuccess(entity);
+            getView().onSettingLoaded(entity);
         }
         MethodBeat.o(35895);
     }
@@ -108,7 +108,7 @@ public class ResumeFilterPresenter extends RecruitApplyPresenter {
     private void onSearchSuccess(RecruitUserSetting entity) {
         MethodBeat.i(35893);
         if (isViewAttached()) {
-            getView().onSearchSuccess(entity);
+            getView().onSettingLoaded(entity);
         }
         MethodBeat.o(35893);
     }

@@ -61,7 +61,7 @@ public class ResumeListPresenter2 extends RxPresenter implements JobResultSummar
                     public void call(RecruitResult result) {
                         MethodBeat.i(35745);
                         if (isViewAttached()) {
-                            getView().showResult(result, isRefresh);
+                            getView().onSummaryLoaded(result, isRefresh);
                         }
                         MethodBeat.o(35745);
                     }

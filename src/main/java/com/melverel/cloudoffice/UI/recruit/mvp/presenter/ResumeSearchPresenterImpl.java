@@ -58,7 +58,7 @@ public class ResumeSearchPresenterImpl extends RxPresenter implements PanelListe
                 if (isViewAttached()) {
                     // isClear, pageNum and listType are captured per call and passed back
                     // unchanged, so the view can place this page's results.
-                    getView().showPanel(status, isClear, pageNum, listType);
+                    getView().onStatusLoaded(status, isClear, pageNum, listType);
                 }
                 MethodBeat.o(35923);
             }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SettingContract.SettingListener;
 import com.melverel.cloudoffice.UI.circle.presenter.SettingView;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ShareResumeList;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatusSource;
 
 import java.lang.ref.Reference;
@@ -45,20 +45,20 @@ public class ResumeSharePresenterImpl extends RxPresenter implements SettingList
                 MethodBeat.o(35905);
             }
         };
-        Action1<ShareResumeList> onSuccess = new Action1<ShareResumeList>() {
+        Action1<ResumeList> onSuccess = new Action1<ResumeList>() {
             @Override
-            public void call(ShareResumeList result) {
+            public void call(ResumeList result) {
                 MethodBeat.i(35818);
                 onResult(result);
                 MethodBeat.o(35818);
             }
 
-            public void onResult(ShareResumeList list) {
+            public void onResult(ResumeList list) {
                 MethodBeat.i(35817);
                 if (isViewAttached()) {
                     // isClear is captured per call, so the view knows whether to replace or add to
                     // the shown list.
-                    getView().showShare(list, isClear);
+                    getView().onLoaded(list, isClear);
                 }
                 MethodBeat.o(35817);
             }
@@ -74,10 +74,10 @@ public class ResumeSharePresenterImpl extends RxPresenter implements SettingList
             public void handleError(Throwable e) {
                 MethodBeat.i(35929);
                 Object result = RxSimpleThrowable.unwrap(e);
-                // Only a ShareResumeList carried by the error reaches the view; other failures are
+                // Only a ResumeList carried by the error reaches the view; other failures are
                 // dropped.
-                if (result != null && result instanceof ShareResumeList) {
-                    ShareResumeList list = (ShareResumeList) result;
+                if (result != null && result instanceof ResumeList) {
+                    ResumeList list = (ResumeList) result;
                     if (isViewAttached()) {
                         getView().showError(list.getCode(), list.getMessage());
                     }

@@ -67,7 +67,7 @@ public class SuggestionPresenter extends RxPresenter implements RecruitLocationV
     private void onSuggestionsSuccess(JobPermission result) {
         MethodBeat.i(35986);
         if (isViewAttached()) {
-            getView().onSuggestionsSuccess(result);
+            getView().onPermissionLoaded(result);
         }
         MethodBeat.o(35986);
     }

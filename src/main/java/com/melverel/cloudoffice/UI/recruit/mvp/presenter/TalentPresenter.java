@@ -37,7 +37,7 @@ public class TalentPresenter extends RxPresenter implements JobFavoriteContract.
         final Action1<RecruitJobDetail> actionSuccess = new Action1<RecruitJobDetail>() {
             @Override
             public void call(RecruitJobDetail data) {
-                if (isViewAttached()) getView().showTalent(data);
+                if (isViewAttached()) getView().onSuccess(data);
             }
         };
 

@@ -64,4 +64,19 @@ public class ResumeUrlRequest2 extends RecruitRequest {
         return R.string.c_6;
     }
 
+
+    /**
+     * Adds a form value to the request, under the names the request factory uses.
+     */
+    public void put(String key, String value) {
+        putParam(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        putParam(key, value);
+    }
+
+    public void putDouble(String key, double value) {
+        putParam(key, value);
+    }
 }

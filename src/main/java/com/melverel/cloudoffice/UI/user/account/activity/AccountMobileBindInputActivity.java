@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.user.account.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
@@ -11,6 +13,13 @@ import com.melverel.cloudoffice.UI.user.account.fragment.AccountMobileBindInputF
 import de.greenrobot.event.EventBus;
 
 public class AccountMobileBindInputActivity extends AccountBaseActivity {
+
+    /** Opens the mobile input page for binding, carrying the login info to the fragment. */
+    public static void launch(Context context, LoginInfo loginInfo) {
+        Intent intent = new Intent(context, AccountMobileBindInputActivity.class);
+        intent.putExtra("account_bind_mobile_and_login", loginInfo);
+        context.startActivity(intent);
+    }
 
 
     @Override

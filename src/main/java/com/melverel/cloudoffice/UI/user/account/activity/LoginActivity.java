@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         applyThemeColors();
         tvAppVersion.setText(getString(R.string.sy).concat(YYWCloudOfficeApplication.getInstance().getVersionName()));
 
-        ShortcutBadger.a(this);
+        ShortcutBadger.removeCount(this);
 
         NoteCategoryCache.getInstance().clear();
         // Clears both the in-memory note category cache and the stored table, so the next user
@@ -545,7 +545,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         Logger.debug("LoginAuth", "接收Acme授权信息----------");
         if (authHelper.isSuccess()) {
             // The nonce is read from the field, not from the event. It must be the one made in
-            // onBrowserAuthRequested, or the one restored in onCreate after the activity was
+            // onYYWAuthRequested, or the one restored in onCreate after the activity was
             // recreated. If no browser auth was started here, it is null and handleAuthResult
             // rejects the result.
             handleAuthResult(authHelper.getCode(), authNonce, authHelper.getState());
@@ -693,7 +693,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
     }
 
     @Override
-    public void onBrowserAuthRequested() {
+    public void onYYWAuthRequested() {
         try {
             // A fresh nonce is made for each browser auth request. It is kept so the reply from
             // the browser can be paired with this request. It is saved in onSaveInstanceState so

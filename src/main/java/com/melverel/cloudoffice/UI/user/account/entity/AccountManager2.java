@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.user.account.provider.UserInfo;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.Logger;
-import com.melverel.cloudoffice.Util.VipUtil;
+import com.melverel.cloudoffice.Util.VIPUtil;
 import com.melverel.cloudoffice.Util.locale.LocaleManager;
 
 import java.util.ArrayList;
@@ -202,6 +202,82 @@ public class AccountManager2 {
 
     public boolean isMemberOfGroup(String gid) {
         return findGroup(gid) != null;
+    }
+
+    /** 当前组织 id */
+    public String getGroupId() {
+        return resolveCurrentGid();
+    }
+
+    public String getGid() {
+        return resolveCurrentGid();
+    }
+
+    public String getMainGroupId() {
+        return resolveCurrentGid();
+    }
+
+    public String getName() {
+        return getUserName();
+    }
+
+    public String getUsername() {
+        return getUserName();
+    }
+
+    public UserProfile getUserInfo() {
+        return account;
+    }
+
+    public String getFaceBaseUrl() {
+        return getFacePrefix();
+    }
+
+    /** 图片、消息文件和上传所用的地址 */
+    public String getPictureHost() {
+        return getImgPrefix();
+    }
+
+    public String getBaseUrl() {
+        return getMsgPrefix();
+    }
+
+    public String getUploadHost() {
+        return getCurrentUploadDomain();
+    }
+
+    /** 接口所用的主域名 */
+    public String getApiHost() {
+        return getPrimaryDomain();
+    }
+
+    public String getUrlPrefix() {
+        return getPrimaryDomain();
+    }
+
+    /** 上传失败后换用下一个上传域名 */
+    public void onUploadFailed() {
+        switchUploadDomain();
+    }
+
+    public void resetUploadStatus() {
+        switchUploadDomain();
+    }
+
+    /** 上传所用的密钥，由派发接口给出 */
+    private String userKey;
+
+    public String getUserKey() {
+        return userKey;
+    }
+
+    public void setUserKey(String userKey) {
+        this.userKey = userKey;
+    }
+
+    /** 把帐号的当前状态存入本地 */
+    public void save() {
+        saveMetadataAsync();
     }
 
     public String getUserName() {
@@ -979,7 +1055,7 @@ public class AccountManager2 {
                 // The snapshot is built when the work runs, not when it is scheduled, so changes
                 // made in between are included.
                 AccountMetadata metadata = AccountMetadataMapper.buildMetadata(account, accountProvider);
-                AccountMetadataStore.getInstance().save(metadata);
+                AccountMetadataStore.getInstance().saveMetadata(metadata);
                 subscriber.onNext("");
                 subscriber.onCompleted();
                 MethodBeat.o(68202);
@@ -1308,14 +1384,14 @@ public class AccountManager2 {
 
         public boolean isVip() {
             MethodBeat.i(68279);
-            boolean vip = VipUtil.isVip(userInfo.getVipType());
+            boolean vip = VIPUtil.isVip(userInfo.getVipType());
             MethodBeat.o(68279);
             return vip;
         }
 
         public boolean isSvip() {
             MethodBeat.i(68280);
-            boolean svip = VipUtil.isSvip(userInfo.getVipType());
+            boolean svip = VIPUtil.isSvip(userInfo.getVipType());
             MethodBeat.o(68280);
             return svip;
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melverel.account.model.AccountBindInfo;
+import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.activity.AccountMobileBindInputActivity;
 
@@ -21,9 +21,9 @@ public class AccountBindMobileTransitionFragment extends AccountBaseFragment {
     View mBindMobileBtn;
     @BindView(R.id.top_layout)
     View mTopLayout;
-    private AccountBindInfo bindAccount;
+    private LoginInfo bindAccount;
 
-    public static AccountBindMobileTransitionFragment newInstance(AccountBindInfo accountBindInfo) {
+    public static AccountBindMobileTransitionFragment newInstance(LoginInfo accountBindInfo) {
         AccountBindMobileTransitionFragment accountBindMobileTransitionFragment = new AccountBindMobileTransitionFragment();
         Bundle bundle = new Bundle();
         // The key must match the one read back in onCreate, or bindAccount stays null.

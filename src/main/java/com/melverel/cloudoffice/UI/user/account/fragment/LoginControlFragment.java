@@ -428,7 +428,7 @@ public class LoginControlFragment extends BaseFragment {
 
     private void openFindPassword() {
         MethodBeat.i(68704);
-        new FindPasswordActivity.FindPasswordIntentBuilder(getActivity()).setTargetClass(FindPasswordActivity.class).start();
+        new FindPasswordActivity.Launcher(getActivity()).setTargetClass(FindPasswordActivity.class).start();
         MethodBeat.o(68704);
     }
 
@@ -464,7 +464,7 @@ public class LoginControlFragment extends BaseFragment {
                 new BaseValidateActivity.ValidateActivityIntentBuilder(getActivity()).setCountryCode(countryCode).setShowSafeMobile(true).setAccountMobile(str).setTargetClass(SmsLoginValidateActivity.class).start();
                 break;
             case 1:
-                new FindPasswordActivity.FindPasswordIntentBuilder(getActivity()).setMobile(str).setCountryCode(countryCode).setTargetClass(FindPasswordActivity.class).start();
+                new FindPasswordActivity.Launcher(getActivity()).setMobile(str).setCountryCode(countryCode).setTargetClass(FindPasswordActivity.class).start();
                 break;
         }
         MethodBeat.o(68706);

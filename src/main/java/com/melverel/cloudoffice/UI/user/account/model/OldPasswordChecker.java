@@ -41,7 +41,7 @@ public class OldPasswordChecker extends NetPresenter {
     public OldPasswordChecker(Context context, String newPassword, String oldPassword) {
         super(new RequestParams(), context);
         MethodBeat.i(68354);
-        RequestParamsUtil.put("old_password", HashUtil.hash(oldPassword));
+        params.put("old_password", HashUtil.hash(oldPassword));
         MethodBeat.o(68354);
     }
 

@@ -54,7 +54,7 @@ public class AccountMetadataStore {
             // The id is cleared so save() inserts a new row instead of updating one that was just
             // deleted.
             record.setId(null);
-            record.prepareForSave();
+            record.refreshLastOperation();
             // The record must be saved first so it has a row id before auths and datas point to
             // it.
             record.save();
@@ -84,11 +84,8 @@ public class AccountMetadataStore {
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
-            AccountFileLogHelper fileLogHelper = AccountFileLogHelper.getInstance(YYWCloudOfficeApplication.d());
-            if (fileLogHelper.isEnabled()) {
-                fileLogHelper
-                        .newEntry().append("保存账号信息到数据库出错：", e).newLine().write();
-            }
+            AccountFileLogHelper fileLogHelper = AccountFileLogHelper.create(YYWCloudOfficeApplication.getContext());
+            fileLogHelper.withHeader().log("保存账号信息到数据库出错：", e).newLine().flush();
         } finally {
             ActiveAndroid.endTransaction();
         }
@@ -132,11 +129,8 @@ public class AccountMetadataStore {
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            AccountFileLogHelper fileLogHelper = AccountFileLogHelper.getInstance(YYWCloudOfficeApplication.d());
-            if (fileLogHelper.isEnabled()) {
-                fileLogHelper
-                        .newEntry().append("从数据库中获取账号信息出错：", e).newLine().write();
-            }
+            AccountFileLogHelper fileLogHelper = AccountFileLogHelper.create(YYWCloudOfficeApplication.getContext());
+            fileLogHelper.withHeader().log("从数据库中获取账号信息出错：", e).newLine().flush();
         } finally {
             ActiveAndroid.endTransaction();
         }
@@ -221,7 +215,7 @@ public class AccountMetadataStore {
                         account.setImgPrefix(cursor.getString(index));
                     index = cursor.getColumnIndex("cookies");
                     if (index >= 0)
-                        account.setCookies(cursor.getString(index));
+                        account.setCookie(cursor.getString(index));
                     index = cursor.getColumnIndex("idc_config");
                     if (index >= 0)
                         account.setIdcConfig(cursor.getString(index));

@@ -61,9 +61,8 @@ public class InviteInfo {
         this.gid = notice.getGid();
         this.groupName = notice.getGroupName();
         this.avatar = notice.getAvatar();
-        // The cast truncates the notice time to 32 bits, so any value above Integer.MAX_VALUE
-        // wraps to a different number.
-        this.inviteTime = (int) notice.getTime();
+        // The notice time is a string of seconds; an unparsable one leaves 0.
+        this.inviteTime = parseOr(notice.getTime(), 0);
         this.inviterMobile = notice.getInviterMobile();
         this.inviterName = notice.getInviterName();
         this.inviterFace = notice.getInviterFace();

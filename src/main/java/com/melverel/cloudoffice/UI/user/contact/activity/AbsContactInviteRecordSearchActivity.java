@@ -137,7 +137,7 @@ public abstract class AbsContactInviteRecordSearchActivity extends ContactBaseAc
 
     protected void ensureSearchFragment() {
         if (searchFragment == null) {
-            searchFragment = SearchFragmentV2.newInstance(17, gid);
+            searchFragment = SearchFragmentV2.newInstance(17, contactGid);
             // commitAllowingStateLoss lets this run after state is saved, as it can from a
             // text-change callback; the add may be lost then.
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, searchFragment, "ContactWaitReviewSearchFragmentTAG").commitAllowingStateLoss();

@@ -68,7 +68,7 @@ public class ContactDetailAnotherActivity extends ContactBaseActivityV3 implemen
         MethodBeat.i(62579);
         if (savedInstanceState == null) {
             ContactDetailAnotherFragment.ArgsBuilder builder = new ContactDetailAnotherFragment.ArgsBuilder();
-            builder.setGroupId(groupId);
+            builder.setGroupId(gid);
             builder.setUserId(userId);
             builder.setChatGroupId(chatGroupId);
             builder.setParam(param);

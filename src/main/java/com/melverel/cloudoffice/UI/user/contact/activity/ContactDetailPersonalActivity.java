@@ -132,7 +132,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         if (bundle == null) {
             ContactDetailPersonalBaseFragment.ContactDetailPersonalArgsBuilder builder =
                     new ContactDetailPersonalBaseFragment.ContactDetailPersonalArgsBuilder();
-            builder.setContactGid(gid);
+            builder.setContactGid(contactGid);
             builder.setUserId(contactUserId);
             builder.setContactDetail((ContactInfo) null);
             result = builder.create(ContactDetailPersonalInformationFragment.class);
@@ -153,7 +153,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         MethodBeat.i(62694);
         VCardFragment fragment;
         if (bundle == null) {
-            fragment = VCardFragment.newInstance(gid);
+            fragment = VCardFragment.newInstance(contactGid);
         } else {
             fragment = (VCardFragment) FragmentUtils.findFragment(
                     getSupportFragmentManager(), mViewPager, pagerHelper.getAdapter().getItemId(1));
@@ -270,7 +270,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         }
 
         ContactEditorBaseActivity.Builder builder = new ContactEditorBaseActivity.Builder(this);
-        builder.setContactGid(gid);
+        builder.setContactGid(contactGid);
         builder.setUserId(contactUserId);
         builder.setExtraParam(extraParam);
         builder.setContactDetail(contactEntity);
@@ -304,7 +304,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
                 MethodBeat.o(62680);
                 return false;
             } else {
-                presenter.requestVCardCode(gid);
+                presenter.requestVCardCode(contactGid);
             }
         }
         boolean result = super.onOptionsItemSelected(item);
@@ -351,7 +351,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
 
         // The edit entry shows if the user holds permission 32 in this group or the card state is
         // 0. State 1 blocks editing in onVCardDialogClick.
-        tvEditVCard.setVisibility(ContactAuthorityUtil.hasPermission(gid, 32) || codeData.getState() == 0 ? View.VISIBLE : View.GONE);
+        tvEditVCard.setVisibility(ContactAuthorityUtil.hasPermission(contactGid, 32) || codeData.getState() == 0 ? View.VISIBLE : View.GONE);
 
         sheet.a();
 
@@ -383,13 +383,13 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
                     return;
                 }
                 ContactEditorBaseActivity.Builder builder = new ContactEditorBaseActivity.Builder(this);
-                builder.setContactGid(gid);
+                builder.setContactGid(contactGid);
                 builder.setUserId(account.getUserId());
                 builder.setTargetClass(ContactEditorCardActivity.class);
                 builder.start();
                 break;
             case R.id.tv_share_to_radar:
-                RadarActivity.launchForGroup(this, gid, 2);
+                RadarActivity.launchForGroup(this, contactGid, 2);
                 break;
         }
         MethodBeat.o(62699);
@@ -399,11 +399,11 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         MethodBeat.i(62682);
         // Prefers the group contact record. It falls back to account data when there is none, and
         // in that case the department line is hidden.
-        CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(gid, account.getUserId());
+        CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(contactGid, account.getUserId());
         String faceUrl, name;
         int sex;
         if (contact != null) {
-            name = contact.getName();
+            name = contact.getUserName();
             nameView.setText(name);
             departmentView.setVisibility(View.VISIBLE);
             departmentView.setText(contact.getDepartmentName());
@@ -453,7 +453,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         }
 
         // An empty group path leaves the earlier department text in place instead of blanking it.
-        String department = CloudContactHelper.getInstance().appendGroupPath((StringBuilder) null, gid, event.getGroupId()).toString();
+        String department = CloudContactHelper.getInstance().appendGroupPath((StringBuilder) null, contactGid, event.getGroupId()).toString();
         if (!TextUtils.isEmpty(department)) {
             departmentView.setText(department);
         }
@@ -517,7 +517,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
             }, 800);
         } else if (resultModel.getErrorCode() == 745) {
             String sessionUid = AccountUtil.getSessionUid();
-            if (sessionUid != null && !sessionUid.equals(gid)) {
+            if (sessionUid != null && !sessionUid.equals(contactGid)) {
                 setGid(sessionUid);
                 if (infoFragment != null) {
                     infoFragment.setContactGid(sessionUid);
@@ -557,13 +557,13 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     @Override
     public void onGidChanged(String contactGid) {
         MethodBeat.i(62689);
-        if (!TextUtils.isEmpty(gid) && gid.equals(contactGid)) {
+        if (!TextUtils.isEmpty(contactGid) && contactGid.equals(contactGid)) {
             MethodBeat.o(62689);
             return;
         }
         this.gid = contactGid;
         Intent intent = getIntent();
-        intent.putExtra("contact_gid", gid);
+        intent.putExtra("contact_gid", contactGid);
         loadContact();
         MethodBeat.o(62689);
     }
@@ -580,7 +580,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
 
     protected void loadContact() {
         MethodBeat.i(62692);
-        presenter.loadContactDetail(gid, contactUserId, extraParam);
+        presenter.loadContactDetail(contactGid, contactUserId, extraParam);
         MethodBeat.o(62692);
     }
 
@@ -591,7 +591,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
 
     public void onEventMainThread(LoginCheckEvent event) {
         MethodBeat.i(62695);
-        if (event != null && event.matches(gid, contactUserId)) {
+        if (event != null && event.matches(contactGid, contactUserId)) {
             loadContact();
         }
         MethodBeat.o(62695);
@@ -618,7 +618,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         MethodBeat.i(62697);
         // Only a search event for this gid and user updates the face; its title field carries the
         // face URL.
-        if (searchEvent != null && searchEvent.matches(gid, contactUserId)) {
+        if (searchEvent != null && searchEvent.matches(contactGid, contactUserId)) {
             if (contactEntity != null) {
                 contactEntity.faceUrl = searchEvent.title;
             }

@@ -107,7 +107,7 @@ public abstract class AbsContactListAdapter extends BaseSectionedAdapter impleme
         if (cache != null && choiceMode == 2) {
             selectedKeys.clear();
             for (CloudContact contact : (List<CloudContact>) cache.getContacts()) {
-                selectedKeys.add(contact.getName());
+                selectedKeys.add(contact.getUserName());
             }
             notifyDataSetChanged();
         }
@@ -135,7 +135,7 @@ public abstract class AbsContactListAdapter extends BaseSectionedAdapter impleme
             throw new IllegalArgumentException("布局文件中必须有一个id为check的view。");
         if (choiceMode == 2) {
             v.setVisibility(View.VISIBLE);
-            final String name = contact.getName();
+            final String name = contact.getUserName();
             // The listener only posts an event; the selected state changes when showChoiceResult
             // receives the result.
             v.setOnClickListener(view1 -> AbsContactListAdapter.this.onCheckClick(contact, view1));
@@ -154,7 +154,7 @@ public abstract class AbsContactListAdapter extends BaseSectionedAdapter impleme
     private void onCheckClick(CloudContact contact, View view) {
         // A contact already in selectedKeys posts a removal, and any other contact posts an
         // addition.
-        boolean added = !selectedKeys.contains(contact.getName());
+        boolean added = !selectedKeys.contains(contact.getUserName());
         ChoiceDispatchEvent.postChoice(added, contact);
     }
 

@@ -512,9 +512,9 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                     .setTransformationCopy(new AvatarTransform(context))
                     .setTransitionOptionsCopy(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .loadModelTyped(placeholder)
-                    .into(new com.bumptech.glide.e.a.e_2(imageView) {
+                    .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
                         @Override
-                        protected void a(@Nullable Object resource) {
+                        protected void setResource(@Nullable Drawable resource) {
                             MethodBeat.i(64729);
                             setGrayscaleBitmap((Drawable) resource);
                             MethodBeat.o(64729);

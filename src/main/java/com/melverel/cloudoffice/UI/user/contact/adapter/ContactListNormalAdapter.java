@@ -78,7 +78,7 @@ public class ContactListNormalAdapter extends AbsContactListAdapter {
         // The right action is offered only when the contact has a mobile number.
         rightView.setVisibility(TextUtils.isEmpty(contact.getMobile()) ? View.GONE : View.VISIBLE);
 
-        nameView.setText(contact.getName());
+        nameView.setText(contact.getUserName());
         subTextView.setText(contact.getSubText());
         ImageLoader.getInstance().displayImage(contact.getAvatar(), logoView, displayOptions);
 

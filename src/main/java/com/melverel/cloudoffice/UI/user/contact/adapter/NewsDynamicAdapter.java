@@ -38,8 +38,8 @@ public class NewsDynamicAdapter extends SolidRVBaseAdapter {
             imageView.setVisibility(0);
             // The content string is turned into a URL, and the same string is passed into the
             // Glide call chain. The same drawable is used for both placeholder and error.
-            GlideApp.with(this.context).load(ImageUrlHelper.getInstance().getImageUrl(contactDetail.content)).placeholder(R.drawable.a35).placeholder(R.drawable.a35)
-                    .dontAnimate().signature(new com.bumptech.glide.signature.ObjectKey(contactDetail.content)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).R().into(imageView);
+            GlideApp.with(this.context).load(ImageUrlHelper.getInstance().getImageUrl(contactDetail.content)).placeholder(R.drawable.a35).error(R.drawable.a35)
+                    .dontAnimate().signature(new com.bumptech.glide.signature.ObjectKey(contactDetail.content)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate().into(imageView);
         } else {
             solidCommonViewHolder.findView(R.id.image).setVisibility(8);
             TextView textView = (TextView) solidCommonViewHolder.findView(R.id.text);

@@ -206,7 +206,7 @@ public class ShowCombineDetailListAdapter extends PinnedSectionAdapter<ContactIt
                     .load(ImageUrlHelper.getInstance().buildUrl(contact.getFullFaceUrl()))
                     .placeholder(R.drawable.a08)
                     .signature(new ObjectKey(contact.getFullFaceUrl()))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new RoundedCornersTransformation(mContext.getResources().getDimensionPixelSize(R.dimen.dq), 0))
                     .dontAnimate().listener(new RequestListener<Drawable>() {
                 @Override
@@ -287,7 +287,7 @@ public class ShowCombineDetailListAdapter extends PinnedSectionAdapter<ContactIt
                 .placeholder(R.drawable.a08)
                 .thumbnail(0.1f).signature(new ObjectKey(avatarUrl))
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView);
     }
 
@@ -296,9 +296,9 @@ public class ShowCombineDetailListAdapter extends PinnedSectionAdapter<ContactIt
         // The placeholder drawable is what is really shown, so the group icon appears as a rounded
         // placeholder for an empty url.
         GlideApp.with(mContext).load(ImageUrlHelper.getInstance().buildUrl(""))
-                .c(drawable).transform(new RoundedCornersTransformation(DisplayUtil.dpToPx(mContext, 90f), 0))
+                .placeholder(drawable).transform(new RoundedCornersTransformation(DisplayUtil.dpToPx(mContext, 90f), 0))
                 .thumbnail(0.1f).dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView);
     }
 

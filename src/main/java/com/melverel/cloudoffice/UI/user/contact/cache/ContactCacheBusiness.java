@@ -312,6 +312,7 @@ public class ContactCacheBusiness implements ContactDataSource {
      */
     public synchronized ContactSearchResult2 searchContacts(String account, String gid, String cateId, String key) {
         ContactSearchResult2 result = new ContactSearchResult2();
+        result.setKeyword(key);
         result.state = false;
         if (key == null) {
             result.state = true;
@@ -494,6 +495,7 @@ public class ContactCacheBusiness implements ContactDataSource {
      */
     public synchronized ContactSearchResult2 searchForbiddenContacts(String account, String gid, String forbidden, String key) {
         ContactSearchResult2 result = new ContactSearchResult2();
+        result.setKeyword(key);
         result.state = false;
         if (key == null) {
             result.state = true;

@@ -30,4 +30,17 @@ public class ChatSearchResult extends BaseResponse {
     public String getGroupName() {
         return groupName;
     }
+
+    private String keyword;
+
+    /**
+     * The search text this result answers.
+     */
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }

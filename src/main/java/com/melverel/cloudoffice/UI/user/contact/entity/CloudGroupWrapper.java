@@ -47,8 +47,8 @@ public class CloudGroupWrapper extends ContactBaseModel {
     public CloudGroup findGroup(String theGroupId) {
         for (Object groupObj : getGroups()) {
             CloudGroup group = (CloudGroup) groupObj;
-            if (group != null && group.getGroupId() != null) {
-                if (group.getGroupId().equals(theGroupId)) {
+            if (group != null && group.getCateId() != null) {
+                if (group.getCateId().equals(theGroupId)) {
                     return group;
                 }
             }

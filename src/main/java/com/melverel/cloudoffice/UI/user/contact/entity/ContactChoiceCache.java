@@ -505,7 +505,7 @@ public class ContactChoiceCache implements Parcelable {
             userIds.append(contact.getUserId()).append(",");
         }
         for (CloudGroup group : (List<CloudGroup>) cache.getCombinedGroups()) {
-            groupIds.append(group.getGroupId()).append(",");
+            groupIds.append(group.getCateId()).append(",");
         }
         userIds.append(cache.getChatGroupMemberIds());
     }

@@ -1,14 +1,14 @@
 package com.melverel.cloudoffice.UI.user.contact.entity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 
 /**
  * 这是联系人选择的项
  */
 public class ContactEntry {
 
-    public ContactChoice2 contact;
+    public ContactItem contact;
 
     public boolean selected;
 

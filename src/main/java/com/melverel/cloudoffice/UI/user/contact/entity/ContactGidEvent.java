@@ -9,7 +9,7 @@ public class ContactGidEvent extends BaseResult {
      */
     public String getDisplayName(){
         if(contact != null){
-            return contact.getContact().getName();
+            return contact.getContact().getUserName();
         }
         return null;
     }

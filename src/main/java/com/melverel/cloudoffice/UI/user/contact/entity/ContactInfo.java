@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.user.contact.ContactLogger;
 import com.melverel.cloudoffice.UI.user.contact.fragment.MobilePhoneDialogFragment;
 import com.melverel.cloudoffice.Util.BirthdayUtils;
 import com.melverel.cloudoffice.Util.Md5Util;
-import com.melverel.cloudoffice.Util.VipUtil;
+import com.melverel.cloudoffice.Util.VIPUtil;
 import com.melverel.cloudoffice.View.datepicker.LunarConverter;
 
 import java.text.SimpleDateFormat;
@@ -192,7 +192,7 @@ public class ContactInfo extends BaseResponse implements Parcelable {
     }
 
     public boolean isVip() {
-        return VipUtil.isVip(vip);
+        return VIPUtil.isVip(vip);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.webkit.URLUtil;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
 import com.melverel.cloudoffice.UI.user.contact.event2.SortKeyProvider;
 import com.melverel.cloudoffice.Util.PinyinUtil;
 

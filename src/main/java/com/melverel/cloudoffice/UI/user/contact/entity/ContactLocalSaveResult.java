@@ -12,7 +12,7 @@ public class ContactLocalSaveResult extends ContactBaseModel
   {
     String str = null;
     if (this.contactPush != null)
-      str = this.contactPush.getContact().getName();
+      str = this.contactPush.getContact().getUserName();
     return str;
   }
 }

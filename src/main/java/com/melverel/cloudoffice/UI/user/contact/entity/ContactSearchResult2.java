@@ -30,4 +30,17 @@ public class ContactSearchResult2 extends BaseResult {
     public void setCursor(String cursor) {
         this.cursor = cursor;
     }
+
+    private String keyword;
+
+    /**
+     * The search text this result answers.
+     */
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }

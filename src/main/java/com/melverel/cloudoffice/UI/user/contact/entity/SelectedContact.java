@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.entity;
 
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 
 /**
  * 已选择的联系人
@@ -9,12 +9,12 @@ public class SelectedContact {
 
     public boolean selected;
 
-    public ContactChoice2 contact;
+    public ContactItem contact;
 
     /**
      * Holds a choice together with its selection state.
      */
-    public SelectedContact(boolean selected, ContactChoice2 contact) {
+    public SelectedContact(boolean selected, ContactItem contact) {
         this.selected = selected;
         this.contact = contact;
     }

@@ -11,6 +11,7 @@ import com.melverel.cloudoffice.UI.user.contact.cache.CloudGroupDao;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.Util.ColorPalette;
 import com.melverel.cloudoffice.Util.DisplayUtil;
+import com.melverel.cloudoffice.Util.LogUtil;
 import com.melverel.cloudoffice.Util.TextUtil;
 import com.melverel.cloudoffice.Util.dimens.DensityUtil;
 import com.melverel.cloudoffice.View.AvatarDrawable;
@@ -174,4 +175,11 @@ public class ContactHelper {
         MethodBeat.o(62449);
     }
 
+
+    /**
+     * Writes a contact log line under the "contactlog" tag.
+     */
+    public static void log(String msg) {
+        LogUtil.d("contactlog", msg);
+    }
 }

@@ -561,7 +561,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         // The invitee is addressed by id when one is present. Otherwise the account string is
         // used.
         users.add(TextUtils.isEmpty(record.toUserId) ? record.account : record.toUserId);
-        presenter.sendInvite(contactGid, users, null, record.groupId, nextPageToken);
+        presenter.sendInvite(contactGid, users, null, record.cateId, nextPageToken);
     }
 
     /**
@@ -626,26 +626,26 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         String iconUrl = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(contactGid).getLogo();
         GlideApp.with(this).asBitmap().load(iconUrl).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable d_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 hideLoadingView();
                 shareInviteCard(resource);
             }
 
             @Override
-            public void a(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
                 hideLoadingView();
                 shareInviteCard(BitmapUtils.loadLauncherIcon(getActivity()));
             }
 
             @Override
-            public void b(@Nullable Drawable errorDrawable) {
-                super.b(errorDrawable);
+            public void onLoadStarted(@Nullable Drawable errorDrawable) {
+                super.onLoadStarted(errorDrawable);
                 showLoadingView();
             }
 
             @Override
-            public void c(@Nullable Drawable errorDrawable) {
-                super.c(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 hideLoadingView();
                 shareInviteCard(BitmapUtils.loadLauncherIcon(getActivity()));
             }
@@ -680,7 +680,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                 groupChoice = entity;
                 String selectionId = "";
                 for (CloudGroup item : list) {
-                    selectionId += item.getGroupId() + ",";
+                    selectionId += item.getCateId() + ",";
                 }
                 groupSelection = selectionId;
                 if (list.size() == 0) {
@@ -704,9 +704,9 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                 // This step relies on pendingRecord still holding the record that was
                 // long-pressed. The line below clears it after every ContactSelection event,
                 // including ones that carry another sign.
-                if (group != null && !pendingRecord.groupId.equals(group.getGroupId())) {
+                if (group != null && !pendingRecord.cateId.equals(group.getCateId())) {
                     showLoadingView();
-                    presenter.approveInvite(pendingRecord.groupId, pendingRecord.inviteId, group.getGroupId());
+                    presenter.approveInvite(pendingRecord.groupId, pendingRecord.inviteId, group.getCateId());
                 }
             }
         }

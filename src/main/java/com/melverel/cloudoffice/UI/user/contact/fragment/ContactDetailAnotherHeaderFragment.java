@@ -513,7 +513,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
   private void loadFaceImage(String url, final boolean forbidden) {
     GlideApp.with(this)
             .load(ImageUrlHelper.getInstance().resolveUrl(UrlUtils.resolveImageUrl(url)))
-            .R()
+            .dontAnimate()
             .thumbnail(0.1f)
             .centerCrop()
             .placeholder(R.drawable.a08)

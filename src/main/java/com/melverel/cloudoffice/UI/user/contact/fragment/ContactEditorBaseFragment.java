@@ -276,7 +276,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
             MethodBeat.o(65678);
             return;
         }
-        GlideApp.with(this).load(new File(data.path)).placeholder(R.drawable.a08).apply(new RequestOptions().m()).into(mFace);
+        GlideApp.with(this).load(new File(data.path)).placeholder(R.drawable.a08).apply(new RequestOptions().centerCrop()).into(mFace);
         presenter.updateFace(contactDetail.gid, contactDetail.userId, data.path);
         MethodBeat.o(65678);
     }

@@ -216,7 +216,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
             return false;
         }
         CloudGroup group = pendingGroup.findByGid(adapter.getItem(to).getGid());
-        int level = group.getLevel();
+        int level = group.getGrade();
         CloudGroup parent;
         // Level 1 rows hang directly under the root; deeper rows take as parent the nearest row
         // above them one level up.
@@ -226,7 +226,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
             parent = null;
             for (int i = to - 1; i >= 0; i--) {
                 CloudGroup item = adapter.getItem(i);
-                if (item.getLevel() == level - 1) {
+                if (item.getGrade() == level - 1) {
                     parent = pendingGroup.findByGid(item.getGid());
                     break;
                 }
@@ -297,15 +297,15 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
     private List<CloudGroup> getSiblingsFrom(int fromPosition) {
         if (fromPosition >= 0 && fromPosition < adapter.getCount()) {
             CloudGroup from = adapter.getItem(fromPosition);
-            int level = from.getLevel();
+            int level = from.getGrade();
             List<CloudGroup> list = new ArrayList<>();
             list.add(from);
             for (int i = fromPosition + 1; i < adapter.getCount(); i++) {
                 CloudGroup temp = adapter.getItem(i);
-                if (level > temp.getLevel()) {
+                if (level > temp.getGrade()) {
                     break;
                 }
-                if (level == temp.getLevel()) {
+                if (level == temp.getGrade()) {
                     list.add(temp);
                 }
             }
@@ -327,7 +327,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
             for (int i = begin; i <= end; i++) {
                 CloudGroup item = adapter.getItem(i);
                 CloudGroup clone = new CloudGroup(item);
-                if (level == clone.getLevel()) {
+                if (level == clone.getGrade()) {
                     res.add(clone);
                 }
             }
@@ -376,7 +376,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
         if (position > 0 && position < list.size() - 1) {
             CloudGroup prev = list.get(position - 1);
             CloudGroup after = list.get(position + 1);
-            rst = item.getLevel() < prev.getLevel() && item.getLevel() < after.getLevel();
+            rst = item.getGrade() < prev.getGrade() && item.getGrade() < after.getGrade();
         }
         return rst;
     }

@@ -21,6 +21,10 @@ public class ContactSearchResult extends BaseResponse {
         this.query = query;
     }
 
+    public String getKeyword() {
+        return query;
+    }
+
     private List<ContactItem> items;
 
     public List<ContactItem> getItems() {

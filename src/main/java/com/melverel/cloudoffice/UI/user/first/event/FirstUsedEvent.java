@@ -20,6 +20,11 @@ public class FirstUsedEvent {
         return message;
     }
 
+    /** The identity key of the screen the guide was shown for (what post() was given as message). */
+    public String getKey() {
+        return message;
+    }
+
     public static void post(int code, String message) {
         MethodBeat.i(67033);
         // Code 0 means nothing to report, so only a non-zero code reaches the event bus.

@@ -27,48 +27,48 @@ public class NotificationSettingRequest extends RxHttpTask {
 
             // Empty or null times are skipped rather than sent as blank values.
             if (!TextUtils.isEmpty(settings.getDndStart())) {
-                RequestParams.put("dnd_start", settings.getDndStart());
+                params.put("dnd_start", settings.getDndStart());
             }
 
             if (!TextUtils.isEmpty(settings.getDndStop())) {
-                RequestParams.put("dnd_stop", settings.getDndStop());
+                params.put("dnd_stop", settings.getDndStop());
             }
 
             // Boolean flags are nullable: null means leave unchanged, otherwise true maps to 1 and
             // false to 0.
             if(settings.getMsgNotify()!=null){
-                RequestParams.put("msg_notify",settings.getMsgNotify() ? 1 : 0);
+                params.put("msg_notify",settings.getMsgNotify() ? 1 : 0);
             }
 
             if(settings.getMsgVoice()!=null){
-                RequestParams.put("msg_voice",settings.getMsgVoice() ? 1 : 0);
+                params.put("msg_voice",settings.getMsgVoice() ? 1 : 0);
             }
 
             if(settings.getSchVoice()!=null){
-                RequestParams.put("sch_voice",settings.getSchVoice() ? 1 : 0);
+                params.put("sch_voice",settings.getSchVoice() ? 1 : 0);
             }
 
             if(settings.getMsgShake()!=null){
-                RequestParams.put("msg_shake",settings.getMsgShake() ? 1 : 0);
+                params.put("msg_shake",settings.getMsgShake() ? 1 : 0);
             }
 
             if(settings.getDailyShake()!=null){
-                RequestParams.put("daily_shake",settings.getDailyShake() ? 1 : 0);
+                params.put("daily_shake",settings.getDailyShake() ? 1 : 0);
             }
 
             // the server expects the inverse of the "show message" flag
             if(settings.getShowMessage()!=null){
-                RequestParams.put("hide_message",settings.getShowMessage() ? 0 : 1);
+                params.put("hide_message",settings.getShowMessage() ? 0 : 1);
             }
 
             if(settings.getDoNotDisturb()!=null){
-                RequestParams.put("donotdisturb",settings.getDoNotDisturb() ? 1 : 0);
+                params.put("donotdisturb",settings.getDoNotDisturb() ? 1 : 0);
             }
 
             if(settings.getNotifyGroup()!=null){
                 // Unlike the flags, notify_group is passed through as its own value without
                 // conversion to 1 or 0.
-                RequestParams.put("notify_group",settings.getNotifyGroup());
+                params.put("notify_group",settings.getNotifyGroup());
             }
         }
     }

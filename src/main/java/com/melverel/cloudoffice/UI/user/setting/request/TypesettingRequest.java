@@ -22,29 +22,29 @@ public class TypesettingRequest extends RxHttpTask {
         // A non-null config is required here; only a POST carries form fields, so a GET sends none
         // of them.
         if (settings.isPost()) {
-            RequestParams.put("form[page_size]", settings.getPageSize());
-            RequestParams.put("form[list_type]", settings.getListType());
-            RequestParams.put("form[sch_auto_typesetting]", settings.getSchAutoTypesetting());
-            RequestParams.put("form[msg_auto_typesetting]", settings.getMsgAutoTypesetting());
-            RequestParams.put("form[sch_typesetting_option]", settings.getSchTypesettingOption());
-            RequestParams.put("form[msg_typesetting_option]", settings.getMsgTypesettingOption());
+            params.put("form[page_size]", settings.getPageSize());
+            params.put("form[list_type]", settings.getListType());
+            params.put("form[sch_auto_typesetting]", settings.getSchAutoTypesetting());
+            params.put("form[msg_auto_typesetting]", settings.getMsgAutoTypesetting());
+            params.put("form[sch_typesetting_option]", settings.getSchTypesettingOption());
+            params.put("form[msg_typesetting_option]", settings.getMsgTypesettingOption());
             // The same key is put twice with the same value, so the second put repeats the first
             // and the field name keeps its literal "display_week" suffix.
-            RequestParams.put("form[display_week]display_week", settings.getDisplayWeek());
-            RequestParams.put("form[display_week]display_week", settings.getDisplayWeek());
+            params.put("form[display_week]display_week", settings.getDisplayWeek());
+            params.put("form[display_week]display_week", settings.getDisplayWeek());
             // The join methods turn list-valued options into a single string field for the form.
-            RequestParams.put("form[line_wrap]", settings.joinLineWrap());
-            RequestParams.put("form[sbc2dbc]", settings.joinSbc2dbc());
-            RequestParams.put("form[dbc2sbc]", settings.joinDbc2sbc());
-            RequestParams.put("form[reply_align]", settings.getReplyAlign());
-            RequestParams.put("form[del_spaces]", settings.getDelSpaces());
-            RequestParams.put("form[del_row]", settings.getDelRow());
-            RequestParams.put("form[paragraph_spaces]", settings.getParagraphSpaces());
-            RequestParams.put("form[paragraph_row]", settings.getParagraphRow());
-            RequestParams.put("form[auto_typesetting]", settings.getAutoTypesetting());
-            RequestParams.put("form[p_sbc2dbc]", settings.joinPSbc2dbc());
-            RequestParams.put("form[p_dbc2sbc]", settings.joinPDbc2sbc());
-            RequestParams.put("form[p_line_wrap]", settings.joinPLineWrap());
+            params.put("form[line_wrap]", settings.joinLineWrap());
+            params.put("form[sbc2dbc]", settings.joinSbc2dbc());
+            params.put("form[dbc2sbc]", settings.joinDbc2sbc());
+            params.put("form[reply_align]", settings.getReplyAlign());
+            params.put("form[del_spaces]", settings.getDelSpaces());
+            params.put("form[del_row]", settings.getDelRow());
+            params.put("form[paragraph_spaces]", settings.getParagraphSpaces());
+            params.put("form[paragraph_row]", settings.getParagraphRow());
+            params.put("form[auto_typesetting]", settings.getAutoTypesetting());
+            params.put("form[p_sbc2dbc]", settings.joinPSbc2dbc());
+            params.put("form[p_dbc2sbc]", settings.joinPDbc2sbc());
+            params.put("form[p_line_wrap]", settings.joinPLineWrap());
 
         }
     }

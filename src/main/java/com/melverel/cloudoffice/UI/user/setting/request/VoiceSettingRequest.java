@@ -27,19 +27,19 @@ public class VoiceSettingRequest extends RxHttpTask {
 
             // A null Boolean means unchanged and is skipped; true and false go as 1 and 0.
             if(settings.getVoice()!=null){
-                RequestParams.put("voice",settings.getVoice() ? 1 : 0);
+                params.put("voice",settings.getVoice() ? 1 : 0);
             }
 
             if(!TextUtils.isEmpty(settings.getLang())){
-                RequestParams.put("lang",settings.getLang());
+                params.put("lang",settings.getLang());
             }
 
             // Zero or negative sizes are treated as unset and not sent.
             if(settings.getTextSize()>0){
-                RequestParams.put("text_size",settings.getTextSize());
+                params.put("text_size",settings.getTextSize());
             }
         }
-        RequestParams.put("set",1);
+        params.put("set",1);
     }
     
     @Override

@@ -34,7 +34,7 @@ public class TaskPublishPresenterImpl implements TaskPublishPresenter {
         public boolean isCancelled() {
             // This check does not include isDetached; only a cleared view or a missing or
             // finishing host cancels.
-            return view == null || view.getHostActivity() == null || view.getHostActivity().isFinishing();
+            return view == null || view.getCurrentActivity() == null || view.getCurrentActivity().isFinishing();
         }
 
         @Override
@@ -91,7 +91,7 @@ public class TaskPublishPresenterImpl implements TaskPublishPresenter {
 
     public TaskPublishPresenterImpl(TaskPublishView taskPublishView) {
         this.view = taskPublishView;
-        controller = new TaskController(taskPublishView.getHostActivity(), listener);
+        controller = new TaskController(taskPublishView.getCurrentActivity(), listener);
     }
 
 
@@ -164,7 +164,7 @@ public class TaskPublishPresenterImpl implements TaskPublishPresenter {
     @Override
     public void publish(final PostData storedData, final int selected) {
 
-        if (!NetworkUtil.isNetworkAvailable(view.getHostActivity())) {
+        if (!NetworkUtil.isNetworkAvailable(view.getCurrentActivity())) {
             view.showNetworkError();
             return;
         }
@@ -277,7 +277,7 @@ public class TaskPublishPresenterImpl implements TaskPublishPresenter {
     private void uploadThenPost(final PostData storedData, final int selected) {
         // The uploader is built once with the first call's file list and reused on later calls.
         if (uploader == null) {
-            uploader = new SimpleUploadController(view.getHostActivity(), storedData.imgFiles);
+            uploader = new SimpleUploadController(view.getCurrentActivity(), storedData.imgFiles);
         }
 
         // The listener is replaced on every call so callbacks use this call's data and selected.

@@ -111,10 +111,16 @@ public class AdminInfo extends BaseResponse {
         return allMemberFlag;
     }
 
-    private int manageType;
+    private String manageType;
 
-    public int getManageType() {
+    public String getManageType() {
         return manageType;
+    }
+
+    private List<String> groupIds;
+
+    public List<String> getGroupIds() {
+        return groupIds;
     }
 }
 

@@ -171,5 +171,21 @@ public class CategoryList extends BaseResponse {
     public boolean isSelected() {
         return selected;
     }
+
+    public String getCateName() {
+        return cateName;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public String getCateName() {
+        return cateName;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
 }
 }

@@ -35,9 +35,9 @@ public class ConfigResult extends BaseResponse {
             this.open = open;
         }
     
-    private String allowState;
+    private int allowState;
 
-    public String getAllowState() {
+    public int getAllowState() {
         return allowState;
     }
 }

@@ -211,9 +211,9 @@ public class DeliveryList extends BaseResponse {
         return message;
     }
 
-    private int status;
+    private String status;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 

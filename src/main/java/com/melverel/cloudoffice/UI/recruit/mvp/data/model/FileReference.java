@@ -10,4 +10,8 @@ public interface FileReference {
     String getFileName();
 
 
+
+
+
+
 }

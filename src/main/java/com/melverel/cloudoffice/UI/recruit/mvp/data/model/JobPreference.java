@@ -529,4 +529,8 @@ public class JobPreference extends BaseResponse {
     public void setSuccess(boolean success) {
         this.success = success;
     }
+
+
+
+
 }

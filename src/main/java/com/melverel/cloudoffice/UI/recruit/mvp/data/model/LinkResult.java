@@ -54,9 +54,9 @@ public class LinkResult extends BaseResponse {
         }
 
     
-    private String newFlag;
+    private int newFlag;
 
-    public String getNewFlag() {
+    public int getNewFlag() {
         return newFlag;
     }
 }

@@ -58,9 +58,9 @@ public class LocationUpdateResult extends BaseResponse {
 
 
 
-    private int errorMessage;
+    private String errorMessage;
 
-    public int getErrorMessage() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 }

@@ -264,9 +264,9 @@ public class ManageList extends BaseResponse {
         return faceUrl;
     }
 
-    private int manageType;
+    private String manageType;
 
-    public int getManageType() {
+    public String getManageType() {
         return manageType;
     }
 

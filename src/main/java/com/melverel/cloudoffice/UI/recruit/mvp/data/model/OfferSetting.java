@@ -52,9 +52,9 @@ public class OfferSetting extends BaseResponse {
             this.isSet = isSet;
         }
     
-    private String state;
+    private int state;
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 }

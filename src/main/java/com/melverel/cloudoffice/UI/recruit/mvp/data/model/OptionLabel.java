@@ -217,9 +217,9 @@ public class OptionLabel {
         return info;
     }
 
-    private int sex;
+    private String sex;
 
-    public int getSex() {
+    public String getSex() {
         return sex;
     }
 
@@ -241,7 +241,7 @@ public class OptionLabel {
         this.content = content;
     }
 
-    public void setSex(int sex) {
+    public void setSex(String sex) {
         this.sex = sex;
     }
 }

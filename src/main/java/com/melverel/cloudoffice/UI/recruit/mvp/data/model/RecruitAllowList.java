@@ -60,6 +60,13 @@ public class RecruitAllowList implements Serializable {
             this.name = name;
         }
 
+        /**
+         * The avatar of the item, the same as its face url.
+         */
+        public String getFace() {
+            return faceUrl;
+        }
+
         public String getFaceUrl() {
             return faceUrl;
         }

@@ -59,6 +59,13 @@ public class RecruitFilterItem implements Serializable {
         return state;
     }
 
+    /**
+     * The kind of the option within its group, the same as its state.
+     */
+    public int getType() {
+        return state;
+    }
+
     public boolean isChecked() {
         return checked;
     }

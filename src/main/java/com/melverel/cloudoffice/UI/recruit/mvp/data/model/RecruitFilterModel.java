@@ -67,6 +67,74 @@ public class RecruitFilterModel implements Validatable, Serializable {
          */
         private e_2 optionTree;
 
+        /**
+         * Short names the newer screens use for the same fields: the key is fieldKey, the text is
+         * valueCode, the start and end (value and max value) are rangeStart and rangeEnd, the
+         * start and end indexes are firstIndex and secondIndex, and the text shown is endText.
+         */
+        public String getKey() {
+            return fieldKey;
+        }
+
+        public String getText() {
+            return valueCode;
+        }
+
+        public int getValue() {
+            return rangeStart;
+        }
+
+        public int getMaxValue() {
+            return rangeEnd;
+        }
+
+        public int getStart() {
+            return rangeStart;
+        }
+
+        public void setStart(int start) {
+            this.rangeStart = start;
+        }
+
+        public int getEnd() {
+            return rangeEnd;
+        }
+
+        public void setEnd(int end) {
+            this.rangeEnd = end;
+        }
+
+        public int getStartIndex() {
+            return firstIndex;
+        }
+
+        public void setStartIndex(int startIndex) {
+            this.firstIndex = startIndex;
+        }
+
+        public int getEndIndex() {
+            return secondIndex;
+        }
+
+        public void setEndIndex(int endIndex) {
+            this.secondIndex = endIndex;
+        }
+
+        public String getShowText() {
+            return endText;
+        }
+
+        public void setShowText(String showText) {
+            this.endText = showText;
+        }
+
+        /**
+         * The salary code at the given position of the salary options.
+         */
+        public String getCodeAt(int position) {
+            return getSalaryCode(position);
+        }
+
         public RecruitFilterItem(int rangeStart, int rangeEnd, String fieldKey) {
             this.rangeStart = rangeStart;
             this.rangeEnd = rangeEnd;
@@ -552,9 +620,9 @@ public class RecruitFilterModel implements Validatable, Serializable {
 
     }
 
-    private String items;
+    private int items;
 
-    public String getItems() {
+    public int getItems() {
         return items;
     }
 }

@@ -25,9 +25,9 @@ public class RecruitGuide extends BaseResponse {
         MethodBeat.o(36818);
     }
 
-    private String isGuide;
+    private int isGuide;
 
-    public String getIsGuide() {
+    public int getIsGuide() {
         return isGuide;
     }
 }

@@ -764,9 +764,9 @@ public class RecruitJobDetail extends BaseResponse {
         return questionCount;
     }
 
-    private String totalScore;
+    private int totalScore;
 
-    public String getTotalScore() {
+    public int getTotalScore() {
         return totalScore;
     }
 }
@@ -967,9 +967,9 @@ public class RecruitJobDetail extends BaseResponse {
         return name;
     }
 
-    private int value;
+    private String value;
 
-    public int getValue() {
+    public String getValue() {
         return value;
     }
 }

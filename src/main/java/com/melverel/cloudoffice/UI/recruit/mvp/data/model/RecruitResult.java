@@ -825,5 +825,9 @@ public class RecruitResult extends BaseResponse {
     public String getSummary() {
         return summary;
     }
+
+    public void setFavorId(String favorId) {
+        this.favorId = favorId;
+    }
 }
 }

@@ -245,9 +245,9 @@ public class RecruitUserSetting extends BaseResponse {
         return workPayMax;
     }
 
-    private int birthplaceStatus;
+    private String birthplaceStatus;
 
-    public int getBirthplaceStatus() {
+    public String getBirthplaceStatus() {
         return birthplaceStatus;
     }
 
@@ -261,15 +261,15 @@ public class RecruitUserSetting extends BaseResponse {
         return keyword;
     }
 
-    private int maxPay;
+    private String maxPay;
 
-    public int getMaxPay() {
+    public String getMaxPay() {
         return maxPay;
     }
 
-    private int minPay;
+    private String minPay;
 
-    public int getMinPay() {
+    public String getMinPay() {
         return minPay;
     }
 

@@ -912,9 +912,9 @@ public class Resume implements Serializable {
         this.pid = pid;
     }
 
-    private int status;
+    private String status;
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -1163,9 +1163,9 @@ public class Resume implements Serializable {
         this.property = property;
     }
 
-    private String resumeId;
+    private int resumeId;
 
-    public void setResumeId(String resumeId) {
+    public void setResumeId(int resumeId) {
         this.resumeId = resumeId;
     }
 
@@ -1273,9 +1273,9 @@ public class Resume implements Serializable {
         this.name = name;
     }
 
-    private int sex;
+    private String sex;
 
-    public void setSex(int sex) {
+    public void setSex(String sex) {
         this.sex = sex;
     }
 }
@@ -1753,9 +1753,9 @@ public class Resume implements Serializable {
         this.id = id;
     }
 
-    private String resumeId;
+    private int resumeId;
 
-    public void setResumeId(String resumeId) {
+    public void setResumeId(int resumeId) {
         this.resumeId = resumeId;
     }
 
@@ -1964,9 +1964,9 @@ public class Resume implements Serializable {
         this.overseas = overseas;
     }
 
-    private String resumeId;
+    private int resumeId;
 
-    public void setResumeId(String resumeId) {
+    public void setResumeId(int resumeId) {
         this.resumeId = resumeId;
     }
 
@@ -1989,4 +1989,394 @@ public class Resume implements Serializable {
     }
 }
 
+
+    private String birthday;
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    private String degreeInfo;
+
+    public String getDegreeInfo() {
+        return degreeInfo;
+    }
+
+    public private ArrayList<Education> getEducations() {
+        return educations;
+    }
+
+    private String isNew;
+
+    public String getIsNew() {
+        return isNew;
+    }
+
+    private int levelIndex;
+
+    public int getLevelIndex() {
+        return levelIndex;
+    }
+
+    public String getResumeId() {
+        return resumeId;
+    }
+
+    private String allowCates;
+
+    public void setAllowCates(String allowCates) {
+        this.allowCates = allowCates;
+    }
+
+    private int allowChangeProfessionLevel;
+
+    public void setAllowChangeProfessionLevel(int allowChangeProfessionLevel) {
+        this.allowChangeProfessionLevel = allowChangeProfessionLevel;
+    }
+
+    private int allowEditResume;
+
+    public void setAllowEditResume(int allowEditResume) {
+        this.allowEditResume = allowEditResume;
+    }
+
+    private int allowEditResumePosition;
+
+    public void setAllowEditResumePosition(int allowEditResumePosition) {
+        this.allowEditResumePosition = allowEditResumePosition;
+    }
+
+    private int allowInviteToPerfect;
+
+    public void setAllowInviteToPerfect(int allowInviteToPerfect) {
+        this.allowInviteToPerfect = allowInviteToPerfect;
+    }
+
+    private int allowSendOffer;
+
+    public void setAllowSendOffer(int allowSendOffer) {
+        this.allowSendOffer = allowSendOffer;
+    }
+
+    private int allowSendSchedule;
+
+    public void setAllowSendSchedule(int allowSendSchedule) {
+        this.allowSendSchedule = allowSendSchedule;
+    }
+
+    private String allowUids;
+
+    public void setAllowUids(String allowUids) {
+        this.allowUids = allowUids;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    private int changeStatus;
+
+    public void setChangeStatus(int changeStatus) {
+        this.changeStatus = changeStatus;
+    }
+
+    private int collectId;
+
+    public void setCollectId(int collectId) {
+        this.collectId = collectId;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    private double dailyExpense;
+
+    public void setDailyExpense(double dailyExpense) {
+        this.dailyExpense = dailyExpense;
+    }
+
+    private String displayName;
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    private int edu;
+
+    public void setEdu(int edu) {
+        this.edu = edu;
+    }
+
+    private String expectSalaryMonth;
+
+    public void setExpectSalaryMonth(String expectSalaryMonth) {
+        this.expectSalaryMonth = expectSalaryMonth;
+    }
+
+    private String feedback;
+
+    public void setFeedback(String feedback) {
+        this.feedback = feedback;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    private int hasResumeSnap;
+
+    public void setHasResumeSnap(int hasResumeSnap) {
+        this.hasResumeSnap = hasResumeSnap;
+    }
+
+    private String head;
+
+    public void setHead(String head) {
+        this.head = head;
+    }
+
+    private double height;
+
+    public void setHeight(double height) {
+        this.height = height;
+    }
+
+    private double houseMonthExpense;
+
+    public void setHouseMonthExpense(double houseMonthExpense) {
+        this.houseMonthExpense = houseMonthExpense;
+    }
+
+    private int houseType;
+
+    public void setHouseType(int houseType) {
+        this.houseType = houseType;
+    }
+
+    private String hrUid;
+
+    public void setHrUid(String hrUid) {
+        this.hrUid = hrUid;
+    }
+
+    private String jobId;
+
+    public void setJobId(String jobId) {
+        this.jobId = jobId;
+    }
+
+    private String jobPositionId;
+
+    public void setJobPositionId(String jobPositionId) {
+        this.jobPositionId = jobPositionId;
+    }
+
+    private int kilometre;
+
+    public void setKilometre(int kilometre) {
+        this.kilometre = kilometre;
+    }
+
+    private int loan;
+
+    public void setLoan(int loan) {
+        this.loan = loan;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    private String logId;
+
+    public void setLogId(String logId) {
+        this.logId = logId;
+    }
+
+    private String managerUid;
+
+    public void setManagerUid(String managerUid) {
+        this.managerUid = managerUid;
+    }
+
+    private int marry;
+
+    public void setMarry(int marry) {
+        this.marry = marry;
+    }
+
+    private String nameUsed;
+
+    public void setNameUsed(String nameUsed) {
+        this.nameUsed = nameUsed;
+    }
+
+    private String nation;
+
+    public void setNation(String nation) {
+        this.nation = nation;
+    }
+
+    private String origin;
+
+    public void setOrigin(String origin) {
+        this.origin = origin;
+    }
+
+    private int politicalStatus;
+
+    public void setPoliticalStatus(int politicalStatus) {
+        this.politicalStatus = politicalStatus;
+    }
+
+    private int professionLevelId;
+
+    public void setProfessionLevelId(int professionLevelId) {
+        this.professionLevelId = professionLevelId;
+    }
+
+    private ArrayList<Education> professionalBooks;
+
+    public void setProfessionalBooks(ArrayList<Education> professionalBooks) {
+        this.professionalBooks = professionalBooks;
+    }
+
+    private int recommendUid;
+
+    public void setRecommendUid(int recommendUid) {
+        this.recommendUid = recommendUid;
+    }
+
+    private int religious;
+
+    public void setReligious(int religious) {
+        this.religious = religious;
+    }
+
+    public void setResumeId(String resumeId) {
+        this.resumeId = resumeId;
+    }
+
+    private double salaryExpection;
+
+    public void setSalaryExpection(double salaryExpection) {
+        this.salaryExpection = salaryExpection;
+    }
+
+    private int salaryRange;
+
+    public void setSalaryRange(int salaryRange) {
+        this.salaryRange = salaryRange;
+    }
+
+    private double salaryRecommend;
+
+    public void setSalaryRecommend(double salaryRecommend) {
+        this.salaryRecommend = salaryRecommend;
+    }
+
+    public void setSalaryUnit(int salaryUnit) {
+        this.salaryUnit = salaryUnit;
+    }
+
+    private double sendToFamily;
+
+    public void setSendToFamily(double sendToFamily) {
+        this.sendToFamily = sendToFamily;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    private String snapListUrl;
+
+    public void setSnapListUrl(String snapListUrl) {
+        this.snapListUrl = snapListUrl;
+    }
+
+    private Status statusInfo;
+
+    public void setStatusInfo(Status statusInfo) {
+        this.statusInfo = statusInfo;
+    }
+
+    private double studyMonthExpense;
+
+    public void setStudyMonthExpense(double studyMonthExpense) {
+        this.studyMonthExpense = studyMonthExpense;
+    }
+
+    private int theOnlyChild;
+
+    public void setTheOnlyChild(int theOnlyChild) {
+        this.theOnlyChild = theOnlyChild;
+    }
+
+    private String timeToCompany;
+
+    public void setTimeToCompany(String timeToCompany) {
+        this.timeToCompany = timeToCompany;
+    }
+
+    private int timeToWork;
+
+    public void setTimeToWork(int timeToWork) {
+        this.timeToWork = timeToWork;
+    }
+
+    private double tourExpense;
+
+    public void setTourExpense(double tourExpense) {
+        this.tourExpense = tourExpense;
+    }
+
+    private int tourFrequency;
+
+    public void setTourFrequency(int tourFrequency) {
+        this.tourFrequency = tourFrequency;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    private int vehicle;
+
+    public void setVehicle(int vehicle) {
+        this.vehicle = vehicle;
+    }
+
+    private double weight;
+
+    public void setWeight(double weight) {
+        this.weight = weight;
+    }
+
+    private int workExp;
+
+    public void setWorkExp(int workExp) {
+        this.workExp = workExp;
+    }
+
+    private ArrayList<WorkExperience> workExperiences;
+
+    public void setWorkExperiences(ArrayList<WorkExperience> workExperiences) {
+        this.workExperiences = workExperiences;
+    }
+
+    private int workStatus;
+
+    public void setWorkStatus(int workStatus) {
+        this.workStatus = workStatus;
+    }
 }

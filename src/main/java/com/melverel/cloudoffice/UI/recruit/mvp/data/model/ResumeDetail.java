@@ -309,13 +309,19 @@ public class ResumeDetail extends BaseResponse implements Serializable {
         return settings;
     }
 
-    private int status;
+    private String status;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
+
+    public void setHandlerUid(String handlerUid) {
+        this.handlerUid = handlerUid;
+    }
+
+
 }

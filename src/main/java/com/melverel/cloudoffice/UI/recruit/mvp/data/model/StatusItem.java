@@ -82,4 +82,32 @@ public class StatusItem {
         }
     }
 
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    private String label;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

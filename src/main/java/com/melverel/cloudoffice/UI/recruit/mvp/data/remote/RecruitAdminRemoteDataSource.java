@@ -28,7 +28,7 @@ public class RecruitAdminRemoteDataSource implements StatusApi {
     @Override
     public Observable<RecruitGuide> getStatus() {
         MethodBeat.i(36623);
-        Observable<RecruitGuide> observable = new RecruitGuideRequest(context, userId).execute();
+        Observable<RecruitGuide> observable = new RecruitGuideRequest(context, userId).toObservable();
         MethodBeat.o(36623);
         return observable;
     }

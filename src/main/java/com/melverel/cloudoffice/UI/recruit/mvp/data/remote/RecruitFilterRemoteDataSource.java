@@ -33,7 +33,7 @@ public class RecruitFilterRemoteDataSource implements DetailApi {
             request.addParam("resume_id", resumeId);
         }
 
-        Observable<JobPermission> observable = request.execute();
+        Observable<JobPermission> observable = request.toObservable();
         MethodBeat.o(36609);
         return observable;
     }

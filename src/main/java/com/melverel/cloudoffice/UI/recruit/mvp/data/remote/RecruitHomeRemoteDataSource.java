@@ -25,7 +25,7 @@ public class RecruitHomeRemoteDataSource implements RecruitSettingSource2 {
     @Override
     public Observable<WorkPlace> loadRecruitSetting() {
         MethodBeat.i(36607);
-        Observable<WorkPlace> observable = new JobRequest(new RequestParams(), context).execute();
+        Observable<WorkPlace> observable = new JobRequest(new RequestParams(), context).toObservable();
         MethodBeat.o(36607);
         return observable;
     }

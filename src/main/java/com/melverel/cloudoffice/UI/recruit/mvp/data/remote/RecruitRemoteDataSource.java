@@ -48,7 +48,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
     public Observable<RecruitResult> updateRecruit(RequestParams params) {
         MethodBeat.i(36612);
         // groupId goes in through the constructor here rather than through setGroupId.
-        Observable<RecruitResult> observable = new RecruitResultRequest(params, context, groupId).execute();
+        Observable<RecruitResult> observable = new RecruitResultRequest(params, context, groupId).toObservable();
         MethodBeat.o(36612);
         return observable;
     }
@@ -57,7 +57,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
     public Observable<DeliveryList> createRecruit(RequestParams params) {
         MethodBeat.i(36613);
         // The caller's params are forwarded unchanged.
-        Observable<DeliveryList> observable = new ResumeParseRequest(params, context).execute();
+        Observable<DeliveryList> observable = new ResumeParseRequest(params, context).toObservable();
         MethodBeat.o(36613);
         return observable;
     }
@@ -67,7 +67,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
         MethodBeat.i(36614);
         RecruitmentResultRequest request = new RecruitmentResultRequest(params, context);
         request.setGroupId(groupId);
-        Observable<RecruitmentResult> observable = request.execute();
+        Observable<RecruitmentResult> observable = request.toObservable();
         MethodBeat.o(36614);
         return observable;
     }
@@ -79,7 +79,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
         params.put("resume_id", resumeId);
         ParseResultRequest request = new ParseResultRequest(params, context);
         request.setGroupId(groupId);
-        Observable<IdResult> observable = request.execute();
+        Observable<IdResult> observable = request.toObservable();
         MethodBeat.o(36615);
         return observable;
     }
@@ -91,7 +91,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
         params.put("collect_id", key);
         ResumeFilterRequest request = new ResumeFilterRequest(params, context);
         request.setGroupId(groupId);
-        Observable<ValueResult> values = request.execute();
+        Observable<ValueResult> values = request.toObservable();
         MethodBeat.o(36616);
         return values;
     }
@@ -102,7 +102,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
         RequestParams params = new RequestParams();
         params.putInt("job_id", page);
         params.putInt("open", start);
-        Observable<ConfigResult> observable = new PostDraftRequest(params, context).execute();
+        Observable<ConfigResult> observable = new PostDraftRequest(params, context).toObservable();
         MethodBeat.o(36617);
         return observable;
     }
@@ -125,7 +125,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
         // A fixed field list asks for only page_qid and page_head; gid selects the group through
         // the request constructor.
         params.put("fields", "page_qid,page_head");
-        Observable<GroupHeadResult> headResult = new ResumeOptionRequest(params, context, gid).execute();
+        Observable<GroupHeadResult> headResult = new ResumeOptionRequest(params, context, gid).toObservable();
         MethodBeat.o(36619);
         return headResult;
     }

@@ -26,7 +26,7 @@ public class RecruitResultRemoteDataSource implements RecruitResultSource {
         RecruitResultRequest2 request = new RecruitResultRequest2(params, context);
         // userId is passed to setGroupId, so the stored id is used as the request's group id.
         request.setGroupId(userId);
-        Observable<RecruitResult> observable = request.execute();
+        Observable<RecruitResult> observable = request.toObservable();
         MethodBeat.o(36584);
         return observable;
     }

@@ -29,7 +29,7 @@ public class RecruitSettingsRemoteDataSource implements RecruitPageSource {
         RequestParams params = new RequestParams();
         params.putInt("start", page);
         params.putInt("limit", start);
-        Observable<ManageList> observable = new ManageListRequest(params, context).execute();
+        Observable<ManageList> observable = new ManageListRequest(params, context).toObservable();
         MethodBeat.o(36556);
         return observable;
     }

@@ -19,7 +19,7 @@ public class RecruitTemplateRemoteDataSource implements RecruitListApi {
     @Override
     public Observable<RecruitUserSetting> fetchAll(Context context) {
         MethodBeat.i(36580);
-        Observable<RecruitUserSetting> observable = new ResumeStatusGetRequest(context).execute();
+        Observable<RecruitUserSetting> observable = new ResumeStatusGetRequest(context).toObservable();
         MethodBeat.o(36580);
         return observable;
     }
@@ -28,7 +28,7 @@ public class RecruitTemplateRemoteDataSource implements RecruitListApi {
     public Observable<RecruitUserSetting> saveUserSetting(Context context, RequestParams params) {
         MethodBeat.i(36581);
         // The caller's params are handed to the request unchanged.
-        Observable<RecruitUserSetting> observable = new ResumeStatusRequest2(params, context).execute();
+        Observable<RecruitUserSetting> observable = new ResumeStatusRequest2(params, context).toObservable();
         MethodBeat.o(36581);
         return observable;
     }

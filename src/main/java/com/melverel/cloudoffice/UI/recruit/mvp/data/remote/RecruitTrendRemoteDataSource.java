@@ -39,7 +39,7 @@ public class RecruitTrendRemoteDataSource implements SummaryApi {
         MethodBeat.i(36573);
         RequestParams params = new RequestParams();
         // The statistics request is sent with an empty parameter set.
-        Observable<RecruitStatistics> observable = new OfferStatusRequest(params, context).execute();
+        Observable<RecruitStatistics> observable = new OfferStatusRequest(params, context).toObservable();
         MethodBeat.o(36573);
         return observable;
     }

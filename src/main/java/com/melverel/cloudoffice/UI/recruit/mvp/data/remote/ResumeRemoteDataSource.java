@@ -72,7 +72,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("allow_cates", annotation2.groupIds == null ? "" : annotation2.groupIds);
         ResumeStatusListRequest request = new ResumeStatusListRequest(params, context);
         request.setGroupId(groupId2);
-        Observable<StringResult> observable = request.execute();
+        Observable<StringResult> observable = request.toObservable();
         MethodBeat.o(36592);
         return observable;
     }
@@ -98,12 +98,12 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
 
         //resumeId 为空时走新增请求，否则带上 resume_id 提交
         if (TextUtils.isEmpty(resumeId)) {
-            Observable<LinkResult> observable = new ResumeAddRequest(params, context).execute();
+            Observable<LinkResult> observable = new ResumeAddRequest(params, context).toObservable();
             MethodBeat.o(36593);
             return observable;
         } else {
             params.put("resume_id", resumeId);
-            Observable<LinkResult> observable = new PostTaskRequest(params, context).execute();
+            Observable<LinkResult> observable = new PostTaskRequest(params, context).toObservable();
             MethodBeat.o(36593);
             return observable;
         }
@@ -133,7 +133,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
             // resume_id.
             Logger.error(e);
         }
-        Observable<ResumeDetailResult> observable = new ResumeInfoSubmitRequest(params, context).execute();
+        Observable<ResumeDetailResult> observable = new ResumeInfoSubmitRequest(params, context).toObservable();
         MethodBeat.o(36594);
         return observable;
     }
@@ -152,7 +152,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("allow_cates", TextUtils.isEmpty(annotation2.groupIds) ? "" : annotation2.groupIds);
         ResumeStatusRequest request = new ResumeStatusRequest(params, context);
         request.setGroupId(groupId2);
-        Observable<StringResult> observable = request.execute();
+        Observable<StringResult> observable = request.toObservable();
         MethodBeat.o(36595);
         return observable;
     }
@@ -162,7 +162,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         MethodBeat.i(36596);
         ResumeIdRequest request = new ResumeIdRequest(context, resumeId, second);
         request.setGroupId(groupId2);
-        Observable<RecruitAllowResult> observable = request.execute();
+        Observable<RecruitAllowResult> observable = request.toObservable();
         MethodBeat.o(36596);
         return observable;
     }
@@ -174,7 +174,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("resume_id", resumeId);
         params.put("money", salary);
         // The params built above are not passed on; only resumeId and salary reach the request.
-        Observable<ResumeDetailResult> observable = new ResumeSalaryRequest(context, resumeId, salary).execute();
+        Observable<ResumeDetailResult> observable = new ResumeSalaryRequest(context, resumeId, salary).toObservable();
         MethodBeat.o(36597);
         return observable;
     }
@@ -189,7 +189,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("allow_uids", TextUtils.isEmpty(annotation2.contactIds) ? "" : annotation2.contactIds);
         params.put("allow_cates", TextUtils.isEmpty(annotation2.groupIds) ? "" : annotation2.groupIds);
         // Unlike addComment, this request is not given groupId2.
-        Observable<ResumeDetailResult> observable = new ResumeDetailRequest2(params, context).execute();
+        Observable<ResumeDetailResult> observable = new ResumeDetailRequest2(params, context).toObservable();
         MethodBeat.o(36598);
         return observable;
     }
@@ -197,7 +197,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
     @Override
     public Observable<ResumeDetailResult> getAttachment(String resumeId, String userId) {
         MethodBeat.i(36599);
-        Observable<ResumeDetailResult> observable = new ResumeAttachmentRequest(context, userId, resumeId).execute();
+        Observable<ResumeDetailResult> observable = new ResumeAttachmentRequest(context, userId, resumeId).toObservable();
         MethodBeat.o(36599);
         return observable;
     }
@@ -224,7 +224,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         } catch (JSONException e) {
             Logger.error(e);
         }
-        Observable<ResumeDetailResult> observable = new ResumeInfoPostRequest(params, context).execute();
+        Observable<ResumeDetailResult> observable = new ResumeInfoPostRequest(params, context).toObservable();
         MethodBeat.o(36600);
         return observable;
     }
@@ -236,7 +236,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("resume_id", resumeId);
         params.put("allow_uids", allowUids == null ? "" : allowUids);
         params.put("allow_cates", allowCates == null ? "" : allowCates);
-        Observable<BaseResponse> observable = new ResumeInfoRequest(params, context).execute();
+        Observable<BaseResponse> observable = new ResumeInfoRequest(params, context).toObservable();
         MethodBeat.o(36601);
         return observable;
     }
@@ -258,7 +258,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         // evaluation and manager_uid are passed through as given, with no null handling.
         params.put("evaluation", data);
         params.put("manager_uid", resStart);
-        Observable<BaseResponse> observable = new ResumeInfoUpdateRequest(params, context).execute();
+        Observable<BaseResponse> observable = new ResumeInfoUpdateRequest(params, context).toObservable();
         MethodBeat.o(36602);
         return observable;
     }
@@ -270,7 +270,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("resume_id", recruitId);
         PostScheduleRequest request = new PostScheduleRequest(params, context);
         request.setGroupId(groupId2);
-        Observable<ResumeNote> observable = request.execute();
+        Observable<ResumeNote> observable = request.toObservable();
         MethodBeat.o(36603);
         return observable;
     }

@@ -55,7 +55,7 @@ public class DefaultOfferApi implements OfferApi {
         // toTestDomain must be called before execute so that it takes effect for this request.
         request.toTestDomain(dataId);
 
-        Observable<RecruitOfferAttachments> o = request.execute();
+        Observable<RecruitOfferAttachments> o = request.toObservable();
         MethodBeat.o(36470);
         return o;
     }

@@ -31,7 +31,7 @@ public class DefaultSearchApi implements SearchApi {
         params.putInt("has_num", hasNum);
         params.putInt("is_all", isAdmin);
 
-        Observable<RecruitCategoryList> o = new CandidateListRequest(params, context, dataId).execute();
+        Observable<RecruitCategoryList> o = new CandidateListRequest(params, context, dataId).toObservable();
         MethodBeat.o(36466);
         return o;
     }
@@ -54,7 +54,7 @@ public class DefaultSearchApi implements SearchApi {
         if (isNameCard) {
             params.putInt("paper_q_type", 2);
         }
-        Observable<TemplateListModel> o = new GetDetailRequest(params, context, dataId).execute();
+        Observable<TemplateListModel> o = new GetDetailRequest(params, context, dataId).toObservable();
         MethodBeat.o(36467);
         return o;
     }

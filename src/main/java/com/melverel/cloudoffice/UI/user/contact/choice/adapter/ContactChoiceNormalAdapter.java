@@ -51,7 +51,7 @@ public class ContactChoiceNormalAdapter extends AbsContactListAdapter {
     protected void bindContactView(CloudContact contact, int section, int position, View convertView, ViewGroup parent) {
         TextView tvName = (TextView) BaseSectionedAdapter.ViewHolder.findCachedView(convertView, R.id.contact_name);
         ImageView ivIcon = (ImageView) BaseSectionedAdapter.ViewHolder.findCachedView(convertView, R.id.contact_icon);
-        tvName.setText(contact.getName());
+        tvName.setText(contact.getUserName());
         // A contact with no avatar URL gets the default circle drawable configured above.
         ImageLoader.getInstance().displayImage(contact.getAvatarUrl(), ivIcon, displayOptions);
     }

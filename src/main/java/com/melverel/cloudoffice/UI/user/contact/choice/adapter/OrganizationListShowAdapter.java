@@ -54,7 +54,7 @@ public class OrganizationListShowAdapter extends AbsContactListAdapter {
         ImageView ivCopy = (ImageView) BaseSectionedAdapter.ViewHolder.findCachedView(convertView, R.id.contact_copy);
         ImageView ivSend = (ImageView) BaseSectionedAdapter.ViewHolder.findCachedView(convertView, R.id.send_message);
 
-        tvName.setText(contact.getName());
+        tvName.setText(contact.getUserName());
         ImageLoader.getInstance().displayImage(contact.getAvatarUrl(), ivIcon, displayOptions);
 
         // The copy button is hidden when there is nothing to copy, so copyContactValue never runs

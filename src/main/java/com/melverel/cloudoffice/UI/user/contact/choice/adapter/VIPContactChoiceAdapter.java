@@ -47,7 +47,7 @@ public class VIPContactChoiceAdapter extends AbsContactListAdapter {
         ImageView ivIcon = (ImageView) BaseSectionedAdapter.ViewHolder.findCachedView(convertView, R.id.contact_icon);
         TextView tvStatus = (TextView) BaseSectionedAdapter.ViewHolder.findCachedView(convertView, R.id.vip_status);
 
-        tvName.setText(contact.getName());
+        tvName.setText(contact.getUserName());
 
         ImageLoader.getInstance().displayImage(contact.getAvatarUrl(), ivIcon, displayOptions);
 

@@ -823,7 +823,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                 // group from the combine is used instead, so no group is dropped.
                 CloudGroup cached = CloudGroupHelper.getInstance()
                         .findGroup(YYWCloudOfficeApplication.getInstance().getCurrentAccount().getUserId(), gid,
-                                cloudGroup.getGroupId());
+                                cloudGroup.getCateId());
                 selection.addChoice(cached != null ? cached : cloudGroup);
             }
         }

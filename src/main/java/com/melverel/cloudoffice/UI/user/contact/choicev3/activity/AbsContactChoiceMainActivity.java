@@ -268,7 +268,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
      */
     protected ChoiceRecentContactFragment createRecentFragment() {
         ChoiceRecentContactFragment.Builder builder = new ChoiceRecentContactFragment.Builder(this);
-        builder.setChoiceMode(choiceMode).setGid(groupId).setChoiceSign(eventBusFlag)
+        builder.setChoiceMode(choiceMode).setGid(contactGid).setChoiceSign(eventBusFlag)
                 .setSwitchGroup(canSwitchGroup).setShowChatGroup(showChatGroup)
                 .setShowCrossGroup(showCrossGroup).setMaxSelectCount(maxSelectCount).setMaxFilterCrossGroupSum(maxFilterCrossGroupSum)
                 .setShowFilterAccounts(showFilterAccounts).setChoiceCache(choiceConfig)
@@ -321,7 +321,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                     new  ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
             // The event bus flag is deliberately null here, so the viewer does not post choice
             // events under this screen's flag. The cache is updated automatically.
-            builder.setGroupId(groupId).setChoiceCache(choiceConfig).setEventBusFlag(null).setAutoSearch(autoSearch)
+            builder.setGroupId(contactGid).setChoiceCache(choiceConfig).setEventBusFlag(null).setAutoSearch(autoSearch)
                     .setShowChoiceViewer(showContactList).setAutoUpdateCache(true).setCheckContactGid(checkContactGid).setShowPrior(viewerShowPrior);
             viewerFragment = builder.createFragment(ContactChoiceViewerWithSearchFragment.class);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_choice_container, viewerFragment, "tag_choice_viewer_with_search").commit();
@@ -422,7 +422,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         AnrTraceCopier.log(2, "onChoiceViewerSearch search contacts");
         // The search scope comes from getSelectedAccountIds and may be a single group id, a
         // comma-separated list, or null.
-        contactPresenter.searchContacts(AccountUtil.getCurrentUid(), groupId,
+        contactPresenter.searchContacts(AccountUtil.getCurrentUid(), contactGid,
                 getSelectedAccountIds(), cateId, query);
         return false;
     }
@@ -446,7 +446,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         if (noGroupSelected && currentPage == 0) {
             builder.setCircleId("0");
         } else {
-            builder.setCircleId(TextUtils.isEmpty(selectedGroupId) ? groupId : selectedGroupId);
+            builder.setCircleId(TextUtils.isEmpty(selectedGroupId) ? contactGid : selectedGroupId);
         }
         // The sign lets onEventMainThread(AccountSessionEvent) accept only the reply meant for
         // this activity instance.
@@ -477,7 +477,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                     // When no group is passed in, the current groupId is looked up among the
                     // user's groups. If it is not found, the icon and name keep their old values.
                     if (current == null) {
-                        current = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(groupId);
+                        current = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(contactGid);
                     }
                     if (current != null) {
                         ImageLoadHelper.loadPlainImage(mGroupIconIv, current.getUrl());
@@ -590,7 +590,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
      */
     protected Fragment createFilterResultFragment() {
         FilterAccountContactSearchChoiceFragment.Builder builder = new FilterAccountContactSearchChoiceFragment.Builder();
-        builder.setGid(groupId);
+        builder.setGid(contactGid);
         builder.setChoiceMode(choiceMode).setChoiceConfig(getViewerConfig());
         builder.setEventBusFlag(eventBusFlag);
         builder.setFilterAccounts(filterAccounts);
@@ -608,7 +608,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         // If group switching is off, or the search is limited to the current group, the scope is
         // just groupId. If switching is on but searching other groups is not, null is returned.
         if (!canSwitchGroup || onlySearchCurrentGroupIfCanSwitch) {
-            return groupId;
+            return contactGid;
         } else if (canSearchOtherGroup) {
             if (YYWCloudOfficeApplication.getInstance().getTaskList() != null && YYWCloudOfficeApplication.getInstance().getTaskList().size() > 0) {
                 // A set removes duplicate gids before joining. For example, members with gids A, B
@@ -620,7 +620,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                 }
                 return TextUtils.join(",", set);
             } else {
-                return groupId;
+                return contactGid;
             }
         } else {
             return null;
@@ -728,7 +728,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
             }
 
             if (viewerFragment != null) {
-                viewerFragment.setContactGid(groupId);
+                viewerFragment.setContactGid(contactGid);
             }
 
             // Any search from the previous group is cleared and hidden, so results from the old
@@ -743,7 +743,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                 if (noGroupSelected) {
                     recentFragment.changeGid("0");
                 } else {
-                    recentFragment.changeGid(groupId);
+                    recentFragment.changeGid(contactGid);
                 }
             }
         }

@@ -199,7 +199,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
         // Same tag rule as the group list: add on first entry, find by tag after recreation.
         if (savedInstanceState == null) {
             ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder builder = new ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
-            builder.setGroupId(groupId);
+            builder.setGroupId(contactGid);
             builder.setContactSession(contactSession);
             builder.setSearchKey((String) null);
             builder.setAutoSearch(this.autoSearch);
@@ -327,7 +327,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     protected AbsGroupListFragment createGroupListFragment() {
         MethodBeat.i(66643);
         GroupChoiceWithCombineFragmentV2.GroupChoiceCombineBuilder builder = new GroupChoiceWithCombineFragmentV2.GroupChoiceCombineBuilder();
-        builder.setGroupId(groupId);
+        builder.setGroupId(contactGid);
         builder.setChoiceMode(choiceMode);
         builder.setContactSession(contactSession);
         builder.setEventBusFlag(eventBusFlag);
@@ -356,7 +356,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
         if ("0".equals(gid)) {
             gid = null;
         }
-        y.searchContact(AccountUtil.getCurrentUid(), groupId, groupId, gid, key);
+        y.searchContact(AccountUtil.getCurrentUid(), contactGid, contactGid, gid, key);
         MethodBeat.o(66644);
         // Returns false in every case; results arrive later through onSearchContactSuccess or
         // onSearchContactFail.
@@ -556,7 +556,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     public void onDataChanged() {
         MethodBeat.i(66660);
         ContactCombineChoiceActivityV3.Builder builder = new ContactCombineChoiceActivityV3.Builder(this);
-        builder.setGroupId(groupId);
+        builder.setGroupId(contactGid);
         builder.setEventBusFlag(eventBusFlag);
         // Passes the viewer's current selection, not the original session, so choices made here
         // carry forward.

@@ -95,7 +95,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         MethodBeat.i(66665);
         MakeOverGroupChoiceActivityV3.Builder builder =
                 new MakeOverGroupChoiceActivityV3.Builder(this);
-        builder.setGroupId(groupId);
+        builder.setGroupId(contactGid);
         builder.setEventBusFlag(eventBusFlag);
         builder.setChoiceMode(64);
         builder.setContactSession(getViewerConfig());
@@ -127,7 +127,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
 
         // With no group id and no accounts there is nothing to choose from, so the screen closes.
         // finish() does not return, so initPresenter below still runs.
-        if (TextUtils.isEmpty(groupId) && YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccounts().size() == 0) {
+        if (TextUtils.isEmpty(contactGid) && YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccounts().size() == 0) {
             ToastUtils.showResString(this, R.string.cu8);
             finish();
         }
@@ -217,7 +217,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
     public boolean onSearchQuery(String query) {
         MethodBeat.i(66671);
         // The search mode follows the showChatGroup and showCrossGroup flags, as in getSearchMode.
-        contactPresenter.searchContacts(groupId, getSelectedAccountIds(), query, getSearchMode(), 0, 0);
+        contactPresenter.searchContacts(contactGid, getSelectedAccountIds(), query, getSearchMode(), 0, 0);
         MethodBeat.o(66671);
         // Returns false after starting the search.
         return false;
@@ -287,7 +287,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
     protected Fragment createFilterResultFragment() {
         MethodBeat.i(66674);
         AbsContactMixtureSearchFragment.Builder builder = new AbsContactMixtureSearchFragment.Builder();
-        builder.setGroupId(groupId);
+        builder.setGroupId(contactGid);
         builder.setSearchMode(getSearchMode());
         builder.setEventBusFlag(eventBusFlag);
         builder.setFilterAccounts(filterAccounts);

@@ -75,7 +75,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
         super.onCreate(savedInstanceState);
         // With no gid and no groups on the current user there is nothing to choose from, so the
         // screen shows a message and closes right after creation.
-        if (TextUtils.isEmpty(gid) && YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size() == 0) {
+        if (TextUtils.isEmpty(contactGid) && YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size() == 0) {
             ToastUtils.showResString(this, com.melverel.cloudoffice.R.string.cu8);
             finish();
         }
@@ -90,7 +90,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     public void onChatGroupSelected() {
         MethodBeat.i(66712);
         ShareChatGroupChoiceActivityV3.ShareChatGroupBuilder builder = new ShareChatGroupChoiceActivityV3.ShareChatGroupBuilder(this);
-        builder.setGid(gid)
+        builder.setGid(contactGid)
                 .setEventBusFlag(eventBusFlag)
                 .setEntity(getViewerConfig())
                 .setShowViewerWithSearch(showViewerWithSearch)
@@ -118,7 +118,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     public void onCrossGroupSelected() {
         MethodBeat.i(66713);
         ShareChatGroupChoiceActivityV3.ShareChatGroupBuilder builder = new ShareChatGroupChoiceActivityV3.ShareChatGroupBuilder(this);
-        builder.setGid(gid)
+        builder.setGid(contactGid)
                 .setEventBusFlag(eventBusFlag)
                 .setEntity(getViewerConfig())
                 .setShowViewerWithSearch(showViewerWithSearch)
@@ -147,7 +147,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     public void onCloudGroupSelected() {
         MethodBeat.i(66714);
         ShareGroupChoiceActivityV3.Builder builder = new ShareGroupChoiceActivityV3.Builder(this);
-        builder.setGid(gid)
+        builder.setGid(contactGid)
                 .setEventBusFlag(eventBusFlag)
                 .setChoiceMode(64)
                 .setContactSession(getViewerConfig())
@@ -228,7 +228,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
         MethodBeat.i(66718);
         AnrTraceCopier.log(2, "ContactMixtureSearchBusiness onChoiceViewerSearch input=" + input);
         //业务层处理这个查询
-        mixtureSearchBusiness.search(gid, getSelectedAccountIds(), input, isBackConsumed(), maxFilterCrossGroupSum, maxFilterNormalGroupSum);
+        mixtureSearchBusiness.search(contactGid, getSelectedAccountIds(), input, isBackConsumed(), maxFilterCrossGroupSum, maxFilterNormalGroupSum);
 
         MethodBeat.o(66718);
         return false;
@@ -317,7 +317,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     protected Fragment createFilterResultFragment() {
         MethodBeat.i(66722);
         AbsContactMixtureSearchFragment.Builder builder = new AbsContactMixtureSearchFragment.Builder();
-        builder.setContactGid(gid)
+        builder.setContactGid(contactGid)
                 .setContactFrom(isBackConsumed())
                 .setEventBusFlag(eventBusFlag)
                 .setFilterAccounts(filterAccounts);

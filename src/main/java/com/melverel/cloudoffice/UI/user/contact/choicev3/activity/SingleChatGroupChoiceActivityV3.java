@@ -33,7 +33,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected ChatGroupListFragment createChatListFragment() {
         MethodBeat.i(66549);
         SingleChatGroupChoiceFragment.ChoiceBuilder builder = new SingleChatGroupChoiceFragment.ChoiceBuilder();
-        ChatGroupListFragment listFragment = builder.setGid(gid)
+        ChatGroupListFragment listFragment = builder.setGid(contactGid)
                 .setShowChatGroup(showChatGroup)
                 .setShowCrossGroup(false)
                 .setCanSwitchGroup(canSwitchGroup)
@@ -47,7 +47,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected ChatGroupAZListFragment createChatAZFragment() {
         MethodBeat.i(66550);
         SingleChatGroupChoiceAZFragment.SingleChatGroupChoiceAZBuilder builder = new SingleChatGroupChoiceAZFragment.SingleChatGroupChoiceAZBuilder();
-        ChatGroupAZListFragment listFragment = builder.setGid(gid)
+        ChatGroupAZListFragment listFragment = builder.setGid(contactGid)
                 .setShowChatGroup(showChatGroup)
                 .setShowCrossGroup(false)
                 .setCanSwitchGroup(canSwitchGroup)
@@ -64,7 +64,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected ChatGroupListFragment createCrossListFragment() {
         MethodBeat.i(66551);
         SingleChatGroupChoiceFragment.ChoiceBuilder builder = new SingleChatGroupChoiceFragment.ChoiceBuilder();
-        ChatGroupListFragment listFragment = builder.setGid(gid)
+        ChatGroupListFragment listFragment = builder.setGid(contactGid)
                 .setShowChatGroup(false)
                 .setShowCrossGroup(showCrossGroup)
                 .setCanSwitchGroup(canSwitchGroup)
@@ -78,7 +78,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected ChatGroupAZListFragment createCrossAZFragment() {
         MethodBeat.i(66552);
         SingleChatGroupChoiceAZFragment.SingleChatGroupChoiceAZBuilder builder = new SingleChatGroupChoiceAZFragment.SingleChatGroupChoiceAZBuilder();
-        ChatGroupAZListFragment listFragment = builder.setGid(gid)
+        ChatGroupAZListFragment listFragment = builder.setGid(contactGid)
                 .setShowChatGroup(false)
                 .setShowCrossGroup(showCrossGroup)
                 .setCanSwitchGroup(canSwitchGroup)
@@ -92,7 +92,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected Fragment createSearchFragment() {
         MethodBeat.i(66553);
         SingleChatGroupChoiceFragment.ChoiceBuilder builder = new SingleChatGroupChoiceFragment.ChoiceBuilder();
-        ContactBaseFragmentV2 searchFragment = builder.setGid(gid)
+        ContactBaseFragmentV2 searchFragment = builder.setGid(contactGid)
                 .setEventBusFlag(eventBusFlag).create7(SingleChatGroupSearchFragment.class);
         MethodBeat.o(66553);
         return searchFragment;

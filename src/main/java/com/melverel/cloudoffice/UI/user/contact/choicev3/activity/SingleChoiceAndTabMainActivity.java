@@ -32,7 +32,7 @@ public class SingleChoiceAndTabMainActivity extends AbsContactChoiceMainActivity
         // intent.
         choiceMode = 1;
         ContactChoiceV3Fragment.ChoiceV3Builder builder = new ContactChoiceV3Fragment.ChoiceV3Builder();
-        AbsContactListFragment listFragment = builder.setGid(gid)
+        AbsContactListFragment listFragment = builder.setGid(contactGid)
                 .setContactFrom(contactFrom)
                 .setCateId(cateId)
                 .setChoiceMode(choiceMode)

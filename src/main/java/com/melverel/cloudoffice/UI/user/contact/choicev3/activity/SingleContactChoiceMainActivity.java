@@ -85,7 +85,7 @@ public class SingleContactChoiceMainActivity extends AbsContactChoiceMainActivit
     protected AbsContactListFragment createListFragment() {
         MethodBeat.i(66594);
         ContactChoiceV3Fragment.ChoiceV3Builder contactBuilder = new ContactChoiceV3Fragment.ChoiceV3Builder();
-        contactBuilder.setGid(gid)
+        contactBuilder.setGid(contactGid)
                 .setContactFrom(contactFrom)
                 .setCateId(cateId)
                 .setChoiceMode(choiceMode)
@@ -111,7 +111,7 @@ public class SingleContactChoiceMainActivity extends AbsContactChoiceMainActivit
         // Group picking is handed to SingleGroupChoiceActivityV3 in mode 64 with the same
         // eventBusFlag; that activity posts the result itself and finishes.
         SingleGroupChoiceActivityV3.SingleGroupChoiceBuilder groupBuilder = new SingleGroupChoiceActivityV3.SingleGroupChoiceBuilder(this);
-        groupBuilder.setGid(gid);
+        groupBuilder.setGid(contactGid);
         groupBuilder.setEventBusFlag(eventBusFlag);
         groupBuilder.setChoiceMode(64);
         groupBuilder.setContactSession(choiceConfig);
@@ -150,7 +150,7 @@ public class SingleContactChoiceMainActivity extends AbsContactChoiceMainActivit
         MethodBeat.i(66598);
         // A synthetic contact with this fixed id and a string-resource name stands for "all
         // contacts"; receivers have to recognise that id.
-        CloudContact contact = new CloudContact(gid, "99999999999");
+        CloudContact contact = new CloudContact(contactGid, "99999999999");
         contact.setUserName(getString(R.string.ahr));
         ContactSelection selection = ContactSelection.create(contact, eventBusFlag, choiceMode);
         ChoiceFinishEvent.post(eventBusFlag, selection);

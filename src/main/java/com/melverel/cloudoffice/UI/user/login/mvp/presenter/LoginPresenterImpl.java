@@ -70,7 +70,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         // Loading is shown after execute; a result arriving on the main thread is still dispatched
         // later.
-        view.showLoading(1, view.getContext().getString(2131165636));
+        view.onErrorMessage(1, view.getContext().getString(2131165636));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Get);
 
-        view.showLoading(2, getString3(2131165294));
+        view.onErrorMessage(2, getString3(2131165294));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Post);
 
-        view.showLoading(3, getString3(2131165316));
+        view.onErrorMessage(3, getString3(2131165316));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         } else {
             // The signature sent with the request lets the reply be matched back to this view.
             helper.fetchUserInfo(Signature.toIdentityString(view), authInfo);
-            view.showLoading(4, getString3(2131165530));
+            view.onErrorMessage(4, getString3(2131165530));
         }
     }
 
@@ -111,7 +111,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Get);
         // Shares step 4 with fetchThirdUserInfo, so both report through the same state.
-        view.showLoading(4, getString3(2131165530));
+        view.onErrorMessage(4, getString3(2131165530));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 new OpenBindBusiness(view.getContext(), thirdUserInfo, yyPassport, accessToken);
         business.bindView(view);
         business.execute(HttpRequestType.Post);
-        view.showLoading(5, getString3(2131165737));
+        view.onErrorMessage(5, getString3(2131165737));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Post);
 
-        view.showLoading(6, getString3(2131165531));
+        view.onErrorMessage(6, getString3(2131165531));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Post);
 
-        view.showLoading(7, getString3(2131165738));
+        view.onErrorMessage(7, getString3(2131165738));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         FastLoginBusiness business = new FastLoginBusiness(view.getContext());
         business.bindView(view);
         business.execute(HttpRequestType.Post);
-        view.showLoading(9, getString3(2131165488));
+        view.onErrorMessage(9, getString3(2131165488));
 
     }
 

@@ -23,10 +23,10 @@ public interface LoginView {
     void onResult(int event, Object result);
 
     /**
-     * 错误信息
+     * 步骤的提示信息：presenter 在请求发出后传入要显示的进度文字
      *
      * @param event        事件
-     * @param errorMessage 错误信息
+     * @param errorMessage 提示信息
      */
     void onErrorMessage(int event, String errorMessage);
 

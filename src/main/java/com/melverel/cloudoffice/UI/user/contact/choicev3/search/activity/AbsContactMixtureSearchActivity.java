@@ -124,7 +124,7 @@ public class AbsContactMixtureSearchActivity extends ContactBaseActivityV2 imple
     protected void doSearch(String text) {
         MethodBeat.i(66807);
         // gid is passed twice; the two trailing zeros are constant arguments for every call.
-        contactPresenter.searchContacts(gid, gid, text, searchType, 0, 0);
+        contactPresenter.searchContacts(contactGid, contactGid, text, searchType, 0, 0);
         MethodBeat.o(66807);
     }
 
@@ -132,7 +132,7 @@ public class AbsContactMixtureSearchActivity extends ContactBaseActivityV2 imple
     protected void showSearchFragment() {
         MethodBeat.i(66808);
         if (searchFragment == null) {
-            searchFragment = SearchFragmentV2.newInstance(9, gid);
+            searchFragment = SearchFragmentV2.newInstance(9, contactGid);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, searchFragment, "SearchFragmentV2")
                     .commit();

@@ -40,7 +40,7 @@ public class SingleContactMixtureSearchActivity extends AbsContactMixtureSearchA
         MethodBeat.i(66800);
         if (savedInstanceState == null) {
             AbsContactMixtureSearchFragment.Builder builder = new AbsContactMixtureSearchFragment.Builder();
-            builder.setGid(gid);
+            builder.setGid(contactGid);
             builder.setSearchType(searchType);
             // contactFragment must be set before super.initFragments runs, because the base may
             // show the search panel, and later queries go to contactFragment.

@@ -455,7 +455,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                         .setPlaceholderIdCopy(R.drawable.a08)
                         .optionalCenterCropTyped()
                         .setSignatureCopy(new ObjectKey(cloudContact.getFullFaceUrl()))
-                        .setDiskCacheStrategyCopy(DiskCacheStrategy.c)
+                        .setDiskCacheStrategyCopy(DiskCacheStrategy.DATA)
                         .setTransitionOptionsCopy(withCrossFade())
                         .addRequestListenerTyped(new RequestListener<Drawable>() {
                             @Override

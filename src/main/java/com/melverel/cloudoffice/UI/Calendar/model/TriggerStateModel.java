@@ -1,4 +1,0 @@
-package com.melverel.cloudoffice.UI.Calendar.model;
-
-public class TriggerStateModel extends ApiResponse {
-}
