@@ -88,7 +88,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (!dir.exists())
                     dir.mkdirs();
                 // A timestamp prefix gives one file per crash, as long as timestamps differ.
-                String filename = DateTimeUtil.formatNow();
+                String filename = DateTimeUtil.formatNowFileName();
                 filename += "errorLog.txt";
                 File file = new File(path + File.separator + filename);
                 if (!file.exists())

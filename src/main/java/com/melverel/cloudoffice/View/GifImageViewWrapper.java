@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import k.a.a.a.d_2;
-import pl.droidsonroids.gif.g_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
+import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Hosts two overlapping full-size children, a GIF view and a subsampling view, and keeps exactly
@@ -19,9 +19,9 @@ import pl.droidsonroids.gif.g_2;
  */
 public class GifImageViewWrapper extends FrameLayout {
 
-    private g_2 gifImageView;
+    private GifImageView gifImageView;
     private SubsamplingScaleImageView scaleImageView;
-    private d_2 controller;
+    private PhotoViewAttacher controller;
 
     private GifTapListener clickListener;
 
@@ -38,7 +38,7 @@ public class GifImageViewWrapper extends FrameLayout {
         super(context, attrs);
         // Both children get the wrapper's attrs, so XML attributes reach each inner view as well
         // as the frame.
-        gifImageView = new g_2(context, attrs);
+        gifImageView = new GifImageView(context, attrs);
         scaleImageView = new SubsamplingScaleImageView(context, attrs);
         initViews(context);
     }
@@ -53,7 +53,7 @@ public class GifImageViewWrapper extends FrameLayout {
         gifImageView.setVisibility(View.VISIBLE);
         scaleImageView.setVisibility(View.GONE);
 
-        controller = new d_2(gifImageView);
+        controller = new PhotoViewAttacher(gifImageView);
 
         // Both children are forced to software layers in this wrapper.
         gifImageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -74,7 +74,7 @@ public class GifImageViewWrapper extends FrameLayout {
 
     public void reset() {
         if (controller != null) {
-            controller.j();
+            controller.update();
             showGif();
         }
     }
@@ -82,10 +82,10 @@ public class GifImageViewWrapper extends FrameLayout {
     public void setImageURI(Uri imageUri) {
         try {
             if (gifImageView != null) {
-                gifImageView.setURI(imageUri);
+                gifImageView.setImageURI(imageUri);
             }
             if (controller != null) {
-                controller.j();
+                controller.update();
             }
             // Reached only when setURI did not throw, so the GIF view is shown only for content it
             // accepted.
@@ -104,10 +104,10 @@ public class GifImageViewWrapper extends FrameLayout {
         if (bitmap != null) {
             try {
                 if (gifImageView != null) {
-                    gifImageView.setURI(bitmap);
+                    gifImageView.setImageBitmap(bitmap);
                 }
                 if (controller != null) {
-                    controller.j();
+                    controller.update();
                 }
                 showGif();
             } catch (Exception e) {
@@ -128,10 +128,10 @@ public class GifImageViewWrapper extends FrameLayout {
         if (bitmap != null) {
             try {
                 if (gifImageView != null) {
-                    gifImageView.setURI(bitmap);
+                    gifImageView.setImageBitmap(bitmap);
                 }
                 if (controller != null) {
-                    controller.j();
+                    controller.update();
                 }
                 showGif();
             } catch (Exception e) {
@@ -154,8 +154,8 @@ public class GifImageViewWrapper extends FrameLayout {
                 // Taps reach the listener from the GIF view through the controller rather than
                 // through View click listeners; the listener always receives the inner view, not
                 // the wrapper.
-                controller.a(this::onGifClick);
-                controller.a(this::onGifLongClick);
+                controller.setOnPhotoTapListener(this::onGifClick);
+                controller.setOnLongClickListener(this::onGifLongClick);
             }
         }
         if (scaleImageView != null) {
@@ -180,8 +180,8 @@ public class GifImageViewWrapper extends FrameLayout {
         }
         if (controller != null) {
             // The casts pick the controller's tap and long-press overloads when passing null.
-            controller.a((d_2.f_2) null);
-            controller.a((View.OnLongClickListener) null);
+            controller.setOnPhotoTapListener(null);
+            controller.setOnLongClickListener(null);
         }
         if (scaleImageView != null) {
             scaleImageView.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class GifImageViewWrapper extends FrameLayout {
         return handleLongClick(scaleImageView);
     }
 
-    public g_2 getGifImageView() {
+    public GifImageView getGifImageView() {
         return gifImageView;
     }
 
@@ -226,26 +226,26 @@ public class GifImageViewWrapper extends FrameLayout {
 
     public void recycle() {
         if (controller != null) {
-            controller.a();
+            controller.cleanup();
         }
         if (scaleImageView != null) {
-            scaleImageView.a();
+            scaleImageView.recycle();
         }
     }
 
     /**
-     * Unlike setOrientation, this also calls controller.j() after applying the orientation.
+     * Unlike setOrientation, this also calls controller.update() after applying the orientation.
      */
     public void applyOrientation(int orientation) {
         if (controller != null) {
-            controller.a(orientation);
-            controller.j();
+            controller.setRotationTo(orientation);
+            controller.update();
         }
     }
 
     public void setOrientation(int orientation) {
         if (controller != null) {
-            controller.a(orientation);
+            controller.setRotationTo(orientation);
         }
     }
 }

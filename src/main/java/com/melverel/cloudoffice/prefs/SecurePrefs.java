@@ -105,4 +105,52 @@ public class SecurePrefs {
         return SettingManager.getInstance().getLockSettings().isFingerprintEnabled();
     }
 
+    /**
+     * The secure flag is the fingerprint lock, the second protection beside the pattern token.
+     */
+    public static boolean getSecureFlag() {
+        return isFingerprintEnabled();
+    }
+
+    public static void setSecureFlag(boolean flag) {
+        setFingerprintEnabled(flag);
+    }
+
+    public static boolean isLockLineHidden() {
+        return SettingManager.getInstance().getLockSettings().isHideLockLine();
+    }
+
+    public static void setLockLineHidden(boolean hidden) {
+        SettingManager.getInstance().getLockSettings().setHideLockLine(hidden);
+    }
+
+    /**
+     * Whether wrong pattern tries have been counted and their message is to be shown.
+     */
+    public static boolean getErrorCountFlag() {
+        return SettingManager.getInstance().getLockSettings().isShowGestureLockError();
+    }
+
+    public static void setErrorCountFlag(boolean flag) {
+        SettingManager.getInstance().getLockSettings().setShowGestureLockError(flag);
+    }
+
+    /**
+     * Unlocking the pattern lock with a fingerprint.
+     */
+    public static boolean isFingerprintUnlockEnabled() {
+        return SettingManager.getInstance().getLockSettings().isFingerprintUnlockEnabled();
+    }
+
+    public static void setFingerprintUnlockEnabled(boolean enabled) {
+        SettingManager.getInstance().getLockSettings().setFingerprintUnlockEnabled(enabled);
+    }
+
+    public static boolean getSecureFlagC() {
+        return isFingerprintUnlockEnabled();
+    }
+
+    public static void setSecureFlagC(boolean enabled) {
+        setFingerprintUnlockEnabled(enabled);
+    }
 }

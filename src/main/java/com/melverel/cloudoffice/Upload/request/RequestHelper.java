@@ -41,7 +41,7 @@ public class RequestHelper {
         // go through its constructor.
         SyncApiTask task = new SyncApiTask(postParams, YYWCloudOfficeApplication.getInstance()) {
             @Override
-            public String getUrl() {
+            public String detach() {
                 return url;
             }
         };
@@ -64,7 +64,7 @@ public class RequestHelper {
         MethodBeat.i(95857);
         SyncApiTask task = new SyncApiTask(postParams, YYWCloudOfficeApplication.getInstance()) {
             @Override
-            public String getUrl() {
+            public String detach() {
                 return url;
             }
         };

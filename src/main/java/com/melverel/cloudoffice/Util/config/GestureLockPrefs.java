@@ -152,4 +152,12 @@ public class GestureLockPrefs extends PreferenceStore {
     public boolean isFingerprintEnabled() {
         return isSafeFingerState();
     }
+
+    public void setFingerprintUnlockEnabled(boolean enabled) {
+        this.editor.putBoolean(isAdminOf("fingerprint_unlock"), enabled).commit();
+    }
+
+    public boolean isFingerprintUnlockEnabled() {
+        return this.prefs.getBoolean(isAdminOf("fingerprint_unlock"), false);
+    }
 }

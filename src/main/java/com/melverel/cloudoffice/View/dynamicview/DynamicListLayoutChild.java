@@ -26,7 +26,7 @@ public interface DynamicListLayoutChild {
    *
    * @param listener Over-scroll listener.
    */
-  public void setOnOverScrollListener(DynamicListView$OnOverScrollListener listener);
+  public void setOnOverScrollListener(DynamicListView.OnOverScrollListener listener);
 
 
   /**

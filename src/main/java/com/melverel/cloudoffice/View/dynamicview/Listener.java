@@ -14,7 +14,7 @@ public interface Listener {
    * @param mode Pulling mode.
    * @param pullingStatus Pulling status.
    */
-  public void onPullingStatusChanged(DynamicListLayout view, DynamicListLayoutChild child, DynamicListLayout$PullingMode mode, DynamicListLayout$PullingStatus pullingStatus);
+  public void onPullingStatusChanged(DynamicListLayout view, DynamicListLayoutChild child, DynamicListLayout.PullingMode mode, DynamicListLayout.PullingStatus pullingStatus);
 
   /***
    * Called when DynamicListLayout pulling mode changed.
@@ -24,7 +24,7 @@ public interface Listener {
    * @param pullingStatus Pulling status.
    * @param mode Pulling mode.
    */
-  public void onPullingModeChanged(DynamicListLayout listLayout, DynamicListLayoutChild child, DynamicListLayout$PullingStatus pullingStatus, DynamicListLayout$PullingMode mode);
+  public void onPullingModeChanged(DynamicListLayout listLayout, DynamicListLayoutChild child, DynamicListLayout.PullingStatus pullingStatus, DynamicListLayout.PullingMode mode);
 
 
   /***
@@ -34,7 +34,7 @@ public interface Listener {
    * @param child ListView child.
    * @param scrollDirection ListView scroll direction.
    */
-  public void onScrollDirectionChanged(DynamicListLayout listLayout, DynamicListLayoutChild child, DynamicListLayout$ScrollDirection scrollDirection);
+  public void onScrollDirectionChanged(DynamicListLayout listLayout, DynamicListLayoutChild child, DynamicListLayout.ScrollDirection scrollDirection);
 
 
   /***
@@ -45,7 +45,7 @@ public interface Listener {
    * @param mode Pulling mode.
    * @param enabled Pulling is enable or disable.
    */
-  public void onPullingEnabledChanged(DynamicListLayout listLayout, DynamicListLayoutChild child, DynamicListLayout$PullingMode mode, boolean enabled);
+  public void onPullingEnabledChanged(DynamicListLayout listLayout, DynamicListLayoutChild child, DynamicListLayout.PullingMode mode, boolean enabled);
 
 
   /**

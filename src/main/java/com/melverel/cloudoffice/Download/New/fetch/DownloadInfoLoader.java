@@ -27,8 +27,8 @@ public class DownloadInfoLoader extends SyncApiTask {
     }
 
     @Override
-    public String getUrl() {
-        return buildUrl(getGid(), R.string.b67);
+    public String detach() {
+        return buildPath(getGid(), R.string.b67);
     }
 
     private String getGid() {

@@ -29,14 +29,14 @@ public class LocalDownloader extends SyncApiTask {
     private boolean notOfflineFile;
 
     @Override
-    public String getUrl() {
+    public String detach() {
         String fetchUrl;
         // notOfflineFile is set in fetchDownloadUrl, so the URL is only meaningful after that call
         // has started.
         if (notOfflineFile) {
-            fetchUrl = buildUrl(getGid(), R.string.re);
+            fetchUrl = buildPath(getGid(), R.string.re);
         } else {
-            fetchUrl = buildUrl(getGid(), R.string.b4e);
+            fetchUrl = buildPath(getGid(), R.string.b4e);
         }
         return fetchUrl;
     }

@@ -250,7 +250,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             // 设置文件长度大小错误异常
             if (totalSize < 0) {
                 task.setState(4);
-                task.setMsg(getString(R.string.ays));
+                task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ays));
                 listener.onError(task);
             } else {
                 task.setFileSize(totalSize);
@@ -273,7 +273,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                     try {
                         localFile.createNewFile();
                     } catch (IOException e) {
-                        task.setMsg(getString(R.string.ay8));
+                        task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ay8));
                         task.setState(4);
                         listener.onError(task);
                         return;
@@ -292,7 +292,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             }
         } else {
             task.setState(4);
-            task.setMsg(getString(R.string.ayp, probe.responseCode));
+            task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ayp, probe.responseCode));
             if (listener != null) {
                 listener.onError(task);
             }
@@ -331,7 +331,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             if(!localFile.exists()){
                 stopped = true;
                 task.setState(4);
-                task.setMsg(getString(R.string.ayf));
+                task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ayf));
                 if (listener != null) {
                     listener.onError(task);
                 }
@@ -484,7 +484,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                     } catch (Exception e) {
                         url = null;
                         Logger.error("getDownloadUrl Exception : " + (e == null ? "" : e.getMessage()));
-                        task.setMsg(getString(R.string.d9k));
+                        task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.d9k));
                     }
 
                     // 判断返回的下载链接是否为空，如果为空，设置状态为出错。
@@ -493,7 +493,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                         task.setState(4);
                         task.setMsg(result.getError());
                         if (TextUtils.isEmpty(task.getMsg())) {
-                            task.setMsg(getString(R.string.ayt));
+                            task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ayt));
                         }
                         if (listener != null) {
                             listener.onError(task);
@@ -711,13 +711,13 @@ public class FileDownloadTask extends AbstractDownloadTask {
             if (!success) {
                 // Error code 22 means the file list could not be saved. Error code 20 below means
                 // the list request failed without a message.
-                throw new DownloadException(getString(R.string.ayp, 22));
+                throw new DownloadException(YYWCloudOfficeApplication.getInstance().getString(R.string.ayp, 22));
             }
             return downloadBatch;
         } else {
             String msg = result.getError();
             if (TextUtils.isEmpty(msg)) {
-                msg = getString(R.string.ayp, 20);
+                msg = YYWCloudOfficeApplication.getInstance().getString(R.string.ayp, 20);
             }
             throw new DownloadException(msg);
         }
@@ -778,7 +778,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                         listener.onComplete(folder);
                     } else {
                         FileDownloadTask.this.task.setState(4);
-                        FileDownloadTask.this.task.setMsg(getString(R.string.ayl, failCount));
+                        FileDownloadTask.this.task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ayl, failCount));
                         listener.onError(FileDownloadTask.this.task);
                     }
                 } else {
@@ -831,7 +831,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                 // length.
                 DownloadStatus result = sendSimpleRequest(fileTask.getFrom(), AccountUtil.getSessionUid(), fileTask.getChatGroupId(), task.getKey());
                 if (result == null) {
-                    throw new DownloadException(getString(R.string.ays));
+                    throw new DownloadException(YYWCloudOfficeApplication.getInstance().getString(R.string.ays));
                 }
                 // From here on, getTempPath() holds the URL and getLocalPath() holds the file on
                 // disk.
@@ -889,11 +889,11 @@ public class FileDownloadTask extends AbstractDownloadTask {
                 }
 
                 if (totalLength < 0) {
-                    throw new DownloadException(getString(R.string.ays));
+                    throw new DownloadException(YYWCloudOfficeApplication.getInstance().getString(R.string.ays));
                 }
             }
         } catch (MalformedURLException e) {
-            throw new DownloadException(getString(R.string.ays));
+            throw new DownloadException(YYWCloudOfficeApplication.getInstance().getString(R.string.ays));
         } catch (IOException e) {
             throw new DownloadException(getIoErrorMessage());
         } finally {
@@ -908,7 +908,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
 
         // 如果服务器返回的状态码不是200，则报错
         if (responseCode != HttpURLConnection.HTTP_OK) {
-            throw new DownloadException(getString(R.string.ayp, responseCode));
+            throw new DownloadException(YYWCloudOfficeApplication.getInstance().getString(R.string.ayp, responseCode));
         }
 
         totalSize = totalLength;
@@ -922,7 +922,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             try {
                 localFile.createNewFile();
             } catch (IOException e) {
-                throw new DownloadException(getString(R.string.ay8));
+                throw new DownloadException(YYWCloudOfficeApplication.getInstance().getString(R.string.ay8));
             }
         }
         try {
@@ -949,7 +949,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
         try {
             u = new URL(task.getTempPath());
         } catch (MalformedURLException e) {
-            throw new DownloadException(getString(R.string.ays));
+            throw new DownloadException(YYWCloudOfficeApplication.getInstance().getString(R.string.ays));
         }
 
         if (downloadedBytes == 0) {
@@ -1079,24 +1079,24 @@ public class FileDownloadTask extends AbstractDownloadTask {
 
     public String toUserMessage(String message) {
         if (TextUtils.isEmpty(message)) {
-            return getString(R.string.d9k);
+            return YYWCloudOfficeApplication.getInstance().getString(R.string.d9k);
         }
         // Order matters. "too large for defined data type" must be tested before the plain "too
         // large" match, or it would get the disk-full message.
         if (message.contains("connect") || message.contains("host")) {
-            return getString(R.string.ayo);
+            return YYWCloudOfficeApplication.getInstance().getString(R.string.ayo);
         }
         if (message.contains("too large for defined data type")) {
-            return getString(R.string.ayh);
+            return YYWCloudOfficeApplication.getInstance().getString(R.string.ayh);
         }
         if (message.contains("too large") || message.contains("ENOSPC")) {
-            return getString(R.string.ayr);
+            return YYWCloudOfficeApplication.getInstance().getString(R.string.ayr);
         }
         if (message.contains("name too long")) {
-            return getString(R.string.ayg);
+            return YYWCloudOfficeApplication.getInstance().getString(R.string.ayg);
         }
         // Anything unrecognised is shown with the raw message embedded.
-        return getString(R.string.ayd, message);
+        return YYWCloudOfficeApplication.getInstance().getString(R.string.ayd, message);
     }
 
     private void disconnectQuietly(HttpURLConnection conn) {

@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.CRM.Dynamic.Hub.Model.CRMDynamicModelHub;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
 import com.melverel.cloudoffice.UI.CRM.Model.CustomerListResult;
 import com.melverel.cloudoffice.UI.CRM.Model.DeletableItem;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMSaveView;
 import com.melverel.cloudoffice.UI.Message.Adapter.BaseFilterAdapter;

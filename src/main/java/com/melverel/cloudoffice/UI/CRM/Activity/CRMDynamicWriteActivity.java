@@ -40,7 +40,7 @@ import com.melverel.cloudoffice.UI.CRM.event.ApiResponse;
 import com.melverel.cloudoffice.UI.CRM.event.CrmRefreshTrigger;
 import com.melverel.cloudoffice.UI.CRM.event.DynamicDataHolder;
 import com.melverel.cloudoffice.UI.CRM.event.PairEvent;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader.DynamicWritePresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.loader.DynamicWritePresenter;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;

@@ -388,7 +388,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // commitAllowingStateLoss lets the commit go through from onNewIntent even after the state
         // has been saved.
         getSupportFragmentManager().beginTransaction().add(R.id.tag_list, tagFragment, "tag_list").commitAllowingStateLoss();
-        tagFragment.setOnTagChangeListener((view, obj, item, b) -> onTagChanged(view, obj, item, b));
+        tagFragment.setTagListener((view, obj, item, b) -> onTagChanged(view, obj, item, b));
         MethodBeat.o(51468);
     }
 
@@ -403,24 +403,24 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     private void onTagChanged(View view, Object obj, String item, boolean b) {
         MethodBeat.i(51496);
         // The changed tag is always removed; the selection flag b is not consulted.
-        tagFragment.getTagGroup().removeTag(item);
+        tagFragment.getTagView().removeTag(item);
         if (topicListFragment != null) {
-            topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagArray()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
+            topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
         }
         // A search is treated as empty when no tags, no keyword, no user and no time filters
         // remain. In that case the list scrolls back and the page resets.
-        if ((tagFragment.getTagArray().length == 0) && (TextUtils.isEmpty(search_view.getEditText().getText())) && (TextUtils.isEmpty(search_view.getEditText().getText().toString()))
+        if ((tagFragment.getSelectedTags().length == 0) && (TextUtils.isEmpty(search_view.getEditText().getText())) && (TextUtils.isEmpty(search_view.getEditText().getText().toString()))
                 && (TextUtils.isEmpty(groupId)) && (TextUtils.isEmpty(categoryId)) && (TextUtils.isEmpty(categoryValue))) {
             topicListFragment.scrollToAnchor();
             resetSearch();
         }
-        if (tagFragment.getTagGroup().getTagCount() == 0) {
+        if (tagFragment.getTagView().getTagCount() == 0) {
             setTagLayoutVisible(false);
         } else {
             setTagLayoutVisible(true);
         }
         // Search mode follows whether any tags remain, matching the tag bar visibility.
-        topicListFragment.setSearchMode(tagFragment.getTagGroup().getTagCount() > 0);
+        topicListFragment.setSearchMode(tagFragment.getTagView().getTagCount() > 0);
         MethodBeat.o(51496);
     }
 
@@ -485,7 +485,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         MethodBeat.i(51471);
         onPanelOpening();
         // An event for a tag that is already present toggles it off instead of adding a duplicate.
-        boolean hasLabel = tagFragment.getTagGroup().containsTag(transEvent.getName());
+        boolean hasLabel = tagFragment.getTagView().containsTag(transEvent.getName());
         if (!hasLabel) {
 
             TopicTag label = new TopicTag(transEvent.getName());
@@ -494,29 +494,29 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
                 // TopicTag and must be a TopicTag.
                 label = (TopicTag) transEvent.getValue();
             }
-            tagFragment.getTagGroup().addTag(transEvent.getName(), label, false);
+            tagFragment.getTagView().addTag(transEvent.getName(), label, false);
             if (topicListFragment != null) {
-                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagGroup().getTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
+                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagView().getTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
             }
-            tagFragment.getTagGroup().setVisibility(tagFragment.getTagGroup().hasTags() ? View.VISIBLE : View.GONE);
-            topicListFragment.setSearchMode(tagFragment.getTagGroup().getTagCount() > 0);
-            setTagLayoutVisible(tagFragment.getTagGroup().hasTags());
+            tagFragment.getTagView().setVisibility(tagFragment.getTagView().hasTags() ? View.VISIBLE : View.GONE);
+            topicListFragment.setSearchMode(tagFragment.getTagView().getTagCount() > 0);
+            setTagLayoutVisible(tagFragment.getTagView().hasTags());
         } else {
-            tagFragment.getTagGroup().removeTag(transEvent.getName());
-            if ((tagFragment.getTagArray().length == 0) && (TextUtils.isEmpty(search_view.getEditText().getText())) && (TextUtils.isEmpty(search_view.getEditText().getText().toString()))
+            tagFragment.getTagView().removeTag(transEvent.getName());
+            if ((tagFragment.getSelectedTags().length == 0) && (TextUtils.isEmpty(search_view.getEditText().getText())) && (TextUtils.isEmpty(search_view.getEditText().getText().toString()))
                     && (TextUtils.isEmpty(groupId)) && (TextUtils.isEmpty(categoryId)) && (TextUtils.isEmpty(categoryValue))) {
                 topicListFragment.scrollToAnchor();
                 resetSearch();
             }
-            if (tagFragment.getTagGroup().getTagCount() == 0) {
+            if (tagFragment.getTagView().getTagCount() == 0) {
                 setTagLayoutVisible(false);
             } else {
                 setTagLayoutVisible(true);
             }
             if (topicListFragment != null) {
-                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagArray()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
+                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
             }
-            topicListFragment.setSearchMode(tagFragment.getTagGroup().getTagCount() > 0);
+            topicListFragment.setSearchMode(tagFragment.getTagView().getTagCount() > 0);
         }
         MethodBeat.o(51471);
     }
@@ -549,7 +549,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             MethodBeat.o(51474);
             return;
         }
-        topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagArray()), keyword, groupId, categoryId, categoryValue);
+        topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), keyword, groupId, categoryId, categoryValue);
         MethodBeat.o(51474);
     }
 
@@ -568,11 +568,11 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         super.resetSearch();
         // When tags remain, a reset keeps the results visible and clears only the typed text.
         // Otherwise the list menu and pull-to-refresh are disabled.
-        if (tagFragment != null && (tagFragment.getTagGroup() != null) && tagFragment.getTagGroup().hasTags()) {
+        if (tagFragment != null && (tagFragment.getTagView() != null) && tagFragment.getTagView().hasTags()) {
             if (topicListFragment != null && !TextUtils.isEmpty(search_view.getEditText().getText().toString())) {
-                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagArray()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
+                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
             }
-            if (tagFragment.getTagGroup().getTagCount() == 0) {
+            if (tagFragment.getTagView().getTagCount() == 0) {
                 setTagLayoutVisible(false);
             } else {
                 setTagLayoutVisible(true);
@@ -593,7 +593,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // A blank query is passed unchanged, which may be null or whitespace; any other query is
         // trimmed.
         String keyword = TextUtil.isBlank(query) ? query : query.trim();
-        topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagArray()), keyword, groupId, categoryId, categoryValue);
+        topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), keyword, groupId, categoryId, categoryValue);
         showResultList();
         MethodBeat.o(51477);
     }
@@ -653,8 +653,8 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             }
         }
 
-        if (tagFragment.getTagArray().length > 0) {
-            String[] tags = tagFragment.getTagArray();
+        if (tagFragment.getSelectedTags().length > 0) {
+            String[] tags = tagFragment.getSelectedTags();
             if (titleBuilder.charAt(titleBuilder.length() - 1) != '-') {
                 titleBuilder.append("-");
             }
@@ -766,8 +766,8 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // tags.
         if (resultCode == RESULT_OK && requestCode == 115 && data != null) {
             TopicTagList tagList = data.getParcelableExtra("key_topic_list");
-            tagFragment.getTagGroup().clearTags();
-            tagFragment.getTagGroup().addTags(tagList.getTopicTags(), false, false);
+            tagFragment.getTagView().clearTags();
+            tagFragment.getTagView().addTags(tagList.getTopicTags(), false, false);
             setTagLayoutVisible(tagList.getTopicTags().size() > 0);
             refreshTopicList();
         }
@@ -777,7 +777,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     public void openTopicList() {
         MethodBeat.i(51487);
         TopicTagList tagList = new TopicTagList();
-        tagList.getTopicTags().addAll(tagFragment.getTagGroup().getTagObjList());
+        tagList.getTopicTags().addAll(tagFragment.getTagView().getTagObjList());
         NewsTopicListWithSearchActivity.startFromSettings(this, gid, tagList, 115, 2);
         MethodBeat.o(51487);
     }
@@ -850,7 +850,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         query = s.trim();
         if (topicListFragment != null) {
             if (query == null) {
-                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagArray()), query, groupId, categoryId, categoryValue);
+                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), query, groupId, categoryId, categoryValue);
             }
         }
         MethodBeat.o(51494);

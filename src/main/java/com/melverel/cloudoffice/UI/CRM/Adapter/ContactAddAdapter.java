@@ -55,19 +55,19 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
         int count = 0;
         for (int i = 0; i < items.size(); i++) {
             AddressItem item = getItem(i);
-            if (type.contactType == item.contactType) {
+            if (type.type == item.type) {
                 count++;
                 // An add row resets lastIndex to -1, so an add row that is the type's last row
                 // suppresses re-insertion. Example: input, input, add gives -1 and nothing is
                 // added.
-                lastIndex = item.viewType == 2 ? -1 : i;
+                lastIndex = item.mode == 2 ? -1 : i;
             }
         }
         // If every row of the type was removed, lastIndex stays -1 and no add row is restored.
         if (lastIndex != -1 && count < maxCount) {
             // Only the contact type and labels are copied from the removed row, so the new add row
             // offers the same label choices.
-            items.add(lastIndex + 1, AddressItem.createAddItem(type.contactType, type.labels));
+            items.add(lastIndex + 1, AddressItem.createTyped(type.type, type.items));
         }
 
         // Positions shift after removal, so the keyboard is hidden and cached label widths are
@@ -264,7 +264,7 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
         public void bind(final int position) {
             MethodBeat.i(52060);
             final AddressItem item = ContactAddAdapter.this.getItem(position);
-            final ContactField field = item.field;
+            final ContactField field = item.entry;
             if (field != null) {
                 applyInputType(field.type);
                 input.setText(field.value);
@@ -316,7 +316,7 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
 
         private void onLabelClick(AddressItem item, ContactField field, View view) {
             MethodBeat.i(52063);
-            ContactAddAdapter.access$1600(ContactAddAdapter.this, (ContactLabelTextView) view, item.contactType, field, item.labels);
+            ContactAddAdapter.access$1600(ContactAddAdapter.this, (ContactLabelTextView) view, item.type, field, item.items);
             MethodBeat.o(52063);
         }
 
@@ -372,7 +372,7 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
             MethodBeat.i(52134);
             AddressItem item = ContactAddAdapter.this.getItem(position);
             int textRes;
-            switch (item.contactType) {
+            switch (item.type) {
                 case 1:
                     textRes = R.string.ak2;
                     break;
@@ -392,7 +392,7 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
                     textRes = R.string.ak8;
                     break;
                 default:
-                    IllegalArgumentException illegalArgumentException = new IllegalArgumentException("item.contactType=" + item.contactType
+                    IllegalArgumentException illegalArgumentException = new IllegalArgumentException("item.type=" + item.type
                             + " not correct!");
                     MethodBeat.o(52134);
                     throw illegalArgumentException;

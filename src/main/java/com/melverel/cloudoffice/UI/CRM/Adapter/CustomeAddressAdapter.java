@@ -68,7 +68,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
                 break;
             }
             AddressItem item = getItem(i2);
-            if (i == item.groupId && item.type == 2) {
+            if (i == item.type && item.mode == 2) {
                 break;
             } else {
                 i2++;
@@ -79,7 +79,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
                 MethodBeat.o(51936);
                 return;
             }
-            this.items.add(i2, AddressItem.createInputItem(i, list));
+            this.items.add(i2, AddressItem.createTyped(i, list));
             this.selectedPosition = i2;
             // Once the list is over maxCount, the add row (now pushed to i2 + 1) is dropped so no
             // further rows can be added to this group.
@@ -111,7 +111,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
                 // Counts the group's rows and tracks the index of its last non-add row. An add row
                 // resets the index to -1, so a group that still has its add row gets no second
                 // one.
-                if (addressItem.groupId == item.groupId) {
+                if (addressItem.type == item.type) {
                     i2++;
                     i5 = item.type != 2 ? i4 : -1;
                 }
@@ -121,7 +121,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
             // Example: maxCount 5, group left with 4 rows, the last input at index 3. An add row
             // is inserted at index 4.
             if (!(i3 == -1 || i2 >= this.maxCount)) {
-                this.items.add(i3 + 1, AddressItem.createAddItem(addressItem.groupId, addressItem.labels));
+                this.items.add(i3 + 1, AddressItem.createTyped(addressItem.type, addressItem.items));
             }
             notifyDataSetChanged();
         }
@@ -214,7 +214,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
         public void bindData(final int i) {
             MethodBeat.i(52103);
             final AddressItem item = CustomeAddressAdapter.this.getItem(i);
-            final ContactField contactField = item.field;
+            final ContactField contactField = item.entry;
             if (contactField != null) {
                 configureInputType(contactField.type);
                 this.label_tv.setText(contactField.name);
@@ -257,7 +257,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
 
         private void onLabelClicked(AddressItem addressItem, int i, View view) {
             MethodBeat.i(52106);
-            CustomeAddressAdapter.this.showEditDialog(CustomeAddressAdapter.this.context, addressItem, addressItem.field, i);
+            CustomeAddressAdapter.this.showEditDialog(CustomeAddressAdapter.this.context, addressItem, addressItem.entry, i);
             MethodBeat.o(52106);
         }
 
@@ -323,7 +323,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
     public void showEditDialog(Context context, final AddressItem addressItem, final ContactField contactField, final int i) {
         MethodBeat.i(51942);
         if (addressItem != null && contactField != null) {
-            final NameChoiceAdapter nameChoiceAdapter = new NameChoiceAdapter(context, addressItem.labels, contactField.name);
+            final NameChoiceAdapter nameChoiceAdapter = new NameChoiceAdapter(context, addressItem.items, contactField.name);
             AlertDialog create = new AlertDialog.Builder(context).setAdapter(nameChoiceAdapter, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
                     CustomeAddressAdapter.this.onOptionSelected(nameChoiceAdapter, contactField, i, addressItem, dialogInterface, which);

@@ -67,7 +67,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         int p = -1;
         for (int i = 0; i < getCount(); i++) {
             AddressItem item = getItem(i);
-            if (id == item.id && item.type == 2) {
+            if (id == item.type && item.mode == 2) {
                 p = i;
                 break;
             }
@@ -79,7 +79,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         if (arrayList == null) {
             return;
         }
-        items.add(p, AddressItem.createInputItem(id, arrayList));
+        items.add(p, AddressItem.createTyped(id, arrayList));
         newItemPosition = p;
         // When the list grows past maxCount, the add row (now shifted to p + 1) is dropped so the
         // limit holds.
@@ -104,7 +104,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         int addAddressId = -1;
         for (int i = 0; i < items.size(); i++) {
             AddressItem item = getItem(i);
-            if (removeItem.id == item.id) {
+            if (removeItem.type == item.type) {
                 iCount++;
                 // Only the last row of the id counts: if it is an input row its position is kept,
                 // if it is already an add row this becomes -1 so no second add row is made.
@@ -120,7 +120,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
             // For example, with maxCount 5 and three rows left for the id, an add row goes back in
             // right after the last input row.
             if (iCount < maxCount) {
-                items.add(addIndex, AddressItem.createAddItem(removeItem.id, removeItem.labels));
+                items.add(addIndex, AddressItem.createTyped(removeItem.type, removeItem.items));
             }
         }
         notifyDataSetChanged();
@@ -192,7 +192,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         @Override
         public void bindData(final int position) {
             final AddressItem item = getItem(position);
-            final ContactField field = item.field;
+            final ContactField field = item.entry;
             // Rows without a field are left unbound, so views recycled from an earlier row keep
             // their old text and listeners.
             if (field == null) {
@@ -239,7 +239,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         }
 
         private void onLabelClicked(AddressItem item, int position, View v) {
-            showLabelDialog(context4, item, item.field, position);
+            showLabelDialog(context4, item, item.entry, position);
         }
 
         private void onDeleteClicked(int position, AddressItem item, View v) {
@@ -311,7 +311,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         if (item == null || field == null) {
             return;
         }
-        final NameChoiceAdapter choiceAdapter = new NameChoiceAdapter(mContext, item.labels, field.name);
+        final NameChoiceAdapter choiceAdapter = new NameChoiceAdapter(mContext, item.items, field.name);
         final AlertDialog dlg = new AlertDialog.Builder(mContext).setAdapter(choiceAdapter, (dialog, which) -> {
             onLabelSelected(choiceAdapter, field, position, item, dialog, which);
         }).create();

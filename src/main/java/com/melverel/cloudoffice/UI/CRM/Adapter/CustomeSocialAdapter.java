@@ -60,7 +60,7 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
 
         for (int i = 0; i < getCount(); i++) {
             AddressItem addressItem = getItem(i);
-            if (uid == addressItem.groupId && addressItem.viewType == 2) {
+            if (uid == addressItem.type && addressItem.mode == 2) {
                 addPosition = i;
                 break;
             }
@@ -93,11 +93,11 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
             int count = 0;
             for (int i = 0; i < this.items.size(); i++) {
                 AddressItem item = this.getItem(i);
-                if (addressItem.groupId == item.groupId) {
+                if (addressItem.type == item.type) {
                     count++;
                     // lastIndex ends at -1 when the group's final row is already an add row, which
                     // prevents adding a second one.
-                    if (item.viewType != 2) {
+                    if (item.mode != 2) {
                         lastIndex = i;
                     } else {
                         lastIndex = -1;
@@ -107,7 +107,7 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
 
             // The count here is the group's own size, compared against maxCount.
             if (lastIndex != -1 && count < maxCount) {
-                this.items.add(lastIndex + 1, AddressItem.createAdd(addressItem.groupId, addressItem.labels));
+                this.items.add(lastIndex + 1, AddressItem.createTyped(addressItem.type, addressItem.items));
             }
 
 
@@ -159,7 +159,7 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
     public void showLabelDialog(Context context, final AddressItem addressItem, final ContactField field, final int index) {
         if (addressItem == null) return;
         if (field == null) return;
-        final NameChoiceAdapter adapter = new NameChoiceAdapter(context, addressItem.labels, field.name);
+        final NameChoiceAdapter adapter = new NameChoiceAdapter(context, addressItem.items, field.name);
         AlertDialog dialog = new AlertDialog.Builder(context).setAdapter(adapter,
                 (dialog1, which) -> {
                     ContactLabel label = adapter.getItem(which);
@@ -203,7 +203,7 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
         @Override
         public void bindData(int position) {
             final AddressItem item = getItem(position);
-            final ContactField field = item.field;
+            final ContactField field = item.entry;
             if (field == null) {
                 return;
             }
@@ -250,7 +250,7 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
         }
 
         private void onLabelClicked(AddressItem item, int position, View view) {
-            showLabelDialog(context, item, item.field, position);
+            showLabelDialog(context, item, item.entry, position);
         }
 
         private void onDeleteClicked(int position, AddressItem addressItem, View view) {

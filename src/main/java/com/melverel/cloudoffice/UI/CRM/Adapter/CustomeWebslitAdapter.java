@@ -58,7 +58,7 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         // find the "add" row of this group
         for (int i = 0; i < getCount(); i++) {
             AddressItem item = getItem(i);
-            if (id == item.id && item.viewType == 2) {
+            if (id == item.type && item.mode == 2) {
                 pos = i;
                 break;
             }
@@ -69,7 +69,7 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         if (addressList == null) return;
 
         // The insert shifts the add row to pos + 1, and the new row takes its old index.
-        items.add(pos, AddressItem.newInputItem(id, addressList));
+        items.add(pos, AddressItem.createTyped(id, addressList));
         focusPosition = pos;
         // The limit counts every row in the adapter, not just this group. Going over it drops the
         // add row that was just pushed to pos + 1.
@@ -93,9 +93,9 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
             // add row found after that resets it to -1.
             for (int i = 0; i < items.size(); i++) {
                 AddressItem item = getItem(i);
-                if (target.id == item.id) {
+                if (target.type == item.type) {
                     tidSize++;
-                    if (item.viewType != 2) {
+                    if (item.mode != 2) {
                         insertPos = i;
                     } else {
                         insertPos = -1;
@@ -108,7 +108,7 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
                 // tidSize counts the rows still in the group. The add row is restored only while
                 // that count is below maxItems.
                 if (tidSize < maxItems) {
-                    items.add(insertPos, AddressItem.newAddItem(target.id, target.labels));
+                    items.add(insertPos, AddressItem.createTyped(target.type, target.items));
                 }
             }
             notifyDataSetChanged();
@@ -119,7 +119,7 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
     @Override
     public int getItemViewType(int position) {
         AddressItem item = getItem(position);
-        return item.viewType;
+        return item.mode;
     }
 
     @Override
@@ -172,7 +172,7 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
      */
     public void showLabelDialog(Context context, AddressItem item, ContactField field, int position) {
         if (item == null || field == null) return;
-        NameChoiceAdapter adapter = new NameChoiceAdapter(context, item.labels, field.name);
+        NameChoiceAdapter adapter = new NameChoiceAdapter(context, item.items, field.name);
         AlertDialog dialog = new AlertDialog.Builder(context).setAdapter(adapter,
                 (dialog1, i) -> {
                     ContactLabel label = adapter.getItem(i);
@@ -226,7 +226,7 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         @Override
         public void bindData(int position) {
             final AddressItem item = getItem(position);
-            final ContactField field = item.field;
+            final ContactField field = item.entry;
             // Rows without a field are left exactly as the recycled view had them.
             if (field == null) return;
 
@@ -270,7 +270,7 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         }
 
         private void onLabelClick(AddressItem item, int position, View view) {
-            CustomeWebslitAdapter.this.showLabelDialog(CustomeWebslitAdapter.this.context, item, item.field, position);
+            CustomeWebslitAdapter.this.showLabelDialog(CustomeWebslitAdapter.this.context, item, item.entry, position);
 
         }
 

@@ -56,7 +56,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
         int pos = -1;
         for (int i = 0, size = getCount(); i < size; i++) {
             AddressItem item = getItem(i);
-            if (vid == item.id && item.type == 2) {
+            if (vid == item.type && item.mode == 2) {
                 pos = i;
                 break;
             }
@@ -66,7 +66,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
 
         if (labels == null) return;
 
-        items.add(pos, AddressItem.newInputItem(vid, labels));
+        items.add(pos, AddressItem.createTyped(vid, labels));
         // The new row takes the button's old index, so bindData at this position will focus it
         // once.
         selectedPosition = pos;//记录当前点击添加的位置
@@ -102,7 +102,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
         // button.
         for (int i = 0; i < items.size(); i++) {
             AddressItem addressItem = getItem(i);
-            if (item.key == addressItem.key) {
+            if (item.type == addressItem.type) {
                 currentCount++;
                 if (addressItem.type != 2) {
                     pos = i;
@@ -115,7 +115,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
         if (pos != -1) {
             pos++;
             if (currentCount < maxCount) {
-                items.add(pos, AddressItem.newAddItem(item.id, item.key));
+                items.add(pos, AddressItem.createTyped(item.type, item.type));
             }
         }
 
@@ -223,7 +223,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
         @Override
         public void bindData(final int position) {
             final AddressItem item = getItem(position);
-            final ContactField field = item.field;
+            final ContactField field = item.entry;
             if (field == null) return;
             setInputType(field.type);
             label_tv.setText(field.name);
@@ -263,7 +263,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
         }
 
         private void onLabelClicked(final AddressItem item, final int position, View v) {
-            showLabelDialog(adapterContext, item, item.field, position);
+            showLabelDialog(adapterContext, item, item.entry, position);
         }
 
         private void onDeleteClicked(final int position, final AddressItem item, View v) {
@@ -305,7 +305,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
     public void showLabelDialog(Context context, final AddressItem item, final ContactField field, final int position) {
         if (item == null || field == null) return;
 
-        final NameChoiceAdapter labelAdapter = new NameChoiceAdapter(context, item.key, field.name);
+        final NameChoiceAdapter labelAdapter = new NameChoiceAdapter(context, item.type, field.name);
         AlertDialog dialog = new AlertDialog.Builder(context).setAdapter(labelAdapter, (dialog1, which) -> {
             ContactLabel label = labelAdapter.getItem(which);
             //label tv的文字修改

@@ -39,16 +39,16 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
     public int getItemViewType(int position) {
         MethodBeat.i(52064);
         DynamicFeed dynamicFeed = getItem(position);
-        if (dynamicFeed.getPictureList().size() > 0 && dynamicFeed.getShareLink() != null) {
+        if (dynamicFeed.getImages().size() > 0 && dynamicFeed.getShareLink() != null) {
             MethodBeat.o(52064);
             return 4;
-        } else if (dynamicFeed.getPictureList().size() > 0) {
+        } else if (dynamicFeed.getImages().size() > 0) {
             MethodBeat.o(52064);
             return 0;
         } else if (dynamicFeed.getShareLink() != null) {
             MethodBeat.o(52064);
             return 3;
-        } else if (!TextUtils.isEmpty(dynamicFeed.getContent()) && dynamicFeed.getPictureList().size() == 0 && dynamicFeed.getContent().length() < 255) {
+        } else if (!TextUtils.isEmpty(dynamicFeed.getContent()) && dynamicFeed.getImages().size() == 0 && dynamicFeed.getContent().length() < 255) {
             MethodBeat.o(52064);
             return 1;
         } else if (dynamicFeed.getContent().length() >= 255) {
@@ -122,22 +122,22 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
             DynamicFeed model = getItem(position);
             // Guards get(0) below; with an empty picture list nothing is bound and the recycled
             // row keeps its old content and click listener.
-            if (model.getPictureList().size() > 0) {
-                if (model.getPictureList().size() >= 2) {
+            if (model.getImages().size() > 0) {
+                if (model.getImages().size() >= 2) {
                     // Child 1 of the switcher is the multi-picture layout and child 0 the single
                     // image, so this index must match the layout's child order.
                     mViewSwitcher.setDisplayedChild(1);
-                    layout.setList(model.getPictureList());
+                    layout.setList(model.getImages());
                 } else {
                     mViewSwitcher.setDisplayedChild(0);
-                    ImageLoader.displayImage(mBaseImageView, model.getPictureList().get(0).getImageUrl(), ImageLoader.ImageRoundType.mRoundRadius_3, R.drawable.a35);
+                    ImageLoader.displayImage(mBaseImageView, model.getImages().get(0).getImageUrl(), ImageLoader.ImageRoundType.mRoundRadius_3, R.drawable.a35);
                 }
                 textContent.setText(model.getContent());
-                if (model.getPictureList().size() >= 1) {
+                if (model.getImages().size() >= 1) {
                     picCount.setVisibility(View.VISIBLE);
                     // The string resource is formatted with the picture count, e.g. 3 pictures
                     // passes 3.
-                    picCount.setText(YYWCloudOfficeApplication.getInstance().getString(R.string.bbm, model.getPictureList().size()));
+                    picCount.setText(YYWCloudOfficeApplication.getInstance().getString(R.string.bbm, model.getImages().size()));
                 } else {
                     picCount.setVisibility(View.GONE);
                 }
@@ -185,18 +185,18 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
         public void bindData(int position) {
             MethodBeat.i(52025);
             DynamicFeed model = getItem(position);
-            if (model.getPictureList().size() > 0) {
-                if (model.getPictureList().size() >= 2) {
+            if (model.getImages().size() > 0) {
+                if (model.getImages().size() >= 2) {
                     mViewSwitcher.setDisplayedChild(1);
-                    layout.setList(model.getPictureList());
+                    layout.setList(model.getImages());
                 } else {
                     mViewSwitcher.setDisplayedChild(0);
-                    ImageLoader.displayImage(mBaseImageView, model.getPictureList().get(0).getImageUrl(), ImageLoader.ImageRoundType.mRoundRadius_3, R.drawable.a35);
+                    ImageLoader.displayImage(mBaseImageView, model.getImages().get(0).getImageUrl(), ImageLoader.ImageRoundType.mRoundRadius_3, R.drawable.a35);
                 }
                 textContent.setText(model.getContent());
-                if (model.getPictureList().size() >= 1) {
+                if (model.getImages().size() >= 1) {
                     picCount.setVisibility(View.VISIBLE);
-                    picCount.setText(YYWCloudOfficeApplication.getInstance().getString(R.string.bbm, model.getPictureList().size()));
+                    picCount.setText(YYWCloudOfficeApplication.getInstance().getString(R.string.bbm, model.getImages().size()));
                 } else {
                     picCount.setVisibility(View.GONE);
                 }

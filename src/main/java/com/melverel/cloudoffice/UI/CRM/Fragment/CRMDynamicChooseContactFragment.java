@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.UI.CRM.Adapter.CrmContactAdapter;
 import com.melverel.cloudoffice.UI.CRM.Adapter.SectionIndexAdapter;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.CustomerPresenter;
 
 /**
  * A pick-only customer list with no presenter, no call buttons and no long-press menu. A tap is

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerMemberPresenter;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerMemberPresenterImpl;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.CustomerMemberPresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.CustomerMemberPresenterImpl;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.ListPageView;
 
 /**

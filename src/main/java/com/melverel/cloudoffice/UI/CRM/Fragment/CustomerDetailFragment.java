@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.CRM.event.ApiResponse;
 import com.melverel.cloudoffice.UI.CRM.event.ItemBase;
 import com.melverel.cloudoffice.UI.CRM.event.BusinessCardResponse;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMDetailView;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMEditView;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;

@@ -49,7 +49,7 @@ import com.melverel.cloudoffice.UI.CRM.event.CardRecord;
 import com.melverel.cloudoffice.UI.CRM.event.CustomerEvent;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyHolder;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMDetailView;
 import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.AddressItem;
@@ -486,23 +486,23 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
           建立新客户
          */
         if (customerState == 1) {
-            mobileAdapter = new CustomerSpinnerAddAdapter(getActivity(), AddressItem.buildItems(1, 5, null, mobileItems), 5);
+            mobileAdapter = new CustomerSpinnerAddAdapter(getActivity(), AddressItem.buildList(1, 5, null, mobileItems), 5);
             contact_mobile_list.setAdapter(mobileAdapter);
             mobileAdapter.addOption(1, mobileItems);
 
-            addressAdapter = new CustomeAddressAdapter(getActivity(), AddressItem.buildItems(5, 5, null, addressItems), 5);
+            addressAdapter = new CustomeAddressAdapter(getActivity(), AddressItem.buildList(5, 5, null, addressItems), 5);
             contactAddressList.setAdapter(addressAdapter);
             addressAdapter.insertGroup(5, addressItems);
 
-            emailAdapter = new CustomeEmailAdapter(getActivity(), AddressItem.buildItems(2, 5, null, emailItems), 5);
+            emailAdapter = new CustomeEmailAdapter(getActivity(), AddressItem.buildList(2, 5, null, emailItems), 5);
             contactEmailList.setAdapter(emailAdapter);
             emailAdapter.insertLabelItems(2, emailItems);
 
-            socialAdapter = new CustomeSocialAdapter(getActivity(), AddressItem.buildItems(13, 5, null, socialItems), 5);
+            socialAdapter = new CustomeSocialAdapter(getActivity(), AddressItem.buildList(13, 5, null, socialItems), 5);
             contactSocialList.setAdapter(socialAdapter);
             socialAdapter.addSocialItems(13, socialItems);
 
-            webSiteAdapter = new CustomeWebslitAdapter(getActivity(), AddressItem.buildItems(6, 5, null, websiteItems), 5);
+            webSiteAdapter = new CustomeWebslitAdapter(getActivity(), AddressItem.buildList(6, 5, null, websiteItems), 5);
             contactWebsiletList.setAdapter(webSiteAdapter);
             webSiteAdapter.addLabels(6, websiteItems);
 
@@ -618,27 +618,27 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         /**
          * 电话
          */
-        mobileAdapter = new CustomerSpinnerAddAdapter(getActivity(), AddressItem.buildItems(1, 5, card.getTels(), mobileItems), 5);
+        mobileAdapter = new CustomerSpinnerAddAdapter(getActivity(), AddressItem.buildList(1, 5, card.getTels(), mobileItems), 5);
         contact_mobile_list.setAdapter(mobileAdapter);
         /**
          * 公司地址
          */
-        addressAdapter = new CustomeAddressAdapter(getActivity(), AddressItem.buildItems(5, 5, card.getCompanyAddress(), addressItems), 5);
+        addressAdapter = new CustomeAddressAdapter(getActivity(), AddressItem.buildList(5, 5, card.getCompanyAddress(), addressItems), 5);
         contactAddressList.setAdapter(addressAdapter);
         /**
          * 电子邮箱
          */
-        emailAdapter = new CustomeEmailAdapter(getActivity(), AddressItem.buildItems(2, 5, card.getEmail(), emailItems), 5);
+        emailAdapter = new CustomeEmailAdapter(getActivity(), AddressItem.buildList(2, 5, card.getEmail(), emailItems), 5);
         contactEmailList.setAdapter(emailAdapter);
         /**
          * 社交
          */
-        socialAdapter = new CustomeSocialAdapter(getActivity(), AddressItem.buildItems(13, 5, card.getSocial(), socialItems), 5);
+        socialAdapter = new CustomeSocialAdapter(getActivity(), AddressItem.buildList(13, 5, card.getSocial(), socialItems), 5);
         contactSocialList.setAdapter(socialAdapter);
         /**
          * 公司网址
          */
-        webSiteAdapter = new CustomeWebslitAdapter(getActivity(), AddressItem.buildItems(6, 5, card.getCompanywebSlite(), websiteItems), 5);
+        webSiteAdapter = new CustomeWebslitAdapter(getActivity(), AddressItem.buildList(6, 5, card.getCompanywebSlite(), websiteItems), 5);
         contactWebsiletList.setAdapter(webSiteAdapter);
 
         /**
@@ -766,10 +766,10 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
             for (AddressItem entry : mobileEntries) {
                 // Only viewType 1 rows hold values. Blank values are skipped, and newlines are
                 // removed before a value is kept.
-                if (entry.viewType == 1) {
-                    if (entry.field != null && !TextUtils.isEmpty(entry.field.value.trim())) {
-                        entry.field.value = entry.field.value.replaceAll("\\n", "");
-                        tels.add(entry.field);
+                if (entry.mode == 1) {
+                    if (entry.entry != null && !TextUtils.isEmpty(entry.entry.value.trim())) {
+                        entry.entry.value = entry.entry.value.replaceAll("\\n", "");
+                        tels.add(entry.entry);
                     }
                 }
             }
@@ -862,10 +862,10 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         List<AddressItem> mobileEntries = mobileAdapter.getEntries();
         ArrayList<ContactField> tels = new ArrayList<>();
         for (AddressItem entry : mobileEntries) {
-            if (entry.viewType == 1) {
-                if (entry.field != null && !TextUtils.isEmpty(entry.field.value.trim())) {
-                    entry.field.value = entry.field.value.replaceAll("\\n", "");
-                    tels.add(entry.field);
+            if (entry.mode == 1) {
+                if (entry.entry != null && !TextUtils.isEmpty(entry.entry.value.trim())) {
+                    entry.entry.value = entry.entry.value.replaceAll("\\n", "");
+                    tels.add(entry.entry);
                     tel = true;
                 }
             }
@@ -881,12 +881,12 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         List<AddressItem> emailEntries = emailAdapter.getEntries();
         ArrayList<ContactField> emails = new ArrayList<>();
         for (AddressItem entry : emailEntries) {
-            if (entry.viewType == 1) {
-                if (entry.field != null && !TextUtils.isEmpty(entry.field.value.trim())) {
-                    entry.field.value = entry.field.value.replaceAll("\\n", "");
+            if (entry.mode == 1) {
+                if (entry.entry != null && !TextUtils.isEmpty(entry.entry.value.trim())) {
+                    entry.entry.value = entry.entry.value.replaceAll("\\n", "");
                     // Every kept email field is forced to type 2 before it is saved.
-                    entry.field.type = 2;
-                    emails.add(entry.field);
+                    entry.entry.type = 2;
+                    emails.add(entry.entry);
                 }
             }
         }
@@ -898,10 +898,10 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         List<AddressItem> socialEntries = socialAdapter.getEntries();
         ArrayList<ContactField> socials = new ArrayList<>();
         for (AddressItem entry : socialEntries) {
-            if (entry.viewType == 1) {
-                if (entry.field != null && !TextUtils.isEmpty(entry.field.value.trim())) {
-                    entry.field.value = entry.field.value.replaceAll("\\n", "");
-                    socials.add(entry.field);
+            if (entry.mode == 1) {
+                if (entry.entry != null && !TextUtils.isEmpty(entry.entry.value.trim())) {
+                    entry.entry.value = entry.entry.value.replaceAll("\\n", "");
+                    socials.add(entry.entry);
                 }
             }
         }
@@ -914,10 +914,10 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         List<AddressItem> addressEntries = addressAdapter.getEntries();
         ArrayList<ContactField> addressItems = new ArrayList<>();
         for (AddressItem entry : addressEntries) {
-            if (entry.viewType == 1) {
-                if (entry.field != null && !TextUtils.isEmpty(entry.field.value.trim())) {
-                    entry.field.value = entry.field.value.replaceAll("\\n", "");
-                    addressItems.add(entry.field);
+            if (entry.mode == 1) {
+                if (entry.entry != null && !TextUtils.isEmpty(entry.entry.value.trim())) {
+                    entry.entry.value = entry.entry.value.replaceAll("\\n", "");
+                    addressItems.add(entry.entry);
                 }
             }
 
@@ -929,10 +929,10 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         List<AddressItem> WebsiletEntries = webSiteAdapter.getEntries();
         ArrayList<ContactField> websiletItems = new ArrayList<>();
         for (AddressItem entry : WebsiletEntries) {
-            if (entry.viewType == 1) {
-                if (entry.field != null && !TextUtils.isEmpty(entry.field.value.trim())) {
-                    entry.field.value = entry.field.value.replaceAll("\\n", "");
-                    websiletItems.add(entry.field);
+            if (entry.mode == 1) {
+                if (entry.entry != null && !TextUtils.isEmpty(entry.entry.value.trim())) {
+                    entry.entry.value = entry.entry.value.replaceAll("\\n", "");
+                    websiletItems.add(entry.entry);
                 }
             }
 
@@ -1008,8 +1008,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                 if (entry == null) {
                     return;
                 }
-                if (entry.viewType == 2) {
-                    mobileAdapter.addOption(entry.type, entry.labels);
+                if (entry.mode == 2) {
+                    mobileAdapter.addOption(entry.type, entry.items);
                 }
                 break;
             case R.id.company_info_list:
@@ -1033,8 +1033,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                     return;
                 }
 
-                if (entry3.viewType == 2) {
-                    addressAdapter.insertGroup(entry3.type, entry3.labels);
+                if (entry3.mode == 2) {
+                    addressAdapter.insertGroup(entry3.type, entry3.items);
                 }
                 break;
 
@@ -1044,8 +1044,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                     return;
                 }
 
-                if (entry4.viewType == 2) {
-                    emailAdapter.insertLabelItems(entry4.type, entry4.labels);
+                if (entry4.mode == 2) {
+                    emailAdapter.insertLabelItems(entry4.type, entry4.items);
                 }
                 break;
 
@@ -1055,8 +1055,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                     return;
                 }
 
-                if (entry5.viewType == 2) {
-                    socialAdapter.addSocialItems(entry5.type, entry5.labels);
+                if (entry5.mode == 2) {
+                    socialAdapter.addSocialItems(entry5.type, entry5.items);
                 }
                 break;
             case R.id.contact_websilet_list:
@@ -1064,8 +1064,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                 if (entry6 == null) {
                     return;
                 }
-                if (entry6.viewType == 2) {
-                    webSiteAdapter.addLabels(entry6.type, entry6.labels);
+                if (entry6.mode == 2) {
+                    webSiteAdapter.addLabels(entry6.type, entry6.items);
                 }
                 break;
         }

@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.UI.CRM.event.CustomerEvent;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyRecord;
 import com.melverel.cloudoffice.UI.CRM.event.ItemBase;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMDetailView;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMInfoView;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.CRM.Model.CrmGroup;
 import com.melverel.cloudoffice.UI.CRM.Model.GroupTree;
 import com.melverel.cloudoffice.UI.CRM.event.EmptyRecord;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.CustomerPresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.CustomerPresenter;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMListView;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader.DynamicLoader;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader.DynamicLoaderImpl;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.loader.DynamicLoader;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.loader.DynamicLoaderImpl;
 import com.melverel.cloudoffice.UI.CRM.Dynamic.View.CRMDynamicBaseView;
 
 /**

@@ -37,7 +37,7 @@ import com.melverel.cloudoffice.UI.CRM.event.ItemBase;
 import com.melverel.cloudoffice.UI.CRM.event.ResponseWrapper;
 import com.melverel.cloudoffice.UI.CRM.feed.CRMViewCallback;
 import com.melverel.cloudoffice.UI.CRM.feed.FeedApi;
-import com.melverel.cloudoffice.UI.CRM.dynamic.presenter.loader.DynamicCachePresenter;
+import com.melverel.cloudoffice.UI.CRM.Dynamic.presenter.loader.DynamicCachePresenter;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;

@@ -5,23 +5,22 @@ import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicImageModel;
 import java.util.List;
 
 /**
- * Immutable page of dynamic images plus a total count, which may exceed the number of items on
- * this page.
+ * Immutable set of dynamic images to browse, with the position of the image shown first.
  */
 public class DynamicPage {
     private List<DynamicImageModel> items;
-    private int total;
+    private int position;
 
-    public DynamicPage(List<DynamicImageModel> items, int total) {
+    public DynamicPage(List<DynamicImageModel> items, int position) {
         this.items = items;
-        this.total = total;
+        this.position = position;
     }
 
-    public List<DynamicImageModel> getItems() {
+    public List<DynamicImageModel> getPictures() {
         return items;
     }
 
-    public int getTotal() {
-        return total;
+    public int getPosition() {
+        return position;
     }
 }

@@ -56,9 +56,9 @@ public class AutoSpaceActivity extends BaseActivity {
   private List<CustomSwitchSettingView> switchViews = new ArrayList<>();
   private UserSettingContract.UserSettingPresenter settingCallback = new UserSettingContract.PresenterWrapper() {
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setBusy(boolean visible) {
       MethodBeat.i(73565);
-      super.setLoadingVisible(visible);
+      super.setBusy(visible);
       MethodBeat.o(73565);
     }
 
@@ -95,21 +95,21 @@ public class AutoSpaceActivity extends BaseActivity {
     }
 
     @Override
-    public void showDisplaySettingsError(int state, String desp, DisplaySettings data) {
+    public void showSettingsError(int state, String desp, DisplaySettings data) {
 
     }
 
     @Override
-    public void onDisplaySettingsChanged(boolean isPost, boolean isSyncUpdate, DisplaySettings currentData, DisplaySettings newData) {
+    public void showCombinedSettings(boolean isPost, boolean isSyncUpdate, DisplaySettings currentData, DisplaySettings newData) {
     }
 
     @Override
-    public void showSettings(SettingResponse response) {
+    public void showItemResult(SettingResponse response) {
 
     }
 
     @Override
-    public void onSaveResult(boolean success) {
+    public void setSaveEnabled(boolean success) {
     }
 
     @Override

@@ -147,7 +147,7 @@ public class PictureBrowserActivity extends BasePictureBrowserActivity {
         checkGif(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(aBoolean -> shareNetPicture(url, showWidth, showHeight, aBoolean), Throwable::printStackTrace);
+                .subscribe(aBoolean -> shareNetPicture(url, showWidth, showHeight, aBoolean), Throwable::printStackTrace);
         MethodBeat.o(73126);
     }
 

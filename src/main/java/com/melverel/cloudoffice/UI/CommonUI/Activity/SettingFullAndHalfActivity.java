@@ -108,12 +108,12 @@ public class SettingFullAndHalfActivity extends BaseActivity {
         }
 
         @Override
-        public void showSettings(SettingResponse res) {
+        public void showItemResult(SettingResponse res) {
 
         }
 
         @Override
-        public void onDisplaySettingsFailed(final int status, final String msg, final DisplaySettings setting) {
+        public void showSettingsError(final int status, final String msg, final DisplaySettings setting) {
 
         }
 
@@ -122,7 +122,7 @@ public class SettingFullAndHalfActivity extends BaseActivity {
         }
 
         @Override
-        public void onDisplaySettingsUpdated(boolean success, boolean fromCache, DisplaySettings request, DisplaySettings error) {
+        public void showCombinedSettings(boolean success, boolean fromCache, DisplaySettings request, DisplaySettings error) {
 
         }
 

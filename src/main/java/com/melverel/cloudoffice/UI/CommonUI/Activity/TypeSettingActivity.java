@@ -163,7 +163,7 @@ public class TypeSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void showDetail(SettingResponse response) {
+            public void showItemResult(SettingResponse response) {
 
             }
 
@@ -180,12 +180,12 @@ public class TypeSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void showDisplaySettings(int actionId, String msg, DisplaySettings settings) {
+            public void showSettingsError(int actionId, String msg, DisplaySettings settings) {
 
             }
 
             @Override
-            public void showDisplaySwitch(boolean switchStatus, boolean showVip, DisplaySettings dflsettings, DisplaySettings currentSettings) {
+            public void showCombinedSettings(boolean switchStatus, boolean showVip, DisplaySettings dflsettings, DisplaySettings currentSettings) {
 
             }
 

@@ -16,7 +16,7 @@ public class CaptureController {
 
     public void requestScanLogin(String uid) {
         RequestParams params = new RequestParams();
-        params.a("uid", uid);
+        params.put("uid", uid);
         ScanLoginBusiness business = new ScanLoginBusiness(params, context);
         business.request(BaseBusiness.HttpRequestType.Post);
     }

@@ -17,8 +17,8 @@ public class FeedbackController {
 
     public void submitFeedback(String content, String sha1) {
         RequestParams params = new RequestParams();
-        params.a("content", content);
-        params.a("sha1", sha1);
+        params.put("content", content);
+        params.put("sha1", sha1);
         FeedbackRequestBaseBusiness business = new FeedbackRequestBaseBusiness(params, context, listener);
         business.request(BaseBusiness.HttpRequestType.Post);
     }

@@ -65,9 +65,9 @@ public class FontSizeSettingFragment extends BaseFragment {
      * Runs when settings arrive. The stored size index is turned into a scale and pushed to the
      * slider and the preview.
      */
-    private UserSettingContract.SettingListener listener = new UserSettingContract.PresenterWrapper() {
+    private UserSettingContract.UserSettingPresenter listener = new UserSettingContract.PresenterWrapper() {
         @Override
-        public void onSettingsChanged(boolean isSuccess, DisplaySettings displaySettings) {
+        public void showLoadedSettings(boolean isSuccess, DisplaySettings displaySettings) {
             MethodBeat.i(74332);
             applyFontSize(LocaleManager.getInstance(getActivity()).indexToFontSize(displaySettings.getTextSizeIndex()));
             MethodBeat.o(74332);
@@ -118,7 +118,7 @@ public class FontSizeSettingFragment extends BaseFragment {
         MethodBeat.i(74216);
         super.onDestroy();
         // presenter is assigned only in onActivityCreated, so this relies on that having run.
-        presenter.detach();
+        presenter.destroy();
         MethodBeat.o(74216);
     }
 

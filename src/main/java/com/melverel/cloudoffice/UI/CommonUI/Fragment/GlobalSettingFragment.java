@@ -148,7 +148,7 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onSettingsResult(boolean success, boolean needSync, DisplaySettings local, DisplaySettings remote) {
+        public void showCombinedSettings(boolean success, boolean needSync, DisplaySettings local, DisplaySettings remote) {
             MethodBeat.i(74223);
             // With only local settings present, they are shown at once so the labels are filled
             // before any remote answer arrives.
@@ -166,21 +166,21 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onSettingsError(int code, String msg, DisplaySettings settings) {
+        public void showSettingsError(int code, String msg, DisplaySettings settings) {
             MethodBeat.i(74224);
             ToastUtils.show(GlobalSettingFragment.this.getActivity(), msg);
             MethodBeat.o(74224);
         }
 
         @Override
-        public void onSessionExpired(SettingResponse response) {
+        public void showItemResult(SettingResponse response) {
             MethodBeat.i(74225);
             AppManager.restartToSplash((Context) GlobalSettingFragment.this.getActivity());
             MethodBeat.o(74225);
         }
 
         @Override
-        public void onSettingsLoaded(TypesettingResponse response) {
+        public void showItem(TypesettingResponse response) {
             MethodBeat.i(74227);
             // Results can arrive after the fragment is detached. The bound views would then be
             // stale, so the result is dropped.

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Base.BaseNetworkTask;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.ConfigEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent.ThemeColor;
-import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
 import de.greenrobot.event.EventBus;
 
@@ -54,9 +54,9 @@ public class StateResultRequest extends BaseNetworkTask {
                 configEvent.setTitle(jSONObject.optString("message"));
             }
             // The current group's url is set to the owner's id even when the state is a failure.
-            Account currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+            AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
             if (currentUser != null) {
-                Account.AccountGroup currentGroup = currentUser.getCurrentGroup();
+                AccountManager2.AccountGroup currentGroup = currentUser.getCurrentGroup();
                 if (currentGroup != null) {
                     currentGroup.setUrl(String.valueOf(owner.getId()));
                 }

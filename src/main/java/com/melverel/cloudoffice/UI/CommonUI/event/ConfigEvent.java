@@ -8,16 +8,16 @@ public class ConfigEvent {
     /**
      * Mutable settings holder; every field keeps its Java default (null, false or 0) until set.
      */
-    private ThemeEvent.ThemeColor mode;
+    private ClearEvent.ThemeColor mode;
     private String title;
     private boolean enabled;
     private int count;
 
-    public ThemeEvent.ThemeColor getMode() {
+    public ClearEvent.ThemeColor getMode() {
         return mode;
     }
 
-    public void setMode(ThemeEvent.ThemeColor mode) {
+    public void setMode(ClearEvent.ThemeColor mode) {
         this.mode = mode;
     }
 
@@ -43,6 +43,19 @@ public class ConfigEvent {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    /** The request's result: enabled holds the success flag, count the code, title the message. */
+    public boolean isSuccess() {
+        return enabled;
+    }
+
+    public int getCode() {
+        return count;
+    }
+
+    public String getMessage() {
+        return title;
     }
 
 }

@@ -22,7 +22,7 @@ public class DownloadInfoRequest extends SyncApiTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(48584);
         String string = context.getString(R.string.ri);
         MethodBeat.o(48584);

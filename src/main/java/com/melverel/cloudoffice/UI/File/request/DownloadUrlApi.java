@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.HttpResponse2;
 import com.melverel.cloudoffice.Base.SyncApiTask;
 import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
@@ -46,7 +46,7 @@ public class DownloadUrlApi extends SyncApiTask {
         if (downloadParams.getSortOrder() != 0) {
             params.put("offer_id", downloadParams.getSortOrder());
         }
-        HttpResponse2 response_str = executeSync(ApiConstants.HttpMethod.Get);
+        HttpResponse2 response_str = executeSync(HttpMethod.Get);
         if (response_str.getBody() != null && !"".equals(response_str.getBody())) {
             try {
                 AnrTraceCopier.log(13, "" + response_str.getBody());
@@ -77,7 +77,7 @@ public class DownloadUrlApi extends SyncApiTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(48465);
         String ads = resolveString(R.string.cbs);
         MethodBeat.o(48465);
@@ -86,7 +86,7 @@ public class DownloadUrlApi extends SyncApiTask {
 
     protected String resolveString(int... param) {
         MethodBeat.i(48466);
-        String string = buildUrl(getCid(), param);
+        String string = buildPath(getCid(), param);
         MethodBeat.o(48466);
         return string;
     }

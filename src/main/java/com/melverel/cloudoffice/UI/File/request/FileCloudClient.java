@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.HttpResponse2;
 import com.melverel.cloudoffice.Base.SyncApiTask;
 import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
@@ -26,7 +26,7 @@ public class FileCloudClient extends SyncApiTask {
         MethodBeat.i(48459);
         DownloadStatus status = new DownloadStatus();
         params.put("pick_code", code);
-        HttpResponse2 response = executeSync(ApiConstants.HttpMethod.Get);
+        HttpResponse2 response = executeSync(HttpMethod.Get);
         if (response.getBody() != null && !"".equals(response.getBody())) {
             try {
                 AnrTraceCopier.log(13, "" + response.getBody());
@@ -49,7 +49,7 @@ public class FileCloudClient extends SyncApiTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(48460);
         String ads = resolveString(R.string.cbr);
         MethodBeat.o(48460);
@@ -58,7 +58,7 @@ public class FileCloudClient extends SyncApiTask {
 
     protected String resolveString(int... param) {
         MethodBeat.i(48461);
-        String string = buildUrl(AccountUtil.getSessionUid(), param);
+        String string = buildPath(AccountUtil.getSessionUid(), param);
         MethodBeat.o(48461);
         return string;
     }

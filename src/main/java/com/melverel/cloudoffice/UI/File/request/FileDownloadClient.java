@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.HttpResponse2;
 import com.melverel.cloudoffice.Base.SyncApiTask;
 import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
@@ -25,9 +25,9 @@ public class FileDownloadClient extends SyncApiTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(48468);
-        String ads = buildUrl(getCid(), R.string.rh);
+        String ads = buildPath(getCid(), R.string.rh);
         MethodBeat.o(48468);
         return ads;
     }
@@ -61,7 +61,7 @@ public class FileDownloadClient extends SyncApiTask {
                 params.put("cal_reply_id", downloadParams.getToken());
             }
         }
-        HttpResponse2 response = executeSync(ApiConstants.HttpMethod.Get);
+        HttpResponse2 response = executeSync(HttpMethod.Get);
         if (response.getBody() != null && !"".equals(response.getBody())) {
             try {
                 JSONObject json = new JSONObject(response.getBody());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.HttpResponse2;
 import com.melverel.cloudoffice.Base.SyncApiTask;
 import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
@@ -23,7 +23,7 @@ public class FileListLoader extends SyncApiTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(48404);
         String string = getString(R.string.rf);
         MethodBeat.o(48404);
@@ -59,7 +59,7 @@ public class FileListLoader extends SyncApiTask {
         params.put("parent_id", parentFolderId);
         params.put("", fileType);
         params.put("user_id", AccountUtil.getCurrentUid());
-        HttpResponse2 response = executeSync(ApiConstants.HttpMethod.Get);
+        HttpResponse2 response = executeSync(HttpMethod.Get);
         DownloadStatus status = new DownloadStatus();
         if (response.getBody() != null && !"".equals(response.getBody())) {
             try {

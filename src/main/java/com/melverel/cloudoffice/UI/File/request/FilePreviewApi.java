@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.HttpResponse2;
 import com.melverel.cloudoffice.Base.SyncApiTask;
 import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
@@ -22,7 +22,7 @@ public class FilePreviewApi extends SyncApiTask {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(48586);
         String string = context.getString(R.string.fp);
         MethodBeat.o(48586);
@@ -33,7 +33,7 @@ public class FilePreviewApi extends SyncApiTask {
         MethodBeat.i(48587);
         DownloadStatus status = new DownloadStatus();
         params.put("pickcode", downloadParams.getPickCode());
-        HttpResponse2 response_str = executeSync(ApiConstants.HttpMethod.Get);
+        HttpResponse2 response_str = executeSync(HttpMethod.Get);
         if (response_str.getBody() != null && !"".equals(response_str.getBody())) {
             try {
                 AnrTraceCopier.log(13, "" + response_str.getBody());

@@ -70,7 +70,7 @@ public class PickCodeLoader extends SyncApiTask {
 
     protected String buildApiUrl(int... subUrlId) {
         MethodBeat.i(48444);
-        String str = buildUrl(getView(), subUrlId);
+        String str = buildPath(getView(), subUrlId);
         MethodBeat.o(48444);
         return str;
     }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.File.video;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.SyncApiTask;
-import com.melverel.cloudoffice.Base.http.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -18,22 +18,22 @@ public class VideoRequests {
         SyncApiTask task = new SyncApiTask(params, YYWCloudOfficeApplication.getInstance()) {
 
             @Override
-            public String getUrl() {
+            public String detach() {
                 return url;
             }
         };
-        return task.executeSync(ApiConstants.Post).getResult();
+        return task.executeSync(HttpMethod.Post).getResult();
     }
 
     public static String getRequest(final String url, RequestParams params) {
         SyncApiTask task = new SyncApiTask(params, YYWCloudOfficeApplication.getInstance()) {
 
             @Override
-            public String getUrl() {
+            public String detach() {
                 return url;
             }
         };
-        return task.executeSync(ApiConstants.Get).getResult();
+        return task.executeSync(HttpMethod.Get).getResult();
     }
 
     public static String postWithParams(final String url, Map<String, String> params) {

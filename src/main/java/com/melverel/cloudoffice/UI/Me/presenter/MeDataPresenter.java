@@ -47,9 +47,9 @@ public class MeDataPresenter extends MvpPresenter {
         // success nor failure.
         if (view instanceof TaskView) {
             if (taskList.isSuccess()){
-                ((TaskView) view).showTaskList(taskList);
+                ((TaskView) view).onTaskListLoaded(taskList);
             }else {
-                ((TaskView) view).showTaskList(taskList);
+                ((TaskView) view).onLoadError(taskList);
             }
         }
     }
@@ -70,9 +70,9 @@ public class MeDataPresenter extends MvpPresenter {
         if (view instanceof TaskView) {
             // Success is judged by the state flag here, while the task list uses isSuccess().
             if (taskResult.state){
-                ((TaskView) view).onTaskItemLoaded(taskResult);
+                ((TaskView) view).onVerifySuccess(taskResult);
             }else {
-                ((TaskView) view).onTaskItemFailed(taskResult);
+                ((TaskView) view).onOperationError(taskResult);
             }
         }
     }
@@ -96,7 +96,7 @@ public class MeDataPresenter extends MvpPresenter {
             if (newsList.state){
                 newsView.showNewsList(newsList);
             }else {
-                newsView.showNewsList(newsList);
+                newsView.onLoadError(newsList);
             }
         }
     }
@@ -139,9 +139,9 @@ public class MeDataPresenter extends MvpPresenter {
         // The failure callback receives only the response message, not the whole response.
         ErrorReportView newsView = (ErrorReportView) getView();
         if (newsResponse.state) {
-            newsView.reportSuccess(newsResponse);
+            newsView.onDeleteSuccess(newsResponse);
         } else {
-            newsView.reportError(newsResponse.message);
+            newsView.onDeleteFailed(newsResponse.message);
         }
     }
 
@@ -161,9 +161,9 @@ public class MeDataPresenter extends MvpPresenter {
         }
         ErrorNotifyView newsView = (ErrorNotifyView) getView();
         if (newsResponse.state) {
-            newsView.notifySuccess(newsResponse);
+            newsView.onRestoreSuccess(newsResponse);
         } else {
-            newsView.notifyError(newsResponse.message);
+            newsView.onRestoreFailed(newsResponse.message);
         }
     }
 
@@ -182,9 +182,9 @@ public class MeDataPresenter extends MvpPresenter {
         MvpView view = getView();
         if (view instanceof TaskView) {
             if (task.state){
-                ((TaskView) view).onTaskMemberLoaded(task);
+                ((TaskView) view).onDeleteSuccess(task);
             }else {
-                ((TaskView) view).onTaskMemberFailed(task);
+                ((TaskView) view).onDeleteError(task);
             }
         }
 
@@ -229,9 +229,9 @@ public class MeDataPresenter extends MvpPresenter {
         MvpView view = getView();
         if (view instanceof TaskView) {
             if (taskResult.state){
-                ((TaskView) view).onTaskDetailLoaded(taskResult);
+                ((TaskView) view).onRestoreSuccess(taskResult);
             }else {
-                ((TaskView) view).onTaskDetailFailed(taskResult);
+                ((TaskView) view).onRestoreError(taskResult);
             }
         }
 
@@ -253,9 +253,9 @@ public class MeDataPresenter extends MvpPresenter {
         // Relation pages are delivered to a FolderView; other views ignore them.
         if (view instanceof FolderView) {
             if (operateLog.state){
-                ((FolderView) view).onTaskPageLoaded(operateLog);
+                ((FolderView) view).onRecordLoaded(operateLog);
             }else {
-                ((FolderView) view).onTaskPageFailed(operateLog);
+                ((FolderView) view).onLoadFailed(operateLog);
             }
         }
     }

@@ -4,12 +4,12 @@ import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.News.model.BaseResponse;
 
 /**
- * A failure arrives as a message string, not a response.
+ * Outcome of restoring a recycled news item. A failure arrives as a message string, not a response.
  */
 public interface ErrorNotifyView extends MvpView {
 
-    void notifySuccess(BaseResponse response);
+    void onRestoreSuccess(BaseResponse response);
 
-    void notifyError(String error);
+    void onRestoreFailed(String error);
 
 }

@@ -4,12 +4,12 @@ import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.News.model.BaseResponse;
 
 /**
- * A failure arrives as a message string, not a response.
+ * Outcome of deleting a recycled news item. A failure arrives as a message string, not a response.
  */
 public interface ErrorReportView extends MvpView {
 
-    void reportSuccess(BaseResponse response);
+    void onDeleteSuccess(BaseResponse response);
 
-    void reportError(String error);
+    void onDeleteFailed(String error);
 
 }

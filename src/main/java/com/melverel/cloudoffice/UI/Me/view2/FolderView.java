@@ -4,11 +4,11 @@ import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Task.Model.OperateLog;
 
 /**
- * This view shows log entries and removes them.
+ * This view shows one operation record, or reports that it could not be loaded.
  */
 public interface FolderView extends MvpView {
 
-    void showLog(OperateLog log);
+    void onRecordLoaded(OperateLog log);
 
-    void removeLog(OperateLog log);
+    void onLoadFailed(OperateLog log);
 }

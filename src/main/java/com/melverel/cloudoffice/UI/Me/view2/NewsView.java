@@ -5,17 +5,16 @@ import com.melverel.cloudoffice.UI.News.model.BaseResponse;
 import com.melverel.cloudoffice.UI.News.model.NewsListResponse;
 
 /**
- * Mark-read and mark-unread each have their own success callback, and onMarkFailed covers
- * failures.
+ * Recycled news: the list, and clearing all of it after the password check.
  */
 public interface NewsView extends MvpView {
 
     void showNewsList(NewsListResponse response);
 
-    void onMarkRead(BaseResponse response);
+    void onLoadError(BaseResponse response);
 
-    void onMarkUnread(BaseResponse response);
+    void onNewsItemLoaded(BaseResponse response);
 
-    void onMarkFailed(BaseResponse response);
+    void onNewsItemFailed(BaseResponse response);
 
 }

@@ -4,12 +4,12 @@ import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Task.Model.UserListResult;
 
 /**
- * This shows the user list and then updates it.
+ * Receives the user list used by the recycle filters, or its failure.
  */
 public interface TaskDetailView extends MvpView {
 
-    void showUsers(UserListResult response);
+    void onTaskStatsLoaded(UserListResult response);
 
-    void updateUsers(UserListResult response);
+    void onTaskStatsFailed(UserListResult response);
 
 }

@@ -5,24 +5,26 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 
 /**
- * Every single-task action reports back through its own callback carrying a TaskResult.
+ * Recycled tasks: the list, and every single-task action reports back through its own callback
+ * carrying a TaskResult.
  */
 public interface TaskView extends MvpView {
 
-    void showTaskList(TaskListModel response);
+    void onTaskListLoaded(TaskListModel response);
 
-    void showTask(TaskResult response);
+    void onLoadError(TaskListModel response);
 
-    void onTaskCreated(TaskResult response);
+    void onDeleteSuccess(TaskResult response);
 
-    void onTaskUpdated(TaskResult response);
+    void onDeleteError(TaskResult response);
 
-    void onTaskDeleted(TaskResult response);
+    void onRestoreSuccess(TaskResult response);
 
-    void onTaskClosed(TaskResult response);
+    void onRestoreError(TaskResult response);
 
-    void onTaskRestored(TaskResult response);
+    /** Clearing all recycled tasks after the password check succeeded. */
+    void onVerifySuccess(TaskResult response);
 
-    void onTaskMoved(TaskResult response);
+    void onOperationError(TaskResult response);
 
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
-import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter$ViewHolder;
+import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter.ViewHolder;
 import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
 import com.melverel.cloudoffice.UI.Message.util.MsgImageUtil;
 import com.melverel.cloudoffice.UI.user.contact.entity.ChoiceResult;

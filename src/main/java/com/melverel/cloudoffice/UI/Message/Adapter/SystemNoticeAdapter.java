@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
-import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter$ViewHolder;
+import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter.ViewHolder;
 import com.melverel.cloudoffice.UI.Message.Model.SystemNotice;
 import com.melverel.cloudoffice.Util.ImageLoaderUtils;
 import com.melverel.cloudoffice.Util.TimeSpanUtil;

@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
  * is removed when a matching ContactSummary event arrives. this.groups holds the list as given,
  * and the adapter shows a sorted copy.
  */
-public abstract class GroupListBaseAzFragment extends AbsGroupListFragment implements RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
+public abstract class GroupListBaseAzFragment extends AbsGroupListFragment implements RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
     protected boolean fromSearch;
     @BindView(R.id.msg_empty_view)
     View emptyView;
@@ -292,5 +292,17 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
     @Override
     public int getLayoutResId() {
         return R.layout.qf;
+    }
+
+    @Override
+    public void scrollToTop() {
+        if (mListView != null) {
+            mListView.setSelection(0);
+        }
+    }
+
+    @Override
+    public void stopRefreshing() {
+        PtrUtil.setRefreshingWhenLaidOut(false, this.mPullToRefreshLayout);
     }
 }

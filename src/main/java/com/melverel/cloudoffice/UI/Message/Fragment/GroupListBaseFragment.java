@@ -22,6 +22,7 @@ import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
 import de.greenrobot.event.EventBus;
@@ -118,9 +119,9 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
         this.text.setText(R.string.bar);
         this.text.setGravity(17);
         hideEmptyView();
-        this.mPullToRefreshLayout.setPtrHandler(new PtrHandler() {
+        this.mPullToRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void onRefreshStart(PtrFrame ptrFrame) {
+            public void onRefreshBegin(PtrFrame ptrFrame) {
                 MethodBeat.i(58766);
                 GroupListBaseFragment.this.onRefresh();
                 MethodBeat.o(58766);
@@ -277,5 +278,17 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
     @Override
     public String getGroupName() {
         return "ChatGroupListFragment_normal";
+    }
+
+    @Override
+    public void scrollToTop() {
+        if (mListView != null) {
+            mListView.setSelection(0);
+        }
+    }
+
+    @Override
+    public void stopRefreshing() {
+        PtrUtil.setRefreshing(false, this.mPullToRefreshLayout);
     }
 }

@@ -384,8 +384,8 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
             return;
         }
         // Finds the matching contact off the main thread and removes it on the main thread
-        Observable.from(this.contacts).c(recentContact -> matchesEvent(textCountEvent, recentContact)).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).a(recentContact -> removeContact(recentContact), th -> logError(th));
+        Observable.from(this.contacts).filter(recentContact -> matchesEvent(textCountEvent, recentContact)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(recentContact -> removeContact(recentContact), th -> logError(th));
         MethodBeat.o(58922);
     }
 

@@ -330,7 +330,7 @@ public class MessageListFragment extends BaseBackFragment
         getActivity().getTheme().resolveAttribute(R.attr.seg_theme_color_inverse, themeColorInverse, true);
 
         //segmented view color
-        sg_message_choose.a(getResources().getColor(themeColor.resourceId),
+        sg_message_choose.setTintColor(getResources().getColor(themeColor.resourceId),
                 getResources().getColor(themeColorInverse.resourceId));
         // Assumes page 0 is a RecentContactsFragment that already exists; otherwise the cast or
         // the call fails.

@@ -3,12 +3,12 @@ package com.melverel.cloudoffice.UI.Message.Fragment;
 import android.widget.RelativeLayout;
 
 import com.melverel.cloudoffice.Util.Logger;
-import com.melverel.cloudoffice.View.RecorderWaveView$TouchListener;
+import com.melverel.cloudoffice.View.RecorderWaveView;
 
 /**
  * 语音状态的时候
  */
-class RecordReplyFragment$1 implements RecorderWaveView$TouchListener {
+class RecordReplyFragment$1 implements RecorderWaveView.TouchListener {
     final RecordReplyFragment fragment;
 
     RecordReplyFragment$1(RecordReplyFragment fragment) {

@@ -13,7 +13,6 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.SettingUtil;
 import com.melverel.cloudoffice.View.RcdStateDialog;
 import com.melverel.cloudoffice.View.RecorderWaveView;
-import com.melverel.cloudoffice.View.RecorderWaveView$TouchListener;
 
 public class RecordReplyFragment extends Fragment {
     TextView tipView;
@@ -22,7 +21,7 @@ public class RecordReplyFragment extends Fragment {
      * This is the host activity when it implements the listener, otherwise null. waveTouchProxy
      * forwards events to it only when it is set.
      */
-    RecorderWaveView$TouchListener touchListener;
+    RecorderWaveView.TouchListener touchListener;
     private View rootView;
     private RcdStateDialog stateDialog = null;
     private boolean recording;
@@ -31,7 +30,7 @@ public class RecordReplyFragment extends Fragment {
      * Proxy installed on waveView. It repositions the tip on touch down, then relays each event to
      * touchListener.
      */
-    private RecorderWaveView$TouchListener waveTouchProxy = new RecordReplyFragment$1(this);
+    private RecorderWaveView.TouchListener waveTouchProxy = new RecordReplyFragment$1(this);
 
     public boolean getRecording() {
         return recording;
@@ -52,8 +51,8 @@ public class RecordReplyFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (activity instanceof RecorderWaveView$TouchListener) {
-            touchListener = (RecorderWaveView$TouchListener) activity;
+        if (activity instanceof RecorderWaveView.TouchListener) {
+            touchListener = (RecorderWaveView.TouchListener) activity;
         }
     }
 

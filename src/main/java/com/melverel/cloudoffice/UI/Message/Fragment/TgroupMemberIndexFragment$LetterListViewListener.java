@@ -2,9 +2,9 @@ package com.melverel.cloudoffice.UI.Message.Fragment;
 
 import android.view.View;
 
-import com.melverel.cloudoffice.View.RightCharacterListView$OnTouchingLetterChangedListener;
+import com.melverel.cloudoffice.View.RightCharacterListView;
 
-public class TgroupMemberIndexFragment$LetterListViewListener implements RightCharacterListView$OnTouchingLetterChangedListener {
+public class TgroupMemberIndexFragment$LetterListViewListener implements RightCharacterListView.OnLetterChangedListener {
     final TgroupMemberIndexFragment fragment;
 
     public TgroupMemberIndexFragment$LetterListViewListener(TgroupMemberIndexFragment fragment) {
@@ -12,7 +12,7 @@ public class TgroupMemberIndexFragment$LetterListViewListener implements RightCh
     }
 
     @Override
-    public void onLetterChanged(String s) {
+    public void onLetterSelected(int index, String s) {
         fragment.letterHint.setVisibility(View.VISIBLE);
         fragment.letterHint.setText(s);
         // The return value is a nullable Integer; letters that have no section give null and leave
@@ -27,7 +27,7 @@ public class TgroupMemberIndexFragment$LetterListViewListener implements RightCh
 
     @Override
     public void onTouchReleased() {
-        // Hides the letter hint that onLetterChanged showed once the finger leaves the index bar.
+        // Hides the letter hint that onLetterSelected showed once the finger leaves the index bar.
         fragment.letterHint.setVisibility(View.GONE);
     }
 }

@@ -336,4 +336,14 @@ public class BaseMessage implements Serializable, Comparable {
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }
+
+    /**
+     * The kind of conversation an id belongs to: a friend, a group, a circle, or none of these.
+     */
+    public enum MsgType {
+        MSG_TYPE_FRIEND,
+        MSG_TYPE_GROUP,
+        MSG_TYPE_CIRCLE,
+        OTHER
+    }
 }

@@ -43,7 +43,7 @@ public class ChatsBuilder extends JSONBuilder {
                 chats.setBody(obj2.optString("b"));
 
                 // In a one-to-one chat the peer is whichever side is not the current user.
-                if (MsgUtil.getMsgType(chats.getToId()) == BaseMessage$MsgType.MSG_TYPE_FRIEND) {
+                if (MsgUtil.getMsgType(chats.getToId()) == BaseMessage.MsgType.MSG_TYPE_FRIEND) {
                     String key = chats.getFromId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())?
                             chats.getToId():chats.getFromId();
                     chats.setTargetId(key);
@@ -115,7 +115,7 @@ public class ChatsBuilder extends JSONBuilder {
                 JSONObject obj2 = new JSONObject(str);
                 chats.setBody(obj2.optString("b"));
 
-                if (MsgUtil.getMsgType(chats.getToId()) == BaseMessage$MsgType.MSG_TYPE_FRIEND) {
+                if (MsgUtil.getMsgType(chats.getToId()) == BaseMessage.MsgType.MSG_TYPE_FRIEND) {
                     String key = chats.getFromId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())?
                             chats.getToId():chats.getFromId();
                     // Looks only in the group named by curUserId.

@@ -24,4 +24,14 @@ public abstract class AbsGroupListFragment extends BaseFragment {
     public abstract List<Tgroup> getGroups();
 
     public abstract String getGroupName();
+
+    /**
+     * Moves the list back to its first row.
+     */
+    public abstract void scrollToTop();
+
+    /**
+     * Ends a pull-to-refresh that is showing.
+     */
+    public abstract void stopRefreshing();
 }

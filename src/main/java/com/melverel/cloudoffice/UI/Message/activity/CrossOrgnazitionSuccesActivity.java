@@ -552,8 +552,8 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
 
         // The poll is stopped here; otherwise a later tick could open a chat from a destroyed
         // activity.
-        if (subscription != null && !subscription.b()) {
-            subscription.d_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
         MethodBeat.o(56045);

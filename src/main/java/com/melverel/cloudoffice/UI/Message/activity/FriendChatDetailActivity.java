@@ -324,7 +324,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
                             de.greenrobot.event.EventBus.getDefault().post(new NullEvent());
 
                             MessageUtils.startChat(this, list.get(0).getAvatarUrl(), list.get(0).getUserId(), 0);
-                            Activity activity = AppManager.getInstance().getActivity(MainActivity.class);
+                            Activity activity = AppManager.getInstance().findActivity(MainActivity.class);
                             if (activity != null && activity instanceof MainActivity) {
                                 ((MainActivity) activity).selectTab(0);
                             }

@@ -17,14 +17,14 @@ import butterknife.OnClick;
 import de.greenrobot.event.EventBus;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Base.New.BasePresenter;
+import com.melverel.cloudoffice.Base.presenter.BasePresenter;
 import com.melverel.cloudoffice.Base.New.BaseView;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.Fragment.ChatAzFragment;
-import com.melverel.cloudoffice.UI.user.contact.fragment.ChatGroupListFragment;
-import com.melverel.cloudoffice.UI.Message.Fragment.CrossAzFragment;
-import com.melverel.cloudoffice.UI.Message.Fragment.CrossGroupListFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.GroupChatListAzFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.GroupChatListFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.CrossGroupListAzFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.TalkGroupListFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseAzFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.TabFragmentHolder;
@@ -444,7 +444,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
 
                 List<Tgroup> list = chatTab.getGroups();
                 if (list != null) {
-                    fragment.setGroupList(list);
+                    fragment.setGroups(list);
                 }
 
                 chatTab.setFragment(fragment);
@@ -455,7 +455,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
 
                 List<Tgroup> list = chatTab.getGroups();
                 if (list != null) {
-                    fragment.setGroupList(list);
+                    fragment.setGroups(list);
                 }
                 chatTab.setFragment(fragment);
             }
@@ -470,7 +470,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
                 GroupListBaseAzFragment fragment = createCrossAzFragment();
                 List<Tgroup> list = crossTab.getGroups();
                 if (list != null) {
-                    fragment.setGroupList(list);
+                    fragment.setGroups(list);
                 }
                 crossTab.setFragment(fragment);
             } else {
@@ -478,7 +478,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
                 GroupListBaseFragment fragment = createCrossFragment();
                 List<Tgroup> list = crossTab.getGroups();
                 if (list != null) {
-                    fragment.setGroupList(list);
+                    fragment.setGroups(list);
                 }
                 crossTab.setFragment(fragment);
             }
@@ -486,20 +486,20 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
     }
 
     private GroupListBaseAzFragment createChatAzFragment() {
-        return new ChatAzFragment();
+        return new GroupChatListAzFragment();
     }
 
     private GroupListBaseAzFragment createCrossAzFragment() {
-        return new CrossAzFragment();
+        return new CrossGroupListAzFragment();
     }
 
 
     private GroupListBaseFragment createChatFragment() {
-        return new ChatGroupListFragment();
+        return new GroupChatListFragment();
     }
 
     private GroupListBaseFragment createCrossFragment() {
-        return new CrossGroupListFragment();
+        return new TalkGroupListFragment();
     }
 
     /*打开群组创建页面*/

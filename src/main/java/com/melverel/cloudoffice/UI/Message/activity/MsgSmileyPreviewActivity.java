@@ -147,9 +147,9 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
             Logger.debug("MsgSmileyPreviewActivity url=" + url);
             // Loads the gifUrl field, not the url argument; the two hold the same value for the
             // call made in onCreate.
-            File gif = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+            File gif = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext()).downloadOnly()
                     .load(ImageUrlHelper.getInstance().resolve(gifUrl))
-                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
 
             Logger.debug("MsgSmileyPreviewActivity gif="+ DisplayUtil.isGifFile(gif));
@@ -180,7 +180,7 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
 
             // Has the attacher update its state for the newly set drawable.
             if (null != photoViewAttacher) {
-                photoViewAttacher.m();
+                photoViewAttacher.update();
             }
         }
     }
@@ -267,10 +267,10 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
             // listeners.
             if (photoViewAttacher == null) {
                 photoViewAttacher = new PhotoViewAttacher(mGifImageView);
-                photoViewAttacher.a((PhotoViewAttacher.f_2) (view, x, y) -> {
+                photoViewAttacher.setOnViewTapListener((PhotoViewAttacher.OnViewTapListener) (view, x, y) -> {
                     onPhotoTap(view,x,y);
                 });
-                photoViewAttacher.a(view -> {
+                photoViewAttacher.setOnLongClickListener(view -> {
                     return handleToolbarClick((View) view);
                 });
                 setOrientation(getOrientation());
@@ -374,9 +374,9 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
     private static File downloadToFile(String url) {
         File f;
         try {
-            f = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+            f = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext()).downloadOnly()
                     .load(ImageUrlHelper.getInstance().resolve(url))
-                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();

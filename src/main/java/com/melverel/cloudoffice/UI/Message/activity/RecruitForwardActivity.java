@@ -380,9 +380,9 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         // main thread before the resume is forwarded with its index id.
         if (needAccpet) {
             presenter.sendJobChat(applicantId, currentUserId, currentTargetId, "", 1)
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(indexInfo -> onForwardResult(reason, summary, indexInfo), error -> onForwardError(error));
+                    .subscribe(indexInfo -> onForwardResult(reason, summary, indexInfo), error -> onForwardError(error));
         } else {
             presenter.forwardResume(resumeName, resumeId, selectedTarget.getChoiceId()
                     , applicantId, "",

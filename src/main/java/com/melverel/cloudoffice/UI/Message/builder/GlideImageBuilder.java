@@ -47,19 +47,19 @@ public class GlideImageBuilder {
 
         // The url is the Glide signature, so a changed url gets a new cache entry even if the
         // resolved address is the same.
-        com.bumptech.glide.j request = GlideApp.with(this.context).b(ImageUrlHelper.getInstance().resolve(url)).c(highlight ? R.drawable.a08 : R.drawable.a0s).W().b(com.bumptech.glide.load.b.j.c).b(new com.bumptech.glide.f.c_2(url));
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = GlideApp.with(this.context).load(ImageUrlHelper.getInstance().resolve(url)).placeholder(highlight ? R.drawable.a08 : R.drawable.a0s).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).signature(new com.bumptech.glide.signature.ObjectKey(url));
 
         if (centerCrop) {
-            request.a(com.bumptech.glide.load.resource.c.c_2.c());
+            request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
         // Highlighted images, urls with custom parameters and callers that set skipTransform are
         // not transformed. Every other image gets a 3dp transform, taken from the view's context.
         if (highlight || MessageUtils.hasDiyParam(url) || skipTransform) {
-            request.m();
+            request.dontTransform();
         } else {
-            request.a(new c.b.a.a.b_2(DisplayUtil.dipToPx(view.getContext(), 3.0F), 0));
+            request.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtil.dipToPx(view.getContext(), 3.0F), 0));
         }
-        request.a(view);
+        request.into(view);
     }
 
     private boolean available;

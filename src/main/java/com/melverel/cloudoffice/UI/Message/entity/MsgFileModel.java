@@ -399,7 +399,7 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
         if (schInfo != null) {
             // 每一次存储到数据库的时候, 要初始化folderId.
             schInfo.setFolderId(id);
-            schInfo.saveToDb();
+            schInfo.insertIntoDb();
         }
 
         return id;

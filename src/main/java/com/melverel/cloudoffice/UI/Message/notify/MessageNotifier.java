@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Base.ApiConstants;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.AlertHelper;
 import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
@@ -304,7 +304,7 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
                 SettingManager.getInstance().getChatSettings().getCurrentGid());
         // Completion or emission happens in the loader callback, not when execute returns.
         loader.setOnLoadListener(response -> onContactsLoaded(message, subscriber, response));
-        loader.execute(ApiConstants.HttpMethod.Get, true);
+        loader.execute(HttpMethod.Get, true);
     }
 
     private void onContactsLoaded(ChatMessage3 message, Subscriber<? super RecentContact> subscriber, UnreadRecentContactListResponse response) {

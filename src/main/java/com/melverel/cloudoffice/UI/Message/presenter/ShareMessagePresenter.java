@@ -115,22 +115,22 @@ public class ShareMessagePresenter extends MvpPresenter {
         GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                 .asBitmap()
                 .load(url)
-                .into(new com.bumptech.glide.e.a.c_2<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e.b.d_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         saveBitmap(resource, response);
                     }
 
                     @Override
-                    public void c(@Nullable Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         saveBitmap(
                                 BitmapUtils.loadLauncherIcon(getContext()),
                                 response);
                     }
 
                     @Override
-                    public void a(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                         saveBitmap(
                                 BitmapUtils.loadLauncherIcon(getContext()),
                                 response);

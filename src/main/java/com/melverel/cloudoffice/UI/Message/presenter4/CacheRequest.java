@@ -8,4 +8,14 @@ public class CacheRequest {
     public CacheRequest() {
     }
 
+    /**
+     * Where a load takes its data from: the local cache only, the server only, or the cache first
+     * and then the server.
+     */
+    public enum CacheMode {
+        ONLY_USE_CACHE,
+        ONLY_USE_NETWORK,
+        USE_CACHE_NETWORK
+    }
+
 }

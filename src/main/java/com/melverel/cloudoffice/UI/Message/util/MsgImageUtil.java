@@ -26,12 +26,12 @@ public class MsgImageUtil {
     public static void displayRoundedImage(ImageView iv, final String url) {
         if (roundedHeaderOptions == null) {
             roundedHeaderOptions = new DisplayImageOptions.Builder()
-                            .b(R.drawable.default_header)
-                            .c(R.drawable.default_header)
-                            .a(R.drawable.default_header)
+                            .showImageOnFail(R.drawable.default_header)
+                            .showImageOnLoading(R.drawable.default_header)
+                            .showImageForEmptyUri(R.drawable.default_header)
                             .imageScaleType(ImageScaleType.EXACTLY)
-                            .b(true)
-                            .c(true)
+                            .cacheInMemory(true)
+                            .cacheOnDisk(true)
                             .displayer(new RoundedBitmapDisplayer(YYWCloudOfficeApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp4)))
                             .build();
         }
@@ -43,12 +43,12 @@ public class MsgImageUtil {
         if (roundedCorners) {
             if (roundedIconOptions == null) {
                 roundedIconOptions = new DisplayImageOptions.Builder()
-                        .b(R.drawable.url_default_icon)
-                        .c(R.drawable.url_default_icon)
-                        .a(R.drawable.url_default_icon)
+                        .showImageOnFail(R.drawable.url_default_icon)
+                        .showImageOnLoading(R.drawable.url_default_icon)
+                        .showImageForEmptyUri(R.drawable.url_default_icon)
                         .imageScaleType(ImageScaleType.EXACTLY)
-                        .b(true)
-                        .c(true)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
                         .displayer(new RoundedBitmapDisplayer(YYWCloudOfficeApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp4)))
                         .build();
             }
@@ -71,12 +71,12 @@ public class MsgImageUtil {
     public static void displayDrawableRounded(ImageView iv, int drawableId) {
         if (roundedHeaderOptions == null) {
             roundedHeaderOptions = new DisplayImageOptions.Builder()
-                            .b(R.drawable.default_header)
-                            .c(R.drawable.default_header)
-                            .a(R.drawable.default_header)
+                            .showImageOnFail(R.drawable.default_header)
+                            .showImageOnLoading(R.drawable.default_header)
+                            .showImageForEmptyUri(R.drawable.default_header)
                             .imageScaleType(ImageScaleType.EXACTLY)
-                            .b(true)
-                            .c(true)
+                            .cacheInMemory(true)
+                            .cacheOnDisk(true)
                             .displayer(new RoundedBitmapDisplayer(YYWCloudOfficeApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp4)))
                             .build();
         }
@@ -86,12 +86,12 @@ public class MsgImageUtil {
     public static void displayPlainImage(ImageView imageView, String href) {
         if (plainHeaderOptions == null) {
             plainHeaderOptions = new DisplayImageOptions.Builder()
-                    .b(R.drawable.default_header)
-                    .c(R.drawable.default_header)
-                    .a(R.drawable.default_header)
+                    .showImageOnFail(R.drawable.default_header)
+                    .showImageOnLoading(R.drawable.default_header)
+                    .showImageForEmptyUri(R.drawable.default_header)
                     .imageScaleType(ImageScaleType.EXACTLY)
-                    .b(true)
-                    .c(true)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
                     .build();
         }
         ImageLoader.getInstance().displayImage(ImageLoaderUtils.resolveImageUrl(href),imageView, plainHeaderOptions);

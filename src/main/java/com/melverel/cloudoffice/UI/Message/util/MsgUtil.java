@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
-import com.melverel.cloudoffice.UI.Message.Model.BaseMessage$MsgType;
 import com.melverel.cloudoffice.UI.Message.Model.BaseModel;
 import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
 import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
@@ -141,7 +140,7 @@ public class MsgUtil {
             owner = YYWCloudOfficeApplication.getInstance().getCurrentGid();
         // A friend is looked up in contacts first, then in recent contacts. If neither has it,
         // nothing opens. Groups open only from an Activity context.
-        if (getMsgType(id) == BaseMessage$MsgType.MSG_TYPE_FRIEND) {
+        if (getMsgType(id) == BaseMessage.MsgType.MSG_TYPE_FRIEND) {
             CloudContact contact = ContactHelper.getInstance().getContact(owner, id);
             if (contact != null)
                 openContactDetail(context, contact);
@@ -234,18 +233,18 @@ public class MsgUtil {
      * circle, and any other uppercase letter is OTHER. Everything else, including digits and
      * lowercase letters, is a friend.
      */
-    public static BaseMessage$MsgType getMsgType(String id) {
-        BaseMessage$MsgType type = BaseMessage$MsgType.OTHER;
+    public static BaseMessage.MsgType getMsgType(String id) {
+        BaseMessage.MsgType type = BaseMessage.MsgType.OTHER;
         if (!TextUtils.isEmpty(id)) {
             char f = id.charAt(0);
             if ((('A' <= f) && (f <= 'Z'))) {
                 if (f == 'T') {
-                    type = BaseMessage$MsgType.MSG_TYPE_GROUP;
+                    type = BaseMessage.MsgType.MSG_TYPE_GROUP;
                 } else if (f == 'Q') {
-                    type = BaseMessage$MsgType.MSG_TYPE_CIRCLE;
+                    type = BaseMessage.MsgType.MSG_TYPE_CIRCLE;
                 }
             } else {
-                type = BaseMessage$MsgType.MSG_TYPE_FRIEND;
+                type = BaseMessage.MsgType.MSG_TYPE_FRIEND;
             }
         }
         return type;

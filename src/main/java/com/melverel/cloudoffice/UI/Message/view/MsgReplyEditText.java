@@ -174,7 +174,7 @@ public class MsgReplyEditText extends BaseEditText {
                     try {
                         // Loads the emotion image synchronously; runs on the io scheduler
                         Logger.debug("smiley appendTextAppendEmotion url=" + iconUrl);
-                        Bitmap bitmap = (Bitmap) GlideApp.with(getContext()).asBitmap().load((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl)).signature(new ObjectKey(iconUrl)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate().a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        Bitmap bitmap = (Bitmap) GlideApp.with(getContext()).asBitmap().load((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl)).signature(new ObjectKey(iconUrl)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate().submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                         Drawable drawable = new BitmapDrawable(bitmap);
                         drawable.setBounds(0, 0, size, size);
                         return drawable;
@@ -328,7 +328,7 @@ public class MsgReplyEditText extends BaseEditText {
                                     .signature(new ObjectKey(iconUrl))
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                                     .dontAnimate()
-                                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .get();
 
                             Drawable drawable = new BitmapDrawable(bitmap);
@@ -467,7 +467,7 @@ public class MsgReplyEditText extends BaseEditText {
                                     .signature(new ObjectKey(iconUrl))
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                                     .dontAnimate()
-                                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .get();
 
                             Drawable drawable = new BitmapDrawable(bitmap);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.News.event.NewsNamesEvent;
 import com.melverel.cloudoffice.UI.News.model.BaseResponse;
 import com.melverel.cloudoffice.UI.News.model.CommentListResponse;
 import com.melverel.cloudoffice.UI.News.model.ManageResponse;
-import com.melverel.cloudoffice.UI.News.model.ManageResponseHolder;
+import com.melverel.cloudoffice.UI.News.model.NewsDraft;
 import com.melverel.cloudoffice.UI.News.model.NewsActionResponse;
 import com.melverel.cloudoffice.UI.News.model.NewsAttachmentList;
 import com.melverel.cloudoffice.UI.News.model.NewsCateResult;
@@ -920,7 +920,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
      * reporting either outcome.
      */
     @Override
-    public void saveNews(String cuid, String cuids, ManageResponseHolder tags, int limit) {
+    public void saveNews(String cuid, String cuids, NewsDraft tags, int limit) {
         NewsSaveRequest newsSaveRequest = new NewsSaveRequest(getContext(), cuid);
         newsSaveRequest.setDownloadListener(this::onNewsSaved);
         newsSaveRequest.saveNews(cuids, tags, limit);
@@ -1421,5 +1421,55 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         newsCombineView.onCombineResult(result);
+    }
+
+    @Override
+    public void detach(NewsBaseView view) {
+        detachView(view);
+    }
+
+    @Override
+    public void loadNewsTypes(String gid) {
+        showMessage(gid);
+    }
+
+    @Override
+    public void refreshNewsTypes(String gid, int start, int limit, int type) {
+        showCounts(gid, start, limit, type);
+    }
+
+    @Override
+    public void loadGroupData(String gid) {
+        fetchNewsById(gid);
+    }
+
+    @Override
+    public void loadManageInfo(String gid) {
+        fetchNewsById(gid);
+    }
+
+    @Override
+    public void loadNews(String gid, String categoryId, String topicId, int start, int limit, int sortMode, boolean insertTop) {
+        fetchNewsList(gid, categoryId, topicId, start, limit, sortMode, insertTop);
+    }
+
+    @Override
+    public void searchNews(String gid, String keyword, int start, int limit, String tocNames, int type, int sort, String searchUserId, String t1, String t2) {
+        updateNewsDetail(gid, keyword, start, limit, tocNames, type, sort, searchUserId, t1, t2);
+    }
+
+    @Override
+    public void replyNews(String gid, String newsId, String content, AlbumGroup albumGroup) {
+        uploadNewsImages(gid, newsId, content, albumGroup);
+    }
+
+    @Override
+    public void replyComment(String gid, String newsId, String content, String commentId) {
+        saveNewsTags(gid, newsId, content, commentId);
+    }
+
+    @Override
+    public void setFileIds(List<String> fileIds, String gid) {
+        uploadNewsFileIds(fileIds, gid);
     }
 }

@@ -9,128 +9,141 @@ import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 import java.util.List;
 
 /**
- * View contract for news screens. The parameters carry only positional names, so the meaning of
- * each one comes from how the callers pass them.
+ * Presenter contract of the news screens: the requests NewsPresenter sends, under its names, and
+ * the names the screens call them by.
  */
 public interface NewsView extends ActionListener<NewsBaseView> {
 
     void showMessage(String msg);
 
-    /**
-     * The show and hide methods with the same parameter lists form pairs; an implementer should
-     * treat each hide call as undoing its matching show.
-     */
     void showStatus(String param1, int param2);
 
     void showProgress(String param1, int param2, int param3);
 
     void showCounts(String param1, int param2, int param3, int param4);
 
-    void showItemDetail(String param1, int param2, String param3, String param4, int param5);
+    void shareNewsWith(String param1, int param2, String param3, String param4, int param5);
 
     void showPair(String param1, String param2);
 
-    void showPairCount(String param1, String param2, int param3);
+    void addNewsName(String param1, String param2, int param3);
 
-    void showPairRange(String param1, String param2, int param3, int param4);
+    void fetchNewsDetail(String param1, String param2, int param3, int param4);
 
-    void showPairRangeTotal(String param1, String param2, int param3, int param4, int param5);
+    void fetchNewsGroupPage(String param1, String param2, int param3, int param4, int param5);
 
-    void showFullItem(String param1, String param2, int param3, int param4, String param5, int param6, int param7, String param8, String param9, String param10);
+    void updateNewsDetail(String param1, String param2, int param3, int param4, String param5, int param6, int param7, String param8, String param9, String param10);
 
-    void showPairFlag(String param1, String param2, int param3, boolean param4);
+    void deleteNews(String param1, String param2, int param3, boolean param4);
 
-    void showDraft(String param1, String param2, NewsDraft param3, int param4);
+    void saveNews(String param1, String param2, NewsDraft param3, int param4);
 
-    void showTopicTags(String param1, String param2, TopicTagList param3);
+    void saveToc(String param1, String param2, TopicTagList param3);
 
-    void showTriple(String param1, String param2, String param3);
+    void markNewsReadAll(String param1, String param2, String param3);
 
-    void showTripleCount(String param1, String param2, String param3, int param4);
+    void setNewsCollect(String param1, String param2, String param3, int param4);
 
-    void showTripleRange(String param1, String param2, String param3, int param4, int param5, int param6, boolean param7);
+    void fetchNewsList(String param1, String param2, String param3, int param4, int param5, int param6, boolean param7);
 
-    void showAlbumGroup(String param1, String param2, String param3, AlbumGroup param4);
+    void uploadNewsImages(String param1, String param2, String param3, AlbumGroup param4);
 
-    void showQuad(String param1, String param2, String param3, String param4);
+    void saveNewsTags(String param1, String param2, String param3, String param4);
 
-    void showQuadFull(String param1, String param2, String param3, String param4, int param5, int param6, int param7, String param8, String param9, String param10, int param11);
+    void searchNews(String param1, String param2, String param3, String param4, int param5, int param6, int param7, String param8, String param9, String param10, int param11);
 
-    void showNamedItems(String param1, String param2, String param3, String param4, String param5, String param6, String param7, int param8, String param9);
+    void searchAdvanced(String param1, String param2, String param3, String param4, String param5, String param6, String param7, int param8, String param9);
 
-    void showTripleFlag(String param1, String param2, String param3, boolean param4);
+    void markNewsRead(String param1, String param2, String param3, boolean param4);
 
-    void showStringList(String param1, String param2, String param3, List<String> param4);
+    void commentNews(String param1, String param2, String param3, List<String> param4);
+
+    void addNews(String param1, String param2, String param3, String param4, String param5, List<String> param6, List<String> param7, List<String> param8, int param9, String param10, int param11);
+
+    void setNewsFavorite(String param1, String param2, boolean param3);
+
+    void fetchNewsPage(String param1, boolean param2, int param3, int param4, int param5);
+
+    void fetchTocNews(String param1, boolean param2, String param3, int param4, int param5, int param6);
+
+    void addNewsTags(String param1, String[] param2);
+
+    void tagNews(List<String> param1, String param2);
+
+    void loadNoteTopics();
+
+    void loadDiaryTopics();
+
+    void fetchTopics(String param1);
+
+    void likeNews(String param1, int param2);
+
+    void fetchAllTopics(String param1, int param2, int param3);
+
+    void fetchNewsComments(String param1, int param2, int param3, int param4);
+
+    void loadNewsData(String param1, String param2);
+
+    void submitHash(String param1, String param2, String param3);
+
+    void searchNewsByCid(String param1, String param2, String param3, int param4);
+
+    void shareNews(String param1, String param2, String param3, String param4);
+
+    void reportNews(String param1, String param2, boolean param3);
+
+    void fetchNewsGroup(String param1, boolean param2, int param3, int param4, int param5);
+
+    void deleteNewsTags(String param1, String[] param2);
+
+    void uploadNewsFileIds(List<String> param1, String param2);
+
+    void fetchNewsById(String param1);
+
+    void loadNewsByFolder(String param1, int param2, int param3);
+
+    void fetchNewsReplies(String param1, int param2, int param3, int param4);
+
+    void searchNewsTags(String param1, String param2);
+
+    void favoriteNews(String param1, String param2, String param3, String param4);
+
+    void addDiaryTags(String param1, String[] param2);
+
+    void loadDiaryTopicPage(String param1, int param2, int param3);
+
+    void notifyNews(String param1, String param2);
+
+    void saveCombine(String param1, String param2, String param3, String param4);
+
+    void loadList(String param1, int param2, int param3);
+
+    void setView(NewsBaseView view);
+
+    void detach(NewsBaseView view);
 
     /**
-     * Has eleven positional parameters, so the call sites need care to pass the lists and ints in
-     * the right order.
+     * Loads the news types (categories) of the group.
      */
-    void showSelectableLists(String param1, String param2, String param3, String param4, String param5, List<String> param6, List<String> param7, List<String> param8, int param9, String param10, int param11);
+    void loadNewsTypes(String gid);
 
-    void showPairToggle(String param1, String param2, boolean param3);
-
-    void showToggleRange(String param1, boolean param2, int param3, int param4, int param5);
-
-    void showToggleItem(String param1, boolean param2, String param3, int param4, int param5, int param6);
-
-    void showArray(String param1, String[] param2);
-
-    void showListItems(List<String> param1, String param2);
+    void refreshNewsTypes(String gid, int start, int limit, int type);
 
     /**
-     * Takes no arguments, so the implementer decides how much to reload.
+     * Loads the group's management info (the screens' group data).
      */
-    void refreshAll();
+    void loadGroupData(String gid);
 
-    void showEmpty();
+    void loadManageInfo(String gid);
 
-    void showError(String param1);
+    void loadNews(String gid, String categoryId, String topicId, int start, int limit, int sortMode, boolean insertTop);
 
-    void hideStatus(String param1, int param2);
+    void searchNews(String gid, String keyword, int start, int limit, String tocNames, int type, int sort, String searchUserId, String t1, String t2);
 
-    void hideProgress(String param1, int param2, int param3);
+    void replyNews(String gid, String newsId, String content, AlbumGroup albumGroup);
 
-    void hideCounts(String param1, int param2, int param3, int param4);
+    void replyComment(String gid, String newsId, String content, String commentId);
 
-    void hidePair(String param1, String param2);
-
-    void hideTriple(String param1, String param2, String param3);
-
-    void hideTripleCount(String param1, String param2, String param3, int param4);
-
-    void hideQuad(String param1, String param2, String param3, String param4);
-
-    void hidePairToggle(String param1, String param2, boolean param3);
-
-    void hideToggleRange(String param1, boolean param2, int param3, int param4, int param5);
-
-    void hideArray(String param1, String[] param2);
-
-    void hideListItems(List<String> param1, String param2);
-
-    /**
-     * Each warning method repeats the parameter list of a show method above, so it can report on
-     * the same data.
-     */
-    void showWarning(String param1);
-
-    void showTotal(String param1, int param2, int param3);
-
-    void showCountsWarning(String param1, int param2, int param3, int param4);
-
-    void showPairWarning(String param1, String param2);
-
-    void showQuadWarning(String param1, String param2, String param3, String param4);
-
-    void showArrayWarning(String param1, String[] param2);
-
-    void showRangeProgress(String param1, int param2, int param3);
-
-    void showShareInfo(String param1, String param2);
-
-    void showShareDialog(String param1, String param2, String param3, String param4);
-
-    void showRange(String param1, int param2, int param3);
+    void setFileIds(List<String> fileIds, String gid);
 
 }

@@ -39,7 +39,7 @@ public class CateListRequest extends NewsBaseRequest {
     public void loadByCate(int count) {
         // The count argument is sent as the cate_id parameter, so callers pass a category id here
         // despite the name.
-        this.RequestParams.putParam("cate_id", count);
+        this.params.put("cate_id", count);
         super.executeRequest(HttpMethod.Post);
     }
 }

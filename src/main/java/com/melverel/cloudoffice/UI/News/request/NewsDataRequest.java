@@ -35,7 +35,7 @@ public class NewsDataRequest extends NewsBaseRequest{
      * anything locally.
      */
     public void resolveHost(String pickCodes){
-        this.RequestParams.putParam("data", pickCodes);
+        this.params.put("data", pickCodes);
         super.executeRequest(HttpMethod.Post);
     }
 }

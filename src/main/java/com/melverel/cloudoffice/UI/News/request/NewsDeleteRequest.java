@@ -43,10 +43,10 @@ public class NewsDeleteRequest extends NewsBaseRequest {
 
     public void deleteNews(String ids, int clearAll,boolean isGroup) {
         // Empty ids omit nb_ids entirely; clear_all and group_all are always sent.
-        if (!TextUtils.isEmpty(ids)) this.RequestParams.putParam("nb_ids", ids);
-        this.RequestParams.putParam("clear_all", clearAll);
+        if (!TextUtils.isEmpty(ids)) this.params.put("nb_ids", ids);
+        this.params.put("clear_all", clearAll);
         // The boolean goes over the wire as 1 or 0.
-        this.RequestParams.putParam("group_all", isGroup?1:0);
+        this.params.put("group_all", isGroup?1:0);
         super.executeRequest(HttpMethod.Post);
     }
 }

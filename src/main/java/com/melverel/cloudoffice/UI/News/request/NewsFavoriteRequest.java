@@ -43,9 +43,9 @@ public class NewsFavoriteRequest extends NewsBaseRequest {
 
     public void setFavorite(String newsId, boolean favorite) {
         this.favorite = favorite;
-        this.RequestParams.putParam("news_id", newsId);
+        this.params.put("news_id", newsId);
         // true maps to op=add, false to op=del.
-        this.RequestParams.putParam("op", favorite ? "add" : "del");
+        this.params.put("op", favorite ? "add" : "del");
         super.executeRequest(HttpMethod.Post);
     }
 }

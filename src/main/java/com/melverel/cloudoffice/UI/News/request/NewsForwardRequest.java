@@ -51,11 +51,11 @@ public class NewsForwardRequest extends NewsBaseRequest {
         // back; a null list gives an empty one.
         groupIds = new ArrayList<>();
         if (gids != null) groupIds.addAll(gids);
-        this.RequestParams.putParam("cate_id", typeId);
-        this.RequestParams.putParam("news_id", newsId);
+        this.params.put("cate_id", typeId);
+        this.params.put("news_id", newsId);
         // The original gids, not the copy, is joined here, so null is passed through to joinList
         // as is.
-        this.RequestParams.putParam("gids", DisplayUtil.joinList(gids));
+        this.params.put("gids", DisplayUtil.joinList(gids));
         super.executeRequest(HttpMethod.Post);
     }
 }

@@ -44,9 +44,9 @@ public class NewsListRequest2 extends NewsBaseRequest {
      * default applies.
      */
     public void loadList(String lgid, int start, int limit) {
-        if (!TextUtils.isEmpty(lgid)) this.RequestParams.putParam("lgid", lgid);
-        if (start != -1) this.RequestParams.putParam("start", start);
-        if (limit != -1) this.RequestParams.putParam("limit", limit);
+        if (!TextUtils.isEmpty(lgid)) this.params.put("lgid", lgid);
+        if (start != -1) this.params.put("start", start);
+        if (limit != -1) this.params.put("limit", limit);
         super.executeRequest(HttpMethod.Get);
     }
 }

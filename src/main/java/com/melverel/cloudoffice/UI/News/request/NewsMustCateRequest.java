@@ -37,8 +37,8 @@ public class NewsMustCateRequest extends NewsBaseRequest{
      */
     public void loadMustCate(int cateid) {
         // set=1 marks this as a write of the must-read category, with the id in must_news_cate.
-        this.RequestParams.putParam("set", 1);
-        this.RequestParams.putParam("must_news_cate", cateid);
+        this.params.put("set", 1);
+        this.params.put("must_news_cate", cateid);
         super.executeRequest(HttpMethod.Post);
     }
 }

@@ -24,39 +24,39 @@ public class NewsPostRequest extends NewsBaseRequest {
         // Each optional text field is sent only when non-empty; the lists are joined first and
         // skipped if the joined text is empty.
         if (!TextUtils.isEmpty(subject))
-            this.RequestParams.putParam("subject", subject);
+            this.params.put("subject", subject);
         if (!TextUtils.isEmpty(content))
-            this.RequestParams.putParam("content", content);
+            this.params.put("content", content);
         if (!TextUtils.isEmpty(image))
-            this.RequestParams.putParam("image", image);
+            this.params.put("image", image);
         if (!TextUtils.isEmpty(cateId))
-            this.RequestParams.putParam("cate_id", cateId);
+            this.params.put("cate_id", cateId);
 
         String strAllow = DisplayUtil.joinList(allowUids);
         if (!TextUtils.isEmpty(strAllow))
-            this.RequestParams.putParam("allow_uids", strAllow);
+            this.params.put("allow_uids", strAllow);
 
         String strAllowGroups = DisplayUtil.joinList(allowGroups);
         if (!TextUtils.isEmpty(strAllowGroups))
-            this.RequestParams.putParam("allow_groups", strAllowGroups);
+            this.params.put("allow_groups", strAllowGroups);
 
         String strTocNames = DisplayUtil.joinList(tocNames);
         if (!TextUtils.isEmpty(strTocNames))
-            this.RequestParams.putParam("toc_names", strTocNames);
+            this.params.put("toc_names", strTocNames);
 
         // Zero means the field is omitted; any other value is sent.
-        if (h5_ueditor != 0) this.RequestParams.putParam("h5_ueditor", h5_ueditor);
+        if (h5_ueditor != 0) this.params.put("h5_ueditor", h5_ueditor);
 
         if (!TextUtils.isEmpty(pickcodes)) {
             // A list with several codes is reversed before sending, for example "a,b,c" becomes
             // "c,b,a"; a single code goes as is.
             if (pickcodes.contains(","))
-                this.RequestParams.putParam("pickcodes", resolveHost(pickcodes));
+                this.params.put("pickcodes", resolveHost(pickcodes));
             else
-                this.RequestParams.putParam("pickcodes", pickcodes);
+                this.params.put("pickcodes", pickcodes);
         }
         // enforce_post is always sent, including 0.
-        this.RequestParams.putParam("enforce_post", enforce_post);
+        this.params.put("enforce_post", enforce_post);
     }
 
     /**

@@ -38,9 +38,9 @@ public class NewsShareRequest extends ListPresenter {
         this.groupId = gid;
         this.typeId = typeId;
         // type is sent as a string, while is_self stays an int.
-        this.RequestParams.putParam("type", String.valueOf(type));
-        this.RequestParams.putParam("toc_id", tocId);
-        this.RequestParams.putParam("is_self", isSelf);
+        this.params.put("type", String.valueOf(type));
+        this.params.put("toc_id", tocId);
+        this.params.put("is_self", isSelf);
         super.executeRequest(HttpMethod.Post);
     }
 }

@@ -43,9 +43,9 @@ public class NewsViewRequest extends NewsBaseRequest{
      * and device.
      */
     public void reportView(String newsId, String OSVersion, String Model) {
-        this.RequestParams.putParam("news_id", newsId);
-        this.RequestParams.putParam("sys_version", OSVersion);
-        this.RequestParams.putParam("device", Model);
+        this.params.put("news_id", newsId);
+        this.params.put("sys_version", OSVersion);
+        this.params.put("device", Model);
         super.executeRequest(HttpMethod.Post);
     }
 }

@@ -39,7 +39,7 @@ public class MainSearchNormalStateFragment extends BaseFragment implements Adapt
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
         historyStore = new SearchDispatcher(getActivity());
-        historyStore.loadHistories(0, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        historyStore.loadHistory(0, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
 
         historyAdapter = new SearchHistoryAdapter(getActivity());
         history_listview.setAdapter(historyAdapter);

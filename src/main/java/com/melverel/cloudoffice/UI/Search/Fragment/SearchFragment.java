@@ -81,7 +81,7 @@ public class SearchFragment extends BaseFragment {
         layoutResource = getArguments().getInt("layoutResource");
 
         historyStore = new SearchDispatcher(getActivity());
-        historyStore.loadHistories(module, gid);
+        historyStore.loadHistory(module, gid);
         MethodBeat.o(70590);
     }
 

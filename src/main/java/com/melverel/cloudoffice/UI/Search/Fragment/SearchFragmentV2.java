@@ -104,14 +104,14 @@ public class SearchFragmentV2 extends BaseFragment {
         layoutResource = getArguments().getInt("layoutResource");
 
         historyStore = new SearchDispatcher(getActivity());
-        historyStore.loadHistories(module, gid);
+        historyStore.loadHistory(module, gid);
         MethodBeat.o(70559);
     }
 
     public void refresh() {
         MethodBeat.i(70560);
         if (null != historyStore) {
-            historyStore.loadHistories(module, gid);
+            historyStore.loadHistory(module, gid);
         }
         MethodBeat.o(70560);
     }

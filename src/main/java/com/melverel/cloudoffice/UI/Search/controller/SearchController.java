@@ -56,17 +56,17 @@ public class SearchController {
 	 */
     public void search(String keyword){
         RequestParams params=new RequestParams();
-        params.a("keyword",keyword);
+        params.put("keyword", keyword);
         new SearchBusiness(params,context).request(BaseBusiness.HttpRequestType.Get);
 
     }
 	/** 类别搜索 */
     public void searchCategory(String keyword,String start,String categoryId,int type){
          RequestParams params=new RequestParams();
-        params.a("keyword",keyword);
+        params.put("keyword", keyword);
         // start is sent only when non-empty, so an empty or null value asks for the first page.
         if(!TextUtils.isEmpty(start)){
-	        params.a("start",start);
+	        params.put("start", start);
         }
         SearchCategoryBusiness business=new SearchCategoryBusiness(params,context,handler);
         business.setCategoryId(categoryId);

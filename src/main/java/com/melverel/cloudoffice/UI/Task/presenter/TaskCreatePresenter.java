@@ -11,8 +11,8 @@ import com.melverel.cloudoffice.UI.Task.api2.TaskRecordApi;
 
 import org.json.JSONArray;
 
-import rx.c.Action0;
-import rx.c.Action1;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Each request runs on the io scheduler and delivers on the main scheduler. Every callback checks

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskProgressView;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Plain presenter with its own CompositeSubscription. onStart tears it down, so a later load will

@@ -24,7 +24,7 @@ public class AttachmentPostRequest extends SyncApiTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(80937);
         StringBuilder url = new StringBuilder(buildPath(groupId));
         // Uses the same type-to-path table as AttachmentFetchRequest, plus type 8.

@@ -69,7 +69,7 @@ public class CalendarTaskRequest extends AbstractTaskRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(80903);
         String result = buildPath(gid, R.string.ij);
         MethodBeat.o(80903);

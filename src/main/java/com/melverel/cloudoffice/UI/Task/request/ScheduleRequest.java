@@ -66,7 +66,7 @@ public class ScheduleRequest extends AbstractTaskRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(80769);
         String result = buildPath(gid, R.string.im);
         MethodBeat.o(80769);

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.a.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -679,9 +679,9 @@ public class NewOrganizationFragment extends BaseBackFragment
                     .thumbnail(0.1f)
                     .signature(new com.bumptech.glide.signature.ObjectKey(resolved))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(new e_2<Bitmap>(mImageViewBg) {
+                    .into(new ImageViewTarget<Bitmap>(mImageViewBg) {
                         @Override
-                        protected void a(@Nullable Bitmap bitmap) {
+                        protected void setResource(@Nullable Bitmap bitmap) {
                             if (bitmap != null) {
                                 mImageViewBg.setImageBitmap(bitmap);
                                 applyStatusBarTint(ft_container, bitmap);

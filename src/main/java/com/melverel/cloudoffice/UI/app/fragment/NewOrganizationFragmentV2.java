@@ -493,7 +493,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(faceUrl -> {
+                .subscribe(faceUrl -> {
                     GlideApp.with(this)
                             .asBitmap()
                             .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) faceUrl)))
@@ -502,7 +502,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                             .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) faceUrl)))
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(user_avatar);
-                }, (rx.c.b_2<Throwable>) Throwable::printStackTrace);
+                }, (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
 
         // Name and department are loaded separately from the avatar, with the same 500 ms delay.
         loadContactInfo();
@@ -515,7 +515,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 .flatMap(o -> Observable.just(AccountUtil.getContact(getCurrentGid())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(cloudContact -> showContactInfo((CloudContact) cloudContact), (rx.c.b_2<Throwable>) Throwable::printStackTrace);
+                .subscribe(cloudContact -> showContactInfo((CloudContact) cloudContact), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
         MethodBeat.o(46288);
     }
 
@@ -656,7 +656,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             // If no groups are left, every activity is finished. The user is then sent to the
             // pending invitation if there is one, or to the join page otherwise.
             if (accountInfo.getGroupCount() == 0) {
-                AppManager.getInstance().finishAll();
+                AppManager.getInstance().finishAllActivities();
                 if (accountInfo.getInvitations().size() > 0) {
                     InviteActivity.start(getActivity(), accountInfo.getInviteInfo());
                 } else {
@@ -683,7 +683,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         }
 
         if (accountInfo.getGroupCount() == 0) {
-            AppManager.getInstance().finishAll();
+            AppManager.getInstance().finishAllActivities();
             if (accountInfo.getInvitations().size() > 0) {
                 InviteActivity.start(getActivity(), accountInfo.getInviteInfo());
             } else {

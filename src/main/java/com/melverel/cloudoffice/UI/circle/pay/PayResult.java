@@ -49,6 +49,13 @@ public class PayResult extends PayBaseModel {
         MethodBeat.o(86234);
     }
 
+    /**
+     * The message of the result, which this object keeps as its title.
+     */
+    public String getMessage() {
+        return getTitle();
+    }
+
     public String getParam() {
         return param;
     }

@@ -31,9 +31,14 @@ public abstract class CircleRequest extends BaseNetworkTask {
      */
     protected Handler handler = new Handler();
     protected ErrorCallback listener;
+    /**
+     * The callback given at construction, the same object the base keeps as its uploader.
+     */
+    protected UploadCallback callback;
 
     protected CircleRequest(RequestParams params, Context context, UploadCallback callback) {
         super(params, context, callback);
+        this.callback = callback;
         params.put("ver", GroupAvatarApi.apiVersion);
         params.put("client", "Android");
     }

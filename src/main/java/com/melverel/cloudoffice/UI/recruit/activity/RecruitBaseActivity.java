@@ -14,4 +14,30 @@ public abstract class RecruitBaseActivity extends BaseActivity implements Recrui
         super.onWindowFocusChanged(hasFocus);
         MethodBeat.at(this, hasFocus);
     }
+
+    /**
+     * The loading indicator of the recruit screens, shown and hidden through BaseActivity.
+     */
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showProgressDialog() {
+        showLoadingDialog();
+    }
+
+    public void loadShowLoading() {
+        showLoading();
+    }
+
+    /**
+     * Opens the soft keyboard for the focused input, as BaseActivity.showSoftInput does.
+     */
+    public void showSoftInput2() {
+        showSoftInput();
+    }
 }

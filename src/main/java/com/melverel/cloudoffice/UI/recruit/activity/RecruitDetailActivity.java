@@ -1601,6 +1601,16 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         public String contactIds = "";
         public String groupIds = "";
         public String type;
+        public String recruitId;
+        public String authorId;
+        public String rootText;
+        public String tag;
+        public String location;
+        public String jobTitle;
+        public String phone;
+        public String unit;
+        public String email;
+        public RecruitAllowList.RecruitNamedItem schedule;
 
         /**
          * Fills a single instance. build returns that same object, so calls after build change the
@@ -1673,8 +1683,77 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                 return this;
             }
 
+            public AnnotationBuilder setRecruitId(String recruitId) {
+                annotation.recruitId = recruitId;
+                return this;
+            }
+
+            public AnnotationBuilder setAuthorId(String authorId) {
+                annotation.authorId = authorId;
+                return this;
+            }
+
+            public AnnotationBuilder setRootText(String rootText) {
+                annotation.rootText = rootText;
+                return this;
+            }
+
             public Annotation2 build() {
                 return annotation;
+            }
+        }
+    }
+
+    /**
+     * 回复/评价的参数：简历 id、内容、可见人员和群组、职位等，发送后的结果同样以 DetailEvent 通知。
+     */
+    public static class ReplyParams extends Annotation2 {
+
+        public static class Builder {
+            ReplyParams params = new ReplyParams();
+
+            public Builder setRecruitId(String recruitId) {
+                params.recruitId = recruitId;
+                return this;
+            }
+
+            public Builder setAuthor(String author) {
+                params.author = author;
+                return this;
+            }
+
+            public Builder setAuthorId(String authorId) {
+                params.authorId = authorId;
+                return this;
+            }
+
+            public Builder setLocation(String location) {
+                params.location = location;
+                return this;
+            }
+
+            public Builder setJobTitle(String jobTitle) {
+                params.jobTitle = jobTitle;
+                return this;
+            }
+
+            public Builder setContactIds(String contactIds) {
+                params.contactIds = contactIds;
+                return this;
+            }
+
+            public Builder setGroupIds(String groupIds) {
+                params.groupIds = groupIds;
+                return this;
+            }
+
+            public Builder setTag(String tag) {
+                params.tag = tag;
+                return this;
+            }
+
+            public ReplyParams build() {
+                return params;
             }
         }
     }

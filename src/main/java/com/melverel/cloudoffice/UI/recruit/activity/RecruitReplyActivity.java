@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.recruit.fragment.RecruitReplyFragment;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitReplySecondNewFragment;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetailResult;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ReplyPresenterImpl;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitDetailCommentPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -184,7 +184,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         super.onCreate(bundle);
         // Registered first so that exit events can arrive while the reply page is loading.
         EventBus.getDefault().register(this);
-        this.presenter = new ReplyPresenterImpl(this);
+        this.presenter = new RecruitDetailCommentPresenter(this);
         readIntentExtras();
         setTitle("");
         // An empty pid gives the first-level reply, which has a callback and a visible watch-info

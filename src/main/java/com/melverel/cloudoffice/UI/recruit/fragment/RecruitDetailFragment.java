@@ -207,7 +207,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private void evaluateJsCall(RecruitDetailActivity.Annotation2 annotation) {
         MethodBeat.i(40972);
-        mWebContentView.loadUrl("javascript:" + annotation.jsCallback + "(" + annotation.jsArgs + ")");
+        mWebContentView.loadUrl("javascript:" + annotation.callback + "(" + annotation.content + ")");
         MethodBeat.o(40972);
     }
 

@@ -63,8 +63,8 @@ public class AccountPresenter implements LoginContract.LoginResult {
         Subscription s = dataSource.fetchCodeResult()
                 .flatMap(codeResult -> fetchLogin(builder, codeResult))
                 .compose(ioTransformer())
-                .b(this::showRetryState)
-                .a(view::onInfo, this::handleLoginError);
+                .doOnSubscribe(this::showRetryState)
+                .subscribe(view::onInfo, this::handleLoginError);
         subscriptions.add(s);
         MethodBeat.o(41284);
     }
@@ -74,8 +74,8 @@ public class AccountPresenter implements LoginContract.LoginResult {
         MethodBeat.i(41285);
         Subscription s = dataSource.loadUserInfo()
                 .compose(ioTransformer())
-                .b(this::showLoadingState)
-                .a(view::onDetail, this::handleInfoError);
+                .doOnSubscribe(this::showLoadingState)
+                .subscribe(view::onDetail, this::handleInfoError);
         subscriptions.add(s);
         MethodBeat.o(41285);
     }

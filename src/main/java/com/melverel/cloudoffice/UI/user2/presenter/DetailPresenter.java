@@ -48,7 +48,7 @@ public class DetailPresenter extends RxPresenter implements DetailContract.Detai
                         MethodBeat.o(41307);
                     }
                 })
-                .a(new Action1<StatusResponse>() {
+                .subscribe(new Action1<StatusResponse>() {
                     @Override
                     public void call(StatusResponse response) {
                         MethodBeat.i(41296);

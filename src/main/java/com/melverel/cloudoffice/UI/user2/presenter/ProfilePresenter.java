@@ -40,7 +40,7 @@ public class ProfilePresenter extends RxPresenter implements ProfileContract.Pro
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .doAfterTerminate(this::notifyDone)
-                .a(this::onProfileLoaded, this::onError);
+                .subscribe(this::onProfileLoaded, this::onError);
         addSubscription(o);
         MethodBeat.o(41338);
     }

@@ -49,7 +49,7 @@ public class RemoteDataSource implements ItemDataSource {
         // Each fresh sign response is written to the store before it is resolved.
         store.save(signResponse);
       }
-    }).e(new Func1<SignResponse, Observable<CodeResult>>() {
+    }).flatMap(new Func1<SignResponse, Observable<CodeResult>>() {
 
       @Override public Observable<CodeResult> call(SignResponse signResponse) {
 

@@ -38,7 +38,7 @@ public class RemoteUserRepository implements UserRepository {
         Observable.defer((Func0<Observable>) () -> loadFileStore(fileStore));
         SignKeyRequest request = new SignKeyRequest(context);
         Observable observable = request.fetch()
-                .b(fileStore::save)
+                .doOnNext(fileStore::save)
                 .flatMap(response -> checkSign(response));
         MethodBeat.o(41346);
         return observable;

@@ -54,7 +54,7 @@ public class SignInPresenter implements SignInContract.SignInPresenterApi {
         MethodBeat.i(41322);
         subscriptions.add(code.compose(ioTransformer())
                 .doAfterTerminate(this::showLoadingDone)
-                .a(this::handleSuccess, this::handleError));
+                .subscribe(this::handleSuccess, this::handleError));
         MethodBeat.o(41322);
     }
 

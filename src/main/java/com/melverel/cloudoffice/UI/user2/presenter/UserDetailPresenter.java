@@ -36,8 +36,8 @@ public class UserDetailPresenter extends RxPresenter implements UserContract.Use
         MethodBeat.i(41301);
         Subscription o = dataSource.fetchRecord(userRecord.toRequestParams())
                 .compose(ioTransformer())
-                .b(this::showLoading)
-                .a(this::handleDetail, this::handleError);
+                .doOnSubscribe(this::showLoading)
+                .subscribe(this::handleDetail, this::handleError);
         addSubscription(o);
         MethodBeat.o(41301);
     }

@@ -42,7 +42,7 @@ public class FontSettingActivity extends BaseActivity implements ListenerView {
         scaleHelper = null;
         viewCallback = new UserSettingContract.PresenterWrapper() {
             @Override
-            public void onSettingsLoaded(boolean animated, DisplaySettings displaySettings) {
+            public void showLoadedSettings(boolean animated, DisplaySettings displaySettings) {
                 MethodBeat.i(73654);
                 // The stored index becomes a scale through LocaleManager. onBackPressed compares
                 // against this value.
@@ -51,9 +51,9 @@ public class FontSettingActivity extends BaseActivity implements ListenerView {
             }
 
             @Override
-            public void onSettingsSaved(SettingResponse response) {
+            public void showItemResult(SettingResponse response) {
                 MethodBeat.i(73655);
-                FontSettingActivity.this.presenter.showSettingsDetail(FontSettingActivity.this, response.getData());
+                FontSettingActivity.this.presenter.showSettings(FontSettingActivity.this, response.getData());
                 // Every successful save restarts the app from the splash screen.
                 AppManager.restartToSplash((Context) FontSettingActivity.this);
                 MethodBeat.o(73655);
@@ -79,7 +79,7 @@ public class FontSettingActivity extends BaseActivity implements ListenerView {
     protected void onDestroy() {
         MethodBeat.i(73636);
         super.onDestroy();
-        presenter.detach();
+        presenter.destroy();
         MethodBeat.o(73636);
     }
 

@@ -51,7 +51,7 @@ public class SwitchLanguageActivity extends BaseActivity implements SwitchLangua
 
     private UserSettingContract.UserSettingPresenter viewListener = new UserSettingContract.PresenterWrapper() {
         @Override
-        public void onSettingsResponse(SettingResponse response) {
+        public void showItemResult(SettingResponse response) {
             // Order matters: settings are applied and the change flag written before the app
             // restarts to the splash screen, which would otherwise start without them.
             controller.showSettings(SwitchLanguageActivity.this, response.getData());
@@ -60,7 +60,7 @@ public class SwitchLanguageActivity extends BaseActivity implements SwitchLangua
         }
 
         @Override
-        public void onSettingsLoaded(boolean success, DisplaySettings settings) {
+        public void showLoadedSettings(boolean success, DisplaySettings settings) {
             // Loaded settings only arrive here, so the list stays empty until this callback runs.
             languageIndex = LocaleManager.getInstance(SwitchLanguageActivity.this).languageToIndex(settings.getLanguage());
             // Each call appends to the list without clearing it, so a second load would show every
@@ -143,7 +143,7 @@ public class SwitchLanguageActivity extends BaseActivity implements SwitchLangua
         super.onDestroy();
         // Releases the presenter after the base teardown so no response reaches a destroyed
         // activity.
-        controller.onDestroy();
+        controller.destroy();
     }
 
     public static void start(Context context) {

@@ -33,6 +33,7 @@ public class FileListChoiceBaseActivity extends FileBaseActivity implements File
     protected boolean showHistory = false; //是否显示历史文件
 
     protected boolean showLocalFile = true;
+    public String groupId;
     protected FileListParams fileParams;
     public FileChoiceParams choiceParams;
     public ArrayList<UploadInfo> localFiles;
@@ -56,6 +57,7 @@ public class FileListChoiceBaseActivity extends FileBaseActivity implements File
         MethodBeat.i(47639);
         super.onCreate(savedInstanceState);
 
+        groupId = getIntent().getStringExtra("key_common_gid");
         fileParams = getIntent().getParcelableExtra("key_file_params");
         choiceParams = getIntent().getParcelableExtra("key_file_choice_params");
         localFiles = (ArrayList<UploadInfo>) getIntent().getSerializableExtra("key_file_local");

@@ -68,7 +68,7 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
     protected void loadData(FileListParams params) {
         MethodBeat.i(49494);
         // Stores the params so later filter events can change and reload the same request.
-        this.listParams = params;
+        this.fileParams = params;
         super.loadData(params);
         MethodBeat.o(49494);
     }
@@ -96,7 +96,7 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
 
         // Only the visible page reacts, because every page registered on the bus receives the same
         // event.
-        if (getUserVisibleHint() && event != null && file_filter != null && listParams != null) {
+        if (getUserVisibleHint() && event != null && file_filter != null && fileParams != null) {
             // The label keeps events meant for other fragments out; it must match the label passed
             // in showMoreFragment.
             if (TextUtils.equals(event.getLabel(), "OfficeFileListChoiceFragment")) {
@@ -115,8 +115,8 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
                     return;
                 }
                 showLoading();
-                listParams.setType(filterType);
-                loadData(listParams);
+                fileParams.setType(filterType);
+                loadData(fileParams);
             }
         }
         MethodBeat.o(49496);
@@ -126,11 +126,11 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
     protected void onFilterInputResult(String pickCode, String optionName, boolean force) {
         MethodBeat.i(49497);
         // Acts only after filter -1 was picked, and sends the typed option as the suffix.
-        if (filterType == -1 && listParams != null) {
+        if (filterType == -1 && fileParams != null) {
             showLoading();
-            listParams.setSuffix(optionName);
-            listParams.setType(-1);
-            loadData(listParams);
+            fileParams.setSuffix(optionName);
+            fileParams.setType(-1);
+            loadData(fileParams);
         }
         MethodBeat.o(49497);
     }

@@ -56,7 +56,7 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
         // Cuts the path back to the tapped entry before opening it, so the tapped entry becomes
         // the last one.
         trimPath(position + 1);
-        FilePathModel pathModel = pathModels.get(position);
+        FilePathModel pathModel = items.get(position);
         FileModel2 model2 = new FileModel2(0);
         model2.setCid(pathModel.getCid());
         model2.setName(pathModel.getName());
@@ -112,17 +112,17 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
     protected void onPathLoaded(FileListResult3 passed, List<FilePathModel> pathes) {
         MethodBeat.i(49489);
         // A folder with sysdir 3 replaces the whole path with that one entry.
-        if (passed != null && passed.getFolder() != null && passed.getFolder().getSysdir() == 3 && pathModels != null) {
+        if (passed != null && passed.getFolder() != null && passed.getFolder().getSysdir() == 3 && items != null) {
             FilePathModel pathModel = new FilePathModel();
             pathModel.setCid(passed.getFolder().getCid());
             pathModel.setName(passed.getFolder().getName());
             pathModel.setSysdir(3);
-            pathModels.clear();
-            pathModels.add(pathModel);
+            items.clear();
+            items.add(pathModel);
             updatePathBar();
         } else if (pathes == null || pathes.size() == 0) {
-            if (pathModels != null) {
-                pathModels.clear();
+            if (items != null) {
+                items.clear();
                 updatePathBar();
             }
         }

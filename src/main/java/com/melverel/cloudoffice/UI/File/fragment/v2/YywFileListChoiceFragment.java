@@ -116,18 +116,18 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
 
                 // Filter -1 opens the create-folder dialog only when params exist; otherwise it
                 // falls through to a reload of type -1.
-                if (filterType == -1 && listParams != null) {
+                if (filterType == -1 && fileParams != null) {
                     showCreateFolderDialog();
                     MethodBeat.o(49577);
                     return;
                 }
                 showLoading();
-                if (listParams != null) {
+                if (fileParams != null) {
                     // A new filter restarts paging from the first item and clears any earlier
                     // suffix.
-                    listParams.setOffset(0);
-                    listParams.setSuffix("");
-                    loadFileList(listParams, filterType);
+                    fileParams.setOffset(0);
+                    fileParams.setSuffix("");
+                    loadFileList(fileParams, filterType);
                 }
             }
         }
@@ -137,13 +137,13 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
     @Override
     protected void onFilterInputResult(String pickCode, String optionName, boolean force) {
         MethodBeat.i(49578);
-        if (filterType == -1 && listParams != null) {
+        if (filterType == -1 && fileParams != null) {
             showLoading();
             // The typed option becomes the suffix, and paging starts over from offset 0.
-            listParams.setOffset(0);
-            listParams.setSuffix(optionName);
-            listParams.setType(-1);
-            loadFileList(listParams, filterType);
+            fileParams.setOffset(0);
+            fileParams.setSuffix(optionName);
+            fileParams.setType(-1);
+            loadFileList(fileParams, filterType);
         }
         MethodBeat.o(49578);
     }

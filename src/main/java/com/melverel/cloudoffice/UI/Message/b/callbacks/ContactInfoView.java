@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.ContactInfoResult;
 public interface ContactInfoView {
 
     void onContactInfoLoaded(ContactInfoResult arg0);
-    void onContactInfoFail(String arg0, String arg1);
+    void onContactInfoFail(int code, String message);
 }

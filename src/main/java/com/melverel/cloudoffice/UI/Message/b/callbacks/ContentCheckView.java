@@ -6,5 +6,5 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 public interface ContentCheckView {
 
     void onContentChecked(String arg0);
-    void showError(String arg0, String arg1);
+    void showError(int code, String message);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.EmotionInfoResult;
 public interface EmotionInfoView {
 
     void onEmotionInfoLoaded(EmotionInfoResult arg0);
-    void onEmotionInfoFail(String arg0, String arg1);
+    void onEmotionInfoFail(int code, String message);
 }

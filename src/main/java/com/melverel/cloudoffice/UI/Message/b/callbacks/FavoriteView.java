@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.FavoriteResult;
 public interface FavoriteView {
 
     void onFavorited(FavoriteResult arg0);
-    void onFavoriteFail(FavoriteResult arg0, String arg1, String arg2);
+    void onFavoriteFail(FavoriteResult result, int code, String message);
 }

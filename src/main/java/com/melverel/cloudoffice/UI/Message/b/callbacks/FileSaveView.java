@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.FileSaveResult;
 public interface FileSaveView {
 
     void onFileSaved(FileSaveResult arg0);
-    void onFileSaveFail(String arg0, String arg1);
+    void onFileSaveFail(int code, String message);
 }

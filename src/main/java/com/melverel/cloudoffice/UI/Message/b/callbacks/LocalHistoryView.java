@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.LocalHistoryResult;
 public interface LocalHistoryView {
 
     void onLocalHistoryLoaded(LocalHistoryResult arg0);
-    void onLocalHistoryFail(String arg0, String arg1);
+    void onLocalHistoryFail(int code, String message);
 }

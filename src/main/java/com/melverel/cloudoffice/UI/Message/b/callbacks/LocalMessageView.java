@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.LocalMessageResult;
 public interface LocalMessageView {
 
     void onLocalMessagesLoaded(LocalMessageResult arg0);
-    void showError(String arg0, String arg1);
+    void showError(int code, String message);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.MessageMidResult;
 public interface MessageMidView {
 
     void onMidUpdated(MessageMidResult arg0);
-    void onMidUpdateFail(String arg0, String arg1);
+    void onMidUpdateFail(int code, String message);
 }

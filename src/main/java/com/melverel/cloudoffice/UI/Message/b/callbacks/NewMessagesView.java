@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.NewMessagesResult;
 public interface NewMessagesView {
 
     void onNewMessagesLoaded(NewMessagesResult arg0);
-    void onNewMessagesFail(String arg0, String arg1);
+    void onNewMessagesFail(int code, String message);
 }

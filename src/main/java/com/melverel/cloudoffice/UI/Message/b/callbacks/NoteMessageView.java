@@ -13,5 +13,5 @@ public interface NoteMessageView extends MvpView {
 
     void showError9(int code, String error);
 
-    void onMessageLoadFailed(String arg0, String arg1);
+    void onMessageLoadFailed(int code, String message);
 }

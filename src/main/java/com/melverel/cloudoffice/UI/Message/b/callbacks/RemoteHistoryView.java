@@ -9,5 +9,5 @@ public interface RemoteHistoryView {
 
     void onRemoteHistoryFail(int arg0, String arg1);
     void onRemoteHistoryLoaded(RemoteHistoryResult arg0);
-    void onRemoteHistoryFail(String arg0, String arg1);
+    void onRemoteHistoryFail(int code, String message);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.entity.ResumeResult;
 public interface ResumeView {
 
     void onResumeLoaded(ResumeResult arg0);
-    void onResumeFail(String arg0, String arg1);
+    void onResumeFail(int code, String message);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.RoleContactInfoResult;
 public interface RoleContactInfoView {
 
     void onRoleContactInfoLoaded(RoleContactInfoResult arg0);
-    void onRoleContactInfoFail(String arg0, String arg1);
+    void onRoleContactInfoFail(int code, String message);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.RoleListResult;
 public interface RoleListView {
 
     void onRoleListLoaded(RoleListResult arg0);
-    void onRoleListFail(String arg0, String arg1);
+    void onRoleListFail(int code, String message);
 }

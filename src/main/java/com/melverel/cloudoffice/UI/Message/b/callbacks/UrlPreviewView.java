@@ -14,5 +14,5 @@ public interface UrlPreviewView extends MvpView {
 
     void onShareTargetLoaded(TakeBackResult event);
 
-    void onShareTargetLoadFailed(String arg0, String arg1);
+    void onShareTargetLoadFailed(int code, String message);
 }

@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Message.model.VerifyCodeResult;
 public interface VerifyCodeView {
 
     void onVerifyCodeResult(VerifyCodeResult arg0);
-    void onVerifyCodeFail(String arg0, String arg1);
+    void onVerifyCodeFail(int code, String message);
 }

@@ -114,9 +114,9 @@ public interface RecruitDetailContract {
      */
     interface RecruitDetailCommentView extends Destroyable {
 
-        void addComment(Context context, RecruitDetailActivity.Annotation2 annotation);
+        void reply(Context context, RecruitDetailActivity.ReplyParams annotation);
 
-        void updateComment(Context context, RecruitDetailActivity.Annotation2 annotation);
+        void replySecond(Context context, RecruitDetailActivity.ReplyParams annotation);
     }
 
     /**

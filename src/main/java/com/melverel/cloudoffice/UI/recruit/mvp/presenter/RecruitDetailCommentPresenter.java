@@ -48,7 +48,7 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
      * They can still call adapterView after the screen is gone.
      */
     @Override
-    public void release() {
+    public void destroy() {
     }
 
     /**
@@ -57,7 +57,7 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
      * annotation.
      */
     @Override
-    public void addComment(final Context context, final RecruitDetailActivity.Annotation2 annotation2) {
+    public void reply(final Context context, final RecruitDetailActivity.ReplyParams annotation2) {
 
         MethodBeat.i(35712);
 
@@ -121,7 +121,7 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
      * after content is updated.
      */
     @Override
-    public void loadTalents(final Context context, final RecruitDetailActivity.Annotation2 annotation2) {
+    public void replySecond(final Context context, final RecruitDetailActivity.ReplyParams annotation2) {
 
         MethodBeat.i(35713);
 

@@ -37,7 +37,7 @@ public class RecruitDetailPresenter implements RecruitDetailViewMarker {
      * The request object is modified in place: content is set to the result's source URL before
      * the event is posted.
      */
-    public void loadDetail(final RecruitDetailActivity.DetailRequest annotation) {
+    public void loadDetail(final RecruitDetailActivity.ReplyParams annotation) {
         dataSource
                 .loadMemberDetail(annotation)
                 .subscribeOn(Schedulers.io())

@@ -69,18 +69,18 @@ public class AccountPagePresenter extends RxPresenter implements AccountContract
                 .map(repository::toEntity)
                         .flatMap(self::buildAccountPair)
                         // 应用配置
-                .b(self::saveProvider)
+                .doOnNext(self::saveProvider)
                         .map(self::buildMetadata)
-                        .b(repository::saveMetadata)
+                        .doOnNext(repository::saveMetadata)
                         .map(repository::toEntity)
-                        .b(AccountPagePresenter::saveAccount)
+                        .doOnNext(AccountPagePresenter::saveAccount)
                         .observeOn(mainScheduler())
-                        .b(presenter::showAccountInfo)
-                        .a(ioScheduler())
-                        .h(observable -> self.retryWhenNext(seconds, observable))
-                        .i(observable -> self.retryWhenError(seconds, observable))
+                        .doOnNext(presenter::showAccountInfo)
+                        .observeOn(ioScheduler())
+                        .repeatWhen(observable -> self.retryWhenNext(seconds, observable))
+                        .retryWhen(observable -> self.retryWhenError(seconds, observable))
                         .compose(ioTransformer())
-                        .b(new Subscriber<AccountManager2>() {
+                        .subscribe(new Subscriber<AccountManager2>() {
                             // The final subscriber ignores every event; results reach the UI only
                             // through the earlier showAccountInfo step.
                             @Override

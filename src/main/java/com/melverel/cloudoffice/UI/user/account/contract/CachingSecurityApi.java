@@ -44,7 +44,7 @@ public class CachingSecurityApi implements SecurityApi {
     private static void cacheSecurityOptions(SecurityKeyInfo securityKeyInfo) {
         // The option list is turned into a stream and each entry is handed to saveSecurityState.
         Observable.from(securityKeyInfo.getOptions())
-                .c(new Action1<SecurityKeyInfo>() {
+                .forEach(new Action1<SecurityKeyInfo>() {
                     @Override
                     public void call(SecurityKeyInfo info) {
                         CachingSecurityApi.saveSecurityState(info);

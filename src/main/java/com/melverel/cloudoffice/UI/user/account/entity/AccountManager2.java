@@ -1604,6 +1604,11 @@ public class AccountManager2 {
             return archived;
         }
 
+        /** 保密组织：隐藏于组织列表之外 */
+        public boolean isHidden() {
+            return rawAccountGroup.isSecret();
+        }
+
         public int getLevel() {
             MethodBeat.i(68249);
             int level = rawAccountGroup.getLevel();

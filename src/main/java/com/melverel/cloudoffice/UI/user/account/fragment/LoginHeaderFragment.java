@@ -84,7 +84,7 @@ public class LoginHeaderFragment extends BaseFragment {
      */
     private static class TouchHandler extends WeakHandler {
         @Override
-        public void dispatchMessage(Message message, Object owner) {
+        public void handleRef(Message message, Object owner) {
             MethodBeat.i(68581);
             onMessage(message, (LoginHeaderFragment) owner);
             MethodBeat.o(68581);
@@ -137,7 +137,7 @@ public class LoginHeaderFragment extends BaseFragment {
      */
     private static class TouchTimeoutTask extends WeakRunnable {
         @Override
-        public void dispatch(Object owner) {
+        public void runWithRef(Object owner) {
             MethodBeat.i(68678);
             onTimeout((LoginHeaderFragment) owner);
             MethodBeat.o(68678);
@@ -220,7 +220,7 @@ public class LoginHeaderFragment extends BaseFragment {
             MethodBeat.o(68602);
             return;
         }
-        H5IntroduceActivity.start(getActivity(), "https://intro.example/page/T226697.html");
+        H5IntroduceActivity.startWithUrl(getActivity(), "https://intro.example/page/T226697.html");
         MethodBeat.o(68602);
     }
 

@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  */
 public class FastLoginService extends Service {
 
-    rx.h.b_2 subscriptions=new rx.h.b_2();
+    rx.subscriptions.CompositeSubscription subscriptions=new rx.subscriptions.CompositeSubscription();
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -90,7 +90,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
     private boolean hideKeyboard = false;
     private boolean verified = false;
     private int retryCount = 0;
-    private rx.h.b_2 subscriptions = new rx.h.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private DismissCallback dismissCallback;
     private ActionListener actionListener;
     private ResultListener resultListener;

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.activeandroid.Cache;
-import com.i.a.f_2;
-import com.i.a.u;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -319,23 +319,23 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     public void showVCardDialog(final QrCodeInfo codeData) {
         MethodBeat.i(62681);
 
-        f_2 customView = new u(R.layout.ai_);
+        Holder customView = new ViewHolder(R.layout.ai_);
         int paddingStyle = getResources().getDimensionPixelSize(R.dimen.mh);
-        customView.b(paddingStyle, paddingStyle, paddingStyle, paddingStyle);
 
-        final com.orhanobut.dialogplus.DialogPlus sheet = com.orhanobut.dialogplus.DialogPlus.a(this)
-                .a(customView)
-                .d(17)
-                .e(-1)
-                .f(-1)
-                .b(R.color.dk)
-                .c(R.color.dk)
-                .a((sheet1, view) -> onVCardDialogClick(codeData, sheet1, view))
-                .b(false)
-                .a(true)
-                .b();
+        final com.orhanobut.dialogplus.DialogPlus sheet = com.orhanobut.dialogplus.DialogPlus.newDialog(this)
+                .setContentHolder(customView)
+                .setPadding(paddingStyle, paddingStyle, paddingStyle, paddingStyle)
+                .setGravity(17)
+                .setContentWidth(-1)
+                .setContentHeight(-1)
+                .setContentBackgroundResource(R.color.dk)
+                .setOverlayBackgroundResource(R.color.dk)
+                .setOnClickListener((sheet1, view) -> onVCardDialogClick(codeData, sheet1, view))
+                .setExpanded(false)
+                .setCancelable(true)
+                .create();
 
-        View view = customView.b();
+        View view = customView.getInflatedView();
         nameView = (TextView) view.findViewById(R.id.tv_name);
         departmentView = (TextView) view.findViewById(R.id.tv_department);
         TextView tvEditVCard = (TextView) view.findViewById(R.id.tvEditVCard);
@@ -353,14 +353,14 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         // 0. State 1 blocks editing in onVCardDialogClick.
         tvEditVCard.setVisibility(ContactAuthorityUtil.hasPermission(contactGid, 32) || codeData.getState() == 0 ? View.VISIBLE : View.GONE);
 
-        sheet.a();
+        sheet.show();
 
         if (backIcon != null) {
             backIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MethodBeat.i(62556);
-                    sheet.c();
+                    sheet.dismiss();
                     MethodBeat.o(62556);
                 }
             });

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.annimon.stream.Optional;
-import com.i.a.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
@@ -884,7 +884,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         builder.setItemClickListener((actionSheetItem, position, item) -> onGroupMenuItem(group, actionSheetItem, position, item)).build().show();
     }
 
-    private boolean onGroupMenuItem(CloudGroup group, ActionSheetItem actionSheetItem, int position, MenuItem2 item) {
+    private boolean onGroupMenuItem(CloudGroup group, DialogPlus actionSheetItem, int position, MenuItem2 item) {
         switch (position) {
             case 1:
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {

@@ -38,28 +38,28 @@ public class SettingHelper extends Fragment{
         this.callback = new UserSettingContract.PresenterWrapper() {
 
             @Override
-            public void onDiffChanged(boolean changed, boolean hasGroupChanged, NoticeSettingDiff diff) {
+            public void showDiff(boolean changed, boolean hasGroupChanged, NoticeSettingDiff diff) {
                 MethodBeat.i(69241);
                 removeIfAlive();
                 MethodBeat.o(69241);
             }
 
             @Override
-            public void onSettingError(int stateCode, String message, NoticeSetting noticeSetting) {
+            public void showDetailError(int stateCode, String message, NoticeSetting noticeSetting) {
                 MethodBeat.i(69242);
                 removeIfAlive();
                 MethodBeat.o(69242);
             }
 
             @Override
-            public void onDisplayError(int stateCode, String message, DisplaySettings displaySettings) {
+            public void showSaveError(int stateCode, String message, DisplaySettings displaySettings) {
                 MethodBeat.i(69243);
                 removeIfAlive();
                 MethodBeat.o(69243);
             }
 
             @Override
-            public void onSettingResponse(SettingResponse response) {
+            public void showItemResult(SettingResponse response) {
                 MethodBeat.i(69244);
                 // getActivity() can be null here if the fragment has already been detached.
                 AppManager.restartToSplash(getActivity());
@@ -145,7 +145,7 @@ public class SettingHelper extends Fragment{
         // Clearing the flag means a later loadWhenReady() only queues again instead of refreshing
         // a destroyed presenter.
         activityCreated = false;
-        presenter.onDestroy();
+        presenter.destroy();
         MethodBeat.o(69236);
     }
 

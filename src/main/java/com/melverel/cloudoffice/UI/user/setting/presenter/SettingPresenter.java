@@ -124,7 +124,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         onLoadFinished();
                     }
                 })
-                .a(new Action1<NoticeSetting>() {
+                .subscribe(new Action1<NoticeSetting>() {
 
                     // This field belongs to this subscriber instance only. The first emission of
                     // each load therefore always reports applied = true, and later emissions
@@ -146,7 +146,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         boolean applied = old == null || !old.isSameAs(noticeSetting);
                         old = noticeSetting;
                         presenter.view.setBusy(false);
-                        presenter.view.showNoticeSettings(applied, noticeSetting);
+                        presenter.view.showLoadedDetail(applied, noticeSetting);
                         MethodBeat.o(69053);
                     }
                 }, new Action1<Throwable>() {
@@ -168,7 +168,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         Object throwable = RxSimpleThrowable.unwrap(err);
         if (throwable != null && throwable instanceof NoticeSetting) {
             NoticeSetting noticeSetting = (NoticeSetting) throwable;
-            view.showNoticeError(noticeSetting.getCode(), noticeSetting.getMessage(), noticeSetting);
+            view.showDetailError(noticeSetting.getCode(), noticeSetting.getMessage(), noticeSetting);
         }
         MethodBeat.o(69052);
     }
@@ -223,7 +223,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         onCategoryFinished();
                     }
                 })
-                .a(new Action1<DisplaySettings>() {
+                .subscribe(new Action1<DisplaySettings>() {
 
                     // This is per subscription, like the field in loadSettings. The first emission
                     // of a load is always shown as applied.
@@ -241,7 +241,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         boolean applied = old == null || !old.isSameSettings(displaySettings);
                         old = displaySettings;
                         presenter.view.setBusy(false);
-                        presenter.view.showDisplaySettings(applied, displaySettings);
+                        presenter.view.showLoadedSettings(applied, displaySettings);
                         MethodBeat.o(69055);
                     }
                 }, new Action1<Throwable>() {
@@ -264,7 +264,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         Object throwable = RxSimpleThrowable.unwrap(err);
         if (throwable != null && throwable instanceof DisplaySettings) {
             DisplaySettings displaySettings = (DisplaySettings) throwable;
-            view.showCategoryError(displaySettings.getCode(), displaySettings.getMessage(), displaySettings);
+            view.showSaveError(displaySettings.getCode(), displaySettings.getMessage(), displaySettings);
         }
         MethodBeat.o(69050);
     }
@@ -299,7 +299,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         addSubscription(localDetail
                         .compose(this.<NoticeSettingResponse>ioTransformer())
                         .doAfterTerminate(() -> presenter.onItemFinished())
-                        .a(res -> presenter.showLoadedItem(res),
+                        .subscribe(res -> presenter.showLoadedItem(res),
                            e -> presenter.handleItemError(e))
         );
         MethodBeat.o(69026);
@@ -322,7 +322,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         Object throwable = RxSimpleThrowable.unwrap(err);
         if (throwable != null && throwable instanceof NoticeSettingResponse) {
             NoticeSettingResponse res = (NoticeSettingResponse) throwable;
-            view.showNoticeResponseError(res.getCode(), res.getMessage(), res);
+            view.showDetailResponseError(res.getCode(), res.getMessage(), res);
         }
         MethodBeat.o(69047);
     }
@@ -361,7 +361,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         })
                         .compose(this.<SettingResponse>ioTransformer())
                         .doAfterTerminate(() -> presenter.onSaveItemFinished())
-                        .a(res -> presenter.showSavedItem(res),
+                        .subscribe(res -> presenter.showSavedItem(res),
                            e -> presenter.handleSaveItemError(e))
         );
         MethodBeat.o(69028);
@@ -370,7 +370,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
     private void showSavedItem(SettingResponse res) {
         MethodBeat.i(69045);
         view.setSaveEnabled(false);
-        view.showSetting(res);
+        view.showItemResult(res);
         MethodBeat.o(69045);
     }
 
@@ -380,7 +380,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         Object throwable = RxSimpleThrowable.unwrap(e);
         if (throwable != null && throwable instanceof SettingResponse) {
             SettingResponse res = (SettingResponse) throwable;
-            view.showSettingError(res.getCode(), res.getMessage(), res);
+            view.showItemError(res.getCode(), res.getMessage(), res);
         }
         MethodBeat.o(69044);
     }
@@ -403,7 +403,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         addSubscription(saving
                         .compose(this.<SettingResponse>ioTransformer())
                         .doAfterTerminate(() -> presenter.onSaveFinished())
-                        .a(res -> presenter.showLoadedCategory(res),
+                        .subscribe(res -> presenter.showLoadedCategory(res),
                            e -> presenter.handleSaveError(e))
         );
         MethodBeat.o(69029);
@@ -412,7 +412,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
     private void showLoadedCategory(SettingResponse res) {
         MethodBeat.i(69042);
         view.setSaveEnabled(false);
-        view.showSetting(res);
+        view.showItemResult(res);
         MethodBeat.o(69042);
     }
 
@@ -422,7 +422,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         Object throwable = RxSimpleThrowable.unwrap(e);
         if (throwable != null && throwable instanceof SettingResponse) {
             SettingResponse res = (SettingResponse) throwable;
-            view.showSettingError(res.getCode(), res.getMessage(), res);
+            view.showItemError(res.getCode(), res.getMessage(), res);
         }
         MethodBeat.o(69041);
     }
@@ -495,7 +495,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         addSubscription(groups
                 .compose(this.<DisplaySettings>ioTransformer())
                 .doAfterTerminate(() -> presenter.onSubmitFinished())
-                .a(new Action1<DisplaySettings>() {
+                .subscribe(new Action1<DisplaySettings>() {
 
                     // This is separate from the field of the same name in the function above. Only
                     // non-network groups are stored here.
@@ -524,7 +524,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         // local group is passed as both old and group, and linked is null.
                         DisplaySettings linked = group.isFromNetwork() ? group : null;
                         presenter.view.setBusy(false);
-                        presenter.view.showDisplaySettingsChange(sameSettings, textChanged, old, linked);
+                        presenter.view.showCombinedSettings(sameSettings, textChanged, old, linked);
                         MethodBeat.o(69057);
                     }
                 }, e -> presenter.handleSubmitError(e)));
@@ -540,7 +540,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         Object throwable = RxSimpleThrowable.unwrap(err);
         if (throwable != null && throwable instanceof DisplaySettings) {
             DisplaySettings displaySettings = (DisplaySettings) throwable;
-            view.showDisplayError(displaySettings.getCode(), displaySettings.getMessage(), displaySettings);
+            view.showSettingsError(displaySettings.getCode(), displaySettings.getMessage(), displaySettings);
         }
         MethodBeat.o(69039);
     }
@@ -567,7 +567,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         return combineResults(noticeSetting, displaySettings, noticeSetting2, displaySettings2);
                     }
                 })
-                .b(new Action1<NoticeSettingDiff>() {
+                .doOnNext(new Action1<NoticeSettingDiff>() {
                     @Override
                     public void call(NoticeSettingDiff diff) {
                         MethodBeat.i(69015);
@@ -603,7 +603,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         MethodBeat.o(69007);
                     }
                 })
-                .a(new Action1<NoticeSettingDiff>() {
+                .subscribe(new Action1<NoticeSettingDiff>() {
                     @Override
                     public void call(NoticeSettingDiff diff) {
                         MethodBeat.i(69013);
@@ -614,7 +614,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                     public void applyDiff(NoticeSettingDiff diff) {
                         MethodBeat.i(69012);
                         view.setBusy(false);
-                        view.showSettingDiff(diff.isNoticeChanged(), diff.isGroupChanged(), diff);
+                        view.showDiff(diff.isNoticeChanged(), diff.isGroupChanged(), diff);
                         MethodBeat.o(69012);
                     }
                 }, new Action1<Throwable>() {
@@ -634,10 +634,10 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
                         if (throwable != null) {
                             if (throwable instanceof NoticeSetting) {
                                 NoticeSetting noticeSetting = (NoticeSetting) throwable;
-                                view.showNoticeError(noticeSetting.getCode(), noticeSetting.getMessage(), noticeSetting);
+                                view.showDetailError(noticeSetting.getCode(), noticeSetting.getMessage(), noticeSetting);
                             } else if (throwable instanceof DisplaySettings) {
                                 DisplaySettings displaySettings = (DisplaySettings) throwable;
-                                view.showCategoryError(displaySettings.getCode(), displaySettings.getMessage(), displaySettings);
+                                view.showSaveError(displaySettings.getCode(), displaySettings.getMessage(), displaySettings);
                             }
                         }
                         MethodBeat.o(69016);
@@ -670,7 +670,7 @@ public class SettingPresenter extends RxPresenter implements UserSettingContract
         addSubscription(settingsItem
                         .compose(this.<TypesettingResponse>ioTransformer())
                         .doAfterTerminate(() -> presenter.onRefreshFinished())
-                        .a(res -> presenter.showRefreshedData(res),
+                        .subscribe(res -> presenter.showRefreshedData(res),
                            e -> presenter.handleRefreshError(e))
         );
         MethodBeat.o(69033);

@@ -261,13 +261,13 @@ public interface UserSettingContract {
 
         /**
          * The view goes to the current presenter only; a presenter assigned later does not receive
-         * it, so setView must be called again after the field changes.
+         * it, so setPresenter must be called again after the field changes.
          */
         @Override
-        public void setView(UserSettingView view) {
+        public void setPresenter(UserSettingView view) {
             MethodBeat.i(69075);
             if (presenter != null) {
-                presenter.setView(view);
+                presenter.setPresenter(view);
             }
             MethodBeat.o(69075);
         }

@@ -124,6 +124,8 @@ public class AdminInfo extends BaseResponse {
     }
 }
 
+    private AdminDetail adminDetail;
+
     public AdminDetail getAdminDetail() {
         return adminDetail;
     }

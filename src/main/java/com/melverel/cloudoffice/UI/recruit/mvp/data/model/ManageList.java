@@ -260,6 +260,8 @@ public class ManageList extends BaseResponse {
             return item;
         }
     
+    private String faceUrl;
+
     public String getFaceUrl() {
         return faceUrl;
     }

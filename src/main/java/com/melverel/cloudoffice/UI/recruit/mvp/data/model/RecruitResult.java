@@ -810,6 +810,8 @@ public class RecruitResult extends BaseResponse {
         return jobId;
     }
 
+    private String jobName;
+
     public String getJobName() {
         return jobName;
     }

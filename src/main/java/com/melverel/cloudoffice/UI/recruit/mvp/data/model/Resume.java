@@ -2002,7 +2002,7 @@ public class Resume implements Serializable {
         return degreeInfo;
     }
 
-    public private ArrayList<Education> getEducations() {
+    public ArrayList<Education> getEducations() {
         return educations;
     }
 
@@ -2017,6 +2017,8 @@ public class Resume implements Serializable {
     public int getLevelIndex() {
         return levelIndex;
     }
+
+    private String resumeId;
 
     public String getResumeId() {
         return resumeId;
@@ -2070,6 +2072,8 @@ public class Resume implements Serializable {
         this.allowUids = allowUids;
     }
 
+    private String areaId;
+
     public void setAreaId(String areaId) {
         this.areaId = areaId;
     }
@@ -2089,6 +2093,8 @@ public class Resume implements Serializable {
     public void setCollectId(int collectId) {
         this.collectId = collectId;
     }
+
+    private long createTime;
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
@@ -2123,6 +2129,8 @@ public class Resume implements Serializable {
     public void setFeedback(String feedback) {
         this.feedback = feedback;
     }
+
+    private String gid;
 
     public void setGid(String gid) {
         this.gid = gid;
@@ -2187,6 +2195,8 @@ public class Resume implements Serializable {
     public void setLoan(int loan) {
         this.loan = loan;
     }
+
+    private String location;
 
     public void setLocation(String location) {
         this.location = location;
@@ -2258,6 +2268,8 @@ public class Resume implements Serializable {
         this.religious = religious;
     }
 
+    private String resumeId;
+
     public void setResumeId(String resumeId) {
         this.resumeId = resumeId;
     }
@@ -2280,6 +2292,8 @@ public class Resume implements Serializable {
         this.salaryRecommend = salaryRecommend;
     }
 
+    private int salaryUnit;
+
     public void setSalaryUnit(int salaryUnit) {
         this.salaryUnit = salaryUnit;
     }
@@ -2289,6 +2303,8 @@ public class Resume implements Serializable {
     public void setSendToFamily(double sendToFamily) {
         this.sendToFamily = sendToFamily;
     }
+
+    private int sex;
 
     public void setSex(int sex) {
         this.sex = sex;
@@ -2342,9 +2358,13 @@ public class Resume implements Serializable {
         this.tourFrequency = tourFrequency;
     }
 
+    private String uid;
+
     public void setUid(String uid) {
         this.uid = uid;
     }
+
+    private long updateTime;
 
     public void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;

@@ -289,6 +289,8 @@ public class ResumeDetail extends BaseResponse implements Serializable {
         return managePower;
     }
 
+    private String name;
+
     public String getName() {
         return name;
     }
@@ -298,6 +300,8 @@ public class ResumeDetail extends BaseResponse implements Serializable {
     public int getOfferPower() {
         return offerPower;
     }
+
+    private int resumeId;
 
     public int getResumeId() {
         return resumeId;

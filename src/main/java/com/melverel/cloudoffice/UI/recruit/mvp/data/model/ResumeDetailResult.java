@@ -473,7 +473,9 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
         return data;
     }
 
-    public Attachment getResume() {
+    private ResumeDetail resume;
+
+    public ResumeDetail getResume() {
         return resume;
     }
 }

@@ -139,7 +139,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
     }
 
     @Override
-    public Observable<StringResult> addComment(RecruitDetailActivity.Annotation2 annotation2) {
+    public Observable<StringResult> loadDetailSummary(RecruitDetailActivity.Annotation2 annotation2) {
         MethodBeat.i(36595);
         RequestParams params = new RequestParams();
         params.put("resume_id", annotation2.recruitId);
@@ -180,7 +180,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
     }
 
     @Override
-    public Observable<ResumeDetailResult> addEvaluation(RecruitDetailActivity.Annotation2 annotation2) {
+    public Observable<ResumeDetailResult> loadMemberDetail(RecruitDetailActivity.Annotation2 annotation2) {
         MethodBeat.i(36598);
         RequestParams params = new RequestParams();
         params.put("resume_id", annotation2.recruitId);
@@ -188,14 +188,14 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
         params.put("salary_recommend", annotation2.tag);
         params.put("allow_uids", TextUtils.isEmpty(annotation2.contactIds) ? "" : annotation2.contactIds);
         params.put("allow_cates", TextUtils.isEmpty(annotation2.groupIds) ? "" : annotation2.groupIds);
-        // Unlike addComment, this request is not given groupId2.
+        // Unlike loadDetailSummary, this request is not given groupId2.
         Observable<ResumeDetailResult> observable = new ResumeDetailRequest2(params, context).toObservable();
         MethodBeat.o(36598);
         return observable;
     }
 
     @Override
-    public Observable<ResumeDetailResult> getAttachment(String resumeId, String userId) {
+    public Observable<ResumeDetailResult> loadMember(String resumeId, String userId) {
         MethodBeat.i(36599);
         Observable<ResumeDetailResult> observable = new ResumeAttachmentRequest(context, userId, resumeId).toObservable();
         MethodBeat.o(36599);
@@ -264,7 +264,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
     }
 
     @Override
-    public Observable<ResumeNote> getResumeNote(String recruitId) {
+    public Observable<ResumeNote> loadTag(String recruitId) {
         MethodBeat.i(36603);
         RequestParams params = new RequestParams();
         params.put("resume_id", recruitId);

@@ -55,7 +55,7 @@ public class RecruitRepository3 implements RecruitDetailSource {
      */
     public Observable<ResumeDetailResult> fetchTalents(String sk1, String sk2, String sk3) {
         MethodBeat.i(36528);
-        Observable<ResumeDetailResult> observable = remoteSource.fetchTalents(sk1, sk2, sk3);
+        Observable<ResumeDetailResult> observable = remoteSource.submitResumeInfo(sk1, sk2, sk3);
         MethodBeat.o(36528);
         return observable;
     }
@@ -106,7 +106,7 @@ public class RecruitRepository3 implements RecruitDetailSource {
      */
     public Observable<ResumeDetailResult> fetchWithFilters(String filter, String likeCount, String sortType, String orderType, String wage) {
         MethodBeat.i(36534);
-        Observable<ResumeDetailResult> observable = remoteSource.fetchWithFilters(filter, likeCount, sortType, orderType, wage);
+        Observable<ResumeDetailResult> observable = remoteSource.saveResumeSettings(filter, likeCount, sortType, orderType, wage);
         MethodBeat.o(36534);
         return observable;
     }

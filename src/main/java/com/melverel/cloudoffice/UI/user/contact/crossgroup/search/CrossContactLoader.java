@@ -39,9 +39,9 @@ public class CrossContactLoader extends ContactBaseRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(64764);
-        String s = buildUrl(new int[]{R.string.hf});
+        String s = buildPath(new int[]{R.string.hf});
         MethodBeat.o(64764);
         return s;
     }

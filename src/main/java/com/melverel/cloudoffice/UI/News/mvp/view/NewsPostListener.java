@@ -1,0 +1,18 @@
+package com.melverel.cloudoffice.UI.News.mvp.view;
+
+import com.melverel.cloudoffice.UI.News.model.NewsPostResult;
+
+/**
+ * Follows one news post: started, failed before reaching the server, answered with success or
+ * with an error.
+ */
+public interface NewsPostListener extends NewsInputCallback {
+
+    void onPostStarted(String messageId);
+
+    void onPostFailed(String messageId);
+
+    void onPostSucceeded(NewsPostResult result);
+
+    void onPostError(NewsPostResult result);
+}

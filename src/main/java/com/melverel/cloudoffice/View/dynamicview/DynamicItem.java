@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.View.dynamicview;
+
+/**
+ * The scrolling child of a DynamicListLayout: the layout asks it whether it can be pulled.
+ */
+public interface DynamicItem {
+
+    /**
+     * True when the content is scrolled to its first row.
+     */
+    boolean isAtTop();
+
+    /**
+     * True when the content is scrolled to its last row.
+     */
+    boolean isAtBottom();
+}
