@@ -315,10 +315,10 @@ public class YYWCloudOfficeApplication extends BaseApplication {
         if (lockDisabled) {
             Activity currentActivity = AppManager.getInstance().currentActivity();
             if (currentActivity != null) {
-                currentUser = com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2.getInstance().queryAccount(currentActivity.getContentResolver(), null);
+                currentUser = com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2.getInstance().getAccountEntity(currentActivity.getContentResolver(), null);
             }
         } else if (currentUser == null) {
-            currentUser = com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2.getInstance().getAccount((String) null);
+            currentUser = com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2.getInstance().getAccountEntityByUserId((String) null);
             setCurrentUser(currentUser);
         }
         com.melverel.cloudoffice.UI.user.account.entity.AccountManager2 account = currentUser;

@@ -636,7 +636,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
             // that the new theme is applied right away.
             if (event.getMode() != null) {
                 com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent clearEvent = new com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent();
-                ThemeHelper.saveMeInfo(event.getMode());
+                ThemeHelper.saveTheme(event.getMode());
                 onEventMainThread(clearEvent);
             }
         } else {

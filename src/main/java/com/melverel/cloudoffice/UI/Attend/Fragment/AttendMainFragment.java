@@ -652,7 +652,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void setRefreshState(boolean refreshing, boolean spinner) {
+    public void showSummaryLoading(boolean refreshing, boolean spinner) {
         MethodBeat.i(69826);
         // In spinner mode only the stop is forwarded. The pull gesture has already started the
         // spinner itself.
@@ -671,7 +671,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void showRefreshLoading(boolean loading) {
         MethodBeat.i(69827);
         if (loading) {
             showLoading();
@@ -682,7 +682,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void onAttendInfo(AttendSummary model) {
+    public void showSummary(AttendSummary model) {
         MethodBeat.i(69828);
         this.bindInfo(model);
         if (callback != null) {
@@ -692,14 +692,14 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void onLoadError(int code, String error, AttendSchedule detail) {
+    public void showScheduleError(int code, String error, AttendSchedule detail) {
         MethodBeat.i(69829);
         ToastUtils.show(getActivity(), error);
         MethodBeat.o(69829);
     }
 
     @Override
-    public void onUpdateState(boolean updating, boolean once) {
+    public void showSettingLoading(boolean updating, boolean once) {
         MethodBeat.i(69830);
         // Progress is shown or dismissed only for one-off updates. Other updates are ignored here.
         if (once) {
@@ -713,7 +713,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void onStateLoaded(AttendSetting model, boolean silent) {
+    public void showSetting(AttendSetting model, boolean silent) {
         MethodBeat.i(69831);
         showAttendState(model);
         MethodBeat.o(69831);
@@ -725,7 +725,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
      * toast. Any other state, or a null state, falls through to the toast.
      */
     @Override
-    public void onPunchError(int code, String error, AttendSetting state, boolean submitted) {
+    public void showSettingError(int code, String error, AttendSetting state, boolean submitted) {
         MethodBeat.i(69832);
         if (state != null) {
             if (state.isNormal()) {
@@ -755,7 +755,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void disablePunchButton() {
+    public void onSubmitStart() {
         MethodBeat.i(69833);
         // Disabling only clears clickability. The button text and visibility are left as they are.
         mAttendBtn.setClickable(false);
@@ -763,14 +763,14 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void enablePunchButton() {
+    public void onSubmitEnd() {
         MethodBeat.i(69834);
         mAttendBtn.setClickable(true);
         MethodBeat.o(69834);
     }
 
     @Override
-    public void onPunchCheck(boolean checking) {
+    public void showSubmitLoading(boolean checking) {
         MethodBeat.i(69835);
         if (checking) {
             showProgress(null, false, false);
@@ -782,7 +782,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
 
 
     @Override
-    public void showAttendDialog(ScheduleDetailResponse response) {
+    public void showDetailResponse(ScheduleDetailResponse response) {
         MethodBeat.i(69836);
         if (getContext() != null && response != null) {
             AttendDialog dialog;
@@ -799,21 +799,21 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void onAttendDialogError(int code, String message, ScheduleDetailResponse detailEntity) {
+    public void showSubmitError(int code, String message, ScheduleDetailResponse detailEntity) {
         MethodBeat.i(69837);
         ToastUtils.show(getActivity(), message);
         MethodBeat.o(69837);
     }
 
     @Override
-    public void onLoadFailed(int code, String error, AttendSchedule body) {
+    public void showSubmitScheduleError(int code, String error, AttendSchedule body) {
         MethodBeat.i(69838);
         ToastUtils.show(getActivity(), error);
         MethodBeat.o(69838);
     }
 
     @Override
-    public void onStateError(int code, String error, AttendSetting state) {
+    public void showSubmitSettingError(int code, String error, AttendSetting state) {
         MethodBeat.i(69839);
         // state is dereferenced without a null check, unlike onPunchError. Each known state maps
         // to its own fixed message instead of the server error.
@@ -838,14 +838,14 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void onPunchResult(AttendHolder holder) {
+    public void showAttendHolder(AttendHolder holder) {
         MethodBeat.i(69840);
         handleAttendResult(holder);
         MethodBeat.o(69840);
     }
 
     @Override
-    public String getTitle() {
+    public String getSignDate() {
         MethodBeat.i(69841);
         String string = getString(R.string.c4m);
         MethodBeat.o(69841);
@@ -853,14 +853,14 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     }
 
     @Override
-    public void onRefreshEvent(AttendRecordResponse result) {
+    public void showRecord(AttendRecordResponse result) {
         MethodBeat.i(69842);
         refreshData();
         MethodBeat.o(69842);
     }
 
     @Override
-    public void onRefreshDone(AttendRecordResponse result) {
+    public void showRecordError(AttendRecordResponse result) {
 
     }
 

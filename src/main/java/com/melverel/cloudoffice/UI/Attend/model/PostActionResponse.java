@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Attend.model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Attend.entity.PostAction;
+import com.melverel.cloudoffice.UI.Attend.data.AttendItem;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class PostActionResponse extends BaseResponse {
 
 
-    private PostAction postAction;
+    private AttendItem postAction;
 
     /**
      * Fills this instance in place; state 1 means success, and postAction stays null unless
@@ -27,7 +27,7 @@ public class PostActionResponse extends BaseResponse {
             if (objData != null) {
                 JSONObject post = objData.optJSONObject("post_action");
                 if (post != null) {
-                    postAction = PostAction.fromJson(post);
+                    postAction = AttendItem.fromJson(post);
                 }
             }
         }
@@ -35,7 +35,7 @@ public class PostActionResponse extends BaseResponse {
     }
 
 
-    public PostAction getPostAction() {
+    public AttendItem getPostAction() {
         return postAction;
     }
 }

@@ -22,72 +22,72 @@ public interface StatsContract {
 
     interface Presenter extends Destroyable {
 
-        void submitAttend(String date, AttendSummary2.AttendItem attendStatus, boolean roampassDial);
+        void submitParams(String schedule, AttendSummary2.AttendItem item, boolean needRefresh);
 
         /**
          * Returns an Observable, so the caller owns the subscription.
          */
-        Observable<LocationInfo> getLocationInfo(boolean current, boolean useCache, String gid);
+        Observable<LocationInfo> loadAttendanceQuery(boolean onDuty, boolean offDuty, String signDate);
 
-        void loadAttend(String uid, String attendDate);
+        void loadStatus(String schedule, String status);
 
-        void loadSchedule(String uid, boolean update, boolean silence);
+        void refreshAttendance(String schedule, boolean needLocation, boolean needRefresh);
 
-        void loadDayStat(String date, boolean cache, boolean silence);
+        void submitCheckIn(String schedule, boolean onDutyEnabled, boolean needRefresh);
 
-        void loadSetting(String uid, boolean update, boolean silence);
+        void signIn(String schedule, boolean onDutyEnabled, boolean offDutyEnabled);
     }
 
     interface View2 extends Callback<Presenter> {
         /**
          * putCache tells the view whether the setting should be cached.
          */
-        void onSettingLoaded(AttendSetting attendSetting, boolean putCache);
+        void showSetting(AttendSetting attendSetting, boolean putCache);
 
-        void onSettingError(int code, String message, AttendSetting attendSetting);
+        void showSubmitSettingError(int code, String message, AttendSetting attendSetting);
 
         /**
          * Failure variant that still carries a setting object, so the view can show partial data.
          */
-        void onSettingLoadFailed(int code, String message, AttendSetting attendSetting, boolean putCache);
+        void showSettingError(int code, String message, AttendSetting attendSetting, boolean putCache);
 
-        void onRecordLoaded(AttendRecordResponse response);
+        void showRecord(AttendRecordResponse response);
 
-        void onRecordFailed(AttendRecordResponse response);
+        void showRecordError(AttendRecordResponse response);
 
-        void onSummaryLoaded(AttendSummary summary);
+        void showSummary(AttendSummary summary);
 
-        void onCheckChanged(boolean check);
+        void showSubmitLoading(boolean check);
 
-        void onScheduleError(int code, String message, AttendSchedule schedule);
+        void showScheduleError(int code, String message, AttendSchedule schedule);
 
-        void setRefreshing(boolean refresh);
+        void showRefreshLoading(boolean refresh);
 
         /**
          * change toggles the spinner; putcache echoes the load mode to the view.
          */
         void showSettingLoading(boolean change, boolean putcache);
 
-        void onScheduleLoadFailed(int code, String message, AttendSchedule schedule);
+        void showSubmitScheduleError(int code, String message, AttendSchedule schedule);
 
-        void showScheduleLoading(boolean change, boolean putcache);
+        void showSummaryLoading(boolean change, boolean putcache);
 
-        void onHolderLoaded(AttendHolder daily);
+        void showAttendHolder(AttendHolder daily);
 
-        void showLoading();
+        void onSubmitStart();
 
-        void hideLoading();
+        void onSubmitEnd();
 
         /**
-         * Group id the presenter reads from the view when building requests.
+         * Sign date the presenter reads from the view when building requests.
          */
-        String getGroupId();
+        String getSignDate();
 
-        void onSignResult(ScheduleDetailResponse response);
+        void showDetailResponse(ScheduleDetailResponse response);
 
         /**
          * Gives the code, message and the response object for the failed sign-in.
          */
-        void onSignResultError(int code, String message, ScheduleDetailResponse response);
+        void showSubmitError(int code, String message, ScheduleDetailResponse response);
     }
 }

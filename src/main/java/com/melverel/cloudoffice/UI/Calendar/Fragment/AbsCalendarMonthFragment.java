@@ -159,7 +159,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
     }
 
     @Override
-    public void onEventsLoaded(CalendarDayModel eventList) {
+    public void onCalendarDayLoaded(CalendarDayModel eventList) {
         cacheEvents(eventList);
         // beginTime is in seconds, hence the factor of 1000; for example, 1700000000 becomes
         // 1700000000000 ms.
@@ -231,7 +231,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
     }
 
     @Override
-    public void onEventsLoadFailed(String message) {
+    public void onLoadFailed(String message) {
 
     }
 

@@ -230,7 +230,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
             if (!TextUtils.isEmpty(name)) {
                 if (type == null) {
                     // Create is sent without gid, unlike update and delete.
-                    presenter.createType(null, name);
+                    presenter.addType(gid, name);
                 } else {
                     presenter.updateType(gid, type.id, name);
                 }

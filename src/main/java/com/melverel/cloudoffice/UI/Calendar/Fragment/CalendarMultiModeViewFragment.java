@@ -345,7 +345,7 @@ public class CalendarMultiModeViewFragment extends AbsCalendarFragment implement
     }
 
     @Override
-    public void onCalendarSettingsLoaded(CalendarSettings calendarSettings) {
+    public void onSettingsLoaded(CalendarSettings calendarSettings) {
         MethodBeat.i(44885);
         // Settings may arrive after the fragment has left its activity; the result is then
         // dropped.
@@ -378,17 +378,17 @@ public class CalendarMultiModeViewFragment extends AbsCalendarFragment implement
     }
 
     @Override
-    public void onCalendarSettingsSaved(CalendarSettings calendarSettings) {
+    public void onSettingsUpdated(CalendarSettings calendarSettings) {
 
     }
 
     @Override
-    public void onCalendarSettingsUpdated(CalendarSettings calendarSettings) {
+    public void onSettingsUpdateFailed(CalendarSettings calendarSettings) {
 
     }
 
     @Override
-    public void onCalendarSettingsFailed(int type, String gid) {
+    public void onSettingsLoadFailed(int type, String gid) {
 
     }
 

@@ -258,13 +258,13 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
                 return;
             }
             isRequestPending = true;
-            presenter.loadCalendarEvents(gid, rangeStart, rangeEnd, userId, typeId, true);
+            presenter.loadEvents(gid, rangeStart, rangeEnd, userId, typeId, true);
         }
         MethodBeat.o(45053);
     }
 
     @Override
-    public void onCalendarDataLoaded(CalendarDayModel model) {
+    public void onCalendarDayLoaded(CalendarDayModel model) {
         MethodBeat.i(45054);
         // The flag is cleared before the lifecycle check, so a result that arrives while the
         // fragment is removing still frees up later requests.

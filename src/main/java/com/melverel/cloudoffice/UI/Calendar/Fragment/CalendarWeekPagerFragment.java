@@ -459,7 +459,7 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
     }
 
     @Override
-    public void onDayDataLoaded(CalendarDayModel model) {
+    public void onCalendarDayLoaded(CalendarDayModel model) {
         MethodBeat.i(45285);
         // Drops responses for any range other than the current page's, such as a week already
         // swiped past. Both values are in seconds.

@@ -396,7 +396,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
         }
         EventFormBuilder form = addFragment.openMediaChoice();
         form.setImage(imagePath);
-        presenter.saveEvent(gid, form);
+        presenter.createEvent(gid, form);
         MethodBeat.o(42849);
     }
 

@@ -67,7 +67,7 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
         holidaySwitchButton.setOnCheckedChangeListener(this);
         // The loading view stays up until onSettingsLoaded or onError hides it.
         showLoadingView();
-        presenter.b(gid);
+        presenter.loadCalendarSettings(gid);
         MethodBeat.o(43111);
     }
 
@@ -81,7 +81,7 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
     }
 
     @Override
-    public void onError(int errorCode, String msg) {
+    public void onSettingsLoadFailed(int errorCode, String msg) {
         MethodBeat.i(43113);
         hideLoadingView();
         ToastUtils.showError(this, 998, msg);
@@ -96,7 +96,7 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
     }
 
     @Override
-    public void onSettingSaved(CalendarSettings settings) {
+    public void onSettingsUpdated(CalendarSettings settings) {
         MethodBeat.i(43114);
         hideLoading();
         CalendarChangeEvent.post();
@@ -104,7 +104,7 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
     }
 
     @Override
-    public void onSettingSaveFailed(CalendarSettings settings) {
+    public void onSettingsUpdateFailed(CalendarSettings settings) {
         MethodBeat.i(43115);
         if (settings == null) {
             MethodBeat.o(43115);
@@ -155,11 +155,11 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
             // Each toggle raises the blocking overlay and sends only its own type; the other
             // visibility flag is passed as false.
             showLoading();
-            presenter.a(gid, 1, isChecked, false, false, 0);
+            presenter.updateSettings(gid, 1, isChecked, false, false, 0);
 
         }else if(id == R.id.calendar_show_holiday_sb) {
             showLoading();
-            presenter.a(gid, 2, false, isChecked, false, 0);
+            presenter.updateSettings(gid, 2, false, isChecked, false, 0);
         }
         MethodBeat.o(43118);
     }

@@ -8,8 +8,8 @@ public interface CalendarView2 extends BaseView {
 
     void onSettingsUpdated(CalendarSettings result);
 
-    void onSettingsSaved(CalendarSettings result);
+    void onSettingsUpdateFailed(CalendarSettings result);
 
-    void showMessage(int code, String message);
+    void onSettingsLoadFailed(int code, String message);
 
 }

@@ -4,10 +4,10 @@ import com.melverel.cloudoffice.UI.Calendar.model.CalendarNoticeList;
 
 public interface ColorView extends BaseView {
 
-    boolean onNoticeLoaded(CalendarNoticeList result);
+    boolean onLoadSuccess(CalendarNoticeList result);
 
-    boolean onNoticeUpdated(CalendarNoticeList result);
+    boolean onLoadFailed(CalendarNoticeList result);
 
-    boolean showMessage(String message);
+    boolean onQueryChanged(String query);
 
 }

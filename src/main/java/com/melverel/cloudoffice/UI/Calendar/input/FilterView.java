@@ -4,10 +4,10 @@ import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
 
 public interface FilterView extends BaseView {
 
-    void onDayLoaded(CalendarDayModel result);
+    void onCalendarDayLoaded(CalendarDayModel result);
 
-    void showMessage(String message);
+    void onLoadFailed(String message);
 
-    void showTitle(String message);
+    void showLoading(String message);
 
 }

@@ -1,14 +1,12 @@
 package com.melverel.cloudoffice.UI.Calendar.input;
 
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarLabelModel;
+import com.melverel.cloudoffice.UI.Calendar.model.FolderModel;
 
 public interface SubscribeView extends BaseView {
 
-    void onLabelLoaded(CalendarLabelModel result);
+    void onSuccess(boolean group, FolderModel result);
 
-    void onLabelAdded(CalendarLabelModel result);
+    void onFailure(boolean group, FolderModel result);
 
-    void onLabelChanged(CalendarLabelModel result);
 
-    void onLabelRemoved(CalendarLabelModel result);
 }

@@ -4,10 +4,11 @@ import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;
 
 public interface TaskSaveView extends BaseView {
 
-    void showMessage(String message);
+    void showLoading(String message);
 
-    void showWarning(String message);
+    void onSearchError(String message);
+    void onSearchEnd(String message);
 
-    void showScheduleList(ScheduleListModel result);
+    void onSearchResult(ScheduleListModel result);
 
 }

@@ -1614,7 +1614,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
      * request, not a refresh.
      */
     protected void loadMore() {
-        mListView.setState(ListViewExtensionFooter.State.LOADING);
+        mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         // While filtering, the next page starts at the number of rows already shown, because a
         // filtered list cannot be paged by fixed steps.
         if (isFiltering && listAdapter != null && fileParams != null) {
@@ -1712,9 +1712,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // The load-more footer stays available only while the server total is above the rows
             // shown and at least one row remains.
             if (currentData.getCount() > listAdapter.getItems().size() && listAdapter.getItems().size() > 0) {
-                mListView.setState(ListViewExtensionFooter.State.RESET);
+                mListView.setState(ListViewExtensionFooter.FooterState.RESET);
             } else {
-                mListView.setState(ListViewExtensionFooter.State.HIDE);
+                mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
             }
             // Fewer than 5 rows left while the server holds more triggers a full refresh, so the
             // screen is not left almost empty.
@@ -1805,9 +1805,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             Logger.error("fileListModel.getCount()" + currentData.getCount() + "mAdapter.getCount()" + listAdapter.getCount());
             // Unlike removeItems, the footer is reset here even when no rows remain.
             if (currentData.getCount() > listAdapter.getItems().size()) {
-                mListView.setState(ListViewExtensionFooter.State.RESET);
+                mListView.setState(ListViewExtensionFooter.FooterState.RESET);
             } else {
-                mListView.setState(ListViewExtensionFooter.State.HIDE);
+                mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
             }
             // Same refill rule as removeItems. It triggers only a refresh, and the empty state was
             // already updated above.
@@ -1826,7 +1826,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             listAdapter.clearItems();
         }
         if (mListView != null) {
-            mListView.setState(ListViewExtensionFooter.State.HIDE);
+            mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         }
 
     }

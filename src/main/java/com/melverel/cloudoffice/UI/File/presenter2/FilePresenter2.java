@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Me.event.FlagEvent;
 import com.melverel.cloudoffice.UI.Me.request.MeEntityRequest;
 import com.melverel.cloudoffice.UI.Me.request.SortTypeRequest;
 import com.melverel.cloudoffice.UI.Me.request.TypeSettingRequest;
-import com.melverel.cloudoffice.UI.Me.view.detail.DetailView;
+import com.melverel.cloudoffice.UI.Me.view2.DetailView;
 
 import de.greenrobot.event.EventBus;
 

@@ -53,7 +53,7 @@ public class FileByIdsRequest extends FileRequestBase {
         FileLogResult result = new FileLogResult();
         result.setMessage(content);
         result.setCode(code);
-        result.setState(0);
+        result.setState(false);
         MethodBeat.o(48454);
         return result;
     }

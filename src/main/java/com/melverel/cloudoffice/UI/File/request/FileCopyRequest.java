@@ -50,7 +50,7 @@ public class FileCopyRequest extends FileRequestBase {
 
     @Override
     public String detach() {
-        return getString(new int[]{R.string.lw});
+        return buildPathFromIds(new int[]{R.string.lw});
     }
 
 

@@ -42,7 +42,7 @@ public class FileFilterRequest2 extends FileRequestBase {
 
     @Override
     public String detach() {
-        return getString(new int[]{R.string.rs});
+        return buildPathFromIds(new int[]{R.string.rs});
     }
 
     public void submit(String searchvalue, FileListParams searchinfo) {

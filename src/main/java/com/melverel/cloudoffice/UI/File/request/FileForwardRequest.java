@@ -44,7 +44,7 @@ public class FileForwardRequest extends FileRequestBase {
 
     @Override
     public String detach() {
-        return getString(new int[]{R.string.qm});
+        return buildPathFromIds(new int[]{R.string.qm});
     }
 
     /**

@@ -77,7 +77,7 @@ public class FileMarkRequest extends FileRequestBase {
 
     @Override
     public String detach() {
-        return getString(new int[]{R.string.m2});
+        return buildPathFromIds(new int[]{R.string.m2});
     }
 
     /**

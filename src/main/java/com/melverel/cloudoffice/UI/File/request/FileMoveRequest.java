@@ -50,7 +50,7 @@ public class FileMoveRequest extends FileRequestBase {
 
     @Override
     public String detach() {
-        return getString(new int[]{useAltTitle ? R.string.lx : R.string.ly});
+        return buildPathFromIds(new int[]{useAltTitle ? R.string.lx : R.string.ly});
     }
 
     /**

@@ -49,7 +49,7 @@ public class FileRenameRequest extends FileRequestBase {
 
     @Override
     public String detach() {
-        return getString(new int[]{R.string.lz});
+        return buildPathFromIds(new int[]{R.string.lz});
     }
 
     /**

@@ -42,7 +42,7 @@ public class FileSearchRequest2 extends FileRequestBase {
 
     @Override
     public String detach() {
-        return getString(new int[]{R.string.qu});
+        return buildPathFromIds(new int[]{R.string.qu});
     }
 
     /**

@@ -61,7 +61,7 @@ public class FileSendRequest extends FileRequestBase {
 
     @Override
     public String detach() {
-        return getString(new int[]{R.string.m0});
+        return buildPathFromIds(new int[]{R.string.m0});
     }
 
     public void submit(ArrayList<FileModel2> selectedItems, ArrayList<String> userids, ArrayList<String> gids,

@@ -51,7 +51,7 @@ public class AddRuleRequest extends RenameRequest {
         EmptyFileResult rxApsFileResult = new EmptyFileResult();
         rxApsFileResult.setCode(state);
         rxApsFileResult.setMessage(string);
-        rxApsFileResult.setState(0);
+        rxApsFileResult.setState(false);
         MethodBeat.o(50563);
         return rxApsFileResult;
     }

@@ -50,7 +50,7 @@ public class DeleteRuleRequest extends RenameRequest {
         NoopJsonModel rxApsFileResult = new NoopJsonModel();
         rxApsFileResult.setCode(state);
         rxApsFileResult.setMessage(string);
-        rxApsFileResult.setState(0);
+        rxApsFileResult.setState(false);
         MethodBeat.o(50553);
         return rxApsFileResult;
     }

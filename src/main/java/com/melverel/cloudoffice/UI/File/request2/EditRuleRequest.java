@@ -52,7 +52,7 @@ public class EditRuleRequest extends RenameRequest {
         EmptyResult emptyResult = new EmptyResult();
         emptyResult.setCode(state);
         emptyResult.setMessage(string);
-        emptyResult.setState(0);
+        emptyResult.setState(false);
         MethodBeat.o(50558);
         return emptyResult;
     }

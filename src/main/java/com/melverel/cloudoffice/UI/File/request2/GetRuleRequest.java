@@ -46,7 +46,7 @@ public class GetRuleRequest extends RenameRequest {
         RuleListModel rxApsFileResult = new RuleListModel();
         rxApsFileResult.setCode(state);
         rxApsFileResult.setMessage(string);
-        rxApsFileResult.setState(0);
+        rxApsFileResult.setState(false);
         MethodBeat.o(50567);
         return rxApsFileResult;
     }

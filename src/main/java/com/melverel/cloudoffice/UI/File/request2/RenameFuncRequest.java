@@ -186,7 +186,7 @@ public class RenameFuncRequest extends RenameRequest {
         FileListResult rxApsFileResult = new FileListResult();
         rxApsFileResult.setCode(state);
         rxApsFileResult.setMessage(string);
-        rxApsFileResult.setState(0);
+        rxApsFileResult.setState(false);
         MethodBeat.o(50582);
         return rxApsFileResult;
     }

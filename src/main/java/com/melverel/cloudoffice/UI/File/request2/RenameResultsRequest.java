@@ -71,7 +71,7 @@ public class RenameResultsRequest extends RenameRequest {
         ReqIdResult rxApsFileResult = new ReqIdResult();
         rxApsFileResult.setCode(state);
         rxApsFileResult.setMessage(string);
-        rxApsFileResult.setState(0);
+        rxApsFileResult.setState(false);
         MethodBeat.o(50577);
         return rxApsFileResult;
     }

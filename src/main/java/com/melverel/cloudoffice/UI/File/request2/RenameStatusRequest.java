@@ -50,7 +50,7 @@ public class RenameStatusRequest extends RenameRequest {
         PlaceholderJsonModel rxApsFileResult = new PlaceholderJsonModel();
         rxApsFileResult.setCode(state);
         rxApsFileResult.setMessage(string);
-        rxApsFileResult.setState(0);
+        rxApsFileResult.setState(false);
         MethodBeat.o(50572);
         return rxApsFileResult;
     }

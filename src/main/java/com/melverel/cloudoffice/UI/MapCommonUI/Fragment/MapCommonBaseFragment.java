@@ -30,7 +30,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
-import com.melverel.cloudoffice.Base.presenter.BasePresenter;
+import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarChooseLocationActivity;
@@ -148,7 +148,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
     int halfHeight;
 
     @Override
-    protected BasePresenter initPresenter() {
+    protected MvpPresenter initPresenter() {
         return createPresenter();
     }
 

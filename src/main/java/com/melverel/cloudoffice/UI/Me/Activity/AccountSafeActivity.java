@@ -1143,7 +1143,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     }
 
     @Override
-    public void onCountFailed(int state, String msg) {
+    public void showError(int state, String msg) {
         mLoginManageNumber.setText("1");
     }
 

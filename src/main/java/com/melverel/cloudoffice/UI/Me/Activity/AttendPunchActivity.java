@@ -66,7 +66,7 @@ public class AttendPunchActivity extends AbsAttendPunchActivity {
     }
 
     @Override
-    public void onPunchStatusLoaded(ResultHolder<AttendanceDetailLoader> holder, AttendanceDetailLoader loader) {
+    public void onDetailLoaded(ResultHolder<AttendanceDetailLoader> holder, AttendanceDetailLoader loader) {
         MethodBeat.i(75283);
         if (sendRequest(11300, holder, loader)) {
             AttendanceListResult data = (AttendanceListResult) loader.getData();
@@ -78,7 +78,7 @@ public class AttendPunchActivity extends AbsAttendPunchActivity {
     }
 
     @Override
-    public void onPunchResult(ResultHolder<AttendanceIdLoader> holder, AttendanceIdLoader loader) {
+    public void onIdLoaded(ResultHolder<AttendanceIdLoader> holder, AttendanceIdLoader loader) {
         MethodBeat.i(75284);
         boolean z = true;
         // The button tag holds which punch comes next; the same flag picks the label for both

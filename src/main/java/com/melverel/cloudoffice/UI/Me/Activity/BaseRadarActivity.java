@@ -23,7 +23,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.Adapter.RadarAdapter;
+import com.melverel.cloudoffice.UI.Me.Adapter.RadarInviteAdapter;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
@@ -39,7 +39,7 @@ import java.io.IOException;
  * Base radar screen: resolves the group id and action type, sets the tip and header per mode, and
  * provides the sound and count display.
  */
-public abstract class BaseRadarActivity extends BaseActivity implements RadarAdapter.Callback {
+public abstract class BaseRadarActivity extends BaseActivity implements RadarInviteAdapter.OnInviteListener {
 	
 	
 	/**
@@ -49,7 +49,7 @@ public abstract class BaseRadarActivity extends BaseActivity implements RadarAda
 	protected String currentGid = "";
 	protected String gid = "";
 	
-	protected RadarAdapter adapter;
+	protected RadarInviteAdapter adapter;
 	
 	protected MediaPlayer mediaPlayer;
 	
@@ -180,7 +180,7 @@ public abstract class BaseRadarActivity extends BaseActivity implements RadarAda
 	}
 
 	private void setupViews() {
-		adapter = new RadarAdapter(this, this, gid);
+		adapter = new RadarInviteAdapter(this, this, gid);
 		listView.setAdapter(adapter);
 
 		switch (actionType) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.adapter.RadarAdapter;
+import com.melverel.cloudoffice.UI.Me.Adapter.RadarInviteAdapter;
 import com.melverel.cloudoffice.Util.EventBusHelper;
 import com.melverel.cloudoffice.Util.ImageUtil;
 import com.melverel.cloudoffice.Util.StringUtil;
@@ -32,13 +32,13 @@ import java.io.IOException;
  * Base radar screen. It resolves the group id and action type, sizes the layout under a
  * transparent status bar, and manages the result sound and count text.
  */
-public abstract class BaseRaderActivity extends BaseActivity implements RadarAdapter.RadarCallback {
+public abstract class BaseRaderActivity extends BaseActivity implements RadarInviteAdapter.OnInviteListener {
 
     /** 雷达类型：0 加入群，1 邀请加入，2 名片 */
     public int actionType = 0;
     protected String uid = "";
     protected String gid = "";
-    protected RadarAdapter adapter;
+    protected RadarInviteAdapter adapter;
     protected MediaPlayer mediaPlayer;
     protected int resultCount = 0;
     protected int totalCount = 0;
@@ -184,7 +184,7 @@ public abstract class BaseRaderActivity extends BaseActivity implements RadarAda
 
 
     private void initAdapter() {
-        adapter = new RadarAdapter(this, this, gid);
+        adapter = new RadarInviteAdapter(this, this, gid);
         listView.setAdapter(adapter);
         // Action type 2 sets no tip text; any other value leaves the tip and logo at their layout
         // defaults.

@@ -78,7 +78,7 @@ public class NewsDetailRecycleActivity extends NewsDetailActivity implements Err
         // shows no loading dialog.
         if (newsPresenter != null && newsDetail != null) {
             newsPresenter.deleteNews(newsDetail.getGid(), newsDetail.getNewsId(), false);
-            // onErrorMessage and onStarFailed hide this dialog on failure. Both success callbacks
+            // onDeleteFailed and onRestoreFailed hide this dialog on failure. Both success callbacks
             // finish the activity instead.
             showLoadDialog();
         }
@@ -159,7 +159,7 @@ public class NewsDetailRecycleActivity extends NewsDetailActivity implements Err
     }
 
     @Override
-    public void onErrorMessage(String error) {
+    public void onDeleteFailed(String error) {
         MethodBeat.i(76311);
         hideLoadDialog();
         ToastUtils.show(this, error);
@@ -179,7 +179,7 @@ public class NewsDetailRecycleActivity extends NewsDetailActivity implements Err
     }
 
     @Override
-    public void onStarFailed(String error) {
+    public void onRestoreFailed(String error) {
         MethodBeat.i(76313);
         hideLoadDialog();
         ToastUtils.show(this, error);

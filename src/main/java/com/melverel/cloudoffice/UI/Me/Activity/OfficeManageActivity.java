@@ -911,14 +911,14 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     }
 
     @Override
-    public void onCountLoaded(CountResponse info) {
+    public void onDetailLoaded(CountResponse info) {
         MethodBeat.i(75110);
         setViewVisibility(this.wage_manager, info.getCount() > 0 ? 0 : 8);
         MethodBeat.o(75110);
     }
 
     @Override
-    public void onCountError(CountResponse info) {
+    public void onDetailLoadFailed(CountResponse info) {
     }
 
     @Override

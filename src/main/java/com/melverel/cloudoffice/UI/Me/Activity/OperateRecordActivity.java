@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
@@ -60,6 +61,8 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     private String relationId;
 
     private int uid;
+
+    private String groupId;
 
     private MeDataPresenter presenter;
 
@@ -115,6 +118,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
         this.relationId = getIntent().getStringExtra("relation_id");
         this.type = getIntent().getIntExtra("type", 0);
         this.uid = getIntent().getIntExtra("uid", 0);
+        this.groupId = YYWCloudOfficeApplication.getInstance().getCurrentGroupId();
         // The presenter already exists at this point, since createPresenter sets the field.
         loadRecord();
         MethodBeat.o(76525);
@@ -357,7 +361,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     }
 
     @Override
-    public void onRevertSuccess(BaseResponse baseResponse) {
+    public void onRestoreSuccess(BaseResponse baseResponse) {
         MethodBeat.i(76539);
         SettingsEvent.post();
         ToastUtils.showMessage(this, R.string.adx, new Object[0]);
@@ -366,7 +370,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     }
 
     @Override
-    public void onRevertFailed(String message) {
+    public void onRestoreFailed(String message) {
         MethodBeat.i(76540);
         dismissLoadDialog();
         ToastUtils.showText(this, message, 2);
@@ -378,7 +382,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
      * and closes the screen.
      */
     @Override
-    public void showTask(TaskResult taskResult) {
+    public void onRestoreSuccess(TaskResult taskResult) {
         MethodBeat.i(76541);
         LoginEvent.post();
         ToastUtils.showMessage(this, R.string.adx, new Object[0]);
@@ -387,14 +391,14 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     }
 
     @Override
-    public void showTaskList(TaskListModel taskListModel) {
+    public void onTaskListLoaded(TaskListModel taskListModel) {
     }
 
     /**
      * Task failures hide the loader and show an error for the current group.
      */
     @Override
-    public void onRevertTaskFailed(TaskResult taskResult) {
+    public void onRestoreError(TaskResult taskResult) {
         MethodBeat.i(76542);
         dismissLoadDialog();
         ToastUtils.showTaskError(this, this.groupId, taskResult);
@@ -402,19 +406,19 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     }
 
     @Override
-    public void onTaskCreated(TaskResult taskResult) {
+    public void onVerifySuccess(TaskResult taskResult) {
     }
 
     @Override
-    public void onTaskUpdated(TaskResult taskResult) {
+    public void onOperationError(TaskResult taskResult) {
     }
 
     @Override
-    public void onTaskRemoved(TaskResult taskResult) {
+    public void onLoadError(TaskListModel taskListModel) {
     }
 
     @Override
-    public void onDeleteTaskSuccess(TaskResult taskResult) {
+    public void onDeleteSuccess(TaskResult taskResult) {
         MethodBeat.i(76543);
         LoginEvent.post();
         ToastUtils.showMessage(this, R.string.cnb, new Object[0]);
@@ -423,7 +427,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     }
 
     @Override
-    public void onDeleteTaskFailed(TaskResult taskResult) {
+    public void onDeleteError(TaskResult taskResult) {
         MethodBeat.i(76544);
         dismissLoadDialog();
         ToastUtils.showTaskError(this, this.groupId, taskResult);

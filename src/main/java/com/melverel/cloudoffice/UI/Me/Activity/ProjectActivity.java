@@ -326,7 +326,7 @@ public class ProjectActivity extends BaseActivity implements ProjectExpandableAd
     //endregion
 
     @Override
-    public void onProjectEdit(ProjectModel projectModel) {
+    public void onProjectAdd(ProjectModel projectModel) {
         MethodBeat.i(76402);
         showRenameDialog(projectModel);
         MethodBeat.o(76402);

@@ -133,7 +133,7 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
 
     public void onEventMainThread(PayStatusEvent event) {
         if (adapter != null && event != null) {
-            adapter.setPaid(event.getPaid());
+            adapter.onPayResult(event.getPaid());
         }
     }
 
@@ -306,7 +306,7 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
         if (actionType == 2) {
             resultCount = adapter.getCount();
         } else if (actionType == 1 || actionType == 0) {
-            Map<String, Integer> counts = adapter.getCounts();
+            Map<String, Integer> counts = adapter.getStatusCounts();
             // Unboxing fails with a NullPointerException if the adapter's map lacks "joined" or
             // "finded".
             totalCount = counts.get("joined");
@@ -448,13 +448,13 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
     }
 
     @Override
-    public void onShareInfoLoaded(ShareInfo share) {
+    public void onGroupInvite(ShareInfo share) {
         updateCountText();
         locationApi.uploadPoi(share, gid);
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onCardInvite(String url) {
         Intent intent = new Intent(RadarActivity.this, WebBrowserActivity.class);
         intent.putExtra("url", url);
         startActivity(intent);
@@ -463,7 +463,7 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
     }
 
     @Override
-    public void setCallback(UserContract.UserPresenterApi callback) {
+    public void setPresenter(UserContract.UserPresenterApi callback) {
         this.modelCallback = callback;
     }
 

@@ -35,7 +35,7 @@ import java.util.Set;
  *
  */
 
-public class RadarInviteAdapter extends ActivityListAdapter<ShareItem> implements View.OnClickListener {
+public class RadarInviteAdapter extends SimpleListAdapter<ShareItem> implements View.OnClickListener {
 
     /**
      * 维护一个分享过的key,用来避免重复分享同一个人

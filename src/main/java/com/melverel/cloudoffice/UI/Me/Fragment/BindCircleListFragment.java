@@ -78,7 +78,7 @@ public class BindCircleListFragment extends BaseFragment implements SettingsView
             public void onOptionClick(int type, int id) {
                 selectedType = type;
                 selectedId = id;
-                presenter.changeStatus(type, id);
+                presenter.requestUpdateBinding(type, id);
             }
         });
         bind_circle_list.setAdapter(adapter);

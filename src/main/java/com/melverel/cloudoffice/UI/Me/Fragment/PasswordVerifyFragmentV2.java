@@ -197,7 +197,7 @@ public class PasswordVerifyFragmentV2 extends DialogFragment implements View.OnC
     }
 
     @Override
-    public void onVerifySuccess(UserKeyResponse response) {
+    public void onPaySlipResult(UserKeyResponse response) {
         MethodBeat.i(77857);
         loading_layout.setVisibility(View.GONE);
         String baseUrl = SettingManager.getInstance().getConfigureSettings().isDebugHost() ? "http://cloud-office-rc.example/" : "https://cloud-office.example/";
@@ -214,7 +214,7 @@ public class PasswordVerifyFragmentV2 extends DialogFragment implements View.OnC
     }
 
     @Override
-    public void onVerifyFailed(UserKeyResponse response) {
+    public void onValidateError(UserKeyResponse response) {
         MethodBeat.i(77858);
         loading_layout.setVisibility(View.GONE);
         ToastUtils.show(context, response.getMessage());

@@ -245,7 +245,7 @@ public class PaySlipFragment extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void onUserKeyLoaded(UserKeyResponse result) {
+    public void onPaySlipResult(UserKeyResponse result) {
         MethodBeat.i(77682);
         hideLoading();
         openPaySlipWeb(result.getUnkey());
@@ -254,7 +254,7 @@ public class PaySlipFragment extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void onUserKeyFailed(UserKeyResponse result) {
+    public void onValidateError(UserKeyResponse result) {
         MethodBeat.i(77683);
         hideLoading();
         if (result.getErrorCode() == 0) {

@@ -128,6 +128,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     private final int pageSize = 30;
     private int pageOffset = 0;
     protected String memberId;
+    private String groupId;
     private int lastCount = 0;
     private Parcelable listState;
     private int scrollState = 0;
@@ -145,6 +146,8 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
         MethodBeat.i(77704);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // The group whose recycle bin is shown, as passed to newInstance.
+        groupId = getArguments() != null ? getArguments().getString("gid") : null;
         MethodBeat.o(77704);
     }
 
@@ -294,7 +297,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         MethodBeat.i(77712);
         // One dialog is created lazily and reused for every request. hideLoading17 only dismisses
         // it.
@@ -523,7 +526,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    public void onDeleteSuccess(BaseResponse response) {
+    public void onNewsItemLoaded(BaseResponse response) {
         MethodBeat.i(77727);
         hideLoading17();
         refreshList();
@@ -532,7 +535,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    public void onDeleteError(BaseResponse response) {
+    public void onNewsItemFailed(BaseResponse response) {
         MethodBeat.i(77728);
         hideLoading17();
         // Error code 90017 gets a fixed message asking for the correct login password. Any other
@@ -554,9 +557,9 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getTotalCount() {
         MethodBeat.i(77730);
-        // Returns the adapter's row count, not a layout resource. It is 0 before onViewCreated has
+        // Returns the adapter's row count. It is 0 before onViewCreated has
         // created the adapter.
         if (adapter == null) {
             MethodBeat.o(77730);
@@ -587,7 +590,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    public void onToast(String message) {
+    public void onRestoreFailed(String message) {
         MethodBeat.i(77732);
         hideLoading17();
         ToastUtils.show(getContext(), message);
@@ -595,7 +598,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    public void onClearSuccess(BaseResponse response) {
+    public void onDeleteSuccess(BaseResponse response) {
         MethodBeat.i(77733);
         hideLoading17();
         reloadList(adapter.getCount());
@@ -604,7 +607,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    public void onFailMessage(String message) {
+    public void onDeleteFailed(String message) {
         MethodBeat.i(77734);
         hideLoading17();
         ToastUtils.show(getContext(), message);
@@ -822,12 +825,12 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
     }
 
     @Override
-    public void setTaskModel(UserListResult taskModel) {
+    public void onTaskStatsLoaded(UserListResult taskModel) {
         this.taskModel = taskModel;
     }
 
     @Override
-    public void onTaskError(UserListResult userListResult) {
+    public void onTaskStatsFailed(UserListResult userListResult) {
         MethodBeat.i(77744);
         hideLoading17();
         // A task error with no message is shown as a no-network toast.

@@ -35,7 +35,7 @@ import com.melverel.cloudoffice.UI.Message.view.ListDialog;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskDetailDelManagerActivity;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
-import com.melverel.cloudoffice.UI.CRM.Model.TaskListResult;
+import com.melverel.cloudoffice.UI.Task.Model.TaskListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.Model.UserListResult;
 import com.melverel.cloudoffice.UI.Task.View.SearchTabUILinearLayout;
@@ -126,6 +126,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
     private RecycleFilterTypeFragment.FilterType typeFilter;
 
     protected String memberId;
+    private String gid;
     private boolean isAllTime = true;
 
     /**
@@ -149,6 +150,8 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         MethodBeat.i(77415);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // The group whose recycle bin is shown, as passed to newInstance.
+        gid = getArguments() != null ? getArguments().getString("gid") : null;
         MethodBeat.o(77415);
     }
 
@@ -208,7 +211,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
 
     private void loadInitialData() {
         MethodBeat.i(77417);
-        ((MeDataPresenter) this.presenter).loadTaskParams(2);
+        ((MeDataPresenter) this.presenter).loadTaskStats(2);
         MethodBeat.o(77417);
     }
     protected void bindClickListeners() {
@@ -226,7 +229,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         MethodBeat.i(77419);
         // Resetting the offset makes onTaskListLoaded replace the list rather than append to it.
         pageOffset = 0;
-        ((MeDataPresenter) this.presenter).loadRecycleTasks(gid, pageOffset, pageSize, keyword, memberId, timeFilter != null ? timeFilter.getStartTime() : 0,
+        ((MeDataPresenter) this.presenter).loadTaskList(gid, pageOffset, pageSize, keyword, memberId, timeFilter != null ? timeFilter.getStartTime() : 0,
                 timeFilter != null ? timeFilter.getEndTime() : 0, typeFilter.getType());
         MethodBeat.o(77419);
     }
@@ -240,7 +243,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         pageOffset = 0;
         if (this.presenter != null) {
             showLoading();
-            ((MeDataPresenter) this.presenter).loadRecycleTasks(gid, pageOffset, pageSize, keyword, memberId,
+            ((MeDataPresenter) this.presenter).loadTaskList(gid, pageOffset, pageSize, keyword, memberId,
                     timeFilter != null ? timeFilter.getStartTime() : 0,
                     timeFilter != null ? timeFilter.getEndTime() : 0, typeFilter.getType());
         }
@@ -250,7 +253,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
 
     private void loadNextPage() {
         MethodBeat.i(77421);
-        ((MeDataPresenter) this.presenter).loadRecycleTasks(gid, pageOffset, pageSize, keyword, memberId, timeFilter != null ? timeFilter.getStartTime() : 0,
+        ((MeDataPresenter) this.presenter).loadTaskList(gid, pageOffset, pageSize, keyword, memberId, timeFilter != null ? timeFilter.getStartTime() : 0,
                 timeFilter != null ? timeFilter.getEndTime() : 0, typeFilter.getType());
         // The footer shows loading until onTaskListLoaded sets its next state.
         mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
@@ -258,7 +261,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         MethodBeat.i(77422);
         if (loadDialog == null) {
             loadDialog = new LoadDialog(getActivity());
@@ -268,7 +271,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
     }
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(77423);
         if (loadDialog != null) {
             loadDialog.dismiss();
@@ -409,7 +412,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         builder.setNegativeButton(R.string.a6l, null);
         builder.setPositiveButton(R.string.au7, (dialog, which) -> {
             MethodBeat.i(77464);
-            ((MeDataPresenter) this.presenter).deleteTask(task.gid, task.scheduleId, task.scheduleType);
+            ((MeDataPresenter) this.presenter).loadTaskMember(task.gid, task.scheduleId, task.scheduleType);
             showLoading();
             MethodBeat.o(77464);
         });
@@ -426,7 +429,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         builder.setNegativeButton(R.string.a6l, null);
         builder.setPositiveButton(R.string.co5, (dialog, which) -> {
             MethodBeat.i(77463);
-            ((MeDataPresenter) this.presenter).restoreTask(task.gid, task.scheduleId, task.scheduleType);
+            ((MeDataPresenter) this.presenter).loadTaskDetail(task.gid, task.scheduleId, task.scheduleType);
             showLoading();
             MethodBeat.o(77463);
         });
@@ -438,7 +441,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
 
     public void searchTasks(String keyword, boolean isTag) {
         MethodBeat.i(77433);
-        ((MeDataPresenter) this.presenter).searchTasks(gid, keyword, isTag);
+        ((MeDataPresenter) this.presenter).loadTaskItem(gid, keyword, isTag);
         showLoading();
         MethodBeat.o(77433);
     }
@@ -478,7 +481,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
     }
 
     @Override
-    public void onTaskListLoaded(TaskListResult newItems) {
+    public void onTaskListLoaded(TaskListModel newItems) {
         MethodBeat.i(77436);
         // An offset of 0 means this result is a fresh first page, so it replaces the rows instead
         // of being appended to them.
@@ -503,7 +506,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         hideLoading();
         MethodBeat.o(77436);
     }
-    private void updateTaskCount(TaskListResult newItems) {
+    private void updateTaskCount(TaskListModel newItems) {
         MethodBeat.i(77437);
         tvListNumber.setText(getString(R.string.czj, newItems.count));
         this.taskCount = newItems.count;
@@ -525,7 +528,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
     }
 
     @Override
-    public void onLoadError(TaskResult result) {
+    public void onLoadError(TaskListModel result) {
         MethodBeat.i(77438);
         hideLoading();
         ToastUtils.showErrorWithCode(getActivity(), gid, result.code, result.message);
@@ -749,7 +752,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
     }
 
     @Override
-    public int getItemCount() {
+    public int getTotalCount() {
         MethodBeat.i(77453);
         // Returns 0 before the adapter exists in onActivityCreated.
         if(taskAdapter==null){
@@ -900,12 +903,12 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
     }
 
     @Override
-    public void setTaskParams(UserListResult result) {
+    public void onTaskStatsLoaded(UserListResult result) {
         this.taskParams = result;
     }
 
     @Override
-    public void onFilterError(UserListResult resultOrg) {
+    public void onTaskStatsFailed(UserListResult resultOrg) {
         MethodBeat.i(77458);
         hideLoading();
         if (!TextUtils.isEmpty(resultOrg.getMessage())) {

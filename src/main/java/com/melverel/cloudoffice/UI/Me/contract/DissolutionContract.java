@@ -11,6 +11,8 @@ public interface DissolutionContract {
      */
     interface MobileView extends Callback<MobileContract> {
 
+        void onRequestStart();
+
         void onFinish();
 
         void onSuccess(AccountStatusModel account);
@@ -25,9 +27,22 @@ public interface DissolutionContract {
     }
 
     /**
-     * Delegate stays null in this class, so setPresenter is a no-op by default.
+     * Progress and outcome of a dissolution request.
      */
-    abstract class MobileViewAdapter implements MobileView {
+    interface Listener {
+
+        void onDissolutionStart();
+
+        void onDissolutionError(int result, String message);
+
+        void onDissolutionResult(AccountStatusModel accountExistModel);
+    }
+
+    /**
+     * Delegate stays null in this class, so setPresenter is a no-op by default. Callers that hide
+     * their loading state in onSuccess and onError need not handle onFinish.
+     */
+    abstract class ResultCallback implements MobileView {
 
         private MobileView callback;
 
@@ -36,6 +51,10 @@ public interface DissolutionContract {
             if (callback != null) {
                 callback.setPresenter(presenter);
             }
+        }
+
+        @Override
+        public void onFinish() {
         }
     }
 }

@@ -37,7 +37,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingsView> {
     private void onProfileResult(QuestionListModel questionListModel) {
         MethodBeat.i(74799);
         // Progress is hidden before the attach check, so this call needs the view to be present.
-        getView().hideProgress();
+        getView().hideLoading();
 
         checkViewAttached();
         if (questionListModel.isSuccess()) {
@@ -77,7 +77,7 @@ public class ProfileEditPresenter extends BasePresenter<SettingsView> {
 
     public void updateBinding(int i, int j, String s) {
         MethodBeat.i(74795);
-        getView().showProgress();
+        getView().showLoading();
 
         subscriptions2.add(accountApi.updateBinding(i, j, s).subscribe(emptyResponse -> onUpdateBindingResult(j, emptyResponse)));
 
@@ -86,14 +86,14 @@ public class ProfileEditPresenter extends BasePresenter<SettingsView> {
 
     private void onUpdateBindingResult(int j, EmptyResponse emptyResponse) {
         MethodBeat.i(74798);
-        getView().hideProgress();
+        getView().hideLoading();
 
         checkViewAttached();
         // On success a ClearEvent is posted before the view is told which binding changed.
         if (emptyResponse.isSuccess()) {
             ToastUtils.show(getView().getActivityContext(), emptyResponse.getMessage());
             ClearEvent.post();
-            getView().onBindingUpdated(j);
+            getView().onCircleCreated(j);
 
         } else {
             // 错误码 93007 不弹出提示

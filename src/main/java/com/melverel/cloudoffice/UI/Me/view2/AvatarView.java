@@ -4,12 +4,12 @@ import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Me.entity.UserKeyResponse;
 
 /**
- * showAvatarError may be called with a null response.
+ * onValidateError may be called with a null response.
  */
 public interface AvatarView extends MvpView {
 
-    void showAvatar(UserKeyResponse info);
+    void onPaySlipResult(UserKeyResponse info);
 
-    void showAvatarError(UserKeyResponse info);
+    void onValidateError(UserKeyResponse info);
 
 }

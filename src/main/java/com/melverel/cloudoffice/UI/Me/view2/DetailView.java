@@ -4,12 +4,12 @@ import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Me.entity.CountResponse;
 
 /**
- * This view shows a count detail and then updates it.
+ * Receives the count detail, or its failure (the response may then be null).
  */
 public interface DetailView extends MvpView {
 
-    void showDetail(CountResponse detail);
+    void onDetailLoaded(CountResponse detail);
 
-    void updateDetail(CountResponse detail);
+    void onDetailLoadFailed(CountResponse detail);
 
 }

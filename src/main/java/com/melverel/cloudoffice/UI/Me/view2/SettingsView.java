@@ -4,7 +4,8 @@ import com.melverel.cloudoffice.Base.presenter.PresenterView;
 import com.melverel.cloudoffice.UI.Me.entity.QuestionListModel;
 
 /**
- * The type passed in says which request the questions or failure belong to.
+ * The type passed in says which request the questions belong to; onCircleCreated receives the
+ * id of the circle a binding created.
  */
 public interface SettingsView extends PresenterView {
 
@@ -14,6 +15,6 @@ public interface SettingsView extends PresenterView {
 
     void showQuestions(QuestionListModel response,int type);
 
-    void showFailure(int type);
+    void onCircleCreated(int cid);
 
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Base.presenter.BasePresenter;
+import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.R;
@@ -620,7 +620,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MvpPresenter createPresenter() {
         return createMessagePresenter();
     }
 

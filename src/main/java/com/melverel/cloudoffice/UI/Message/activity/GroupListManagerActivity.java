@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import de.greenrobot.event.EventBus;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Base.presenter.BasePresenter;
+import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.New.BaseView;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.R;
@@ -110,7 +110,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.UI.Me.entity.GroupInfo;
 import com.melverel.cloudoffice.UI.Me.model.ServiceStatusModel;
 import com.melverel.cloudoffice.UI.Me.model.TransferCountModel;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.AccountInfoPresenter;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.SettingsPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ProfileCallback;
 import com.melverel.cloudoffice.UI.Message.Fragment.OnlinePaymentFragmentV2;
 import com.melverel.cloudoffice.Util.AccountUtil;

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.News.model.ReplyListResponse;
  * Despite the name, album data arrives as a ReplyListResponse.
  */
 public interface NewsAlbumView extends NewsBaseView {
-    void showAlbumError(int errno, String errmsg);
+    void onReplyListFailed(int errno, String errmsg);
 
-    void showAlbumList(ReplyListResponse replyListResponse);
+    void onReplyListLoaded(ReplyListResponse replyListResponse);
 }

@@ -7,9 +7,9 @@ import com.melverel.cloudoffice.UI.News.model.TagSearchResult;
  * around it.
  */
 public interface NewsDetailView extends NewsBaseView {
-    void showTagSearch(TagSearchResult tagSearchResult);
+    void onTopicResult(TagSearchResult tagSearchResult);
 
-    void hideTagSearch(TagSearchResult tagSearchResult);
+    void onTopicFailed(TagSearchResult tagSearchResult);
 
     void showDetailStart();
 

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.News.model.NewsResponse;
  * Show and hide receive the same NewsResponse.
  */
 public interface NewsEditView extends NewsBaseView {
-    void showEditResponse(NewsResponse newsResponse);
+    void onTagOperationResult(NewsResponse newsResponse);
 
-    void hideEditResponse(NewsResponse newsResponse);
+    void onTagOperationError(NewsResponse newsResponse);
 }

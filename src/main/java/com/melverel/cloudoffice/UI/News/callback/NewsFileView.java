@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.News.model.CommentListResponse;
  * Despite the name, the file list arrives as a CommentListResponse.
  */
 public interface NewsFileView extends NewsBaseView {
-    void showFileError(int errno, String errmsg);
+    void onLoadFailed(int errno, String errmsg);
 
-    void showFileList(CommentListResponse commentListResponse);
+    void onNewsLoaded(CommentListResponse commentListResponse);
 }

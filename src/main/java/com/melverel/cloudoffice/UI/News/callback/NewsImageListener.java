@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.News.model.SuccessResponse;
  * Not a NewsBaseView; the listener can be set on any object.
  */
 public interface NewsImageListener {
-    void showImageError(int code, String message);
+    void onMustCateFailed(int code, String message);
 
-    void showImage(SuccessResponse successResponse);
+    void onMustCateLoaded(SuccessResponse successResponse);
 }

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.News.model.BaseResponse;
  * Both calls carry the generic BaseResponse.
  */
 public interface NewsLabelView extends NewsBaseView {
-    void showLabel(BaseResponse baseResponse);
+    void onHashSuccess(BaseResponse baseResponse);
 
-    void hideLabel(BaseResponse baseResponse);
+    void onHashFailed(BaseResponse baseResponse);
 }

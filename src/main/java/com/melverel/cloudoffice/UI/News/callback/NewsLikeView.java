@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.News.model.NewsIdListResponse;
  * The like state comes in as an id-list response.
  */
 public interface NewsLikeView extends NewsBaseView {
-    void showLikeIds(NewsIdListResponse newsIdListResponse);
+    void onForwarded(NewsIdListResponse newsIdListResponse);
 
-    void hideLikeIds(NewsIdListResponse newsIdListResponse);
+    void onForwardFailed(NewsIdListResponse newsIdListResponse);
 }

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.News.model.SearchResponse;
  * Media search results come in as a SearchResponse.
  */
 public interface NewsMediaView extends NewsBaseView {
-    void showMediaError(int errno, String errmsg);
+    void onSearchFailed(int errno, String errmsg);
 
-    void showMediaSearch(SearchResponse searchResponse);
+    void onSearchResult(SearchResponse searchResponse);
 }

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.UI.News.model.BaseResponse;
  * Notes use the generic BaseResponse type for their result.
  */
 public interface NewsNoteView extends NewsBaseView {
-    void showNoteResult(BaseResponse baseResponse);
-    void showNoteError(int errno, String errmsg);
+    void onCollectSet(BaseResponse baseResponse);
+    void onCollectFailed(int errno, String errmsg);
 
 }

@@ -7,11 +7,11 @@ import com.melverel.cloudoffice.UI.News.model.TopicListResult;
  * around it.
  */
 public interface NewsSubscribeView extends NewsBaseView {
-    void showTopicList(TopicListResult topicListResult);
+    void onTopicUpdateResult(TopicListResult topicListResult);
 
     void showSubscribeStart();
 
     void showSubscribeEnd();
 
-    void hideTopicList(TopicListResult topicListResult);
+    void onTopicErrorResult(TopicListResult topicListResult);
 }

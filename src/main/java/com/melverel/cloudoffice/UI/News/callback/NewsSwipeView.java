@@ -7,9 +7,9 @@ import com.melverel.cloudoffice.UI.News.model.TagListResult;
  * around it.
  */
 public interface NewsSwipeView extends NewsBaseView {
-    void showTagList(TagListResult tagListResult);
+    void onNamesUpdated(TagListResult tagListResult);
 
-    void hideTagList(TagListResult tagListResult);
+    void onNamesUpdateFailed(TagListResult tagListResult);
 
     void showSwipeStart();
 

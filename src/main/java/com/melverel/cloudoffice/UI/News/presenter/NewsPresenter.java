@@ -183,9 +183,9 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         if (newsListResponse.isState()) {
-            newsSearchView.onListLoaded(newsListResponse);
+            newsSearchView.onNewsListLoaded(newsListResponse);
         } else {
-            newsSearchView.onListFailed(newsListResponse.getErrorCode(), newsListResponse.getMessage());
+            newsSearchView.onLoadFailed(newsListResponse.getErrorCode(), newsListResponse.getMessage());
         }
     }
 
@@ -203,9 +203,9 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         if (commentListResponse.isState()) {
-            newsFileView.onCommentsLoaded(commentListResponse);
+            newsFileView.onNewsLoaded(commentListResponse);
         } else {
-            newsFileView.onCommentsFailed(commentListResponse.getErrorCode(), commentListResponse.getMessage());
+            newsFileView.onLoadFailed(commentListResponse.getErrorCode(), commentListResponse.getMessage());
         }
     }
 
@@ -693,9 +693,9 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         if (addTopicResult.isSuccess()) {
-            newsEditView.onTagChanged(addTopicResult);
+            newsEditView.onTagOperationResult(addTopicResult);
         } else {
-            newsEditView.onTagChangeFailed(addTopicResult);
+            newsEditView.onTagOperationError(addTopicResult);
         }
     }
 
@@ -801,9 +801,9 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         if (addTopicResult.isSuccess()) {
-            newsEditView.onTagChanged(addTopicResult);
+            newsEditView.onTagOperationResult(addTopicResult);
         } else {
-            newsEditView.onTagChangeFailed(addTopicResult);
+            newsEditView.onTagOperationError(addTopicResult);
         }
     }
 
@@ -887,9 +887,9 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         if (result.isSucceed()) {
-            newsEditView.onTagChanged(new NewsResponse(result.isSucceed(), result.getCode(), result.getMsg()));
+            newsEditView.onTagOperationResult(new NewsResponse(result.isSucceed(), result.getCode(), result.getMsg()));
         } else {
-            newsEditView.onTagChangeFailed(new NewsResponse(result.isSucceed(), result.getCode(), result.getMsg()));
+            newsEditView.onTagOperationError(new NewsResponse(result.isSucceed(), result.getCode(), result.getMsg()));
         }
     }
 
@@ -961,14 +961,14 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
      * Uses checkViewAttached instead of a null check; the cast happens only after it passes.
      */
     private void onNewsReported(BaseResponse baseRet) {
-        if (!checkViewAttached()) {
+        if (!isViewAttached()) {
             return;
         }
         ErrorReportView errorReportView = (ErrorReportView) getView();
         if (baseRet.state) {
-            errorReportView.onReportSuccess(baseRet);
+            errorReportView.onDeleteSuccess(baseRet);
         } else {
-            errorReportView.onReportFailed(baseRet.message);
+            errorReportView.onDeleteFailed(baseRet.message);
         }
     }
 
@@ -986,14 +986,14 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     }
 
     private void onNewsNotified(BaseResponse baseRet) {
-        if (!checkViewAttached()) {
+        if (!isViewAttached()) {
             return;
         }
         ErrorNotifyView errorNotifyView = (ErrorNotifyView) getView();
         if (baseRet.state) {
-            errorNotifyView.onNotifySuccess(baseRet);
+            errorNotifyView.onRestoreSuccess(baseRet);
         } else {
-            errorNotifyView.onNotifyFailed(baseRet.message);
+            errorNotifyView.onRestoreFailed(baseRet.message);
         }
     }
 
@@ -1061,7 +1061,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         if (listResponse.isSuccess()) {
-            newsTaskView.onFilesAttached(listResponse);
+            newsTaskView.showTaskModel(listResponse);
         } else {
             newsTaskView.onFilesAttachFailed(listResponse.getErrorCode(), listResponse.getMessage(), listResponse.type);
             NewsNamesEvent.post(new NewsNamesEvent(fileIDs));
@@ -1077,7 +1077,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     }
 
     private void onNewsCollectSet(BaseResponse baseRet) {
-        if (!checkViewAttached()) {
+        if (!isViewAttached()) {
             return;
         }
         NewsNoteView newsNoteView = (NewsNoteView) getView();
@@ -1292,7 +1292,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         if (newsDetailView == null) {
             return;
         }
-        newsDetailView.showTocLoading();
+        newsDetailView.showDetailStart();
     }
 
     /**
@@ -1303,11 +1303,11 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         if (newsDetailView == null) {
             return;
         }
-        newsDetailView.hideTocLoading();
+        newsDetailView.showDetailEnd();
         if (topicListResult.isState()) {
-            newsDetailView.onTocLoaded(topicListResult);
+            newsDetailView.onTopicResult(topicListResult);
         } else {
-            newsDetailView.onTocFailed(topicListResult);
+            newsDetailView.onTopicFailed(topicListResult);
         }
     }
 
@@ -1334,9 +1334,9 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         }
         newsSubscribeView.showSubscribeEnd();
         if (topicListResult.isState()) {
-            newsSubscribeView.onTocSaveSuccess(topicListResult);
+            newsSubscribeView.onTopicUpdateResult(topicListResult);
         } else {
-            newsSubscribeView.onTocSaveFailed(topicListResult);
+            newsSubscribeView.onTopicErrorResult(topicListResult);
         }
     }
 
@@ -1390,9 +1390,9 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         if (addTopicResult.isSuccess()) {
-            newsEditView.onTagChanged(addTopicResult);
+            newsEditView.onTagOperationResult(addTopicResult);
         } else {
-            newsEditView.onTagChangeFailed(addTopicResult);
+            newsEditView.onTagOperationError(addTopicResult);
         }
     }
 

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.News.model.NewsSimpleResponse;
 /**
  * 获取分类列表
  */
-public class CateListRequest extends NewsBaseRequest {
+public class CateListRequest extends NewsBaseRequest<NewsSimpleResponse> {
 
     public CateListRequest(Context context, String gid) {
         super(context, gid);

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.Util.Logger;
  * Comments: 获取对应目录下的通知列表请求接口
  */
 
-public class NewsCateRequest extends NewsBaseRequest {
+public class NewsCateRequest extends NewsBaseRequest<NewsCateResult> {
 
     /**
      * Category id appended verbatim after the resource path; a null value becomes the text "null".

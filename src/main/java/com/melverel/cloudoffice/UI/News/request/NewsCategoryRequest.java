@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.NewsDetailResponse;
 
-public class NewsCategoryRequest extends NewsBaseRequest {
+public class NewsCategoryRequest extends NewsBaseRequest<NewsDetailResponse> {
     public NewsCategoryRequest(Context context, String cid) {
         super(context, cid);
     }

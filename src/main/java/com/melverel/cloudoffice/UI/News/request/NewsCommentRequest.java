@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Util.Logger;
  * Posts an HTML comment, optionally in reply to a comment id, and parses the result into a
  * NewsComment.
  */
-public class NewsCommentRequest extends NewsBaseRequest {
+public class NewsCommentRequest extends NewsBaseRequest<NewsComment> {
 
     @Override
     protected Object parseResponse2(int status, String res) {

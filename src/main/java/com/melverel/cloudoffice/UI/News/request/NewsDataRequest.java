@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.NewsActionResponse;
 
-public class NewsDataRequest extends NewsBaseRequest{
+public class NewsDataRequest extends NewsBaseRequest<NewsActionResponse> {
 
     public NewsDataRequest(Context context, String gid) {
         super(context, gid);

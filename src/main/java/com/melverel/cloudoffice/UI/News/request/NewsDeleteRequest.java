@@ -12,7 +12,7 @@ import org.json.JSONException;
 /**
  * 删除新鲜事
  */
-public class NewsDeleteRequest extends NewsBaseRequest {
+public class NewsDeleteRequest extends NewsBaseRequest<NewsDeleteResponse> {
 
     public NewsDeleteRequest(Context context, String gid) {
         super(context, gid);

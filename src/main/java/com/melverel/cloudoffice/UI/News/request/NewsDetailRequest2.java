@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.News.model.ManageResponse;
 /**
  * Fetches one news detail with GET and parses the body into a ManageResponse.
  */
-public class NewsDetailRequest2 extends NewsBaseRequest {
+public class NewsDetailRequest2 extends NewsBaseRequest<ManageResponse> {
 
     @Override
     protected Object parseResponse2(int status, String res) {

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.NewsImage;
 import com.melverel.cloudoffice.Util.Logger;
 
-public class NewsFavoriteRequest extends NewsBaseRequest {
+public class NewsFavoriteRequest extends NewsBaseRequest<NewsImage> {
     boolean favorite;
 
     public NewsFavoriteRequest(Context context, String gid) {

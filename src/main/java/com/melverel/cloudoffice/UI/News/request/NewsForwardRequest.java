@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsForwardRequest extends NewsBaseRequest {
+public class NewsForwardRequest extends NewsBaseRequest<NewsIdListResponse> {
     private List<String> groupIds;
 
     public NewsForwardRequest(Context context, String gid) {

@@ -13,7 +13,7 @@ import org.json.JSONException;
  * Loads a list of comments for a group id with GET. This request has no view, so it passes an
  * empty string.
  */
-public class NewsGroupRequest extends NewsBaseRequest {
+public class NewsGroupRequest extends NewsBaseRequest<CommentListResponse> {
 
     @Override
     protected Object parseResponse2(int status, String res) {

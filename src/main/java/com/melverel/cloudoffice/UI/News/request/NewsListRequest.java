@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * 新闻
  */
-public class NewsListRequest extends NewsBaseRequest {
+public class NewsListRequest extends NewsBaseRequest<ReplyListResponse> {
     public NewsListRequest(Context context, String cid) {
         super(context, cid);
     }

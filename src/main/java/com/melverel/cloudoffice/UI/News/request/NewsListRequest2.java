@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.News.model.NewsGroupList;
 
 import org.json.JSONException;
 
-public class NewsListRequest2 extends NewsBaseRequest {
+public class NewsListRequest2 extends NewsBaseRequest<NewsGroupList> {
 
     public NewsListRequest2(Context context, String gid) {
         super(context, gid);

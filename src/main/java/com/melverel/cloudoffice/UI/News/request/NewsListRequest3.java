@@ -13,7 +13,7 @@ import org.json.JSONException;
  * 通知列表获取
  */
 
-public class NewsListRequest3 extends NewsBaseRequest {
+public class NewsListRequest3 extends NewsBaseRequest<NewsDetailResult> {
 
     /**
      * A success body becomes a failed result whose message is the raw text; the error path parses

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Requests one page of the news list. When asked, it also marks where items already seen end,
  * using the newest id stored for this view.
  */
-public class NewsListRequest4 extends NewsBaseRequest {
+public class NewsListRequest4 extends NewsBaseRequest<NewsListResponse> {
 
     private String cateId;
 

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.News.model.SuccessResponse;
 /**
  * 设置必须看的分类
  */
-public class NewsMustCateRequest extends NewsBaseRequest{
+public class NewsMustCateRequest extends NewsBaseRequest<SuccessResponse> {
 
     public NewsMustCateRequest(Context context, String gid) {
         super(context, gid);

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 
 import java.util.List;
 
-public class NewsNamesRequest extends NewsBaseRequest {
+public class NewsNamesRequest extends NewsBaseRequest<TagListResult> {
     public NewsNamesRequest(Context context, String cid, List<String> tags, int tp) {
         super(context, cid);
         // Tags are joined into one value before sending; the type is sent unchanged.

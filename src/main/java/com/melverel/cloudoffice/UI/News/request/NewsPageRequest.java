@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Requests a page of news with GET. Malformed JSON gives a failed NewsListResponse.
  */
-public class NewsPageRequest extends NewsBaseRequest {
+public class NewsPageRequest extends NewsBaseRequest<NewsListResponse> {
 
     @Override
     protected Object parseResponse2(int status, String res) {

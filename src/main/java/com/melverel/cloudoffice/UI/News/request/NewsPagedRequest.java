@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.NewsTopicList;
 
-public class NewsPagedRequest extends NewsBaseRequest {
+public class NewsPagedRequest extends NewsBaseRequest<NewsTopicList> {
     private int start;
     private int limit;
 

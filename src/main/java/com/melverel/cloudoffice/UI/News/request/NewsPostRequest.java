@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Util.DisplayUtil;
 
 import java.util.List;
 
-public class NewsPostRequest extends NewsBaseRequest {
+public class NewsPostRequest extends NewsBaseRequest<NewsIdResult> {
 
     private String cateId;
 

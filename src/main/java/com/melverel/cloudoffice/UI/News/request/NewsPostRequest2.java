@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Util.Logger;
 /**
  * Posts a reply with text and/or an image and parses the result into a NewsComment.
  */
-public class NewsPostRequest2 extends NewsBaseRequest {
+public class NewsPostRequest2 extends NewsBaseRequest<NewsComment> {
 
     @Override
     protected Object parseResponse2(int status, String res) {

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.NewsCategoryList;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 
-public class NewsRefreshRequest extends NewsBaseRequest {
+public class NewsRefreshRequest extends NewsBaseRequest<NewsCategoryList> {
     public NewsRefreshRequest(Context context, String cid) {
         super(context, cid);
     }

@@ -15,7 +15,7 @@ import org.json.JSONException;
  * Comments:保存修改请求
  */
 
-public class NewsSaveRequest extends NewsBaseRequest {
+public class NewsSaveRequest extends NewsBaseRequest<NewsSaveResult> {
 
     /**
      * The success path builds only a failed status, with the raw body as the message.

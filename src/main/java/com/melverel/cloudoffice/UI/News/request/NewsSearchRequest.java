@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 
 import org.json.JSONException;
 
-public class NewsSearchRequest extends NewsBaseRequest {
+public class NewsSearchRequest extends NewsBaseRequest<SearchResponse> {
     private String keyword;
 
     public NewsSearchRequest(Context context, String cid) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 搜索通知
  */
 
-public class NewsSearchRequest2 extends NewsBaseRequest {
+public class NewsSearchRequest2 extends NewsBaseRequest<NewsAttachmentList> {
 
     /**
      * Kept separately from the base class's copy because getUrl builds the URL from this value

@@ -14,7 +14,7 @@ import org.json.JSONException;
 /**
  * Searches news with GET. The response is built with the keyword and the theme primary colour.
  */
-public class NewsSearchRequest3 extends NewsBaseRequest {
+public class NewsSearchRequest3 extends NewsBaseRequest<SearchResponse> {
 
     private String keyword;
 

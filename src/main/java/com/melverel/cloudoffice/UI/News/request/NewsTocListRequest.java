@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.TagSearchResult;
 import com.melverel.cloudoffice.UI.News.model.TopicTag;
 
-public class NewsTocListRequest extends NewsBaseRequest {
+public class NewsTocListRequest extends NewsBaseRequest<TagSearchResult> {
     private boolean addCurrentTop;
     private String tocName;
     private int start;

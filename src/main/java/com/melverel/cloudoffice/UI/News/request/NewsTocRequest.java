@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 /**
  * 为新闻添加标签
  */
-public class NewsTocRequest extends NewsBaseRequest {
+public class NewsTocRequest extends NewsBaseRequest<TopicListResult> {
     private TopicTagList toc;
 
     public NewsTocRequest(Context context, String cid, String newsId, TopicTagList toc) {

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.News.model.TopicListResponse;
 /**
  * 新闻分页列表
  */
-public class NewsTypePageRequest extends NewsBaseRequest {
+public class NewsTypePageRequest extends NewsBaseRequest<TopicListResponse> {
     private int start;
     private int limit;
 

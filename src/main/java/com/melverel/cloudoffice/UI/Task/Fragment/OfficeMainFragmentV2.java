@@ -1869,7 +1869,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         // A guide state of 0 for this group opens the organisation guide. Any other state opens
         // contact invitation.
         if (SettingManager.getInstance().getGuideSettings().getGuideState(currentGid) == 0) {
-            PerfectOrganizationalGuideActivity.launch(getActivity(), currentGid);
+            PerfectOrganizationalGuideActivity.start(getActivity(), currentGid);
         } else {
             InviteContactActivity.launch(getActivity());
         }

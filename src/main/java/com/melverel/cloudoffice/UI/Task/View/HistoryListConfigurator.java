@@ -1,6 +1,8 @@
 package com.melverel.cloudoffice.UI.Task.View;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -18,7 +20,9 @@ public class HistoryListConfigurator extends com.orhanobut.dialogplus.GridHolder
     }
 
     @Override
-    protected void a() {
+    public View getView(LayoutInflater inflater, ViewGroup parent) {
+        View view = super.getView(inflater, parent);
+        View b = getInflatedView();
         // Removes the vertical margins and gives the list weight 1 so it fills the leftover
         // height. It also turns off the scrollbar, fading edge and overscroll glow. Nothing
         // happens when b is null.
@@ -34,5 +38,6 @@ public class HistoryListConfigurator extends com.orhanobut.dialogplus.GridHolder
             b.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         MethodBeat.o(83521);
+        return view;
     }
 }

@@ -499,7 +499,7 @@ public class TaskApi {
             Logger.error(e);
         }
 
-        params.put("sha1", taskInfo.outputText);
+        params.put("sha1", taskInfo.outputText.toString());
         if (!TextUtils.isEmpty(taskInfo.sourceId)) {
             params.put("pid", taskInfo.sourceId);
         }
@@ -593,7 +593,7 @@ public class TaskApi {
             Logger.error(e);
         }
 
-        params.put("sha1", taskInfo.outputText);
+        params.put("sha1", taskInfo.outputText.toString());
 
         if (!TextUtils.isEmpty(taskInfo.sourceId)) {
             params.put("pid", taskInfo.sourceId);
@@ -657,7 +657,7 @@ public class TaskApi {
             Logger.error(e);
         }
 
-        params.put("form[sha1]", taskInfo.outputText);
+        params.put("form[sha1]", taskInfo.outputText.toString());
 
         if (!TextUtils.isEmpty(taskInfo.sourceId)) {
             params.put("pid", taskInfo.sourceId);
@@ -752,7 +752,7 @@ public class TaskApi {
         // that only extraJson can supply; if extraJson lacks it, whatever params.get returns for a
         // missing key is sent.
         params.put("remark", params.get("form[remark]"));
-        params.put("sha1", taskInfo.outputText);
+        params.put("sha1", taskInfo.outputText.toString());
         if (!TextUtils.isEmpty(taskInfo.sourceId)) {
             params.put("pid", taskInfo.sourceId);
         }
@@ -1452,7 +1452,7 @@ public class TaskApi {
             params.put("form[remark]", postData.remark);
         }
         if (!TextUtils.isEmpty(postData.remarkSha1)) {
-            params.put("form[remark_sha1]", postData.remarkSha1);
+            params.put("form[remark_sha1]", postData.remarkSha1.toString());
         }
         MethodBeat.o(81337);
         return params;

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.NotificationSettings;
 import com.melverel.cloudoffice.UI.Me.entity.TextFlagResult;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsLoader;
-import com.melverel.cloudoffice.UI.Me.mvp.view.AlbumView;
+import com.melverel.cloudoffice.UI.Me.view2.AlbumView;
 import com.melverel.cloudoffice.UI.Me.view2.ListView2;
 import com.melverel.cloudoffice.UI.app.activity.DiskCoverChangeActivity;
 import com.melverel.cloudoffice.UI.app.adapter.DiskCoverAdapter;

@@ -73,7 +73,7 @@ import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsLoader;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter2;
 import com.melverel.cloudoffice.UI.Me.view2.AppView;
 import com.melverel.cloudoffice.UI.Me.view2.ListView2;
-import com.melverel.cloudoffice.UI.Me.mvp.view.SaveCallback;
+import com.melverel.cloudoffice.UI.Me.view2.SaveCallback;
 import com.melverel.cloudoffice.UI.Message.activity.NoticeMainActivity;
 import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;
 import com.melverel.cloudoffice.UI.Message.entity.UnreadNoticeItem;

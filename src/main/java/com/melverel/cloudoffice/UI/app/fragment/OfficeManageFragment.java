@@ -52,11 +52,11 @@ import com.melverel.cloudoffice.UI.Me.event.FlagEvent;
 import com.melverel.cloudoffice.UI.Me.event.OwnerInfo;
 import com.melverel.cloudoffice.UI.Me.event.ResumeEvent;
 import com.melverel.cloudoffice.UI.Me.event.mode.ToggleEvent;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.TextCallback;
+import com.melverel.cloudoffice.UI.Me.presenter.TextCallback;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter2;
-import com.melverel.cloudoffice.UI.Me.mvp.view.ContactView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.DetailView;
-import com.melverel.cloudoffice.UI.Me.mvp.view.SaveCallback;
+import com.melverel.cloudoffice.UI.Me.view2.ContactView;
+import com.melverel.cloudoffice.UI.Me.view2.DetailView;
+import com.melverel.cloudoffice.UI.Me.view2.SaveCallback;
 import com.melverel.cloudoffice.UI.Me.entity.CheckableFileInfo;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
 import com.melverel.cloudoffice.UI.Me.entity.CountResponse;
@@ -729,7 +729,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onPermissionChanged(CountResponse count) {
+    public void onDetailLoadFailed(CountResponse count) {
 
     }
 
@@ -850,7 +850,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onWageCount(CountResponse countResult) {
+    public void onDetailLoaded(CountResponse countResult) {
         MethodBeat.i(46071);
         // The wage entry shows only when the count is positive; zero or less hides it.
         setViewVisibility(wage_manager, countResult.getCount() > 0 ? View.VISIBLE : View.GONE);

@@ -130,7 +130,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
     }
 
     @Override
-    public void onLocationUnavailable() {
+    public void onLocateFailed() {
     }
 
     @Override
@@ -446,7 +446,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
      * helper's latest longitude and latitude.
      */
     @Override
-    public void updateLocation() {
+    public void onLocated() {
         MethodBeat.i(84333);
         startClockTimer();
         locationStyle.anchor((float) ClockInLocationHelper.getInstance().getLongitude(), (float) ClockInLocationHelper.getInstance().getLatitude());

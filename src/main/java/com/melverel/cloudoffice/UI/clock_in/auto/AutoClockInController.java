@@ -151,7 +151,7 @@ public class AutoClockInController implements AutoClockInContract {
 
         // Locating starts before the callback is set, so a result arriving in between would be
         // missed.
-        ClockInLocationHelper.getInstance().startLocating(YYWCloudOfficeApplication.d());
+        ClockInLocationHelper.getInstance().startLocation(YYWCloudOfficeApplication.d());
         ClockInLocationHelper.getInstance().setCallback(new ClockInLocationHelper.ClockInCallback() {
             @Override
             public void onLocated() {
@@ -207,7 +207,7 @@ public class AutoClockInController implements AutoClockInContract {
             return;
         }
 
-        ClockInLocationHelper.getInstance().startLocating(YYWCloudOfficeApplication.d());
+        ClockInLocationHelper.getInstance().startLocation(YYWCloudOfficeApplication.d());
         ClockInLocationHelper.getInstance().setCallback(new ClockInLocationHelper.ClockInCallback() {
             @Override
             public void onLocated() {

@@ -30,11 +30,11 @@ import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
 import com.melverel.cloudoffice.UI.clock_in.activity.WorkOutsideActivity;
 import com.melverel.cloudoffice.UI.clock_in.adapter.ClockTodayAdapter;
 import com.melverel.cloudoffice.UI.clock_in.auto.ClockInHelper;
-import com.melverel.cloudoffice.UI.clock_in.binder.DefaultClockInViewBinder;
+import com.melverel.cloudoffice.UI.clock_in.view.ClockInRecordViewBinder;
 import com.melverel.cloudoffice.UI.clock_in.location.ClockInCalendarHelper;
 import com.melverel.cloudoffice.UI.clock_in.location.ClockInLocationHelper;
 import com.melverel.cloudoffice.UI.clock_in.presenter.ClockActionContract;
-import com.melverel.cloudoffice.UI.clock_in.mvp.contract.ClockInContract;
+import com.melverel.cloudoffice.UI.clock_in.presenter.ClockLocationContract;
 import com.melverel.cloudoffice.UI.clock_in.presenter.SettingContract;
 import com.melverel.cloudoffice.UI.clock_in.model.impl.ClockActionModelImpl;
 import com.melverel.cloudoffice.UI.clock_in.model.impl.ClockLocationModelImpl;
@@ -224,11 +224,11 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
             public void onRefreshBegin(PtrFrame frame) {
                 sw_refresh_layout_clock.setEnabled(true);
                 sw_refresh_layout_clock.autoRefresh();
-                calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(),
+                presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                         selectedDate.getTimestamp(), 0, currentUserId);
             }
         });
-        itemBinder = new DefaultClockInViewBinder(getActivity());
+        itemBinder = new ClockInRecordViewBinder(getActivity());
         clockAdapter.setItemBinder(itemBinder);
         clockAdapter.setLookWifiListener(data -> showLookDialog(data));
         clockAdapter.setClockInListener(record -> showClockSuccessDialog(record));
@@ -242,7 +242,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
             public void onReceive(Context context, Intent intent) {
                 // The selected day is passed as both start and end with mode 0, which asks for a
                 // single day. The same call is repeated in the reload points below.
-                calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
+                presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
             }
         };
         getActivity().registerReceiver(clockReceiver, new IntentFilter("action_clock_in_success"));
@@ -336,21 +336,21 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                     new PermissionRequester.PermissionListener() {
                         @Override
                         public boolean onGranted(PermissionRequester requester, String[] permissions, int startIndex, int size, boolean doNotAskAgain) {
-                            calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
+                            presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
                             refreshView();
                             return false;
                         }
 
                         @Override
                         public boolean onDenied(PermissionRequester requester, String[] permissions, int startIndex, int size) {
-                            calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
+                            presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
                             refreshView();
                             return false;
                         }
                     });
             shouldCheckPermission = false;
         } else {
-            calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
+            presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
         }
         // A remark dialog that is still open after returning, for example from the camera, gets
         // its camera listener attached again.
@@ -443,13 +443,13 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                     ClockInLocationHelper.getInstance().getLatitude() + "", ClockInLocationHelper.getInstance().getLongitude() + "",
                     ClockInLocationHelper.getInstance().getAddress(), ClockInLocationHelper.getInstance().getPoiName(),
                     ClockInLocationHelper.getDeviceId(getActivity()), ClockInLocationHelper.getInstance().getWifiName(getActivity()));
-            calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), viewMode,
+            presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), viewMode,
                     currentUserId);
         }
     }
 
     @Override
-    public void onClockInfoLoaded(ClockInConfig data) {
+    public void showRecordsByDate(ClockInConfig data) {
         hideLoading();
         clockData = data;
         // Only the first day entry is used. The rule is copied from the config onto it so that
@@ -539,7 +539,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         // The location callback is registered only once a day entry exists, which lets location
         // results drive this screen.
         if (clockRecord != null) {
-            ClockInLocationHelper.getInstance().setClockInCallback(this);
+            ClockInLocationHelper.getInstance().setCallback(this);
             updateTodayStats();
             refreshView();
         }
@@ -669,7 +669,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
     }
 
     @Override
-    public void onClockActionResult(ClockMonthData data) {
+    public void showRecordsByTime(ClockMonthData data) {
         // Results that arrive after the fragment is detached or while the activity is finishing
         // are dropped, so the child fragments are never touched.
         if (!isAdded() || getActivity() == null) {
@@ -721,7 +721,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
             }
             clockAdapter.setDutyId(selectedDate.getTimestamp());
             showLoading();
-            calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(),
+            presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                     selectedDate.getTimestamp(), 0, currentUserId);
         }
     }
@@ -777,7 +777,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
     public void onDateChanged(CalendarDay start, CalendarDay end, int type) {
         // Calendar dates are in milliseconds, while the request takes seconds, so the values are
         // divided by 1000.
-        calendarPresenter.loadCalendarData(getActivity(), groupId, start.getDate().getTime() / 1000L,
+        presenter.loadRange(getActivity(), groupId, start.getDate().getTime() / 1000L,
                 end.getDate().getTime() / 1000L, type, currentUserId);
     }
 
@@ -878,13 +878,13 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
 
     @Override
     public void onClockSuccess() {
-        calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(),
+        presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                 selectedDate.getTimestamp(), 0, currentUserId);
     }
 
     @Override
     public void refreshClockList() {
-        calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(),
+        presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                 selectedDate.getTimestamp(), 0, currentUserId);
     }
 
@@ -900,12 +900,12 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
 
     @Override
     public void onCountdownFinished() {
-        calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(),
+        presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                 selectedDate.getTimestamp(), 0, currentUserId);
     }
 
     public void refreshData() {
-        calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(),
+        presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                 selectedDate.getTimestamp(), 0, currentUserId);
     }
 
@@ -975,9 +975,9 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         }
     };
 
-    ClockInContract.ClockInView clockSuccessListener = new ClockInContract.ClockInView() {
+    ClockLocationContract.ClockLocationView clockSuccessListener = new ClockLocationContract.ClockLocationView() {
         @Override
-        public void onClockInResult(RecordResponse data) {
+        public void showRecord(RecordResponse data) {
             hideLoading();
             if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 ToastUtils.showNoNetwork(getActivity());
@@ -989,7 +989,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                 clockSuccessFrag.setCountdownFinishListener(new ClockInSuccessDialogFragment.CountdownFinishListener() {
                     @Override
                     public void onCountdownFinished() {
-                        calendarPresenter.loadCalendarData(getActivity(), groupId, selectedDate.getTimestamp(),
+                        presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                                 selectedDate.getTimestamp(), 0, currentUserId);
                     }
                 });
@@ -1008,7 +1008,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         }
 
         @Override
-        public void onError(int state, String msg) {
+        public void showError(int state, String msg) {
             ToastUtils.showWithType(getActivity(), msg, 2);
             hideLoading();
         }

@@ -255,13 +255,13 @@ public class ClockInGroupStatisticsFragment extends ClockInBaseFragment implemen
     }
 
     @Override
-    public void onMonthDataLoaded(ClockMonthData clockMonthData) {
+    public void showRecordsByTime(ClockMonthData clockMonthData) {
         //no code here
     }
 
 
     @Override
-    public void onConfigLoaded(ClockInConfig config) {
+    public void showRecordsByDate(ClockInConfig config) {
         //no code here
     }
 

@@ -217,12 +217,12 @@ public class ClockInSettingsFragment extends ClockInBaseFragment implements DayD
     }
 
     @Override
-    public void onMonthData(ClockMonthData data) {
+    public void showRecordsByTime(ClockMonthData data) {
     }
 
     /**
      * The list must be non-empty, or deleting the last character fails on an empty buffer;
-     * onConfigLoaded checks size > 0 first. Duplicate names are dropped in first-seen order, so A,
+     * showRecordsByDate checks size > 0 first. Duplicate names are dropped in first-seen order, so A,
      * B, A gives "A、B".
      */
     private String joinLocationNames(List<AddressItem> addressList) {
@@ -288,7 +288,7 @@ public class ClockInSettingsFragment extends ClockInBaseFragment implements DayD
     }
 
     @Override
-    public void onConfigLoaded(ClockInConfig configData) {
+    public void showRecordsByDate(ClockInConfig configData) {
         MethodBeat.i(84525);
         // Loading is hidden before the checks, so it also clears when the config is empty.
         hideLoading();

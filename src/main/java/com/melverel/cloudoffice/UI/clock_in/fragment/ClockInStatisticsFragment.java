@@ -17,12 +17,12 @@ public class ClockInStatisticsFragment extends ClockInBaseFragment {
     }
 
     @Override
-    public void onStatisticsLoaded(ClockMonthData data) {
+    public void showRecordsByTime(ClockMonthData data) {
 
     }
 
     @Override
-    public void onStatisticsUpdated(ClockInConfig config) {
+    public void showRecordsByDate(ClockInConfig config) {
 
     }
 

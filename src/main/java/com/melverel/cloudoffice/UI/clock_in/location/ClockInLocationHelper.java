@@ -41,6 +41,11 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
     private LocationHelper locationClient;
     private List<AddressItem> locations = new ArrayList<>();
     private List<WifiItem> wifis = new ArrayList<>();
+    private ClockInCallback listener;
+
+    public void setCallback(ClockInCallback listener) {
+        this.listener = listener;
+    }
 
     public List<AddressItem> getLocations() {
         return locations;
@@ -170,12 +175,12 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
             Logger.error("AMapLocation", "getPoiName = " + amapLocation.getPoiName());
             // The listener is optional; with none set, the result is only stored.
             if (listener != null) {
-                listener.onSuccess();
+                listener.onLocated();
             }
         } else {
             locationSuccess = false;
             if (listener != null) {
-                listener.onFailure();
+                listener.onLocateFailed();
             }
         }
         MethodBeat.o(84384);
@@ -413,8 +418,8 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
      * called otherwise.
      */
     public interface ClockInCallback {
-        public void onSuccess();
+        public void onLocated();
 
-        public void onFailure();
+        public void onLocateFailed();
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.clock_in.api.model.ClockInMemberResult;
+import com.melverel.cloudoffice.UI.clock_in.model2.PlaceholderModel;
 
 /**
- * A GET request returning ClockInMemberResult.
+ * A GET request returning PlaceholderModel.
  */
-public class ClockInMemberRequest extends BaseClockInRequest<ClockInMemberResult> {
+public class ClockInMemberRequest extends BaseClockInRequest<PlaceholderModel> {
     @Override
-    protected ClockInMemberResult parseResponse(int statusCode, String msg) {
+    protected PlaceholderModel parseResponse(int statusCode, String msg) {
         return buildParsedResult(statusCode, msg);
     }
 
     @Override
-    protected ClockInMemberResult onFailure(int statusCode, String msg) {
+    protected PlaceholderModel onFailure(int statusCode, String msg) {
         return buildRawResult(statusCode, msg);
     }
 
@@ -24,17 +24,17 @@ public class ClockInMemberRequest extends BaseClockInRequest<ClockInMemberResult
         super(context);
     }
 
-    protected ClockInMemberResult buildParsedResult(int statusCode, String msg) {
+    protected PlaceholderModel buildParsedResult(int statusCode, String msg) {
         // The model parses the body, and the status code plays no part on this path.
-        return (ClockInMemberResult) new ClockInMemberResult().parseResponse(msg);
+        return (PlaceholderModel) new PlaceholderModel().parseResponse(msg);
     }
 
     /**
      * This failure result does not set success false; callers must rely on the code and message,
      * or on the model default.
      */
-    protected ClockInMemberResult buildRawResult(int statusCode, String msg) {
-        ClockInMemberResult result = new ClockInMemberResult();
+    protected PlaceholderModel buildRawResult(int statusCode, String msg) {
+        PlaceholderModel result = new PlaceholderModel();
         result.setCode(statusCode);
         result.setMessage(msg);//msg意味着错误信息
         return result;

@@ -52,12 +52,12 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
                 // These checks run one after another and the last matching one wins. The day
                 // comparison picks between the two labels, and the check below then overrides
                 // both.
-                if (needClock && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))) {
-                    title = context.getResources().getString(R.string.dg2) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                if (needClock && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))) {
+                    title = context.getResources().getString(R.string.dg2) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
-                if (needClock && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))
+                if (needClock && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))
                         ) {
-                    title = context.getResources().getString(R.string.dg3) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                    title = context.getResources().getString(R.string.dg3) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
                 // With no group, no clocking, or free attendance, only the plain label is shown,
                 // with no time.
@@ -66,12 +66,12 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
                 }
                 break;
             case 2:
-                if (needClock && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))) {
-                    title = context.getResources().getString(R.string.af9) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                if (needClock && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))) {
+                    title = context.getResources().getString(R.string.af9) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
-                if (needClock && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))
+                if (needClock && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))
                         ) {
-                    title = context.getResources().getString(R.string.af_) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                    title = context.getResources().getString(R.string.af_) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
                 if (!needClock || !hasGroup || item.isFreeAttend()) {
                     title = context.getResources().getString(R.string.af9) + " ";
@@ -116,7 +116,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
 
         String time = "";
         String type = "";
-        int clockStatusState = record.getClockResult();
+        int clockStatusState = record.getClockStatus();
         switch (clockStatusState) {
             case 0:
 
@@ -124,45 +124,45 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
                 // on whether the day matches. Each combination matches at most once, so their
                 // order does not change the result.
                 if (record.getClockType() == 1 && record.getClockTime() == 0) {
-                    if (!DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))) {
-                        time = context.getResources().getString(R.string.dg2) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                    if (!DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))) {
+                        time = context.getResources().getString(R.string.dg2) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
 
                     } else {
                         time = "";
                     }
 
                 }
-                if (record.getClockType() == 1 && record.getClockTime() == 0 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))
+                if (record.getClockType() == 1 && record.getClockTime() == 0 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))
                         ) {
-                    time = context.getResources().getString(R.string.dg3) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                    time = context.getResources().getString(R.string.dg3) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
 
                 // Once a clock time exists, the day comparison is made between the attend time and
                 // the clock time instead of against attendClock.
-                if (record.getClockType() == 1 && record.getClockTime() != 0 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getClockTime())))) {
+                if (record.getClockType() == 1 && record.getClockTime() != 0 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getClockTime())))) {
                     time = context.getResources().getString(R.string.a94) + " " + DateFormatUtil.formatTimestampTime(record.getClockTime());
                 }
 
-                if (record.getClockType() == 1 && record.getClockTime() != 0 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getClockTime())))
+                if (record.getClockType() == 1 && record.getClockTime() != 0 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getClockTime())))
                         ) {
                     time = context.getResources().getString(R.string.a95) + " " + DateFormatUtil.formatTimestampTime(record.getClockTime());
                 }
 
-                if (record.getClockType() == 2 && record.getClockTime() == 0 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))) {
-                    time = context.getResources().getString(R.string.af9) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                if (record.getClockType() == 2 && record.getClockTime() == 0 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))) {
+                    time = context.getResources().getString(R.string.af9) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
 
                 }
 
-                if (record.getClockType() == 2 && record.getClockTime() == 0 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))
+                if (record.getClockType() == 2 && record.getClockTime() == 0 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))
                         ) {
-                    time = context.getResources().getString(R.string.af_) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                    time = context.getResources().getString(R.string.af_) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
 
-                if (record.getClockType() == 2 && record.getClockTime() != 0 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getClockTime())))) {
+                if (record.getClockType() == 2 && record.getClockTime() != 0 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getClockTime())))) {
                     time = context.getResources().getString(R.string.cuy) + " " + DateFormatUtil.formatTimestampTime(record.getClockTime());
                 }
 
-                if (record.getClockType() == 2 && record.getClockTime() != 0 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getClockTime())))
+                if (record.getClockType() == 2 && record.getClockTime() != 0 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getClockTime())))
                         ) {
                     time = context.getResources().getString(R.string.cuz) + " " + DateFormatUtil.formatTimestampTime(record.getClockTime());
                 }
@@ -174,7 +174,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
                 time = context.getResources().getString(R.string.a94) + DateFormatUtil.formatTimestampTime(record.getClockTime());
                 // Both timestamps are in seconds, so this is whole minutes late, rounded down. For
                 // example, attend 09:00:00 and clock 09:07:30 differ by 450 s, which gives 7.
-                Long timeMinute = (record.getClockTime() - record.getAttendTime()) / 60;
+                Long timeMinute = (record.getClockTime() - record.getPrescribedTime()) / 60;
                 if (timeMinute >= 60) {
                     // From 60 minutes on, the text switches to hours. For example, 120 gives 2
                     // hours, and 125 gives 2 hours 5 minutes.
@@ -196,7 +196,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
                 // This is whole minutes left early, rounded down from seconds. The branches below
                 // add one minute, so any part of a minute counts as a full one. For example, 90 s
                 // gives 1 and is shown as 2 minutes.
-                Long timeMinuteOut = (record.getAttendTime() - record.getClockTime()) / 60;
+                Long timeMinuteOut = (record.getPrescribedTime() - record.getClockTime()) / 60;
                 if (timeMinuteOut >= 60) {
                     if (timeMinuteOut % 60 == 0) {
                         type = String.format(context.getResources().getString(R.string.azi), timeMinuteOut / 60);
@@ -219,20 +219,20 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
                 break;
             case 3:
 
-                if (record.getClockType() == 1 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))
+                if (record.getClockType() == 1 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))
                         ) {
-                    time = context.getResources().getString(R.string.dg3) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                    time = context.getResources().getString(R.string.dg3) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
-                if (record.getClockType() == 1 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))) {
-                    time = context.getResources().getString(R.string.dg2) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                if (record.getClockType() == 1 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))) {
+                    time = context.getResources().getString(R.string.dg2) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
 
-                if (record.getClockType() == 2 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))) {
-                    time = context.getResources().getString(R.string.af9) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                if (record.getClockType() == 2 && !DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))) {
+                    time = context.getResources().getString(R.string.af9) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
-                if (record.getClockType() == 2 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getAttendTime())))
+                if (record.getClockType() == 2 && DateFormatUtil.isSameDayAsPrevious(DateFormatUtil.parseChineseDate(DateFormatUtil.formatCompactDate(attendClock)), DateFormatUtil.parseChineseDate(DateFormatUtil.formatTimestampDate(record.getPrescribedTime())))
                         ) {
-                    time = context.getResources().getString(R.string.af_) + " " + DateFormatUtil.formatTimestampTime(record.getAttendTime());
+                    time = context.getResources().getString(R.string.af_) + " " + DateFormatUtil.formatTimestampTime(record.getPrescribedTime());
                 }
                 // For result 3 the detail line is shown only on the clock-in view.
                 type = context.getResources().getString(R.string.v4);
@@ -448,7 +448,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
         // This is a plain OR of negations, so it is true unless all five terms are set.
         boolean isClockInSuccess = !item.needClock() || !hasGroup || !item.isFreeAttendance() || !isFirstWifi || !checkSync;
         // the trailing checkSync term applies regardless of the record's result and type
-        if ((record.getClockResult() == 0 && record.getClockType() == 1 && isClockInSuccess && ClockInLocationHelper.getInstance().isLocationSuccess(context))
+        if ((record.getClockStatus() == 0 && record.getClockType() == 1 && isClockInSuccess && ClockInLocationHelper.getInstance().isLocationSuccess(context))
                 || (checkSync && (!item.isOutAttend() || checkSync || isFirstWifi))) {
             // The second button style is used only when every term here holds. Every other case
             // falls back to the first style.
@@ -458,7 +458,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
                 check_out.setBackgroundResource(R.drawable.bn);
             }
             button_description.setText(context.getResources().getString(R.string.ae_));
-        } else if ((record.getClockResult() == 0 && record.getClockType() == 2 && isClockInSuccess && ClockInLocationHelper.getInstance().isLocationSuccess(context))
+        } else if ((record.getClockStatus() == 0 && record.getClockType() == 2 && isClockInSuccess && ClockInLocationHelper.getInstance().isLocationSuccess(context))
                 || (checkSync && (!item.isOutAttend() || checkSync || isFirstWifi))) {
             if (hasGroup && item.needClock() && !isFirstWifi && !checkSync && item.isFreeAttendance()) {
                 check_out.setBackgroundResource(R.drawable.gp);
@@ -473,7 +473,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
         long time = System.currentTimeMillis() / 1000;
         // Before the attend time, a clock-out record shows the early-leave button. The tag records
         // that state the first time and is left alone on later binds.
-        if (time < record.getAttendTime() && record.getClockType() == 2 && item.needClock() && hasGroup && item.isWorkDay() && !(item.isOutAttend() && !checkSync && !isFirstWifi) && (isFirstWifi || checkSync)) {
+        if (time < record.getPrescribedTime() && record.getClockType() == 2 && item.needClock() && hasGroup && item.isWorkDay() && !(item.isOutAttend() && !checkSync && !isFirstWifi) && (isFirstWifi || checkSync)) {
             if (!(item.isRest())) {
                 check_out.setBackgroundResource(R.drawable.fe);
                 if (check_out.getTag() == null) {
@@ -489,7 +489,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
 
         // The check starts 59 seconds after the attend time. This keeps a clock-in within that
         // first minute from being shown as late.
-        if (time > record.getAttendTime() + 59 && record.getClockType() == 1 && item.needClock() && hasGroup && item.isWorkDay() && !(item.isOutAttend() && !checkSync && !isFirstWifi)) {
+        if (time > record.getPrescribedTime() + 59 && record.getClockType() == 1 && item.needClock() && hasGroup && item.isWorkDay() && !(item.isOutAttend() && !checkSync && !isFirstWifi)) {
 
             if ((isFirstWifi || checkSync)) {
                 if (!(item.isRest())) {
@@ -605,7 +605,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
             if (item.getRecords().get(position + 1).getClockStatus() == 0) {
 
                 // Result 3 keeps the view hidden even when the next record is unclocked.
-                if (record.getClockResult() == 3) {
+                if (record.getClockStatus() == 3) {
                     tvAttendTime1.setVisibility(View.GONE);
                 } else if (isClockIn) {
                     tvAttendTime1.setVisibility(View.VISIBLE);

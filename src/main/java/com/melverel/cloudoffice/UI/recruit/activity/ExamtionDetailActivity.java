@@ -148,7 +148,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class ExamtionDetailActivity extends RecruitBaseActivity implements AppView, GroupInfoContract.InfoView, RecruitDetailContract.RecruitDetailDataView {
+public class ExamtionDetailActivity extends RecruitBaseActivity implements AppView, GroupInfoContract.View2, RecruitDetailContract.RecruitDetailDataView {
    @BindView(R.id.iv_more) ImageView iv_more;
     protected @BindView(R.id.loading_layout)
     View mLoading;
@@ -1390,7 +1390,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
     @Override
-    public void showAppList(AppListResponse appList) {
+    public void showApps(AppListResponse appList) {
         MethodBeat.i(37756);
         Stream.of(appList.getApps()).filter(item -> isGroupType(item)).forEach(item -> cacheAppModel(item));
         MethodBeat.o(37756);

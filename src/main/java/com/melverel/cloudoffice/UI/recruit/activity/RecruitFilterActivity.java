@@ -392,7 +392,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onRangeSettled(int start, int end) {
+            public void onSecondChanged(int start, int end) {
 
             }
         });
@@ -444,7 +444,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onRangeSettled(int start, int end) {
+            public void onSecondChanged(int start, int end) {
 
             }
         });

@@ -359,7 +359,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
             }
 
             @Override
-            public void onConfirmed(int startPosition, int endPosition) {
+            public void onSecondChanged(int startPosition, int endPosition) {
                 MethodBeat.i(38067);
                 // 起始数 > 最后一个 先截取一个
                 if (startPosition > endPosition) {
@@ -377,7 +377,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
             }
 
             @Override
-            public void onConfirm(int startPosition, int endPosition) {
+            public void onConfirmed(int startPosition, int endPosition) {
                 MethodBeat.i(38068);
                 // A reversed range is rejected only when the end is above index 0; an end at 0 is
                 // accepted with any start.

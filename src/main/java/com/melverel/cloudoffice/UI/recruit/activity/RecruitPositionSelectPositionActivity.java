@@ -572,7 +572,7 @@ public class RecruitPositionSelectPositionActivity extends RecruitBaseActivity {
         super.onDestroy();
         EventBusUtil.unregister(this);
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
         MethodBeat.o(37812);
     }

@@ -168,4 +168,12 @@ public class ResumeMatchingPositionAdapter extends RecyclerView.Adapter {
     public void setOnDeleteClickListener(OnDeleteClickListener onDeleteClickListener) {
         deleteListener = onDeleteClickListener;
     }
+
+    public void setDeleteListener(OnDeleteClickListener onDeleteClickListener) {
+        setOnDeleteClickListener(onDeleteClickListener);
+    }
+
+    public void setOnItemRemoveListener(OnDeleteClickListener onDeleteClickListener) {
+        setOnDeleteClickListener(onDeleteClickListener);
+    }
 }

@@ -58,6 +58,7 @@ public class DoubleChoicePickFragment extends DialogFragment {
     private Unbinder unbinder;
     private String middleText;
     private boolean cancelableOnTouchOutside = true;
+    private boolean cyclic;
 
     public DoubleChoicePickFragment() {
         MethodBeat.i(41026);
@@ -133,6 +134,8 @@ public class DoubleChoicePickFragment extends DialogFragment {
         MethodBeat.i(41031);
         picker_1.setData(firstItems);
         picker_2.setData(secondItems);
+        picker_1.setWrapSelectorWheel(cyclic);
+        picker_2.setWrapSelectorWheel(cyclic);
         MethodBeat.o(41031);
     }
 
@@ -210,6 +213,13 @@ public class DoubleChoicePickFragment extends DialogFragment {
     }
 
     //Modifiers
+    /**
+     * Lets both wheels wrap around from the last item to the first.
+     */
+    public void setCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+    }
+
     public void setFirstItems(List<String> list) {
         // list must be non-null, since addAll throws on null. Once the dialog is showing, the
         // wheel updates only after refresh or applyPickerData.

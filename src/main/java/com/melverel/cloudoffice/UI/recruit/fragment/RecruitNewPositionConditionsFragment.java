@@ -279,7 +279,7 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
             }
 
             @Override
-            public void onSelectionChanged(int firstIndex, int secondIndex) {
+            public void onSecondChanged(int firstIndex, int secondIndex) {
 
             }
         });
@@ -336,12 +336,12 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
             }
 
             @Override
-            public void onConfirmed(int firstIndex, int secondIndex) {
+            public void onSecondChanged(int firstIndex, int secondIndex) {
 
             }
 
             @Override
-            public void onConfirm(int firstIndex, int secondIndex) {
+            public void onConfirmed(int firstIndex, int secondIndex) {
                 MethodBeat.i(40259);
                 if (firstIndex > (firstIndex + secondIndex - 1) && secondIndex > 0) {
                     ToastUtils.show(YYWCloudOfficeApplication.getInstance(), getString(R.string.cab));

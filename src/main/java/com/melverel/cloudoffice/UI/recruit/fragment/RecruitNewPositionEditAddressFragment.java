@@ -303,14 +303,14 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
             }
 
             @Override
-            public void onConfirmed(int position, int childPosition) {
+            public void onSecondChanged(int position, int childPosition) {
                 MethodBeat.i(40778);
                 areaPicker.setSecondIndex(childPosition);
                 MethodBeat.o(40778);
             }
 
             @Override
-            public void onPicked(int position, int childPosition) {
+            public void onConfirmed(int position, int childPosition) {
                 MethodBeat.i(40779);
                 selectedAreaText = buildAreaText(position, childPosition);
                 // Child index 0 or below is treated as "no city". The label and the code then come

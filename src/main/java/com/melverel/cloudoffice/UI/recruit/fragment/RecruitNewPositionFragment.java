@@ -898,7 +898,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
             }
 
             @Override
-            public void onConfirmed(int startIndex, int toInde) {
+            public void onSecondChanged(int startIndex, int toInde) {
                 // While scrolling, a start after the end is pulled back to one before the end,
                 // clamped at 0; with an end of 3 and a start of 5 the start becomes 2.
                 if (startIndex > toInde) {
@@ -911,7 +911,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
             }
 
             @Override
-            public void onConfirm(int startIndex, int toInde) {
+            public void onConfirmed(int startIndex, int toInde) {
                 // A start after the end is rejected only when the end is above 0, so an end index
                 // of 0 is accepted with any start.
                 if (startIndex > toInde && toInde > 0) {

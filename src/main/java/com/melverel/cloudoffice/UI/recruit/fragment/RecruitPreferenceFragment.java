@@ -520,11 +520,11 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
             }
 
             @Override
-            public void onConfirmed(int index1, int index2) {
+            public void onSecondChanged(int index1, int index2) {
             }
 
             @Override
-            public void onPicked(int index1, int index2) {
+            public void onConfirmed(int index1, int index2) {
                 MethodBeat.i(40683);
                 // An index of 0 on either side means that side has no bound, so only two real
                 // bounds are checked. Example: picks of 3 and 5 pass, 5 and 3 are rejected, and 0

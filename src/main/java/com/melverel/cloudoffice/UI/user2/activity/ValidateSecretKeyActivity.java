@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.Me.Activity.UpdateSecretKeyActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.UpdateSecretKeyValidateActivity;
 import com.melverel.cloudoffice.UI.Me.entity.UserKeyResponse;
 import com.melverel.cloudoffice.UI.Me.event.StateEvent;
-import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.DetailPresenter;
+import com.melverel.cloudoffice.UI.Me.presenter.impl.DetailPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.AvatarView;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;

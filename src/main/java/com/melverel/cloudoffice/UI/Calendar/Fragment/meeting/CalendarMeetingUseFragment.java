@@ -139,7 +139,7 @@ public class CalendarMeetingUseFragment extends AbsCalendarFragment implements M
             meetingTitles[i].setText(meetingList.get(i).name);
             // Responses can arrive in any order. Each is routed back to its slot by meeting id,
             // not by request order.
-            presenter.loadMeetingUse(gid, startTime, endTime, userId, meetingList.get(i).id, true);
+            presenter.loadEvents(gid, startTime, endTime, userId, meetingList.get(i).id, true);
         }
         MethodBeat.o(44830);
 
@@ -177,7 +177,7 @@ public class CalendarMeetingUseFragment extends AbsCalendarFragment implements M
     }
 
     @Override
-    public void onMeetingUseLoaded(CalendarDayModel data) {
+    public void onCalendarDayLoaded(CalendarDayModel data) {
         MethodBeat.i(44833);
         hideLoading();
         updateMeetingView(data);
@@ -192,7 +192,7 @@ public class CalendarMeetingUseFragment extends AbsCalendarFragment implements M
         }
         int size = meetingList.size();
         for (int i = 0; i < size; i++) {
-            presenter.loadMeetingUse(gid, startTime, endTime, userId, meetingList.get(i).id, true);
+            presenter.loadEvents(gid, startTime, endTime, userId, meetingList.get(i).id, true);
         }
         MethodBeat.o(44834);
 

@@ -116,7 +116,7 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
         super.onActivityCreated(savedInstanceState);
         // The first load runs without the calendarType check that reloadMeetings makes, so it also
         // happens when no type was passed in.
-        presenter.loadMeetingUse(gid, startTime, endTime, getDefaultGid(), getSelectedGid(), true, true);
+        presenter.loadEvents(gid, startTime, endTime, getDefaultGid(), getSelectedGid(), true, true);
         MethodBeat.o(44795);
     }
 
@@ -145,7 +145,7 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
     }
 
     @Override
-    public void onMeetingsLoaded(CalendarDayModel dayModel) {
+    public void onCalendarDayLoaded(CalendarDayModel dayModel) {
         MethodBeat.i(44797);
         hideLoading();
         renderMeetings(dayModel);
@@ -169,7 +169,7 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
             MethodBeat.o(44798);
             return;
         }
-        presenter.loadMeetingUse(gid, startTime, endTime, getDefaultGid(), getSelectedGid(), true, true);
+        presenter.loadEvents(gid, startTime, endTime, getDefaultGid(), getSelectedGid(), true, true);
         MethodBeat.o(44798);
     }
 
@@ -200,7 +200,7 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
             // An all-day tap never creates an event. It only opens the owner's detail, after a
             // permission check, and taps without an owner name are ignored.
             if (meetingEvent != null && !TextUtils.isEmpty(meetingEvent.getOwnerName())) {
-                presenter.checkUserPermission(meetingEvent.getOwnerName(), response -> openMeetingDetail(meetingEvent, response));
+                presenter.checkViewPermission(meetingEvent.getOwnerName(), response -> openMeetingDetail(meetingEvent, response));
             }
             MethodBeat.o(44800);
             return;

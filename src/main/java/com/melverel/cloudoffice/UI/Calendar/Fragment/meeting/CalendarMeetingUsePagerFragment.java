@@ -83,7 +83,7 @@ public class CalendarMeetingUsePagerFragment extends AbsCalendarFragment
         if (calendarType != null) {
             setupAdapter(calendarType);
         } else {
-            presenter.loadCalendarTypes(gid);
+            presenter.loadTypes(gid);
         }
 
         // Registered here and unregistered in onDestroy, so events can arrive after the view is

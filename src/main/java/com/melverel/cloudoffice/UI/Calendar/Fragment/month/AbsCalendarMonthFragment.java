@@ -167,7 +167,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
     }
 
     @Override
-    public void onEventLoaded(CalendarDayModel item) {// 缓存并展示数据
+    public void onCalendarDayLoaded(CalendarDayModel item) {// 缓存并展示数据
         loadEventsForItem(item);
         // lastModified is in seconds, so it is scaled to milliseconds to find the month the data
         // belongs to.

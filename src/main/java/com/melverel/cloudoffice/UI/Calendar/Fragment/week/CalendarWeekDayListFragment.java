@@ -408,7 +408,7 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
     }
 
     @Override
-    public void onTagChanged(int tagType, String gid) {
+    public void onSettingsLoadFailed(int tagType, String gid) {
 
     }
 
@@ -418,12 +418,12 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
     }
 
     @Override
-    public void onEventUpdated(CalendarSettings data) {
+    public void onSettingsUpdated(CalendarSettings data) {
 
     }
 
     @Override
-    public void onEventRemoved(CalendarSettings data) {
+    public void onSettingsUpdateFailed(CalendarSettings data) {
 
     }
 
@@ -433,7 +433,7 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
     }
 
     @Override
-    public void handleCalendarAction(CalendarSettings data) {
+    public void onSettingsLoaded(CalendarSettings data) {
         MethodBeat.i(44118);
         if (data == null) {
             MethodBeat.o(44118);

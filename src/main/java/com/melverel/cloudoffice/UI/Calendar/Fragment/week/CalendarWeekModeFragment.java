@@ -104,7 +104,7 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
     bindDayViews(this.startTime);
 
     if (presenter != null) {
-      presenter.loadCalendarEvents(gid, this.startTime, endTime, userId, null, false);
+      presenter.loadEvents(gid, this.startTime, endTime, userId, null, false);
     }
     MethodBeat.o(44062);
   }
@@ -152,7 +152,7 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
   private void reloadEvents() {
     MethodBeat.i(44081);
     if (dayViews != null && presenter != null) {
-      presenter.loadCalendarEvents(gid, startTime, endTime, userId, null, false);
+      presenter.loadEvents(gid, startTime, endTime, userId, null, false);
     }
     MethodBeat.o(44081);
   }
@@ -350,7 +350,7 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
     MethodBeat.i(44078);
     if (event != null) {
       // presenter is used without a null check here, unlike in reloadEvents.
-      presenter.loadCalendarEvents(gid, startTime, endTime, userId, null, false);
+      presenter.loadEvents(gid, startTime, endTime, userId, null, false);
     }
 
     MethodBeat.o(44078);
@@ -367,7 +367,7 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
     getArguments().putString("key_gid", gid);
     // The gid is written into the arguments too, so it stays in place if the fragment is
     // recreated.
-    presenter.loadCalendarEvents(gid, startTime, endTime, userId, null, false);
+    presenter.loadEvents(gid, startTime, endTime, userId, null, false);
     MethodBeat.o(44079);
   }
 

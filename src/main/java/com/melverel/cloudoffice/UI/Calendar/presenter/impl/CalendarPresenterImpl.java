@@ -39,6 +39,7 @@ import com.melverel.cloudoffice.UI.Calendar.model.RawResult;
 import com.melverel.cloudoffice.UI.Calendar.model.JsonResult;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleSearchResult;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarNoticeList;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 import com.melverel.cloudoffice.UI.Calendar.model.SimpleResult;
 import com.melverel.cloudoffice.UI.Calendar.model.EventEditRequest;
@@ -48,7 +49,7 @@ import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarEventAddView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarFoldersView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarSettingsView;
+import com.melverel.cloudoffice.UI.Calendar.input.CalendarView2;
 import com.melverel.cloudoffice.UI.Calendar.input.ColorView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.CycleEventView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventDetailView;
@@ -155,7 +156,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void addEvent(String gid, EventFormBuilder appointmentOptions) {
+    public void createEvent(String gid, EventFormBuilder appointmentOptions) {
         MethodBeat.i(42219);
         ScheduleDetailRequest calendarEventAddRequest = new ScheduleDetailRequest(getContext(), gid, appointmentOptions);
         // Caching is switched off so every add reaches the server, instead of a stored earlier
@@ -266,7 +267,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadEventTypes(String gid) {
+    public void loadTypes(String gid) {
         MethodBeat.i(42222);
         CalendarCategoryListRequest eventTypeListRequest = new CalendarCategoryListRequest(getContext(), gid);
         eventTypeListRequest.setDownloadListener(scheduleTypeList -> dispatchTypes(scheduleTypeList));
@@ -298,7 +299,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void deleteSchedule(String gid, String eid) {
+    public void addType(String gid, String eid) {
         MethodBeat.i(42223);
         // A null circle id marks this overload's delete. On success it shows a different toast
         // string from the three-argument overload.
@@ -338,7 +339,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void deleteSchedule(String gid, String circleId, String scheduleId) {
+    public void updateType(String gid, String circleId, String scheduleId) {
         MethodBeat.i(42224);
         CalendarTypeSaveRequest scheduleDeleteRequest = new CalendarTypeSaveRequest(getContext(), gid, circleId, scheduleId);
         scheduleDeleteRequest.setDownloadListener(simpleResponse -> dispatchSimple(simpleResponse));
@@ -372,7 +373,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void switchEventType(String circleId, String typeId) {
+    public void deleteType(String circleId, String typeId) {
         MethodBeat.i(42225);
         CalendarTypeDetailRequest eventTypeSwitchRequest = new CalendarTypeDetailRequest(getContext(), circleId, typeId);
         eventTypeSwitchRequest.setDownloadListener(eventTypeSwitchModel -> dispatchAction(eventTypeSwitchModel));
@@ -404,7 +405,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void updateEvent(String circleId, String detailId, String memo) {
+    public void moveType(String circleId, String detailId, String memo) {
         MethodBeat.i(42226);
         CalendarReplyRequest eventUpdateRequest = new CalendarReplyRequest(getContext(), circleId);
         eventUpdateRequest.setDownloadListener(emptyResult -> dispatchEmpty(emptyResult));
@@ -436,7 +437,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadSchedule(String cid, long begin, long end, String corner1, String corner2, boolean all) {
+    public void loadEvents(String cid, long begin, long end, String corner1, String corner2, boolean all) {
         MethodBeat.i(42227);
         // This overload has no tid of its own, so begin is sent in its place and meeting is false.
         fetchSchedule(cid, begin, end, corner1, corner2, all, false, begin);
@@ -444,7 +445,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadSchedule(String cid, long begin, long end, String corner1, String corner2, long tid) {
+    public void loadMonthEvents(String cid, long begin, long end, String corner1, String corner2, long tid) {
         MethodBeat.i(42228);
         // Here the caller supplies tid, while all and meeting are both forced to false.
         fetchSchedule(cid, begin, end, corner1, corner2, false, false, tid);
@@ -452,7 +453,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadSchedule(String cid, long begin, long end, String corner1, String corner2, boolean all, boolean meeting) {
+    public void loadEvents(String cid, long begin, long end, String corner1, String corner2, boolean all, boolean meeting) {
         MethodBeat.i(42229);
         // Same as the first overload, but the meeting flag is passed through.
         fetchSchedule(cid, begin, end, corner1, corner2, all, meeting, begin);
@@ -487,16 +488,16 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     private static void notifySchedule(CalendarDayModel result, FilterView filterView) {
         MethodBeat.i(42318);
         if (result.isSuccess()) {
-            filterView.onSuccess(result);
+            filterView.onCalendarDayLoaded(result);
         } else {
             // Only the message text reaches the view on failure, not the result object.
-            filterView.onFailure(result.getMessage());
+            filterView.onLoadFailed(result.getMessage());
         }
         MethodBeat.o(42318);
     }
 
     @Override
-    public void loadHolidays(String cid, long begin, long end, String tag) {
+    public void loadMemberStates(String cid, long begin, long end, String tag) {
         MethodBeat.i(42231);
         HolidayListRequest holidayListRequest = new HolidayListRequest(getContext(), cid);
         holidayListRequest.setDownloadListener(calendarEventList -> dispatchEventList(calendarEventList));
@@ -526,7 +527,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void searchSchedule(String cid, String keyword, int page, int limit, String filters, boolean showAll, int scope, String groupId, int flag, long category, long time) {
+    public void search(String cid, String keyword, int page, int limit, String filters, boolean showAll, int scope, String groupId, int flag, long category, long time) {
         MethodBeat.i(42232);
         ScheduleSearchRequest scheduleSearchRequest = new ScheduleSearchRequest(getContext(), cid);
         scheduleSearchRequest.setDownloadListener(scheduleListModel -> dispatchScheduleList(scheduleListModel));
@@ -552,15 +553,16 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     private static void notifyScheduleList(ScheduleListModel result, TaskSaveView taskSaveView) {
         MethodBeat.i(42314);
         if (result.isSuccess()) {
-            taskSaveView.onSuccess(result);
+            taskSaveView.onSearchResult(result);
         } else {
-            taskSaveView.onFailure(result.getMessage());
+            taskSaveView.onSearchError(result.getMessage());
+            taskSaveView.onSearchEnd(result.getMessage());
         }
         MethodBeat.o(42314);
     }
 
     @Override
-    public void loadEventDetail(String cid, String parentId, int type, String title, long tid) {
+    public void deleteCalendar(String cid, String parentId, int type, String title, long tid) {
         MethodBeat.i(42233);
         CalendarEventDetailRequest eventDetailRequest = new CalendarEventDetailRequest(getContext(), cid, parentId, type, title, tid);
         eventDetailRequest.setDownloadListener(eventDetailModel -> dispatchDetail(eventDetailModel));
@@ -656,27 +658,27 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void searchEvents(String gid, int position, int offset, int order) {
+    public void loadNoticeList(String gid, int position, int offset, int order) {
         MethodBeat.i(42236);
         // The extra parameter defaults to null for callers that have none.
-        searchEvents(gid, position, offset, order, null);
+        loadNoticeList(gid, position, offset, order, null);
         MethodBeat.o(42236);
     }
 
     @Override
-    public void searchEvents(String gid, int position, int offset, int order, String extra) {
+    public void loadNoticeList(String gid, int position, int offset, int order, String extra) {
         MethodBeat.i(42237);
         SearchRequest scheduleSearchRequest = new SearchRequest(getContext(), gid, position, offset, order, extra);
         scheduleSearchRequest.setDownloadListener(scheduleSearchResult -> dispatchNotice(scheduleSearchResult));
         scheduleSearchRequest.executeRequest(HttpMethod.Post);
         ColorView colorView = getAttachedView();
         if (colorView != null) {
-            colorView.showLoading("");
+            colorView.onQueryChanged("");
         }
         MethodBeat.o(42237);
     }
 
-    private void dispatchNotice(ScheduleSearchResult result) {
+    private void dispatchNotice(CalendarNoticeList result) {
         MethodBeat.i(42305);
         ColorView colorView = getAttachedView();
         if (colorView != null && mainHandler != null) {
@@ -685,12 +687,12 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42305);
     }
 
-    private static void notifyNotice(ScheduleSearchResult result, ColorView colorView) {
+    private static void notifyNotice(CalendarNoticeList result, ColorView colorView) {
         MethodBeat.i(42306);
         if (result.isSuccess()) {
-            colorView.onSuccess(result);
+            colorView.onLoadSuccess(result);
         } else {
-            colorView.onFailure(result);
+            colorView.onLoadFailed(result);
         }
         MethodBeat.o(42306);
     }
@@ -757,7 +759,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadSettings(String cid) {
+    public void loadCalendarSettings(String cid) {
         MethodBeat.i(42240);
         ViewSettingsRequest calendarReadyRequest = new ViewSettingsRequest(getContext(), cid);
         calendarReadyRequest.setDownloadListener(calendarSettings -> dispatchSettingsSaved(calendarSettings));
@@ -769,25 +771,25 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
 
     private void dispatchSettingsSaved(CalendarSettings result) {
         MethodBeat.i(42299);
-        CalendarSettingsView view = getAttachedView();
+        CalendarView2 view = getAttachedView();
         if (view != null && mainHandler != null) {
             mainHandler.post(() -> notifySettingsSaved(result, view));
         }
         MethodBeat.o(42299);
     }
 
-    private static void notifySettingsSaved(CalendarSettings result, CalendarSettingsView view) {
+    private static void notifySettingsSaved(CalendarSettings result, CalendarView2 view) {
         MethodBeat.i(42300);
         if (result.isSuccess()) {
-            view.onSuccess(result);
+            view.onSettingsLoaded(result);
         } else {
-            view.onFailure(result.getCode(), result.getMessage());
+            view.onSettingsLoadFailed(result.getCode(), result.getMessage());
         }
         MethodBeat.o(42300);
     }
 
     @Override
-    public void saveSettings(String gid, int firstDay, boolean multi, boolean holidays, boolean input, int count) {
+    public void updateSettings(String gid, int firstDay, boolean multi, boolean holidays, boolean input, int count) {
         MethodBeat.i(42241);
         // viewMode 0 routes to the general settings save in updateSettings.
         updateSettings(gid, firstDay, multi, holidays, input, count, 0);
@@ -796,7 +798,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
 
     /**
      * A positive viewMode saves only the view mode, and the other arguments are ignored. Zero or a
-     * negative value saves the general settings instead. saveSettings always passes 0, so it never
+     * negative value saves the general settings instead. The six-argument overload always passes 0, so it never
      * takes the view-mode branch.
      */
     protected void updateSettings(String gid, int firstDay, boolean multi, boolean holidays, boolean input, int count, int viewMode) {
@@ -813,21 +815,21 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
 
     private void dispatchSettings(CalendarSettings result) {
         MethodBeat.i(42297);
-        CalendarSettingsView view = getAttachedView();
+        CalendarView2 view = getAttachedView();
         if (view != null && mainHandler != null) {
             mainHandler.post(() -> notifySettings(result, view));
         }
         MethodBeat.o(42297);
     }
 
-    private static void notifySettings(CalendarSettings result, CalendarSettingsView view) {
+    private static void notifySettings(CalendarSettings result, CalendarView2 view) {
         MethodBeat.i(42298);
         if (result.isSuccess()) {
             // Save results use the onSave callbacks, separate from the load callbacks in
-            // notifySettingsSaved, even though both use CalendarSettingsView.
-            view.onSaveSuccess(result);
+            // notifySettingsSaved, even though both use CalendarView2.
+            view.onSettingsUpdated(result);
         } else {
-            view.onSaveFailure(result);
+            view.onSettingsUpdateFailed(result);
         }
         MethodBeat.o(42298);
     }
@@ -870,7 +872,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void saveRemark(String gid, String token, String keyword, long page) {
+    public void deleteRemark(String gid, String token, String keyword, long page) {
         MethodBeat.i(42245);
         RemarkRequest calendarViewRemarkRequest = new RemarkRequest(getContext(), gid);
         calendarViewRemarkRequest.setDownloadListener(calendarRemark -> dispatchBasicVoid(calendarRemark));
@@ -907,15 +909,15 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void sendGyReply(String gid, String signType, String cityCode, long time, String extra, String content, String address) {
+    public void postReply(String gid, String signType, String cityCode, long time, String extra, String content, String address) {
         MethodBeat.i(42246);
         // Without an image, location or voice, all three attachments go as null.
-        sendGyReply(gid, signType, cityCode, time, extra, content, address, null, null, null);
+        postReply(gid, signType, cityCode, time, extra, content, address, null, null, null);
         MethodBeat.o(42246);
     }
 
     @Override
-    public void sendGyReply(String gid, String signType, String cityCode, long time, String extra, String content, String address,
+    public void postReply(String gid, String signType, String cityCode, long time, String extra, String content, String address,
                             String imgPath, OfficeLocation location, MsgVoice voice) {
         MethodBeat.i(42247);
         ReplyPostRequest gyReplyRequest = new ReplyPostRequest(getContext(), gid);
@@ -1030,7 +1032,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void triggerGy(String gid, String cid, String tid, String receiptId, String serialNo) {
+    public void changeUnion(String gid, String cid, String tid, String receiptId, String serialNo) {
         MethodBeat.i(42251);
         ResumeApplyRequest gyTriggerRequest = new ResumeApplyRequest(getContext(), receiptId);
         gyTriggerRequest.setDownloadListener(response -> dispatchState(response));
@@ -1154,7 +1156,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadMeetings(String gid, long begin, long end) {
+    public void loadMeetingCalendar(String gid, long begin, long end) {
         MethodBeat.i(42256);
         AppEventsRequest gzScheduleRequest = new AppEventsRequest(getContext(), gid);
         gzScheduleRequest.setDownloadListener(result -> dispatchMeeting(result));
@@ -1182,7 +1184,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadWeatherArea(String gid, String cid, String aid, String address, boolean label) {
+    public void loadWeather(String gid, String cid, String aid, String address, boolean label) {
         MethodBeat.i(42257);
         AreaRequest weatherAreaRequest = new AreaRequest(getContext(), gid);
         weatherAreaRequest.setDownloadListener(result -> dispatchWeather(result));
@@ -1210,7 +1212,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadContact(String gid) {
+    public void loadContactDetail(String gid) {
         MethodBeat.i(42258);
         MemberSnapshotRequest contactViewRequest = new MemberSnapshotRequest(getContext());
         contactViewRequest.setDownloadListener(result -> dispatchContact(result));
@@ -1246,7 +1248,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void pushToUser(String targetId, FinishCallback<ApiResponse> response) {
+    public void checkViewPermission(String targetId, FinishCallback<ApiResponse> response) {
         MethodBeat.i(42259);
         RequestParams requestParams = new RequestParams();
         // The target id is sent as the user_id query parameter of a GET request.
@@ -1261,7 +1263,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     }
 
     @Override
-    public void loadPageList(String gid, int offset, int page, boolean sort) {
+    public void loadMineCalendars(String gid, int offset, int page, boolean sort) {
         MethodBeat.i(42260);
         ScheduleListRequest2 gficScheduleRequest = new ScheduleListRequest2(getContext(), gid);
         gficScheduleRequest.setDownloadListener(result -> dispatchPageList(result));

@@ -19,100 +19,100 @@ import java.util.List;
 public interface CalendarSyncApi {
     void attachView(BaseView view);
 
-    void loadDetail(String date);
+    void loadTypes(String gid);
 
-    void loadPage(String query, int limit);
+    void saveViewMode(String gid, int viewMode);
 
-    void loadRange(String query, int limit, int finishType, int offset);
+    void loadNoticeList(String gid, int position, int offset, int order);
 
-    void loadRangeByKeyword(String query, int limit, int finishType, int offset, String action);
+    void loadNoticeList(String gid, int position, int offset, int order, String extra);
 
     /**
      * more selects whether this load appends to earlier results or replaces them.
      */
-    void loadRangeWithFlag(String query, int limit, int finishType, boolean more);
+    void loadMineCalendars(String gid, int offset, int page, boolean more);
 
-    void updateSettings(String query, int page, boolean sortOrder, boolean isDone, boolean isChecked, int reminderTime);
+    void updateSettings(String gid, int firstDay, boolean multi, boolean holidays, boolean input, int count);
 
-    void saveTimeRange(String userId, long startTime, long endTime);
+    void loadMeetingCalendar(String gid, long startTime, long endTime);
 
-    void saveTimeRangeWithText(String userId, long startTime, long endTime, String message);
+    void loadMemberStates(String gid, long startTime, long endTime, String userId);
 
-    void saveEvent(String userId, long startTime, long endTime, String message, String reminderType, long reminderOffset);
+    void loadMonthEvents(String gid, long startTime, long endTime, String userId, String calendarType, long tid);
 
-    void saveEvent(String userId, long startTime, long endTime, String message, String reminderType, boolean isDone);
+    void loadEvents(String gid, long startTime, long endTime, String userId, String calendarType, boolean all);
 
-    void saveEvent(String userId, long startTime, long endTime, String message, String reminderType, boolean isDone, boolean hainSchedule);
+    void loadEvents(String gid, long startTime, long endTime, String userId, String calendarType, boolean all, boolean meeting);
 
-    void saveReminder(String eventId, long reminderTime, String reminderType, String queryParam);
+    void loadEventTodo(String gid, long time, String filter, String folder);
 
-    void fetchEvents(String calendarId, NetPresenter.FinishCallback<ApiResponse> finishCallback);
+    void checkViewPermission(String userId, NetPresenter.FinishCallback<ApiResponse> finishCallback);
 
-    void uploadForm(String type, EventFormBuilder formBuilder);
+    void createEvent(String gid, EventFormBuilder formBuilder);
 
-    void updateEvent(String type, EventRequest editRequest);
+    void submitEvent(String gid, EventRequest eventRequest);
 
-    void editEvent(String type, EventEditRequest form);
+    void updateTags(String gid, EventEditRequest tagEdit);
 
-    void searchByName(String sessionId, String scheduleId);
+    void deleteType(String gid, String typeId);
 
     /**
      * Search by keyword with paging by offset and limit, sorting, filtering by type, category and
      * status, and a time window from startTime to endTime.
      */
-    void searchEvents(String sessionId, String keyword, int offset, int limit, String sortField, boolean isDescending, int filterType, String categoryId, int status, long startTime, long endTime);
+    void search(String gid, String keyword, int offset, int limit, String topics, boolean isQuery, int order, String userId, int calendarType, long startTime, long endTime);
 
-    void queryByTime(String sessionId, String queryType, int limit, String presenterType, long startTime);
+    void deleteCalendar(String gid, String calendarId, int scope, String userId, long time);
 
-    void create(String userId, String password, String deviceId);
+    void moveType(String gid, String typeId, String nextId);
 
-    void createEvent(String userId, String eventId, String ids, long time);
+    void deleteRemark(String gid, String userId, String calendarId, long startTime);
 
-    void createEvent(String userId, String eventId, String ids, long time, String listName);
+    void saveRemark(String gid, String userId, String calendarId, long startTime, String remark);
 
-    void createEvent(String userId, String eventId, String ids, long time, String startDate, String endDate, String guestCount);
+    void postReply(String gid, String calendarId, String userId, long startTime, String content, String replyUid, String address);
 
-    void createEvent(String userId, String eventId, String ids, long time, String startDate, String endDate, String guestCount, String repeatInfo, OfficeLocation newValue, MsgVoice oldValue);
+    void postReply(String gid, String calendarId, String userId, long startTime, String content, String replyUid, String address, String imgPath, OfficeLocation location, MsgVoice voice);
 
-    void createRecord(String userId, String password, String confirmPassword, String phone);
+    void loadCalendarFolders(String gid, String cid, String key, String eid);
 
-    void createRecord(String userId, String password, String confirmPassword, String phone, long timestamp);
+    void loadCycleEvent(String gid, String fid, String startTime, String date, long requestId);
 
-    void createRecord(String userId, String password, String confirmPassword, String phone, String phoneNumber);
+    void changeUnion(String gid, String cid, String tid, String receiptId, String serialNo);
 
-    void createRecord(String userId, String password, String confirmPassword, String phone, String phoneNumber, int type, long time);
+    void submitGxSchedule(String gid, String cid, String tid, String receiptId, String serialNo, int role, long amountId);
 
-    void createRecord(String userId, String password, String confirmPassword, String phone, String phoneNumber, int type, long time, TaskInfo taskInfo);
+    void submitGxSchedule(String gid, String cid, String tid, String receiptId, String serialNo, int role, long amountId, TaskInfo taskInfo);
 
-    void createRecord(String userId, String password, String confirmPassword, String phone, String phoneNumber, String bizId);
+    void submitTrip(String gid, String cid, String submitId, String detailId, String dateRange, String note);
 
-    void createRecord(String userId, String password, String confirmPassword, String phone, boolean isLogin);
+    void loadWeather(String gid, String cid, String aid, String address, boolean label);
 
-    void createRecord(String userId, String password, String confirmPassword, List<String> codeList);
+    void editTags(String gid, String cid, String eid, List<String> tags);
 
-    void createRecord(String userId, String password, String confirmPassword, boolean isSecure);
+    void updateCalendarInvite(String gid, String url, String title, boolean favorite);
 
     /**
      * Pairs with attachView; the same view is passed to detach it.
      */
     void detachView(BaseView view);
 
-    void deleteEvent(String id);
+    void loadCalendarSettings(String gid);
 
-    void deleteEvent(String eventId, String scheduleId);
+    void addType(String gid, String name);
 
-    void deleteEvent(String eventId, String scheduleId, String listId);
+    void updateType(String gid, String typeId, String name);
 
-    void deleteEvent(String eventId, String scheduleId, String listId, String calendarId);
+    void getSetting(String gid, String cid, String taskId, String commentId);
 
-    void cancel(String eventId);
+    void loadContactDetail(String contactId);
 
-    void cancelEvent(String eventId, String scheduleId, String token);
+    void ignoreEvent(String gid, String cid, String reason);
 
-    void cancelEvent(String eventId, String scheduleId, String token, String reason);
+    void subscribeGroup(String gid, String owner, String subject, String model);
 
-    void syncEvent(String eventId, String scheduleId, String token);
+    void loadGySchedule(String gid, String eid, String tag);
 
-    void syncEvent(String eventId, String scheduleId, String token, String form);
+    void subscribePersonal(String gid, String owner, String subject, String model);
 
 }

@@ -47,7 +47,7 @@ public class MovieEpisode extends JsonResponse implements Serializable {
             MethodBeat.o(47252);
             throw rethrowUnchecked(e);
         }
-        this.setState(1);
+        this.setState(true);
         mid = json.optString("mid");
         userId = json.optString("user_id");
         fileId = json.optString("file_id");
@@ -94,7 +94,7 @@ public class MovieEpisode extends JsonResponse implements Serializable {
             MethodBeat.o(47253);
             throw rethrowUnchecked(e);
         }
-        this.setState(1);
+        this.setState(true);
         mid = json.optString("mid");
         userId = json.optString("user_id");
         fileId = json.optString("file_id");

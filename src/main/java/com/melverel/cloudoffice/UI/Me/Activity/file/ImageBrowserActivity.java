@@ -222,7 +222,7 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
     }
 
     @Override
-    public void showTask(FileItem fileItem) {
+    public void showFile(FileItem fileItem) {
         MethodBeat.i(75362);
         dismissLoadDialog();
         if (fileItem != null) {
@@ -248,7 +248,7 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
     }
 
     @Override
-    public void onLoadError(int i, String str) {
+    public void showError(int i, String str) {
         MethodBeat.i(75363);
         ToastUtils.showErrorWithCode(this, this.gid, i, str);
         this.isLoading = false;

@@ -34,11 +34,11 @@ public class DetailPresenter extends MvpPresenter {
                     return;
                 }
 
-                // A null or failed result goes to showAvatarError, so that method may get null.
+                // A null or failed result goes to onValidateError, so that method may get null.
                 if (result != null && result.isSuccess()) {
-                    view.showAvatar(result);
+                    view.onPaySlipResult(result);
                 } else {
-                    view.showAvatarError(result);
+                    view.onValidateError(result);
                 }
                 MethodBeat.o(74751);
             }

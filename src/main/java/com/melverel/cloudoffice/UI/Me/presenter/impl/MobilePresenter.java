@@ -40,7 +40,7 @@ public class MobilePresenter extends RxPresenter implements MobileContract {
             public void call() {
                 MethodBeat.i(74753);
                 if (isViewAttached())
-                    getView().hideLoading();
+                    getView().onFinish();
                 MethodBeat.o(74753);
             }
         };
@@ -67,11 +67,14 @@ public class MobilePresenter extends RxPresenter implements MobileContract {
                 }
                 AccountStatusModel model = (AccountStatusModel) response;
                 if (isViewAttached())
-                    getView().onFailure(model.getCode(), model.getMessage());
+                    getView().onError(model.getCode(), model.getMessage());
                 MethodBeat.o(74760);
             }
         };
 
+        // The view shows its loading state before the request goes out; finish hides it again.
+        if (isViewAttached())
+            getView().onRequestStart();
         // Registered with the base presenter; network work on io, delivery on the main scheduler.
         addSubscription(model.loadSelfGroup()
                 .subscribeOn(ioScheduler())

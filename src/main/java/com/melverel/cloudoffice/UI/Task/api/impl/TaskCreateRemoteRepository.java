@@ -234,7 +234,7 @@ public class TaskCreateRemoteRepository implements TaskRecordApi {
             }
 
             // sha1 is sent whenever taskInfo is present, even if outputText is empty.
-            params.put("form[data][sha1]", taskInfo.outputText);
+            params.put("form[data][sha1]", taskInfo.outputText.toString());
 
             if (!TextUtils.isEmpty(taskInfo.sourceId)) {
                 params.put("pid", taskInfo.sourceId);

@@ -12,6 +12,9 @@ public interface ResumeOperateContract {
 
     interface OperateListener extends Destroyable {
 
+        void loadPositions();
+
+        void saveOffer(String dataId, JobCategoryModel model);
     }
 
     interface OperateView extends Callback<OperateListener> {
@@ -34,9 +37,9 @@ public interface ResumeOperateContract {
         private OperateView view;
 
         @Override
-        public void setListener(OperateListener listener) {
+        public void setPresenter(OperateListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

@@ -5,7 +5,7 @@ import com.melverel.cloudoffice.UI.recruit.activity.RecruitDetailActivity;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract.RecruitDetailListView;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract.RecruitDetailViewMarker;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetailResult;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitDetailRepository;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository3;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitDetailSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubDetailSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRemoteDataSource;
@@ -25,7 +25,7 @@ public class RecruitDetailPresenter implements RecruitDetailViewMarker {
 
     public RecruitDetailPresenter(RecruitDetailListView view) {
         this.view = view;
-        dataSource = new RecruitDetailRepository(new StubDetailSource(view.getContext()),new ResumeRemoteDataSource(view.getContext()));
+        dataSource = new RecruitRepository3(new StubDetailSource(view.getContext()),new ResumeRemoteDataSource(view.getContext()));
     }
 
     @Override

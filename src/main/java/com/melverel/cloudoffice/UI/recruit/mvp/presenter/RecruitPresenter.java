@@ -32,7 +32,7 @@ public class RecruitPresenter extends RxPresenter implements ResumeOperateContra
     }
 
     @Override
-    public void loadOffers() {
+    public void loadPositions() {
         MethodBeat.i(36030);
         // Results are handed to the view's onSaved, not onLoaded. Success and error callbacks are
         // crossed here, so keep that pairing when editing.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeList;
+import com.melverel.cloudoffice.UI.recruit.detail.ResumeList;
 import com.melverel.a.http.RequestParams;
 
 /**

@@ -37,6 +37,13 @@ public abstract class RecruitRequest<T extends Validatable> extends RxHttpTask<T
         this.gid = gid;
     }
 
+    /**
+     * Sets the group (gid) the request path is built for, as toTestDomain does.
+     */
+    public void setGroupId(String gid) {
+        toTestDomain(gid);
+    }
+
     public RecruitRequest(RequestParams param, Context context) {
         super(param, context);
         setDynamicIdc(false);

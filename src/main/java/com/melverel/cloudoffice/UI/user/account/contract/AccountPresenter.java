@@ -22,23 +22,23 @@ import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 /**
- * Implements ReportContract.ReportView but drives a ReportContract.ReportPresenter held as "view".
+ * Implements ProfileContract.ProfileView and drives a ProfileContract.ProfilePresenter held as "view".
  * Each public method starts one request, and its paired private callbacks clear the matching
  * loading flag before showing a result or error.
  */
-public class AccountPresenter extends RxPresenter implements ReportContract.ReportView {
+public class AccountPresenter extends RxPresenter implements ProfileContract.ProfileView {
    
    @NonNull
-   private final ReportContract.ReportPresenter view;
+   private final ProfileContract.ProfilePresenter view;
    @NonNull
    private final DataApi model;
 
-   public AccountPresenter(@NonNull ReportContract.ReportPresenter view, @NonNull DataApi callApi) {
+   public AccountPresenter(@NonNull ProfileContract.ProfilePresenter view, @NonNull DataApi callApi) {
       this.view = view;
       this.model = callApi;
       // Registers this object with the collaborator during construction, so callbacks can reach it
       // as soon as the constructor returns.
-      view.setView(this);
+      view.setPresenter(this);
    }
 
 

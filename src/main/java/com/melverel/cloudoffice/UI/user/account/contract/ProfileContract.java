@@ -49,75 +49,75 @@ public interface ProfileContract {
 
     interface ProfilePresenter extends Callback<ProfileView> {
 
-        void onStatusResponse(int state, int code, String message, SimpleResponse2 info);
+        void setProfileLoading(boolean loading);
 
-        void onStatusChanged(int code, boolean state, String message, String status);
+        void showProfile(SecurityInfo securityInfo);
 
-        void onCodeResponse(int state, SimpleResponse2 meta);
+        void showErrorDetail(int code, String message, SecurityInfo securityInfo);
 
-        void onTokenInfo(int code, String message, TokenInfo token);
+        void setDetailLoading(boolean loading);
 
-        void onActionResponse(int code, String message, ActionResponse response);
+        void showAccount(@NonNull MobileAccount mobile);
 
-        void onOperationResult(int code, String message, OperationResult result);
+        void showErrorDetail(int code, String message, @NonNull MobileAccount mobile);
 
-        void onActionResult(int code, String message, ActionResult result);
+        void setBusy(boolean busy);
 
-        void onMobileAccount(int code, String message, @NonNull MobileAccount mobile);
+        void showSimpleResult(SimpleResult result);
 
-        void onSimpleResult(int code, String message, SimpleResult result);
+        void showErrorDetail(int code, String message, SimpleResult result);
 
-        void onDetailedResponse(int code, String message, DetailedResponse detail);
+        void setSummaryLoading(boolean loading);
 
-        void onAuthDetail(int code, String message, AuthDetail auth);
+        void showOperationResult(OperationResult result);
 
-        void onSecurityInfo(int code, String message, SecurityInfo securityInfo);
+        void showErrorDetail(int code, String message, OperationResult result);
 
-        void onDetailedReady(DetailedResponse detail);
+        void setVerificationLoading(boolean loading);
 
-        void onActionReady(ActionResponse response);
+        void showActionResponse(ActionResponse response);
 
-        void onSimpleResultReady(SimpleResult result);
+        void showErrorDetail(int code, String message, ActionResponse response);
 
-        void onActionResultReady(ActionResult result);
+        void setFormLoading(boolean loading);
 
-        void onOperationResultReady(OperationResult result);
+        void showAuthDetail(AuthDetail auth);
 
-        void onAuthDetailReady(AuthDetail auth);
+        void showErrorDetail(int code, String message, AuthDetail auth);
 
-        void onMobileReady(@NonNull MobileAccount phone);
+        void setCodeLoading(boolean loading);
 
-        void onSecurityReady(SecurityInfo security);
+        void showDetailResponse(DetailedResponse detail);
 
-        void onEnabledChanged(boolean excludeDelete);
+        void showErrorDetail(int code, String message, DetailedResponse detail);
 
-        void onReadyChanged(boolean have);
+        void setRegisterLoading(boolean loading);
 
-        void onRefreshChanged(boolean canAddTag);
+        void showRegisterResult(ActionResult result);
 
-        void onEditableChanged(boolean role);
+        void showErrorDetail(int code, String message, ActionResult result);
 
-        void onLockChanged(boolean limitTask);
+        void setItemLoading(boolean loading, int position);
 
-        void onDirtyChanged(boolean needRequestServer);
+        void showItem(int position, SimpleResponse2 info);
 
-        void onBoundChanged(boolean has);
+        void showItemError(int position, int code, String message, SimpleResponse2 info);
 
-        void onVisibleChanged(boolean show);
+        void setInfoLoading(boolean loading);
 
-        void onUsageCount(com.melverel.cloudoffice.UI.user2.model.UsageCount count);
+        void showTokens(int code, boolean state, String message, String status);
 
-        void onCountLoaded(String key, int value);
+        void showErrorDetail(int code, String message, TokenInfo token);
 
-        void onUsageCountLoaded(com.melverel.cloudoffice.UI.user2.model.UsageCount count);
+        void setGroupsLoading(boolean loading);
 
-        void onCountChanged(boolean needScroll, int count);
+        void showGroups(com.melverel.cloudoffice.UI.user2.model.UsageCount count);
 
-        void onSavingChanged(boolean saving);
+        void showMessage(String key, int value);
 
-        void onLoadingChanged(boolean loading);
+        void showCurrentGroup(com.melverel.cloudoffice.UI.user2.model.UsageCount count);
 
-        void onCountUpdated(String groupKey, final int countLabelSub);
+        void showNotice(String groupKey, int count);
 
     }
 
@@ -133,275 +133,256 @@ public interface ProfileContract {
         private ProfilePresenter presenter;
 
         @Override
-        public void attachView(ProfileView view) {
+        public void setPresenter(ProfileView view) {
             // Attaching a view before a presenter is wrapped has no effect and is not replayed
             // later.
             if (presenter != null) {
-                presenter.attachView(view);
-            }
-        }
-
-
-        @Override
-        public void onEnabledChanged(boolean excludeDelete) {
-            if (presenter != null) {
-                presenter.onEnabledChanged(excludeDelete);
+                presenter.setPresenter(view);
             }
         }
 
         @Override
-        public void onReadyChanged(boolean have) {
+        public void setProfileLoading(boolean loading) {
             if (presenter != null) {
-                presenter.onReadyChanged(have);
+                presenter.setProfileLoading(loading);
             }
         }
 
         @Override
-        public void onRefreshChanged(boolean canAddTag) {
+        public void showProfile(SecurityInfo securityInfo) {
             if (presenter != null) {
-                presenter.onRefreshChanged(canAddTag);
+                presenter.showProfile(securityInfo);
             }
         }
 
         @Override
-        public void onEditableChanged(boolean role) {
+        public void showErrorDetail(int code, String message, SecurityInfo securityInfo) {
             if (presenter != null) {
-                presenter.onEditableChanged(role);
+                presenter.showErrorDetail(code, message, securityInfo);
             }
         }
 
         @Override
-        public void onLockChanged(boolean limitTask) {
+        public void setDetailLoading(boolean loading) {
             if (presenter != null) {
-                presenter.onLockChanged(limitTask);
+                presenter.setDetailLoading(loading);
             }
         }
 
         @Override
-        public void onDirtyChanged(boolean needRequestServer) {
+        public void showAccount(@NonNull MobileAccount mobile) {
             if (presenter != null) {
-                presenter.onDirtyChanged(needRequestServer);
+                presenter.showAccount(mobile);
             }
         }
 
         @Override
-        public void onCountChanged(boolean needScroll, int count) {
+        public void showErrorDetail(int code, String message, @NonNull MobileAccount mobile) {
             if (presenter != null) {
-                presenter.onCountChanged(needScroll, count);
+                presenter.showErrorDetail(code, message, mobile);
             }
         }
 
         @Override
-        public void onSavingChanged(boolean saving) {
+        public void setBusy(boolean busy) {
             if (presenter != null) {
-                presenter.onSavingChanged(saving);
+                presenter.setBusy(busy);
             }
         }
 
         @Override
-        public void onLoadingChanged(boolean loading) {
+        public void showSimpleResult(SimpleResult result) {
             if (presenter != null) {
-                presenter.onLoadingChanged(loading);
+                presenter.showSimpleResult(result);
             }
         }
 
         @Override
-        public void onSecurityReady(SecurityInfo security) {
+        public void showErrorDetail(int code, String message, SimpleResult result) {
             if (presenter != null) {
-                presenter.onSecurityReady(security);
+                presenter.showErrorDetail(code, message, result);
             }
         }
 
         @Override
-        public void onVisibleChanged(boolean show) {
+        public void setSummaryLoading(boolean loading) {
             if (presenter != null) {
-                presenter.onVisibleChanged(show);
-            }
-        }
-
-        /**
-         * Code and message are passed through unchanged; the delegate never reads or checks them.
-         */
-        @Override
-        public void onSecurityInfo(int code, String message, SecurityInfo securityInfo) {
-            if (presenter != null) {
-                presenter.onSecurityInfo(code, message, securityInfo);
+                presenter.setSummaryLoading(loading);
             }
         }
 
         @Override
-        public void onOperationResultReady(OperationResult result) {
+        public void showOperationResult(OperationResult result) {
             if (presenter != null) {
-                presenter.onOperationResultReady(result);
+                presenter.showOperationResult(result);
             }
         }
 
         @Override
-        public void onOperationResult(int code, String message, OperationResult result) {
+        public void showErrorDetail(int code, String message, OperationResult result) {
             if (presenter != null) {
-                presenter.onOperationResult(code, message, result);
+                presenter.showErrorDetail(code, message, result);
             }
         }
 
         @Override
-        public void onActionReady(ActionResponse response) {
+        public void setVerificationLoading(boolean loading) {
             if (presenter != null) {
-                presenter.onActionReady(response);
+                presenter.setVerificationLoading(loading);
             }
         }
 
         @Override
-        public void onActionResponse(int code, String message, ActionResponse response) {
+        public void showActionResponse(ActionResponse response) {
             if (presenter != null) {
-                presenter.onActionResponse(code, message, response);
+                presenter.showActionResponse(response);
             }
         }
 
         @Override
-        public void onAuthDetailReady(AuthDetail auth) {
+        public void showErrorDetail(int code, String message, ActionResponse response) {
             if (presenter != null) {
-                presenter.onAuthDetailReady(auth);
+                presenter.showErrorDetail(code, message, response);
             }
         }
 
         @Override
-        public void onAuthDetail(int code, String message, AuthDetail auth) {
+        public void setFormLoading(boolean loading) {
             if (presenter != null) {
-                presenter.onAuthDetail(code, message, auth);
+                presenter.setFormLoading(loading);
             }
         }
 
         @Override
-        public void onDetailedReady(DetailedResponse detail) {
+        public void showAuthDetail(AuthDetail auth) {
             if (presenter != null) {
-                presenter.onDetailedReady(detail);
+                presenter.showAuthDetail(auth);
             }
         }
 
         @Override
-        public void onDetailedResponse(int code, String message, DetailedResponse detail) {
+        public void showErrorDetail(int code, String message, AuthDetail auth) {
             if (presenter != null) {
-                presenter.onDetailedResponse(code, message, detail);
+                presenter.showErrorDetail(code, message, auth);
             }
         }
 
         @Override
-        public void onActionResultReady(ActionResult result) {
+        public void setCodeLoading(boolean loading) {
             if (presenter != null) {
-                presenter.onActionResultReady(result);
+                presenter.setCodeLoading(loading);
             }
         }
 
         @Override
-        public void onActionResult(int code, String message, ActionResult result) {
+        public void showDetailResponse(DetailedResponse detail) {
             if (presenter != null) {
-                presenter.onActionResult(code, message, result);
+                presenter.showDetailResponse(detail);
             }
         }
 
         @Override
-        public void onCodeResponse(int state, SimpleResponse2 meta) {
+        public void showErrorDetail(int code, String message, DetailedResponse detail) {
             if (presenter != null) {
-                presenter.onCodeResponse(state, meta);
-            }
-        }
-
-        /**
-         * Both state and code are forwarded as given, in the same order as received.
-         */
-        @Override
-        public void onStatusResponse(int state, int code, String message, SimpleResponse2 info) {
-            if (presenter != null) {
-                presenter.onStatusResponse(state, code, message, info);
-            }
-        }
-
-        /**
-         * Note the argument order here: the int code comes before the boolean state.
-         */
-        @Override
-        public void onStatusChanged(int code, boolean state, String message, String status) {
-            if (presenter != null) {
-                presenter.onStatusChanged(code, state, message, status);
+                presenter.showErrorDetail(code, message, detail);
             }
         }
 
         @Override
-        public void onTokenInfo(int code, String message, TokenInfo token) {
+        public void setRegisterLoading(boolean loading) {
             if (presenter != null) {
-                presenter.onTokenInfo(code, message, token);
+                presenter.setRegisterLoading(loading);
             }
         }
 
         @Override
-        public void onSimpleResultReady(SimpleResult result) {
+        public void showRegisterResult(ActionResult result) {
             if (presenter != null) {
-                presenter.onSimpleResultReady(result);
+                presenter.showRegisterResult(result);
             }
         }
 
         @Override
-        public void onSimpleResult(int code, String message, SimpleResult result) {
+        public void showErrorDetail(int code, String message, ActionResult result) {
             if (presenter != null) {
-                presenter.onSimpleResult(code, message, result);
-            }
-        }
-
-        /**
-         * The phone is marked non-null but the delegate does not check it; it is forwarded as is.
-         */
-        @Override
-        public void onMobileReady(@NonNull MobileAccount phone) {
-            if (presenter != null) {
-                presenter.onMobileReady(phone);
+                presenter.showErrorDetail(code, message, result);
             }
         }
 
         @Override
-        public void onMobileAccount(int code, String message, @NonNull MobileAccount mobile) {
+        public void setItemLoading(boolean loading, int position) {
             if (presenter != null) {
-                presenter.onMobileAccount(code, message, mobile);
-            }
-        }
-
-        /**
-         * Usage counts are forwarded whole; the delegate neither copies nor checks them.
-         */
-        @Override
-        public void onUsageCount(com.melverel.cloudoffice.UI.user2.model.UsageCount count) {
-            if (presenter != null) {
-                presenter.onUsageCount(count);
+                presenter.setItemLoading(loading, position);
             }
         }
 
         @Override
-        public void onCountLoaded(String key, int value) {
+        public void showItem(int position, SimpleResponse2 info) {
             if (presenter != null) {
-                presenter.onCountLoaded(key, value);
+                presenter.showItem(position, info);
             }
         }
 
         @Override
-        public void onUsageCountLoaded(com.melverel.cloudoffice.UI.user2.model.UsageCount count) {
+        public void showItemError(int position, int code, String message, SimpleResponse2 info) {
             if (presenter != null) {
-                presenter.onUsageCountLoaded(count);
-            }
-        }
-
-        /**
-         * Group key and count are forwarded as given; no range check applies to the count.
-         */
-        @Override
-        public void onCountUpdated(String groupKey, final int countLabelSub) {
-            if (presenter != null) {
-                presenter.onCountUpdated(groupKey, countLabelSub);
+                presenter.showItemError(position, code, message, info);
             }
         }
 
         @Override
-        public void onBoundChanged(boolean has) {
+        public void setInfoLoading(boolean loading) {
             if (presenter != null) {
-                presenter.onBoundChanged(has);
+                presenter.setInfoLoading(loading);
+            }
+        }
+
+        @Override
+        public void showTokens(int code, boolean state, String message, String status) {
+            if (presenter != null) {
+                presenter.showTokens(code, state, message, status);
+            }
+        }
+
+        @Override
+        public void showErrorDetail(int code, String message, TokenInfo token) {
+            if (presenter != null) {
+                presenter.showErrorDetail(code, message, token);
+            }
+        }
+
+        @Override
+        public void setGroupsLoading(boolean loading) {
+            if (presenter != null) {
+                presenter.setGroupsLoading(loading);
+            }
+        }
+
+        @Override
+        public void showGroups(com.melverel.cloudoffice.UI.user2.model.UsageCount count) {
+            if (presenter != null) {
+                presenter.showGroups(count);
+            }
+        }
+
+        @Override
+        public void showMessage(String key, int value) {
+            if (presenter != null) {
+                presenter.showMessage(key, value);
+            }
+        }
+
+        @Override
+        public void showCurrentGroup(com.melverel.cloudoffice.UI.user2.model.UsageCount count) {
+            if (presenter != null) {
+                presenter.showCurrentGroup(count);
+            }
+        }
+
+        @Override
+        public void showNotice(String groupKey, int count) {
+            if (presenter != null) {
+                presenter.showNotice(groupKey, count);
             }
         }
 

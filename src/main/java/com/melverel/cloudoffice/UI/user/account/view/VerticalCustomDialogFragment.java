@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.UI.diary.view.DialogKPSwitchPanelRelativeLayout;
 import com.melverel.cloudoffice.UI.user.account.activity.AccountSafeKeyValidateCodeActivity;
 import com.melverel.cloudoffice.UI.user.account.event.AccountChangedEvent;
 import com.melverel.cloudoffice.UI.user2.activity.BindMobileActivity;
-import com.melverel.cloudoffice.Util.KeyboardUtil;
+import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.Md5Util;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.settings.AccountSettings;
@@ -579,7 +579,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
 
     private void requestInputFocus() {
         passwordView.getSecurityEdit().requestFocus();
-        KeyboardUtil.showKeyboard(passwordView.getSecurityEdit(),200);
+        KeyboardUtils.showSoftInput(passwordView.getSecurityEdit(), 200);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ContactInviteFragment extends ContactBaseFragment
         super.onActivityCreated(savedInstanceState);
         mListView.setOnListViewLoadMoreListener(this);
         mListView.setOnItemLongClickListener(this);
-        mListView.setState(ListViewExtensionFooter.State.HIDE);
+        mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         adapter = new ContactInviteListAdapter(getActivity());
         adapter.setCallback(this);
         mListView.setAdapter(adapter);
@@ -191,9 +191,9 @@ public class ContactInviteFragment extends ContactBaseFragment
                     // A short page means the server has no more rows. A page of exactly 30 keeps
                     // load-more enabled, even if the next page comes back empty.
                     if (wrapper.getInvites().size() < 30) {
-                        mListView.setState(ListViewExtensionFooter.State.HIDE);
+                        mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
                     } else {
-                        mListView.setState(ListViewExtensionFooter.State.RESET);
+                        mListView.setState(ListViewExtensionFooter.FooterState.RESET);
                     }
                     if (loadedCount == 0) {
                         adapter.setItems(wrapper.getInvites());
@@ -310,7 +310,7 @@ public class ContactInviteFragment extends ContactBaseFragment
 
     @Override
     public void onLoadMore() {
-        mListView.setState(ListViewExtensionFooter.State.LOADING);
+        mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         loadData();
     }
 

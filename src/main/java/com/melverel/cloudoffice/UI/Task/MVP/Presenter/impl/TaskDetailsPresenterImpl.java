@@ -128,7 +128,7 @@ public class TaskDetailsPresenterImpl implements TaskDetailsPresenter {
             if (isCancelled()) return;
             // A response without success still reaches the view through showDetailsUpdate rather
             // than being dropped.
-            if (model.success)
+            if (model.isSuccess())
                 view.showDetails(model);
             else
                 view.showDetailsUpdate(model);

@@ -40,12 +40,12 @@ public class TaskFilterPresenterImpl implements TaskFilterPresenter {
         @Override
         public void onProjectListSuccess(TaskProjectListModel model) {
             // Responses without success are dropped silently, with no toast.
-            if (model.success) view.showProjects(model);
+            if (model.isSuccess()) view.showProjects(model);
         }
 
         @Override
         public void onTypeListSuccess(TaskTypeListModel model) {
-            if (model.success) view.showTypes(model);
+            if (model.isSuccess()) view.showTypes(model);
         }
 
         @Override

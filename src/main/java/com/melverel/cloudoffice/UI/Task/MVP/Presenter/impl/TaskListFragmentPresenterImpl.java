@@ -76,8 +76,8 @@ public class TaskListFragmentPresenterImpl implements TaskListFragmentPresenter 
                 (adapter.getCount() > 0 ? (Runnable) view::hideLoading : view::showLoading).run();
 
                 adapter.setLoadedCount(loadedCount);
-                ((loadedCount < model.count) ? (Runnable) () -> view.getListFooter().setState(ListViewExtensionFooter.State.RESET)
-                        : () -> view.getListFooter().setState(ListViewExtensionFooter.State.HIDE)
+                ((loadedCount < model.count) ? (Runnable) () -> view.getListFooter().setState(ListViewExtensionFooter.FooterState.RESET)
+                        : () -> view.getListFooter().setState(ListViewExtensionFooter.FooterState.HIDE)
                 ).run();
             } else {
                 ToastUtils.show(view.getHostActivity(), model.message);

@@ -42,7 +42,7 @@ public class TaskMainFragmentPresenterImpl implements TaskMainFragmentPresenter 
         @Override
         public void onTaskCountsSuccess(TaskCountsModel taskCountsModel) {
 
-            if (taskCountsModel.success) {
+            if (taskCountsModel.isSuccess()) {
                 view.showCounts(taskCountsModel);
             }
 
@@ -51,7 +51,7 @@ public class TaskMainFragmentPresenterImpl implements TaskMainFragmentPresenter 
         @Override
         public void onProjectListSuccess(TaskProjectListModel taskProjecUnreadItem) {
 
-            if (taskProjecUnreadItem.success) {
+            if (taskProjecUnreadItem.isSuccess()) {
 
                 // The cache key uses the group id current when the response arrives, not
                 // necessarily the one the request was made for.

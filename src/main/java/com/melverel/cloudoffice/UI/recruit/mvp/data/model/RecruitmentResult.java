@@ -137,6 +137,41 @@ public class RecruitmentResult extends BaseResponse {
             return detailUrl;
         }
 
+        /**
+         * Share and copy-link actions use these: the job name, its detail page and the group picture.
+         */
+        public String getName() {
+            return jobName;
+        }
+
+        public String getUrl() {
+            return detailUrl;
+        }
+
+        public String getPicUrl() {
+            return groupPic;
+        }
+
+        public String getSummary() {
+            return content;
+        }
+
+        /**
+         * Area, work type, education and pay of the job joined with "/", skipping empty parts.
+         */
+        public String getTagText() {
+            StringBuilder sb = new StringBuilder();
+            for (String part : new String[]{areaName, workTypeName, education, jobPay}) {
+                if (part != null && part.length() > 0) {
+                    if (sb.length() > 0) {
+                        sb.append("/");
+                    }
+                    sb.append(part);
+                }
+            }
+            return sb.toString();
+        }
+
         public void setDetailUrl(String detailUrl) {
             this.detailUrl = detailUrl;
         }

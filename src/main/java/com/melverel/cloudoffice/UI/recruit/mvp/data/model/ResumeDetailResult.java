@@ -467,10 +467,11 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
         MethodBeat.o(36890);
     }
 
-    private String data;
-
+    /**
+     * The raw response text, as kept by parse; the reply list reloads from it.
+     */
     public String getData() {
-        return data;
+        return sourceUrl;
     }
 
     private ResumeDetail resume;

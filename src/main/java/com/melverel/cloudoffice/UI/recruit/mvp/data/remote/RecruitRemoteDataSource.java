@@ -45,7 +45,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
 
 
     @Override
-    public Observable<RecruitResult> updateRecruit(RequestParams params) {
+    public Observable<RecruitResult> createRecruit(RequestParams params) {
         MethodBeat.i(36612);
         // groupId goes in through the constructor here rather than through setGroupId.
         Observable<RecruitResult> observable = new RecruitResultRequest(params, context, groupId).toObservable();
@@ -54,7 +54,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
     }
 
     @Override
-    public Observable<DeliveryList> createRecruit(RequestParams params) {
+    public Observable<DeliveryList> updateRecruit(RequestParams params) {
         MethodBeat.i(36613);
         // The caller's params are forwarded unchanged.
         Observable<DeliveryList> observable = new ResumeParseRequest(params, context).toObservable();
@@ -73,7 +73,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
     }
 
     @Override
-    public Observable<IdResult> getParseResult(String resumeId) {
+    public Observable<IdResult> fetchDetail(String resumeId) {
         MethodBeat.i(36615);
         RequestParams params = new RequestParams();
         params.put("resume_id", resumeId);
@@ -85,7 +85,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
     }
 
     @Override
-    public Observable<ValueResult> getCollectValue(String key) {
+    public Observable<ValueResult> fetchSummary(String key) {
         MethodBeat.i(36616);
         RequestParams params = new RequestParams();
         params.put("collect_id", key);
@@ -108,7 +108,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
     }
 
     @Override
-    public Observable<OfferSetting> setJobRecruiters(int page, String gid) {
+    public Observable<OfferSetting> queryByCode(int page, String gid) {
         MethodBeat.i(36618);
         RequestParams params = new RequestParams();
         params.putInt("job_id", page);
@@ -119,7 +119,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
     }
 
     @Override
-    public Observable<GroupHeadResult> getGroupHead(String gid) {
+    public Observable<GroupHeadResult> fetchList(String gid) {
         MethodBeat.i(36619);
         RequestParams params = new RequestParams();
         // A fixed field list asks for only page_qid and page_head; gid selects the group through

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.repository;
 
 import android.content.Context;
 
-import com.melverel.cloudoffice.UI.recruit.entity.CandidateList;
+import com.melverel.cloudoffice.UI.recruit.detail.ResumeList;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.GetCandidateRequest;
 import com.melverel.a.http.RequestParams;
 
@@ -17,9 +17,9 @@ public class ContextRecruitListSource implements RecruitLinkRepository {
     }
 
     @Override
-    public rx.Observable<CandidateList> loadLinks(RequestParams randQuery) {
+    public rx.Observable<ResumeList> loadLinks(RequestParams randQuery) {
         // The request is created per call, so every subscription chain starts from fresh
         // parameters.
-        return new GetCandidateRequest(randQuery, context).load();
+        return new GetCandidateRequest(randQuery, context).toObservable();
     }
 }

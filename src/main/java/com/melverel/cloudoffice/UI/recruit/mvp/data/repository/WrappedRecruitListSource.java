@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.repository;
 
 import androidx.annotation.NonNull;
 
-import com.melverel.cloudoffice.UI.recruit.entity.CandidateList;
+import com.melverel.cloudoffice.UI.recruit.detail.ResumeList;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -15,10 +15,10 @@ public class WrappedRecruitListSource implements RecruitLinkRepository {
     }
 
     @Override
-    public rx.Observable<CandidateList> loadLinks(RequestParams params) {
+    public rx.Observable<ResumeList> loadLinks(RequestParams params) {
         // The observable is passed through as is, so the inner source alone decides threading,
         // errors and caching.
-        rx.Observable<CandidateList> observable = source.loadLinks(params);
+        rx.Observable<ResumeList> observable = source.loadLinks(params);
         return observable;
     }
 }
