@@ -198,7 +198,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
         iv_wifi.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(getActivity(), R.mipmap.ni));
         adapter.setActionListener(new AttendMainAdapter.ActionListener() {
             @Override
-            public void onApplyClick() {
+            public void onAction() {
                 MethodBeat.i(69849);
                 if (!NetworkUtils.isNetworkConnected(getContext())) {
                     ToastUtils.showNoNetwork(getContext());
@@ -209,7 +209,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
             }
 
             @Override
-            public void onDetailClick(String date) {
+            public void onApply(String date) {
                 MethodBeat.i(69850);
                 if (!NetworkUtils.isNetworkConnected(getContext())) {
                     ToastUtils.showNoNetwork(getContext());
@@ -220,7 +220,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
             }
 
             @Override
-            public void onPublishClick(DayRecord item) {
+            public void onDetail(DayRecord item) {
                 MethodBeat.i(69851);
                 if (!NetworkUtils.isNetworkConnected(getContext())) {
                     ToastUtils.showNoNetwork(getContext());
@@ -251,7 +251,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
         super.onDestroy();
         // The presenter is released before unregistering, so events delivered during teardown may
         // still reach a destroyed presenter.
-        presenter.onDestroy();
+        presenter.destroy();
         EventBus.getDefault().unregister(this);
         MethodBeat.o(69805);
     }

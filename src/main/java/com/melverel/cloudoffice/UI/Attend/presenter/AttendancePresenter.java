@@ -54,8 +54,8 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
     }
 
     private Observable<AttendSchedule> fetchAttendance(String date, int attendType) {
@@ -146,11 +146,11 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
             if (throwable instanceof AttendSetting) {
                 AttendSetting setting = (AttendSetting) throwable;
                 view.showSettingLoading(false, false);
-                view.showSettingError(setting.getErrorCode(), setting.getErrorMessage(), setting, false);
+                view.showSettingError(setting.getCode(), setting.getMessage(), setting, false);
             } else if (throwable instanceof AttendSchedule) {
                 AttendSchedule schedule = (AttendSchedule) throwable;
                 view.showSummaryLoading(false, isOnDutyTab);
-                view.showScheduleError(schedule.getErrorCode(), schedule.getErrorMessage(), schedule);
+                view.showScheduleError(schedule.getCode(), schedule.getMessage(), schedule);
             }
         } else {
             view.showSummaryLoading(false, isOnDutyTab);
@@ -177,7 +177,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         if (throwable != null) {
             if (throwable instanceof AttendSchedule) {
                 AttendSchedule schedule = (AttendSchedule) throwable;
-                view.showScheduleError(schedule.getErrorCode(), schedule.getErrorMessage(), schedule);
+                view.showScheduleError(schedule.getCode(), schedule.getMessage(), schedule);
             }
         }
 
@@ -246,7 +246,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                         Object throwable = RxSimpleThrowable.unwrap(e);
                         if (throwable != null && throwable instanceof AttendSetting) {
                             AttendSetting setting = (AttendSetting) throwable;
-                            view.showSettingError(setting.getErrorCode(), setting.getErrorMessage(), setting, true);
+                            view.showSettingError(setting.getCode(), setting.getMessage(), setting, true);
                         }
                     }
 
@@ -461,7 +461,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         if (throwable != null && throwable instanceof AttendSchedule) {
             AttendSchedule schedule = (AttendSchedule) throwable;
             view.showSubmitLoading(false);
-            view.showSubmitScheduleError(schedule.getErrorCode(), schedule.getErrorMessage(), schedule);
+            view.showSubmitScheduleError(schedule.getCode(), schedule.getMessage(), schedule);
 
             return Observable.empty();
         } else {
@@ -518,16 +518,16 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
             AttendSchedule schedule = (AttendSchedule) throwable;
             if (needRefresh) {
                 view.showRefreshLoading(false);
-                view.showScheduleError(schedule.getErrorCode(), schedule.getErrorMessage(), schedule);
+                view.showScheduleError(schedule.getCode(), schedule.getMessage(), schedule);
             } else {
-                view.showSubmitScheduleError(schedule.getErrorCode(), schedule.getErrorMessage(), schedule);
+                view.showSubmitScheduleError(schedule.getCode(), schedule.getMessage(), schedule);
             }
         } else if (throwable instanceof AttendSetting) {
             AttendSetting setting = (AttendSetting) throwable;
-            view.showSubmitSettingError(setting.getErrorCode(), setting.getErrorMessage(), setting);
+            view.showSubmitSettingError(setting.getCode(), setting.getMessage(), setting);
         } else if (throwable instanceof ScheduleDetailResponse) {
             ScheduleDetailResponse detailResponse = (ScheduleDetailResponse) throwable;
-            view.showSubmitError(detailResponse.getErrorCode(), detailResponse.getErrorMessage(), detailResponse);
+            view.showSubmitError(detailResponse.getCode(), detailResponse.getMessage(), detailResponse);
         } else if (throwable instanceof AttendHolder) {
             AttendHolder holder = (AttendHolder) throwable;
             view.showAttendHolder(holder);

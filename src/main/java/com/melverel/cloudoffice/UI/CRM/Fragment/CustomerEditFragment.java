@@ -283,7 +283,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
             return null;
         }
         CompanyPositionItem item = new CompanyPositionItem();
-        item.setCompany(realCompany);
+        item.setCompanyName(realCompany);
         item.setPosition(position);
         return item;
     }
@@ -294,7 +294,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
      */
     private void addContactPair(CompanyPositionItem item) {
         if (item != null) {
-            customerContact.getCompanies().add(item.getCompany());
+            customerContact.getCompanies().add(item.getCompanyName());
             customerContact.getPositions().add(item.getPosition());
         }
     }
@@ -587,7 +587,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                 CompanyPositionItem item = new CompanyPositionItem();
                 item.viewType = 1;
                 if (i < companySize) {
-                    item.setCompany(companys.get(i));
+                    item.setCompanyName(companys.get(i));
                 } else {
                     fillEmptyContact(item, companyNameItems, true);
                 }
@@ -697,7 +697,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         contactField.name = label.name;
         contactField.label = label.label;
         if (isCompany) {
-            item.setCompany(contactField);
+            item.setCompanyName(contactField);
         } else {
 
             item.setPosition(contactField);
@@ -785,13 +785,13 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                     // Rows where both values are empty are dropped. When a row is kept, each
                     // non-null side is added, so companies and positions normally stay paired by
                     // index.
-                    if (entry.getCompany() != null || entry.getPosition() != null) {
-                        if (!TextUtils.isEmpty(entry.getCompany().value) || !TextUtils.isEmpty(entry.getPosition().value)) {
-                            if (entry.getCompany() != null) {
-                                if (!TextUtils.isEmpty(entry.getCompany().value)) {
-                                    entry.getCompany().value = entry.getCompany().value.trim().replaceAll("\\n", "");
+                    if (entry.getCompanyName() != null || entry.getPosition() != null) {
+                        if (!TextUtils.isEmpty(entry.getCompanyName().value) || !TextUtils.isEmpty(entry.getPosition().value)) {
+                            if (entry.getCompanyName() != null) {
+                                if (!TextUtils.isEmpty(entry.getCompanyName().value)) {
+                                    entry.getCompanyName().value = entry.getCompanyName().value.trim().replaceAll("\\n", "");
                                 }
-                                names.add(entry.getCompany());
+                                names.add(entry.getCompanyName());
                             }
                             if (entry.getPosition() != null) {
                                 if (!TextUtils.isEmpty(entry.getPosition().value)) {
@@ -946,8 +946,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         ArrayList<ContactField> positions = new ArrayList<>();
         for (CompanyPositionItem entry : companyEntries) {
             if (entry.viewType == 1) {
-                if (entry.getCompany() != null) {
-                    names.add(entry.getCompany());
+                if (entry.getCompanyName() != null) {
+                    names.add(entry.getCompanyName());
                 }
                 if (entry.getPosition() != null) {
                     positions.add(entry.getPosition());

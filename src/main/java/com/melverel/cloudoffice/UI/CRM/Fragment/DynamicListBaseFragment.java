@@ -131,7 +131,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         // The footer stays hidden until the first page tells whether more items exist.
         listViewExtensionFooter.setState(ListViewExtensionFooter.FooterState.HIDE);
         listViewExtensionFooter.setOnTouchListener((view, event) -> onReplyTouch(view, event));
-        commentFragment.getEditText().setAtListener(() -> reloadDynamics());
+        commentFragment.getReplyEditText().setAtListener(() -> reloadDynamics());
         setupViews();
         if (shouldShowRefresh()) {
             PtrUtil.autoRefresh(true, swipe_refresh_layout);
@@ -251,7 +251,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     public void onEventMainThread(ContactSelection out) {
         // Contact picks for other purposes arrive on the same bus and are ignored here.
         if (out.sign.equals("WRITE_DYNAMIC_FOR_AT_SIGN")) {
-            model.insertAtContacts(out, commentFragment.getEditText());
+            model.insertAtContacts(out, commentFragment.getReplyEditText());
             showInputDelayed();
         }
     }
@@ -494,10 +494,10 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         // keyboard are still settling; markReplyFocused re-arms it after 500ms.
         replyPending = false;
         // This listener runs on every layout pass of the edit text and feeds checkReplyPosition.
-        commentFragment.getEditText().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        commentFragment.getReplyEditText().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             checkReplyPosition();
         });
-        commentFragment.getEditText().setPreview(true);
+        commentFragment.getReplyEditText().setPreview(true);
         showInputDelayed();
         // The adapter position is shifted by one because a header view is added to the list before
         // the adapter is set, so list position 0 is the header and adapter item N sits at list
@@ -510,26 +510,26 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         anchorOffset = height;
         anchorOffset += getResources().getDimension(R.dimen.fx) - DisplayUtil.dp2px(getActivity(), 6f);
         scrollToAnchor();
-        commentFragment.getEditText().requestFocus();
+        commentFragment.getReplyEditText().requestFocus();
         // The feed is looked up by firstVisibleItem as an adapter position, without the header
         // shift used for anchorPosition.
         commentFragment.setFeed(adapter.getItem(firstVisibleItem));
         // An empty replyUid means a comment on the feed itself rather than a reply to a user, so
         // the hint is cleared.
         if (TextUtils.isEmpty(replyUid)) {
-            commentFragment.getEditText().setHint("");
+            commentFragment.getReplyEditText().setHint("");
         }
         commentFragment.prepareReply();
         commentFragment.setReplyUid(replyUid);
-        commentFragment.getEditText().setPreview(false);
+        commentFragment.getReplyEditText().setPreview(false);
         // The 500ms delay must stay longer than the keyboard animation, or checkReplyPosition
         // would treat the box's own movement as a dismissal.
-        commentFragment.getEditText().postDelayed(() -> markReplyFocused(), 500L);
+        commentFragment.getReplyEditText().postDelayed(() -> markReplyFocused(), 500L);
     }
 
     private void checkReplyPosition() {
         int[] location = new int[2];
-        commentFragment.getEditText().getLocationOnScreen(location);
+        commentFragment.getReplyEditText().getLocationOnScreen(location);
         LogUtil.debug("onReplyClick", "replyTop:" + replyTop + "   location[1]:" + location[1]);
         // Hides the reply box when the edit text has dropped more than 300px since the last layout
         // pass, such as when the soft keyboard closes. A replyTop of 0 means no position has been
@@ -574,7 +574,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
      * is requested. It does nothing if the activity has finished in the meantime.
      */
     public void showInputDelayed() {
-        commentFragment.getEditText().postDelayed(new Runnable() {
+        commentFragment.getReplyEditText().postDelayed(new Runnable() {
             @Override
             public void run() {
                 MethodBeat.i(52514);
@@ -582,7 +582,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
                     MethodBeat.o(52514);
                     return;
                 }
-                ((BaseActivity) getActivity()).showInput(commentFragment.getEditText());
+                ((BaseActivity) getActivity()).showInput(commentFragment.getReplyEditText());
                 MethodBeat.o(52514);
             }
         }, 100L);
@@ -590,7 +590,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
 
     public void hideInput2() {
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).hideInput(commentFragment.getEditText());
+            ((BaseActivity) getActivity()).hideInput(commentFragment.getReplyEditText());
         }
     }
 

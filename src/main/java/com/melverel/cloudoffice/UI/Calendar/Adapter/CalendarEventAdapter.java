@@ -70,7 +70,7 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
         sectionNames.clear();
         sectionItems.clear();
         for (CalendarEvent day : dayEvents) {
-            String key = day.getDateKey();
+            String key = day.getTimeText();
             if (!sectionItems.containsKey(key)) {
                 sectionNames.add(key);
                 List<CalendarEvent> events = new ArrayList<>();
@@ -116,8 +116,8 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
             timeStart.setText(allDayText);
             timeEnd.setVisibility(View.GONE);
         } else {
-            timeStart.setText(calendarEvent.getStartTime());
-            timeEnd.setText(calendarEvent.getEndTime());
+            timeStart.setText(calendarEvent.getStartTimeText());
+            timeEnd.setText(calendarEvent.getEndTimeText());
             timeEnd.setVisibility(View.VISIBLE);
         }
         // Company events take precedence over a custom logo. A custom logo loads only when hasLogo
@@ -129,9 +129,9 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
             } else {
                 companyLogo.setImageResource(R.mipmap.g_);
             }
-        } else if (calendarEvent.hasLogo() && !TextUtils.isEmpty(calendarEvent.getLogoUrl())) {
+        } else if (calendarEvent.hasLogo() && !TextUtils.isEmpty(calendarEvent.getAvatar())) {
             companyLogo.setVisibility(View.VISIBLE);
-            GlideApp.with(context).loadDrawable(ImageUrlHelper.getInstance().resolve(calendarEvent.getLogoUrl()))
+            GlideApp.with(context).loadDrawable(ImageUrlHelper.getInstance().resolve(calendarEvent.getAvatar()))
                     .setTransformationCopy(new AvatarTransform(context))
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(companyLogo);
@@ -139,7 +139,7 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
             companyLogo.setVisibility(View.GONE);
         }
         // Inactive events disable the row's root layout and use the muted text color.
-        if (calendarEvent.isActive()) {
+        if (calendarEvent.isViewable()) {
             content.setTextColor(ContextCompat.getColor(context, R.color.nl));
             rootLayout.setEnabled(true);
         } else {
@@ -147,14 +147,14 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
             content.setTextColor(ContextCompat.getColor(context, R.color.ni));
         }
         content.setText(KeywordHighlighter.getInstance().highlight(
-                calendarEvent.getTitle(), calendarEvent.getLocation(), calendarEvent.getDetail(),
+                calendarEvent.getSubject(), calendarEvent.getLocation(), calendarEvent.getDetail(),
                 highlightColor, keyword, selectedUsers, normalColor, selector));
         // 800 毫秒内只响应一次点击
         com.jakewharton.rxbinding.view.RxView.clicks(rootLayout)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> notifyItemClick(calendarEvent, v));
         // The abstract is hidden when empty and otherwise highlighted with the same keyword.
-        bindHighlightedText(tvContent, calendarEvent.getAbstract());
+        bindHighlightedText(tvContent, calendarEvent.getAbstractText());
         MethodBeat.o(43751);
     }
 
@@ -205,9 +205,9 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
         // The section header uses the first event of the group, since all events in a section
         // share its date key.
         CalendarEvent event = getItem(groupPosition, 0);
-        groupTitle.setText(event.getDateKey());
+        groupTitle.setText(event.getTimeText());
         if (showLunar) {
-            tvLunar.setText(event.getLunarText());
+            tvLunar.setText(event.getLunarDay());
         }
         MethodBeat.o(43753);
     }

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.Calendar.event.CalendarReloadEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.AttendeeView;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.CategoryView;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.GroupView;
+import com.melverel.cloudoffice.UI.Calendar.input.GroupView;
 import com.melverel.cloudoffice.UI.Calendar.input.TagView;
 import com.melverel.cloudoffice.UI.Calendar.model.ActionResult;
 import com.melverel.cloudoffice.UI.Calendar.model.EmptyResult;

@@ -666,13 +666,13 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
     }
 
     @Override
-    public boolean onCalendarTypeClicked(ScheduleTypeList typeList) {
+    public boolean onTypesLoadFailed(ScheduleTypeList typeList) {
         ToastUtils.showErrorWithCode(getActivity(), gid, typeList.getErrorCode(), typeList.getErrorMessage());
         return false;
     }
 
     @Override
-    public boolean onCalendarTypeSelected(ScheduleTypeList typeList) {
+    public boolean onTypesLoaded(ScheduleTypeList typeList) {
         return false;
     }
 

@@ -129,7 +129,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public void onImportSuccess(String msg) {
+    public void showFinishMessage(String msg) {
         hideLoading();
         ToastUtils.show(getActivity(), msg);
         CalendarChangeEvent.post();
@@ -137,7 +137,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public void onImportFailed(String msg) {
+    public void showErrorMessage(String msg) {
         hideLoading();
         ToastUtils.show(getActivity(), msg);
     }

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarOneDayCardPagerAdapt
 import com.melverel.cloudoffice.UI.Calendar.listener.CalendarItemListener;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
-import com.melverel.cloudoffice.UI.Calendar.view.CalendarDayListViewPager;
+import com.melverel.cloudoffice.UI.Calendar.view.SlideCtrlViewPager;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -33,7 +33,7 @@ public class CalendarOneDayCardPagerFragment2 extends AbsCalendarFragment {
     private CloudContact user;
     private CalendarOneDayCardPagerAdapter2 adapter;
     @BindView(R.id.view_pager)
-    CalendarDayListViewPager viewPager;
+    SlideCtrlViewPager viewPager;
     @BindView(R.id.view_container)
     ViewGroup containerLayout;
     private ScheduleTypeList calendarType;
@@ -123,7 +123,7 @@ public class CalendarOneDayCardPagerFragment2 extends AbsCalendarFragment {
         // Starting in the middle of the adapter's range gives room to page both backwards and
         // forwards from the start day.
         viewPager.setCurrentItem(adapter.getCount() / 2, false);
-        viewPager.setCanScroll(canScroll);
+        viewPager.setCanSlide(canScroll);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.view.CalendarDayListViewPager;
+import com.melverel.cloudoffice.UI.Calendar.view.SlideCtrlViewPager;
 
 public class CalendarOneDayCardPagerFragment2_ViewBinding extends AbsCalendarFragment_ViewBinding {
     private CalendarOneDayCardPagerFragment2 fragment;
@@ -22,7 +22,7 @@ public class CalendarOneDayCardPagerFragment2_ViewBinding extends AbsCalendarFra
 
         // Both views are required, so a layout without either id fails here at bind time.
         target.containerLayout = Utils.findRequiredViewAsType(source, R.id.view_container, "field 'containerLayout'", ViewGroup.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CalendarDayListViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", SlideCtrlViewPager.class);
         MethodBeat.o(44920);
     }
 

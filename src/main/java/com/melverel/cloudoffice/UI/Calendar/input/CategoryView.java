@@ -6,8 +6,8 @@ public interface CategoryView extends BaseView {
 
     boolean onTypesLoaded(ScheduleTypeList result);
 
-    boolean onTypesUpdated(ScheduleTypeList result);
+    boolean onTypesLoadFailed(ScheduleTypeList result);
 
-    boolean onError(String message);
+    void showLoading(String message);
 
 }

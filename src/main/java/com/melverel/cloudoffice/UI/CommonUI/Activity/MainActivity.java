@@ -89,7 +89,7 @@ import com.melverel.cloudoffice.UI.Message.event.ShareEvent;
 import com.melverel.cloudoffice.UI.Message.model.PageInfo;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
-import com.melverel.cloudoffice.UI.Message.notify.ChatStateManager;
+import com.melverel.cloudoffice.UI.Message.notify.RedDotChecker;
 import com.melverel.cloudoffice.UI.Message.notify.MessageNotifier;
 import com.melverel.cloudoffice.UI.Message.notify.MessageRecorder;
 import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
@@ -860,7 +860,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
         YYWCloudOfficeApplication.getInstance().setDownloader(null);
         MemoryCache.getInstance().evictAll();
-        onlineChecker.detach();
+        onlineChecker.destroy();
         taskPresenter.detachView();
         if (contactPresenter != null) {
             contactPresenter.refresh();
@@ -1051,7 +1051,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
      * hands its view back through attach(), which sets onlineChecker. updateOnlineCount in
      * onCreate depends on that having happened first.
      */
-    private MobileBindContract.Callback onlineCheckCallback = new MobileBindContract.CallbackDelegate<MobileBindContract.BindView2>() {
+    private MobileBindContract.Callback onlineCheckCallback = new MobileBindContract.CallbackDelegate() {
         @Override
         public void onSendCodeSuccess(ExpiringResponse response) {
             MethodBeat.i(73872);
@@ -1224,12 +1224,12 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
             // In the background, the model is stored on the application. It is replayed from
             // refreshCalendarTick once the activity resumes.
             if (YYWCloudOfficeApplication.getInstance().isAppForeground()) {
-                BigScreenLoginInfoActivity.launch(this, event.getModel(), true);
+                BigScreenLoginInfoActivity.start(this, event.getModel(), true);
             } else {
                 YYWCloudOfficeApplication.getInstance().setCommonModel(event.getModel());
             }
         } else {
-            ScanLoginActivity.launch(this, event.getModel(), false);
+            ScanLoginActivity.startWithScan(this, event.getModel(), false);
         }
         MethodBeat.o(73181);
     }
@@ -1698,7 +1698,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
     public void openTalkGroup() {
         MethodBeat.i(73206);
-        ChatStateManager.getInstance(this).setChecking(false);
+        RedDotChecker.getInstance(this).setChecking(false);
         CreateTalkGroupMainActivity.launch(this);
         MethodBeat.o(73206);
     }

@@ -14,10 +14,10 @@ import butterknife.OnClick;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Model.ScanLoginModel;
-import com.melverel.cloudoffice.UI.CommonUI.event.ScanLoginCloseEvent;
-import com.melverel.cloudoffice.UI.CommonUI.event.ScanLoginResultEvent;
-import com.melverel.cloudoffice.UI.CommonUI.event.ScanLoginStatusEvent;
-import com.melverel.cloudoffice.UI.CommonUI.presenter.ScanLoginPresenter;
+import com.melverel.cloudoffice.UI.CommonUI.event.SyncEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.ApiResponseEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.ApiStatusEvent;
+import com.melverel.cloudoffice.UI.CommonUI.helper.LoginHelper;
 import com.melverel.cloudoffice.Util.EventBusHelper;
 import com.melverel.cloudoffice.Util.ImageUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtil;
@@ -44,7 +44,7 @@ public class ScanLoginTVActivity extends BaseActivity {
     private ScanLoginModel model;
     private boolean scan;
     private String extraJson = "";
-    private ScanLoginPresenter presenter;
+    private LoginHelper presenter;
 
     @Override
     public int getLayoutId() {
@@ -73,18 +73,18 @@ public class ScanLoginTVActivity extends BaseActivity {
         } else {
             setTitle("");
         }
-        // Register before loading so that the ScanLoginStatusEvent answering loadModel is not
+        // Register before loading so that the ApiStatusEvent answering fetchNotice is not
         // missed.
         EventBusHelper.register(this);
-        presenter = new ScanLoginPresenter(this);
+        presenter = new LoginHelper(this);
         loadData();
     }
 
     private void loadData() {
-        // With extra JSON the model comes asynchronously via ScanLoginStatusEvent; without it, the
+        // With extra JSON the model comes asynchronously via ApiStatusEvent; without it, the
         // model from the extras is bound at once.
         if(!TextUtils.isEmpty(extraJson)) {
-            presenter.loadModel();
+            presenter.fetchNotice();
         } else {
             bindModel();
         }
@@ -95,7 +95,7 @@ public class ScanLoginTVActivity extends BaseActivity {
      * only the first two lines are used, and empty parts leave the old text in place.
      */
     private void bindModel () {
-        String tip = model.getTip();
+        String tip = model.getTipText();
         if (tip.contains("\n")) {
             String[] tips = tip.split("\\n");
             if (!TextUtils.isEmpty(tips[0])) {
@@ -108,14 +108,14 @@ public class ScanLoginTVActivity extends BaseActivity {
             mTipText.setText(tip);
         }
 
-        mButtonOk.setText(model.getOkText());
+        mButtonOk.setText(model.getConfirmText());
 
         // An empty know text keeps the layout's default label.
-        if (!TextUtils.isEmpty(model.getKnowText())){
-            mButtonKnow.setText(model.getKnowText());
+        if (!TextUtils.isEmpty(model.getKnowTxt())){
+            mButtonKnow.setText(model.getKnowTxt());
         }
 
-        ImageUtil.loadImage(mImageView, model.getImageUrl());
+        ImageUtil.loadImage(mImageView, model.getIcon());
     }
 
     @Override
@@ -127,32 +127,32 @@ public class ScanLoginTVActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
     }
 
-    public void onEventMainThread(ScanLoginResultEvent scanLoginResultEvent) {
+    public void onEventMainThread(ApiResponseEvent scanLoginResultEvent) {
         if (!scanLoginResultEvent.isSuccess()) {
             ToastUtil.show(this, scanLoginResultEvent.getMessage());
         } else {
             // A success without a result object neither toasts nor finishes.
-            if (scanLoginResultEvent.getResult() != null) {
-                ToastUtil.show(this, scanLoginResultEvent.getResult().getMessage());
+            if (scanLoginResultEvent.getData() != null) {
+                ToastUtil.show(this, scanLoginResultEvent.getData().getTipText());
                 finish();
             }
         }
     }
 
-    public void onEventMainThread(ScanLoginStatusEvent event) {
+    public void onEventMainThread(ApiStatusEvent event) {
         // Status events matter only in the JSON-driven flow. The model is replaced before the null
         // check, so a null model here stays null.
         if(!TextUtils.isEmpty(extraJson)) {
             if(event.isSuccess()) {
-                model = event.getModel();
+                model = event.getData();
                 if(model != null) {
                     bindModel();
                 }
             } else {
                 // On failure, the model's tip serves as the error message before the screen
                 // closes.
-                if (event.getModel() != null) {
-                    ToastUtil.show(this, event.getModel().getTip());
+                if (event.getData() != null) {
+                    ToastUtil.show(this, event.getData().getTip());
                 }
                 finish();
             }
@@ -169,7 +169,7 @@ public class ScanLoginTVActivity extends BaseActivity {
         bindModel();
     }
 
-    public void onEventMainThread(ScanLoginCloseEvent event) {
+    public void onEventMainThread(SyncEvent event) {
         finish();
     }
 
@@ -179,8 +179,8 @@ public class ScanLoginTVActivity extends BaseActivity {
             if (presenter == null) {
                 return;
             }
-            if (model.canLogin()) {
-                presenter.confirmLogin(model.getLoginToken(), model.getLoginParams(), false);
+            if (model.isStatus()) {
+                presenter.login(model.getDoUrl(), model.getDoParams(), false);
             } else {
                 // When login is not allowed, this screen closes. Only in the direct flow is the
                 // scanner reopened.

@@ -28,13 +28,13 @@ import com.melverel.cache.DataRepository;
 import com.melverel.cache.FallbackCloudService;
 import com.melverel.cache.StubDataApi;
 import com.melverel.account.model.AuthResult;
-import com.melverel.account.model.BindResult;
 import com.melverel.account.model.CountryCode;
 import com.melverel.account.model.KeyCheckResult;
-import com.melverel.account.model.LogoutResult;
+import com.melverel.account.model.SimpleResponse;
+import com.melverel.account.model.UserInfoResult;
+import com.melverel.account.model.AccessTokenResult;
 import com.melverel.account.model.OAuthToken;
 import com.melverel.account.model.SecurityInfo;
-import com.melverel.account.model.UnbindResult;
 import com.melverel.account.model.WechatUserInfo;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -208,9 +208,9 @@ public class GlobalSettingFragment extends BaseFragment {
     /**
      * Receives the profile presenter's results. userInfo is filled only from here.
      */
-    private ProfileContract.ProfileCallback accountListener = new ProfileContract.ViewAdapter() {
+    private ProfileContract.ProfilePresenter accountListener = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void setLoading(boolean loading) {
+        public void setProfileLoading(boolean loading) {
             MethodBeat.i(74335);
             if (loading) {
                 GlobalSettingFragment.this.showProgressDialog();
@@ -221,7 +221,7 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onSecurityInfoLoaded(SecurityInfo info) {
+        public void showProfile(SecurityInfo info) {
             MethodBeat.i(74336);
             GlobalSettingFragment.this.userInfo = info;
             MethodBeat.o(74336);
@@ -237,17 +237,17 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onSecurityInfoError(int code, String msg, SecurityInfo info) {
+        public void showErrorDetail(int code, String msg, SecurityInfo info) {
         }
     };
 
     /**
-     * Receives bind, unbind, auth and logout results. Bind and unbind hide the progress dialog on
+     * Receives the third-party bind and account list results. The authorize and access-token steps hide the progress dialog on
      * completion only when keepLoading is false, so a follow-up step can keep it showing.
      */
-    private SecurityContract.SecurityCallback accountCallback = new SecurityContract.ViewAdapter() {
+    private SecurityContract.SecurityPresenter accountCallback = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void onBindLoading(boolean loading, boolean keepLoading) {
+        public void showAuthorizeProgress(boolean loading, boolean keepLoading) {
             MethodBeat.i(74193);
             if (loading) {
                 GlobalSettingFragment.this.showProgressDialog();
@@ -258,7 +258,7 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onUnbindLoading(boolean loading, boolean keepLoading) {
+        public void showAccessTokenProgress(boolean loading, boolean keepLoading) {
             MethodBeat.i(74194);
             if (loading) {
                 GlobalSettingFragment.this.showProgressDialog();
@@ -269,7 +269,7 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onAuthLoading(boolean loading) {
+        public void showUserInfoLoading(boolean loading) {
             MethodBeat.i(74195);
             if (loading) {
                 GlobalSettingFragment.this.showProgressDialog();
@@ -280,7 +280,7 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onLogoutLoading(boolean loading) {
+        public void showListLoading(boolean loading) {
             MethodBeat.i(74196);
             if (loading) {
                 GlobalSettingFragment.this.showProgressDialog();
@@ -291,35 +291,35 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onBindError(int code, String msg, BindResult result) {
+        public void showError(int code, String msg, AccessTokenResult result) {
             MethodBeat.i(74197);
             ToastUtils.show(GlobalSettingFragment.this.getActivity(), msg);
             MethodBeat.o(74197);
         }
 
         @Override
-        public void onAuthError(int code, String msg, AuthResult result) {
+        public void showError(int code, String msg, AuthResult result) {
             MethodBeat.i(74198);
             ToastUtils.show(GlobalSettingFragment.this.getActivity(), msg);
             MethodBeat.o(74198);
         }
 
         @Override
-        public void onUnbindError(int code, String msg, UnbindResult result) {
+        public void showError(int code, String msg, UserInfoResult result) {
             MethodBeat.i(74199);
             ToastUtils.show(GlobalSettingFragment.this.getActivity(), msg);
             MethodBeat.o(74199);
         }
 
         @Override
-        public void onKeyCheckError(int code, String msg, KeyCheckResult result) {
+        public void showError(int code, String msg, KeyCheckResult result) {
             MethodBeat.i(74200);
             ToastUtils.show(GlobalSettingFragment.this.getActivity(), msg);
             MethodBeat.o(74200);
         }
 
         @Override
-        public void onUnbindSuccess(UnbindResult result) {
+        public void onKeyLoginReady(KeyCheckResult result) {
             MethodBeat.i(74201);
             ToastUtils.showFormatted(GlobalSettingFragment.this.getActivity(), R.string.cp, new Object[0]);
             MethodBeat.o(74201);
@@ -328,7 +328,7 @@ public class GlobalSettingFragment extends BaseFragment {
         // Starts the third-party bind screen with the mobile number and country taken from the
         // loaded security info.
         @Override
-        public void onNeedThirdBind(OAuthToken token, WechatUserInfo wechatUserInfo) {
+        public void startBindThirdParty(OAuthToken token, WechatUserInfo wechatUserInfo) {
             MethodBeat.i(74202);
             CountryCode countryCode = new CountryCode();
             // The country code is numeric in SecurityInfo but CountryCode stores it as a string.
@@ -340,7 +340,7 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onLogoutSuccess(LogoutResult result) {
+        public void showAccountList(SimpleResponse result) {
             MethodBeat.i(74203);
             AccountUtil.getInstance().logout(GlobalSettingFragment.this.getActivity());
             MethodBeat.o(74203);
@@ -349,7 +349,7 @@ public class GlobalSettingFragment extends BaseFragment {
         // The local logout runs on error as well, so the user is signed out whatever the server
         // answered.
         @Override
-        public void onLogoutError(int code, String msg, LogoutResult result) {
+        public void showError(int code, String msg, SimpleResponse result) {
             MethodBeat.i(74204);
             AccountUtil.getInstance().logout(GlobalSettingFragment.this.getActivity());
             MethodBeat.o(74204);
@@ -363,7 +363,7 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onCheckLoading(boolean loading, boolean keepLoading) {
+        public void showKeyCheckProgress(boolean loading, boolean keepLoading) {
         }
     };
 
@@ -752,7 +752,7 @@ public class GlobalSettingFragment extends BaseFragment {
     void unbindWechat() {
         MethodBeat.i(74406);
         if (this.bindManager != null) {
-            this.bindManager.unbind("wechat");
+            this.bindManager.loginWithToken("wechat");
         }
         MethodBeat.o(74406);
     }

@@ -4,6 +4,8 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.ScanLoginModel;
 
 import org.json.JSONObject;
 
+import de.greenrobot.event.EventBus;
+
 public class ScanLoginEvent {
     private int code;
     private int state;
@@ -37,6 +39,15 @@ public class ScanLoginEvent {
 
     public void setData(ScanLoginModel data) {
         this.data = data;
+    }
+
+    /**
+     * Posts a scan login that was kept while the app was in the background, so it is shown again.
+     */
+    public static void post(ScanLoginModel model) {
+        ScanLoginEvent event = new ScanLoginEvent();
+        event.setData(model);
+        EventBus.getDefault().post(event);
     }
 
     public static ScanLoginEvent fromJson(JSONObject obj) {

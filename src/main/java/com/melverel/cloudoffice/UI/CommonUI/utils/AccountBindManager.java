@@ -60,8 +60,8 @@ public class AccountBindManager {
 
     private SecurityInfo user;
     private Activity activity;
-    private SecurityContract.SecurityPresenter thirdPartyInfo;
-    private ProfileContract.ProfilePresenter passwordInfo;
+    private SecurityContract.SecurityView thirdPartyInfo;
+    private ProfileContract.ProfileView passwordInfo;
 
     public static AccountBindManager instance;
 
@@ -100,7 +100,7 @@ public class AccountBindManager {
         StubAccountRepository stubAccount = new StubAccountRepository(activity);
         DefaultAccountRepository actualAccount = new DefaultAccountRepository(activity);
         DelegatingAccountRepository accountRepository = new DelegatingAccountRepository(stubAccount, actualAccount);
-        // thirdPartyInfo and passwordInfo are assigned only through the views' attachView
+        // thirdPartyInfo and passwordInfo are assigned only through the views' setPresenter
         // callbacks, never directly here.
         new AccountPresenter(bindView, cloudService);
         new AccountAuthPresenter(accountView, cloudService, accountRepository);
@@ -325,7 +325,7 @@ public class AccountBindManager {
     MethodBeat.i(74064);
         // The "wechat" key selects the third-party provider to bind. The result comes back through
         // onBindRequired or the onError callbacks.
-        thirdPartyInfo.bindThirdParty("wechat");
+        thirdPartyInfo.loginWithToken("wechat");
     MethodBeat.o(74064);
 }
 
@@ -414,10 +414,10 @@ public class AccountBindManager {
         EventBusUtil.unregister(this);
         // The presenters may never have attached, so each is checked before detaching.
         if (thirdPartyInfo != null) {
-            thirdPartyInfo.detach();
+            thirdPartyInfo.destroy();
         }
         if (passwordInfo != null) {
-            passwordInfo.detach();
+            passwordInfo.destroy();
         }
         instance = null;
     MethodBeat.o(74071);
@@ -427,16 +427,16 @@ public class AccountBindManager {
      * Forwards security presenter callbacks to the activity's loading indicator, toasts and
      * screens.
      */
-    private SecurityContract.SecurityView accountView = new SecurityContract.SecurityViewDelegate() {
+    private SecurityContract.SecurityPresenter accountView = new SecurityContract.SecurityViewDelegate() {
         @Override
-    public void attachView( SecurityContract.SecurityPresenter contract ) {
+    public void setPresenter( SecurityContract.SecurityView contract ) {
     MethodBeat.i(74048);
             thirdPartyInfo = contract;
     MethodBeat.o(74048);
 }
 
         @Override
-        public void showLoading(boolean isLoading) {
+        public void showListLoading(boolean isLoading) {
         MethodBeat.i(74039);
             // While the presenter is loading, the activity's loading indicator is shown and
             // exitAccount is blocked.
@@ -449,28 +449,28 @@ public class AccountBindManager {
         }
 
         @Override
-        public void onError(int code, String error, AuthResult errorResult) {
+        public void showError(int code, String error, AuthResult errorResult) {
         MethodBeat.i(74040);
             ToastUtils.show(activity, error);
         MethodBeat.o(74040);
         }
 
         @Override
-        public void onError(int code, String error, AccessTokenResult errorResult) {
+        public void showError(int code, String error, AccessTokenResult errorResult) {
         MethodBeat.i(74041);
             ToastUtils.show(activity, error);
         MethodBeat.o(74041);
         }
 
         @Override
-        public void onError(int code, String error, KeyCheckResult errorResult) {
+        public void showError(int code, String error, KeyCheckResult errorResult) {
         MethodBeat.i(74042);
             ToastUtils.show(activity, error);
         MethodBeat.o(74042);
         }
 
         @Override
-        public void onError(int code, String error, UserInfoResult errorResult) {
+        public void showError(int code, String error, UserInfoResult errorResult) {
         MethodBeat.i(74043);
             ToastUtils.show(activity, error);
         MethodBeat.o(74043);
@@ -485,7 +485,7 @@ public class AccountBindManager {
         }
 
         @Override
-    public void onBindRequired( OAuthToken token, WechatUserInfo userInfo ) {
+    public void startBindThirdParty( OAuthToken token, WechatUserInfo userInfo ) {
     MethodBeat.i(74045);
             CountryCode countryCode = new CountryCode();
             // Builds the country code from the cached user, so the bind screen needs a user loaded
@@ -497,7 +497,7 @@ public class AccountBindManager {
 }
 
         @Override
-    public void onLogoutSuccess( SimpleResponse response ) {
+    public void showAccountList( SimpleResponse response ) {
     MethodBeat.i(74046);
             // The reload event is posted before the local logout runs.
             ReloadEvent.post();
@@ -515,28 +515,28 @@ public class AccountBindManager {
     MethodBeat.o(74047);
 }
         @Override
-        public void onSwitchChanged(boolean isClose) {}
+        public void showUserInfoLoading(boolean isClose) {}
         @Override
-    public void onOptionsChanged( boolean enableSwitch, boolean isSetPwd ) {}
+    public void showAuthorizeProgress( boolean enableSwitch, boolean isSetPwd ) {}
         @Override
-    public void onPreferenceChanged( boolean secureOpen, boolean autoOpen ) {}
+    public void showAccessTokenProgress( boolean secureOpen, boolean autoOpen ) {}
         @Override
-    public void onFlagChanged( boolean isSetPwd, boolean isAutoLogin ) {}
+    public void showKeyCheckProgress( boolean isSetPwd, boolean isAutoLogin ) {}
     };
 
     /**
      * Receives the profile presenter and keeps the cached user in step with what it loads.
      */
-    private ProfileContract.ProfileView bindView = new ProfileContract.ProfileViewDelegate() {
+    private ProfileContract.ProfilePresenter bindView = new ProfileContract.ProfileViewDelegate() {
         @Override
-    public void attachView( ProfileContract.ProfilePresenter contract ) {
+    public void setPresenter( ProfileContract.ProfileView contract ) {
     MethodBeat.i(74084);
             passwordInfo = contract;
     MethodBeat.o(74084);
 }
 
         @Override
-        public void onLoadingChanged(boolean isLoading) {
+        public void setProfileLoading(boolean isLoading) {
         MethodBeat.i(74081);
             if (isLoading) {
                 callActivityPause();
@@ -547,7 +547,7 @@ public class AccountBindManager {
         }
 
         @Override
-    public void onUserLoaded( SecurityInfo user ) {
+    public void showProfile( SecurityInfo user ) {
     MethodBeat.i(74082);
             // Overwrites the cached user, so the next loadUserInfo skips the network request.
             AccountBindManager.this.user = user;
@@ -555,7 +555,7 @@ public class AccountBindManager {
 }
 
         @Override
-    public void onError( int code, String error, SecurityInfo result ) {
+    public void showErrorDetail( int code, String error, SecurityInfo result ) {
     MethodBeat.i(74083);
             ToastUtils.show(activity, error);
     MethodBeat.o(74083);

@@ -187,7 +187,7 @@ public class StatisticsActivity extends StatisticsBaseActivity {
     }
 
     @Override
-    public boolean isDefaultBehaviorEnabled() {
+    public boolean hasCustomTheme() {
         return false;
     }
 

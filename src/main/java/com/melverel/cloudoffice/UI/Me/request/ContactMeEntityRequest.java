@@ -62,7 +62,7 @@ public class ContactMeEntityRequest extends BaseContactLoader {
     @Override
     public String detach() {
         MethodBeat.i(77099);
-        String url = buildUrl(R.string.b_x);
+        String url = resolveString(R.string.b_x);
         MethodBeat.o(77099);
         return url;
     }

@@ -13,9 +13,9 @@ public class KeyedRequest extends NetPresenter {
     }
 
     /**
-     * The key must be set before getUrl, since it is the only input to the URL.
+     * The url must be set before getUrl; only its host is rewritten for the current idc.
      */
-    public void setKey(String key) {
+    public void setUrl(String key) {
         this.key = key;
     }
 
@@ -35,6 +35,6 @@ public class KeyedRequest extends NetPresenter {
 
     @Override
     public String getUrl() {
-        return buildUrl(key);
+        return rewriteHost(key);
     }
 }

@@ -21,7 +21,7 @@ public class KeywordQueryRequest extends JsonApiTask {
     }
 
     @Override
-    public ModuleSettingsFactory parseEntity(int code, String json) throws JSONException {
+    public ModuleSettingsFactory parseJson(int code, String json) throws JSONException {
         ModuleSettingsFactory factory = (ModuleSettingsFactory) new ModuleSettingsFactory().parse(json);
         // The keyword check has no effect on the returned factory.
         TextUtils.isEmpty(keyword);
@@ -29,7 +29,7 @@ public class KeywordQueryRequest extends JsonApiTask {
     }
 
     @Override
-    public String getUrl() {
-        return buildUrl(new int[]{R.string.j6});
+    public String detach() {
+        return getMessage(new int[]{R.string.j6});
     }
 }

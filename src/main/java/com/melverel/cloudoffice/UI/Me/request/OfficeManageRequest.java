@@ -118,7 +118,7 @@ public class OfficeManageRequest extends BaseNetworkTask {
     @Override
     public String detach() {
         MethodBeat.i(77263);
-        String url = buildUrl(this.userId, R.string.bb2);
+        String url = formatString(this.userId, R.string.bb2);
         MethodBeat.o(77263);
         return url;
     }

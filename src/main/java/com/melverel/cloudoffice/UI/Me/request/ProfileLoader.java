@@ -16,10 +16,10 @@ import org.json.JSONException;
  * Request task whose parsed result is a DataStringResultProvider, handed to the attached
  * ProfilePresenter through onDataLoaded.
  */
-public class ProfileLoader extends JsonApiTask<ProfilePresenter> {
+public class ProfileLoader extends JsonApiTask<DataStringResultProvider, ProfilePresenter> {
 
     @Override
-    public StateResponse parseJson(int flag, String json) throws JSONException {
+    public DataStringResultProvider parseJson(int flag, String json) throws JSONException {
         MethodBeat.i(77121);
         DataStringResultProvider result = buildEntity(flag, json);
         MethodBeat.o(77121);
@@ -44,9 +44,9 @@ public class ProfileLoader extends JsonApiTask<ProfilePresenter> {
     @Override
     public void postResult(Object entity) {
         MethodBeat.i(77119);
-        // checkViewAttached is called twice, once for the presenter and once for its view; the
-        // cast assumes entity came from buildEntity.
-        checkViewAttached().onDataLoaded(checkViewAttached().getAttachedView(), params, (DataStringResultProvider) entity);
+        // The listener is the ProfilePresenter given to the constructor; the cast assumes entity
+        // came from buildEntity.
+        ((ProfilePresenter) listener).onDataLoaded(((ProfilePresenter) listener).getAttachedView(), resultHolder, (DataStringResultProvider) entity);
         MethodBeat.o(77119);
     }
 

@@ -95,6 +95,6 @@ public class RemoteTaskRequest extends BaseNetworkTask {
 
     @Override
     public String detach() {
-        return buildUrl(uid, new int[]{R.string.k6});
+        return formatString(uid, new int[]{R.string.k6});
     }
 }

@@ -65,7 +65,7 @@ public class UrlLoader extends ListPresenter {
         MethodBeat.i(77248);
         // Base URL comes from prepareRequest, so the host depends on the test-environment setting
         // at call time.
-        String result = buildUrl(prepareRequest(), getView(), new int[]{R.string.ra});
+        String result = buildApiUrl(prepareRequest(), getKey(), new int[]{R.string.ra});
         MethodBeat.o(77248);
         return result;
     }

@@ -17,7 +17,7 @@ public class DetailEntityRequest extends JsonApiTask {
     }
 
     @Override
-    public AttendanceStatsLoader parseEntity(int statusCode, String responseString) throws JSONException {
+    public AttendanceStatsLoader parseJson(int statusCode, String responseString) throws JSONException {
         return (AttendanceStatsLoader) new AttendanceStatsLoader().parse(responseString);
     }
 

@@ -17,7 +17,7 @@ public class GroupEntityRequest extends JsonApiTask {
     }
 
     @Override
-    public AttendanceListLoader parseEntity(int statusCode, String responseString) throws JSONException {
+    public AttendanceListLoader parseJson(int statusCode, String responseString) throws JSONException {
         return (AttendanceListLoader) new AttendanceListLoader().parse(responseString);
     }
 

@@ -18,7 +18,7 @@ public class ItemEntityRequest extends JsonApiTask {
     }
 
     @Override
-    public AttendanceTimeListLoader parseEntity(int statusCode, String responseString) throws JSONException {
+    public AttendanceTimeListLoader parseJson(int statusCode, String responseString) throws JSONException {
         return (AttendanceTimeListLoader) new AttendanceTimeListLoader().parse(responseString);
     }
 

@@ -18,7 +18,7 @@ public class ListEntityRequest extends JsonApiTask {
     }
 
     @Override
-    public AttendanceRecordLoader parseEntity(int statusCode, String responseString) throws JSONException {
+    public AttendanceRecordLoader parseJson(int statusCode, String responseString) throws JSONException {
         return (AttendanceRecordLoader) new AttendanceRecordLoader().parse(responseString);
     }
 

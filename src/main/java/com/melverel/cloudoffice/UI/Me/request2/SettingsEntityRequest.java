@@ -19,7 +19,7 @@ public class SettingsEntityRequest extends JsonApiTask {
 
 
     @Override
-    public AttendanceDetailLoader parseEntity(int statusCode, String responseString) throws JSONException {
+    public AttendanceDetailLoader parseJson(int statusCode, String responseString) throws JSONException {
         AttendanceDetailLoader result = (AttendanceDetailLoader) new AttendanceDetailLoader().parse(responseString);
         params.reset();
         return result;

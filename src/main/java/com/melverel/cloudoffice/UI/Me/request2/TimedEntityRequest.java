@@ -22,7 +22,7 @@ public class TimedEntityRequest extends JsonApiTask {
     }
 
     @Override
-    public AttendanceIdLoader parseEntity(int statusCode, String responseString) throws JSONException {
+    public AttendanceIdLoader parseJson(int statusCode, String responseString) throws JSONException {
         return (AttendanceIdLoader) new AttendanceIdLoader().parse(responseString);
     }
 

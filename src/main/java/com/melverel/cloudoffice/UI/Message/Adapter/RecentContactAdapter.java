@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder.ChatModeGroupBuilderFactory;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.entity.RecentGroupResult;
+import com.melverel.cloudoffice.UI.Message.entity.RecentListResult;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Util.display.DensityUtil;
 
@@ -30,17 +30,17 @@ public class RecentContactAdapter extends AbsChatContactAdapter {
     public void setData(List<RecentContact> data) {
         // The restricted flag is read again on each setData, so account changes apply when the
         // data is next set.
-        restricted = MessageUtils.isRestrictedAccount();
-        RecentGroupResult groupList = new ChatModeGroupBuilderFactory(context).buildGroupRecentList(groupId, data);
-        groupData = groupList.getGroupData();
-        setList(groupList.getList());
+        restrictedAccount = MessageUtils.isRestrictedAccount();
+        RecentListResult groupList = new ChatModeGroupBuilderFactory(context).buildGroupRecentList(folded, data);
+        fixedCount = groupList.getFixedCount();
+        setSortItems(groupList.getItems());
     }
 
     @Override
     protected void bindItem(RecentContact realContact, TextView subTitle, TextView unreadNum, int pos, View itemSpace) {
 
         // the status label is only shown for type 4 contacts while the list mode is -99
-        if (realContact.getType() == 4 && contactMode == -99) {
+        if (realContact.getType() == 4 && chatMode == -99) {
             subTitle.setVisibility(View.VISIBLE);
             int textStr = getTextRes(realContact.getResumeStatus());
             // Status values with no string (result 0) keep whatever text the view already had.

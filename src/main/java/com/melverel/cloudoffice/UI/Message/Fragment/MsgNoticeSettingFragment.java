@@ -156,7 +156,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
             }
 
             @Override
-            public void showDetailResult(boolean fromServer, NoticeSetting model) {
+            public void showLoadedDetail(boolean fromServer, NoticeSetting model) {
                 // This keeps the last known type list, from the server or from local storage, so
                 // the checkbox handlers can add or remove a single type from it. The widgets are
                 // only overwritten with server data.
@@ -187,7 +187,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
             }
 
             @Override
-            public void setView(UserSettingContract.UserSettingView view) {
+            public void setPresenter(UserSettingContract.UserSettingView view) {
                 settingView = view;
             }
         };

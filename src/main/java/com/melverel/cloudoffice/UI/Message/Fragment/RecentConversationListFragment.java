@@ -20,6 +20,8 @@ import com.melverel.cloudoffice.UI.Message.activity.CommunicateRecruitActivity;
 import com.melverel.cloudoffice.UI.Message.activity.GroupRecruitContactActivity;
 import com.melverel.cloudoffice.UI.Message.builder.FriendRecentContactBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.ImRecentContactBuilder;
+import com.melverel.cloudoffice.UI.Message.controller.MsgContactController;
+import com.melverel.cloudoffice.UI.Message.controller.MsgUserController;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
@@ -92,7 +94,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
     }
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected RecentContactsPresenter createPresenter() {
         MethodBeat.i(59028);
         RecentContactsPresenter chatPresenter = createChatPresenter();
         MethodBeat.o(59028);
@@ -206,21 +208,21 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
                     }
                     String item = array[which];
                     if (item.equals(getString(R.string.bne))) {
-                        presenter13.clearUnread(contact.getMid(), contact.getTid(), contact.getUnread(), true);
+                        presenter13.setReadState(contact.getMid(), contact.getTid(), true);
                         contact.setUnread(0);
-                        contactUpdater.finish(contact);
+                        contactUpdater.saveRecentContact(contact);
                         MessageNotifier.getInstance().cancelNotification(contact.getTid());
                     } else if (item.equals(getString(R.string.cwx)) || item.equals(getString(R.string.d5i))) {
                         if (contact.getFixContacts() != 0) {
                             contact.setFixContacts(0);
-                            PlaceholderEvent.post(contact.getTid(), 0, 1);
+                            new MsgUserController(getActivity()).setFixContact(contact.getTid(), false);
                         } else {
                             contact.setFixContacts(1);
-                            PlaceholderEvent.post(contact.getTid(), 1, 1);
+                            new MsgUserController(getActivity()).setFixContact(contact.getTid(), true);
                         }
                     } else if (item.equals(getString(R.string.aua))) {
                         contacts.remove(contact);
-                        contactUpdater.deleteContact(contact.getTid(), 1);
+                        contactUpdater.removeLastContact(contact.getTid());
                         MessageNotifier.getInstance().cancelNotification(contact.getTid());
                     }
                     updateListView(contacts);
@@ -253,7 +255,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         MethodBeat.i(59000);
         if (presenter != null) {
             hideEmptyView();
-            presenter.loadContacts(searchKeyword, SettingManager.getInstance().getChatSettings().getFilterType());
+            presenter.loadContactDetail(searchKeyword, SettingManager.getInstance().getChatSettings().getFilterType());
         }
         MethodBeat.o(59000);
     }
@@ -264,8 +266,8 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         if (presenter != null) {
             showLoading();
             hideEmptyView();
-            presenter.loadContacts(searchKeyword, SettingManager.getInstance().getChatSettings().getFilterType());
-            fixContactsController.loadFixContacts(SettingManager.getInstance().getChatSettings().getFilterType());
+            presenter.loadContactDetail(searchKeyword, SettingManager.getInstance().getChatSettings().getFilterType());
+            fixContactsController.loadLastContacts(MsgContactController.UseCache.ONLY_USE_NETWORK);
         }
         MethodBeat.o(59001);
     }
@@ -275,7 +277,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         if (presenter != null) {
             hideEmptyView();
             SettingManager.getInstance().getChatSettings().setFilterType(event.getRow());
-            presenter.loadContacts(searchKeyword, event.getRow());
+            presenter.loadContactDetail(searchKeyword, event.getRow());
         }
         MethodBeat.o(59002);
     }
@@ -285,8 +287,8 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         MethodBeat.i(59003);
         if (presenter != null) {
             hideEmptyView();
-            presenter.reloadContacts(searchKeyword, SettingManager.getInstance().getChatSettings().getFilterType(), contacts);
-            fixContactsController.loadFixContacts(SettingManager.getInstance().getChatSettings().getFilterType());
+            presenter.refreshRecruitContacts(searchKeyword, SettingManager.getInstance().getChatSettings().getFilterType(), contacts);
+            fixContactsController.loadLastContacts(MsgContactController.UseCache.ONLY_USE_NETWORK);
         }
         MethodBeat.o(59003);
     }
@@ -387,7 +389,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
                     contact.setUnread(0);
                     contact.setAtMe(0);
                     updateListView(contacts);
-                    contactUpdater.finish(contact);
+                    contactUpdater.saveRecentContact(contact);
                 }
                 break;
             }
@@ -417,7 +419,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
     private void markRead(RecentContact contact1) {
         MethodBeat.i(59039);
         contact1.setSendState(true);
-        presenter13.syncSendState(contact1.getGid(), contact1.getTid(), contact1.getMid());
+        presenter13.setRead(contact1.getMid(), contact1.getTid());
         MethodBeat.o(59039);
     }
 
@@ -451,7 +453,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
 
     private void updateContactFlag(EntityHolder event, RecentContact contact) {
         MethodBeat.i(59036);
-        presenter13.markMessageRead(contact.getGid(), contact.getTid(), event.getEntity().getMid());
+        presenter13.setRead(event.getEntity().getMid(), contact.getTid());
         MethodBeat.o(59036);
     }
 
@@ -493,7 +495,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
                 .setMessage(event.getMessage())
                 .setSessionId(event.getSessionId())
                 .setContacts(contacts)
-                .setPosition(event.getPosition())
+                .setType(event.getPosition())
                 .load();
 
         MessageUtils.logRecentContacts(contacts, "ImOfflineFilterMsgEvent updateListView update before");
@@ -520,9 +522,9 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         contact.setUnread(0);
         contact.setAtMe(0);
         contact.setNewInform(false);
-        contact.setBuilderContent((FlaggedSpannableText) textFactory.newBuilder(contact.getGid()).setTid(contact.getTid())
-                .setContent(contact.getContent()).setFromId(contact.getFromId()).setSendTime(contact.getSendTime())
-                .setAtMe(contact.isAtMe()).setNewInform(false).setRead(true).build());
+        contact.setBuilderContent((FlaggedSpannableText) textFactory.setGid(contact.getGid()).setTid(contact.getTid())
+                .setContent(contact.getContent()).setSenderId(contact.getFromId()).setSeq(contact.getSendTime())
+                .setPinned(contact.isAtMe()).setGroupChat(false).build());
         Observable<RecentContact> observable = Observable.just(contact);
         MethodBeat.o(59033);
         return observable;
@@ -531,7 +533,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
     private void updateContactView(RecentContact recentContact) {
         MethodBeat.i(59032);
         updateListView(contacts);
-        contactUpdater.finish(recentContact);
+        contactUpdater.saveRecentContact(recentContact);
         MethodBeat.o(59032);
     }
 
@@ -549,7 +551,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
             }
         }
         updateListView(contacts);
-        contactUpdater.removeContact(event.text);
+        contactUpdater.deleteRecentContact(event.text);
         MethodBeat.o(59017);
     }
 
@@ -605,7 +607,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         new FriendRecentContactBuilder(getActivity())
                 .setGid(event.getGid())
                 .setContacts(contacts)
-                .setStart(event.getStart())
+                .setType(event.getStart())
                 .setMessages(event.getMessages())
                 .load();
 
@@ -633,7 +635,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
                 contact.setFixContacts(event.getFixContacts());
                 debugRecentContacts("contact UpdateTgroupFixContactPushEvent topics size=");
                 updateListView(contacts);
-                contactUpdater.finish(contact);
+                contactUpdater.saveRecentContact(contact);
                 MethodBeat.o(59023);
                 return;
             }
@@ -710,9 +712,9 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
             oldContact.setSortTime(newself.getSendTime());
         }
         oldContact.setContent(newself.getContent());
-        oldContact.setBuilderContent((FlaggedSpannableText) textFactory.newBuilder(oldContact.getGid()).setTid(oldContact.getTid())
-                .setContent(oldContact.getContent()).setFromId(oldContact.getFromId()).setSendTime(oldContact.getSendTime())
-                .setAtMe(oldContact.isAtMe()).setNewInform(oldContact.isNewInform()).build());
+        oldContact.setBuilderContent((FlaggedSpannableText) textFactory.setGid(oldContact.getGid()).setTid(oldContact.getTid())
+                .setContent(oldContact.getContent()).setSenderId(oldContact.getFromId()).setSeq(oldContact.getSendTime())
+                .setPinned(oldContact.isAtMe()).setGroupChat(oldContact.isNewInform()).build());
         Observable<RecentContact> observable = Observable.just(oldContact);
         MethodBeat.o(59030);
         return observable;
@@ -721,7 +723,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
     private void applyMergedContact(RecentContact contact) {
         MethodBeat.i(59029);
         updateListView(contacts);
-        contactUpdater.finish(contact);
+        contactUpdater.saveRecentContact(contact);
         MethodBeat.o(59029);
     }
 

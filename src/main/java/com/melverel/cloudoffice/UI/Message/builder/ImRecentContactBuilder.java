@@ -206,8 +206,9 @@ public class ImRecentContactBuilder extends RecentContactLoader {
         return this;
     }
 
-    public void setSessionId(String sessionId) {
+    public ImRecentContactBuilder setSessionId(String sessionId) {
         this.sessionId = sessionId;
+        return this;
     }
 
 }

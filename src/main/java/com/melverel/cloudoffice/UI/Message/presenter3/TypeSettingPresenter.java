@@ -120,7 +120,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
 
     private UserSettingContract.UserSettingPresenter settingListener = new UserSettingContract.PresenterWrapper() {
         @Override
-        public void showRefreshedData(TypesettingResponse response) {
+        public void showItem(TypesettingResponse response) {
 
             typeSettingData = response.getData();
             restoreCheckBoxes();

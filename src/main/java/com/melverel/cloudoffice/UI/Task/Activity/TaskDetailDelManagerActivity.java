@@ -16,11 +16,11 @@ import butterknife.OnClick;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.TaskFilter;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
+import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
 import com.melverel.cloudoffice.UI.Task.event.StateEvent;
-import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskListPresenter;
 import com.melverel.cloudoffice.UI.Task.Model.TaskProgressView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -147,7 +147,7 @@ public class TaskDetailDelManagerActivity extends TaskDetailsActivity implements
      * Shows the error for the task's group and clears the loading state; the screen stays open.
      */
     @Override
-    public void showTask(BaseResponse response) {
+    public void showTask(TaskResult response) {
         MethodBeat.i(79265);
         hideLoading();
         ToastUtils.showTaskError(this, task.gid, response);
@@ -158,7 +158,7 @@ public class TaskDetailDelManagerActivity extends TaskDetailsActivity implements
      * Posts a TaskFilter with the current task so other lists can update, then closes this screen.
      */
     @Override
-    public void onTaskStart(BaseResponse response) {
+    public void onTaskStart(TaskResult response) {
         MethodBeat.i(79266);
         EventBus.getDefault().post(new TaskFilter(task));
         ToastUtils.showResString(this, R.string.adx);
@@ -170,7 +170,7 @@ public class TaskDetailDelManagerActivity extends TaskDetailsActivity implements
      * Also posts a StateEvent before the TaskFilter, and closes this screen.
      */
     @Override
-    public void onTaskStop(BaseResponse response) {
+    public void onTaskStop(TaskResult response) {
         MethodBeat.i(79267);
         EventBus.getDefault().post(new StateEvent());
         EventBus.getDefault().post(new TaskFilter(task));
@@ -183,7 +183,7 @@ public class TaskDetailDelManagerActivity extends TaskDetailsActivity implements
      * Same handling as showTask: show the error and stop loading, without closing.
      */
     @Override
-    public void onTaskPause(BaseResponse response) {
+    public void onTaskPause(TaskResult response) {
         MethodBeat.i(79268);
         ToastUtils.showTaskError(this, task.gid, response);
         hideLoading();

@@ -307,7 +307,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
         loadFormPage();
 
         if (getActivity() instanceof TaskPublishActivity) {
-            cn.dreamtobe.kpswitch.b.c_2.a(getActivity(), ((TaskPublishActivity) getActivity()).scrollToTop(), new cn.dreamtobe.kpswitch.b.c_2.b_2() {
+            cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(getActivity(), ((TaskPublishActivity) getActivity()).scrollToTop(), new cn.dreamtobe.kpswitch.util.KeyboardUtil.OnKeyboardShowingListener() {
                 @Override
                 public void onKeyboardShowing(boolean isShowing) {
                     MethodBeat.i(82108);

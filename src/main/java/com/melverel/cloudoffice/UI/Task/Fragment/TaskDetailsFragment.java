@@ -76,7 +76,7 @@ import com.melverel.cloudoffice.UI.Task.event.FlagEvent;
 import com.melverel.cloudoffice.UI.Task.event.JsonEvent;
 import com.melverel.cloudoffice.UI.Task.event.RetryEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskOperationContract;
-import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskTimePresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskParcelView;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskCreateDetailPresenter;
 import com.melverel.cloudoffice.UI.Task.api.impl.TaskActionRemoteRepository;
 import com.melverel.cloudoffice.UI.Task.request.TaskCacheHelper;
@@ -1535,7 +1535,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         }
         String gid = taskModel.gid;
         String taskId = taskModel.taskId;
-        TaskTimePresenter.TaskParcel parcel = new TaskTimePresenter.TaskParcel(gid, taskId, dateEntry.getDate().getTime(), taskModel.plannedTime);
+        TaskParcelView.TaskParcel parcel = new TaskParcelView.TaskParcel(gid, taskId, dateEntry.getDate().getTime(), taskModel.plannedTime);
         parcel.remark = dateEntry.getRemark();
         if (getActivity() instanceof TaskDetailsActivity) {
             ((TaskDetailsActivity) getActivity()).updateTaskTime(parcel);

@@ -6,5 +6,5 @@ import android.app.Activity;
  * Minimal contract that only exposes the current Activity.
  */
 public interface TaskActivityView {
-    Activity getCurrentActivity();
+    Activity getHostActivity();
 }

@@ -13,7 +13,7 @@ public interface TaskCommentView {
 
     void showError(Exception error);
 
-    Activity getAttachedActivity();
+    Activity getHostActivity();
 
     boolean isDetached();
 }

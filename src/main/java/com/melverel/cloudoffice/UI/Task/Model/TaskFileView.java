@@ -13,5 +13,5 @@ public interface TaskFileView {
 
     void showError(Exception error);
 
-    Activity getFileActivity();
+    Activity getHostActivity();
 }

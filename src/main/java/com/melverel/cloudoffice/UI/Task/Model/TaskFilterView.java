@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Task.Model;
 
+import com.melverel.cloudoffice.Base.ActivityProvider;
 import com.melverel.cloudoffice.Base.presenter.PresenterView;
 import com.melverel.cloudoffice.UI.Task.Model.AttachListResult;
 import com.melverel.cloudoffice.UI.Task.Model.EmptyResult;
@@ -9,7 +10,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 /**
  * Filter screen; its getters give the sort, owner, status and label criteria.
  */
-public interface TaskFilterView extends PresenterView {
+public interface TaskFilterView extends PresenterView, ActivityProvider {
 
     String getFilterName();
 

@@ -55,6 +55,8 @@ public interface TaskFlowView {
 
     void onTaskUnlink(TaskResult result);
 
+    void onTaskReport(TaskResult result);
+
     /**
      * onLoadStart and onLoadStop mark the edges of a load.
      */

@@ -17,5 +17,5 @@ public interface TaskProgressView {
 
     void onTaskStop(TaskResult result);
 
-    Activity getTaskActivity();
+    Activity getHostActivity();
 }

@@ -4,7 +4,7 @@ import com.melverel.cloudoffice.UI.Task.Model.ProjectTreeResponse;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTypeResponse;
 
 /**
- * Record view; it gets the current Activity from TaskActivityView.
+ * Record view; it gets its host Activity from TaskActivityView.
  */
 public interface TaskRecordView extends TaskActivityView {
     void showRecord(ProjectTreeResponse model);

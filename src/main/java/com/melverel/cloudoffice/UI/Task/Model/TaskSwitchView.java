@@ -9,5 +9,5 @@ public interface TaskSwitchView {
 
     void setSwitchState(boolean entity);
 
-    Activity getSwitchActivity();
+    Activity getHostActivity();
 }

@@ -23,6 +23,12 @@ public interface TaskPostView extends TaskViewCallback {
 
         // 任务Id
         public String schId;
+        /** Id and key of the post being edited; empty for a new post. */
+        public String editId;
+        public String editKey;
+        /** The record an application refers to (a attendance item, a chat message...). */
+        public String referenceId;
+        public String referenceName;
         // 群组id
         public String gid;
         // 内容

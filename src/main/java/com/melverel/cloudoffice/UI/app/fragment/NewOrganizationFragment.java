@@ -243,7 +243,7 @@ public class NewOrganizationFragment extends BaseBackFragment
         AppDataSourceImpl dataSource = new AppDataSourceImpl(getActivity());
         appPresenter = new AppPresenter(new AppContract.Presenter() {
             @Override
-            public void attachView(AppContract.View2 view) {
+            public void setPresenter(AppContract.View2 view) {
             }
 
             @Override

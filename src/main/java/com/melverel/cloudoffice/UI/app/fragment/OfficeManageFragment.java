@@ -137,14 +137,14 @@ public class OfficeManageFragment extends MVPBaseFragment
     private FileInfo ownerInfo;
     private ProfileContract.ProfilePresenter memberCallback = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(46111);
             wagePresenter = view;
             MethodBeat.o(46111);
         }
 
         @Override
-        public void onLoadingChanged(boolean isLoading) {
+        public void setProfileLoading(boolean isLoading) {
             MethodBeat.i(46108);
             if (isLoading) {
                 OfficeManageFragment.this.showLoading();
@@ -155,7 +155,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         }
 
         @Override
-        public void onSecurityInfo(SecurityInfo securityInfo) {
+        public void showProfile(SecurityInfo securityInfo) {
             MethodBeat.i(46109);
             // Stored before the null check, so a null result also clears any earlier security
             // info.
@@ -177,7 +177,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         }
 
         @Override
-        public void onSecurityError(int errorType, String errorMessage, SecurityInfo result) {
+        public void showErrorDetail(int errorType, String errorMessage, SecurityInfo result) {
             MethodBeat.i(46110);
             if (getActivity() != null) {
                 ToastUtils.show(getActivity(), errorMessage);

@@ -13,21 +13,21 @@ import rx.functions.Action1;
  * Presenter that subscribes to data source streams and pushes each result to the view; every
  * subscription is registered through addSubscription.
  */
-public class AppPresenter extends RxPresenter implements AppContract.Presenter {
+public class AppPresenter extends RxPresenter implements AppContract.View2 {
 
     @NonNull
     private final AppDataSource dataSource;      // 数据源
 
     @NonNull
-    private final AppContract.View view;
+    private final AppContract.Presenter view;
 
-    public AppPresenter(@NonNull AppContract.View view, @NonNull AppDataSource dataSource) {
+    public AppPresenter(@NonNull AppContract.Presenter view, @NonNull AppDataSource dataSource) {
         MethodBeat.i(45778);
         this.view = view;
         this.dataSource = dataSource;
         // The view receives this presenter during construction, so both fields are already set
         // before the view can call back into it.
-        view.attachView(this);
+        view.setPresenter(this);
         MethodBeat.o(45778);
     }
 

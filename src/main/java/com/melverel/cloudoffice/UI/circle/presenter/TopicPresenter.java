@@ -196,7 +196,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
 
         // 2000 is the code this presenter passes with every transport failure, paired with the
         // shared network-error text. Every other error handler uses the same pair.
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     /**
@@ -265,7 +265,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onAddFavoriteComplete() {
@@ -324,7 +324,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onRemoveFavoriteComplete() {
@@ -387,7 +387,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onPurviewsComplete() {
@@ -457,7 +457,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onSetTopicTopComplete() {
@@ -521,7 +521,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onSetTopicPriorityComplete() {
@@ -582,7 +582,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onSetTopicLockedComplete() {
@@ -637,7 +637,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onDeleteTopicsComplete() {
@@ -698,7 +698,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onSetTopicCategoryComplete() {
@@ -758,7 +758,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        view.showMessage(2000, getNetworkErrorMessage());
+        view.showMessage(2000, getErrorMessage());
     }
 
     private void onMemberInfoComplete() {

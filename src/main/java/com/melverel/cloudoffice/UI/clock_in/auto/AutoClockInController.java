@@ -115,12 +115,12 @@ public class AutoClockInController implements AutoClockInContract {
      */
     public ClockInConfig fetchResult() {
         MethodBeat.i(84295);
-        ClockInListRequest r = new ClockInListRequest(YYWCloudOfficeApplication.d());
-        r.setUserId(userId);
+        ClockInListRequest r = new ClockInListRequest(YYWCloudOfficeApplication.getInstance());
+        r.toTestDomain(userId);
         String today = calendar.toDateString();
         r.addParam("start_date", today);
         r.addParam("end_date", today);
-        ClockInConfig result = r.executeSync();
+        ClockInConfig result = r.execute();
 
         MethodBeat.o(84295);
         return result;
@@ -151,8 +151,8 @@ public class AutoClockInController implements AutoClockInContract {
 
         // Locating starts before the callback is set, so a result arriving in between would be
         // missed.
-        ClockInLocationHelper.getInstance().startLocation(YYWCloudOfficeApplication.d());
-        ClockInLocationHelper.getInstance().setCallback(new ClockInLocationHelper.ClockInCallback() {
+        ClockInLocationHelper.getInstance().startLocation(YYWCloudOfficeApplication.getInstance());
+        ClockInLocationHelper.getInstance().setListener(new ClockInLocationHelper.ClockInCallback() {
             @Override
             public void onLocated() {
                 MethodBeat.i(84269);
@@ -207,8 +207,8 @@ public class AutoClockInController implements AutoClockInContract {
             return;
         }
 
-        ClockInLocationHelper.getInstance().startLocation(YYWCloudOfficeApplication.d());
-        ClockInLocationHelper.getInstance().setCallback(new ClockInLocationHelper.ClockInCallback() {
+        ClockInLocationHelper.getInstance().startLocation(YYWCloudOfficeApplication.getInstance());
+        ClockInLocationHelper.getInstance().setListener(new ClockInLocationHelper.ClockInCallback() {
             @Override
             public void onLocated() {
                 MethodBeat.i(84251);
@@ -247,7 +247,7 @@ public class AutoClockInController implements AutoClockInContract {
         // outside.
         boolean locationOk = l != null
                 && l.getStatus() != null
-                && l.getStatus().getCode() == 0;
+                && l.getStatus().getInRange() == 0;
         MethodBeat.o(84299);
         return locationOk;
     }
@@ -262,12 +262,12 @@ public class AutoClockInController implements AutoClockInContract {
 
     private RangeCheck fetchLocationStatus() {
         MethodBeat.i(84301);
-        YYWCloudOfficeApplication context = YYWCloudOfficeApplication.d();
+        YYWCloudOfficeApplication context = YYWCloudOfficeApplication.getInstance();
         String lon = String.valueOf(ClockInLocationHelper.getInstance().getLongitude());
         String lat = String.valueOf(ClockInLocationHelper.getInstance().getLatitude());
-        String loc = ClockInLocationHelper.getInstance().getLocation();
+        String loc = ClockInLocationHelper.getInstance().getPoiName();
         String add = ClockInLocationHelper.getInstance().getAddress();
-        String mac = ClockInLocationHelper.getWifiMac(context);
+        String mac = ClockInLocationHelper.getMacAddress(context);
         String name = ClockInLocationHelper.getInstance().getWifiName(context);
         RequestParams r = new RequestParams();
         // String.valueOf never returns an empty string for a number, so both coordinates are
@@ -291,8 +291,8 @@ public class AutoClockInController implements AutoClockInContract {
             r.put("wifi_info[name]", name);
         }
         ClockInHistoryRequest request = new ClockInHistoryRequest(r, context);
-        request.setUserId(userId);
-        RangeCheck l = request.executeSync();
+        request.toTestDomain(userId);
+        RangeCheck l = request.execute();
         MethodBeat.o(84301);
         return l;
     }
@@ -345,7 +345,7 @@ public class AutoClockInController implements AutoClockInContract {
     private static int compareByTime(ClockDayInfo.ClockRecord o1, ClockDayInfo.ClockRecord o2) {
         MethodBeat.i(84307);
         // Casting the long difference to int can overflow for gaps of about 2^31 seconds or more.
-        int diff = (int) (o1.getScheduledTime() - o2.getScheduledTime());
+        int diff = (int) (o1.getPrescribedTime() - o2.getPrescribedTime());
         MethodBeat.o(84307);
         return diff;
     }
@@ -372,7 +372,7 @@ public class AutoClockInController implements AutoClockInContract {
         // Status 2 with a clock time before the scheduled time is kept, and this check comes
         // before the status 3 skip.
         if (record.getClockStatus() == 2
-                && record.getClockTime() < record.getScheduledTime()) {
+                && record.getClockTime() < record.getPrescribedTime()) {
             MethodBeat.o(84303);
             return false;
         }
@@ -423,7 +423,7 @@ public class AutoClockInController implements AutoClockInContract {
         long now = System.currentTimeMillis() / 1000;
         long recordTime = getRecordTime(record);
         if (now >= recordTime
-                && now < record.getLatestTime()) {
+                && now < record.getLastClockTime()) {
             currentRecord = record;
             MethodBeat.o(84305);
             return true;
@@ -434,7 +434,7 @@ public class AutoClockInController implements AutoClockInContract {
         if (now < recordTime) {// 早于任何一个当前可打卡点
             long spaceCount = recordTime* 1000;
             ClockInHelper.scheduleAt(spaceCount);
-        } else if (now >= record.getLatestTime()) {// 迟于当前个点结束时间
+        } else if (now >= record.getLastClockTime()) {// 迟于当前个点结束时间
             int nextIndex = i + 1;
             if (nextIndex < records.size()) {
                 ClockDayInfo.ClockRecord next = records.get(nextIndex);
@@ -469,7 +469,7 @@ public class AutoClockInController implements AutoClockInContract {
             return 0;
         }
         long recordTime = 1 == record.getClockType()
-                ? record.getEarliestTime() : record.getScheduledTime();
+                ? record.getEarliestClockTime() : record.getPrescribedTime();
         MethodBeat.o(84306);
         return recordTime;
     }

@@ -260,8 +260,8 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         // list.
         ClockInHelper.stopAutoClock();
         ClockInSuccessDialogFragment clockSuccessFragment = new ClockInSuccessDialogFragment();
-        clockSuccessFragment.setData(data.getTime(),
-                data.getAddressInfo() != null ? data.getAddressInfo().getName() : "", data.getWifiInfo() != null ? data.getWifiInfo().getName() : "",
+        clockSuccessFragment.setData(data.getClockTime(),
+                data.getGpsInfo() != null ? data.getGpsInfo().getAddress() : "", data.getWifiInfo() != null ? data.getWifiInfo().getWifiName() : "",
                 data.getRemark(), data.getLateText(), data.getType(), data.getTip(), data.getId(), data.getStatus());
         // Tapping the remark opens a remark dialog that is not in edit mode, filled from this
         // record.
@@ -396,8 +396,8 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         });
         remarkDialog.setEditMode(false);
         if (data != null) {
-            remarkDialog.setData(data.getTime(),
-                    data.getAddressInfo() != null ? data.getAddressInfo().getName() : "", data.getWifiInfo() != null ? data.getWifiInfo().getName() : "",
+            remarkDialog.setData(data.getClockTime(),
+                    data.getGpsInfo() != null ? data.getGpsInfo().getAddress() : "", data.getWifiInfo() != null ? data.getWifiInfo().getWifiName() : "",
                     data.getRemark());
         }
         remarkDialog.setDismissListener(new ClockRemarkDialog.DismissListener() {
@@ -539,7 +539,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         // The location callback is registered only once a day entry exists, which lets location
         // results drive this screen.
         if (clockRecord != null) {
-            ClockInLocationHelper.getInstance().setCallback(this);
+            ClockInLocationHelper.getInstance().setListener(this);
             updateTodayStats();
             refreshView();
         }
@@ -996,8 +996,8 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                 // With a null record the dialog is shown without data, and the remark tap opens a
                 // remark dialog without data.
                 if (record != null) {
-                    clockSuccessFrag.setData(record.getTime(), record.getAddressInfo() != null ? record.getAddressInfo().getName() : "",
-                            record.getWifiInfo() != null ? record.getWifiInfo().getName() : "", record.getRemark(), record.getLateText(),
+                    clockSuccessFrag.setData(record.getClockTime(), record.getGpsInfo() != null ? record.getGpsInfo().getAddress() : "",
+                            record.getWifiInfo() != null ? record.getWifiInfo().getWifiName() : "", record.getRemark(), record.getLateText(),
                             record.getType(), record.getTip(), record.getId(), record.getStatus());
                 }
                 clockSuccessFrag.setRemarkClickListener(() -> showRemarkDialog(record));

@@ -41,11 +41,6 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
     private LocationHelper locationClient;
     private List<AddressItem> locations = new ArrayList<>();
     private List<WifiItem> wifis = new ArrayList<>();
-    private ClockInCallback listener;
-
-    public void setCallback(ClockInCallback listener) {
-        this.listener = listener;
-    }
 
     public List<AddressItem> getLocations() {
         return locations;

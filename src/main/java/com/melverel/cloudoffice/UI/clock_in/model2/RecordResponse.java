@@ -192,6 +192,10 @@ public class RecordResponse extends ClockApiResponse {
                 this.wifiName = wifiName;
             }
 
+            public String getWifiName() {
+                return wifiName;
+            }
+
             public String getWifiMac() {
                 return wifiMac;
             }

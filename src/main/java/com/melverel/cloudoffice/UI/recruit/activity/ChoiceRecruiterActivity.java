@@ -101,14 +101,14 @@ public class ChoiceRecruiterActivity extends MultiContactChoiceMainActivity {
 
     private RecruitLocationContract.RecruitLocationView recruiterCallback = new RecruitLocationContract.RecruitLocationPresenter() {
         @Override
-        public void onPermissionResult(JobPermission jobPermission) {
+        public void onPermissionLoaded(JobPermission jobPermission) {
             if (jobPermission != null && jobPermission.isSuccess()) {
                 recruitInfo = jobPermission;
             }
         }
 
         @Override
-        public void onPermissionError(int errno, String error) {
+        public void onError(int errno, String error) {
 
         }
     };

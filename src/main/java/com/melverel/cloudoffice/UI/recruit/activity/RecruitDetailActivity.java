@@ -172,11 +172,11 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     private RecruitDetailDialogFragment stateDialog;
     private int sequence = 0;
 
-    public static void launch(Context context, RecruitResult.RecruitCandidate model) {
-        launch(context, "", model);
+    public static void startWithModel(Context context, RecruitResult.RecruitCandidate model) {
+        startWithGid(context, "", model);
     }
 
-    public static void launch(Context context, String groupId, RecruitResult.RecruitCandidate model) {
+    public static void startWithGid(Context context, String groupId, RecruitResult.RecruitCandidate model) {
         Intent intent = new Intent(context, RecruitDetailActivity.class);
         intent.putExtra("gid", groupId);
         intent.putExtra("model", model);
@@ -188,7 +188,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         context.startActivity(intent);
     }
 
-    public static void launch(Context context, FloatWindowToResumeDetailsModel com, FloatWindowModel model) {
+    public static void startFromFloatWindow(Context context, FloatWindowToResumeDetailsModel com, FloatWindowModel model) {
         if (context == null) return;
         Intent intent = new Intent(context, RecruitDetailActivity.class);
         intent.putExtra("gid", com.getGid());
@@ -767,7 +767,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
      * 分享应聘
      */
     public void shareRecruit(String annotationText, String label) {
-        String urlKey = Uri.parse(detailFragment.getUrl()).getQueryParameter("gid");
+        String urlKey = Uri.parse(detailFragment.getDetailUrl()).getQueryParameter("gid");
         String resumeUrl;
         String recruitTitle = recruitModel.getName() + "(应聘-" + recruitModel.getJobName() + ")";
         List<String> images = new ArrayList<>();
@@ -794,9 +794,9 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (TextUtils.isEmpty(urlKey)) {
             // If the page URL carries no gid parameter, the current gid is appended so the shared
             // link opens in that group.
-            resumeUrl = detailFragment.getUrl() + "&gid=" + YYWCloudOfficeApplication.getInstance().getCurrentGid();
+            resumeUrl = detailFragment.getDetailUrl() + "&gid=" + YYWCloudOfficeApplication.getInstance().getCurrentGid();
         } else {
-            resumeUrl = detailFragment.getUrl();
+            resumeUrl = detailFragment.getDetailUrl();
         }
 
         if (!TextUtils.isEmpty(annotationText)) {

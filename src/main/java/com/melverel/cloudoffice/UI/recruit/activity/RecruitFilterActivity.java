@@ -383,7 +383,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onConfirmed(int first, int second) {
+            public void onSecondChanged(int first, int second) {
                 MethodBeat.i(37048);
                 condition.setMinIndex(first);
                 condition.setMaxIndex(second);
@@ -392,7 +392,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onSecondChanged(int start, int end) {
+            public void onConfirmed(int start, int end) {
 
             }
         });
@@ -435,7 +435,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onConfirmed(int first, int second) {
+            public void onSecondChanged(int first, int second) {
                 MethodBeat.i(37426);
                 condition.setMinIndex(first);
                 condition.setMaxIndex(second);
@@ -444,7 +444,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
             }
 
             @Override
-            public void onSecondChanged(int start, int end) {
+            public void onConfirmed(int start, int end) {
 
             }
         });

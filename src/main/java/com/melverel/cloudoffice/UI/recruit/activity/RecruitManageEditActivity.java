@@ -701,7 +701,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onDeleteResult(JobCategoryList result) {
+    public void onCategoryListUpdated(JobCategoryList result) {
 
     }
 
@@ -711,22 +711,22 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onPositionListLoaded(JobCategoryResult model) {
+    public void onCategoryResultLoaded(JobCategoryResult model) {
+
+    }
+
+    @Override
+    public void onCategoryError(int code, String msg) {
+
+    }
+
+    @Override
+    public void onCategoryResultError(int code, String msg) {
 
     }
 
     @Override
     public void onManageError(int code, String msg) {
-
-    }
-
-    @Override
-    public void onRequestError(int code, String msg) {
-
-    }
-
-    @Override
-    public void onSaveFailed(int code, String msg) {
 
     }
 

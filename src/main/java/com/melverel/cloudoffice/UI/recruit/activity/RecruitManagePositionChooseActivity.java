@@ -349,7 +349,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
     }
 
     @Override
-    public void onRequestError(int i, String str) {
+    public void onManageError(int i, String str) {
     }
 
     @Override
@@ -360,7 +360,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
     }
 
     @Override
-    public void onPositionsLoaded(JobCategoryResult jobCategoryResult) {
+    public void onCategoryResultLoaded(JobCategoryResult jobCategoryResult) {
         MethodBeat.i(37073);
         if (jobCategoryResult != null) {
             dismissLoadDialog();
@@ -409,7 +409,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
     }
 
     @Override
-    public void onLoadFailed(int i, String str) {
+    public void onCategoryResultError(int i, String str) {
         MethodBeat.i(37074);
         // Offline gets a fixed message; otherwise the server's message is shown as given.
         if (!NetworkChecker.isNetworkAvailable(this)) {
@@ -423,11 +423,11 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
     }
 
     @Override
-    public void onSaveFailed(int i, String str) {
+    public void onError(int i, String str) {
     }
 
     @Override
-    public void onDeleteFailed(int i, String str) {
+    public void onCategoryError(int i, String str) {
     }
 
     protected void updateEmptyState() {

@@ -74,7 +74,7 @@ public class RecruitResumeStateListActivity extends RecruitBaseActivity {
 
     private ListContract.ListView2 viewCallback = new ListContract.ListView2() {
         @Override
-        public void onStatesLoaded(ResumeStatusList list) {
+        public void onStatusLoaded(ResumeStatusList list) {
             MethodBeat.i(37044);
             dismissLoadDialog();
             int position = -1;
@@ -113,7 +113,7 @@ public class RecruitResumeStateListActivity extends RecruitBaseActivity {
         }
 
         @Override
-        public void onUpdateFailed(int errorCode, String error) {
+        public void onWarning(int errorCode, String error) {
 
         }
     };

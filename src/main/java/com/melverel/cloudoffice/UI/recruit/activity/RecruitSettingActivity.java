@@ -397,7 +397,7 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
     private RecruitSalaryContract.RecruitSalaryView listCallback = new RecruitSalaryContract.RecruitSalaryPresenter() {
 
         @Override
-        public void onManageListLoaded(ManageList manageList) {
+        public void onManageLoaded(ManageList manageList) {
             MethodBeat.i(38010);
             dismissLoadDialog();
             // A null list, or one whose state is false, leaves the section as it was. Only the
@@ -424,7 +424,7 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
 
 
         @Override
-        public void onManageListFailed(int code, String message) {
+        public void onManageError(int code, String message) {
             MethodBeat.i(38011);
             dismissLoadDialog();
             if (manageAdapter != null && manageAdapter.getItemCount() != 0) {
@@ -436,27 +436,27 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
         }
 
         @Override
-        public void onJobCategoryListLoaded(JobCategoryList jobCategoryList) {
+        public void onCategoryListLoaded(JobCategoryList jobCategoryList) {
         }
 
         @Override
-        public void onJobCategoryResultLoaded(JobCategoryResult result) {
+        public void onCategoryResultLoaded(JobCategoryResult result) {
         }
 
         @Override
-        public void onJobCategoryListUpdated(JobCategoryList categories) {
+        public void onCategoryListUpdated(JobCategoryList categories) {
         }
 
         @Override
-        public void onJobCategoryListFailed(int code, String message) {
+        public void onError(int code, String message) {
         }
 
         @Override
-        public void onJobCategoryResultFailed(int code, String message) {
+        public void onCategoryResultError(int code, String message) {
         }
 
         @Override
-        public void onJobCategoryListUpdateFailed(int code, String message) {
+        public void onCategoryError(int code, String message) {
         }
     };
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melverel.cloudoffice.Base.ViewHolderUtil;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.view.GlideRoundTransform;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitGroupList;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeGroupList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
@@ -59,7 +59,7 @@ public class RecruitResultAdapter3 extends BaseSectionAdapter<RecruitResult.Recr
      * adds to what is already shown. An empty str makes the keyword the current user code. Groups
      * with a count of zero or less are skipped.
      */
-    public void setData(List<RecruitGroupList.Group> as, String str) {
+    public void setData(List<ResumeGroupList.ResumeGroup> as, String str) {
         MethodBeat.i(39222);
         if (!str.isEmpty()) {
             keyword = str;
@@ -67,9 +67,9 @@ public class RecruitResultAdapter3 extends BaseSectionAdapter<RecruitResult.Recr
             keyword = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         }
         if (as != null && as.size() > 0) {
-            for (RecruitGroupList.Group a2 : as) {
+            for (ResumeGroupList.ResumeGroup a2 : as) {
                 if (a2.getCount() > 0) {
-                    String a3 = a2.getTitle();
+                    String a3 = a2.getName();
                     int b2 = a2.getCount();
                     // The header text is built from the group title and count, for example title
                     // "A" with count 3 fills the R.string.cgu pattern with ("A", 3).
@@ -84,7 +84,7 @@ public class RecruitResultAdapter3 extends BaseSectionAdapter<RecruitResult.Recr
                         // whose title contains its title, so one group's candidates can be added
                         // to several sections. The count in the merged header is not updated.
                         if (key.contains(a3)) {
-                            sectionMap.get(key).addAll(a2.getCandidates());
+                            sectionMap.get(key).addAll(a2.getResumes());
                             isCreated = true;
                         }
                     }
@@ -93,7 +93,7 @@ public class RecruitResultAdapter3 extends BaseSectionAdapter<RecruitResult.Recr
                         // Sections keep the order they were inserted in. The map holds the group's
                         // own candidate list, so a later merge adds into that same list.
                         sectionTitles.add(string);
-                        sectionMap.put(string, a2.getCandidates());
+                        sectionMap.put(string, a2.getResumes());
                     }
                 }
             }

@@ -229,7 +229,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
     }
 
     @Override
-    public void onStarFailed(int code, String message) {
+    public void onWarning(int code, String message) {
     }
 
     /**
@@ -237,7 +237,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
      * opens the dialog for the candidate stored in selectedResume.
      */
     @Override
-    public void onJobLoaded(ResumeStatusList resumeStatusList) {
+    public void onStatusLoaded(ResumeStatusList resumeStatusList) {
         hideLoading();
         selectedJobInfo = resumeStatusList;
         resumeDialog = RecruitShareHelper.showRecruitDetailDialog(getContext(), getFragmentManager(), selectedResume, selectedJobInfo, jobSelectListener);
@@ -372,7 +372,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
 
     /**
      * Always returns false. The cb1 entry needs the job state list: the first use fetches it
-     * through jobPresenter, and onJobLoaded opens the dialog. Later uses reuse the cached
+     * through jobPresenter, and onStatusLoaded opens the dialog. Later uses reuse the cached
      * selectedJobInfo.
      */
     private boolean onMenuItemSelected(RecruitResult.RecruitCandidate candidate, com.orhanobut.dialogplus.DialogPlus clickedItem, int menuRes, MenuItem2 menuItem) {

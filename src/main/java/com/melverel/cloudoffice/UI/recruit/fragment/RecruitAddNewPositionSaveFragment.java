@@ -479,7 +479,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         params.put("examination", examSwitchInfo);
         showLoading();
         presenter.loadRecord(params);
-        // The save item is disabled until onSaveFinished or onSaveError enables it again.
+        // The save item is disabled until onSaveFinished or onError enables it again.
         Optional.ofNullable(menuItem).ifPresent(RecruitAddNewPositionSaveFragment::disableMenuItem);
     }
 
@@ -670,7 +670,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     }
 
     @Override
-    public void onSaveError(int state, String error) {
+    public void onError(int state, String error) {
         hideLoading();
         Optional.ofNullable(menuItem).ifPresent(RecruitAddNewPositionSaveFragment::restoreMenuItem);
         ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(),

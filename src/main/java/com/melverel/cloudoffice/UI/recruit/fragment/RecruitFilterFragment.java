@@ -460,7 +460,7 @@ public class RecruitFilterFragment extends BaseFragment implements ListContract.
     }
 
     @Override
-    public void onSummaryLoaded(ResumeStatusList summary) {
+    public void onStatusLoaded(ResumeStatusList summary) {
 
     }
 
@@ -470,7 +470,7 @@ public class RecruitFilterFragment extends BaseFragment implements ListContract.
     }
 
     @Override
-    public void onStarFailed(int errCode, String message) {
+    public void onWarning(int errCode, String message) {
 
     }
 

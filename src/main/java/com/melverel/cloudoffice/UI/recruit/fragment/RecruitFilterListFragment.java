@@ -17,7 +17,7 @@ public class RecruitFilterListFragment extends AbsRecruitSearchListFragment {
     }
 
     @Override
-    public void onStarFailed(int errCode, String message) {
+    public void onWarning(int errCode, String message) {
 
     }
 }

@@ -183,7 +183,7 @@ public class RecruitFirstPageResumeListFragment extends AbsRecruitListFragment {
     }
 
     @Override
-    public void onStarFailed(int errorCode, String message) {
+    public void onWarning(int errorCode, String message) {
     }
 
     @Override

@@ -199,7 +199,7 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
     }
 
     @Override
-    public void onStarFailed(int flag, String msg) {
+    public void onWarning(int flag, String msg) {
     }
 
     @Override

@@ -100,7 +100,7 @@ public class RecruitManageFragment extends BaseFragment
         }
 
         @Override
-        public void onPermissionFailed(int i, String s) {
+        public void onError(int i, String s) {
 
         }
 
@@ -460,7 +460,7 @@ public class RecruitManageFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadFailed(int code, String message) {
+    public void onManageError(int code, String message) {
         MethodBeat.i(40247);
         // Offline with rows already shown, a generic no-network toast replaces the server message,
         // and only while the view is still attached.
@@ -489,7 +489,7 @@ public class RecruitManageFragment extends BaseFragment
     }
 
     @Override
-    public void onDeleteDone(JobCategoryList list) {
+    public void onCategoryListUpdated(JobCategoryList list) {
         MethodBeat.i(40248);
         hideLoading();
         if (list != null && list.isSuccess()) {
@@ -510,7 +510,7 @@ public class RecruitManageFragment extends BaseFragment
     }
 
     @Override
-    public void onDeleteFailed(int code, String message) {
+    public void onCategoryError(int code, String message) {
         MethodBeat.i(40249);
         hideLoading();
         refreshEmptyState();
@@ -519,17 +519,17 @@ public class RecruitManageFragment extends BaseFragment
     }
 
     @Override
-    public void onSaveResult(JobCategoryResult result) {
+    public void onCategoryResultLoaded(JobCategoryResult result) {
 
     }
 
     @Override
-    public void onSaveFailed(int code, String message) {
+    public void onError(int code, String message) {
 
     }
 
     @Override
-    public void onDetailFailed(int code, String message) {
+    public void onCategoryResultError(int code, String message) {
 
     }
 

@@ -383,7 +383,7 @@ public class RecruitNewPositionConditionsFragment extends BaseFragment implement
     }
 
     @Override
-    public void onResult(int action, String result) {
+    public void onError(int action, String result) {
 
     }
 

@@ -1096,7 +1096,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
 
 
     @Override
-    public void onFilterChanged(RecruitFilterModel data) {
+    public void onFilterLoaded(RecruitFilterModel data) {
     }
 
     @Override

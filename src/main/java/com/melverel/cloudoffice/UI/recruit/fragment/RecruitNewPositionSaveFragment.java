@@ -313,7 +313,7 @@ public class RecruitNewPositionSaveFragment extends BaseFragment implements Comp
     }
 
     @Override
-    public void onFailure(int errCode, String errMsg) {
+    public void onError(int errCode, String errMsg) {
         MethodBeat.i(40046);
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(), errMsg);
         MethodBeat.o(40046);

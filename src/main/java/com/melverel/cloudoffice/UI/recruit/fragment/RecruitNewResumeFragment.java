@@ -85,7 +85,7 @@ public class RecruitNewResumeFragment extends AbsRecruitListFragment {
     }
 
     @Override
-    public void onStarFailed(int code, String message) {
+    public void onWarning(int code, String message) {
 
     }
 

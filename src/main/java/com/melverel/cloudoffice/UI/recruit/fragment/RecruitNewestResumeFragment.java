@@ -72,7 +72,7 @@ public class RecruitNewestResumeFragment extends AbsRecruitListFragment {
     }
 
     @Override
-    public void onStarFailed(int code, String message) {
+    public void onWarning(int code, String message) {
 
     }
 

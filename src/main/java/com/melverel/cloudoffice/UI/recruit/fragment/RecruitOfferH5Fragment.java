@@ -788,7 +788,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
     }
 
     @Override
-    public void onSaveFailed(int state, String message) {
+    public void onError(int state, String message) {
         MethodBeat.i(40530);
         hideLoading();
         Optional.ofNullable(saveMenuItem).ifPresent(item -> restoreMenuItem(item));

@@ -264,7 +264,7 @@ public class RecruitSearchListFragment extends AbsRecruitSearchListFragment impl
     }
 
     @Override
-    public void onStarFailed(int resumeId, String error) {
+    public void onWarning(int resumeId, String error) {
 
     }
 

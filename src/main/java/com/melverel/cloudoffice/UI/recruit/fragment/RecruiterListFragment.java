@@ -34,7 +34,7 @@ public class RecruiterListFragment extends ContactChoiceV3Fragment {
      */
     private RecruitLocationContract.RecruitLocationView callback = new RecruitLocationContract.RecruitLocationPresenter() {
         @Override
-        public void onJobPermissionLoaded(JobPermission permission) {
+        public void onPermissionLoaded(JobPermission permission) {
             MethodBeat.i(40897);
             if (permission != null && permission.isSuccess()) {
                 RecruiterListFragment.this.filter = permission;
@@ -47,7 +47,7 @@ public class RecruiterListFragment extends ContactChoiceV3Fragment {
         }
 
         @Override
-        public void onJobPermissionError(int code, String message) {
+        public void onError(int code, String message) {
         }
     };
 

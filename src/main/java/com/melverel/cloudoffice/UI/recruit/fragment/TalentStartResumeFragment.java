@@ -529,7 +529,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
     }
 
     @Override
-    public void onEmptyResult(int state, String error) {
+    public void onWarning(int state, String error) {
     }
 
     public void requestList(boolean isLoadMore) {
@@ -620,7 +620,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
     }
 
     @Override
-    public void onStatusList(ResumeStatusList statusList) {
+    public void onStatusLoaded(ResumeStatusList statusList) {
         hideLoading();
         this.statusList = statusList;
         detailDialog = RecruitShareHelper.showRecruitDetailDialog(getContext(), getFragmentManager(), selectedCandidate, this.statusList, dialogItemListener);

@@ -156,11 +156,11 @@ public class NewSettingPassWordActivity extends BaseUserActivity {
      */
     private ProfileContract.ProfilePresenter callback = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void setLoading(boolean active) {
+        public void setBusy(boolean active) {
         }
 
         @Override
-        public void onSuccess(SimpleResult simpleResult) {
+        public void showSimpleResult(SimpleResult simpleResult) {
             MethodBeat.i(41451);
             // A null result or a false state is ignored silently; only onError shows a message.
             if (simpleResult != null && simpleResult.isState()) {
@@ -171,14 +171,14 @@ public class NewSettingPassWordActivity extends BaseUserActivity {
         }
 
         @Override
-        public void onError(int code, String msg, SimpleResult simpleResult) {
+        public void showErrorDetail(int code, String msg, SimpleResult simpleResult) {
             MethodBeat.i(41452);
             ToastUtils.showWithType(NewSettingPassWordActivity.this, msg, 2);
             MethodBeat.o(41452);
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             presenter = view;
         }
     };

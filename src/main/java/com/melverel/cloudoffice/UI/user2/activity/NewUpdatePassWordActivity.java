@@ -343,7 +343,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
     private ProfileContract.ProfilePresenter callback = new ProfileContract.ProfileViewDelegate() {
 
         @Override
-        public void setLoading(boolean active) {
+        public void setBusy(boolean active) {
             MethodBeat.i(41468);
             if (active) {
                 NewUpdatePassWordActivity.this.showLoading();
@@ -354,7 +354,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
         }
 
         @Override
-        public void onSuccess(SimpleResult simpleResult) {
+        public void showSimpleResult(SimpleResult simpleResult) {
             MethodBeat.i(41469);
             // A null result or a false state does nothing; no message is shown.
             if (simpleResult != null && simpleResult.isState()) {
@@ -365,7 +365,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
         }
 
         @Override
-        public void onError(int code, String msg, SimpleResult simpleResult) {
+        public void showErrorDetail(int code, String msg, SimpleResult simpleResult) {
 
             MethodBeat.i(41470);
             ToastUtils.showWithType(NewUpdatePassWordActivity.this, msg, 2);
@@ -384,7 +384,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             accountPresenter = view;
         }
 

@@ -110,7 +110,7 @@ public class UnbindQQActivity extends BaseUserActivity {
         super.onDestroy();
         // presenter is set in initData. The null check covers destruction before initData has run.
         if (presenter != null) {
-            presenter.release();
+            presenter.destroy();
         }
         MethodBeat.o(41417);
     }

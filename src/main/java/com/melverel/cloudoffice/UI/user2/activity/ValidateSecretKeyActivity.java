@@ -395,14 +395,14 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
 
     private ProfileContract.ProfilePresenter viewListener = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void onCheckResult(boolean success, int errorCode) {
+        public void setItemLoading(boolean success, int errorCode) {
             MethodBeat.i(41505);
-            super.onCheckResult(success, errorCode);
+            super.setItemLoading(success, errorCode);
             MethodBeat.o(41505);
         }
 
         @Override
-        public void showLoading(boolean isValid) {
+        public void setInfoLoading(boolean isValid) {
             MethodBeat.i(41506);
             if (isValid) {
                 ValidateSecretKeyActivity.this.showProgressLoading();
@@ -413,7 +413,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         }
 
         @Override
-        public void onValidateSecretKey(int level, boolean result, String accessToken, String content) {
+        public void showTokens(int level, boolean result, String accessToken, String content) {
             MethodBeat.i(41507);
             if (result) {
                 switch (model) {
@@ -466,7 +466,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         }
 
         @Override
-        public void onTokenError(int code, String error, TokenInfo info) {
+        public void showErrorDetail(int code, String error, TokenInfo info) {
             MethodBeat.i(41508);
             if (code == 40107016 || code == 40107014) {
                 showErrorDialog(error, code == 40107016);
@@ -478,7 +478,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         }
 
         @Override
-        public void onMobileAccountError(int errorCode, String content, @NonNull MobileAccount mobileAccount) {
+        public void showErrorDetail(int errorCode, String content, @NonNull MobileAccount mobileAccount) {
             MethodBeat.i(41509);
             ToastUtils.show(ValidateSecretKeyActivity.this, content);
             MethodBeat.o(41509);
@@ -487,7 +487,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         // This receives the view from AccountPresenter during construction in initData. Before
         // that call, presenter is null.
         @Override
-        public void attachView(ProfileContract.ProfileView profileView) {
+        public void setPresenter(ProfileContract.ProfileView profileView) {
             MethodBeat.i(41510);
             presenter = profileView;
             MethodBeat.o(41510);
@@ -495,12 +495,12 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
 
         // not handled on this screen
         @Override
-        public void onResponseError(int code, int type, String message, SimpleResponse2 response) {
+        public void showItemError(int code, int type, String message, SimpleResponse2 response) {
         }
 
         // not handled on this screen
         @Override
-        public void onResponse(int code, SimpleResponse2 response) {
+        public void showItem(int code, SimpleResponse2 response) {
         }
     };
 

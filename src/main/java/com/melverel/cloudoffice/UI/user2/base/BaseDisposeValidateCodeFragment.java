@@ -109,7 +109,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             requestHandle = view;
         }
 
@@ -172,7 +172,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
      */
     private SecurityContract.SecurityPresenter accountCallback = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void disableSubmit() {
+        public void prepareLogin() {
             mSubmitBtn.setClickable(false);
         }
 
@@ -183,7 +183,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void updateLoading(boolean start, boolean vip1) {
+        public void showVerifyProgress(boolean start, boolean vip1) {
             if (start) {
                 showLoadingDialog(getString(R.string.c0u), true, false);
             } else {
@@ -204,31 +204,31 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void updateLoadingMessage(boolean need, int resId) {
+        public void showLoadingMessage(boolean need, int resId) {
             if (need) {
-                showLoadingMessage(getString(resId));
+                BaseDisposeValidateCodeFragment.this.showLoadingMessage(getString(resId));
             } else {
                 hideLoading();
             }
         }
 
         @Override
-        public void updateLoadingMessage(boolean need) {
+        public void showSyncLoading(boolean need) {
             if (need) {
-                showLoadingMessage(getString(R.string.bkw));
+                BaseDisposeValidateCodeFragment.this.showLoadingMessage(getString(R.string.bkw));
             } else {
                 hideLoading();
             }
         }
 
         @Override
-        public void onTokenRefreshed() {
+        public void onVerifySuccess() {
             ToastUtils.showWithType(context, getString(R.string.y8), 1);
             TokenEvent.post(true, accountMobile);
         }
 
         @Override
-        public void updateEmptyLoading(boolean show) {
+        public void showKeyLoading(boolean show) {
             if (show) {
                 showLoadingEmpty();
             } else {
@@ -244,13 +244,13 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
 
         @Override
         public void onLoginSuccess(AccountState state, int flag) {
-            super.onAccountResult(state, flag);
+            super.onLoginSuccess(state, flag);
             AccountNavigator.navigateAfterLogin(context, state);
             onAccountUpdated(state);
         }
 
         @Override
-        public void onAccountError(int state, String msg) {
+        public void showVerifyError(int state, String msg) {
             ToastUtils.showWithType(context, msg, 2);
             focusInputDelayed();
         }
@@ -291,7 +291,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void onRequestEnd() {
+        public void onNameChecked() {
             KeyboardUtils.hideSoftInput(mValidateCodeInput);
             ToastUtils.showWithType(context, getString(R.string.a78), 1);
             TokenEvent.post();
@@ -348,7 +348,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         super.onDestroy();
         // requestHandle exists only once the list presenter has called setView.
         if (null != requestHandle) {
-            requestHandle.detach();
+            requestHandle.destroy();
         }
     }
 
@@ -478,7 +478,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
     }
 
     public void sendNewCode() {
-        requestHandle.sendNewMobileCode(accountMobile, getCountryCodeText(), getValidateMobile());
+        requestHandle.loadHistory(accountMobile, getCountryCodeText(), getValidateMobile());
     }
 
     /**
@@ -488,10 +488,10 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
     public void createCountDownTimer() {
         switch (sendValidateCodeType) {
             case 2:
-                requestHandle.sendUserCode(accountUserId, getValidateMobile());
+                requestHandle.loadItems(accountUserId, getValidateMobile());
                 break;
             case 3:
-                requestHandle.sendUserVerifyCode(accountUserId, getValidateMobile());
+                requestHandle.loadChildren(accountUserId, getValidateMobile());
                 break;
             case 4:
                 if (validateCodePresenter != null) {
@@ -499,7 +499,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
                 }
                 break;
             default:
-                requestHandle.sendMobileCode(accountMobile, getCountryCodeText(), getValidateMobile());
+                requestHandle.loadDetail(accountMobile, getCountryCodeText(), getValidateMobile());
                 break;
         }
     }

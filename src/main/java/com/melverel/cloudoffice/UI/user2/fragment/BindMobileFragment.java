@@ -39,7 +39,7 @@ public class BindMobileFragment extends BaseDisposeValidateCodeFragment {
             ThirdPartyRegisterParams parameters = new ThirdPartyRegisterParams(accountMobile, getCountryCodeText(), mobile,
                     params.getThirdBindParameters().getAuthInfo(), params.getThirdBindParameters().getUserProfile());
             PlatformLoginParams platformParameters = new PlatformLoginParams(params.getThirdBindParameters().getAuthInfo());
-            accountRequestHandle.bindThirdPartyMobile(parameters, platformParameters);
+            accountRequestHandle.loginWithSessionKey(parameters, platformParameters);
         } else if (params.hasQqLogin()) {
             SmsLoginParams parameters = new SmsLoginParams();
             parameters.setAccessToken(params.getQqLoginParameters().getAccessToken());
@@ -48,7 +48,7 @@ public class BindMobileFragment extends BaseDisposeValidateCodeFragment {
             // The verification code is passed as the SMS code, while the mobile field takes the
             // account number.
             parameters.setSmsCode(mobile);
-            accountRequestHandle.bindQqMobile(parameters);
+            accountRequestHandle.loginWithSession(parameters);
         } else {
             // Copies the incoming info so the mobile, country and code set here stay on the copy
             // sent with the request.
@@ -57,9 +57,9 @@ public class BindMobileFragment extends BaseDisposeValidateCodeFragment {
             info.setCountry(getCountryCodeText());
             info.setVerificationCode(mobile);
             if (params.hasNormalLogin()) {
-                accountRequestHandle.loginBindMobile(info);
+                accountRequestHandle.loginWithNormalLogin(info);
             } else {
-                accountRequestHandle.registerBindMobile(info);
+                accountRequestHandle.loginWithInfo(info);
             }
         }
         MethodBeat.o(41826);

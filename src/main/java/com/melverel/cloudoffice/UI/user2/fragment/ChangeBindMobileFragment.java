@@ -98,7 +98,7 @@ public class ChangeBindMobileFragment extends BaseDisposeValidateCodeFragment {
             // this mode.
             presenter.onSignIn(accountUserId, mobile, getValidateMobile());
         } else {
-            accountRequestHandle.bindNewMobile(accountMobile, getCountryCodeText(), mobile);
+            accountRequestHandle.verifyAccount(accountMobile, getCountryCodeText(), mobile);
         }
         MethodBeat.o(41870);
     }

@@ -116,7 +116,7 @@ public class GestureLockFragment extends BaseUserFragment {
         }
 
         @Override
-        public void onError(SimpleResponse response) {
+        public void showAccountList(SimpleResponse response) {
             MethodBeat.i(41851);
 
             clearLockSettings();
@@ -125,7 +125,7 @@ public class GestureLockFragment extends BaseUserFragment {
         }
 
         @Override
-        public void onError(int id, String message, SimpleResponse response) {
+        public void showError(int id, String message, SimpleResponse response) {
             MethodBeat.i(41852);
 
             clearLockSettings();

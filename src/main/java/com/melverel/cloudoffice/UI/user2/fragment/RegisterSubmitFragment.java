@@ -35,7 +35,7 @@ public class RegisterSubmitFragment extends BaseDisposeValidateCodeFragment impl
         ValidateCodeParams params = new ValidateCodeParams(accountMobile);
         params.setCountry(getCountryCodeText());
         params.setVerificationCode(code);
-        accountRequestHandle.requestValidateCode(true, params);
+        accountRequestHandle.loginWithBundle(true, params);
         MethodBeat.o(41845);
     }
 

@@ -18,7 +18,7 @@ public class SmsLoginValidateFragment extends BaseDisposeValidateCodeFragment {
         PasswordLoginParams params = new PasswordLoginParams(accountMobile, pwd);
         params.setCountry(getCountryCodeText());
         params.setVerificationCode(code);
-        accountRequestHandle.passwordLogin(params);
+        accountRequestHandle.loginByMobile(params);
         MethodBeat.o(41812);
     }
 

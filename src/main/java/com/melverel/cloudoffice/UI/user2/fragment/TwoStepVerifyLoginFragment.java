@@ -46,7 +46,7 @@ public class TwoStepVerifyLoginFragment extends BaseDisposeValidateCodeFragment 
         // overwrite the earlier country and code.
         loginParams.setCountry(getCountryCodeText());
         loginParams.setValidateCode(code);
-        accountRequestHandle.login(loginParams);
+        accountRequestHandle.loginWithRequest(loginParams);
         MethodBeat.o(41764);
     }
 

@@ -27,7 +27,7 @@ public class UnbindMobileFragment extends BaseDisposeValidateCodeFragment {
      */
     private ProfileContract.ProfilePresenter listener =new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(41753);
 
             // Kept so onDestroy can release it and setValidateMobile can forward to it;
@@ -37,7 +37,7 @@ public class UnbindMobileFragment extends BaseDisposeValidateCodeFragment {
         }
 
         @Override
-        public void showLoading(boolean loading) {
+        public void setVerificationLoading(boolean loading) {
             MethodBeat.i(41750);
 
             // The submit button is disabled while a request runs so the same unbind cannot be sent
@@ -53,7 +53,7 @@ public class UnbindMobileFragment extends BaseDisposeValidateCodeFragment {
         }
 
         @Override
-        public void onUnbindSuccess(ActionResponse response) {
+        public void showActionResponse(ActionResponse response) {
             MethodBeat.i(41751);
 
             // Account-clearing event goes out first; the cached and per-user mobile numbers are
@@ -75,7 +75,7 @@ public class UnbindMobileFragment extends BaseDisposeValidateCodeFragment {
         }
 
         @Override
-        public void onUnbindFailed(int state, String error, ActionResponse response) {
+        public void showErrorDetail(int state, String error, ActionResponse response) {
             MethodBeat.i(41752);
 
             // On failure the page stays open and focus returns to the code input so the user can

@@ -46,7 +46,7 @@ public class AccountPresenter implements LoginContract.LoginResult {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         MethodBeat.i(41283);
         // Unsubscribes everything in flight, then clears the set so the presenter can keep adding
         // subscriptions afterwards.

@@ -52,7 +52,7 @@ public interface LoginContract {
 
     }
 
-    @Override public void onSuccess(LoginResult result) {
+    @Override public void setPresenter(LoginResult result) {
       MethodBeat.i(41280);
       onResult(result);
       MethodBeat.o(41280);

@@ -14,10 +14,10 @@ public interface ProfileContract {
 
     interface ProfileView extends Callback<ProfilePresenterApi> {
 
-        void showLoading();
+        void onRequestFinished();
 
-        void showError(int code, String message);
+        void onSignInFailed(int code, String message);
 
-        void showResult(TokenResponse response);
+        void onSignInResult(TokenResponse response);
     }
 }

@@ -53,12 +53,12 @@ public class ProfilePresenter extends RxPresenter implements ProfileContract.Pro
     }
 
     /**
-     * Shows loading at subscription, unless the view has already been collected.
+     * Tells the view the request finished, unless the view has already been collected.
      */
     private void notifyDone() {
         MethodBeat.i(41344);
         if (isViewAttached()) {
-            getView().showLoading();
+            getView().onRequestFinished();
         }
         MethodBeat.o(41344);
     }
@@ -66,7 +66,7 @@ public class ProfilePresenter extends RxPresenter implements ProfileContract.Pro
     private void onProfileLoaded(TokenResponse profile) {
         MethodBeat.i(41343);
         if (isViewAttached()) {
-            getView().showResult(profile);
+            getView().onSignInResult(profile);
         }
         MethodBeat.o(41343);
     }
@@ -80,7 +80,7 @@ public class ProfilePresenter extends RxPresenter implements ProfileContract.Pro
         if (o instanceof TokenResponse) {
             TokenResponse response = (TokenResponse) o;
             if (isViewAttached()) {
-                getView().showError(response.getCode(), response.getMessage());
+                getView().onSignInFailed(response.getCode(), response.getMessage());
             }
         }
         MethodBeat.o(41342);

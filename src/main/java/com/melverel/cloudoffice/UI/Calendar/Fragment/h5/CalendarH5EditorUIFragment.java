@@ -1538,12 +1538,12 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public boolean canSelectCalendarType(ScheduleTypeList scheduleTypeList) {
+    public boolean onTypesLoaded(ScheduleTypeList scheduleTypeList) {
         return false;
     }
 
     @Override
-    public boolean onCalendarTypeError(ScheduleTypeList scheduleTypeList) {
+    public boolean onTypesLoadFailed(ScheduleTypeList scheduleTypeList) {
         ToastUtils.showError(getActivity(), gid, scheduleTypeList.getCode(), scheduleTypeList.getMessage());
         return false;
     }

@@ -145,7 +145,7 @@ public class CalendarMeetingUsePagerFragment extends AbsCalendarFragment
     }
 
     @Override
-    public boolean onCalendarTypeChanged(ScheduleTypeList typeList) {
+    public boolean onTypesLoaded(ScheduleTypeList typeList) {
         MethodBeat.i(44822);
         setupAdapter(typeList);
         MethodBeat.o(44822);
@@ -154,7 +154,7 @@ public class CalendarMeetingUsePagerFragment extends AbsCalendarFragment
     }
 
     @Override
-    public boolean onSelectionRequired(ScheduleTypeList typeList) {
+    public boolean onTypesLoadFailed(ScheduleTypeList typeList) {
         MethodBeat.i(44823);
         ToastUtils.showErrorWithCode(getActivity(), gid, typeList.getErrorCode(), typeList.getMessage());
         MethodBeat.o(44823);

@@ -57,7 +57,7 @@ import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventIgnoreView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventListAddView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventPageView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventSubmitView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventTypeListView;
+import com.melverel.cloudoffice.UI.Calendar.input.CategoryView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventTypeSwitchView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventUpdateView;
 import com.melverel.cloudoffice.UI.Calendar.input.FilterView;
@@ -272,7 +272,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         CalendarCategoryListRequest eventTypeListRequest = new CalendarCategoryListRequest(getContext(), gid);
         eventTypeListRequest.setDownloadListener(scheduleTypeList -> dispatchTypes(scheduleTypeList));
         eventTypeListRequest.executeRequest(HttpMethod.Get);
-        EventTypeListView view = getAttachedView();
+        CategoryView view = getAttachedView();
         if (view != null) {
             view.showLoading("");
         }
@@ -281,19 +281,19 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
 
     private void dispatchTypes(ScheduleTypeList result) {
         MethodBeat.i(42327);
-        EventTypeListView view = getAttachedView();
+        CategoryView view = getAttachedView();
         if (view != null && mainHandler != null) {
             mainHandler.post(() -> notifyTypes(result, view));
         }
         MethodBeat.o(42327);
     }
 
-    private static void notifyTypes(ScheduleTypeList result, EventTypeListView view) {
+    private static void notifyTypes(ScheduleTypeList result, CategoryView view) {
         MethodBeat.i(42328);
         if (result.isSuccess()) {
-            view.onSuccess(result);
+            view.onTypesLoaded(result);
         } else {
-            view.onFailure(result);
+            view.onTypesLoadFailed(result);
         }
         MethodBeat.o(42328);
     }

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEmptyModel;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarSectionModel;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.reminder.ReminderContract.TextPickView;
+import com.melverel.cloudoffice.UI.Calendar.input.view.picker.PickerCallback.TextPickView;
 import com.melverel.cloudoffice.UI.Calendar.repository.CalendarLoader;
 import com.melverel.cloudoffice.UI.Calendar.request.CalendarUserSettingRequest;
 import com.melverel.cloudoffice.Util.Logger;

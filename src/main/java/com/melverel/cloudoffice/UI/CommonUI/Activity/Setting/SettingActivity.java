@@ -583,14 +583,14 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
 
     void bindWechat() {
         MethodBeat.i(73705);
-        bindPresenter.bindByType("wechat");
+        bindPresenter.loginWithToken("wechat");
         MethodBeat.o(73705);
     }
 
-    private ProfileContract.ProfileViewDelegate delegateCallback = new ProfileContract.SimpleProfileViewDelegate() {
+    private ProfileContract.ProfileViewDelegate delegateCallback = new ProfileContract.ProfileViewDelegate() {
 
         @Override
-        public void setLoading(boolean loading) {
+        public void setProfileLoading(boolean loading) {
             MethodBeat.i(73656);
             if (loading) {
                 showLoading();
@@ -601,19 +601,19 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         @Override
-        public void setAccount(SecurityInfo account) {
+        public void showProfile(SecurityInfo account) {
             MethodBeat.i(73657);
             SettingActivity.this.account = account;
             MethodBeat.o(73657);
         }
 
         @Override
-        public void onLoadError(int errorCode, String errorMessage, SecurityInfo account) {
+        public void showErrorDetail(int errorCode, String errorMessage, SecurityInfo account) {
 
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(73658);
             presenter = view;
             MethodBeat.o(73658);
@@ -623,7 +623,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
     private SecurityContract.SecurityViewDelegate bindCallback = new SecurityContract.SecurityViewDelegate() {
 
         @Override
-        public void showLoading(boolean loading) {
+        public void showListLoading(boolean loading) {
             MethodBeat.i(73623);
             if (loading) {
                 showLoadDialog(getString(R.string.b1v), true, false);
@@ -634,7 +634,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         @Override
-        public void onBindRequired(OAuthToken oauthToken, WechatUserInfo userInfo) {
+        public void startBindThirdParty(OAuthToken oauthToken, WechatUserInfo userInfo) {
             MethodBeat.i(73629);
             CountryCode countryCode = new CountryCode();
             // Builds the country code from the loaded account. This relies on account having been
@@ -660,41 +660,41 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         @Override
-        public void onError(int code, String error, KeyCheckResult result) {
+        public void showError(int code, String error, KeyCheckResult result) {
             MethodBeat.i(73626);
             ToastUtils.show(SettingActivity.this, error);
             MethodBeat.o(73626);
         }
 
         @Override
-        public void onError(int code, String error, AuthResult result) {
+        public void showError(int code, String error, AuthResult result) {
             MethodBeat.i(73624);
             ToastUtils.show(SettingActivity.this, error);
             MethodBeat.o(73624);
         }
 
         @Override
-        public void onError(int code, String error, AccessTokenResult result) {
+        public void showError(int code, String error, AccessTokenResult result) {
             MethodBeat.i(73625);
             ToastUtils.show(SettingActivity.this, error);
             MethodBeat.o(73625);
         }
 
         @Override
-        public void onError(int code, String error, UserInfoResult result) {
+        public void showError(int code, String error, UserInfoResult result) {
             MethodBeat.i(73627);
             ToastUtils.show(SettingActivity.this, error);
             MethodBeat.o(73627);
         }
 
         @Override
-        public void onStateChanged(boolean loading, boolean enabled) {
+        public void showAuthorizeProgress(boolean loading, boolean enabled) {
 
         }
 
         // Both the success and the failure callbacks log the user out locally.
         @Override
-        public void onLogout(SimpleResponse result) {
+        public void showAccountList(SimpleResponse result) {
             MethodBeat.i(73630);
             AccountUtil.getInstance().logout(SettingActivity.this);
             MethodBeat.o(73630);
@@ -708,9 +708,9 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         // When showToast is true the dialog is not dismissed here, so the toast path owns the
-        // dismissal. onLoadingChanged below follows the same rule.
+        // dismissal. showKeyCheckProgress below follows the same rule.
         @Override
-        public void onSavingChanged(boolean isSaving, boolean showToast) {
+        public void showAccessTokenProgress(boolean isSaving, boolean showToast) {
             MethodBeat.i(73620);
             if (isSaving) {
                 showLoadDialog(null, true, false);
@@ -721,7 +721,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         @Override
-        public void onLoadingChanged(boolean isLoading, boolean showToast) {
+        public void showKeyCheckProgress(boolean isLoading, boolean showToast) {
             MethodBeat.i(73621);
             if (isLoading) {
                 showLoadDialog(null, true, false);
@@ -732,7 +732,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
 
         @Override
-        public void showSyncLoading(boolean isLoading) {
+        public void showUserInfoLoading(boolean isLoading) {
             MethodBeat.i(73622);
             if (isLoading) {
                 showLoadDialog(null, true, false);
@@ -794,7 +794,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
     public void onDestroy() {
         MethodBeat.i(73707);
         presenter.detach();
-        bindPresenter.detach();
+        bindPresenter.destroy();
         ContactPresenter.attachTo(contactLoader, this);
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {

@@ -5,8 +5,8 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
 import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskDetailContract;
 import com.melverel.cloudoffice.UI.Task.api2.TaskInfoApi;
 
-public class TaskDetailPresenter extends TaskDetailContract.Presenter {
-    public TaskDetailPresenter(TaskDetailContract.View view, TaskInfoApi model) {
+public class TaskDetailPresenter extends TaskDetailContract.TaskDetailPresenter {
+    public TaskDetailPresenter(TaskDetailContract.TaskDetailView view, TaskInfoApi model) {
         super(view, model);
     }
 
@@ -15,10 +15,10 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
         rx.functions.Action1<TaskGroupInfo> onSuccess = (TaskGroupInfo info) -> onTaskLoaded(info);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onLoadFailed(e);
         addSubscription(model.getTaskInfo(taskId)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(onStart)
+                .subscribe(onSuccess, onError));
     }
 
     private static void onLoadStart() {

@@ -45,9 +45,9 @@ public interface ActionContract {
         private ActionView view;
 
         @Override
-        public void setListener(ActionListener listener) {
+        public void setPresenter(ActionListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

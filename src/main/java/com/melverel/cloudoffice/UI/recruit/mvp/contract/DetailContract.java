@@ -32,9 +32,9 @@ public interface DetailContract {
         private DetailView view;
 
         @Override
-        public void setListener(DetailListener listener) {
+        public void setPresenter(DetailListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
     }

@@ -19,12 +19,12 @@ public interface JobApplyContract {
         private JobApplyViewContract viewContract;
 
         @Override
-        public void attachView(JobApplyView mvpView) {
+        public void setPresenter(JobApplyView mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

@@ -18,12 +18,12 @@ public interface JobCollectContract {
         private JobCollectViewContract viewContract;
 
         @Override
-        public void attachView(JobCollectView mvpView) {
+        public void setPresenter(JobCollectView mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

@@ -18,12 +18,12 @@ public interface JobInterviewContract {
         private JobInterviewViewContract viewContract;
 
         @Override
-        public void attachView(JobInterviewView mvpView) {
+        public void setPresenter(JobInterviewView mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

@@ -21,12 +21,12 @@ public interface JobResultContract {
         private JobResultViewContract viewContract;
 
         @Override
-        public void attachView(JobResultView mvpView) {
+        public void setPresenter(JobResultView mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

@@ -18,12 +18,12 @@ public interface JobResultSummaryContract {
         private JobResultSummaryViewContract viewContract;
 
         @Override
-        public void attachView(JobResultSummaryView mvpView) {
+        public void setPresenter(JobResultSummaryView mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

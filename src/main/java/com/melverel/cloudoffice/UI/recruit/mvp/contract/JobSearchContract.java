@@ -18,12 +18,12 @@ public interface JobSearchContract {
         private JobSearchViewContract viewContract;
 
         @Override
-        public void attachView(JobSearchView mvpView) {
+        public void setPresenter(JobSearchView mvpView) {
 
             // When there is no delegate, attaching does nothing and no view is stored.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

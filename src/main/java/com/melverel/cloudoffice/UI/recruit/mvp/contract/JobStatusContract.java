@@ -18,12 +18,12 @@ public interface JobStatusContract {
         private JobStatusViewContract viewContract;
 
         @Override
-        public void attachView(JobStatusView mvpView) {
+        public void setPresenter(JobStatusView mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

@@ -19,7 +19,7 @@ public interface JobSubmitContract {
         //提交
         void submit(String content, String email, String tid, String name, String mobile, String certType, String certNum, String category, int hideCertNum);
         //载入
-        rx.f_2<IndexInfo> loadIndex(String content, String email, String tid, String name, int hideCertNum);
+        rx.Observable<IndexInfo> loadIndex(String content, String email, String tid, String name, int hideCertNum);
     }
 
     /**
@@ -27,9 +27,9 @@ public interface JobSubmitContract {
      */
     interface JobSubmitViewContract {
 
-        void onSubmitStart();
+        void closePage();
 
-        void onSubmitFinish();
+        void hideLoading();
 
         Context getContext();
     }

@@ -19,11 +19,11 @@ public interface NotifyContract {
         private NotifyView listener;
 
         @Override
-        public void setListener(NotifyListener listener) {
+        public void setPresenter(NotifyListener listener) {
             MethodBeat.i(35506);
             // The parameter shadows the field, so this.listener is the wrapped view.
             if (this.listener != null) {
-                this.listener.setListener(listener);
+                this.listener.setPresenter(listener);
             }
             MethodBeat.o(35506);
         }

@@ -29,9 +29,9 @@ public interface OptionContract {
         private OptionView view;
 
         @Override
-        public void setListener(OptionListener listener) {
+        public void setPresenter(OptionListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

@@ -51,9 +51,9 @@ public interface RecruitFormContract {
         private FormView view;
 
         @Override
-        public void setListener(FormListener listener) {
+        public void setPresenter(FormListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

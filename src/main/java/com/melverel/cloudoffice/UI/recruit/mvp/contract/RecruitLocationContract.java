@@ -18,12 +18,12 @@ public interface RecruitLocationContract {
         private RecruitLocationView viewContract;
 
         @Override
-        public void attachView(RecruitLocationViewContract mvpView) {
+        public void setPresenter(RecruitLocationViewContract mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

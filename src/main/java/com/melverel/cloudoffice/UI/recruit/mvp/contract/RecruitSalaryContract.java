@@ -20,12 +20,12 @@ public interface RecruitSalaryContract {
         private RecruitSalaryView viewContract;
 
         @Override
-        public void attachView(RecruitSalaryViewContract mvpView) {
+        public void setPresenter(RecruitSalaryViewContract mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

@@ -21,46 +21,61 @@ public interface RecruitStatisticsContract {
         private RecruitStatisticsView viewContract;
 
         @Override
-        public void attachView(RecruitStatisticsViewContract mvpView) {
+        public void setPresenter(RecruitStatisticsViewContract mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }
 
+    /**
+     * Base for listeners that override only the callbacks they need.
+     */
+    abstract class StatisticsViewAdapter extends RecruitStatisticsPresenter {
+    }
+
     interface RecruitStatisticsViewContract extends Destroyable {
 
+        void loadRecruitment(int page, int pageSize, int type);
+
+        void loadRecruitStatus(int type, String code);
+
+        RecruitStatisticsView getView();
+
+        void attachView(RecruitStatisticsView view);
+
+        void loadSummary(String gid);
     }
 
     interface RecruitStatisticsView extends Callback<RecruitStatisticsViewContract>{
 
-        void onStart();
+        void showEmpty();
 
         /**
          * isMore marks a paged load, which pairs with onMoreError.
          */
-        void onRecruitmentLoaded(RecruitmentResult recruitmentResult, boolean isMore);
+        void showResults(RecruitmentResult recruitmentResult, boolean isMore);
 
-        void onGroupHeadLoaded(GroupHeadResult groupHeadResult);
+        void showGroupHead(GroupHeadResult groupHeadResult);
 
         /**
          * The option code and message come back together with the saved setting.
          */
-        void onOfferSettingSaved(OfferSetting offerSetting, int optionCode, String optionMessage);
+        void showOfferSetting(OfferSetting offerSetting, int optionCode, String optionMessage);
 
-        void onConfigLoaded(ConfigResult configResult, int optionCode);
+        void showStatusUpdated(ConfigResult configResult, int optionCode);
 
-        void onReload();
+        void hideLoading();
 
-        void onError(int errorCode, String errorMessage);
+        void showError(int errorCode, String errorMessage);
 
-        void onMoreError(int errorCode, String errorMessage);
+        void showLoadError(int errorCode, String errorMessage);
 
-        void onSaveError(int errorCode, String errorMessage);
+        void showStatusError(int errorCode, String errorMessage);
 
-        void onDeleteError(int errorCode, String errorMessage);
+        void showOfferError(int errorCode, String errorMessage);
     }
 }

@@ -18,12 +18,12 @@ public interface RecruitTagContract {
         private RecruitTagView viewContract;
 
         @Override
-        public void attachView(RecruitTagViewContract mvpView) {
+        public void setPresenter(RecruitTagViewContract mvpView) {
 
             // When there is no delegate, attaching does nothing.
             if (viewContract != null){
 
-                viewContract.attachView(mvpView);
+                viewContract.setPresenter(mvpView);
             }
         }
     }

@@ -35,9 +35,9 @@ public interface SelectContract {
         private SelectView view;
 
         @Override
-        public void setListener(SelectListener listener) {
+        public void setPresenter(SelectListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

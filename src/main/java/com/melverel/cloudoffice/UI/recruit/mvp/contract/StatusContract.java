@@ -32,9 +32,9 @@ public interface StatusContract {
         private StatusView view;
 
         @Override
-        public void setListener(StatusListener listener) {
+        public void setPresenter(StatusListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

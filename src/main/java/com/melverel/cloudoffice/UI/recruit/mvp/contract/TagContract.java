@@ -29,9 +29,9 @@ public interface TagContract {
         private TagView view;
 
         @Override
-        public void setListener(TagListener listener) {
+        public void setPresenter(TagListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

@@ -29,9 +29,9 @@ public interface ToggleContract {
         private ToggleView view;
 
         @Override
-        public void setListener(ToggleListener listener) {
+        public void setPresenter(ToggleListener listener) {
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

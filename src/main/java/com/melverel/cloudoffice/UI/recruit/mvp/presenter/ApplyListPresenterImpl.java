@@ -39,7 +39,7 @@ public class ApplyListPresenterImpl extends RxPresenter implements TagListener {
                 MethodBeat.i(35955);
                 // The view may already have been collected, so the loading call is skipped then.
                 if (isViewAttached()) {
-                    getView().showLoading();
+                    getView().onStart();
                 }
                 MethodBeat.o(35955);
             }

@@ -41,7 +41,7 @@ public class ApplyStatusPresenterImpl extends RxPresenter implements OptionListe
                 // The view may already have been collected by the time the request starts, so the
                 // loading call is skipped then.
                 if (isViewAttached()) {
-                    getView().showLoading();
+                    getView().onStart();
                 }
                 MethodBeat.o(35741);
             }

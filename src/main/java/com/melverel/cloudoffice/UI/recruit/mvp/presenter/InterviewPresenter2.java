@@ -37,7 +37,7 @@ public class InterviewPresenter2 extends RxPresenter implements JobApplyContract
         final Action0 actionCompleted = new Action0() {
             @Override
             public void call() {
-                if (isViewAttached()) getView().showLoading();
+                if (isViewAttached()) getView().onStart();
             }
         };
 
@@ -74,7 +74,7 @@ public class InterviewPresenter2 extends RxPresenter implements JobApplyContract
         final Action0 actionCompleted = new Action0() {
             @Override
             public void call() {
-                if (isViewAttached()) getView().showLoading();
+                if (isViewAttached()) getView().onStart();
             }
         };
 

@@ -37,7 +37,7 @@ public class JobApplyPresenter extends RxPresenter implements ToggleContract.Tog
         final Action0 actionCompleted = new Action0() {
             @Override
             public void call() {
-                if (isViewAttached()) getView().showLoading();
+                if (isViewAttached()) getView().onStart();
             }
         };
 

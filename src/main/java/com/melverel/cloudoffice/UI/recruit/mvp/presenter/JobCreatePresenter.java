@@ -36,7 +36,7 @@ public class JobCreatePresenter extends RxPresenter implements JobSearchContract
         final Action0 actionCompleted = new Action0() {
             @Override
             public void call() {
-                if (isViewAttached()) getView().showLoading();
+                if (isViewAttached()) getView().onStart();
             }
         };
 

@@ -64,7 +64,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         MethodBeat.i(35727);
 
                         if (hasView()) {
-                            getView().showLoading();
+                            getView().onStart();
                         }
 
                         MethodBeat.o(35727);
@@ -150,7 +150,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         MethodBeat.i(35525);
 
                         if (hasView()) {
-                            getView().showLoading();
+                            getView().onStart();
                         }
 
                         MethodBeat.o(35525);
@@ -232,7 +232,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
                         MethodBeat.i(35692);
 
                         if (hasView()) {
-                            getView().showLoading();
+                            getView().onStart();
                         }
 
                         MethodBeat.o(35692);

@@ -72,7 +72,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
         if (unwrapped != null && unwrapped instanceof ManageList) {
             ManageList error = (ManageList) unwrapped;
             if (isViewAttached()) {
-                getView().showRecruitsError(error.getCode(), error.getMessage());
+                getView().onManageError(error.getCode(), error.getMessage());
             }
         }
     }
@@ -88,7 +88,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
 
     private void onDetailLoaded(JobCategoryResult result) {
         if (isViewAttached()) {
-            getView().showDetail(result);
+            getView().onCategoryResultLoaded(result);
         }
     }
 
@@ -101,7 +101,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
         if (unwrapped != null && unwrapped instanceof JobCategoryResult) {
             JobCategoryResult error = (JobCategoryResult) unwrapped;
             if (isViewAttached()) {
-                getView().showDetailError(error.getCode(), error.getMessage());
+                getView().onCategoryResultError(error.getCode(), error.getMessage());
             }
         }
     }
@@ -130,7 +130,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
         if (unwrapped != null && unwrapped instanceof JobCategoryList) {
             JobCategoryList error = (JobCategoryList) unwrapped;
             if (isViewAttached()) {
-                getView().showConditionsError(error.getCode(), error.getMessage());
+                getView().onError(error.getCode(), error.getMessage());
             }
         }
     }
@@ -146,7 +146,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
 
     private void onKeywordLoaded(JobCategoryList result) {
         if (isViewAttached()) {
-            getView().onCategoryListLoaded(result);
+            getView().onCategoryListUpdated(result);
         }
     }
 
@@ -159,7 +159,7 @@ public class RecruitDataPresenter extends RxPresenter implements RecruitSalaryCo
         if (unwrapped != null && unwrapped instanceof JobCategoryList) {
             JobCategoryList error = (JobCategoryList) unwrapped;
             if (isViewAttached()) {
-                getView().showKeywordsError(error.getCode(), error.getMessage());
+                getView().onCategoryError(error.getCode(), error.getMessage());
             }
         }
     }

@@ -112,7 +112,7 @@ public class RecruitForwardPresenter implements JobSubmitView {
 
                             }
                             view.hideLoading();
-                            view.finishView();
+                            view.closePage();
                         } else {
                             ToastUtils.showWithType(view.getContext(), meta.getMessage(), 2);
                             view.hideLoading();

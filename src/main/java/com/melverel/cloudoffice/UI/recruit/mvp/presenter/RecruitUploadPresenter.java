@@ -59,7 +59,7 @@ public class RecruitUploadPresenter extends RxPresenter implements StatusContrac
                         MethodBeat.i(36011);
 
                         if (hasView()) {
-                            getView().showLoading();
+                            getView().onStart();
                         }
 
                         MethodBeat.o(36011);

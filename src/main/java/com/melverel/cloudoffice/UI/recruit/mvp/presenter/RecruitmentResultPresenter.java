@@ -63,7 +63,7 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
 
             void handleResult(RecruitmentResult discuss) {
                 if (isViewAttached()) {
-                    getView().onRecruitmentLoaded(discuss, toast);
+                    getView().showResults(discuss, toast);
                 }
             }
         };
@@ -120,8 +120,8 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
             // rendering; type is echoed back to tell callers apart.
             void handleConfig(ConfigResult discuss) {
                 if (isViewAttached()) {
-                    getView().onLoaded();
-                    getView().showConfig(discuss, type);
+                    getView().hideLoading();
+                    getView().showStatusUpdated(discuss, type);
                 }
             }
         };
@@ -139,7 +139,7 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
                     if (t instanceof ConfigResult) {
                         ConfigResult discuss = (ConfigResult) t;
                         if (isViewAttached())
-                            getView().showRecruitmentError(discuss.getCode(), discuss.getMessage());
+                            getView().showStatusError(discuss.getCode(), discuss.getMessage());
                     }
                 }
             }
@@ -172,8 +172,8 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
             // the request that produced it.
             void handleStatus(OfferSetting discuss) {
                 if (isViewAttached()) {
-                    getView().onLoaded();
-                    getView().onOfferSettingSaved(discuss,type,code);
+                    getView().hideLoading();
+                    getView().showOfferSetting(discuss,type,code);
                 }
             }
         };
@@ -189,7 +189,7 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
                     if (t instanceof OfferSetting) {
                         OfferSetting discuss = (OfferSetting) t;
                         if (isViewAttached())
-                            getView().showStatusError(discuss.getCode(), discuss.getMessage());
+                            getView().showOfferError(discuss.getCode(), discuss.getMessage());
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
 
             void handleSummary(GroupHeadResult discuss) {
                 if (isViewAttached()) {
-                    getView().showSummary(discuss);
+                    getView().showGroupHead(discuss);
                 }
             }
         };
@@ -255,7 +255,7 @@ public class RecruitmentResultPresenter extends RxPresenter implements RecruitSt
                     if (t instanceof GroupHeadResult) {
                         GroupHeadResult discuss = (GroupHeadResult) t;
                         if (isViewAttached())
-                            getView().onMoreError(discuss.getCode(), discuss.getMessage());
+                            getView().showLoadError(discuss.getCode(), discuss.getMessage());
                     }
                 }
             }

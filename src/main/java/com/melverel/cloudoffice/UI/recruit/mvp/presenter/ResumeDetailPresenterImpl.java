@@ -39,7 +39,7 @@ public class ResumeDetailPresenterImpl extends RxPresenter implements SelectList
             public void call() {
                 MethodBeat.i(35927);
                 if (isViewAttached()) {
-                    getView().showLoading();
+                    getView().onStart();
                 }
                 MethodBeat.o(35927);
             }

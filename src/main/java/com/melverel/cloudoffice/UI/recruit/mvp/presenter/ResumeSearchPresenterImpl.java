@@ -40,7 +40,7 @@ public class ResumeSearchPresenterImpl extends RxPresenter implements PanelListe
             public void call() {
                 MethodBeat.i(35842);
                 if (isViewAttached()) {
-                    getView().showLoading();
+                    getView().onStart();
                 }
                 MethodBeat.o(35842);
             }

@@ -40,7 +40,7 @@ public class ResumeSharePresenterImpl extends RxPresenter implements SettingList
             public void call() {
                 MethodBeat.i(35905);
                 if (isViewAttached()) {
-                    getView().showLoading();
+                    getView().onStart();
                 }
                 MethodBeat.o(35905);
             }

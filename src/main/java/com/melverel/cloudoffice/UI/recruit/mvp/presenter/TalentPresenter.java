@@ -30,7 +30,7 @@ public class TalentPresenter extends RxPresenter implements JobFavoriteContract.
         final Action0 actionCompleted = new Action0() {
             @Override
             public void call() {
-                if (isViewAttached()) getView().showLoading();
+                if (isViewAttached()) getView().onStart();
             }
         };
 

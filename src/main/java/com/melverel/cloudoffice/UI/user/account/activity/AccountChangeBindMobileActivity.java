@@ -110,7 +110,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
         // The presenter hands back its controller here; requestChangeMobile, requestBindMobile and
         // onDestroy all need it set.
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             MethodBeat.i(67516);
             controller = view;
             MethodBeat.o(67516);
@@ -270,7 +270,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
         MethodBeat.i(67690);
         super.onDestroy();
         // Throws if setView was never called, since controller would still be null.
-        controller.detach();
+        controller.destroy();
         MethodBeat.o(67690);
     }
 

@@ -181,7 +181,7 @@ public class AccountMobileBindActivity extends AccountBaseActivity {
 
     private ProfileContract.ProfilePresenter listener = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void setLoading(boolean loading) {
+        public void setFormLoading(boolean loading) {
             // The OK button stays unclickable until the presenter reports loading false, blocking
             // repeat submits while a request is in flight.
             if (loading) {
@@ -194,12 +194,12 @@ public class AccountMobileBindActivity extends AccountBaseActivity {
         }
 
         @Override
-        public void showFormError(int state, String errorMsg, AuthDetail ticketResult) {
+        public void showErrorDetail(int state, String errorMsg, AuthDetail ticketResult) {
             ToastUtils.show(AccountMobileBindActivity.this, errorMsg);
         }
 
         @Override
-        public void onFormSubmitted(AuthDetail action) {
+        public void showAuthDetail(AuthDetail action) {
             // The ticket and nonce from the first step go to the confirm screen together with the
             // chosen country; the false argument is passed fixed on this path.
             AccountMobileBindSubmitActivity.start(
@@ -211,7 +211,7 @@ public class AccountMobileBindActivity extends AccountBaseActivity {
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             presenter = view;
         }
     };

@@ -86,14 +86,14 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
     }
 
     @Override
-    protected void requestCode() {
+    protected void sendCode() {
         // The first request and the resend call different presenter methods, loadDetail and
         // loadHistory, with the same mobile, country and scene.
         codePresenter.loadDetail(accountMobile, getCountryIso(), getBindScene());
     }
 
     @Override
-    protected void resendCode() {
+    protected void requestCode() {
         codePresenter.loadHistory(accountMobile, getCountryIso(), getBindScene());
     }
 
@@ -102,7 +102,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
      * gets nothing from this method.
      */
     @Override
-    protected void validateCode(String code) {
+    protected void verifyCode(String code) {
         if (TextUtils.isEmpty(code)) {
             ToastUtils.showResString(this, R.string.c2f);
             return;
@@ -119,7 +119,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         super.onDestroy();
         EventBusUtil.unregister(this);
         // Both presenters must have attached; a null one throws here.
-        codePresenter.onDestroy();
+        codePresenter.destroy();
         confirmPresenter.destroy();
     }
 
@@ -186,26 +186,26 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         }
 
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             codePresenter = view;
         }
     };
 
     private SecurityContract.SecurityPresenter confirmCallback = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void disableConfirm() {
+        public void prepareLogin() {
             mConfirmButton.setClickable(false);
         }
 
         @Override
-        public void enableConfirm() {
+        public void onRequestFinished() {
             mConfirmButton.setClickable(true);
         }
 
         // When needImage is true the dialog stays up after loading ends, so the image step can
         // follow without a gap.
         @Override
-        public void setSubmitting(boolean isLoading, boolean needImage) {
+        public void showVerifyProgress(boolean isLoading, boolean needImage) {
             if (isLoading) {
                 showLoadDialog(getString(R.string.c0u), true, false);
             } else {
@@ -232,7 +232,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         }
 
         @Override
-        public void onAccountState(AccountState state) {
+        public void onAuthSuccess(AccountState state) {
             AccountNavigator.navigateAfterLogin(AccountMobileBindNoCookieActivity.this, state);
         }
 

@@ -94,7 +94,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             MethodBeat.i(67753);
             // sendCode, sendVoiceCode and onDestroy all dereference this handle, so they depend on
             // the presenter having called setView during construction.
@@ -110,7 +110,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
     private ProfileContract.ProfilePresenter bindView = new ProfileContract.ProfileViewDelegate() {
 
         @Override
-        public void setBindSubmitting(boolean loading) {
+        public void setCodeLoading(boolean loading) {
             MethodBeat.i(67944);
             if (loading) {
                 isSubmitting = true;
@@ -125,7 +125,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onBindSuccess(DetailedResponse response) {
+        public void showDetailResponse(DetailedResponse response) {
             MethodBeat.i(67945);
             // bindOrChangeMobile picks both the success message and the flag posted with the new
             // number in TokenEvent.
@@ -136,7 +136,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onBindFailed(int errno, String errmsg, DetailedResponse response) {//异常
+        public void showErrorDetail(int errno, String errmsg, DetailedResponse response) {//异常
             MethodBeat.i(67946);
             ToastUtils.show(AccountMobileBindSubmitActivity.this, errmsg);
             // Only a failed bind reaches the base class failure hook; success closes the screen.
@@ -145,7 +145,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(67947);
             verifyHandle = view;
             MethodBeat.o(67947);
@@ -179,7 +179,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         EventBus.getDefault().unregister(this);
         // Detaches both handles after unregistering; a presenter that never called back would
         // leave a null handle here.
-        sendCodeHandle.detach();
+        sendCodeHandle.destroy();
         verifyHandle.detach();
         MethodBeat.o(67789);
     }
@@ -199,14 +199,14 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected void sendVoiceCode() {
+    protected void requestCode() {
         MethodBeat.i(67791);
         sendCodeHandle.loadHistory(mobile, getCountryIsoCode(), getCodeType());
         MethodBeat.o(67791);
     }
 
     @Override
-    protected void submitCode(String code) {
+    protected void verifyCode(String code) {
         MethodBeat.i(67792);
         // Drops repeat submits while a bind is pending.
         if (isSubmitting) {

@@ -89,7 +89,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             MethodBeat.i(67999);
             sendCodeHandle = view;
             MethodBeat.o(67999);
@@ -99,7 +99,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
     private ProfileContract.ProfilePresenter unbindView = new ProfileContract.ProfileViewDelegate() {
 
         @Override
-        public void setSubmitting(boolean submitting) {
+        public void setVerificationLoading(boolean submitting) {
             MethodBeat.i(67827);
             if (submitting) {
                 // Disabling the confirm button while submitting is this screen's guard against
@@ -114,7 +114,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onUnbindSuccess(ActionResponse response) {
+        public void showActionResponse(ActionResponse response) {
             MethodBeat.i(67828);
             ToastUtils.showResString(AccountMobileUnbindActivity.this, R.string.cy, new Object[0]);
             // ClearAccountEvent is posted before finish so listeners see the unbind while this
@@ -125,7 +125,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void onUnbindFailed(int errno, String errmsg, ActionResponse response) {
+        public void showErrorDetail(int errno, String errmsg, ActionResponse response) {
             MethodBeat.i(67829);
             ToastUtils.show(AccountMobileUnbindActivity.this, errmsg);
             AccountMobileUnbindActivity.this.onSubmitFailed();
@@ -133,7 +133,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(67830);
             verifyHandle = view;
             MethodBeat.o(67830);
@@ -178,14 +178,14 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected void sendVoiceCode() {
+    protected void requestCode() {
         MethodBeat.i(67597);
         sendCodeHandle.loadHistory(mobile, getCountryIsoCode(), getCodeType());
         MethodBeat.o(67597);
     }
 
     @Override
-    protected void submitCode(String code) {
+    protected void verifyCode(String code) {
         MethodBeat.i(67598);
         // Empty input is refused locally with a single prompt, whether or not a code was sent.
         if (TextUtils.isEmpty(code)) {
@@ -203,7 +203,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
     protected void onDestroy() {
         MethodBeat.i(67599);
         super.onDestroy();
-        sendCodeHandle.detach();
+        sendCodeHandle.destroy();
         verifyHandle.detach();
         MethodBeat.o(67599);
     }

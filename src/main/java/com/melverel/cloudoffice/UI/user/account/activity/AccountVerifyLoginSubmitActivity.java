@@ -94,7 +94,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             MethodBeat.i(67837);
             loginPresenter = view;
             MethodBeat.o(67837);
@@ -126,7 +126,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         public void showLoading(boolean loading) {
             MethodBeat.i(68005);
             if (loading) {
-                showLoadingMessage(getString(R.string.c12));
+                AccountVerifyLoginSubmitActivity.this.showLoadingMessage(getString(R.string.c12));
             } else {
                 dismissLoadDialog();
             }
@@ -217,28 +217,28 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         EventBusUtil.unregister(this);
         // Both presenters are detached here. This relies on setView and attachView having run
         // during onCreate.
-        loginPresenter.detachView();
+        loginPresenter.destroy();
         submitPresenter.destroy();
         MethodBeat.o(67694);
     }
 
     @Override
-    protected void sendCodeByUserId() {
+    protected void requestCode() {
         MethodBeat.i(67695);
         // User-id and mobile requests both carry the same login source tag.
-        loginPresenter.requestCodeByUserId(userId, getLoginSource());
+        loginPresenter.loadItems(userId, getLoginSource());
         MethodBeat.o(67695);
     }
 
     @Override
-    protected void sendCodeByMobile() {
+    protected void sendCode() {
         MethodBeat.i(67696);
-        loginPresenter.requestCodeByMobile(mobile, country, getLoginSource());
+        loginPresenter.loadDetail(mobile, country, getLoginSource());
         MethodBeat.o(67696);
     }
 
     @Override
-    protected void submitCode(String code) {
+    protected void verifyCode(String code) {
         MethodBeat.i(67697);
         // An empty code is never submitted. The hint depends on whether a code has already been
         // sent.

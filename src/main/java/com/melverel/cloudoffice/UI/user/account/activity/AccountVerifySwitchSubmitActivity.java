@@ -77,7 +77,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
     protected void onDestroy() {
         MethodBeat.i(67773);
         super.onDestroy();
-        accountPresenter.onDestroy();
+        accountPresenter.destroy();
         verifyPresenter.onDestroy();
         MethodBeat.o(67773);
     }
@@ -141,14 +141,14 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
             return;
         }
 
-        accountPresenter.requestCode(AccountUtil.getCurrentUid(), getAction());
+        accountPresenter.loadItems(AccountUtil.getCurrentUid(), getAction());
         MethodBeat.o(67777);
     }
 
     @Override
-    protected void resendCode() {
+    protected void requestCode() {
         MethodBeat.i(67778);
-        accountPresenter.retryRequestCode("", "", getAction());
+        accountPresenter.loadHistory("", "", getAction());
         MethodBeat.o(67778);
     }
 
@@ -161,7 +161,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
     }
 
     @Override
-    protected void submitCode(String code) {
+    protected void verifyCode(String code) {
         MethodBeat.i(67779);
         // An empty code shows a prompt, and nothing is sent.
         if (TextUtils.isEmpty(code)) {
@@ -241,7 +241,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
         }
 
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             MethodBeat.i(67954);
             accountPresenter = view;
             MethodBeat.o(67954);
@@ -251,14 +251,14 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
     private ProfileContract.ProfilePresenter verifyView = new ProfileContract.ProfileViewDelegate() {
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(67718);
             verifyPresenter = view;
             MethodBeat.o(67718);
         }
 
         @Override
-        public void setLoading(boolean running) {
+        public void setRegisterLoading(boolean running) {
             MethodBeat.i(67715);
             if (running) {
                 mConfirmButton.setClickable(false);
@@ -273,7 +273,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
         // Posting AccountFlagEvent also closes AccountVerifySwitchActivity. This page finishes
         // whether the result succeeded or not.
         @Override
-        public void onSuccess(ActionResult result) {
+        public void showRegisterResult(ActionResult result) {
             MethodBeat.i(67716);
             ToastUtils.showWithType(
                     AccountVerifySwitchSubmitActivity.this,
@@ -286,7 +286,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
 
         // The input is cleared so the user must enter the code again after a rejected code.
         @Override
-        public void onFailure(int code, String error, ActionResult result) {
+        public void showErrorDetail(int code, String error, ActionResult result) {
             MethodBeat.i(67717);
             ToastUtils.show(AccountVerifySwitchSubmitActivity.this, error);
             clearCodeInput();

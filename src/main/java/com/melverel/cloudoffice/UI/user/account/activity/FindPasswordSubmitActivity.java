@@ -45,7 +45,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
     PresenterContract.View2 findPasswordPresenter;
     SecurityContract.SecurityView accountPresenter;
     private PresenterContract.ViewCallback presenterCallback;
-    private SecurityContract.ViewCallback accountCallback;
+    private SecurityContract.SecurityPresenter accountCallback;
 
     /**
      * The callbacks are built in the constructor so they exist before onCreate hands them to the
@@ -101,7 +101,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             // findPasswordPresenter, which requestCode, resendCode and onDestroy then call without
             // a null check.
             @Override
-            public void setView(PresenterContract.View2 view) {
+            public void setPresenter(PresenterContract.View2 view) {
                 findPasswordPresenter = view;
             }
         };
@@ -126,14 +126,14 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             }
 
             @Override
-            public void disableConfirm() {
+            public void prepareLogin() {
                 MethodBeat.i(68104);
                 mConfirmButton.setClickable(false);
                 MethodBeat.o(68104);
             }
 
             @Override
-            public void enableConfirm() {
+            public void onRequestFinished() {
                 MethodBeat.i(68105);
                 mConfirmButton.setClickable(true);
                 MethodBeat.o(68105);
@@ -155,7 +155,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             }
 
             // Only this failure path makes the confirm button clickable again, undoing
-            // disableConfirm. The code and provider failures only toast and refresh.
+            // prepareLogin. The code and provider failures only toast and refresh.
             @Override
             public void showError(int state, String error, AccountResponse account) {
                 MethodBeat.i(68108);
@@ -214,20 +214,20 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
         EventBus.getDefault().unregister(this);
         // Both presenters were attached in onCreate, so if onCreate returned early these calls
         // would throw.
-        findPasswordPresenter.detach();
+        findPasswordPresenter.destroy();
         accountPresenter.destroy();
         MethodBeat.o(67562);
     }
 
     @Override
-    protected void requestCode() {
+    protected void sendCode() {
         MethodBeat.i(67563);
         findPasswordPresenter.loadDetail(mobile, getCountryCode(), getScene());
         MethodBeat.o(67563);
     }
 
     @Override
-    protected void resendCode() {
+    protected void requestCode() {
         MethodBeat.i(67564);
         findPasswordPresenter.loadHistory(mobile, getCountryCode(), getScene());
         MethodBeat.o(67564);
@@ -239,7 +239,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
      * password from the intent.
      */
     @Override
-    protected void submitCode(String code) {
+    protected void verifyCode(String code) {
         MethodBeat.i(67565);
         if (TextUtils.isEmpty(code)) {
             if (isMobileMode()) {

@@ -982,7 +982,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
 
         // When WeChat login needs no verification, nothing is done here.
-        public void onWechatVerifyNone(AccountResponse response, final PlatformLoginParams params) {
+        public void onBindRequired(AccountResponse response, final PlatformLoginParams params) {
         }
 
         @Override

@@ -104,14 +104,14 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected void onRequestCode() {
+    protected void sendCode() {
         MethodBeat.i(67886);
-        sendCode();
+        sendMobileCode();
         MethodBeat.o(67886);
     }
 
     @Override
-    protected void onRequestCodeHistory() {
+    protected void requestCode() {
         MethodBeat.i(67887);
         codeSender.loadHistory(mobile, getCountryIso(), getPageTag());
         MethodBeat.o(67887);
@@ -123,14 +123,14 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         return countryCode == null ? null : countryCode.ios2;
     }
 
-    private void sendCode() {
+    private void sendMobileCode() {
         MethodBeat.i(67888);
         codeSender.loadDetail(mobile, getCountryIso(), getPageTag());
         MethodBeat.o(67888);
     }
 
     @Override
-    protected void onSubmitCode(String validateCode) {
+    protected void verifyCode(String validateCode) {
         MethodBeat.i(67889);
         submitRegistration(validateCode);
         MethodBeat.o(67889);
@@ -164,7 +164,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             MethodBeat.i(67558);
             codeSender = view;
             MethodBeat.o(67558);
@@ -279,7 +279,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         EventBusUtil.unregister(this);
         // This assumes initPresenters ran and both views were attached. If either is still null
         // here, a NullPointerException is thrown.
-        codeSender.detach();
+        codeSender.destroy();
         submitter.destroy();
         MethodBeat.o(67890);
     }

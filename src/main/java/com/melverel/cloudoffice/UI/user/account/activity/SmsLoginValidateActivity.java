@@ -130,7 +130,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setView(PresenterContract.View2 view) {
+        public void setPresenter(PresenterContract.View2 view) {
             codeSender = view;
         }
     };
@@ -221,27 +221,27 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         super.onDestroy();
         EventBusUtil.unregister(this);
         // Throws if either presenter view was never attached.
-        codeSender.detach();
+        codeSender.destroy();
         loginRequester.release();
         MethodBeat.o(68014);
     }
 
     @Override
-    protected void onRequestCodeHistory(){
+    protected void requestCode(){
         MethodBeat.i(68017);
         codeSender.loadHistory(mobile, getCountryIso(), getPageTag());
         MethodBeat.o(68017);
     }
 
     @Override
-    protected void onRequestCode() {
+    protected void sendCode() {
         MethodBeat.i(68016);
         codeSender.loadDetail(mobile, getCountryIso(), getPageTag());
         MethodBeat.o(68016);
     }
 
     @Override
-    protected void onSubmitCode(String validateCode) {
+    protected void verifyCode(String validateCode) {
         MethodBeat.i(68018);
         if (TextUtils.isEmpty(validateCode)) {
             ToastUtils.showResString(this, R.string.c2f);

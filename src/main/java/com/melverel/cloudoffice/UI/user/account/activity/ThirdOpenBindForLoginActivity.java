@@ -38,16 +38,16 @@ import com.melverel.cloudoffice.Util.MessageUtils.ToastUtils;
 /**
  * Screen where the user enters the SMS code that binds a third-party account to a phone number
  * before logging in. It holds two presenters, and each one reaches its field only through its
- * callback's setView or attachView.
+ * callback's setPresenter.
  */
 public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
     /**
      * bindPresenter is assigned only here. setupCountDownTimer, requestCode and onDestroy call it
-     * without a null check, so a presenter must have called setView by then.
+     * without a null check, so a presenter must have called setPresenter by then.
      */
     private PresenterContract.ViewCallback bindCallback = new PresenterContract.ViewProxy() {
         @Override
-        public void setView(PresenterContract.Presenter v) {
+        public void setPresenter(PresenterContract.View2 v) {
             MethodBeat.i(68053);
             bindPresenter = v;
             MethodBeat.o(68053);
@@ -105,7 +105,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         }
     };
 
-    private PresenterContract.Presenter bindPresenter;
+    private PresenterContract.View2 bindPresenter;
 
     /**
      * accountPresenter is assigned only here. verifyCode and onDestroy use it without a null
@@ -234,7 +234,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected void setupCountDownTimer() {
+    protected void sendCode() {
         MethodBeat.i(67447);
         bindPresenter.loadDetail(accountMobile, getCountryCode(), showNetworkToast());
         MethodBeat.o(67447);
@@ -268,7 +268,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         EventBusUtil.unregister(this);
         // Both presenters are released without null checks, which assumes both attached during
         // onCreate.
-        bindPresenter.release();
+        bindPresenter.destroy();
         accountPresenter.destroy();
         MethodBeat.o(67450);
     }

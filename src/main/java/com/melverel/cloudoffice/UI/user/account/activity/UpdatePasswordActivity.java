@@ -54,16 +54,16 @@ public class UpdatePasswordActivity extends AccountBaseActivity {
     protected String password;
     protected final String passwordPattern = "^[^\u4e00-\u9fa5|^\\|^/|^']{8,20}$";
 
-    private ProfileContract.ProfileView viewCallback = new ProfileContract.ProfileViewDelegate() {
+    private ProfileContract.ProfilePresenter viewCallback = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void attachView(ProfileContract.ProfilePresenter v) {
+        public void setPresenter(ProfileContract.ProfileView v) {
             MethodBeat.i(68046);
             presenter = v;
             MethodBeat.o(68046);
         }
 
         @Override
-        public void setLoading(boolean loading) {
+        public void setBusy(boolean loading) {
             MethodBeat.i(68040);
             if (loading) {
                 showLoadDialog(null, true, false);
@@ -77,7 +77,7 @@ public class UpdatePasswordActivity extends AccountBaseActivity {
         }
 
         @Override
-        public void onSaveResult(SimpleResult result) {
+        public void showSimpleResult(SimpleResult result) {
             MethodBeat.i(68041);
             // On success the sync flag and the current user's enabled flag are both set to false
             // before the screen closes.
@@ -93,7 +93,7 @@ public class UpdatePasswordActivity extends AccountBaseActivity {
         }
 
         @Override
-        public void onSaveError(int state, String msg, SimpleResult results) {
+        public void showErrorDetail(int state, String msg, SimpleResult results) {
             MethodBeat.i(68042);
             ToastUtils.show(getApplicationContext(), msg);
             MethodBeat.o(68042);
@@ -101,7 +101,7 @@ public class UpdatePasswordActivity extends AccountBaseActivity {
 
 
         @Override
-        public void setProgress(boolean pullToFresh) {
+        public void setDetailLoading(boolean pullToFresh) {
             MethodBeat.i(68043);
             if (pullToFresh) {
                 showLoadDialog();
@@ -113,7 +113,7 @@ public class UpdatePasswordActivity extends AccountBaseActivity {
 
 
         @Override
-        public void onMobileLoaded(@NonNull MobileAccount result) {
+        public void showAccount(@NonNull MobileAccount result) {
             MethodBeat.i(68044);
             // The loaded account is cached so that a later submit can reuse it through
             // loadMobileInfo.
@@ -123,13 +123,13 @@ public class UpdatePasswordActivity extends AccountBaseActivity {
         }
 
         @Override
-        public void onMobileError(int state, String msg, @NonNull MobileAccount result) {
+        public void showErrorDetail(int state, String msg, @NonNull MobileAccount result) {
             MethodBeat.i(68045);
             ToastUtils.show(UpdatePasswordActivity.this, msg);
             MethodBeat.o(68045);
         }
     };
-    private ProfileContract.ProfilePresenter presenter;
+    private ProfileContract.ProfileView presenter;
     private MobileAccount mobileInfo;
 
     @Override

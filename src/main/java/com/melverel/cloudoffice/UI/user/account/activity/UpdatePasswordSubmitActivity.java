@@ -48,7 +48,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
         MethodBeat.i(68057);
         sendCodeCallback = new PresenterContract.ViewProxy() {
             @Override
-            public void setView(PresenterContract.View2 view) {
+            public void setPresenter(PresenterContract.View2 view) {
                 MethodBeat.i(67475);
                 // The only place sendCodeRequest is set. sendCodeToAccount, sendCodeToMobile and
                 // onDestroy all dereference it without a null check.
@@ -105,7 +105,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
 
         updateCallback = new ProfileContract.ProfileViewDelegate() {
             @Override
-            public void setSubmitting(boolean loading) {
+            public void setBusy(boolean loading) {
                 MethodBeat.i(67588);
                 if (loading) {
                     // The confirm button stays unclickable until the submit ends, so one code
@@ -120,7 +120,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
             }
 
             @Override
-            public void showUpdateResult(SimpleResult result) {
+            public void showSimpleResult(SimpleResult result) {
                 MethodBeat.i(67589);
                 ToastUtils.showResString(UpdatePasswordSubmitActivity.this, R.string.c2r);
                 // The order matters. The sync flag is cleared and the event posted before
@@ -132,7 +132,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
             }
 
             @Override
-            public void showUpdateError(int type, String msg, SimpleResult result) {
+            public void showErrorDetail(int type, String msg, SimpleResult result) {
                 MethodBeat.i(67590);
                 ToastUtils.show(UpdatePasswordSubmitActivity.this, msg);
                 // Lets the base class reset its input state after a rejected code. The screen
@@ -142,7 +142,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
             }
 
             @Override
-            public void attachView(ProfileContract.ProfileView view) {
+            public void setPresenter(ProfileContract.ProfileView view) {
                 MethodBeat.i(67591);
                 updateRequest = view;
                 MethodBeat.o(67591);
@@ -180,20 +180,20 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
         EventBusUtil.unregister(this);
         // Detaches both requests after unregistering from the event bus. This would throw if
         // onCreate never reached the presenter construction.
-        sendCodeRequest.detach();
+        sendCodeRequest.destroy();
         updateRequest.detach();
         MethodBeat.o(68059);
     }
 
     @Override
-    protected void sendCodeToAccount() {
+    protected void sendCode() {
         MethodBeat.i(68060);
         sendCodeRequest.loadItems(AccountUtil.getCurrentUid(), getChangeType());
         MethodBeat.o(68060);
     }
 
     @Override
-    protected void sendCodeToMobile() {
+    protected void requestCode() {
         MethodBeat.i(68061);
         sendCodeRequest.loadHistory(mobile, getCountryIso(), getChangeType());
         MethodBeat.o(68061);
@@ -205,7 +205,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected void submitWithCode(String code) {
+    protected void verifyCode(String code) {
         MethodBeat.i(68062);
         // An empty code is rejected locally with a toast, and no request is made.
         if (TextUtils.isEmpty(code)) {

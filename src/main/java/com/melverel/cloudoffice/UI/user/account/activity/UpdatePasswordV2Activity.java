@@ -90,7 +90,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
         MethodBeat.i(67980);
         updateCallback = new ProfileContract.ProfileViewDelegate() {
             @Override
-            public void showUpdateResult(SimpleResult result) {
+            public void showSimpleResult(SimpleResult result) {
                 MethodBeat.i(67578);
                 // A result can arrive as a non-success value rather than through showUpdateError,
                 // so both paths show a message.
@@ -112,14 +112,14 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
             }
 
             @Override
-            public void showUpdateError(int type, String msg, SimpleResult result) {
+            public void showErrorDetail(int type, String msg, SimpleResult result) {
                 MethodBeat.i(67579);
                 ToastUtils.show(getApplicationContext(), msg);
                 MethodBeat.o(67579);
             }
 
             @Override
-            public void setSubmitting(boolean loading) {
+            public void setBusy(boolean loading) {
                 MethodBeat.i(67580);
                 if (loading) {
                     showLoading();
@@ -130,7 +130,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
             }
 
             @Override
-            public void showMobileError(int type, String msg, @NonNull MobileAccount result) {
+            public void showErrorDetail(int type, String msg, @NonNull MobileAccount result) {
                 MethodBeat.i(67581);
                 ToastUtils.show(getApplicationContext(), msg);
 
@@ -138,7 +138,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
             }
 
             @Override
-            public void attachView(ProfileContract.ProfileView view) {
+            public void setPresenter(ProfileContract.ProfileView view) {
                 MethodBeat.i(67582);
                 updateRequest = view;
                 MethodBeat.o(67582);
@@ -147,7 +147,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
 
         sendCodeCallback = new PresenterContract.ViewProxy() {
             @Override
-            public void setView(PresenterContract.View2 view) {
+            public void setPresenter(PresenterContract.View2 view) {
                 MethodBeat.i(67419);
                 passwordRequest = view;
                 MethodBeat.o(67419);
@@ -345,7 +345,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
         MethodBeat.i(67992);
         super.onDestroy();
         // Only passwordRequest is detached. updateRequest is left attached.
-        passwordRequest.detach();
+        passwordRequest.destroy();
         MethodBeat.o(67992);
     }
 

@@ -82,7 +82,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         if (error == null) return;
         if (error instanceof SecurityInfo) {
             SecurityInfo errorProfile = (SecurityInfo) error;
-            view.showErrorDetail(errorProfile.e(), errorProfile.i(), errorProfile);
+            view.showErrorDetail(errorProfile.getCode(), errorProfile.getMessage(), errorProfile);
         }
     }
 
@@ -120,7 +120,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         if (error instanceof SecurityInfo) {
             SecurityInfo errorAccount = (SecurityInfo) error;
             MobileAccount mobileDetail = new MobileAccount(errorAccount);
-            view.showErrorDetail(mobileDetail.e(), mobileDetail.i(), mobileDetail);
+            view.showErrorDetail(mobileDetail.getCode(), mobileDetail.getMessage(), mobileDetail);
         }
     }
 
@@ -156,7 +156,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         if (error == null) return;
         if (error instanceof SimpleResult) {
             SimpleResult errorResponse = (SimpleResult) error;
-            view.showErrorDetail(errorResponse.e(), errorResponse.i(), errorResponse);
+            view.showErrorDetail(errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -191,7 +191,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         if (error == null) return;
         if (error instanceof SimpleResult) {
             SimpleResult errorResponse = (SimpleResult) error;
-            view.showErrorDetail(errorResponse.e(), errorResponse.i(), errorResponse);
+            view.showErrorDetail(errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -224,7 +224,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         if (error == null) return;
         if (error instanceof OperationResult) {
             OperationResult errorResponse = (OperationResult) error;
-            view.showErrorDetail(errorResponse.e(), errorResponse.i(), errorResponse);
+            view.showErrorDetail(errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -258,7 +258,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         if (error == null) return;
         if (error instanceof ActionResponse) {
             ActionResponse errorResponse = (ActionResponse) error;
-            view.showErrorDetail(errorResponse.e(), errorResponse.i(), errorResponse);
+            view.showErrorDetail(errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -289,7 +289,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         if (error == null) return;
         if (error instanceof AuthDetail) {
             AuthDetail errorResponse = (AuthDetail) error;
-            view.showErrorDetail(errorResponse.e(), errorResponse.i(), errorResponse);
+            view.showErrorDetail(errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -320,7 +320,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         if (error == null) return;
         if (error instanceof DetailedResponse) {
             DetailedResponse errorResponse = (DetailedResponse) error;
-            view.showErrorDetail(errorResponse.e(), errorResponse.i(), errorResponse);
+            view.showErrorDetail(errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -353,7 +353,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         Object error = RxSimpleThrowable.unwrap(e);
         if (error != null && error instanceof ActionResult) {
             ActionResult errorResponse = (ActionResult) error;
-            view.showErrorDetail(errorResponse.e(), errorResponse.i(), errorResponse);
+            view.showErrorDetail(errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -387,7 +387,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         Object error = RxSimpleThrowable.unwrap(e);
         if (error != null && error instanceof SimpleResponse2) {
             SimpleResponse2 errorResponse = (SimpleResponse2) error;
-            view.showItemError(position, errorResponse.e(), errorResponse.i(), errorResponse);
+            view.showItemError(position, errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -408,11 +408,11 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
     }
 
     /**
-     * The four TokenInfo values are passed to showTokens in the order f, d, b, g.
+     * The four TokenInfo values are passed to showTokens as code, state, token and message.
      */
     private void onTokenLoaded(TokenInfo response) {
         view.setInfoLoading(false);
-        view.showTokens(response.f(), response.d(), response.b(), response.g());
+        view.showTokens(response.getCode(), response.getState(), response.getToken(), response.getMessage());
     }
 
     private void onUserInfoError(Throwable e) {
@@ -420,9 +420,9 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         Object error = RxSimpleThrowable.unwrap(e);
         if (error != null && error instanceof TokenInfo) {
             TokenInfo errorResponse = (TokenInfo) error;
-            // Reads f() and g() instead of the e()/i() pair the other error handlers use. These
+            // Reads the code and message like the other error handlers. These
             // are the same getters onTokenLoaded reads as its first and last values.
-            view.showErrorDetail(errorResponse.f(), errorResponse.g(), errorResponse);
+            view.showErrorDetail(errorResponse.getCode(), errorResponse.getMessage(), errorResponse);
         }
     }
 
@@ -446,7 +446,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
     }
 
     /**
-     * Failure is reported through showMessage instead of showErrorDetail, using g() then f() from
+     * Failure is reported through showMessage instead of showErrorDetail, using the message then the code from
      * the error body.
      */
     private void onGroupsError(Throwable e) {
@@ -454,7 +454,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         Object error = RxSimpleThrowable.unwrap(e);
         if (error != null && error instanceof UsageCount) {
             UsageCount errorResponse = (UsageCount) error;
-            view.showMessage(errorResponse.g(), errorResponse.f());
+            view.showMessage(errorResponse.getMessage(), errorResponse.getCode());
         }
     }
 
@@ -482,7 +482,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
     }
 
     /**
-     * Failure is reported through showNotice instead of showErrorDetail, with g() then f() as in
+     * Failure is reported through showNotice instead of showErrorDetail, with the message then the code as in
      * onGroupsError.
      */
     private void onCurrentGroupError(Throwable e) {
@@ -490,7 +490,7 @@ public class AccountPresenter extends RxPresenter implements ProfileContract.Pro
         Object error = RxSimpleThrowable.unwrap(e);
         if (error != null && error instanceof UsageCount) {
             UsageCount errorResponse = (UsageCount) error;
-            view.showNotice(errorResponse.g(), errorResponse.f());
+            view.showNotice(errorResponse.getMessage(), errorResponse.getCode());
         }
     }
 }

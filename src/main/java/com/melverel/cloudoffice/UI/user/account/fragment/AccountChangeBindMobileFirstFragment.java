@@ -52,7 +52,7 @@ public class AccountChangeBindMobileFirstFragment extends AccountBaseFragment im
     private PresenterContract.ViewCallback presenterCallback = new PresenterContract.ViewProxy() {
 
         @Override
-        public void setView(PresenterContract.View2 pendingRequest) {
+        public void setPresenter(PresenterContract.View2 pendingRequest) {
             MethodBeat.i(68577);
             // Kept so the code can be submitted and the presenter detached in onDestroy.
             AccountChangeBindMobileFirstFragment.this.pendingRequest = pendingRequest;
@@ -172,7 +172,7 @@ public class AccountChangeBindMobileFirstFragment extends AccountBaseFragment im
         super.onDestroy();
         // pendingRequest is set only once the presenter has called setView, so this relies on that
         // having happened.
-        pendingRequest.detachView();
+        pendingRequest.destroy();
         MethodBeat.o(68530);
     }
 
@@ -247,7 +247,7 @@ public class AccountChangeBindMobileFirstFragment extends AccountBaseFragment im
     }
 
     @Override
-    public void setFlag(int time, boolean recaptcha) {
+    public void onCountDownChanged(int time, boolean recaptcha) {
         MethodBeat.i(68537);
         // Callbacks can arrive after the fragment is removed, when getString would fail.
         if (!isAdded()) {
@@ -283,14 +283,14 @@ public class AccountChangeBindMobileFirstFragment extends AccountBaseFragment im
     }
 
     @Override
-    public void showItems(ApiCredential apiCredential) {
+    public void onRequestSuccess(ApiCredential apiCredential) {
         MethodBeat.i(68538);
         ToastUtils.showResString(activity, R.string.validate_code_sent);
         MethodBeat.o(68538);
     }
 
     @Override
-    public void showItemsError(int code, String error, ApiCredential apiCredential) {
+    public void onRequestFailed(int code, String error, ApiCredential apiCredential) {
         MethodBeat.i(68539);
         ToastUtils.show(activity, error);
         MethodBeat.o(68539);

@@ -42,17 +42,17 @@ public class AccountChangeBindMobileSecondFragment extends AccountBaseFragment {
     XMultiSizeEditText mMobileInput;
     private CountryCode countryInfo;
     private ProfileContract.ProfileView presenter;
-    private ProfileContract.ProfileViewCallback presenterCallback = new ProfileContract.ProfileViewDelegate() {
+    private ProfileContract.ProfilePresenter presenterCallback = new ProfileContract.ProfileViewDelegate() {
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(68657);
             AccountChangeBindMobileSecondFragment.this.presenter = view;
             MethodBeat.o(68657);
         }
 
         @Override
-        public void setLoading(boolean loading) {
+        public void setFormLoading(boolean loading) {
             MethodBeat.i(68654);
             if (loading) {
                 activity.showProgress();
@@ -63,7 +63,7 @@ public class AccountChangeBindMobileSecondFragment extends AccountBaseFragment {
         }
 
         @Override
-        public void onSuccess(AuthDetail authDetail) {
+        public void showAuthDetail(AuthDetail authDetail) {
             MethodBeat.i(68655);
             KeyboardUtils.hideSoftInput(mMobileInput);
             String mobile = mMobileInput.getText().toString();
@@ -72,7 +72,7 @@ public class AccountChangeBindMobileSecondFragment extends AccountBaseFragment {
         }
 
         @Override
-        public void onError(int code, String error, AuthDetail authDetail) {
+        public void showErrorDetail(int code, String error, AuthDetail authDetail) {
             MethodBeat.i(68656);
             ToastUtils.show(activity, error);
             MethodBeat.o(68656);

@@ -63,7 +63,7 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
      */
     private ProfileContract.ProfilePresenter callback = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void onSuccess(DetailedResponse response) {
+        public void showDetailResponse(DetailedResponse response) {
             MethodBeat.i(68659);
             KeyboardUtils.hideSoftInput(mValidateCodeInput.getEditText());
             // The dialog cannot be cancelled or dismissed by an outside tap. Its confirm button is
@@ -88,14 +88,14 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
         }
 
         @Override
-        public void onError(int retCode, String retMsg, DetailedResponse response) {
+        public void showErrorDetail(int retCode, String retMsg, DetailedResponse response) {
             MethodBeat.i(68660);
             ToastUtils.show(activity, retMsg);
             MethodBeat.o(68660);
         }
 
         @Override
-        public void setLoading(boolean isLoading) {
+        public void setCodeLoading(boolean isLoading) {
             MethodBeat.i(68661);
             if (isLoading) {
                 activity.showLoading();
@@ -106,7 +106,7 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView iView) {
+        public void setPresenter(ProfileContract.ProfileView iView) {
             MethodBeat.i(68662);
             presenter = iView;
             MethodBeat.o(68662);
@@ -264,7 +264,7 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
     }
 
     @Override
-    public void updateCountdown(int countdown, boolean end) {
+    public void onCountDownChanged(int countdown, boolean end) {
         MethodBeat.i(68558);
         // Ticks can arrive after the fragment is removed. getString needs an attached fragment and
         // would throw otherwise.
@@ -301,14 +301,14 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
     }
 
     @Override
-    public void onRequestFailed(ApiCredential credential) {
+    public void onRequestSuccess(ApiCredential credential) {
         MethodBeat.i(68559);
         ToastUtils.showResString(activity, R.string.db4);
         MethodBeat.o(68559);
     }
 
     @Override
-    public void onRequestError(int code, String desc, ApiCredential credential) {
+    public void onRequestFailed(int code, String desc, ApiCredential credential) {
         MethodBeat.i(68560);
         ToastUtils.show(activity, desc);
         MethodBeat.o(68560);

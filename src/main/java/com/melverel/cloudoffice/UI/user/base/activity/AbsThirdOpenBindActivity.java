@@ -101,12 +101,12 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
     }
 
     @Override
-    protected void sendValidateCode() {
+    protected void sendCode() {
         presenter.thirdBindValidateCode(mobile);
     }
 
     @Override
-    protected void onCodeEntered(String code) {
+    protected void verifyCode(String code) {
         // thirdUserInfo is null unless a ParamThirdValidateCodeEvent arrived before the code was
         // entered.
         presenter.openBind(thirdUserInfo, mobile, code);
@@ -122,7 +122,7 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
 
     public void onEventMainThread(ParamThirdValidateCodeEvent event) {
         if (event != null) {
-            // Stored for onCodeEntered. Null events leave the earlier value unchanged.
+            // Stored for verifyCode. Null events leave the earlier value unchanged.
             thirdUserInfo = event.userInfo;
             EventBus.getDefault().removeStickyEvent(event);
         }

@@ -169,7 +169,7 @@ public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implem
         } else {
             if (this.presenter != null) {
                 showProgressDialog();
-                this.presenter.loadReadStatus(this.tid, this.mid, this.gid);
+                this.presenter.loadGroupMemberStatus(this.tid, this.mid, this.gid);
             }
         }
         MethodBeat.o(62518);

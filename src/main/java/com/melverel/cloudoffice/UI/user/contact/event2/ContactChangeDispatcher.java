@@ -100,7 +100,7 @@ public class ContactChangeDispatcher {
             MethodBeat.o(62433);
             return;
         }
-        this.loader.loadContacts(cid, true, true, true, true);
+        this.loader.loadStaff(cid, true, true, true, true);
         MethodBeat.o(62433);
     }
 

@@ -74,7 +74,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected void sendVCode() {
+    protected void sendCode() {
         registerController.sendUpdatePwdCode();
         // The progress is shown after the request is queued. The GetVCodeEvent handler hides it on
         // either outcome.
@@ -82,7 +82,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
     }
 
     @Override
-    protected void onCodeSubmit(String code) {
+    protected void verifyCode(String code) {
         // The code is read again from the field and trimmed, so surrounding spaces are never sent.
         code = mCodeEt.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {

@@ -6,11 +6,11 @@ public interface PickerCallback {
 
     interface TextPickView extends BaseView {
 
-        void onTextChanged(String result);
+        void showProgress(String message);
 
-        void onTextPicked(String result);
+        void showFinishMessage(String message);
 
-        void onTextCleared(String result);
+        void showErrorMessage(String message);
 
     }
 

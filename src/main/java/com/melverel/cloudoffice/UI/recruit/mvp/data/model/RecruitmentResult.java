@@ -30,6 +30,10 @@ public class RecruitmentResult extends BaseResponse {
         this.count = count;
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public void setTotal(int total) {
         this.total = total;
     }

@@ -8,8 +8,8 @@ import com.melverel.cloudoffice.UI.Me.entity.CertifiedFounderInfo;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.EnterpriseAuthInfo;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.IdCardVerify;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitQuerySource;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.IUrlGetRequest;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.IUrlPostRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.IdCardVerifyGetRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.IdCardVerifyPostRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.JobPostRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.OpenRecruitUrlRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitUrlRequest;
@@ -70,7 +70,7 @@ public class CompanyRemote implements RecruitQuerySource {
     @Override // com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitQuerySource
     public Observable<IdCardVerify> queryPage(RequestParams params, String key) {
         MethodBeat.i(36554);
-        IUrlPostRequest request = new IUrlPostRequest(params, this.context);
+        IdCardVerifyPostRequest request = new IdCardVerifyPostRequest(params, this.context);
         request.toTestDomain(key);
         Observable<IdCardVerify> isConfigHostEnabled = request.isConfigHostEnabled();
         MethodBeat.o(36554);
@@ -80,7 +80,7 @@ public class CompanyRemote implements RecruitQuerySource {
     @Override // com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitQuerySource
     public Observable<IdCardVerify> queryStats(String key) {
         MethodBeat.i(36553);
-        IUrlGetRequest request = new IUrlGetRequest(this.context);
+        IdCardVerifyGetRequest request = new IdCardVerifyGetRequest(this.context);
         request.toTestDomain(key);
         Observable<IdCardVerify> isConfigHostEnabled = request.isConfigHostEnabled();
         MethodBeat.o(36553);

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitUserSetting;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitContextSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.AnPostRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitUserSettingRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeStatusGetRequest;
 
 import rx.Observable;
@@ -29,8 +29,8 @@ public class ContextRemote implements RecruitContextSource {
     @Override // com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitContextSource
     public Observable<RecruitUserSetting> loadContextWithQuery(Context context, RequestParams params) {
         MethodBeat.i(36566);
-        // Same result type as loadContext, but the caller's params go out through AnPostRequest.
-        AnPostRequest anPostRequest = new AnPostRequest(params, context);
+        // Same result type as loadContext, but the caller's params go out through RecruitUserSettingRequest.
+        RecruitUserSettingRequest anPostRequest = new RecruitUserSettingRequest(params, context);
         Observable<RecruitUserSetting> isConfigHostEnabled = anPostRequest.isConfigHostEnabled();
         MethodBeat.o(36566);
         return isConfigHostEnabled;

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitJobDetail;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitTotalSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.KGetRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitJobDetailRequest;
 
 import rx.Observable;
 
@@ -26,7 +26,7 @@ public class JobDetailRemote implements RecruitTotalSource {
         RequestParams params = new RequestParams();
         // jobId is sent as an int under "job_id".
         params.putInt("job_id", jobId);
-        KGetRequest request = new KGetRequest(params, this.context);
+        RecruitJobDetailRequest request = new RecruitJobDetailRequest(params, this.context);
         Observable<RecruitJobDetail> isConfigHostEnabled = request.isConfigHostEnabled();
         MethodBeat.o(36610);
         return isConfigHostEnabled;

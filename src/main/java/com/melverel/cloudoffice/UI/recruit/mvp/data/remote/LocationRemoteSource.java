@@ -7,8 +7,8 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.LocationList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.LocationUpdateResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecentLocationUpdate;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.SettingsApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.LocationIdRequest;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.LocationUpdateRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.EmptyJsonPostRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.RecentLocationUpdateRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.LocationListRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.PostRecordRequest;
 import com.melverel.a.http.RequestParams;
@@ -60,7 +60,7 @@ public class LocationRemoteSource implements SettingsApi {
         RequestParams params = new RequestParams();
         // A single id is sent and the response body is read as an empty JSON model.
         params.put("gp_location_id", id);
-        LocationIdRequest request = new LocationIdRequest(params, context);
+        EmptyJsonPostRequest request = new EmptyJsonPostRequest(params, context);
         return request.toObservable();
     }
 
@@ -79,7 +79,7 @@ public class LocationRemoteSource implements SettingsApi {
         params.put("location_code", data.getProvince());
         params.put("longitude", data.getLongitude());
         params.put("latitude", data.getLatitude());
-        LocationUpdateRequest request = new LocationUpdateRequest(params, context);
+        RecentLocationUpdateRequest request = new RecentLocationUpdateRequest(params, context);
         return request.toObservable();
     }
 

@@ -23,7 +23,7 @@ public class RecruitHomeRemoteDataSource implements RecruitSettingSource2 {
     }
 
     @Override
-    public Observable<WorkPlace> loadRecruitSetting() {
+    public Observable<WorkPlace> loadRecruitExtra() {
         MethodBeat.i(36607);
         Observable<WorkPlace> observable = new JobRequest(new RequestParams(), context).toObservable();
         MethodBeat.o(36607);
@@ -34,7 +34,7 @@ public class RecruitHomeRemoteDataSource implements RecruitSettingSource2 {
      * Returns null instead of an observable, so callers must check for null before subscribing.
      */
     @Override
-    public Observable<ResumeSectionGroup> getSectionGroup() {
+    public Observable<ResumeSectionGroup> loadRecruitSetting() {
         return null;
     }
 }

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitmentResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ValueResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.JobRecruitersRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.OfferSettingRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.PostDraftRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitResultRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitmentResultRequest;
@@ -113,7 +113,7 @@ public class RecruitRemoteDataSource implements RecruitRepository {
         RequestParams params = new RequestParams();
         params.putInt("job_id", page);
         params.put("recruit_uids", gid);
-        Observable<OfferSetting> observable = new JobRecruitersRequest(params, context).execute();
+        Observable<OfferSetting> observable = new OfferSettingRequest(params, context).toObservable();
         MethodBeat.o(36618);
         return observable;
     }

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitPageSource
 import com.melverel.cloudoffice.UI.recruit.mvp.request.AdminIdRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.AdminSaveRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ManageListRequest;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.JobCategoryRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.JobCategoryResultRequest;
 
 import rx.Observable;
 
@@ -35,11 +35,11 @@ public class RecruitSettingsRemoteDataSource implements RecruitPageSource {
     }
 
     @Override
-    public Observable<JobCategoryResult> getJobCategories(int setting) {
+    public Observable<JobCategoryResult> loadCategory(int setting) {
         MethodBeat.i(36557);
         RequestParams params = new RequestParams();
         params.putInt("setting", setting);
-        Observable<JobCategoryResult> observable = new JobCategoryRequest(params, context).execute();
+        Observable<JobCategoryResult> observable = new JobCategoryResultRequest(params, context).toObservable();
         MethodBeat.o(36557);
         return observable;
     }
@@ -58,17 +58,17 @@ public class RecruitSettingsRemoteDataSource implements RecruitPageSource {
         params.put("position_name", data.getPositionName());
         params.put("email", data.getEmail());
         params.put("phone", data.getPhone());
-        Observable<JobCategoryList> observable = new AdminSaveRequest(params, context).execute();
+        Observable<JobCategoryList> observable = new AdminSaveRequest(params, context).toObservable();
         MethodBeat.o(36558);
         return observable;
     }
 
     @Override
-    public Observable<JobCategoryList> postAdmin(String adminId) {
+    public Observable<JobCategoryList> loadFilterByName(String adminId) {
         MethodBeat.i(36559);
         RequestParams params = new RequestParams();
         params.put("admin_id", adminId);
-        Observable<JobCategoryList> observable = new AdminIdRequest(params, context).execute();
+        Observable<JobCategoryList> observable = new AdminIdRequest(params, context).toObservable();
         MethodBeat.o(36559);
         return observable;
     }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CalendarEventList2;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitStatistics;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.SummaryApi;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.OfferStatusRequest;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.SummaryRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.CalendarEventRequest2;
 
 import rx.Observable;
 
@@ -29,13 +29,13 @@ public class RecruitTrendRemoteDataSource implements SummaryApi {
         RequestParams params = new RequestParams();
         // time is sent unchanged as start_time, with no unit conversion here.
         params.putLong("start_time", time);
-        Observable<CalendarEventList2> observable = new SummaryRequest(params, context).execute();
+        Observable<CalendarEventList2> observable = new CalendarEventRequest2(params, context).toObservable();
         MethodBeat.o(36572);
         return observable;
     }
 
     @Override
-    public Observable<RecruitStatistics> getStatistics() {
+    public Observable<RecruitStatistics> getSummaries() {
         MethodBeat.i(36573);
         RequestParams params = new RequestParams();
         // The statistics request is sent with an empty parameter set.

@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.OfferStatus;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitOfferAttachments;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.OfferAttachmentsRequest;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.OfferSaveRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.OfferStatusRequest;
 
 import rx.Observable;
 
@@ -37,7 +37,7 @@ public class DefaultOfferApi implements OfferApi {
         params.put("locations[location]", item.getLocation());
         params.put("locations[mid]", item.getMid());
 
-        Observable<OfferStatus> o = new OfferSaveRequest(params, context).execute();
+        Observable<OfferStatus> o = new OfferStatusRequest.OfferStatusPostRequest(params, context).toObservable();
         MethodBeat.o(36469);
         return o;
     }

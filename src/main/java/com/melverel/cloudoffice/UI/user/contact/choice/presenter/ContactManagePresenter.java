@@ -20,99 +20,87 @@ import java.util.Map;
  * must pass the group the action belongs to.
  */
 public interface ContactManagePresenter extends ActionListener<ContactBaseView> {
-    void addContact(String gid, String uid, ContactEntity contactEntity);
+    void loadFromMap(Map<String, List<String>> map);
 
-    void addContacts(String gid, List<String> ids);
+    void loadCategory(String category);
 
-    void addMember(String gid, String uid, String name);
+    void loadByTag(String gid, String cid, ContactEntity contact);
 
-    void changeFlag(String gid, String uid, boolean flag);
+    void submitEdit(String gid, String origin, String id, ContactEntity contact, boolean isFrom);
 
-    void changeOwner(String gid, String uid, String value);
+    void updateContactInfo(String gid, ContactInfo contactInfo);
 
-    void changeRemark(String gid, String uid, String remark);
+    void postContact(String gid, String origin, String id);
 
-    void clearGroup(String gid);
+    void uploadFace(String userAlias, String filePath, String account);
 
-    void deleteEntry(String id);
+    void updateFlag(String gid, String origin, boolean visible);
 
-    void deleteGroups(String gid, String... ids);
+    void loadPagedContacts(String origin, boolean loadMore, boolean reload, boolean includeHidden, int pageSize, int pageIndex);
 
-    void inviteContact(String gid, String uid, String name, String mobile, String remark);
+    void addMembers(String origin, List<String> members);
 
-    /**
-     * Returns whether the current user may act on the group, optionally requiring owner or admin
-     * rights; both flags false asks for neither.
-     */
-    boolean isAllowed(String gid, boolean checkOwner, boolean checkAdmin);
+    void addMemberIds(String origin, String... members);
 
-    void loadContact(String uid);
+    void loadPagedGroupSimple(String type, String scene, String origin, int offset, int limit, int sort);
 
-    /**
-     * The offset and limit page the result; refresh set to true asks for a reload rather than a
-     * further page.
-     */
-    void loadContactList(String gid, boolean refresh, boolean includeGroups, boolean includeMembers, int offset, int limit);
+    void loadPagedGroup(String type, String scene, String filter, String origin, int offset, int limit, int sort);
 
-    void loadMembers(int type, int offset, String gid, String keyword);
+    void searchContacts(String origin, GroupListResult result);
 
-    void loadPage(String gid, String keyword, String path, int offset, int limit, int order);
+    void loadDefault();
 
-    void moveContacts(String gid, List<String> ids, List<String> groupIds, String fromGroup, String toGroup);
+    void saveContactList(String gid, ContactList2 contactList);
 
-    void moveGroup(String gid, String targetId);
+    void lookupMobiles(String cid, List<String> mobiles);
 
-    void refresh();
+    void searchContactsByCategory(String category, String page, String pageSize, String origin, String gid);
 
-    void refreshGroup(String gid);
+    void searchCrossGroupContacts(CrossGroupMemberList memberList, String key);
 
-    void removeContact(String uid);
+    void updateCombineGroup(String origin, CombineGroupResponse response);
 
-    void removeContacts(String gid, List<String> ids);
+    void addMember(String name, String mobile, String origin);
 
-    void removeGroup(String gid);
+    void openCombineContactChoice(String gid, CombineGroup group);
 
-    void removeMembers(String gid, String... ids);
+    void saveCombine(String origin, CombineGroup group);
 
-    void renameContact(String uid, String name);
+    void updateCombineId(String id, String origin);
 
-    void renameGroup(String gid, String name);
+    void loadDefaultGroup(String id);
 
-    void searchMembers(String gid, String keyword, String start, String end, int limit, int offset, int order);
+    void inviteContact(String origin, String mobile, boolean retry);
 
-    void setCombineGroup(String gid, CombineGroup combineGroup);
+    void loadInviteRecords(String origin, int scope, int month, int day, int page, int limit, String keyword, String uid, long start, long end, int count);
 
-    void setCombineGroupResponse(String gid, CombineGroupResponse combineGroupResponse);
+    void removeInvitees(String origin, List<String> ids, List<String> errors, String extra1, String extra2);
 
-    void setContactInfo(String gid, ContactInfo contactInfo);
+    void updateInviteLimit(String origin, String type, int limit);
 
-    void setContactList(String gid, ContactList2 contactList);
+    void loadGroupInfo(String source);
 
-    void setFlag(String gid, String uid, boolean flag);
+    void loadKeywordList(String category);
 
-    void setGroupList(String gid, GroupListResult groupListResult);
+    void loadStaff(String account, boolean includeDisabled, boolean includeDeleted, boolean includeTags, boolean includePhone);
 
-    void setOptions(String gid, boolean visible, boolean editable, boolean searchable, boolean notify);
+    void loadContactInfo(String origin);
 
-    void shareContact(String gid, String uid, String target);
+    void loadGroupKeywordList(String category, String group);
 
-    void showCrossGroupMembers(CrossGroupMemberList crossGroupMemberList, String gid);
+    void loadContactsByIds(String origin, String... ids);
 
-    void showGroupMembers(Map<String, List<String>> members);
+    void submitGroups(String origin, List<CloudGroup> groups, boolean success);
 
-    void showGroups(String gid, List<CloudGroup> groups, boolean refresh);
+    boolean loadContacts(String keyword, boolean forceLoad, boolean background);
 
-    void showSearchResult(boolean refresh, int offset, int limit, String keyword);
+    void loadMembers(boolean isFrom, int start, int limit, String gid);
 
-    void updateCombineGroup(String gid, CombineGroup combineGroup);
+    void searchMembers(int start, int limit, String name, String gid);
 
-    void updateContactEntity(String gid, String uid, String name, ContactEntity contactEntity, boolean refresh);
+    void loadGroupMemberStatus(String tid, String mid, String gid);
 
-    /**
-     * Many parameters travel together here; start and end are long values, while searchMembers
-     * takes them as strings, so callers converting between the two must not mix them up.
-     */
-    void updateContactInfo(String gid, int type, int offset, int limit, int order, int flag, String type2, String keyword, long start, long end, int role);
+    void loadQrCode(String gid);
 
-    void updateGroupSort(String gid, String targetId, int sort);
+    void loadUsers(String origin, String topic);
 }
