@@ -225,7 +225,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     SecurityContract.SecurityViewDelegate loginAddressListener = new SecurityContract.SecurityViewDelegate() {
 
         @Override
-        public void onUnusualInfo(UnusualResponse response) {
+        public void showUnusualInfo(UnusualResponse response) {
             if (response != null && response.isState()) {
                 LoginLog log = response.getUnusual();
                 if (log != null) {
@@ -245,7 +245,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
 
     private SecurityContract.SecurityPresenter bindStateListener = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void onBindLoading(boolean loading, boolean backPressed) {
+        public void showAccessTokenProgress(boolean loading, boolean backPressed) {
             if (loading) {
                 showLoadDialog(null, true, false);
             } else {
@@ -258,7 +258,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onUnbindLoading(boolean loading, boolean backPressed) {
+        public void showKeyCheckProgress(boolean loading, boolean backPressed) {
             if (loading) {
                 showLoadDialog(null, true, false);
             } else {
@@ -270,7 +270,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onAuthLoading(boolean loading) {
+        public void showUserInfoLoading(boolean loading) {
             if (loading) {
                 showLoadDialog(null, true, false);
             } else {
@@ -279,32 +279,32 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onAuthFailed(int code, String message, AuthResult result) {
+        public void showError(int code, String message, AuthResult result) {
             ToastUtils.show(AccountSafeActivity.this, message);
         }
 
         @Override
-        public void onAccessTokenFailed(int code, String message, AccessTokenResult result) {
+        public void showError(int code, String message, AccessTokenResult result) {
             ToastUtils.show(AccountSafeActivity.this, message);
         }
 
         @Override
-        public void onKeyCheckFailed(int code, String message, KeyCheckResult result) {
+        public void showError(int code, String message, KeyCheckResult result) {
             ToastUtils.show(AccountSafeActivity.this, message);
         }
 
         @Override
-        public void onUserInfoFailed(int code, String message, UserInfoResult result) {
+        public void showError(int code, String message, UserInfoResult result) {
             ToastUtils.show(AccountSafeActivity.this, message);
         }
 
         @Override
-        public void onKeyCheckSuccess(KeyCheckResult keyCheckResult) {
+        public void onKeyLoginReady(KeyCheckResult keyCheckResult) {
             ToastUtils.showResString(AccountSafeActivity.this, R.string.cp);
         }
 
         @Override
-        public void onWechatUserInfo(OAuthToken oAuthToken, WechatUserInfo wechatUserInfo) {
+        public void startBindThirdParty(OAuthToken oAuthToken, WechatUserInfo wechatUserInfo) {
             CountryCode countryCode = new CountryCode();
             // The country code and ISO come from accountInfo, which must be loaded before a WeChat
             // bind can reach this step.
@@ -323,7 +323,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onVerifyLoading(boolean loading, boolean backPressed) {
+        public void showAuthorizeProgress(boolean loading, boolean backPressed) {
 
         }
 
@@ -568,7 +568,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         super.onDestroy();
         EventBusUtil.unregister(this);
         passwordPresenter.detach();
-        wechatBindPresenter.detach();
+        wechatBindPresenter.destroy();
         if (eventPresenter != null) {
             eventPresenter.release();
         }
@@ -888,7 +888,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     protected void onPause() {
         super.onPause();
         // The login flag and the dialog state are reset whenever the screen leaves the foreground.
-        wechatBindPresenter.resetLoginFlag();
+        wechatBindPresenter.resetLoadingState();
         if (null != secretKeyDialog) {
             secretKeyDialog.dispose();
         }
@@ -896,7 +896,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
 
 
     void openWechatBind() {
-        wechatBindPresenter.bindThirdAccount("wechat");
+        wechatBindPresenter.loginWithToken("wechat");
     }
 
     public void onEventMainThread(AccountFlagEvent event) {

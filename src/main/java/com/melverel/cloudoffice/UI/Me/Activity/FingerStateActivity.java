@@ -56,14 +56,14 @@ public class FingerStateActivity extends BaseActivity {
      */
     private ProfileContract.ProfilePresenter stateListener = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(75517);
             FingerStateActivity.this.safeKeyController = view;
             MethodBeat.o(75517);
         }
 
         @Override
-        public void onBindSuccess(UsageCount usageCount) {
+        public void showCurrentGroup(UsageCount usageCount) {
             MethodBeat.i(75518);
             // With no network, an error toast is shown and the switch is left as it is.
             if (!NetworkChecker.isNetworkAvailable(FingerStateActivity.this)) {
@@ -85,7 +85,7 @@ public class FingerStateActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindFailed(String errorMessage, int errorCode) {
+        public void showNotice(String errorMessage, int errorCode) {
             MethodBeat.i(75519);
             if (isFinishing()) {
                 MethodBeat.o(75519);
@@ -134,7 +134,7 @@ public class FingerStateActivity extends BaseActivity {
         }
 
         @Override
-        public void onLoadingToggled(boolean isLoading) {
+        public void setInfoLoading(boolean isLoading) {
             MethodBeat.i(75520);
             if (isLoading) {
                 FingerStateActivity.this.showLoading();
@@ -385,7 +385,7 @@ public class FingerStateActivity extends BaseActivity {
         super.onDestroy();
         // safeKeyController is null if attachView never ran.
         if (safeKeyController != null) {
-            safeKeyController.release();
+            safeKeyController.destroy();
         }
         EventBus.getDefault().unregister(this);
         MethodBeat.o(75725);

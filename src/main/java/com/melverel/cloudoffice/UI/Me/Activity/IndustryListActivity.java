@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.Me.presenter.InfoPresenter;
 import com.melverel.cloudoffice.UI.Me.presenter.MeGroupPresenter;
 import com.melverel.cloudoffice.UI.Me.view2.ChartContract;
 import com.melverel.cloudoffice.UI.Me.view2.MemberContract;
-import com.melverel.cloudoffice.UI.user.account.contract.AccountContract;
+import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user2.activity.BindMobileActivity;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -52,23 +52,23 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     InfoPresenter infoPresenter;
     @BindView( R.id.recycler_view )
     RecyclerView mRecyclerView;
-    AccountContract.ProfileView accountPresenter;
+    ProfileContract.ProfileView accountPresenter;
     MeGroupPresenter submitPresenter;
     private SecurityInfo userProfile;
     private boolean bindChecked;
     private String selectedIndustryId;
 
-    private AccountContract.ProfilePresenter accountCallback;
+    private ProfileContract.ProfilePresenter accountCallback;
 
     public IndustryListActivity()
     {
         MethodBeat.i( 75129 );
         // The callback is built in the constructor so it exists before initView hands it to
         // AccountPresenter.
-        this.accountCallback = new AccountContract.ProfileViewDelegate()
+        this.accountCallback = new ProfileContract.ProfileViewDelegate()
         {
             @Override
-            public void onLoading( boolean loading )
+            public void setProfileLoading( boolean loading )
             {
                 MethodBeat.i( 75202 );
                 if ( loading )
@@ -87,7 +87,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
             }
 
             @Override
-            public void onSecurityInfoLoaded( SecurityInfo securityInfo )
+            public void showProfile( SecurityInfo securityInfo )
             {
                 MethodBeat.i( 75203 );
                 IndustryListActivity.this.userProfile = securityInfo;
@@ -95,7 +95,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
             }
 
             @Override
-            public void onSecurityInfoFailed( int code, String message, SecurityInfo securityInfo )
+            public void showErrorDetail( int code, String message, SecurityInfo securityInfo )
             {
                 MethodBeat.i( 75204 );
                 ToastUtils.show( IndustryListActivity.this, message );
@@ -103,7 +103,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
             }
 
             @Override
-            public void attachView( AccountContract.ProfileView profileView )
+            public void setPresenter( ProfileContract.ProfileView profileView )
             {
                 // accountPresenter is only set here, when AccountPresenter attaches itself;
                 // loadIndustries depends on that having already happened.
@@ -173,7 +173,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
         if ( this.accountPresenter != null )
         {
             // accountPresenter may still be null if attachView never ran.
-            this.accountPresenter.release();
+            this.accountPresenter.destroy();
         }
         MethodBeat.o( 75131 );
     }

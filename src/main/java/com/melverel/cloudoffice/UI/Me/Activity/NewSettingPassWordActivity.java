@@ -42,7 +42,7 @@ public class NewSettingPassWordActivity extends BaseUserActivity {
         // AccountPresenter.
         this.listener = new ProfileContract.ProfileViewDelegate() {
             @Override
-            public void onSuccess(SimpleResult result) {
+            public void showSimpleResult(SimpleResult result) {
                 MethodBeat.i(75496);
                 // Only a non-null, successful result posts the sync event and closes the screen.
                 // Otherwise the screen stays open.
@@ -58,20 +58,20 @@ public class NewSettingPassWordActivity extends BaseUserActivity {
             }
 
             @Override
-            public void onFail(int code, String msg, SimpleResult bindThirdPasswordResult) {
+            public void showErrorDetail(int code, String msg, SimpleResult bindThirdPasswordResult) {
                 MethodBeat.i(75497);
                 ToastUtils.showWithType(NewSettingPassWordActivity.this, msg, 2);
                 MethodBeat.o(75497);
             }
 
             @Override
-            public void showLoading(boolean status) {
+            public void setBusy(boolean status) {
             }
 
             // pendingResult is only ever set here. onPasswordEntered dereferences it, so this
             // callback must arrive before the first submit.
             @Override
-            public void attachView(ProfileContract.ProfileView pendingResult) {
+            public void setPresenter(ProfileContract.ProfileView pendingResult) {
                 NewSettingPassWordActivity.this.pendingResult = pendingResult;
             }
         };

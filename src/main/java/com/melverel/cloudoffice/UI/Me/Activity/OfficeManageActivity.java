@@ -154,11 +154,11 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
 
     private MemberManager memberManager;
 
-    private ProfileContract.ProfilePresenter profilePresenter;
+    private ProfileContract.ProfileView profilePresenter;
 
     private SecurityInfo securityInfo;
 
-    private ProfileContract.ProfileView profileView;
+    private ProfileContract.ProfilePresenter profileView;
     private LoadDialog loadDialog;
 
     private TextCallback settingsPresenter;
@@ -186,7 +186,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         this.profileView = new ProfileContract.ProfileViewDelegate() {
 
             @Override
-            public void setLoading(boolean loading) {
+            public void setProfileLoading(boolean loading) {
                 MethodBeat.i(75265);
                 if (loading) {
                     OfficeManageActivity.this.showLoadingDialog();
@@ -197,7 +197,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
             }
 
             @Override
-            public void onInfoLoaded(SecurityInfo safeInfo) {
+            public void showProfile(SecurityInfo safeInfo) {
                 MethodBeat.i(75266);
                 OfficeManageActivity.this.securityInfo = safeInfo;
                 if (OfficeManageActivity.this.securityInfo != null) {
@@ -229,14 +229,14 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
             }
 
             @Override
-            public void onError(int msgCode, String desc, SecurityInfo safeInfo) {
+            public void showErrorDetail(int msgCode, String desc, SecurityInfo safeInfo) {
                 MethodBeat.i(75267);
                 ToastUtils.show(OfficeManageActivity.this, desc);
                 MethodBeat.o(75267);
             }
 
             @Override
-            public void attachView(ProfileContract.ProfilePresenter presenter) {
+            public void setPresenter(ProfileContract.ProfileView presenter) {
                 MethodBeat.i(75268);
                 OfficeManageActivity.this.profilePresenter = presenter;
                 MethodBeat.o(75268);
@@ -861,7 +861,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         // Unregistering here matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
         if (this.profilePresenter != null) {
-            this.profilePresenter.release();
+            this.profilePresenter.destroy();
         }
         ContactChangeDispatcher.getInstance().removeListener(this.contactListener);
         MethodBeat.o(75104);

@@ -91,7 +91,7 @@ public class RecycleManagerActivity extends BaseActivity {
     private ProfileContract.ProfilePresenter profilePresenter = new ProfileContract.ProfileViewDelegate() {
 
         @Override
-        public void onSecurityInfo(SecurityInfo securityInfo) {
+        public void showProfile(SecurityInfo securityInfo) {
             MethodBeat.i(75273);
             // Stays null until this callback has run. The clean action checks it and asks for the
             // data again when it is still null.
@@ -100,7 +100,7 @@ public class RecycleManagerActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int code, String msg, SecurityInfo body) {
+        public void showErrorDetail(int code, String msg, SecurityInfo body) {
             MethodBeat.i(75274);
             // The message from the error callback is shown as-is, and the security info body that
             // comes with it is not stored.
@@ -109,14 +109,14 @@ public class RecycleManagerActivity extends BaseActivity {
         }
 
         @Override
-        public void setLoadingState(boolean isLoading) {
+        public void setProfileLoading(boolean isLoading) {
             MethodBeat.i(75272);
-            super.setLoadingState(isLoading);
+            super.setProfileLoading(isLoading);
             MethodBeat.o(75272);
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(75275);
             // requestRecycleData and onDestroy call methods on profileView without a null check.
             // The AccountPresenter built in onCreate must therefore call attachView before those
@@ -385,7 +385,7 @@ public class RecycleManagerActivity extends BaseActivity {
     protected void onDestroy() {
         MethodBeat.i(75842);
         super.onDestroy();
-        profileView.release();
+        profileView.destroy();
         if (fingerprintHelper != null) {
             fingerprintHelper.clear();
         }

@@ -46,7 +46,7 @@ public class UpdateSecretKeyActivity extends BaseUserActivity implements StatusL
      */
     private ProfileContract.ProfilePresenter passwordCallback = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void onLoading(boolean isLoading) {
+        public void setProfileLoading(boolean isLoading) {
             MethodBeat.i(75166);
             if (isLoading) {
                 UpdateSecretKeyActivity.this.showLoading();
@@ -57,11 +57,11 @@ public class UpdateSecretKeyActivity extends BaseUserActivity implements StatusL
         }
 
         @Override
-        public void onSecurityInfoLoaded(SecurityInfo response) {
+        public void showProfile(SecurityInfo response) {
         }
 
         @Override
-        public void onUpdateSuccess(int state, SimpleResponse2 response) {
+        public void showItem(int state, SimpleResponse2 response) {
             MethodBeat.i(75167);
             // The StatusEvent is posted only when a key was entered.
             // UpdateSecretKeyValidateActivity finishes when it receives it.
@@ -75,11 +75,11 @@ public class UpdateSecretKeyActivity extends BaseUserActivity implements StatusL
         }
 
         @Override
-        public void onSecurityInfoFailed(int statusCode, String message, SecurityInfo response) {
+        public void showErrorDetail(int statusCode, String message, SecurityInfo response) {
         }
 
         @Override
-        public void onUpdateFailed(int statusCode, int state, String message, SimpleResponse2 response) {
+        public void showItemError(int statusCode, int state, String message, SimpleResponse2 response) {
             MethodBeat.i(75168);
             // State 40107017 uses toast type 3; every other state uses type 2.
             if (state == 40107017) {
@@ -91,7 +91,7 @@ public class UpdateSecretKeyActivity extends BaseUserActivity implements StatusL
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(75169);
             // attachView replaces the presenter created in initData with the view passed in.
             UpdateSecretKeyActivity.this.presenter = view;

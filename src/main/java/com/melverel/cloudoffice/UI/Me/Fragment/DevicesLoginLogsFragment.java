@@ -144,7 +144,7 @@ public class DevicesLoginLogsFragment extends AccountBaseFragment {
     SecurityContract.SecurityViewDelegate viewListener = new SecurityContract.SecurityViewDelegate() {
 
         @Override
-        public void onRecordLoaded(LoginLogList list) {
+        public void showLoginLog(LoginLogList list) {
             MethodBeat.i(77619);
             if (list.isSuccess()) {
                 mLoadingView.setVisibility(View.GONE);

@@ -164,7 +164,7 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
 
     SecurityContract.SecurityViewDelegate callback = new SecurityContract.SecurityViewDelegate() {
         @Override
-        public void onLoginDevices(LoginDeviceList loginDeviceList) {
+        public void showDeviceList(LoginDeviceList loginDeviceList) {
             MethodBeat.i(77948);
             // On success the list is replaced and scrolled to the top, and the label shows the
             // device count. For example, 3 devices formats R.string.bl2 with 3.
@@ -183,7 +183,7 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
         }
 
         @Override
-        public void onLoginDeviceExit(TitledItem loginDeviceExit) {
+        public void showNamedAccount(TitledItem loginDeviceExit) {
             MethodBeat.i(77949);
             // Dismissed before the success check, so the dialog closes on failure too. The server
             // message is shown either way.
@@ -207,14 +207,14 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
         }
 
         @Override
-        public void onLogout(SimpleResponse simpleResponse) {
+        public void showAccountList(SimpleResponse simpleResponse) {
             MethodBeat.i(77947);
             AccountUtil.getInstance().logout(getActivity());
             MethodBeat.o(77947);
         }
 
         @Override
-        public void onError(int i, String s, SimpleResponse simpleResponse) {
+        public void showError(int i, String s, SimpleResponse simpleResponse) {
             MethodBeat.i(77950);
             dismissProgressDialog();
             ToastUtils.showError(getActivity(), i, s);

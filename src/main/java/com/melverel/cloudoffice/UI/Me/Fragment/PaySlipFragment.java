@@ -204,7 +204,7 @@ public class PaySlipFragment extends DialogFragment implements View.OnClickListe
         if (presenter != null)
             presenter.detachView(this);
         if (verifySession != null)
-            verifySession.detach();
+            verifySession.destroy();
         super.onDestroyView();
         MethodBeat.o(77678);
     }
@@ -308,14 +308,14 @@ public class PaySlipFragment extends DialogFragment implements View.OnClickListe
 
     private ProfileContract.ProfilePresenter verifyCallback = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(77793);
             verifySession = view;
             MethodBeat.o(77793);
         }
 
         @Override
-        public void onSafeInfoLoaded(SecurityInfo safeModel) {
+        public void showProfile(SecurityInfo safeModel) {
             MethodBeat.i(77791);
             accountInfo = safeModel;
             if (accountInfo != null) {
@@ -337,11 +337,11 @@ public class PaySlipFragment extends DialogFragment implements View.OnClickListe
         }
 
         @Override
-        public void onLoadingChanged(boolean loading) {
+        public void setProfileLoading(boolean loading) {
         }
 
         @Override
-        public void onSafeInfoFailed(int code, String msg, SecurityInfo data) {
+        public void showErrorDetail(int code, String msg, SecurityInfo data) {
             MethodBeat.i(77792);
             ToastUtils.show(getActivity(), msg);
             MethodBeat.o(77792);

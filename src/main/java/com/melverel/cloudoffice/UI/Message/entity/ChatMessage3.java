@@ -461,6 +461,26 @@ public class ChatMessage3 implements Serializable {
         return extraContent;
     }
 
+    /** 卡片类消息的附加内容（同 getExtra） */
+    public MsgCard getExtraData() {
+        return extra;
+    }
+
+    /** 文件、文件夹消息的内容（同 getFileInfo） */
+    public FileFolderMessage getFolder() {
+        return fileInfo;
+    }
+
+    /** 是否自己发出的消息（同 isSelf） */
+    public boolean isFromSelf() {
+        return isSelf();
+    }
+
+    /** 消息所属者的 uid（同 getOwnerId） */
+    public String getOwnerUid() {
+        return getOwnerId();
+    }
+
     public String getFace() {
         return face;
     }

@@ -88,6 +88,18 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
         this.folderCount = folderCount;
     }
 
+    /** 附带的文件条目数 */
+    public int getFileModelCount() {
+        List<MsgFileModel> models = getFileModels();
+        return models == null ? 0 : models.size();
+    }
+
+    /** 第一个文件条目的文件 id，没有条目时为 null */
+    public String getFirstFileId() {
+        List<MsgFileModel> models = getFileModels();
+        return models == null || models.isEmpty() ? null : models.get(0).getFileId();
+    }
+
     public int getFileCount() {
         return fileCount;
     }

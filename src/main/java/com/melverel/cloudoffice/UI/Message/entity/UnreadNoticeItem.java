@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.entity;
 /**
  * The unread notice item of the chat part.
  */
-public class UnreadNoticeItem {
+public class UnreadNoticeItem implements java.io.Serializable {
 
     public UnreadNoticeItem() {
     }

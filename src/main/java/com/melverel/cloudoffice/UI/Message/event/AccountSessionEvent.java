@@ -25,14 +25,13 @@ public class AccountSessionEvent {
         this.sessionKey = sessionKey2;
     }
 
-    private String group;
-    private String sign;
-
-    public String getGroup() {
-        return group;
+    /** 选中的组织（同 getAccount） */
+    public AccountManager2.AccountGroup getGroup() {
+        return account;
     }
 
+    /** 发起选择的一方给的标记（同 getSessionKey） */
     public String getSign() {
-        return sign;
+        return sessionKey;
     }
 }

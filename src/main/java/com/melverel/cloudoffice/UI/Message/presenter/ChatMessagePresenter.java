@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.Message.activity.MsgSmileyPreviewActivity;
 import com.melverel.cloudoffice.UI.Message.builder.ContactTitleResolver;
 import com.melverel.cloudoffice.UI.Message.business.UpdateInviteManageNoticeBusiness;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
-import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.Message.entity.FileFolderMessage;
 import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel;
@@ -95,7 +95,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * Holds the message waiting for the user to pick an account group. It is set in
      * chooseGroupForTask and consumed later by onGroupChosen.
      */
-    private ChatMessage pendingMessage;
+    private ChatMessage3 pendingMessage;
 
     public ChatMessagePresenter(String displayName, String groupId, NoteCallback apiCallback) {
         MethodBeat.i(53269);
@@ -144,7 +144,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * when the target is not itself a manager. Exactly one of yl or yk is always appended last: yl
      * for notice type 7, yk for any other type. Assumes getNotice() is non-null.
      */
-    public Integer[] getMenuItems(ChatMessage msg) {
+    public Integer[] getMenuItems(ChatMessage3 msg) {
         MethodBeat.i(53273);
         List<Integer> action = new ArrayList<>();
         MsgNotice notice = msg.getNotice();
@@ -175,7 +175,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * Only ci_, yk and yl are handled; other ids are ignored. Nothing happens when no view is
      * attached.
      */
-    public void handleMenuSelect(ChatMessage msg, int menuStringId) {
+    public void handleMenuSelect(ChatMessage3 msg, int menuStringId) {
         MethodBeat.i(53274);
         MessageView view = (MessageView) getView();
         if (view != null) {
@@ -207,7 +207,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * Dispatches one "more" menu action. Every case except ap7 and b9w only forwards to the
      * attached view; nothing runs if the view has been detached.
      */
-    public void handleMoreAction(ChatMessage msg, int stringId, AbsChatAdapter adapter) {
+    public void handleMoreAction(ChatMessage3 msg, int stringId, AbsChatAdapter adapter) {
         MethodBeat.i(53275);
         MessageView view = (MessageView) getView();
         if (view != null) {
@@ -351,7 +351,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * task is created at once. With more than one, the view is told through onMessageDeleted. With
      * no groups, or a null list, nothing happens.
      */
-    private void chooseGroupForTask(MessageView view, final ChatMessage msg) {
+    private void chooseGroupForTask(MessageView view, final ChatMessage3 msg) {
         MethodBeat.i(53276);
         pendingMessage = msg;
         final List<AccountManager2.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
@@ -385,7 +385,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * publish() runs only after the members are collected. It is skipped when the contact lookup
      * yields nothing, and in the flagged and owner branches also when the group is not cached.
      */
-    private void createTaskFromMessage(final AccountManager2.AccountGroup accountGroup, final ChatMessage msg) {
+    private void createTaskFromMessage(final AccountManager2.AccountGroup accountGroup, final ChatMessage3 msg) {
         MethodBeat.i(53278);
         TaskPublishActivity.Builder builder = new TaskPublishActivity.Builder(getContext()).init().setGroupName(accountGroup.getName())
                 .setPublishType(1);
@@ -399,7 +399,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                     + "</p>";
             builder.setContent(body);
         }
-        if (MessageUtils.getMessageType(msg.getChatId()) == ChatMessage.MessageType.MSG_TYPE_FRIEND) {
+        if (MessageUtils.getMessageType(msg.getChatId()) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
             CloudContact contact = CloudContactHelper.getInstance()
                     .findOrFetchContact(accountGroup.getName(), YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName());
             if (contact != null) {
@@ -492,13 +492,13 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * task is cancelled and it is removed locally, online or offline. Online, the cache for
      * displayName is cleared afterwards in every case.
      */
-    public void handleDeleteMessage(ChatMessage chatMessage, int menuId) {
+    public void handleDeleteMessage(ChatMessage3 chatMessage, int menuId) {
         MethodBeat.i(53279);
         MessageView view = (MessageView) getView();
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             // The chat kind is taken from displayName here, unlike most methods, which take it
             // from groupId.
-            if (MessageUtils.getMessageType(displayName) == ChatMessage.MessageType.MSG_TYPE_FRIEND) {
+            if (MessageUtils.getMessageType(displayName) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
                 if (chatMessage.getStatus() == 0) {
                     messageDeleter.markMessages(chatMessage.getChatId(), chatMessage.getMid(), menuId);
                     view.showToast2(getContext().getString(R.string.aj0));
@@ -548,7 +548,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * dynamic and 8 a merged message. Other types do nothing. Link subtypes 7, 10 and 12, and type
      * 12 itself, are credited to the owner uid instead of displayName.
      */
-    protected void forwardMessage(ChatMessage msg) {
+    protected void forwardMessage(ChatMessage3 msg) {
         MethodBeat.i(53280);
         if (msg.getExtraData() != null) {
             boolean isExternalUrl;
@@ -588,14 +588,14 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                             msg.getOwnerUid(), true, true, isExternalUrl);
                     break;
                 case 8:
-                    List<ChatMessage> chatmessages = new ArrayList<>();
+                    List<ChatMessage3> chatmessages = new ArrayList<>();
                     chatmessages.add(msg);
                     String newSrc = getSenderName(msg);
                     ShareHelper.forwardMerged((Activity) getContext(), R.id.forward_single_marge_msg, R.string.b9w, chatmessages, displayName, true, true, true, msg.getExtraData().getTitle(), newSrc);
                     break;
             }
         } else {
-            List<ChatMessage> chatMessages = new ArrayList<>();
+            List<ChatMessage3> chatMessages = new ArrayList<>();
             // The copy being forwarded is flagged so that it is not shown as forwardable again.
             msg.setShowForward(false);
             chatMessages.add(msg);
@@ -675,10 +675,10 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * state is passed to onMessageStarred. Without a supported client version, a fixed web page
      * opens instead.
      */
-    public void openMessage(View view, ChatMessage msg) {
+    public void openMessage(View view, ChatMessage3 msg) {
         MethodBeat.i(53283);
         String cid;
-        if (MessageUtils.getMessageType(groupId) == ChatMessage.MessageType.MSG_TYPE_FRIEND) {
+        if (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
             cid = msg.getFolder() != null ? msg.getFolder().getFirstFileId() : msg.getOwnerUid();
         } else if (!anonymous) {
             cid = displayName;
@@ -764,7 +764,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
             FileListParams params = new FileListParams();
             if (file != null) {
                 params.setFolderName(file.getFolderName());
-                if (MessageUtils.getMessageType(chatId) == ChatMessage.MessageType.MSG_TYPE_FRIEND) {
+                if (MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
                     params.setGroupId(file.getGroupId());
                 } else {
                     // In a group chat, the file's own group id wins only when it is set and
@@ -902,7 +902,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * downloaded file. A single model inside one folder opens in the file list. Other layouts open
      * the received folder, or, in a named group, the group file view.
      */
-    public void openFileMessage(String groupId, ChatMessage msg) {
+    public void openFileMessage(String groupId, ChatMessage3 msg) {
         MethodBeat.i(53286);
         if (!NetworkUtils.isNetworkConnected(getContext())) {
             ToastUtils.showNoNetwork(getContext());
@@ -911,7 +911,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
         }
         String cid;
         DownloadParams downloadParams = null;
-        if (MessageUtils.getMessageType(this.groupId) == ChatMessage.MessageType.MSG_TYPE_FRIEND) {
+        if (MessageUtils.getMessageType(this.groupId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
             if (msg.getFolder() != null) {
                 cid = msg.getFolder().getFirstFileId();
             } else {
@@ -996,7 +996,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      */
     private boolean isGroupNotAnonymous() {
         MethodBeat.i(53287);
-        boolean isGroup = MessageUtils.getMessageType(groupId) == ChatMessage.MessageType.MSG_TYPE_GROUP;
+        boolean isGroup = MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_GROUP;
         boolean result = isGroup && !anonymous;
         MethodBeat.o(53287);
         return result;
@@ -1007,7 +1007,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * null message returns after the network check. The user's own message with more than one
      * model does nothing.
      */
-    public void downloadMessageFile(ChatMessage message) {
+    public void downloadMessageFile(ChatMessage3 message) {
         MethodBeat.i(53288);
         if (!NetworkUtils.isNetworkConnected(getContext())) {
             ToastUtils.showNoNetwork(getContext());
@@ -1076,7 +1076,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * it opens in the file activity, using the same schedule-info rules as openFileMessage.
      * Assumes getFolder() is non-null when isGroupNotAnonymous is true.
      */
-    public void openGroupFile(String groupId, ChatMessage msg) {
+    public void openGroupFile(String groupId, ChatMessage3 msg) {
         MethodBeat.i(53289);
         if (!NetworkUtils.isNetworkConnected(getContext())) {
             ToastUtils.showNoNetwork(getContext());
@@ -1150,10 +1150,10 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * own file, the original group id of the first model, else the first file id; for others, the
      * self display name. The anonymous self branch assumes a folder with at least one model.
      */
-    private String getFileSource(ChatMessage msg) {
+    private String getFileSource(ChatMessage3 msg) {
         MethodBeat.i(53290);
         String cid;
-        if (MessageUtils.getMessageType(groupId) == ChatMessage.MessageType.MSG_TYPE_FRIEND) {
+        if (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
             cid = msg.getFolder() != null ? msg.getFolder().getFirstFileId() : msg.getOwnerUid();
         } else if (!anonymous) {
             cid = displayName;
@@ -1179,7 +1179,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      */
     public void addToCalendar(String userName, String groupId) {
         MethodBeat.i(53291);
-        if (MessageUtils.getMessageType(groupId) == ChatMessage.MessageType.MSG_TYPE_FRIEND) {
+        if (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
             CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(userName, groupId);
             if (contact != null) {
                 CalendarEvent3.CalendarUser user = new CalendarEvent3.CalendarUser()
@@ -1221,9 +1221,9 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * a type-11 notice, the one before it is used; with only one entry, the result is null. An
      * empty list also gives null.
      */
-    public ChatMessage resolveLastMessage(ArrayList<ChatMessage> chatMessages) {
+    public ChatMessage3 resolveLastMessage(ArrayList<ChatMessage3> chatMessages) {
         MethodBeat.i(53292);
-        ChatMessage lastMessage = null;
+        ChatMessage3 lastMessage = null;
         if (chatMessages.size() > 0) {
             // The type-29 branch and the type-11 branch treat a one-element list differently: the
             // first returns that element, the second returns null. Keep this difference if the
@@ -1273,10 +1273,10 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * Defaults to displayName. Only in a cross group is it replaced by the cached member name of
      * the sender, or of the current account when the message is the user's own.
      */
-    public String getSenderName(ChatMessage message) {
+    public String getSenderName(ChatMessage3 message) {
         MethodBeat.i(53294);
         String senderName = displayName;
-        if (MessageUtils.getMessageType(groupId) == ChatMessage.MessageType.MSG_TYPE_GROUP) {
+        if (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
             Tgroup group = TgroupManager.getInstance().getTgroupByTid(groupId);
             if (group != null && group.isCross()) {
                 TgroupMember member = TgroupManager.getInstance().findMember(groupId, message.isFromSelf() ? YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName() : message.getSenderId());
@@ -1295,7 +1295,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
     public String getSelfDisplayName() {
         MethodBeat.i(53295);
         String displayName = this.displayName;
-        if (MessageUtils.getMessageType(groupId) == ChatMessage.MessageType.MSG_TYPE_GROUP) {
+        if (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
             Tgroup group = TgroupManager.getInstance().getTgroupByTid(groupId);
             if (group != null && group.isCross()) {
                 TgroupMember member = TgroupManager.getInstance().findMember(groupId, YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName());
@@ -1315,7 +1315,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
     public String getGroupDisplayName() {
         MethodBeat.i(53296);
         String displayName = this.displayName;
-        if (MessageUtils.getMessageType(groupId) == ChatMessage.MessageType.MSG_TYPE_GROUP) {
+        if (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
             Tgroup group = TgroupManager.getInstance().getTgroupByTid(groupId);
             if (group != null && group.isCross()) {
                 if(group.getMembers() != null && group.getMembers().size() == 2){
@@ -1336,7 +1336,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * Collects the pick code of every file model, not the file ids, and hands them to the folder
      * chooser. Assumes the message has a folder.
      */
-    public void chooseFolderForMessage(Activity view, final ChatMessage targetMsg) {
+    public void chooseFolderForMessage(Activity view, final ChatMessage3 targetMsg) {
         MethodBeat.i(53297);
         OfficeFolder folder = targetMsg.getFolder();
         final List<String> selectFileIds = new ArrayList<>();
@@ -1355,7 +1355,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
         return isSmall;
     }
 
-    public void openSmileyPreview(Activity activity, ChatMessage targetMsg) {
+    public void openSmileyPreview(Activity activity, ChatMessage3 targetMsg) {
         MethodBeat.i(53299);
         MsgSmileyPreviewActivity.start(activity, targetMsg.getSmiley(), getSelfDisplayName(), targetMsg.getMid());
         MethodBeat.o(53299);
@@ -1365,7 +1365,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * The response content is ignored; only the view refresh is triggered, and only if a view is
      * still attached.
      */
-    public void submitInviteNotice(String gid, List<ChatMessage> validMsgs) {
+    public void submitInviteNotice(String gid, List<ChatMessage3> validMsgs) {
         MethodBeat.i(53300);
         UpdateInviteManageNoticeBusiness noticeInviteManage = new UpdateInviteManageNoticeBusiness(getContext(), gid, validMsgs);
         noticeInviteManage.setCallback((JsonResponse response) -> onResponse(response));
@@ -1389,14 +1389,14 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * 9. The caller must keep searchIndex - stepOffset below the list size, because get(i) is not
      * bounds-checked at the top end.
      */
-    public int findPrevIndex(int searchIndex, List<ChatMessage> chatMessages, int stepOffset) {
+    public int findPrevIndex(int searchIndex, List<ChatMessage3> chatMessages, int stepOffset) {
         MethodBeat.i(53301);
         if (chatMessages == null) {
             MethodBeat.o(53301);
             return -1;
         }
         for (int i = searchIndex - stepOffset; i >= 0; i--) {
-            ChatMessage message = chatMessages.get(i);
+            ChatMessage3 message = chatMessages.get(i);
             if (message.getStatus() == 2 && (message.getNotice() == null || message.getNotice().getType() != 11)) {
                 MethodBeat.o(53301);
                 return i;
@@ -1406,10 +1406,10 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
         return -1;
     }
 
-    public ChatMessage getFirstMessage(List<ChatMessage> chatMessages) {
+    public ChatMessage3 getFirstMessage(List<ChatMessage3> chatMessages) {
         MethodBeat.i(53302);
         if (chatMessages.size() > 0) {
-            ChatMessage message = chatMessages.get(0);
+            ChatMessage3 message = chatMessages.get(0);
             MethodBeat.o(53302);
             return message;
         }
@@ -1420,10 +1420,10 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
     /**
      * Matches on mid and returns the first index, or -1. Every message must have a non-null mid.
      */
-    public int indexOfMessage(String msgId, List<ChatMessage> chatMessages) {
+    public int indexOfMessage(String msgId, List<ChatMessage3> chatMessages) {
         MethodBeat.i(53303);
         for (int i = 0; i < chatMessages.size(); i++) {
-            ChatMessage message = chatMessages.get(i);
+            ChatMessage3 message = chatMessages.get(i);
             if (message.getMid().equals(msgId)) {
                 MethodBeat.o(53303);
                 return i;

@@ -1130,10 +1130,10 @@ public class MessageSender extends UploadHandlerBase {
             if (role == 1) {
                 params.put("role", "" + role);
             }
-            MessageStateBusiness contactMessageBusiness = new MessageStateBusiness(params, this.context);
-            contactMessageBusiness.toTestDomain(tid);
-            contactMessageBusiness.resolveHost(endMid);
-            contactMessageBusiness.setType(role);
+            SendMessageBusiness2 contactMessageBusiness = new SendMessageBusiness2(params, this.context);
+            contactMessageBusiness.setGroupId(tid);
+            contactMessageBusiness.setMessageId(endMid);
+            contactMessageBusiness.setMessageType(role);
             contactMessageBusiness.setMethod(HttpMethod.Get);
         } catch (Exception e) {
         }
@@ -1151,8 +1151,8 @@ public class MessageSender extends UploadHandlerBase {
                 params.putInt("role", role);
             }
             SendMessageBusiness2 business = new SendMessageBusiness2(params, this.context);
-            business.toTestDomain(tid);
-            business.resolveHost(endMid);
+            business.setGroupId(tid);
+            business.setMessageId(endMid);
             business.setNeedNotify(isMore);
             business.setMessageType(role);
             business.setMethod(HttpMethod.Get);

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Model.TaskPermission;
 import com.melverel.cloudoffice.UI.Task.Model.TaskPost;
 import com.melverel.cloudoffice.UI.Task.View.ReplyContentView;
-import com.melverel.cloudoffice.UI.Task.entity.TaskTextUtils;
+import com.melverel.cloudoffice.UI.Task.entity.TaskTextSpans;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.ImageLoader;
@@ -86,7 +86,7 @@ public class TaskReplyAdapter extends BaseListAdapter<TaskPost> {
         tv_user_name.setText(find_item.getAuthorUsername());
         setStatusColor(tv_user_name, find_item);
 
-        tv_floor.setText(TaskTextUtils.applySuperscript(find_item.getFloor()));
+        tv_floor.setText(TaskTextSpans.applySuperscript(find_item.getFloor()));
 
         tv_time.setText(DateFormatUtil.getInstance().formatTimeAgoShort(find_item.getUpdateTime()));
 

@@ -327,7 +327,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
                         return;
                     }
 
-                    String script = "javascript:toggleKeys(" + (isShowing ? cn.dreamtobe.kpswitch.b.c_2.a(getActivity()) : 0) + ")";
+                    String script = "javascript:toggleKeys(" + (isShowing ? cn.dreamtobe.kpswitch.util.KeyboardUtil.getKeyboardHeight(getActivity()) : 0) + ")";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         mWebView.evaluateJavascript(script, null);
                     } else {

@@ -551,7 +551,7 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
                 for (int i = 0; i < size; i++) {
                     TagGroup2 tagGroup = tagGroupList.get(i);
                     tagListWithSlash.addAll(tagGroup.memberNames);
-                    tagBuilder.append(tagGroup.title);
+                    tagBuilder.append(tagGroup.text);
                     // "/" is inserted only between groups, never after the last one, in both
                     // tagListWithSlash and tagText; with no groups tagText is empty.
                     if (i != size - 1) {

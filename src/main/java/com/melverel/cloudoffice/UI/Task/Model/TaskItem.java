@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.News.model.TopicTag;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.Task.entity.TagGroup2;
 import com.melverel.cloudoffice.UI.Task.entity.TagRange;
-import com.melverel.cloudoffice.UI.Task.entity.TaskTextUtils;
+import com.melverel.cloudoffice.UI.Task.entity.TaskTextSpans;
 import com.melverel.cloudoffice.Util.Logger;
 
 import java.util.List;
@@ -180,8 +180,8 @@ public class TaskItem extends BaseResponse implements Parcelable {
 
     public void setSubject(String subject) {
         this.subject = subject;
-        tagList = TaskTextUtils.parseTags(subject);
-        tagGroupList = TaskTextUtils.buildTagGroups(this);
+        tagList = TaskTextSpans.parseTags(subject);
+        tagGroupList = TaskTextSpans.buildTagGroups(this);
         subjectSpanBuilder = new SpannableStringBuilder(subject);
         // A trailing space is added when the subject ends with its last tag's text, so that text
         // is not the final character of the builder.

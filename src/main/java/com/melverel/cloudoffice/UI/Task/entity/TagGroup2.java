@@ -7,29 +7,29 @@ import java.util.List;
  * Holds a tag group together with the names of its members.
  */
 public class TagGroup2 {
-    public int groupId;
-    public int position;
-    public String title;
+    public int start;
+    public int end;
+    public String text;
     public List<String>   memberNames;
-    public List<TagRange> members;
+    public List<TagRange> tags;
 
-    public TagGroup2(int groupId, int position, String title, List<TagRange> members) {
-        // Names are copied out once here, so later changes to members are not reflected.
+    public TagGroup2(int start, int end, String text, List<TagRange> tags) {
+        // Names are copied out once here, so later changes to tags are not reflected.
         this.memberNames = new ArrayList<>();
-        this.groupId = groupId;
-        this.position = position;
-        this.title = title;
-        this.members = members;
-        // A null members list gives an empty name list.
-        int size = members != null ? members.size() : 0;
+        this.start = start;
+        this.end = end;
+        this.text = text;
+        this.tags = tags;
+        // A null tags list gives an empty name list.
+        int size = tags != null ? tags.size() : 0;
         for (int i = 0; i < size; i++) {
-            memberNames.add(members.get(i).name);
+            memberNames.add(tags.get(i).name);
         }
     }
 
     @Override
     public String toString() {
-        // The title is used as the display text, for example in adapters.
-        return title;
+        // The text is used as the display text, for example in adapters.
+        return text;
     }
 }

@@ -9,7 +9,9 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.text.style.SuperscriptSpan;
 import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
@@ -484,6 +486,27 @@ public class TaskTextSpans {
     }
     
     public static void clearText(String text) {
+    }
+
+    /**
+     * A reply floor such as "12F": the number stays as it is and the text after it is set
+     * smaller and raised. A floor without a suffix comes back unchanged.
+     */
+    public static CharSequence applySuperscript(String floor) {
+        if (TextUtils.isEmpty(floor)) {
+            return floor;
+        }
+        int end = 0;
+        while (end < floor.length() && Character.isDigit(floor.charAt(end))) {
+            end++;
+        }
+        if (end == 0 || end == floor.length()) {
+            return floor;
+        }
+        SpannableString text = new SpannableString(floor);
+        text.setSpan(new SuperscriptSpan(), end, floor.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new RelativeSizeSpan(0.6F), end, floor.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
     }
     
     public static class SpanRange {

@@ -56,9 +56,9 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
      * The success handler receives path, not taskId, so the value cached for the filter is path.
      */
     public void moveTask(String path, String taskId) {
-        subscriptions2.a(api.approveAction(view2.getFilterName(), path,
+        subscriptions2.add(api.approveAction(view2.getFilterName(), path,
                 view2.getFilterType(),
-                taskId).a(emptyResult -> TaskActionPresenter.this.onMoveSuccess(path, emptyResult),
+                taskId).subscribe(emptyResult -> TaskActionPresenter.this.onMoveSuccess(path, emptyResult),
                 throwable -> showError(throwable)));
     }
 
@@ -89,7 +89,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
      * filter.
      */
     public void moveTaskToFolder(String path, String folderId, String content, String label, boolean showNotice) {
-        subscriptions2.a(api.observeCalendarEvent(path, folderId, content, label).a(emptyResult -> onMoveToFolderResult(content, showNotice, emptyResult), throwable -> showFolderMoveError(throwable)));
+        subscriptions2.add(api.observeCalendarEvent(path, folderId, content, label).subscribe(emptyResult -> onMoveToFolderResult(content, showNotice, emptyResult), throwable -> showFolderMoveError(throwable)));
     }
 
     private void onMoveToFolderResult(String path, boolean showNotice, EmptyResult emptyResult) {
@@ -118,7 +118,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
      * The success handler receives folderId, which becomes the cached value for the filter.
      */
     public void copyTask(String taskId, String view, String folderId, String content, String label) {
-        subscriptions2.a(api.observeCalendarReply(taskId, view, folderId, content, label).a(emptyResult -> onCopyResult(folderId, emptyResult), throwable -> showCopyError(throwable)));
+        subscriptions2.add(api.observeCalendarReply(taskId, view, folderId, content, label).subscribe(emptyResult -> onCopyResult(folderId, emptyResult), throwable -> showCopyError(throwable)));
     }
 
     private void onCopyResult(String path, EmptyResult emptyResult) {
@@ -154,7 +154,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
     }
 
     public void batchUpdate(List<String> taskId, String path) {
-        subscriptions2.a(api.observeFileUpload(path, taskId).a(fileListResponse2 -> onBatchSuccess(fileListResponse2), throwable -> showBatchError(throwable)));
+        subscriptions2.add(api.observeFileUpload(path, taskId).subscribe(fileListResponse2 -> onBatchSuccess(fileListResponse2), throwable -> showBatchError(throwable)));
     }
 
     private void onBatchSuccess(FileListResponse2 fileListResponse2) {
@@ -221,7 +221,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
     public void loadTaskDetail(String path, boolean showLoading) {
         // Integer.parseInt throws NumberFormatException at call time if the filter name is not
         // numeric. The request is never made in that case.
-        subscriptions2.a(api.getAttachList(path, Integer.parseInt(view2.getFilterName()), view2.getFilterType(), view2.getSortKey()).a(result -> onDetailLoaded(showLoading, result), throwable -> showErrorToast(throwable)));
+        subscriptions2.add(api.getAttachList(path, Integer.parseInt(view2.getFilterName()), view2.getFilterType(), view2.getSortKey()).subscribe(result -> onDetailLoaded(showLoading, result), throwable -> showErrorToast(throwable)));
     }
 
     private void onDetailLoaded(boolean showLoading, AttachListResult result) {
@@ -234,7 +234,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
     }
 
     public void saveTaskDetail(String path, String title, String content, String dir, String startTime, String endTime, String action, boolean isLoading) {
-        subscriptions2.a(api.observeCalendarSearch(path, title, content, dir, startTime, endTime, action).a(result -> onSaveDetailResult(isLoading, result), throwable -> showErrorToast(throwable)));
+        subscriptions2.add(api.observeCalendarSearch(path, title, content, dir, startTime, endTime, action).subscribe(result -> onSaveDetailResult(isLoading, result), throwable -> showErrorToast(throwable)));
     }
 
     private void onSaveDetailResult(boolean isLoading, AttachListResult result) {
@@ -245,7 +245,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
     }
 
     public void loadTaskStatus(String path, boolean showLoading) {
-        subscriptions2.a(api.getTaskAttachList(path).a(result -> onStatusLoaded(showLoading, result), throwable -> showErrorToast(throwable)));
+        subscriptions2.add(api.getTaskAttachList(path).subscribe(result -> onStatusLoaded(showLoading, result), throwable -> showErrorToast(throwable)));
     }
 
     private void onStatusLoaded(boolean showLoading, AttachListResult result) {
@@ -267,7 +267,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
         // applyFilter runs before subscribing. It is the only request here observed on the Android
         // main thread explicitly.
         view2.applyFilter();
-        subscriptions2.a(api.updateProgress(taskId, taskType, originId, progress, incId).observeOn(AndroidSchedulers.mainThread()).a(taskResult -> onProgressUpdated(taskResult), throwable -> showErrorToast(throwable)));
+        subscriptions2.add(api.updateProgress(taskId, taskType, originId, progress, incId).observeOn(AndroidSchedulers.mainThread()).subscribe(taskResult -> onProgressUpdated(taskResult), throwable -> showErrorToast(throwable)));
     }
 
     private void onProgressUpdated(TaskResult taskResult) {
@@ -283,6 +283,6 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
     public void detach() {
         super.detach();
         // Unsubscribes every pending request so that no callback reaches the detached view.
-        subscriptions2.d_();
+        subscriptions2.unsubscribe();
     }
 }

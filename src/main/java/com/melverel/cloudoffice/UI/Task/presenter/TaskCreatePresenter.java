@@ -28,9 +28,9 @@ public class TaskCreatePresenter extends TaskCreateContract.TaskCreatePresenter 
         Action0 onFinish = () -> onTaskCreateComplete();
         Action1<TaskCountResult> onNext = taskCountResult -> onTaskCreated(taskCountResult);
         Action1<Throwable> onError = throwable -> onTaskCreateError(throwable);
-        // onFinish is registered with .b after switching to main, before subscribe. Its handler
+        // onFinish is registered with doAfterTerminate after switching to main. Its handler
         // does nothing beyond the attachment check.
-        addSubscription(model.createTaskWithAttachments(context, note, taskRemark, taskType, token, repeatTime, addUsers, addLabelContent, createdUserId, completeTime, sourceId, sourceType, total, startTime, execUsers, addLabels, completedUsers, attachFiles, imageFiles, incrementId, planTaskId, openType, noteRecord, taskid).b(ioScheduler()).a(mainScheduler()).b(onFinish).a(onNext, onError));
+        addSubscription(model.createTaskWithAttachments(context, note, taskRemark, taskType, token, repeatTime, addUsers, addLabelContent, createdUserId, completeTime, sourceId, sourceType, total, startTime, execUsers, addLabels, completedUsers, attachFiles, imageFiles, incrementId, planTaskId, openType, noteRecord, taskid).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doAfterTerminate(onFinish).subscribe(onNext, onError));
     }
 
     private void onTaskCreateComplete() {
@@ -65,7 +65,7 @@ public class TaskCreatePresenter extends TaskCreateContract.TaskCreatePresenter 
         Action0 onFinish = () -> onSimpleTaskComplete();
         Action1<TaskCountResult> onNext = result -> onSimpleTaskCreated(result);
         Action1<Throwable> onError = throwable -> onSimpleTaskError(throwable);
-        addSubscription(model.createTask(context, uid, note, taskType, token, repeatTime, addUsers, addLabelContent, createdUserId, completeTime, sourceId, sourceType, total, startTime, finishTime, incrementId).b(ioScheduler()).a(mainScheduler()).b(onFinish).a(onNext, onError));
+        addSubscription(model.createTask(context, uid, note, taskType, token, repeatTime, addUsers, addLabelContent, createdUserId, completeTime, sourceId, sourceType, total, startTime, finishTime, incrementId).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doAfterTerminate(onFinish).subscribe(onNext, onError));
     }
 
     private void onSimpleTaskComplete() {
@@ -98,7 +98,7 @@ public class TaskCreatePresenter extends TaskCreateContract.TaskCreatePresenter 
         Action0 onFinish = () -> onAttachmentsComplete();
         Action1<TaskUserListResult> onNext = result -> onAttachmentsLoaded(result);
         Action1<Throwable> onError = throwable -> onAttachmentsError(throwable);
-        addSubscription(model.updateTaskAttachments(context, reportArray, taskId, flag).b(ioScheduler()).a(mainScheduler()).b(onFinish).a(onNext, onError));
+        addSubscription(model.updateTaskAttachments(context, reportArray, taskId, flag).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doAfterTerminate(onFinish).subscribe(onNext, onError));
     }
 
     private void onAttachmentsComplete() {
@@ -133,7 +133,7 @@ public class TaskCreatePresenter extends TaskCreateContract.TaskCreatePresenter 
         Action0 onFinish = () -> onRemoveComplete();
         Action1<TaskDetailResult> onNext = result -> onRemoved(result);
         Action1<Throwable> onError = throwable -> onRemoveError(throwable);
-        addSubscription(model.getCommentList(context, taskId, page).b(ioScheduler()).a(mainScheduler()).b(onFinish).a(onNext, onError));
+        addSubscription(model.getCommentList(context, taskId, page).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doAfterTerminate(onFinish).subscribe(onNext, onError));
     }
 
     private void onRemoveComplete() {
@@ -167,7 +167,7 @@ public class TaskCreatePresenter extends TaskCreateContract.TaskCreatePresenter 
         Action0 onFinish = () -> onStatusComplete();
         Action1<TaskCountResult> onNext = result -> onStatusUpdated(result);
         Action1<Throwable> onError = throwable -> onStatusError(throwable);
-        addSubscription(model.getTaskTemplate(context, owner, status).b(ioScheduler()).a(mainScheduler()).b(onFinish).a(onNext, onError));
+        addSubscription(model.getTaskTemplate(context, owner, status).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doAfterTerminate(onFinish).subscribe(onNext, onError));
     }
 
     private void onStatusComplete() {

@@ -25,7 +25,7 @@ public class TaskListPresenter implements TaskViewCallback {
 
     public void loadTasks(String owner, String type, int uid) {
         // Only onNext is given, so an error from the request has no handler here.
-        Subscription subscription = TaskRequests.load(view.getHostActivity(), owner, type, uid).observeOn(AndroidSchedulers.mainThread()).d(this::onTasksLoaded);
+        Subscription subscription = TaskRequests.fetchScheduleMembers(view.getHostActivity(), owner, type, uid).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTasksLoaded);
         subscriptions.add(subscription);
     }
 
@@ -42,7 +42,7 @@ public class TaskListPresenter implements TaskViewCallback {
     }
 
     public void refreshTasks(String owner, String type, int uid) {
-        Subscription subscription = TaskRequests.refresh(view.getHostActivity(), owner,type,uid).observeOn(AndroidSchedulers.mainThread()).d(this::onTasksRefreshed);
+        Subscription subscription = TaskRequests.fetchSchedule(view.getHostActivity(), owner,type,uid).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTasksRefreshed);
         subscriptions.add(subscription);
     }
 
@@ -63,7 +63,7 @@ public class TaskListPresenter implements TaskViewCallback {
         // be used again.
         view = null;
         if (subscriptions != null) {
-            subscriptions.d_();
+            subscriptions.unsubscribe();
         }
         subscriptions = null;
     }

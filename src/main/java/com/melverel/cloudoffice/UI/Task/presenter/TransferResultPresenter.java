@@ -21,9 +21,9 @@ public class TransferResultPresenter extends TaskBasePresenter<TaskNewsView> {
     public void reportTransferResult(Context baseApplication, String planTaskId, String transferId, int result, String reason) {
         // Wraps the callback-based request in an Observable. It is observed on the Android main
         // thread.
-        Observable<OperationResult> observable = Observable.merge((Observable.OnSubscribe<OperationResult>)subscriber -> sendTransferResult(planTaskId,transferId,result,reason,baseApplication,subscriber));
+        Observable<OperationResult> observable = Observable.create((Observable.OnSubscribe<OperationResult>)subscriber -> sendTransferResult(planTaskId,transferId,result,reason,baseApplication,subscriber));
         disposables.add(observable.observeOn(AndroidSchedulers.mainThread())
-                .b(this::onTransferResult,
+                .subscribe(this::onTransferResult,
                         this::onTransferError,
                         TransferResultPresenter.this::onTransferComplete));
     }

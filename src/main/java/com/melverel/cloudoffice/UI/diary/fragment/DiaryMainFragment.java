@@ -95,14 +95,14 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
      */
     private ProfileContract.ProfilePresenter keyCallback = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             MethodBeat.i(88685);
             keyInfo = view;
             MethodBeat.o(88685);
         }
 
         @Override
-        public void onUsageLoaded(UsageCount usage) {
+        public void showCurrentGroup(UsageCount usage) {
             MethodBeat.i(88686);
 
             // At the limit the user goes straight to key validation; otherwise the server message
@@ -116,7 +116,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
         }
 
         @Override
-        public void onError(String error, int errorCode) {
+        public void showNotice(String error, int errorCode) {
             MethodBeat.i(88687);
 
             // A dialog built on a finishing activity cannot be shown, so the error is dropped in
@@ -149,7 +149,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
         }
 
         @Override
-        public void onLockChanged(boolean isLocked) {
+        public void setInfoLoading(boolean isLocked) {
             MethodBeat.i(88688);
             // A locked state shows the progress indicator and an unlocked one hides it.
             if (isLocked) {
@@ -254,7 +254,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
             MethodBeat.o(88538);
             return;
         }
-        keyInfo.checkSecretKey();
+        keyInfo.onSaveFailed();
         MethodBeat.o(88538);
     }
 

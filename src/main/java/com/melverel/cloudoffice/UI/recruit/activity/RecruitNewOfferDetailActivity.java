@@ -58,7 +58,7 @@ public class RecruitNewOfferDetailActivity extends BaseActivity implements Recru
     protected String defaultUrl;
 
     @Override
-    public void showDetail(RecruitNoticeContract.RecruitNoticeViewContract detail) {
+    public void setPresenter(RecruitNoticeContract.RecruitNoticeViewContract detail) {
     }
 
     @Override
@@ -66,7 +66,7 @@ public class RecruitNewOfferDetailActivity extends BaseActivity implements Recru
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onSubmitError(int code, String error) {
     }
 
     @Override
@@ -306,7 +306,7 @@ public class RecruitNewOfferDetailActivity extends BaseActivity implements Recru
     }
 
     @Override
-    public void onInfoLoaded(RecruitOfferAttachments info) {
+    public void onAttachmentsLoaded(RecruitOfferAttachments info) {
         MethodBeat.i(37186);
         if (info != null) {
             this.attachments = info.getAttachments();
@@ -316,7 +316,7 @@ public class RecruitNewOfferDetailActivity extends BaseActivity implements Recru
     }
 
     @Override
-    public void onLoadError(int code, String message) {
+    public void onError(int code, String message) {
         MethodBeat.i(37187);
         ToastUtils.showWithType(this, message, 2);
         if (code == 745) {

@@ -395,7 +395,7 @@ public class RecruitNewOfferReasonActivity extends RecruitBaseActivity implement
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onSubmitError(int i, String s) {
         MethodBeat.i(37460);
         ToastUtils.showWithType(this, s, 2);
         MethodBeat.o(37460);
@@ -424,17 +424,17 @@ public class RecruitNewOfferReasonActivity extends RecruitBaseActivity implement
     }
 
     @Override
-    public void onPresenterLoaded(RecruitNoticeContract.RecruitNoticeViewContract presenter) {
+    public void setPresenter(RecruitNoticeContract.RecruitNoticeViewContract presenter) {
 
     }
 
     @Override
-    public void onModelLoaded(RecruitOfferAttachments attachments) {
+    public void onAttachmentsLoaded(RecruitOfferAttachments attachments) {
 
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String errorMessage) {
+    public void onError(int errorCode, String errorMessage) {
 
     }
 

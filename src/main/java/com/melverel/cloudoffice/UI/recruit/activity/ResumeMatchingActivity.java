@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.recruit.detail.LoadResult;
+import com.melverel.cloudoffice.UI.recruit.detail.ResumeList;
 import com.melverel.cloudoffice.UI.recruit.event.ModelTimeEvent;
 import com.melverel.cloudoffice.UI.recruit.event.StringListEvent;
 import com.melverel.cloudoffice.UI.recruit.fragment.AbResumeMatchListFragment;
@@ -108,15 +108,15 @@ public class ResumeMatchingActivity extends RecruitBaseActivity {
         tag = "ResumeMatchingActivity";
         callback = new SelectContract.SelectForwarder() {
             @Override
-            public void onSelected(int count, String title) {
+            public void onError(int count, String title) {
             }
 
             @Override
-            public void onLoaded(LoadResult pack, boolean isMore) {
+            public void onResult(ResumeList pack, boolean isMore) {
             }
 
             @Override
-            public void onCleared() {
+            public void onStart() {
             }
         };
         com.tencent.matrix.trace.core.MethodBeat.o(37022);

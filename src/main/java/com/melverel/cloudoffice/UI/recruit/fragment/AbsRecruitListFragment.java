@@ -615,7 +615,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
 
     protected JobResultContract.JobResultViewContract listCallback = new JobResultContract.JobResultPresenter() {
         @Override
-        public void onListLoaded(RecruitResult data, boolean loadMore) {
+        public void onResultLoaded(RecruitResult data, boolean loadMore) {
             MethodBeat.i(40132);
             // The loading flag is cleared before anything else, so a failed or rejected response
             // does not block later fetches.
@@ -645,7 +645,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         }
 
         @Override
-        public void onListFailed(int errorCode, String message) {
+        public void onError(int errorCode, String message) {
             MethodBeat.i(40133);
             loading = false;
             swipeRefreshLayout.setRefreshing(false);
@@ -664,16 +664,16 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
         }
 
         @Override
-        public void onDeliveryListLoaded(DeliveryList deliveryList, boolean loadMore) {
+        public void onDeliveriesLoaded(DeliveryList deliveryList, boolean loadMore) {
         }
 
         // A null result leaves the row unchanged, even though the success toast text is fixed.
         @Override
-        public void onStarred(IdResult idResult, boolean result, int position) {
+        public void onIdLoaded(IdResult idResult, boolean result, int position) {
             MethodBeat.i(40134);
             if (idResult != null) {
                 ToastUtils.show(getActivity(), "星标成功");
@@ -683,14 +683,14 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         }
 
         @Override
-        public void onStarError(int errorCode, String message) {
+        public void onRefreshError(int errorCode, String message) {
             MethodBeat.i(40135);
             ToastUtils.show(getActivity(), "星标失败");
             MethodBeat.o(40135);
         }
 
         @Override
-        public void onUnstarred(ValueResult idResult, boolean result, int position) {
+        public void onValueLoaded(ValueResult idResult, boolean result, int position) {
             MethodBeat.i(40136);
             if (idResult != null) {
                 ToastUtils.show(getActivity(), "取消星标");
@@ -700,14 +700,14 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         }
 
         @Override
-        public void onUnstarFailed(int errorCode, String message) {
+        public void onDeleteError(int errorCode, String message) {
             MethodBeat.i(40137);
             ToastUtils.show(getActivity(), message);
             MethodBeat.o(40137);
         }
 
         @Override
-        public void onDeliveryListFailed(int errorCode, String message) {
+        public void onLoadMoreError(int errorCode, String message) {
         }
     };
 

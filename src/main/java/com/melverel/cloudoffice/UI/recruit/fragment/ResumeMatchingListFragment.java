@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.recruit.event.CountEvent;
 import com.melverel.cloudoffice.UI.recruit.event.HolderEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.OptionContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SelectContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ACLResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StateResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.ContextRecruitListSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitInfoWrapper;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.WrappedRecruitListSource;
@@ -239,7 +239,7 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
 
     private OptionContract.OptionView actionCallback = new OptionContract.OptionForwarder() {
         @Override
-        public void onApplyStatusLoaded(ACLResult entity) {
+        public void onStateLoaded(StateResult entity) {
             MethodBeat.i(40681);
             // On success the list reloads from the first page, and the last loaded list result is
             // posted as a HolderEvent. Failures only show the message.
@@ -252,20 +252,20 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
         }
 
         @Override
-        public void onApplyStatusFailed(int i, String message) {
+        public void onError(int i, String message) {
             MethodBeat.i(40682);
             ToastUtils.show(getActivity(), message);
             MethodBeat.o(40682);
         }
 
         @Override
-        public void onRequestStart() {
+        public void onStart() {
         }
     };
 
     private SelectContract.SelectView listCallback = new SelectContract.SelectForwarder() {
         @Override
-        public void onResumeListLoaded(ResumeList result, boolean isLoadMore) {
+        public void onResult(ResumeList result, boolean isLoadMore) {
             MethodBeat.i(40898);
             // Kept so actionCallback can post it after a status change.
             ResumeMatchingListFragment.this.result = result;
@@ -302,7 +302,7 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
         }
 
         @Override
-        public void onResumeListFailed(int code, String message) {
+        public void onError(int code, String message) {
             MethodBeat.i(40899);
             loading = false;
             swipeRefreshLayout.setRefreshing(false);
@@ -313,7 +313,7 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
         }
 
         @Override
-        public void onRequestStart() {
+        public void onStart() {
         }
     };
 

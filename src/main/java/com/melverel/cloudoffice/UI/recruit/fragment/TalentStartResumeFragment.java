@@ -162,7 +162,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         }
 
         @Override
-        public void onResult(RecruitResult result, boolean loadMore) {
+        public void onResultLoaded(RecruitResult result, boolean loadMore) {
             // Holds only the page from the latest response, not everything the adapter has
             // accumulated.
             items = result.getList();
@@ -197,17 +197,17 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         }
 
         @Override
-        public void onDeliveryList(DeliveryList items2, boolean isAppend) {
+        public void onDeliveriesLoaded(DeliveryList items2, boolean isAppend) {
 
         }
 
         @Override
-        public void onDeliveryError(int code, String errorMessage) {
+        public void onLoadMoreError(int code, String errorMessage) {
 
         }
 
         @Override
-        public void onIdResult(IdResult result, boolean isLoadMore, int position) {
+        public void onIdLoaded(IdResult result, boolean isLoadMore, int position) {
             if (result != null) {
                 ToastUtils.showWithType(getActivity(), getResources().getString(R.string.a5r), 1);
                 adapter.updateItemState(position, result.getItemId());
@@ -216,13 +216,13 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         }
 
         @Override
-        public void onStatusError(int code, String error) {
+        public void onRefreshError(int code, String error) {
             ToastUtils.showWithType(getActivity(), getResources().getString(R.string.cwk), 2);
 
         }
 
         @Override
-        public void onValueResult(ValueResult result, boolean isLoadMore, int position) {
+        public void onValueLoaded(ValueResult result, boolean isLoadMore, int position) {
             if (result != null) {
                 ToastUtils.showWithType(getActivity(), getResources().getString(R.string.a5p), 1);
                 adapter.updateItemState(position, result.getValue());
@@ -231,7 +231,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         }
 
         @Override
-        public void onUpdateError(int code, String message) {
+        public void onDeleteError(int code, String message) {
             ToastUtils.show(getActivity(), message);
 
         }

@@ -342,7 +342,7 @@ public class TalentStartYunResumeFragment extends BaseFragment {
 
     protected JobResultContract.JobResultViewContract callback = new JobResultContract.JobResultPresenter() {
         @Override
-        public void onResumesLoaded(DeliveryList data, boolean isLoadMore) {
+        public void onDeliveriesLoaded(DeliveryList data, boolean isLoadMore) {
             MethodBeat.i(39976);
             // Overwritten on every load, including load-more pages.
             resumes = data.getDeliveries();
@@ -355,17 +355,17 @@ public class TalentStartYunResumeFragment extends BaseFragment {
         }
 
         @Override
-        public void onEmptyCallback() {
+        public void onStart() {
 
         }
 
         @Override
-        public void onStatusChanged(int type, String status) {
+        public void onError(int type, String status) {
 
         }
 
         @Override
-        public void onLoadFailed(final int errorCode, String error) {
+        public void onLoadMoreError(final int errorCode, String error) {
             MethodBeat.i(39977);
             swipeRefreshLayout.setRefreshing(false);
             hideLoading();
@@ -386,12 +386,12 @@ public class TalentStartYunResumeFragment extends BaseFragment {
         }
 
         @Override
-        public void onRecruitResultReceived(RecruitResult recruitResult, boolean isLoadMore) {
+        public void onResultLoaded(RecruitResult recruitResult, boolean isLoadMore) {
 
         }
 
         @Override
-        public void onDetailSaved(IdResult data, boolean success, int pos) {
+        public void onIdLoaded(IdResult data, boolean success, int pos) {
             MethodBeat.i(39978);
             if (data != null) {
                 ToastUtils.showWithType(getActivity(), getResources().getString(R.string.cwl), 1);
@@ -400,14 +400,14 @@ public class TalentStartYunResumeFragment extends BaseFragment {
         }
 
         @Override
-        public void onOperationFailed(int code, String error) {
+        public void onRefreshError(int code, String error) {
             MethodBeat.i(39979);
             ToastUtils.showWithType(getActivity(), getResources().getString(R.string.cwk), 2);
             MethodBeat.o(39979);
         }
 
         @Override
-        public void onStarCleared(ValueResult data, boolean success, int pos) {
+        public void onValueLoaded(ValueResult data, boolean success, int pos) {
             MethodBeat.i(39980);
             if (data != null) {
                 ToastUtils.show(getActivity(), "取消星标");
@@ -417,7 +417,7 @@ public class TalentStartYunResumeFragment extends BaseFragment {
 
 
         @Override
-        public void onErrorShown(final int errorCode, String error) {
+        public void onDeleteError(final int errorCode, String error) {
             MethodBeat.i(39981);
             ToastUtils.show(getActivity(), error);
             MethodBeat.o(39981);

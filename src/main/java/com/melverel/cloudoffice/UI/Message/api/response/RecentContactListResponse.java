@@ -12,13 +12,13 @@ public class RecentContactListResponse {
     public RecentContactListResponse() {
     }
 
-    private String code;
+    private int code;
     private String message;
     private List<RecentContact> recentContacts;
     private int state;
     private boolean success;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
@@ -51,7 +51,7 @@ public class RecentContactListResponse {
             org.json.JSONObject object = new org.json.JSONObject(json);
             this.success = object.optBoolean("state") || object.optInt("state") == 1;
             this.state = this.success ? 1 : 0;
-            this.code = object.optString("code");
+            this.code = object.optInt("code");
             this.message = object.optString("message");
             java.util.List<RecentContact> contacts = new java.util.ArrayList<>();
             org.json.JSONObject data = object.optJSONObject("data");
@@ -75,7 +75,7 @@ public class RecentContactListResponse {
     public RecentContactListResponse(boolean state, int code, String message) {
         this.success = state;
         this.state = state ? 1 : 0;
-        this.code = String.valueOf(code);
+        this.code = code;
         this.message = message;
     }
 }

@@ -21,10 +21,10 @@ public class TaskCreateDetailPresenter extends TaskOperationContract.TaskOperati
         rx.functions.Action1<ErrorResult> onSuccess = (ErrorResult result) -> onSaved(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onSaveFailed(e);
         addSubscription(model.saveTaskDetail(context, gid, taskId, questionId, create, gender, name, upset)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(onStart)
+                .subscribe(onSuccess, onError));
     }
 
     private static void onCreateDetailStart() {

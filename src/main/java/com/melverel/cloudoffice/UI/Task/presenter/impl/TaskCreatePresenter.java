@@ -22,10 +22,10 @@ public class TaskCreatePresenter extends TaskListContract.Presenter {
         rx.functions.Action1<BooleanResult> onSuccess = (BooleanResult result) -> onTaskUpdated(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onTaskUpdateFailed(e);
         addSubscription(model.addTask(context, gid, taskId, questionId)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onTerminate)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onTerminate)
+                .subscribe(onSuccess, onError));
     }
 
     /**
@@ -36,10 +36,10 @@ public class TaskCreatePresenter extends TaskListContract.Presenter {
         rx.functions.Action1<BooleanResult> onSuccess = (BooleanResult result) -> onTaskCreated(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onTaskCreateFailed(e);
         addSubscription(model.addTaskWithExtra(context, gid, taskId, questionId, create)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(onStart)
+                .subscribe(onSuccess, onError));
     }
 
     /**

@@ -21,10 +21,10 @@ public class TaskListPresenter extends TaskApprovalContract.TaskApprovalPresente
         rx.functions.Action1<SimpleResult> onSuccess = (SimpleResult result) -> onSearchResult(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onSearchError(e);
         addSubscription(model.searchMembers(context, gid, userId, questionId, create)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(onStart)
+                .subscribe(onSuccess, onError));
     }
 
     private static void onRefreshStart() {
@@ -57,10 +57,10 @@ public class TaskListPresenter extends TaskApprovalContract.TaskApprovalPresente
         rx.functions.Action1<SimpleResult> onSuccess = (SimpleResult result) -> onMembersLoaded(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onMembersLoadError(e);
         addSubscription(model.getMembers(context, gid, userId, questionId, create)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onEnd)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doAfterTerminate(onEnd)
+                .subscribe(onSuccess, onError));
     }
 
     private static void onListEnd() {
@@ -94,10 +94,10 @@ public class TaskListPresenter extends TaskApprovalContract.TaskApprovalPresente
         rx.functions.Action1<SimpleResult> onSuccess = (SimpleResult result) -> onMembersPageLoaded(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onMembersPageError(e);
         addSubscription(model.getMembersPage(context, gid, page, userId, questionId)
-                .b(ioScheduler())
-                .a(mainScheduler())
-                .b(onStart)
-                .a(onSuccess, onError));
+                .subscribeOn(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnSubscribe(onStart)
+                .subscribe(onSuccess, onError));
     }
 
     private static void onListStart() {

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.mvp.contract;
 
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.IdResult;
@@ -33,6 +34,15 @@ public interface JobResultContract {
 
     interface JobResultView extends Destroyable{
 
+        void loadInfo(String id, int type);
+
+        void loadList(String gid, int type);
+
+        void loadStatus(RequestParams options, boolean runnable);
+
+        JobResultViewContract getView();
+
+        void attachView(JobResultViewContract view);
     }
 
     /**

@@ -13,6 +13,9 @@ public interface RecruitNoticeContract {
 
     interface RecruitNoticeViewContract extends Destroyable {
 
+        void loadByType(OfferStatus.OfferDetail model);
+
+        void loadByNameAndPage(String name, int id);
     }
 
     interface RecruitNoticeView extends Callback<RecruitNoticeViewContract>{

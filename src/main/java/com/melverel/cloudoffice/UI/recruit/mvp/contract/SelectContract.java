@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.contract;
 
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
-import com.melverel.cloudoffice.UI.recruit.detail.ResumeListResult;
+import com.melverel.cloudoffice.UI.recruit.detail.ResumeList;
 
 /**
  * 声明相关接口方法
@@ -23,7 +23,7 @@ public interface SelectContract {
         /**
          * refresh tells whether the result replaces the current list or adds to it.
          */
-        void onResult(ResumeListResult result, boolean refresh);
+        void onResult(ResumeList result, boolean refresh);
 
         void onError(int code, String message);
 

@@ -57,7 +57,7 @@ public class ApplyStatusPresenterImpl extends RxPresenter implements OptionListe
             public void onResult(StateResult state) {
                 MethodBeat.i(35634);
                 if (isViewAttached()) {
-                    getView().showStatus(state);
+                    getView().onStateLoaded(state);
                 }
                 MethodBeat.o(35634);
             }

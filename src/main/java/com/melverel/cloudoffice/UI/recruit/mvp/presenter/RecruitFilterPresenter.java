@@ -57,7 +57,7 @@ public class RecruitFilterPresenter extends RxPresenter implements RecruitNotice
         if (unwrapped != null && unwrapped instanceof OfferStatus) {
             OfferStatus error = (OfferStatus) unwrapped;
             if (isViewAttached()) {
-                getView().onError(error.getCode(), error.getMessage());
+                getView().onSubmitError(error.getCode(), error.getMessage());
             }
         }
     }
@@ -76,7 +76,7 @@ public class RecruitFilterPresenter extends RxPresenter implements RecruitNotice
 
     private void onNameLoaded(RecruitOfferAttachments result) {
         if (isViewAttached()) {
-            getView().showAttachments(result);
+            getView().onAttachmentsLoaded(result);
         }
     }
 

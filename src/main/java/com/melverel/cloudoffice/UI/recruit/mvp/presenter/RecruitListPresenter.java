@@ -71,7 +71,7 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
                     if (t instanceof RecruitResult) {
                         RecruitResult discuss = (RecruitResult) t;
                         if (isViewAttached())
-                            getView().showError(discuss.getCode(), discuss.getMessage());
+                            getView().onError(discuss.getCode(), discuss.getMessage());
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
                     if (t instanceof IdResult) {
                         IdResult discuss = (IdResult) t;
                         if (isViewAttached())
-                            getView().showInfoError(discuss.getCode(), discuss.getMessage());
+                            getView().onRefreshError(discuss.getCode(), discuss.getMessage());
                     }
                 }
             }
@@ -169,7 +169,7 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
                     if (t instanceof ValueResult) {
                         ValueResult discuss = (ValueResult) t;
                         if (isViewAttached())
-                            getView().showListError(discuss.getCode(), discuss.getMessage());
+                            getView().onDeleteError(discuss.getCode(), discuss.getMessage());
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
 
             void handleDeliveries(DeliveryList discuss) {
                 if (isViewAttached()) {
-                    getView().showDeliveries(discuss, runnable);
+                    getView().onDeliveriesLoaded(discuss, runnable);
                 }
             }
         };
@@ -221,7 +221,7 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
                     if (t instanceof RecruitResult) {
                         RecruitResult discuss = (RecruitResult) t;
                         if (isViewAttached())
-                            getView().showStatusError(discuss.getCode(), discuss.getMessage());
+                            getView().onLoadMoreError(discuss.getCode(), discuss.getMessage());
                     }
                 }
             }

@@ -57,7 +57,7 @@ public class ResumeDetailPresenterImpl extends RxPresenter implements SelectList
                 if (isViewAttached()) {
                     // isClear is captured from the call, so the view knows whether this page
                     // replaces the list or adds to it.
-                    getView().showResumeList(list, isClear);
+                    getView().onResult(list, isClear);
                 }
                 MethodBeat.o(35823);
             }
@@ -78,7 +78,7 @@ public class ResumeDetailPresenterImpl extends RxPresenter implements SelectList
                 if (result != null && result instanceof ResumeList) {
                     ResumeList list = (ResumeList) result;
                     if (isViewAttached()) {
-                        getView().showError(list.getCode(), list.getMessage());
+                        getView().onError(list.getCode(), list.getMessage());
                     }
                 }
                 MethodBeat.o(35903);

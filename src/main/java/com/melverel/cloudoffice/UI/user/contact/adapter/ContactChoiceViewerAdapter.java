@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.avatar.color.util.AvatarResolver;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.transform.RoundedCornersTransform;
+import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder.GlideImageBuilder;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;

@@ -32,7 +32,7 @@ public abstract class ContactBaseRequest extends BaseNetworkTask {
     /**
      * Must be called before executing; the signature is what result events are matched against.
      */
-    public void request(ContactCallbackView callbackView) {
+    public void attachView(ContactCallbackView callbackView) {
         this.signature = IdentityUtils.identityString(callbackView);
     }
 

@@ -22,7 +22,7 @@ public abstract class ContactBaseTask extends AsyncTaskRunner {
      * Must be called before results are sent, or the signature stays null and no view can match
      * the result.
      */
-    public void setSignature(ContactCallbackView callbackView) {
+    public void attachView(ContactCallbackView callbackView) {
         this.signature = IdentityUtils.identityString(callbackView);
     }
 

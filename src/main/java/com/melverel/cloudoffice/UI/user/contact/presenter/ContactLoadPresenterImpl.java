@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
-import com.melverel.cloudoffice.UI.user.contact.presenter.ContactLoadContract.ContactLoadPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactLoadPresenter;
 import com.melverel.cloudoffice.UI.user.contact.presenter.ContactLoadContract.ContactLoadView;
 import com.melverel.cloudoffice.UI.user.contact.remote2.ContactRepository;
 

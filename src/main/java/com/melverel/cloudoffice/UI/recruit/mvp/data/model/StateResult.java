@@ -56,6 +56,10 @@ public class StateResult extends BaseResponse {
 
         private boolean state;
 
+        public boolean isSuccess() {
+            return getState();
+        }
+
         public boolean getState() {
             return state;
         }

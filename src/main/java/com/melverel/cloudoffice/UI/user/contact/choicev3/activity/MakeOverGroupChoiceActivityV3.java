@@ -49,9 +49,9 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
 
     private LoadDialog loadDialog;
 
-    private ProfileContract.ProfilePresenter profilePresenter;
+    private ProfileContract.ProfileView profilePresenter;
 
-    private ProfileContract.ProfileView profileView;
+    private ProfileContract.ProfilePresenter profileView;
 
     public MakeOverGroupChoiceActivityV3() {
         MethodBeat.i(66727);
@@ -87,7 +87,7 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
         };
         this.profileView = new ProfileContract.ProfileViewDelegate() {
             @Override
-            public void onSecurityInfoLoaded(SecurityInfo securityInfo) {
+            public void showProfile(SecurityInfo securityInfo) {
                 MethodBeat.i(66577);
                 // Until this arrives, openSafeKeyCheck returns without doing anything, so taps
                 // made before it loads are dropped.
@@ -96,14 +96,14 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
             }
 
             @Override
-            public void onSecurityInfoFailed(int i, String str, SecurityInfo securityInfo) {
+            public void showErrorDetail(int i, String str, SecurityInfo securityInfo) {
                 MethodBeat.i(66578);
                 ToastUtils.showWithType(MakeOverGroupChoiceActivityV3.this, str, 2);
                 MethodBeat.o(66578);
             }
 
             @Override
-            public void setPresenter(ProfileContract.ProfilePresenter presenter) {
+            public void setPresenter(ProfileContract.ProfileView presenter) {
                 MethodBeat.i(66579);
                 MakeOverGroupChoiceActivityV3.this.profilePresenter = presenter;
                 MethodBeat.o(66579);

@@ -404,7 +404,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
     private ProfileContract.ProfilePresenter accountCallback
             = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void onSecurityInfoLoaded(SecurityInfo securityInfo) {
+        public void showProfile(SecurityInfo securityInfo) {
             MethodBeat.i(66588);
             // Stores the loaded security info, which unblocks checkSafeKeyAndOpen.
             accountInfo = securityInfo;
@@ -412,7 +412,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         }
 
         @Override
-        public void onError(int state, String msg, SecurityInfo accountInfo) {
+        public void showErrorDetail(int state, String msg, SecurityInfo accountInfo) {
             MethodBeat.i(66589);
             // Load errors are only shown as a toast. accountInfo keeps its previous value, so taps
             // stay ignored if it was still null.
@@ -421,7 +421,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView baseView) {
+        public void setPresenter(ProfileContract.ProfileView baseView) {
             MethodBeat.i(66590);
             safeKeyInfo = baseView;
             MethodBeat.o(66590);
