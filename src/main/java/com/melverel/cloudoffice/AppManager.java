@@ -21,6 +21,7 @@ import java.util.Stack;
 public class AppManager {
     private static AppManager instance;
     private Stack<Activity> activityStack;
+    private final Stack<Class<?>> screenStack = new Stack<>();
 
     /**
      * 实现AppManager的单实例功能
@@ -355,4 +356,12 @@ public class AppManager {
         MethodBeat.o(90584);
     }
 
+
+    /**
+     * 记录即将创建的页面类，在其 Activity 入栈之前就可查到；已记录过的类移到栈顶
+     */
+    public synchronized void push(Class<?> cls) {
+        screenStack.remove(cls);
+        screenStack.push(cls);
+    }
 }

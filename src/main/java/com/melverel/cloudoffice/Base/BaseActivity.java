@@ -114,6 +114,23 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     protected boolean checkPermission = true;
 
+    /**
+     * 为 true 时内容延伸到状态栏下（透明状态栏），在 onPostCreate 中生效
+     */
+    protected boolean fitsStatusBar = false;
+
+    /**
+     * 为 false 时本页面不弹手势/指纹锁
+     */
+    protected boolean needGestureLock = true;
+
+    /**
+     * 子页面显示悬浮窗时置 true
+     */
+    protected boolean floatWindowShown = false;
+
+    private boolean statusBarTintEnabled = true;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate so that every view inflated afterwards
@@ -303,7 +320,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         super.onResume();
         isPaused = false;
         applyHomeIcon();
-        if (fingerPrintLock != null) fingerPrintLock.start();
+        if (fingerPrintLock != null && needGestureLock) fingerPrintLock.start();
         if(checkPermission){
             permissionHelper.recheck();
         }
@@ -484,6 +501,9 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
+        if (fitsStatusBar && supportsTranslucentStatusBar()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
         // setTitle in onCreate runs before setContentView, so toolbarTitle is still null at that
         // point. Re-sending the title here pushes it into the custom title view once the toolbar
         // exists.
@@ -804,5 +824,41 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     public String getLockTip() {
         return "";
+    }
+
+    public boolean supportsTranslucentStatusBar() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
+    public boolean isTranslucentStatus() {
+        return (getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
+
+    /**
+     * Pushes the view below the status bar when the content is drawn under a translucent one.
+     */
+    protected void applyToolbarMargin(View view) {
+        if (view == null || !(fitsStatusBar || isTranslucentStatus())) {
+            return;
+        }
+        if (view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams lp = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            lp.topMargin = AbsStatusBarActivity.getStatusBarHeight();
+            view.setLayoutParams(lp);
+        }
+    }
+
+    public void setStatusBarTintEnabled(boolean enabled) {
+        statusBarTintEnabled = enabled;
+    }
+
+    /**
+     * Colours the status bar (API 21 and up) while tinting is enabled.
+     */
+    public void setStatusBarTintColor(int color) {
+        if (statusBarTintEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(color);
+        }
     }
 }

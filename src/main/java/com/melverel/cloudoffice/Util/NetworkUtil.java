@@ -402,4 +402,14 @@ public class NetworkUtil {
     public static String getDeviceModel() {
         return Build.MODEL;
     }
+
+    // 格式化手机号显示（138 0000 0000），非 11 位号码原样返回
+    public static String formatMobile(String mobile) {
+        return formatPhoneNumber(mobile);
+    }
+
+    // 检查应用是否安装，且版本号不低于 versionCode
+    public static boolean isPackageInstalled(Context context, String packageName, int versionCode) {
+        return isAppInstalled(context, packageName, versionCode);
+    }
 }

@@ -226,4 +226,22 @@ public class PermissionUtil {
         MethodBeat.o(89803);
     }
 
+
+    /**
+     * Asks once, without an explanatory dialog, for the permissions the app needs from the start
+     * (storage and contacts) that are not granted yet; does nothing when all are granted.
+     */
+    public static void requestStartupPermissions(Activity activity) {
+        String[] startup = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS};
+        java.util.List<String> missing = new java.util.ArrayList<>();
+        for (String permission : startup) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            androidx.core.app.ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 1);
+        }
+    }
 }

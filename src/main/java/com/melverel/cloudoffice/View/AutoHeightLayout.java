@@ -108,6 +108,18 @@ public class AutoHeightLayout extends ResizeRelativeLayout implements ResizeRela
         MethodBeat.o(94546);
     }
 
+    /**
+     * Hides both the soft keyboard and the custom panel.
+     */
+    public void hideAll() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(getWindowToken(), 0);
+        }
+        hideAutoView();
+    }
+
     public void showAutoView() {
         MethodBeat.i(94547);
         // Reuses lastHeight, which is 0 if no keyboard has been seen yet.

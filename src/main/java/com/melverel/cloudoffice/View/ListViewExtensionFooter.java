@@ -173,6 +173,18 @@ public class ListViewExtensionFooter extends ListView implements AbsListView.OnS
     }
 
     /**
+     * The footer states under their other name, State.RESET etc.
+     */
+    public static final class State {
+        public static final FooterState RESET = FooterState.RESET;
+        public static final FooterState LOADING = FooterState.LOADING;
+        public static final FooterState HIDE = FooterState.HIDE;
+
+        private State() {
+        }
+    }
+
+    /**
      * ListView下一页加载的接口
      */
     public interface OnLoadMoreListener {

@@ -163,6 +163,16 @@ public class JsonResponse {
         return message;
     }
 
+    /**
+     * The server message, or the text of defaultResId when the server sent none.
+     */
+    public String getMessage(int defaultResId) {
+        if (message == null || message.trim().isEmpty()) {
+            return YYWCloudOfficeApplication.getInstance().getString(defaultResId);
+        }
+        return message;
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }

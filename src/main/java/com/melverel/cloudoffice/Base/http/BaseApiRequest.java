@@ -50,6 +50,10 @@ public abstract class BaseApiRequest {
     protected boolean suppressMessage746 = true;
     private boolean fixedIdcEnabled = false;
     protected boolean suppressMessage745 = true;
+    /**
+     * 为 false 时 746 错误的提示语照常显示（不清空）
+     */
+    protected boolean suppressMessage = true;
     protected Context context;
     protected int retryCount = 1;
     protected long requestTime;
@@ -120,6 +124,14 @@ public abstract class BaseApiRequest {
 
     public void setClear748(boolean clear748) {
         this.resetOnError748 = clear748;
+    }
+
+    /**
+     * 746/748 错误时是否清除登录状态
+     */
+    public void setClearEnabled(boolean enabled) {
+        setClear746(enabled);
+        setClear748(enabled);
     }
 
     public void setCustomBaseUrl(String customBaseUrl) {
@@ -305,7 +317,7 @@ public abstract class BaseApiRequest {
             if (sCode.length() >= 8 && sCode.startsWith("5")) {
                 newMessage = formatResString(R.string.z3, code);
             }
-            if ((code == 746 || code == 90106) && suppressMessage746) {
+            if ((code == 746 || code == 90106) && suppressMessage746 && suppressMessage) {
                 newMessage = "";
             }
             if (code == 748 && resetOnError748) {

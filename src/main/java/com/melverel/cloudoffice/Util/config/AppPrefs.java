@@ -564,4 +564,45 @@ public class AppPrefs extends PreferenceStore {
     public int getReplyPanelHeight() {
         return getKeyboardHeight();
     }
+
+    /**
+     * 用户协议的当前版本；协议更新时加一，用户须重新确认
+     */
+    private static final int AGREEMENT_VERSION = 1;
+
+    /**
+     * 用户尚未确认当前版本的协议时为 true
+     */
+    public boolean isAgreementChanged() {
+        return this.prefs.getInt("agreement_version", 0) < AGREEMENT_VERSION;
+    }
+
+    public void confirmAgreement() {
+        this.editor.putInt("agreement_version", AGREEMENT_VERSION).commit();
+    }
+
+    /**
+     * 主界面在前台运行（已登录在线）时为 true
+     */
+    public void setOnline(boolean online) {
+        this.editor.putBoolean(isAdminOf("online"), online).commit();
+    }
+
+    /**
+     * 尚未请求过忽略系统电量优化时为 true
+     */
+    public boolean needsBatteryOptimization() {
+        return this.prefs.getBoolean("battery_optimization", true);
+    }
+
+    public void setBatteryOptimizationRequested(boolean needed) {
+        this.editor.putBoolean("battery_optimization", needed).commit();
+    }
+
+    /**
+     * 推送消息的解密密钥
+     */
+    public String getKey() {
+        return this.prefs.getString("push_key", "");
+    }
 }

@@ -363,4 +363,51 @@ public class ChatPrefs extends PreferenceStore {
     public void setLastPhotoPath(String value) {
         editor.putString(isAdminOf("last_photo_path"), value).apply();
     }
+
+    /**
+     * 会话列表的显示模式，服务器下发的 chat_mode，默认 0
+     */
+    public int getChatMode() {
+        return prefs.getInt(isAdminOf("chat_mode"), 0);
+    }
+
+    public void setChatMode(int chatMode) {
+        editor.putInt(isAdminOf("chat_mode"), chatMode).commit();
+    }
+
+    /**
+     * 会话列表当前的筛选类型，默认 0（全部）
+     */
+    public int getFilterType() {
+        return prefs.getInt(isAdminOf("filter_type"), 0);
+    }
+
+    public void setFilterType(int filterType) {
+        editor.putInt(isAdminOf("filter_type"), filterType).commit();
+    }
+
+    /**
+     * 会话列表是否折叠
+     */
+    public boolean isFolded() {
+        return prefs.getBoolean(isAdminOf("folded"), false);
+    }
+
+    public void setFolded(boolean folded) {
+        editor.putBoolean(isAdminOf("folded"), folded).commit();
+    }
+
+    /**
+     * 置顶联系人的 id，以逗号分隔；没有时为空串
+     */
+    public String getFixContacts() {
+        return prefs.getString(isAdminOf("fix_contacts"), "");
+    }
+
+    /**
+     * 会话列表的排序方式，1 为按时间排序，默认 0
+     */
+    public int getSortType() {
+        return prefs.getInt(isAdminOf("sort_type"), 0);
+    }
 }

@@ -58,4 +58,11 @@ public class ChatReplyPrefs extends PreferenceStore {
         MethodBeat.o(90295);
         return s;
     }
+
+    /**
+     * Same as getReplyTypeSettingJson: the saved reply type-setting JSON, or "".
+     */
+    public String getJson() {
+        return getReplyTypeSettingJson();
+    }
 }

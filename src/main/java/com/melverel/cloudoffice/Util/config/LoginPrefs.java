@@ -28,7 +28,7 @@ public class LoginPrefs extends PreferenceStore {
         // The presence of latest_user_account marks an unmigrated file; clearing it afterwards
         // means the migration runs only once.
         if (legacyPrefs.contains("latest_user_account")) {
-            migrateFrom(legacyPrefs);
+            copyAllFrom(legacyPrefs);
             legacyPrefs.edit().clear().apply();
         }
         MethodBeat.o(90255);

@@ -81,6 +81,11 @@ public class SwitchButton extends CompoundButton {
         }
     }
 
+    /** Same as setCheckedState: the listener hears of the change only when notify is set. */
+    public void setChecked(boolean checked, boolean notify) {
+        setCheckedState(checked, notify);
+    }
+
     @Override
     public boolean performClick() {
         if (interceptClickListener != null && interceptClickListener.onInterceptClick()) {

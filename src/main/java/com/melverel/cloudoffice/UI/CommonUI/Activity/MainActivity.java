@@ -43,7 +43,7 @@ import com.melverel.calendar.library.CalendarDay;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.Download.New.receiver.NetworkReceiver;
+import com.melverel.cloudoffice.Download.New.receiver.NetworkChangeReceiver;
 import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarEmptyEvent;
@@ -96,13 +96,13 @@ import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
 import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
-import com.melverel.cloudoffice.UI.News.model.NewsComment;
+import com.melverel.cloudoffice.UI.News.model.CommentListResponse;
 import com.melverel.cloudoffice.UI.Task.Fragment.TaskDialogFragment;
 import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.Task.event.BoolEvent;
-import com.melverel.cloudoffice.UI.Task.mvp.contract.TaskDetailContract;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskDetailPresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskDetailContract;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskDetailPresenter;
 import com.melverel.cloudoffice.UI.Task.api.impl.TaskDetailRemoteRepository;
 import com.melverel.cloudoffice.UI.Task.entity.TaskNotificationHelper;
 import com.melverel.cloudoffice.UI.Upgrade.UpgradeChecker;
@@ -120,7 +120,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev3.filter.SelfChoiceFilter
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
 import com.melverel.cloudoffice.UI.user.contact.event.AccountEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.AccountResultEvent;
-import com.melverel.cloudoffice.UI.user.contact.event.ContactClearEvent;
+import com.melverel.cloudoffice.UI.user.contact.event.ContactCacheClearEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.RatingEvent;
 import com.melverel.cloudoffice.UI.user.contact.fragment.NewContactListNormalShowFragment;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceOperations;
@@ -136,7 +136,7 @@ import com.melverel.cloudoffice.UI.user2.utils.ReadFloatWindowUtils;
 import com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor;
 import com.melverel.cloudoffice.Upload.task2.UploadManager;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
-import com.melverel.cloudoffice.Upload.task.UploadTaskManager;
+import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ActivityHelper;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
@@ -199,7 +199,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     Timer locationTimer = new Timer();
     TimerTask locationTimerTask;
     private ChatTypeDialogFragment chatTypeDialog;
-    private NetworkReceiver networkReceiver = new NetworkReceiver();
+    private NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
     private MessagePresenter messagePresenter;
     private MainContract mainController;
     private int unreadCount;
@@ -601,17 +601,17 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
                 // is only driven here to clear and select the session user.
                 contactPresenter = ContactPresenterFactory.create(new ContactCallbackView() {
                     @Override
-                    public void onLoadFinished(int requestCode, Object data) {
+                    public void onSuccess(int requestCode, Object data) {
 
                     }
 
                     @Override
-                    public void onLoadFailed(int requestCode, Object data) {
+                    public void onFailure(int requestCode, Object data) {
 
                     }
 
                     @Override
-                    public void onSectionChanged(int groupIndex) {
+                    public void onProgress(int groupIndex) {
 
                     }
 
@@ -621,7 +621,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
                     }
 
                     @Override
-                    public void onLoadStateChanged(int state, String errMsg) {
+                    public void onMessage(int state, String errMsg) {
 
                     }
                 });
@@ -755,7 +755,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     }
 
     @Override
-    public void onErrorOccurred(int errorCode, String errorMsg) {
+    public void onItemsPageLoadError(int errorCode, String errorMsg) {
 
     }
 
@@ -848,7 +848,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         CloudContactHelper.getInstance().stopSync();
         EventBus.getDefault().unregister(this);
         ContactNotifier.getInstance().removeObserver(this);
-        messagePresenter.detach(this);
+        messagePresenter.detachView(this);
 
         UploadManager.clearAll();
         PublicUploadTaskExecutor.clearAll();
@@ -856,7 +856,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         UploadTaskManager.clearPending();
         unregisterReceiver(networkReceiver);
 
-        AreaRequest.checkViewAttached();
+        AreaRequest.clearCache();
 
         YYWCloudOfficeApplication.getInstance().setDownloader(null);
         MemoryCache.getInstance().evictAll();
@@ -950,12 +950,12 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
     public void onEventMainThread(ItemInfo event) {
         MethodBeat.i(73167);
-        // Empty key and label cancel all task notices. Otherwise the item is shown before the
-        // name-specific handling below.
+        // Empty key and label cancel all task notices. Otherwise only the item's notice is
+        // cancelled before the name-specific handling below.
         if (TextUtils.isEmpty(event.key) && TextUtils.isEmpty(event.label)) {
             TaskNotificationHelper.cancelAllTaskNotices(this);
         } else {
-            TaskNotificationHelper.showItemInfo(this, event);
+            TaskNotificationHelper.cancelItemNotice(this, event);
         }
         if ("N801008".equals(event.getName())) {
             // An order of 0 or less cancels every calendar notice. A positive order cancels only
@@ -975,9 +975,9 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
             if (event.order <= 0) {
                 TaskNotificationHelper.cancelNewsNotices(this);
             } else {
-                NewsComment.CommentItem item = new NewsComment.CommentItem();
+                CommentListResponse.CommentItem item = new CommentListResponse.CommentItem();
                 item.setSourceContent(event.note);
-                TaskNotificationHelper.showCommentNotice(this, item);
+                TaskNotificationHelper.cancelNewsNoticeItem(this, item);
             }
         } else if ("N801071".equals(event.getName())) {
             TaskNotificationHelper.cancelResumeNotice(this, 0);
@@ -1123,14 +1123,14 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
                 }
             } else if ("N801011".equals(event.getTitle())) {
                 if (event.isEnabled()) {
-                    TaskNotificationHelper.showAttendNotice(this, event.getUrl(), event.getNewsItem());
+                    TaskNotificationHelper.showNewsNotice(this, event.getUrl(), event.getNewsItem());
                 } else {
-                    TaskNotificationHelper.showNewsDetail(this, event.getNewsItem());
+                    TaskNotificationHelper.cancelNewsNoticeItem(this, event.getNewsItem());
                 }
             }
         }
         // Runs even when event is null.
-        TaskNotificationHelper.showShareEvent(this, event);
+        TaskNotificationHelper.showSystemEventNotice(this, event);
         MethodBeat.o(73175);
     }
 
@@ -1188,14 +1188,14 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     @Override
     public void onChanged(ContactNotifier notifier, Object... args) {
         MethodBeat.i(73178);
-        messagePresenter.loadUnreadCounts((List) args[0]);
+        messagePresenter.loadUnreadCount((List) args[0]);
         MethodBeat.o(73178);
     }
 
     @Override
     public void onChanged(ContactEditNotifier notifier, Object... args) {
         MethodBeat.i(73179);
-        messagePresenter.loadUnreadCounts((List) args[0]);
+        messagePresenter.loadUnreadCount((List) args[0]);
         MethodBeat.o(73179);
     }
 
@@ -1236,7 +1236,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
     private void requestPassportUrl() {
         MethodBeat.i(73182);
-        new PassportUrlRequest2(this).execute(HttpMethod.Get);
+        new PassportUrlRequest2(this).executeRequest(HttpMethod.Get);
         MethodBeat.o(73182);
     }
 
@@ -1436,7 +1436,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         MethodBeat.o(73191);
     }
 
-    public void onEventMainThread(ContactClearEvent event) {
+    public void onEventMainThread(ContactCacheClearEvent event) {
 
     }
 
@@ -1526,6 +1526,14 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     }
 
 
+    /**
+     * The contact list was pulled to refresh: re-check the contact data too.
+     */
+    @Override
+    public void refresh() {
+        scheduleContactRefresh();
+    }
+
     public void scheduleContactRefresh() {
         MethodBeat.i(73198);
         // The contact and industry check runs 1 second after start.
@@ -1589,7 +1597,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         // MemoryCache under "local_files".
         if (!fileOptionEvent.getItems().isEmpty()) {
             MemoryCache.getInstance().put("local_files", fileOptionEvent.getItems());
-            FileUploadDownActivity.launch(this);
+            FileUploadDownActivity.start(this);
         }
         MethodBeat.o(73200);
 
@@ -1664,7 +1672,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
 
     @Override
-    public void onTaskDetailLoaded(TaskGroupInfo response) {
+    public void showTaskDetail(TaskGroupInfo response) {
         MethodBeat.i(73204);
         YYWCloudOfficeApplication.getInstance().setTaskGroupInfo(response);
         MethodBeat.o(73204);
@@ -1675,7 +1683,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         ArrayList<String> filters = new ArrayList<>();
         filters.add(YYWCloudOfficeApplication.getInstance().getCurrentAccount().getAccountName());
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
-        builder.setGroupId(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
         builder.setContactFrom(0)
                 .setCateId((String) null)
                 .setEventBusFlag("start_talk_frag")
@@ -1699,7 +1707,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     public void openTalkGroup() {
         MethodBeat.i(73206);
         RedDotChecker.getInstance(this).setChecking(false);
-        CreateTalkGroupMainActivity.launch(this);
+        CreateTalkGroupMainActivity.start(this);
         MethodBeat.o(73206);
     }
 
@@ -1811,7 +1819,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     public void onEventMainThread(RenewalEvent event) {
         MethodBeat.i(73215);
         // Only an available renewal-add event opens the request, with the event URL.
-        if (event != null && event.isAvailable() && event.isRenewalAdd()) {
+        if (event != null && event.isSuccess() && event.isRenewalAdd()) {
             registerWxApi();
             if (isWxSupported()) {
                 com.tencent.mm.opensdk.modelbiz.OpenWebview.Req req = new com.tencent.mm.opensdk.modelbiz.OpenWebview.Req();
@@ -1857,7 +1865,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
                 // Refreshes only when today differs from the stored day. The stored day is updated
                 // in the posted step, so repeat ticks before it runs can post again.
                 if (!CalendarDay.today().equals(selectedDay)) {
-                    AreaRequest.checkViewAttached();
+                    AreaRequest.clearCache();
                     noSlideViewPager.post(this::refreshAfterDayChange);
                     CalendarLoadEvent.post();
                 }

@@ -212,4 +212,13 @@ public class RecentContactsFragment extends AbsChatContactFragment<RecentContact
     public void onRemoveStart() {
         loading_view.setVisibility(android.view.View.GONE);
     }
+
+    /**
+     * Told by the host when the recent contacts start and finish loading.
+     */
+    public interface ContactsLoadListener {
+        void onLoadStart();
+
+        void onLoadEnd();
+    }
 }

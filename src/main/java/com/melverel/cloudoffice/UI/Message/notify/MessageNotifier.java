@@ -434,6 +434,13 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
         notificationManager.notify(id.hashCode(), notificationBuilder.build());
     }
 
+    /**
+     * Cancels a notification posted under a fixed numeric id (such as the scan-login notice).
+     */
+    public void cancelNotification(int id) {
+        notificationManager.cancel(id);
+    }
+
     public void cancelNotification(String id) {
         unreadCounts.remove(id);
         notificationManager.cancel(id.hashCode());

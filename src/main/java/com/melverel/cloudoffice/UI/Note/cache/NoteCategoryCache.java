@@ -119,6 +119,13 @@ public class NoteCategoryCache implements Cache2<Object> {
     }
 
     /**
+     * Drops every cached category, as on logout.
+     */
+    public void clear() {
+        evictAll();
+    }
+
+    /**
      * Holder idiom: the instance is built once, on first call to getInstance, and class
      * initialization makes that thread-safe.
      */

@@ -119,13 +119,13 @@ import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivi
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorCardActivity;
 import com.melverel.cloudoffice.UI.user.contact.activity.InviteContactActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactFilter;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.QrCodeInfo;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactExportView;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
@@ -802,7 +802,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             backstagePresenter.detach(this);
         }
         if (contactPresenter != null) {
-            ContactPresenter.detach(contactPresenter, this);
+            contactPresenter.detachView(this);
         }
         EventBusHelper.unregister(this);
         MethodBeat.o(46302);
@@ -815,7 +815,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         createBackstagePresenter();
         loadMenuData();
         checkBackstageStatus();
-        contactPresenter = ContactPresenter.attach(this);
+        contactPresenter = ContactPresenter.create(this);
         accountManager = YYWCloudOfficeApplication.getInstance().getAccount();
         MethodBeat.o(46303);
     }
@@ -1937,7 +1937,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         // Loads the contact detail only when online and once the presenter exists.
         if (NetworkUtils.isConnected(getActivity())) {
             if (contactPresenter != null) {
-                contactPresenter.loadContactDetail(AccountUtil.getCurrentGid(), AccountUtil.getUserId(), (ContactFilter) null);
+                contactPresenter.loadByTag(AccountUtil.getCurrentGid(), AccountUtil.getUserId(), (ContactEntity) null);
             }
         }
         MethodBeat.o(46351);

@@ -78,7 +78,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.QrCodeInfo;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactExportView;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
@@ -700,7 +700,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     public void onDestroy() {
         super.onDestroy();
         if (contactPresenter != null) {
-            ContactPresenter.detach(contactPresenter, this);
+            contactPresenter.detachView(this);
         }
         EventBusUtil.unregister(this);
     }
@@ -743,7 +743,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             ToastUtils.showNetworkError(getActivity());
             return;
         }
-        contactPresenter.requestQrCode(getCurrentGid());
+        contactPresenter.loadQrCode(getCurrentGid());
     }
 
     private static void logServiceCodeError(Throwable throwable) {
@@ -751,7 +751,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void onContactInfoFailed(ContactInfo contactInfo) {
+    public void onFailure(ContactInfo contactInfo) {
 
     }
 
@@ -772,22 +772,22 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<VersionInfo>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         if (throwable != null) {
                             Logger.log(throwable.getMessage());
                         }
                     }
 
                     @Override
-                    public void a(VersionInfo versionInfo) {
-                        if ((versionInfo != null) && versionInfo.isSuccess()) {
-                            hasUpgrade = UpgradeChecker.isVersionNewer(YYWCloudOfficeApplication.getInstance().getVersionName(), versionInfo.getVersion());
-                            upgradeUrl = versionInfo.getVersion();
+                    public void onNext(VersionInfo versionInfo) {
+                        if ((versionInfo != null) && versionInfo.isOk()) {
+                            hasUpgrade = UpgradeChecker.isVersionNewer(YYWCloudOfficeApplication.getInstance().getVersionName(), versionInfo.getVersionName());
+                            upgradeUrl = versionInfo.getVersionName();
                         }
                     }
                 });
@@ -977,7 +977,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void onContactInfoLoaded(ContactInfo contactInfo) {
+    public void onSuccess(ContactInfo contactInfo) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -998,7 +998,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void onQrCodeLoaded(QrCodeInfo qrCodeInfo) {
+    public void showQrCode(QrCodeInfo qrCodeInfo) {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).onDialogShow();
         }
@@ -1115,7 +1115,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         }
 
         if (contactPresenter != null) {
-            contactPresenter.loadContactInfo(AccountUtil.getGid(), AccountUtil.getUserId(), (ContactEntity) null);
+            contactPresenter.loadByTag(AccountUtil.getGid(), AccountUtil.getUserId(), (ContactEntity) null);
         }
     }
 }

@@ -978,6 +978,14 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
 
         private String restrictionClassName;
 
+        /**
+         * The choice screen to open; the builder stays a ContactChoiceBuilder for further calls.
+         */
+        public <T extends ContactBaseActivityV2> ContactChoiceBuilder setActivityClass(Class<T> cls) {
+            setTargetClass(cls);
+            return this;
+        }
+
         public ContactChoiceBuilder setRestrictionClass(Class<? extends ChoiceFilter> restrictionClass) {
             // A null class is ignored, so an earlier restriction class stays in place.
             if (restrictionClass != null) {
