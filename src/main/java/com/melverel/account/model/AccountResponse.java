@@ -57,6 +57,20 @@ public class AccountResponse extends BaseResponse {
         return inv;
     }
 
+    /**
+     * Code 40101017: the login came from an unusual place and must be verified by SMS.
+     */
+    public boolean isVerifyRequired() {
+        return getCode() == 40101017;
+    }
+
+    /**
+     * Code 40101018: the account has two-step verification switched on.
+     */
+    public boolean isRegisterRequired() {
+        return getCode() == 40101018;
+    }
+
     public boolean isAccountLocked() {
         MethodBeat.i(34149);
         boolean locked = getCode() == 40101019;

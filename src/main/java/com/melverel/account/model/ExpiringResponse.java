@@ -17,6 +17,13 @@ public class ExpiringResponse extends BaseResponse {
         return haha;
     }
 
+    /**
+     * The server answered (HTTP 200) but no longer accepts the login: the session has expired.
+     */
+    public boolean isExpired() {
+        return getStatusCode() == 200 && !isState();
+    }
+
     public int getExpire() {
         return expire;
     }

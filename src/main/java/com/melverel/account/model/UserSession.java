@@ -29,6 +29,20 @@ public class UserSession extends BaseResponse {
     }
 
     /**
+     * The server refused the account check.
+     */
+    public boolean isRestricted() {
+        return !isState();
+    }
+
+    /**
+     * No user id came back for the account.
+     */
+    public boolean isInvalid() {
+        return !hasUserId();
+    }
+
+    /**
      * user_id is read whatever the state is; key and secret are set through setters.
      */
     public static UserSession parse(String raw) {

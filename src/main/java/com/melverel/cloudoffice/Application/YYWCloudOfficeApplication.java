@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.Me.AlertHelper;
 import com.melverel.cloudoffice.UI.Me.entity.LocationInfo;
 import com.melverel.cloudoffice.UI.File.video.model.MovieEpisode;
 import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
-import com.melverel.cloudoffice.UI.clock_in.util.ClockInInitializer;
+import com.melverel.cloudoffice.UI.clock_in.location.ClockInInitializer;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactSmsVerification;
 import com.melverel.cloudoffice.UI.user2.utils.TencentShareHelper;

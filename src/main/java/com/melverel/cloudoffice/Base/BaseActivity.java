@@ -50,6 +50,7 @@ import com.melverel.cloudoffice.UI.user2.view.UserPopupWindow;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.PermissionUtil;
+import com.melverel.cloudoffice.Util.SystemBarTintManager;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.locale.LocaleManager;
@@ -130,6 +131,11 @@ public abstract class BaseActivity extends SwipeBackActivity {
     protected boolean floatWindowShown = false;
 
     private boolean statusBarTintEnabled = true;
+
+    /**
+     * 状态栏着色，由 ensureTintManager 创建
+     */
+    protected SystemBarTintManager systemBarTintManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -339,7 +345,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     }
 
     public void onEventMainThread(TabSelectEvent event) {
-        showItems(event);
+        onTabSelectEvent(event);
         if (!event.isSelected()) {
             fingerPrintLock.hide();
         } else {
@@ -617,6 +623,13 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     }
 
+    /**
+     * 组织置顶状态切换后调用；默认交给 showItems，子页面覆写时先调 super
+     */
+    public void onTabSelectEvent(TabSelectEvent event) {
+        showItems(event);
+    }
+
     public void onCommonEvent(int unreadCount, String type) {
 
     }
@@ -776,6 +789,14 @@ public abstract class BaseActivity extends SwipeBackActivity {
         permissionHelper.requestPermissions(listener, task);
     }
 
+    /**
+     * Same as checkUserPermission, with the listener form that gets the request as a
+     * PermissionHelper.
+     */
+    protected void requestPermission(String permission, String permissionExplainText, com.melverel.cloudoffice.TedPermission.PermissionHelper.PermissionListener listener) {
+        checkUserPermission(permission, permissionExplainText, com.melverel.cloudoffice.TedPermission.PermissionHelper.wrap(listener));
+    }
+
     protected boolean hasPermission(String permission) {
         return PermissionUtil.hasPermissions(this, Collections.singletonList(permission));
     }
@@ -849,6 +870,59 @@ public abstract class BaseActivity extends SwipeBackActivity {
         }
     }
 
+    /**
+     * 打开或关闭半透明状态栏。打开时由着色器给状态栏上色，关闭时状态栏由窗口自己绘制。
+     */
+    protected void applyTranslucentStatus(boolean on) {
+        android.view.Window window = getWindow();
+        android.view.WindowManager.LayoutParams params = window.getAttributes();
+        if (on) {
+            params.flags |= android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        } else {
+            params.flags &= ~android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        }
+        window.setAttributes(params);
+        ensureTintManager();
+        if (systemBarTintManager != null) {
+            systemBarTintManager.setStatusBarTintEnabled(on && statusBarTintEnabled);
+        }
+        if (!on) {
+            setLollipopStatusBarColor();
+        }
+    }
+
+    /**
+     * 创建状态栏着色器（需要滑动返回布局已建好）
+     */
+    protected void ensureTintManager() {
+        if (systemBarTintManager == null && getSwipeBackLayout() != null) {
+            systemBarTintManager = new SystemBarTintManager(this, getSwipeBackLayout());
+        }
+    }
+
+    /**
+     * 内容延伸到状态栏下时，给内容区留出状态栏的高度
+     */
+    protected void applyStatusBarPadding() {
+        View content = findViewById(android.R.id.content);
+        if (content != null && (fitsStatusBar || isTranslucentStatus())) {
+            content.setPadding(content.getPaddingLeft(), AbsStatusBarActivity.getStatusBarHeight(), content.getPaddingRight(), content.getPaddingBottom());
+        }
+    }
+
+    /**
+     * 5.0 及以上取消半透明状态栏，改由窗口绘制状态栏背景，保留当前的状态栏颜色
+     */
+    protected void setLollipopStatusBarColor() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            android.view.Window window = getWindow();
+            int color = window.getStatusBarColor();
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(color);
+        }
+    }
+
     public void setStatusBarTintEnabled(boolean enabled) {
         statusBarTintEnabled = enabled;
     }
@@ -859,6 +933,9 @@ public abstract class BaseActivity extends SwipeBackActivity {
     public void setStatusBarTintColor(int color) {
         if (statusBarTintEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(color);
+        }
+        if (statusBarTintEnabled && systemBarTintManager != null) {
+            systemBarTintManager.setStatusBarTintColor(color);
         }
     }
 }

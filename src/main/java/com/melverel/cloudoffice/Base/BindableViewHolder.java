@@ -17,5 +17,13 @@ public abstract class BindableViewHolder {
         view.setTag(this);
     }
 
-    public abstract void bindData(int position);
+    /**
+     * Binds the row; holders override either bindData or bindView.
+     */
+    public void bindData(int position) {
+        bindView(position);
+    }
+
+    public void bindView(int position) {
+    }
 }

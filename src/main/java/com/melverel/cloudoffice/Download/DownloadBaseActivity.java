@@ -32,8 +32,8 @@ import com.melverel.cloudoffice.UI.File.event.ResultEvent;
 import com.melverel.cloudoffice.UI.File.listener.FileStarCallback;
 import com.melverel.cloudoffice.UI.File.listener.ItemSelectCallback;
 import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
-import com.melverel.cloudoffice.UI.File.request.FileInfoRequest;
-import com.melverel.cloudoffice.UI.File.request.SimpleInfoRequest;
+import com.melverel.cloudoffice.UI.File.request.FileDownloadClient;
+import com.melverel.cloudoffice.UI.File.request.FilePreviewApi;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.event.PlaceholderEvent;
 import com.melverel.cloudoffice.UI.Message.builder2.ForwardSender;
@@ -672,9 +672,9 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
             // every other value, including the -1 passed by openFileDetail, uses the download info
             // loader.
             if (action == 3) {
-                status = new FileInfoRequest(YYWCloudOfficeApplication.getInstance()).load(params);
+                status = new FileDownloadClient(YYWCloudOfficeApplication.getInstance()).fetchFileInfo(params.getGid(), params.getFid(), params);
             } else if (action == Integer.MIN_VALUE) {
-                status = new SimpleInfoRequest(YYWCloudOfficeApplication.getInstance()).load(params);
+                status = new FilePreviewApi(YYWCloudOfficeApplication.getInstance()).fetchPreview(params);
             } else {
                 status = new DownloadInfoLoader(YYWCloudOfficeApplication.getInstance()).load(params);
             }

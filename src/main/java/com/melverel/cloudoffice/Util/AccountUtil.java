@@ -13,7 +13,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AccountException.AccountExceptionActivity;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Download.New.transfer.manager.TransferManager;
+import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;

@@ -41,6 +41,15 @@ public class ActivityHelper {
     }
 
     /**
+     * Registers the app with WeChat once at start, so WeChat's replies reach the app before any
+     * share has been sent.
+     */
+    public static void init(Context context) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
+        api.registerApp("YOUR_WECHAT_APP_ID");
+    }
+
+    /**
      * Keeps at most the first 512 chars, so a 600-char title becomes its first 512. A null title
      * throws.
      */

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Download.New.network.ChannelInfo;
+import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CRMDynamicWriteActivity;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
@@ -75,6 +75,30 @@ public class ShareHelper {
             WebUtils.openUrl(context, "http://m.example");
         }
         MethodBeat.o(89174);
+    }
+
+    /**
+     * Short name of shareToContactChoice.
+     */
+    public static void share(Activity context, int shareId, Object shareResult, String shareSource,
+                             boolean selectFamily, boolean showGroupContact, boolean isFirstSend) {
+        shareToContactChoice(context, shareId, shareResult, shareSource, selectFamily, showGroupContact, isFirstSend);
+    }
+
+    /**
+     * Short name of shareToContactChoiceWithTitle.
+     */
+    public static void share(Activity context, int shareId, int titleRes, Object shareResult, String shareSource,
+                             boolean selectFamily, boolean showGroupContact, boolean isFirstSend) {
+        shareToContactChoiceWithTitle(context, shareId, titleRes, shareResult, shareSource, selectFamily, showGroupContact, isFirstSend);
+    }
+
+    /**
+     * Short name of shareToContactChoiceWithText.
+     */
+    public static void share(Activity context, int shareId, int titleRes, Object shareResult, String shareSource,
+                             boolean selectFamily, boolean showGroupContact, boolean isFirstSend, String shareTxt, String shareGid) {
+        shareToContactChoiceWithText(context, shareId, titleRes, shareResult, shareSource, selectFamily, showGroupContact, isFirstSend, shareTxt, shareGid);
     }
 
     /**

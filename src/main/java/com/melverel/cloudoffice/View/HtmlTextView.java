@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Download.New.network.NetworkChecker;
+import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.log.Logger;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

@@ -193,4 +193,10 @@ public class ListViewExtensionFooter extends ListView implements AbsListView.OnS
          */
         void onLoadNext();
     }
+
+    /**
+     * The same listener under the name some screens implement.
+     */
+    public interface LoadMoreListener extends OnLoadMoreListener {
+    }
 }

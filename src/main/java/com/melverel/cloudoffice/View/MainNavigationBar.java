@@ -91,6 +91,13 @@ public class MainNavigationBar extends HorizontalScrollView {
     void setDefaultText(String tag);
 
     boolean isDotShown();
+
+    /** View.setActivated: the chat tab is activated while unread messages wait. */
+    void setActivated(boolean activated);
+
+    default void setIcons(int normalIcon, int selectedIcon) {
+      loadIcons(normalIcon, selectedIcon);
+    }
   }
 
   /**
@@ -466,6 +473,17 @@ public class MainNavigationBar extends HorizontalScrollView {
 
   private int getSelectedIconAttr(int position) {
     return this.selectedIconAttrs[position];
+  }
+
+  /**
+   * Re-reads the tab icons from the current theme and marks the current page's tab as selected.
+   */
+  public void refresh() {
+    updateTabStyles();
+    if (this.viewPager != null) {
+      updateTabSelection();
+    }
+    invalidate();
   }
 
   public NavigationItem getItem(int i) {

@@ -137,7 +137,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
                 // Group order must match groupTitles. Index 0 is the active list and index 1 is
-                // the pending list, and onSelectionChanged counts children of groups 0 and 1 on
+                // the pending list, and onSelectedCountChanged counts children of groups 0 and 1 on
                 // that basis.
                 groupItems.clear();
                 groupItems.add(downloadingList);
@@ -233,9 +233,9 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         }
     }
 
-    protected TransferAdapter.ItemListener itemListener = new TransferAdapter.ItemListener() {
+    protected TransferAdapter.TransferActionListener itemListener = new TransferAdapter.TransferActionListener() {
         @Override
-        public void onItemClick(TransferFile task) {
+        public void onPause(TransferFile task) {
             // Clicks arriving within 800 ms of the previous one are dropped, so a double tap
             // cannot toggle the transfer twice.
             if (DisplayUtil.isFastClick(800L))
@@ -246,7 +246,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         }
 
         @Override
-        public void onDownloadClick(TransferFile task) {
+        public void onStart(TransferFile task) {
             if (DisplayUtil.isFastClick(800L))
                 return;
             if(!NetworkChecker.isConnected(getActivity())){
@@ -284,7 +284,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         }
 
         @Override
-        public void onOpenClick(TransferFile task) {
+        public void onOpen(TransferFile task) {
             // Only tasks in state 5 can be opened. Clicks on tasks in any other state do nothing.
             if (task.getState() == 5) {
                 if (ChannelInfo.isImage(MimeTypes.getExtension(task.getFileName()))) {
@@ -318,7 +318,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         }
 
         @Override
-        public void onSelectionChanged(int selectedCount) {
+        public void onSelectedCountChanged(int selectedCount) {
             if (actionMode != null) {
                 MenuItem item = actionMode.getMenu().findItem(1114);
                 if (selectedCount > 0) {
@@ -346,7 +346,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         }
 
         @Override
-        public void onSelectionCleared() {
+        public void onEditStarted() {
             updateActionMode();
         }
     };
@@ -648,7 +648,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
             }
         }
         adapter.notifyDataSetChanged();
-        itemListener.onSelectionChanged(adapter.selectedFiles.size());
+        itemListener.onSelectedCountChanged(adapter.selectedFiles.size());
     }
 
     private ActionMode actionMode = null;
@@ -674,7 +674,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             if (item.getItemId() == 1114) {
                 // The selection state is read from the item's current title string, so these
-                // titles must stay in step with the ones set in onSelectionChanged.
+                // titles must stay in step with the ones set in onSelectedCountChanged.
                 if (getString(R.string.bxz).equals(item.getTitle())) {
                     onDeselectAll();
                     item.setTitle(R.string.fb);
@@ -852,7 +852,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
             }
         }
         adapter.notifyDataSetChanged();
-        itemListener.onSelectionChanged(adapter.selectedFiles.size());
+        itemListener.onSelectedCountChanged(adapter.selectedFiles.size());
     }
 
     protected void updateMenuVisibility() {

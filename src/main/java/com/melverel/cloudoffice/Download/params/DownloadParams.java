@@ -342,4 +342,110 @@ public class DownloadParams implements AttachmentItem, Serializable {
     public String getItemExtra() {
         return null;
     }
+    // ---- download kind and target, set by the file screens ----
+    /** 3 = own file, 4 = shared file, 5 = group file. */
+    private int type;
+    private String ownerId;
+    private String cid;
+    private String shareGroupId;
+    private String linkId;
+    private boolean share;
+    private boolean shareMode;
+    private String savePath;
+
+    public DownloadParams setGroupId(String groupId) {
+        this.gid = groupId;
+        return this;
+    }
+
+    public DownloadParams setName(String name) {
+        this.fileName = name;
+        return this;
+    }
+
+    public DownloadParams setSize(long size) {
+        this.fileSize = size;
+        return this;
+    }
+
+    public DownloadParams setFileId(String fileId) {
+        this.fid = fileId;
+        return this;
+    }
+
+    public DownloadParams setParentId(String parentId) {
+        this.pid = parentId;
+        return this;
+    }
+
+    public DownloadParams setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+        return this;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public DownloadParams setCid(String cid) {
+        this.cid = cid;
+        return this;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    /** The origin of the download (the from value). */
+    public void setSource(int source) {
+        this.from = source;
+    }
+
+    public String getShareGroupId() {
+        return shareGroupId;
+    }
+
+    public void setShareGroupId(String shareGroupId) {
+        this.shareGroupId = shareGroupId;
+    }
+
+    public String getLinkId() {
+        return linkId;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+
+    public boolean isShare() {
+        return share;
+    }
+
+    public void setShare(boolean share) {
+        this.share = share;
+    }
+
+    public boolean isShareMode() {
+        return shareMode;
+    }
+
+    public void setShareMode(boolean shareMode) {
+        this.shareMode = shareMode;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
 }

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.Upload.callback;
 
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.Upload.transfer.core.model.UploadResult;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 
 /**
  * Callbacks for upload tasks, keyed by MessageItem; the fragments use them to refresh the list,
@@ -14,7 +14,7 @@ public interface UploadListener {
 
     void onTaskAdded(MessageItem task);
 
-    void onTaskRemoved(MessageItem item, UploadResult result);
+    void onTaskRemoved(MessageItem item, UploadInfo result);
 
     void onTaskProgress(MessageItem item);
 

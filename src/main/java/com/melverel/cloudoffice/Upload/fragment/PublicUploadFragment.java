@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.Upload.activity.PublicUploadActivity;
 import com.melverel.cloudoffice.Upload.adapter.UploadFileAdapter;
 import com.melverel.cloudoffice.Upload.callback.UploadListener;
 import com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor;
-import com.melverel.cloudoffice.Upload.transfer.core.model.UploadResult;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Util.Logger;
 
 import java.util.ArrayList;
@@ -293,7 +293,7 @@ public class PublicUploadFragment extends BaseFragment implements UploadListener
      * here when items remain.
      */
     @Override
-    public void onTaskRemoved(MessageItem item, UploadResult result) {
+    public void onTaskRemoved(MessageItem item, UploadInfo result) {
         MethodBeat.i(95822);
         tasks.remove(item);
         adapter.notifyDataSetChanged();

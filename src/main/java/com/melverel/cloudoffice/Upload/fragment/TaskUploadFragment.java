@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.Upload.adapter.UploadFileAdapter;
 import com.melverel.cloudoffice.Upload.activity.TaskUploadActivity;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
-import com.melverel.cloudoffice.Upload.transfer.core.model.UploadResult;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Util.Logger;
 
 import de.greenrobot.event.EventBus;
@@ -205,7 +205,7 @@ public class TaskUploadFragment extends BaseFragment implements FileOperationLis
         MethodBeat.i(95834);
         super.onPause();
         // Listener is active only between resume and pause, with the same folderId both times.
-        UploadTaskCache.removeFileListener(this, folderId);
+        UploadTaskCache.unregisterObserver(this, folderId);
         MethodBeat.o(95834);
 
     }
@@ -214,7 +214,7 @@ public class TaskUploadFragment extends BaseFragment implements FileOperationLis
     public void onResume() {
         MethodBeat.i(95835);
         super.onResume();
-        UploadTaskCache.addFileListener(this, folderId);
+        UploadTaskCache.registerObserver(this, folderId);
         if (tasks.size() == 0) {
             showEmptyView();
         } else {
@@ -279,7 +279,7 @@ public class TaskUploadFragment extends BaseFragment implements FileOperationLis
      * the counter type.
      */
     @Override
-    public void onUploadTaskCreated(MessageItem item, UploadResult result, String fileCode) {
+    public void onUploadTaskCreated(MessageItem item, UploadInfo result, String fileCode) {
         MethodBeat.i(95841);
 
         tasks.remove(item);

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.dialog.holder.GridColumnHolder;
+import com.orhanobut.dialogplus.GridHolder;
 import com.annimon.stream.Optional;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.Base.WeakHandler;
@@ -144,7 +144,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
 
 
     private void initTaskManager() {
-        taskManager = UploadManager.getController();
+        taskManager = UploadManager.getUploader();
         // The controller posts its state messages to this handler. The handler is detached in
         // onPause and set again by the initTaskManager call in onResume, so messages only reach
         // the fragment while it is resumed.
@@ -258,7 +258,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
         }
     }
 
-    private Activity getHostActivity() {
+    public Activity getHostActivity() {
         // When the activity is embedded in a parent activity, the parent hosts the dialog.
         return (getActivity().getParent() == null) ? getActivity() : getActivity().getParent();
     }
@@ -269,7 +269,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
                 .addItem(1, R.mipmap.ex, R.string.cwn)
                 .addItem(2, R.mipmap.ey, R.string.c2x)
                 .addItem(3, R.mipmap.oz, R.string.au7)
-                .setAdapter(new GridColumnHolder(3))
+                .setAdapterDelegate(new GridHolder(3))
                 .setItemClickListener((item, which, menuItem) -> {
 
                     // The keys 1, 2 and 3 match the ids passed to addItem above.
@@ -700,7 +700,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
         task.setState(2);	// 暂停上传
         task.setStatusText("");
 
-        taskManager.pause(task.getTaskId());
+        taskManager.pauseUpload(task.getTaskId());
 
 
     }
@@ -801,9 +801,9 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
                 // A paused or failed task with progress above 0 continues from its saved point,
                 // and with no progress it starts over. Tasks in any other state are not restarted.
                 if (task.getProgress() > 0) {
-                    taskManager.continueUpload(task);
+                    taskManager.resumeTask(task);
                 } else {
-                    taskManager.startUpload(task);
+                    taskManager.startTask(task);
                 }
             }
         } else {
@@ -1049,7 +1049,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
         }
 
         @Override
-        public void handleMessage(Message message, TransferUploadFragment transferUploadFragment) {
+        public void handleRef(Message message, TransferUploadFragment transferUploadFragment) {
             transferUploadFragment.handleUploadMessage(message);
 
 

@@ -16,4 +16,17 @@ public class UploadLog {
         // no-op
     }
 
+    /**
+     * Appends one time-stamped line to upload.log in the log folder.
+     */
+    public static void logMessage(String content) {
+        File dir = new File(logDir);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return;
+        }
+        try (java.io.FileWriter writer = new java.io.FileWriter(new File(dir, "upload.log"), true)) {
+            writer.write(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).format(new java.util.Date()) + " " + content + "\n");
+        } catch (java.io.IOException ignored) {
+        }
+    }
 }

@@ -308,4 +308,89 @@ public class UploadInfo implements Serializable {
     public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
     }
+    // ---- fields of the upload target, read by the upload executors ----
+    private String owner;
+    private String targetId;
+    private String mime;
+    private String uid;
+    private String localPath;
+    private int fileType;
+
+    /** The error text of a failed upload (errMsg). */
+    public String getMessage() {
+        return errMsg;
+    }
+
+    public String getError() {
+        return errMsg;
+    }
+
+    public String getStatusMessage() {
+        return errMsg;
+    }
+
+    public String getFname() {
+        return fileName;
+    }
+
+    public void setSize(long size) {
+        this.fileSize = size;
+    }
+
+    /** The upload time (filePtime). */
+    public long getTime() {
+        return filePtime;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.owner = ownerId;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public String getMime() {
+        return mime;
+    }
+
+    public void setMime(String mime) {
+        this.mime = mime;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public int getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
+    }
 }

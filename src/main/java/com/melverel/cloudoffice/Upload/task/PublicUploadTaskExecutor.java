@@ -7,9 +7,8 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.filter.UploadFilter;
-import com.melverel.cloudoffice.Upload.notifier.UploadNotifier;
 import com.melverel.cloudoffice.Upload.task3.UploadTaskHolder;
-import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
+import com.melverel.cloudoffice.Upload.task3.UploadTaskManager;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.resume.FileUploader;
 import com.melverel.cloudoffice.Download.New.digest.FileHasher;
@@ -127,7 +126,7 @@ public class PublicUploadTaskExecutor {
 
 			Logger.debug("upload", "SignlePublicUploadTaskExecutor:progress..." + task);
 
-			UploadNotifier.notifyProgress(task, getFolderId(), getCloudId());
+			com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.notifyProgress(task, getFolderId(), getCloudId());
 
 		}
 	}
@@ -204,7 +203,7 @@ public class PublicUploadTaskExecutor {
 		if(!localFile.exists()|| localFile.length()==0) {
 			task.setMessage(getResourceString(MimeTypes.isImage(task.getMime()) ? R.string.b5e : R.string.d_k));
 			task.setState(4);
-			UploadNotifier.notifyFailed(task, getFolderId(), getCloudId());
+			com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.notifyFail(task, getFolderId(), getCloudId());
 			return;
 		}
 
@@ -214,7 +213,7 @@ public class PublicUploadTaskExecutor {
 			Logger.debug("upload", "SignlePublicUploadTaskExecutor:上传异常===回调==="+task.toString());
 			task.setMessage(getResourceString(R.string.d_l));
 			task.setState(4);
-			UploadNotifier.notifyFailed(task, getFolderId(), getCloudId());
+			com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.notifyFail(task, getFolderId(), getCloudId());
 			return;
 		}
 
@@ -266,7 +265,7 @@ public class PublicUploadTaskExecutor {
 						response.setTargetId(task.getTargetId());
 						task.setResultCode(response != null ? response.getResultCode() : 0);
 						//检查上传状态
-						int state = response != null ? response.getState() : -1;
+						int state = response != null ? response.getResultCode() : -1;
 						Logger.debug("upload", "SignlePublicUploadTaskExecutor: 正常上传返回结果state="+state);
 						//上传结果处理
 						if (state == 0) {
@@ -276,12 +275,12 @@ public class PublicUploadTaskExecutor {
 							// If neither the server nor the task has a pick code, a hash of the
 							// local file is used instead.
 							if(TextUtils.isEmpty(response.getPickCode()) && TextUtils.isEmpty(task.getPickCode())) {
-								String pickcode = FileHasher.hash(task.getPath());
+								String pickcode = FileHasher.sha1(task.getPath());
 								task.setPickCode(pickcode);
 							}else {
 								task.setPickCode(response.getPickCode());
 							}
-							task.setFname("" + response.getFname());
+							task.setFileName("" + response.getFname());
 							task.setState(5);
 						}else if (state == -1) {
 							if(!new File(task.getPath()).exists()) {
@@ -303,7 +302,7 @@ public class PublicUploadTaskExecutor {
 						}
 					}
 				}catch (Exception e) {
-					Logger.debug("upload","SignlePublicUploadTaskExecutor error:",e);
+					Logger.error("upload","SignlePublicUploadTaskExecutor error:",e);
 					callbackWhat = 12;
 					if(!new File(task.getPath()).exists()) {
 						message = getResourceString(R.string.d79);
@@ -325,18 +324,18 @@ public class PublicUploadTaskExecutor {
 							// A non-null filter may still reject a finished upload; it is then
 							// reported as rejected rather than successful.
 							if(callback.accept(task)) {
-								UploadNotifier.notifySuccess(task, response,getFolderId(),getCloudId());
+								com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.notifyFinish(task, response,getFolderId(),getCloudId());
 							}else {
 								task.setState(4);
-								UploadNotifier.notifyRejected(task, getFolderId(),getCloudId());
+								com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.notifyBindFail(task, getFolderId(),getCloudId());
 							}
 						}else {
-							UploadNotifier.notifySuccess(task, response,getFolderId(),getCloudId());
+							com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.notifyFinish(task, response,getFolderId(),getCloudId());
 						}
 					}else {
 						task.setState(4);
 						YYWCloudOfficeApplication.getInstance().getCurrentUser().resetUploadStatus();
-						UploadNotifier.notifyFailed(task, getFolderId(), getCloudId());
+						com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.notifyFail(task, getFolderId(), getCloudId());
 					}
 					task.setMessage(message);
 					// The path is restored because the upload flow may have changed it, and it is
@@ -344,7 +343,7 @@ public class PublicUploadTaskExecutor {
 					task.setPath(path);
 					// notifyFinished fires only if the path is still registered. removeUploadTask
 					// deletes the entry first, so a removed upload gets no finished notice.
-					if(tasks.containsKey(path)) UploadNotifier.notifyFinished(getFolderId(), getCloudId());
+					if(tasks.containsKey(path)) com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.startNextFile(getFolderId(), getCloudId());
 					tasks.remove(path);
 					task.setFinishTime(System.currentTimeMillis());
 					Logger.debug("upload", "SignlePublicUploadTaskExecutor:上传任务结束===回调==="+task.toString());

@@ -217,7 +217,7 @@ public class SingleFileUploadExecutor {
                             // The SHA-1 is computed locally only when neither the server nor the
                             // item has one.
                             if (TextUtils.isEmpty(uploadInfo.getSha1()) && TextUtils.isEmpty(item.getSha1())) {
-                                item.setSha1(FileHasher.sha1File(item.getPath()));
+                                item.setSha1(FileHasher.sha1(item.getPath()));
                             } else {
                                 item.setSha1(uploadInfo.getSha1());
                             }

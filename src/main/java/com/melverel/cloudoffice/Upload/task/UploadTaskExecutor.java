@@ -30,7 +30,6 @@ import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.resume.FileUploader;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
-import com.melverel.cloudoffice.Upload.engine.task3.UploadEngine;
 import com.melverel.cloudoffice.Upload.task3.UploadTaskHolder;
 import com.melverel.cloudoffice.Download.New.digest.FileHasher;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
@@ -164,7 +163,7 @@ public class UploadTaskExecutor {
 
     private int targetId;
 
-    private UploadEngine taskManager;
+    private com.melverel.cloudoffice.Upload.task3.UploadTaskManager taskManager;
 
     private ConcurrentHashMap<String, UploadProgressThread> uploadThreads = new ConcurrentHashMap<>(); // 文件路径作为key
 
@@ -288,7 +287,7 @@ public class UploadTaskExecutor {
                 } else {
                     item.setState(5);
                     FileModel2 model = (FileModel2) status.getData();
-                    ui.setFileName(model.getFileName());
+                    ui.setFileName(model.getName());
                     ui.setPickCode(model.getPickCode());
                     uploadSuccess=true;
                 }
@@ -301,7 +300,7 @@ public class UploadTaskExecutor {
                 item.setMessage(ui.getStatusMessage());
                 ui.setFolderId(item.getFolderId());
                 item.setTime(ui != null ? ui.getTime() : 0);
-                int state = ui != null ? ui.getState() : (-1);
+                int state = ui != null ? ui.getResultCode() : (-1);
                 Logger.debug("upload", "SignleUploadTaskExecutor: 正常上传返回结果state="+ state);
 
                 if (state == 0) {
@@ -309,7 +308,7 @@ public class UploadTaskExecutor {
                         // When neither the server nor the item supplies a hash, the local file is
                         // hashed so the item always ends up with a SHA-1.
                         if (TextUtils.isEmpty(ui.getSha1()) && TextUtils.isEmpty(item.getFileId())) {
-                            item.setSha1(FileHasher.sha1File(item.getLocalPath()));
+                            item.setSha1(FileHasher.sha1(item.getLocalPath()));
                         } else {
                             item.setSha1(ui.getSha1());
                         }

@@ -159,7 +159,7 @@ public class UploadTaskExecutor2 {
                 // server sent none and m has no file key yet.
                 if (TextUtils.isEmpty(uploadInfo.getSha1())) {
                     if (TextUtils.isEmpty(m.getFileKey())) {
-                        m.setSha1(FileHasher.sha1File(m.getPath()));
+                        m.setSha1(FileHasher.sha1(m.getPath()));
                     }
                 } else {
                     m.setSha1(uploadInfo.getSha1());
@@ -183,7 +183,7 @@ public class UploadTaskExecutor2 {
                     if (!TextUtils.isEmpty(info.getSha1())) {
                         m.setSha1(info.getSha1());
                     } else if (TextUtils.isEmpty(m.getFileKey())) {
-                        m.setSha1(FileHasher.sha1File(m.getPath()));
+                        m.setSha1(FileHasher.sha1(m.getPath()));
                     } else {
                         m.setSha1(info.getSha1());
                     }
@@ -194,7 +194,7 @@ public class UploadTaskExecutor2 {
                 }
             }
         } catch (Exception e) {
-            Logger.debug("upload", "SignleUploadTaskExecutor error:", e);
+            Logger.error("upload", "SignleUploadTaskExecutor error:", e);
             // The failure reason is picked in a fixed order: a missing file wins over a lost
             // network, and anything else gets the generic upload error.
             if (!new File(m.getPath()).exists()) {//文件已删除,提示失败原因

@@ -11,8 +11,6 @@ import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.callback.UploadListener;
 import com.melverel.cloudoffice.Upload.filter.UploadFilter;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
-import com.melverel.cloudoffice.Upload.task.PublicUploadTask;
-import com.melverel.cloudoffice.Upload.transfer.api.model2.UploadResult;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -32,8 +30,8 @@ public class PublicUploadTaskExecutor {
     //文件记录,按当前id存储
     public static HashMap<String,List<MessageItem>> filesByKey = new HashMap<String,List<MessageItem>>();
     //上传任务链接
-    public static PublicUploadTask currentTask;
-    public static HashMap<String,PublicUploadTask> tasksByKey = new HashMap<String,PublicUploadTask>();
+    public static com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor currentTask;
+    public static HashMap<String,com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor> tasksByKey = new HashMap<String,com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor>();
     //上传通信链接
     public static HashMap<String,List<UploadListener>> listenersByKey = new HashMap<String,List<UploadListener>>();
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -47,7 +45,7 @@ public class PublicUploadTaskExecutor {
     public PublicUploadTaskExecutor() {
     }
     /**
-     * Only empties the maps. Running PublicUploadTask instances are not told to stop here, unlike
+     * Only empties the maps. Running com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor instances are not told to stop here, unlike
      * removeTask.
      */
     public static void clearAll(){
@@ -224,7 +222,7 @@ public class PublicUploadTaskExecutor {
                 List<MessageItem> files = new CopyOnWriteArrayList<MessageItem>();
                 files.addAll(newFiles);
                 filesByKey.put(key, files);
-                currentTask = new PublicUploadTask(cid, id, type, filter,context);
+                currentTask = new com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor(cid, id, type, filter,context);
                 tasksByKey.put(key, currentTask);
                 // Only the file about to start is size-checked, not the whole batch.
                 checkFileSize( context, newFiles.get(0));
@@ -297,7 +295,7 @@ public class PublicUploadTaskExecutor {
             filesByKey.remove(key);
         }
         if (tasksByKey != null && tasksByKey.containsKey(key)) {
-            PublicUploadTask task = tasksByKey.get(key);
+            com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor task = tasksByKey.get(key);
             if (task != null) {
                 task.removeAllTasks();
             }
@@ -309,7 +307,7 @@ public class PublicUploadTaskExecutor {
 
     public static void removeFile( MessageItem file, String id, String type) {
         String key = type + id;
-        PublicUploadTask task = tasksByKey.get(key);
+        com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor task = tasksByKey.get(key);
         if (task != null) {
             //删除任务
             task.removeUploadTask(file.l());
@@ -389,12 +387,12 @@ public class PublicUploadTaskExecutor {
         }
     }
 
-    public static void notifyFinish(final MessageItem file, final UploadResult result, final String id,final String type) {
+    public static void notifyFinish(final MessageItem file, final UploadInfo result, final String id,final String type) {
 
         mainHandler.post(() -> dispatchFinish(type, id, file, result));
     }
 
-    private static void dispatchFinish( String type,  String id, MessageItem item, UploadResult result) {
+    private static void dispatchFinish( String type,  String id, MessageItem item, UploadInfo result) {
         String key = type + id;
         Logger.debug("listener finish:" + key);
         Logger.debug("listener finish:" + key);

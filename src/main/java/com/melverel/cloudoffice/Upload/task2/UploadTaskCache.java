@@ -7,7 +7,6 @@ import android.os.Looper;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
-import com.melverel.cloudoffice.Upload.engine.request.model.UploadTaskInfo;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task.SingleFileUploadExecutor;
 import com.melverel.cloudoffice.Util.Logger;
@@ -302,10 +301,10 @@ public class UploadTaskCache {
         }
     }
 
-    public static void notifyUploadTaskCreated(final MessageItem messageItem, final UploadTaskInfo uploadInfo, final String fileId) {
+    public static void notifyUploadTaskCreated(final MessageItem messageItem, final UploadInfo uploadInfo, final String fileId) {
         handler.post(() -> dispatchUploadTaskCreated(fileId, messageItem, uploadInfo));
     }
-    private static void dispatchUploadTaskCreated(String fileId, MessageItem messageItem, UploadTaskInfo uploadInfo) {
+    private static void dispatchUploadTaskCreated(String fileId, MessageItem messageItem, UploadInfo uploadInfo) {
         FileOperationListener observer = observers.get(fileId);
         if (observer != null) {
             observer.onUploadTaskCreated(messageItem, uploadInfo, fileId);

@@ -1,7 +1,6 @@
 package com.melverel.cloudoffice.Upload.task3;
 
 import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
-import com.melverel.cloudoffice.Upload.log.task3.model2.UploadMode;
 import com.melverel.cloudoffice.Upload.oss.upload.NormUploader;
 import com.melverel.cloudoffice.Upload.oss.upload.OssUploadTask;
 import com.melverel.cloudoffice.Upload.oss.upload.Uploader;

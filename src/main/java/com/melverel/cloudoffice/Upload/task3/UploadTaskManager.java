@@ -2,7 +2,6 @@ package com.melverel.cloudoffice.Upload.task3;
 
 import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
-import com.melverel.cloudoffice.Upload.log.task3.model2.UploadMode;
 import com.melverel.cloudoffice.Upload.oss.upload.Uploader;
 
 import java.io.File;

@@ -307,4 +307,19 @@ public class LoginPrefs extends PreferenceStore {
     public boolean isSyncEnabled() {
         return prefs.getBoolean(isAdminOf("sync_enabled"), true);
     }
+
+    /**
+     * 保存组织的登录设置（行业信息 JSON），首页显示一次后由 markShown 清除
+     */
+    public boolean saveLoginSetting(String gid, String settingJson) {
+        return editor.putString("login_setting_" + gid, settingJson).commit();
+    }
+
+    public String getIndustryInfo(String gid) {
+        return prefs.getString("login_setting_" + gid, "");
+    }
+
+    public boolean markShown(String gid) {
+        return editor.remove("login_setting_" + gid).commit();
+    }
 }

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.Util.config;
 
-import com.melverel.cloudoffice.UI.diary.event.EventPoster;
+import com.melverel.cloudoffice.UI.diary.events.EventPoster;
 
 public class SafeKeySettings extends PreferenceStore {
 

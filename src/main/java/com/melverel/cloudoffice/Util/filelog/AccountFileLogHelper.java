@@ -44,6 +44,10 @@ public class AccountFileLogHelper extends FileLogHelper {
         return false;
     }
 
+    public boolean callerLocation() {
+        return isCallerLocationEnabled();
+    }
+
     @Override
     protected String getTag() {
         return "AccountFileLogHelper";

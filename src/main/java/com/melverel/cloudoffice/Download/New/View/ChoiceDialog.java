@@ -48,6 +48,12 @@ public class ChoiceDialog {
         return this;
     }
 
+    /** The download confirmation: the cancel listener comes first, then the confirm listener. */
+    public ChoiceDialog setup(DialogOption option, Context context, DialogInterface.OnClickListener negative,
+                              DialogInterface.OnClickListener positive) {
+        return setup(DialogType.download, option, positive, negative);
+    }
+
     public ChoiceDialog configure(DialogType type, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
         return setup(type, positive, negative);
     }

@@ -19,6 +19,54 @@ public class DownloadTask extends FileInfo {
     private long downloadedSize;
 
 
+    private String pickCode;
+
+    private String fileId;
+
+    private long fileSize;
+
+    private String folderId;
+
+    public String getSaveDir() {
+        return saveDir;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getPickCode() {
+        return pickCode;
+    }
+
+    public void setPickCode(String pickCode) {
+        this.pickCode = pickCode;
+    }
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public String getFolderId() {
+        return folderId;
+    }
+
+    public void setFolderId(String folderId) {
+        this.folderId = folderId;
+    }
+
     public void setSaveDir(String saveDir) {
         this.saveDir = saveDir;
     }

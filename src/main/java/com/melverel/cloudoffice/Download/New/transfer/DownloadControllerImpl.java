@@ -17,7 +17,6 @@ import com.melverel.cloudoffice.Download.New.digest.NotificationChannelHelper;
 import com.melverel.cloudoffice.Download.New.task.TransferFile;
 import com.melverel.cloudoffice.Download.New.transfer2.TransferManager;
 import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
-import com.melverel.cloudoffice.Download.New.View.DownloadConfirmDialog;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileUploadDownActivity;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
@@ -80,7 +79,7 @@ public class DownloadControllerImpl implements DownloadManager {
     }
 
     @Override
-    public void downloadSingle(final FileModel2 file, final boolean onlySendBroadcast, final Context context, final boolean isToFileTransfer) {
+    public void download(final FileModel2 file, final boolean onlySendBroadcast, final Context context, final boolean isToFileTransfer) {
         MethodBeat.i(92033);
         if (!NetworkChecker.isNetworkAvailable(context)) {
             ToastUtils.showDefaultError(context);
@@ -113,9 +112,9 @@ public class DownloadControllerImpl implements DownloadManager {
             }
             // The webm, mkv or f4v prompt comes first. Its confirm button then leads on to the
             // mobile-data choice dialog.
-            if (needsSizeConfirm(file.getFileName())) {
-                DownloadConfirmDialog dialog = new DownloadConfirmDialog(context);
-                dialog.setup(DownloadConfirmDialog.DialogMode.SINGLE, context, (dialog1, which) -> ignoreDialogCancel(dialog1, which),
+            if (needsSizeConfirm(file.getName())) {
+                ChoiceDialog dialog = new ChoiceDialog(context);
+                dialog.setup(ChoiceDialog.DialogOption.SINGLE, context, (dialog1, which) -> ignoreDialogCancel(dialog1, which),
                         (dialogInterface, which) -> confirmSingleDownload(file, onlySendBroadcast, context, transferFile, isToFileTransfer, dialogInterface, which));
                 dialog.show();
             } else {
@@ -124,8 +123,8 @@ public class DownloadControllerImpl implements DownloadManager {
         } else {
             // On wifi, or with the prompt disabled, the file is marked as not allowed on mobile
             // data and queued without asking.
-            file.setMobileDataAllowed(0);
-            downloadSingle(file, onlySendBroadcast);
+            file.setAllowNetwork(0);
+            download(file, onlySendBroadcast);
             showFileUploadPage(context, isToFileTransfer);
         }
         MethodBeat.o(92033);
@@ -161,8 +160,8 @@ public class DownloadControllerImpl implements DownloadManager {
             return;
         }
 
-        file.setMobileDataAllowed(1);
-        downloadSingle(file, onlySendBroadcast);
+        file.setAllowNetwork(1);
+        download(file, onlySendBroadcast);
         showFileUploadPage(context, isToFileTransfer);
         MethodBeat.o(92068);
     }
@@ -177,8 +176,8 @@ public class DownloadControllerImpl implements DownloadManager {
             transferFile.setState(3);
             transferFile.save();
         }
-        file.setMobileDataAllowed(0);
-        downloadSingle(file, onlySendBroadcast);
+        file.setAllowNetwork(0);
+        download(file, onlySendBroadcast);
         MethodBeat.o(92067);
     }
 
@@ -194,7 +193,7 @@ public class DownloadControllerImpl implements DownloadManager {
     }
 
     @Override
-    public void startBatchDownload(final ArrayList<FileModel2> files, final Context context) {
+    public void startDownload(final ArrayList<FileModel2> files, final Context context) {
         MethodBeat.i(92036);
         if (files == null || files.size() < 1) {
             MethodBeat.o(92036);
@@ -211,7 +210,7 @@ public class DownloadControllerImpl implements DownloadManager {
         // disallowed and no dialog is shown.
         if (NetworkChecker.isWifi(context) || !SettingManager.getInstance().getFileSettings().isMobileDownloadPromptEnabled()) {
             for (FileModel2 file : files) {
-                file.setMobileDataAllowed(0);
+                file.setAllowNetwork(0);
             }
             downloadBatch(context, files);
             MethodBeat.o(92036);
@@ -228,8 +227,8 @@ public class DownloadControllerImpl implements DownloadManager {
         }
         if (downloadCount > 0) {
             if (shouldConfirmMobileData(files)) {
-                DownloadConfirmDialog dialog = new DownloadConfirmDialog(context);
-                dialog.setup(DownloadConfirmDialog.DialogMode.MULTIPLE, context, (dialogInterface, i) -> ignoreDialogAction(dialogInterface, i),
+                ChoiceDialog dialog = new ChoiceDialog(context);
+                dialog.setup(ChoiceDialog.DialogOption.ALL, context, (dialogInterface, i) -> ignoreDialogAction(dialogInterface, i),
                         (dialogInterface, i) -> confirmBatchDownload(files, context, dialogInterface, i));
                 dialog.show();
             } else {
@@ -259,7 +258,7 @@ public class DownloadControllerImpl implements DownloadManager {
     private void downloadAllNow(ArrayList files, Context context, DialogInterface dialogInterface, int i) {
         MethodBeat.i(92065);
         for (FileModel2 file : (ArrayList<FileModel2>) files) {
-            file.setMobileDataAllowed(1);
+            file.setAllowNetwork(1);
         }
         downloadBatch(context, files);
         // An empty pickcode is passed so that no single task is kept running by pauseOthers.
@@ -273,7 +272,7 @@ public class DownloadControllerImpl implements DownloadManager {
     private void cancelBatchDownload(ArrayList files, Context context, DialogInterface dialogInterface, int i) {
         MethodBeat.i(92064);
         for (FileModel2 file : (ArrayList<FileModel2>) files) {
-            file.setMobileDataAllowed(0);
+            file.setAllowNetwork(0);
         }
         downloadBatch(context, files);
         TransferManager.getInstance().pauseOthers("");
@@ -281,7 +280,7 @@ public class DownloadControllerImpl implements DownloadManager {
     }
 
     @Override
-    public void downloadSingle(FileModel2 file, boolean onlySendBroadcast) {
+    public void download(FileModel2 file, boolean onlySendBroadcast) {
         MethodBeat.i(92038);
         downloadSingleAsync(file, onlySendBroadcast, true);
         MethodBeat.o(92038);
@@ -307,7 +306,7 @@ public class DownloadControllerImpl implements DownloadManager {
                 if (networkType == -1) {
                     postToastMessage(context.getString(R.string.bt_));
                 } else {
-                    long size = file.getFileSize();
+                    long size = file.getSize();
                     if (hasEnoughSpace(size)) {
                         // Broadcast-only requests go to the pending queue without the size dialog.
                         // Other requests go through startSingleTask.
@@ -331,7 +330,7 @@ public class DownloadControllerImpl implements DownloadManager {
         MethodBeat.i(92040);
         boolean enough = true;
         try {
-            StatFs stat = new StatFs(ChannelInfo.getStoragePath(context));
+            StatFs stat = new StatFs(ChannelInfo.getExternalStoragePath(context));
             long blockSize = stat.getBlockSize();
             long availableBlocks = stat.getAvailableBlocks();
 
@@ -352,7 +351,7 @@ public class DownloadControllerImpl implements DownloadManager {
     @Override
     public void downloadBatch(final Context context, final ArrayList<FileModel2> list) {
         MethodBeat.i(92041);
-        String path = ChannelInfo.getDownloadPath();
+        String path = ChannelInfo.getDownloadDirectory();
         final File dir = new File(path);
         try {
             if (!dir.exists()) {
@@ -373,7 +372,7 @@ public class DownloadControllerImpl implements DownloadManager {
                 // once. An empty list sums to 0 and passes whenever any space is free.
                 long total = 0;
                 for (FileModel2 file : list) {
-                    total += file.getFileSize();
+                    total += file.getSize();
                 }
                 Logger.debug("total:" + total);
                 boolean space = hasEnoughSpace(total);
@@ -396,11 +395,11 @@ public class DownloadControllerImpl implements DownloadManager {
 
             private void showConfirm(Context context, ArrayList<FileModel2> list, File dir, Integer flag) {
                 MethodBeat.i(92215);
-                DownloadConfirmDialog dialog = new DownloadConfirmDialog(context);
+                ChoiceDialog dialog = new ChoiceDialog(context);
                 // One file gets the single-file dialog and anything more gets the multiple-file
                 // dialog, matching the per-user confirmation flag checked in
                 // shouldConfirmMobileData.
-                dialog.setup(list.size() == 1 ? DownloadConfirmDialog.DialogMode.SINGLE : DownloadConfirmDialog.DialogMode.MULTIPLE,
+                dialog.setup(list.size() == 1 ? ChoiceDialog.DialogOption.SINGLE : ChoiceDialog.DialogOption.ALL,
                         context, this::ignoreClick, (dialog1, which) -> onConfirm(list, dir, dialog1, which));
                 dialog.setDismissListener(this::ignoreDismiss);
                 dialog.show();
@@ -464,7 +463,7 @@ public class DownloadControllerImpl implements DownloadManager {
 
     private void addBatchTasks(ArrayList<FileModel2> list, File dir) {
         MethodBeat.i(92043);
-        NotificationChannelHelper.showNotification
+        NotificationChannelHelper.showInitialNotification
                 (context, context.getString(R.string.boc, list.size() + context.getString(R.string.bf9)),
                         context.getString(R.string.bpe, list.size()),
                         20111109, TransferDownloadActivity.class, 1101);
@@ -479,19 +478,19 @@ public class DownloadControllerImpl implements DownloadManager {
                 break;
             }
             TransferFile file = new TransferFile
-                    (item.getGroupId(), "", item.getFileName(), item.getFileId(),
+                    (item.getGroupId(), "", item.getName(), item.getFileId(),
                             dir.getAbsolutePath(),
-                            item.getSha1(), false, item.getFileSize(),
+                            item.getSha1(), false, item.getSize(),
                             item.getParentId(), item.isFolder(),
-                            item.getCategory(), item.getThumbnailUrl(), item.getUserId(), item.getCreateTime(), item.getModifyTime(), item.getSourceType()
+                            item.getCategory(), item.getThumbUrl(), item.getUserId(), item.getCreateTime(), item.getModifiedTime(), item.getSourceType()
                     );
             Logger.debug("TransferFile:" + file);
             // Folder names are made unique against the existing tasks so two folders with the same
             // name do not share a save location; plain files keep their name.
-            String name = item.isFolder() ? FileUtils.generateUniqueName(item.getFileName(), tasks) : item.getFileName();
+            String name = item.isFolder() ? FileUtils.generateUniqueName(item.getName(), tasks) : item.getName();
             file.setFileName(name);
             file.setState(3);
-            file.setMobileDataAllowed(item.getMobileDataAllowed());
+            file.setMobileDataAllowed(item.getAllowNetwork());
             // When the task already exists, it is not re-added. The existing task instead takes
             // over this request's mobile-data flag.
             boolean inserted = taskManager.addTask(file);
@@ -500,7 +499,7 @@ public class DownloadControllerImpl implements DownloadManager {
             } else {
                 TransferFile tf = taskManager.findTask(item.getFileId());
                 if (tf != null) {
-                    tf.setMobileDataAllowed(item.getMobileDataAllowed());
+                    tf.setMobileDataAllowed(item.getAllowNetwork());
                 }
             }
             // The new TransferFile is saved even when addTask returned false.
@@ -554,7 +553,7 @@ public class DownloadControllerImpl implements DownloadManager {
     }
 
     @Override
-    public void deleteTask(TransferFile t, boolean isDelSDFile) {
+    public void removeTask(TransferFile t, boolean isDelSDFile) {
         MethodBeat.i(92047);
         taskManager.deleteTask(t);
         if (isDelSDFile) {
@@ -577,7 +576,7 @@ public class DownloadControllerImpl implements DownloadManager {
     }
 
     @Override
-    public void removeTasks(ArrayList<TransferFile> list) {
+    public void deleteLocalFiles(ArrayList<TransferFile> list) {
         MethodBeat.i(92048);
         new Thread(new Runnable() {
             @Override
@@ -597,7 +596,7 @@ public class DownloadControllerImpl implements DownloadManager {
     }
 
     /**
-     * Synchronized so that deletions started by deleteTask and removeTasks on separate threads do
+     * Synchronized so that deletions started by removeTask and deleteLocalFiles on separate threads do
      * not run at the same time.
      */
     private synchronized void removeDownloadFromDisk(TransferFile t) {
@@ -608,7 +607,7 @@ public class DownloadControllerImpl implements DownloadManager {
                 Logger.debug("=======folder====removeDownloadFromDisk====path=" + path);
                 // Never delete the download root itself.
                 if (!path.endsWith("115CloudOffice/download")) {
-                    ChannelInfo.deleteFolder(new File(path));
+                    ChannelInfo.deleteRecursively(new File(path));
                 }
             } else {
                 String dir = t.getSaveDir();
@@ -619,7 +618,7 @@ public class DownloadControllerImpl implements DownloadManager {
                 if (t.getTsCount() > 0 || t.getDownloadType() != 0) {
                     if (!dir.endsWith("115CloudOffice/download")) {
                         Logger.debug("=======ts====removeDownloadFromDisk====deleteFolder=" + dir);
-                        ChannelInfo.deleteFolder(new File(dir));
+                        ChannelInfo.deleteRecursively(new File(dir));
                         MethodBeat.o(92049);
                         return;
                     }
@@ -635,7 +634,7 @@ public class DownloadControllerImpl implements DownloadManager {
                 if (f.exists()) {
                     f.delete();
                     // The cleanup runs only when a file was actually found and deleted.
-                    ChannelInfo.cleanUpAfterDelete(f);
+                    ChannelInfo.deleteFromMediaStore(f);
                 }
             }
         }
@@ -671,7 +670,7 @@ public class DownloadControllerImpl implements DownloadManager {
 
     private void startSingleTask(FileModel2 file, boolean onlySendBroadcast, boolean isToFileTransfer) {
         MethodBeat.i(92053);
-        String path = ChannelInfo.getDownloadPath();
+        String path = ChannelInfo.getDownloadDirectory();
         final File dir = new File(path);
         try {
             if (!dir.exists()) {
@@ -683,12 +682,12 @@ public class DownloadControllerImpl implements DownloadManager {
             return;
         }
         TransferFile data = new TransferFile(file.getGroupId(), "1",
-                file.getFileName(), file.getFileId(), dir.getAbsolutePath(),
-                file.getSha1(), onlySendBroadcast, file.getFileSize(),
-                file.getParentId(), file.isFolder(), file.getCategory(), file.getThumbnailUrl(),
-                file.getUserId(), file.getCreateTime(),file.getModifyTime(),file.getSourceType());
+                file.getName(), file.getFileId(), dir.getAbsolutePath(),
+                file.getSha1(), onlySendBroadcast, file.getSize(),
+                file.getParentId(), file.isFolder(), file.getCategory(), file.getThumbUrl(),
+                file.getUserId(), file.getCreateTime(),file.getModifiedTime(),file.getSourceType());
         data.setState(3);
-        data.setMobileDataAllowed(file.getMobileDataAllowed());
+        data.setMobileDataAllowed(file.getAllowNetwork());
 
         Logger.debug("download add:" + data.getState());
 
@@ -708,7 +707,7 @@ public class DownloadControllerImpl implements DownloadManager {
             }
         } else {
             NotificationChannelHelper.cancelNotification(context, 20111109);
-            postToastMessage(file.getFileName() + context.getString(R.string.ayn));
+            postToastMessage(file.getName() + context.getString(R.string.ayn));
             notifyIfQueueEmpty();
         }
         MethodBeat.o(92053);
@@ -718,8 +717,8 @@ public class DownloadControllerImpl implements DownloadManager {
         MethodBeat.i(92061);
         // Uses the context stored by the last interactive downloadSingle call, not the application
         // context held in context.
-        DownloadConfirmDialog dialog = new DownloadConfirmDialog(currentContext);
-        dialog.setup(DownloadConfirmDialog.DialogMode.SINGLE, currentContext, (dialog1, which) -> ignoreDialogClick(dialog1, which),
+        ChoiceDialog dialog = new ChoiceDialog(currentContext);
+        dialog.setup(ChoiceDialog.DialogOption.SINGLE, currentContext, (dialog1, which) -> ignoreDialogClick(dialog1, which),
                 (dialog1, which) -> onSizeConfirmed(data, file, onlySendBroadcast, isToFileTransfer, dialog1, which));
         dialog.setDismissListener(dialog1 -> ignoreDialogDismiss(dialog1));
         dialog.show();
@@ -770,8 +769,8 @@ public class DownloadControllerImpl implements DownloadManager {
         if (isToFileTransfer) {
             postToastMessage(context.getString(R.string.ayj));
         }
-        NotificationChannelHelper.showNotification
-                (context, context.getString(R.string.boc, file.getFileName()),
+        NotificationChannelHelper.showInitialNotification
+                (context, context.getString(R.string.boc, file.getName()),
                         context.getString(R.string.bpe, 1),
                         20111109, TransferDownloadActivity.class, 1101);
         sendFileIdBroadcast(file.getFileId());
@@ -787,7 +786,7 @@ public class DownloadControllerImpl implements DownloadManager {
 
     private void queueSingleTask(FileModel2 file, boolean onlySendBroadcast) {
         MethodBeat.i(92057);
-        String path = ChannelInfo.getDownloadPath();
+        String path = ChannelInfo.getDownloadDirectory();
         final File dir = new File(path);
         try {
             if (!dir.exists()) {
@@ -800,12 +799,12 @@ public class DownloadControllerImpl implements DownloadManager {
         }
 
         TransferFile data = new TransferFile(file.getGroupId(), "1",
-                file.getFileName(), file.getFileId(), dir.getAbsolutePath(),
-                file.getSha1(), onlySendBroadcast, file.getFileSize(),
-                file.getParentId(), file.isFolder(), file.getCategory(), file.getThumbnailUrl(),
-                file.getUserId(), file.getCreateTime(),file.getModifyTime(),file.getSourceType());
+                file.getName(), file.getFileId(), dir.getAbsolutePath(),
+                file.getSha1(), onlySendBroadcast, file.getSize(),
+                file.getParentId(), file.isFolder(), file.getCategory(), file.getThumbUrl(),
+                file.getUserId(), file.getCreateTime(),file.getModifiedTime(),file.getSourceType());
         data.setState(3);
-        data.setMobileDataAllowed(file.getMobileDataAllowed());
+        data.setMobileDataAllowed(file.getAllowNetwork());
 
         // A pending task is only broadcast and saved when it was newly added. A duplicate only
         // produces the already-present toast.
@@ -814,7 +813,7 @@ public class DownloadControllerImpl implements DownloadManager {
             sendTransferBroadcast(data);
             data.save();
         } else {
-            postToastMessage(file.getFileName() + context.getString(R.string.ayn));
+            postToastMessage(file.getName() + context.getString(R.string.ayn));
         }
         MethodBeat.o(92057);
     }

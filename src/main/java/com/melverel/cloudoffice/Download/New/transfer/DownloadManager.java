@@ -14,24 +14,24 @@ public interface DownloadManager {
 
     DownloadRepository getRepository();
 
-    void addListener(DownloadListener2 listener);
+    void registerObserver(DownloadListener2 listener);
 
     /**
      * isOpen marks the file to be opened once downloaded.
      */
-    void downloadFile(FileModel2 fileInfo, boolean isOpen, Context context, boolean resetType);
+    void download(FileModel2 fileInfo, boolean isOpen, Context context, boolean resetType);
 
-    void checkFile(FileModel2 fileInfo, boolean isOpen, boolean resetType);
+    void downloadSingleAsync(FileModel2 fileInfo, boolean isOpen, boolean resetType);
 
-    void removeTasks(ArrayList<TransferFile> fileInfos);
+    void deleteLocalFiles(ArrayList<TransferFile> fileInfos);
 
-    void enqueueFilesFrom(ArrayList<FileModel2> files, Context context);
+    void startDownload(ArrayList<FileModel2> files, Context context);
 
-    void updateTask(TransferFile info, boolean isOpen);
+    void removeTask(TransferFile info, boolean isOpen);
 
-    void enqueueFiles(Context context, ArrayList<FileModel2> fileModels);
+    void downloadBatch(Context context, ArrayList<FileModel2> fileModels);
 
-    void removeListener(DownloadListener2 listener);
+    void unregisterObserver(DownloadListener2 listener);
 
     /**
      * Called after each change to the task lists so downloading can continue.
@@ -42,5 +42,5 @@ public interface DownloadManager {
 
     ArrayList<TransferFile> getActiveTasks();
 
-    void setFileChecked(FileModel2 fileInfo, boolean isOpen);
+    void download(FileModel2 fileInfo, boolean isOpen);
 }

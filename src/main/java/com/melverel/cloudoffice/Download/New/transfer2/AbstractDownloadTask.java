@@ -11,7 +11,7 @@ public class AbstractDownloadTask {
     /**
      * 向参数中添加当前用户的 user_id
      */
-    public void addUserIdParam(Map<String, String> uriParams) {
+    public void putHeaders(Map<String, String> uriParams) {
         MethodBeat.i(92117);
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser() == null) {
             MethodBeat.o(92117);
@@ -25,21 +25,21 @@ public class AbstractDownloadTask {
         MethodBeat.o(92117);
     }
 
-    public String getDefaultTitle() {
+    public String getIoErrorMessage() {
         MethodBeat.i(92118);
         String string = YYWCloudOfficeApplication.getInstance().getString(R.string.bt_);
         MethodBeat.o(92118);
         return string;
     }
 
-    public String getRetryLabel() {
+    public String getParseErrorMessage() {
         MethodBeat.i(92119);
         String string = YYWCloudOfficeApplication.getInstance().getString(R.string.c26);
         MethodBeat.o(92119);
         return string;
     }
 
-    public String getCancelLabel() {
+    public String getUnknownErrorMessage() {
         MethodBeat.i(92120);
         String string = YYWCloudOfficeApplication.getInstance().getString(R.string.d9k);
         MethodBeat.o(92120);

@@ -7,9 +7,9 @@ import com.melverel.cloudoffice.Download.New.task.TransferFile;
  * 下载任务回调接口，用于向上层通知状态变更
  */
 public interface DownloadCallback {
-    void onTaskUpdated(DownloadTask task);
+    void onComplete(DownloadTask task);
 
-    void onTaskFailed(DownloadTask task, String errorMsg);
+    void onError(DownloadTask task, String errorMsg);
 
-    void onFileUpdated(TransferFile file);
+    void onProgress(TransferFile file);
 }

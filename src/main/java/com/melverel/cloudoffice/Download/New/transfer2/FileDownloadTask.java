@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.Download.New.transfer2;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Download.New.api.NetworkClient;
+import com.melverel.cloudoffice.UI.File.request.DownloadUrlApi;
 import com.melverel.cloudoffice.Download.New.db.DownloadDao;
 import com.melverel.cloudoffice.Download.New.db.DownloadFolderDao;
 import com.melverel.cloudoffice.Download.New.db.DownloadInfoDao;
@@ -154,7 +154,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
 
     public void pause() {
         if (segmentThread != null) {
-            segmentThread.halt();
+            segmentThread.cancel();
             segmentThread =null;
         }
         // Only a task that is currently downloading moves to state 2, so a finished or failed
@@ -166,7 +166,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
 
     public void cancel() {
         if (segmentThread != null) {
-            segmentThread.halt();
+            segmentThread.cancel();
             segmentThread =null;
         }
         // Same as pause(), but sets state 3.
@@ -192,7 +192,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             conn.setRequestMethod("HEAD");
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setRequestProperty("Accept-Encoding", "*");
-            HttpHeaderProvider.addHeaders(conn);
+            HttpHeaderProvider.applyHeaders(conn);
             conn.connect();
 
             result.responseCode = conn.getResponseCode();
@@ -251,14 +251,14 @@ public class FileDownloadTask extends AbstractDownloadTask {
             if (totalSize < 0) {
                 task.setState(4);
                 task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ays));
-                listener.onError(task);
+                listener.onDownloadError(task);
             } else {
                 task.setFileSize(totalSize);
                 // 分段下载
                 if(task.getTsDownloadCount()>0){
                     int num = task.getTsDownloadIndex() + 1;
                     String cont = "(" + num + "/" + task.getTsDownloadCount() + ")";
-                    task.setTsSizeInfo(ChannelInfo.formatSizeString(String.valueOf(totalSize)) + "  " + cont);
+                    task.setTsSizeInfo(ChannelInfo.formatFileSizeString(String.valueOf(totalSize)) + "  " + cont);
                 }
                 getProgressStore().updateName(task, task.getFileName());
                 localFile = new File(task.getTempPath());
@@ -275,7 +275,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                     } catch (IOException e) {
                         task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ay8));
                         task.setState(4);
-                        listener.onError(task);
+                        listener.onDownloadError(task);
                         return;
                     }
                 }
@@ -294,7 +294,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             task.setState(4);
             task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ayp, probe.responseCode));
             if (listener != null) {
-                listener.onError(task);
+                listener.onDownloadError(task);
             }
         }
     }
@@ -308,7 +308,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
         if (downloadedBytes == 0) {
             callbackStore.insert(task.getPickcode(), 1, downloadedBytes, task.getTempPath());
             if (listener != null) {
-                listener.onStart(task);
+                listener.onDownloadStart(task);
             }
         }
 
@@ -333,7 +333,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                 task.setState(4);
                 task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ayf));
                 if (listener != null) {
-                    listener.onError(task);
+                    listener.onDownloadError(task);
                 }
             }
             try {
@@ -345,7 +345,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             // 当分段下载线程没有完成
             if (segmentThread != null && !segmentThread.isFinished()) {
                 segmentRunning = true;
-                if (segmentThread.hasFailed()) {
+                if (segmentThread.isFailed()) {
                     // A failed SegmentThread is restarted from the current downloadedBytes up to 8
                     // times. The ninth failure stops the task and throws.
                     if (++retryCount > 8) {
@@ -359,7 +359,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             }
             updateProgress(task, downloadedBytes);
             if (listener != null) {
-                listener.onProgress(task);
+                listener.onDownloadProgress(task);
             }
         }
 
@@ -377,7 +377,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                     boolean renameTo = f.renameTo(file);
                     Logger.debug("====download===renameTo====flag=" + renameTo + "===="+file.getAbsolutePath()+" : 分段下载完成");
                     if (renameTo) {
-                        ChannelInfo.notifyMediaScan(YYWCloudOfficeApplication.getInstance().getApplicationContext(), file.getAbsolutePath());
+                        ChannelInfo.scanMediaFile(YYWCloudOfficeApplication.getInstance().getApplicationContext(), file.getAbsolutePath());
                     }
                 }
                 //最后一个时更新状态
@@ -399,14 +399,14 @@ public class FileDownloadTask extends AbstractDownloadTask {
                     }
                     task.setState(5);
                     if (listener != null) {
-                        listener.onComplete(task);
+                        listener.onDownloadCompleted(task);
                     }
                 }else{
                     task.setTsDownloadIndex(task.getTsDownloadIndex() + 1);
                 }
             }else {
                 if (listener != null) {
-                    listener.onComplete(task);
+                    listener.onDownloadCompleted(task);
                 }
             }
         } else {
@@ -453,7 +453,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                     }
                     if (isAlreadyDownloaded(task)) {
                         if (listener != null) {
-                            listener.onComplete(task);
+                            listener.onDownloadCompleted(task);
                         }
                         return;
                     }
@@ -496,7 +496,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                             task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ayt));
                         }
                         if (listener != null) {
-                            listener.onError(task);
+                            listener.onDownloadError(task);
                         }
                     }
 
@@ -545,7 +545,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                         task.setState(4);
                         task.setMsg(msg);
                         if (listener != null) {
-                            listener.onError(task);
+                            listener.onDownloadError(task);
                         }
                     }
                 }
@@ -564,7 +564,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
     public void deleteTask(TaskListener listener) {
         Logger.debug("删除下载任务" + task.getFileName());
         stopDownload();
-        listener.onDelete(task);
+        listener.onDownloadDeleted(task);
     }
 
     private DownloadStatus buildRequest(TransferFile file) throws IOException, JSONException, DownloadException {
@@ -581,11 +581,11 @@ public class FileDownloadTask extends AbstractDownloadTask {
         downloadParams.setSchId(param);
         downloadParams.setSchType(schType);
         // Origins 0x80000000 and 8 are resolved through FileCloudClient by pickcode only. All
-        // other origins send the full parameter set through NetworkClient.
+        // other origins send the full parameter set through DownloadUrlApi.
         if (downloadParams.getFrom() == 0x80000000 || downloadParams.getFrom() == 8) {
-            downloadUrl = new FileCloudClient(YYWCloudOfficeApplication.getInstance()).fetch(downloadParams.getPickCode());
+            downloadUrl = new FileCloudClient(YYWCloudOfficeApplication.getInstance()).fetchByPickCode(downloadParams.getPickCode());
         } else {
-            downloadUrl = new NetworkClient(YYWCloudOfficeApplication.getInstance()).fetch(downloadParams);
+            downloadUrl = new DownloadUrlApi(YYWCloudOfficeApplication.getInstance()).fetchDownloadUrl(downloadParams);
         }
         return downloadUrl;
     }
@@ -603,9 +603,9 @@ public class FileDownloadTask extends AbstractDownloadTask {
         downloadParams.setChatGroupId(chatGroupId);
         downloadParams.setGid(gid);
         if (downloadParams.getFrom() == 0x80000000 || downloadParams.getFrom() == 8) {
-            downloadUrl = new FileCloudClient(YYWCloudOfficeApplication.getInstance()).fetch(downloadParams.getPickCode());
+            downloadUrl = new FileCloudClient(YYWCloudOfficeApplication.getInstance()).fetchByPickCode(downloadParams.getPickCode());
         } else {
-            downloadUrl = new NetworkClient(YYWCloudOfficeApplication.getInstance()).fetch(downloadParams);
+            downloadUrl = new DownloadUrlApi(YYWCloudOfficeApplication.getInstance()).fetchDownloadUrl(downloadParams);
         }
         return downloadUrl;
     }
@@ -631,7 +631,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
         if (TextUtils.isEmpty(fileName) || TextUtils.isEmpty(sha1)) {
             return false;
         }
-        String saveDir = ChannelInfo.getDownloadDir();
+        String saveDir = ChannelInfo.getDownloadDirectory();
         File f = new File(saveDir, fileName);
         // A local file counts only when it has the same name in the download directory and its
         // sha1 matches (case-insensitive). On a match, the task is pointed at that file with its
@@ -748,7 +748,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             } catch (DownloadException e) {
                 folder.setState(4);
                 folder.setMsg(e.getMessage());
-                listener.onError(folder);
+                listener.onDownloadError(folder);
                 return;
             }
         } else {
@@ -762,7 +762,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             @Override
             public void onProgress(TransferFile task) {
                 if (listener != null) {
-                    listener.onProgress(task);
+                    listener.onDownloadProgress(task);
                 }
             }
 
@@ -775,17 +775,17 @@ public class FileDownloadTask extends AbstractDownloadTask {
                     folderFinished = true;
                     int failCount = getTaskStore().countFailed(pickcode, uid);
                     if (failCount == 0) {
-                        listener.onComplete(folder);
+                        listener.onDownloadCompleted(folder);
                     } else {
                         FileDownloadTask.this.task.setState(4);
                         FileDownloadTask.this.task.setMsg(YYWCloudOfficeApplication.getInstance().getString(R.string.ayl, failCount));
-                        listener.onError(FileDownloadTask.this.task);
+                        listener.onDownloadError(FileDownloadTask.this.task);
                     }
                 } else {
                     // A finished file adds its full size to the folder total and is marked with
                     // state 1 in the task store.
-                    folderDownloadedSize += task.getTotalSize();
-                    getTaskStore().updateLocalNameAndState(pickcode, uid, task.getKey(), task.getFileName(), 1);
+                    folderDownloadedSize += task.getFileSize();
+                    getTaskStore().updateLocalNameAndState(pickcode, uid, task.getPickCode(), task.getFileName(), 1);
                     getProgressStore().updateName(folder, folder.getFileName());
                 }
             }
@@ -795,11 +795,11 @@ public class FileDownloadTask extends AbstractDownloadTask {
                 // Any file error ends the whole folder download, and the file is marked with state
                 // 2 in the store.
                 folderFinished = true;
-                getTaskStore().updateState(pickcode, uid, task.getKey(), 2);
+                getTaskStore().updateState(pickcode, uid, task.getPickCode(), 2);
                 if (listener != null) {
                     FileDownloadTask.this.task.setState(4);
                     FileDownloadTask.this.task.setMsg(error);
-                    listener.onError(FileDownloadTask.this.task);
+                    listener.onDownloadError(FileDownloadTask.this.task);
                 }
             }
         };
@@ -829,7 +829,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                 // The result holds the file's download link, which is stored in the task's temp
                 // path. It also holds a size that is used below when the HEAD response has no
                 // length.
-                DownloadStatus result = sendSimpleRequest(fileTask.getFrom(), AccountUtil.getSessionUid(), fileTask.getChatGroupId(), task.getKey());
+                DownloadStatus result = sendSimpleRequest(fileTask.getFrom(), AccountUtil.getSessionUid(), fileTask.getChatGroupId(), task.getPickCode());
                 if (result == null) {
                     throw new DownloadException(YYWCloudOfficeApplication.getInstance().getString(R.string.ays));
                 }
@@ -871,7 +871,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
             conn.setReadTimeout(10 * 1000);
             conn.setRequestMethod("HEAD");
             conn.setRequestProperty("Charset", "UTF-8");
-            HttpHeaderProvider.addHeaders(conn);
+            HttpHeaderProvider.applyHeaders(conn);
             conn.connect();
 
             responseCode = conn.getResponseCode();
@@ -915,9 +915,9 @@ public class FileDownloadTask extends AbstractDownloadTask {
         localFile = new File(task.getLocalPath());
         if (!localFile.exists()) {
             // 存在历史断点记录，删除。
-            if (callbackStore.exists(task.getKey(), task.getLocalPath())) {
+            if (callbackStore.exists(task.getPickCode(), task.getLocalPath())) {
                 Logger.debug("断点表中存在记录,删除");
-                callbackStore.delete2(task.getKey(), task.getLocalPath());
+                callbackStore.delete2(task.getPickCode(), task.getLocalPath());
             }
             try {
                 localFile.createNewFile();
@@ -953,11 +953,11 @@ public class FileDownloadTask extends AbstractDownloadTask {
         }
 
         if (downloadedBytes == 0) {
-            callbackStore.insert(task.getKey(), 1, downloadedBytes, task.getLocalPath());
+            callbackStore.insert(task.getPickCode(), 1, downloadedBytes, task.getLocalPath());
         }
 
         if (downloadedBytes < totalSize) {
-            segmentThread = new SegmentThread(this, u, localFile, totalSize, downloadedBytes, 1, task.getKey(), task.getLocalPath());
+            segmentThread = new SegmentThread(this, u, localFile, totalSize, downloadedBytes, 1, task.getPickCode(), task.getLocalPath());
             segmentThread.setPriority(Thread.NORM_PRIORITY - 1);
             segmentThread.start();
         } else {
@@ -974,14 +974,14 @@ public class FileDownloadTask extends AbstractDownloadTask {
             segmentRunning = false;
             if (segmentThread != null && !segmentThread.isFinished()) {
                 segmentRunning = true;
-                if (segmentThread.hasFailed()) {
+                if (segmentThread.isFailed()) {
                     // Same retry limit as the single-file loop: 8 restarts, then the task stops
                     // with a user-facing message.
                     if (++retryCount > 8) {
                         stopped = true;
                         throw new DownloadException(toUserMessage(segmentThread.getErrorMessage()));
                     }
-                    segmentThread = new SegmentThread(this, u, localFile, totalSize, downloadedBytes, 1, task.getKey(), task.getLocalPath());
+                    segmentThread = new SegmentThread(this, u, localFile, totalSize, downloadedBytes, 1, task.getPickCode(), task.getLocalPath());
                     segmentThread.setPriority(Thread.NORM_PRIORITY - 1);
                     segmentThread.start();
                 }
@@ -995,7 +995,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
         // The media scan runs only when the rename works. The file is reported complete even if
         // the rename fails.
         if (downloadedBytes >= totalSize) {
-            callbackStore.delete2(task.getKey(), task.getLocalPath());
+            callbackStore.delete2(task.getPickCode(), task.getLocalPath());
             Logger.debug(task.getSaveDir() + " : 下载完成");
             //重命名文件
             String saveFilePath = task.getLocalPath();
@@ -1006,7 +1006,7 @@ public class FileDownloadTask extends AbstractDownloadTask {
                 boolean renameTo = f.renameTo(file);
                 Logger.debug("====download===renameTo====flag=" + renameTo + "==" + file.getAbsolutePath());
                 if (renameTo) {
-                    ChannelInfo.notifyMediaScan(YYWCloudOfficeApplication.getInstance().getApplicationContext(), file.getAbsolutePath());
+                    ChannelInfo.scanMediaFile(YYWCloudOfficeApplication.getInstance().getApplicationContext(), file.getAbsolutePath());
                 }
             }
             if (callback != null) {

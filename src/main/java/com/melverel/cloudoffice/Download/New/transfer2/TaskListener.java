@@ -8,33 +8,33 @@ import com.melverel.cloudoffice.Download.New.task.TransferFile;
 public interface TaskListener {
 
 	/**
-	 * 状态为队列等待中
+	 * 下载进度更新
 	 * @param file
 	 */
-	void onQueued(TransferFile file);
+	void onDownloadProgress(TransferFile file);
 
 	/**
 	 * 状态为开始下载
 	 * @param file
 	 */
-	void onStarted(TransferFile file);
+	void onDownloadStart(TransferFile file);
 
 	/**
-	 * 状态为暂停中
+	 * 下载任务已删除
 	 * @param file
 	 */
-	void onPaused(TransferFile file);
+	void onDownloadDeleted(TransferFile file);
 	
 	/**
 	 * 状态为完成
 	 * @param file
 	 */
-	void onFinished(TransferFile file);
+	void onDownloadCompleted(TransferFile file);
 	
 	/**
 	 * 状态为错误
 	 * @param file
 	 */
-	void onError(TransferFile file);
+	void onDownloadError(TransferFile file);
 
 }

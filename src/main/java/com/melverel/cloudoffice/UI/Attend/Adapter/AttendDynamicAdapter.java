@@ -28,7 +28,7 @@ public class AttendDynamicAdapter extends DynamicListAdapter {
     }
 
     @Override
-    public void onBindExtra(final DynamicFeed dynamicFeed, int position, View convertView, BaseListAdapter.BaseViewHolder holder, DynamicContentView dynamicContentView) {
+    public void onBindExtra(final DynamicFeed dynamicFeed, int position, View convertView, BaseListAdapter.ViewHolder holder, DynamicContentView dynamicContentView) {
         MethodBeat.i(69628);
         super.onBindExtra(dynamicFeed, position, convertView, holder, dynamicContentView);
         // The listener captures this bind's feed, so a recycled row always opens the feed it was
@@ -41,7 +41,7 @@ public class AttendDynamicAdapter extends DynamicListAdapter {
         MethodBeat.i(69629);
         // The group id is passed as a string, and the final flag is always false from this
         // adapter.
-        AttendDynamicDetailActivity.start(context, dynamicFeed.getFeedId(),String.valueOf(dynamicFeed.getGid()), false);
+        AttendDynamicDetailActivity.startSelectingComment(context, dynamicFeed.getFeedId(),String.valueOf(dynamicFeed.getGid()), false);
         MethodBeat.o(69629);
     }
 }

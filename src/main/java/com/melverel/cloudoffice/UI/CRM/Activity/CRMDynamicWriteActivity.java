@@ -146,6 +146,10 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
         context.startActivity(intent);
     }
 
+    public static void launch(Context context, ContactCard contact, String groupId) {
+        startWithContact(context, contact, null, groupId);
+    }
+
     public static void startWithCustomer(Context context, ContactCard contact, String groupId) {
         startWithContact(context, contact, null, groupId);
     }

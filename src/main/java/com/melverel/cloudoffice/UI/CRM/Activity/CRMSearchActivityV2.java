@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
-import rx.g_2;
+import rx.Observer;
 
 /**
  * CRM 动态搜索页。
@@ -448,20 +448,20 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // The reload waits 500 ms and then runs on the main-thread scheduler. Completion and
         // errors are ignored.
         Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new g_2<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         MethodBeat.i(51084);
                         onTick(aLong);
                         MethodBeat.o(51084);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     private void onTick(Long aLong) {

@@ -60,7 +60,7 @@ import java.util.List;
  * Personal feed page for one user in one group. Only one such page is meant to sit on the activity
  * stack per user, and the toolbar fades as the list scrolls.
  */
-public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CRMTitleProvider, FadingActionListView.FadeListener, ListViewExtensionFooter.LoadMoreListener {
+public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CRMTitleProvider, FadingActionListView.FadeListener, ListViewExtensionFooter.OnLoadMoreListener {
     @BindView(R.id.lv_minaPage)
     FadingActionListView mListView;
     private FriendCirclePersonalPageAdapter adapter;

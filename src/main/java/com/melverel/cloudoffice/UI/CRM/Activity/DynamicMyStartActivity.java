@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference;
  * tracked by itemCount: zero means the next response replaces the list, any other value means it
  * is appended.
  */
-public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements CrmDynamicFeedAdapter.OnItemActionListener, ListViewExtensionFooter.LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements CrmDynamicFeedAdapter.OnItemActionListener, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.lv_startList)
     ListViewExtensionFooter lv_startList;
     @BindView(R.id.scroll_back_layout)

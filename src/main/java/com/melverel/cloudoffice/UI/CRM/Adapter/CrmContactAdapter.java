@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.ViewHolderUtils.ViewHolderFinder;
+import com.melverel.cloudoffice.Base.ViewHolderUtil.ViewHolderFinder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
 import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;

@@ -77,7 +77,7 @@ import rx.Observer;
  * contact type.
  */
 public abstract class AbsCustomContactListFragment extends MVPBaseFragment
-        implements RefreshableView, TaskListView, CRMSelectView, RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
+        implements RefreshableView, TaskListView, CRMSelectView, RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
 
     private static final String TAG = AbsCustomContactListFragment.class.getSimpleName();
     @Nullable
@@ -358,10 +358,10 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onTouchingLetterReleased() {
+    public void onTouchReleased() {
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.clearSelection();
+            mCharacterListView.reset();
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onTouchingLetterChanged(int sectionPosition, String contactName) {
+    public void onLetterSelected(int sectionPosition, String contactName) {
         // A letter that is not found jumps to the top. A found letter is shifted past the header
         // rows, then placed 10 px above the top edge.
         int position = adapter.getPositionForLetter(contactName);

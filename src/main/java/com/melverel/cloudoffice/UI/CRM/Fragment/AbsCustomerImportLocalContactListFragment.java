@@ -29,7 +29,7 @@ import java.util.List;
  * Base list of local contacts to import, grouped into lettered sections with a side index;
  * subclasses supply the adapter, click handling and list setup.
  */
-public abstract class AbsCustomerImportLocalContactListFragment extends BaseFragment implements RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
+public abstract class AbsCustomerImportLocalContactListFragment extends BaseFragment implements RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
     protected CheckableSectionAdapter adapter;
     /**
      * Owned copy of the activity's contacts; reloadData replaces its contents rather than the
@@ -183,8 +183,8 @@ public abstract class AbsCustomerImportLocalContactListFragment extends BaseFrag
         this.adapter.updateSections(this.contacts);
     }
 
-    @Override // com.melverel.cloudoffice.View.RightCharacterListView.OnTouchingLetterChangedListener
-    public void onTouchingLetterChanged(int i, String str) {
+    @Override // com.melverel.cloudoffice.View.RightCharacterListView.OnLetterChangedListener
+    public void onLetterSelected(int i, String str) {
         this.mLetterTv.setVisibility(0);
         // -1 means no section carries that letter; the list then stays where it is while the
         // letter is still shown.
@@ -198,8 +198,8 @@ public abstract class AbsCustomerImportLocalContactListFragment extends BaseFrag
         this.mLetterTv.setText(str);
     }
 
-    @Override // com.melverel.cloudoffice.View.RightCharacterListView.OnTouchingLetterChangedListener
-    public void onTouchingLetterReleased() {
+    @Override // com.melverel.cloudoffice.View.RightCharacterListView.OnLetterChangedListener
+    public void onTouchReleased() {
         // Hides the letter and resets the index only while the letter is showing, so repeated
         // releases do nothing.
         if (this.mLetterTv.getVisibility() == 0) {

@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class CustomerGroupDetailFragment extends MVPBaseFragment
         implements View.OnClickListener, CRMDetailView, CRMInfoView,
-        RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
+        RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
 
     private String circleId;
     private String customerGroupId;
@@ -139,7 +139,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
         bindListeners();
 
         // The adapter must exist before any load callback arrives, because onGroupDetailLoaded,
-        // updateCharacterList and scrollToLetter all read it.
+        // updateCharacterList and onLetterSelected all read it.
         adapter = new CrmContactAdapter(getActivity(), false);
         mListView.setAdapter(adapter);
         adapter.setCallListener(this::onCallClicked);
@@ -308,8 +308,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
         MethodBeat.o(52710);
     }
 
-    @Override
-    public void scrollToLetter(int i, String letter) {
+    public void onLetterSelected(int i, String letter) {
         MethodBeat.i(52711);
         mLetterTv.setVisibility(View.VISIBLE);
         mLetterTv.setText(letter);
@@ -336,11 +335,11 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
     }
 
     @Override
-    public void hideLetter() {
+    public void onTouchReleased() {
         MethodBeat.i(52713);
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.resetSelection();
+            mCharacterListView.reset();
         }
         MethodBeat.o(52713);
     }

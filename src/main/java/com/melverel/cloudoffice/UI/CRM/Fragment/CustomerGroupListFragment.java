@@ -39,7 +39,7 @@ import de.greenrobot.event.EventBus;
  */
 public class CustomerGroupListFragment extends MVPBaseFragment implements AdapterView.OnItemClickListener,
         AdapterView.OnItemLongClickListener, CRMListView,
-        RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
+        RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.list)
     public ListView list;
@@ -131,7 +131,7 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
     }
 
     @Override
-    public void onTouchingLetterChanged(int position, String charName) {
+    public void onLetterSelected(int position, String charName) {
         mLetterTv.setVisibility(View.VISIBLE);
         mLetterTv.setText(charName);
         // Maps the touched index letter to an adapter position. -1 means the section has no items,
@@ -146,13 +146,13 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
     }
 
     @Override
-    public void onTouchEnd() {
+    public void onTouchReleased() {
 
         // Hides the letter bubble only if it is showing, so repeated touch-end calls do nothing
         // extra.
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.resetSelection();
+            mCharacterListView.reset();
         }
     }
 

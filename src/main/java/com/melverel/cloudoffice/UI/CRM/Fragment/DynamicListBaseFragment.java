@@ -67,10 +67,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.g_2;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 
-public abstract class DynamicListBaseFragment extends BaseFragment implements CRMDynamicListView, ListViewExtensionFooter.LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public abstract class DynamicListBaseFragment extends BaseFragment implements CRMDynamicListView, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     public boolean canCreate = false;
     protected String gid;
     @Nullable
@@ -376,19 +376,19 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
             // after a short delay, load the next page if the list bottom is already visible
             Observable.timer(300L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new g_2() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Object aLong) {
+                        public void onNext(Object aLong) {
                             loadMoreIfNeeded((Long) aLong);
                         }
 

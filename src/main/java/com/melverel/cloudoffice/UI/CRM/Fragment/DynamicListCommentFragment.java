@@ -145,6 +145,13 @@ public class DynamicListCommentFragment extends BaseFragment {
         return RootLyaout;
     }
 
+    /**
+     * The comment input bar (the same view as getRootLayout).
+     */
+    public View getCommentLayout() {
+        return RootLyaout;
+    }
+
     public MsgReplyEditText getReplyEditText() {
         return etDynamicContent;
     }

@@ -5,7 +5,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAllowGroupModel;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAllowItem;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.CRMDynamicItem;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAllowModel;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAllowUserModel;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
@@ -51,7 +51,7 @@ public class CustomerCollector {
      * Builds and posts a new CustomerCollector; this instance's fields stay unchanged. Only items
      * of type 1 are collected. A null groups list fails at groups.size().
      */
-    public void collect(String title, List<DynamicAllowItem> groups, ContactSelection owner) {
+    public void collect(String title, List<CRMDynamicItem> groups, ContactSelection owner) {
         MethodBeat.i(52934);
         CustomerCollector ev = new CustomerCollector();
         List<DynamicAllowGroupModel> cates = new ArrayList<>();
@@ -99,7 +99,7 @@ public class CustomerCollector {
     /**
      * Items whose type is not 1 are ignored.
      */
-    private static void collectItem(List<DynamicAllowGroupModel> cates, List<DynamicAllowUserModel> users, DynamicAllowItem item) {
+    private static void collectItem(List<DynamicAllowGroupModel> cates, List<DynamicAllowUserModel> users, CRMDynamicItem item) {
         MethodBeat.i(52935);
         if (item.getType() == 1) {
             if (item.isGroup()) {

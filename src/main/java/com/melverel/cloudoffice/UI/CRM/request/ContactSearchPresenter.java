@@ -9,7 +9,6 @@ import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
 import com.melverel.cloudoffice.UI.CRM.event.ModelHolder;
 import com.melverel.cloudoffice.UI.CommonUI.Model.VCardParser;
 import com.melverel.cloudoffice.UI.Me.entity.model.BusinessCard;
-import com.melverel.cloudoffice.UI.Me.entity.model.CardItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactField;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 if (businessCard.getPositions() != null && businessCard.getPositions().size() > 0) {
                     ArrayList<ContactField> newPositions = new ArrayList<>();
                     // Only the first position is kept.
-                    CardItem portField = (CardItem) businessCard.getPositions().get(0);
+                    com.melverel.cloudoffice.UI.Me.entity.model.ContactField portField = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getPositions().get(0);
                     ContactField field = new ContactField();
                     field.value = stripDots(portField.getValue());
                     field.label = stripDots(portField.getLabel());
@@ -110,7 +109,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 // companies.
                 if (businessCard.getCompanies() != null && businessCard.getCompanies().size() > 0) {
                     ArrayList<ContactField> list = new ArrayList<>();
-                    CardItem portField = (CardItem) businessCard.getCompanies().get(0);
+                    com.melverel.cloudoffice.UI.Me.entity.model.ContactField portField = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getCompanies().get(0);
                     ContactField field = new ContactField();
                     field.value = stripDots(portField.getValue());
                     field.label = stripDots(portField.getLabel());
@@ -124,7 +123,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 // Phone, address, email and homepage entries keep their raw values, with no dot
                 // stripping. The type codes are 1, 5, 2 and 6.
                 if (businessCard.getMobiles() != null && businessCard.getMobiles().size() > 0) {
-                    for (CardItem entry : businessCard.getMobiles()) {
+                    for (com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry : businessCard.getMobiles()) {
                         ContactField field = new ContactField();
                         field.label = entry.getLabel();
                         field.value = entry.getValue();
@@ -137,7 +136,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 ArrayList<ContactField> companyAddress = new ArrayList<>();
                 if (businessCard.getExtras() != null) {
                     for (int i = 0; i < businessCard.getExtras().size(); i++) {
-                        CardItem entry = (CardItem) businessCard.getExtras().get(i);
+                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getExtras().get(i);
                             // Only the first extra entry becomes the main address.
                             if (i == 0){
                                 card.setAddress(stripDots(entry.getValue()));
@@ -155,7 +154,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 ArrayList<ContactField> email = new ArrayList<>();
                 if (businessCard.getEmails() != null) {
                     for (int i = 0; i < businessCard.getEmails().size(); i++) {
-                        CardItem entry = (CardItem) businessCard.getEmails().get(i);
+                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getEmails().get(i);
                         ContactField field = new ContactField();
                         field.label = entry.getLabel();
                         field.value = entry.getValue();
@@ -169,7 +168,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 ArrayList<ContactField> webSlite = new ArrayList<>();
                 if (businessCard.getHomepages() != null) {
                     for (int i = 0; i < businessCard.getHomepages().size(); i++) {
-                        CardItem entry = (CardItem) businessCard.getHomepages().get(i);
+                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getHomepages().get(i);
                         ContactField field = new ContactField();
                         field.label = entry.getLabel();
                         field.value = entry.getValue();

@@ -1,6 +1,8 @@
 package com.melverel.cloudoffice.UI.Calendar.Adapter;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
@@ -31,5 +33,32 @@ public class DragSortNameAdapter extends DragSortAdapter<ScheduleTypeList.Schedu
      */
     public List<ScheduleTypeList.ScheduleType> getItems(){
         return items;
+    }
+
+    private ItemEditListener editListener;
+
+    /**
+     * With a listener set every row shows its edit button, which reports the row's position.
+     */
+    public void setEditListener(ItemEditListener editListener) {
+        this.editListener = editListener;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        View row = super.getView(position, view, viewGroup);
+        ViewHolder holder = (ViewHolder) row.getTag();
+        if (editListener != null) {
+            holder.getEditButton().setVisibility(View.VISIBLE);
+            holder.getEditButton().setOnClickListener(v -> editListener.onEdit(position));
+        } else {
+            holder.getEditButton().setVisibility(View.GONE);
+        }
+        return row;
+    }
+
+    public interface ItemEditListener {
+        void onEdit(int position);
     }
 }

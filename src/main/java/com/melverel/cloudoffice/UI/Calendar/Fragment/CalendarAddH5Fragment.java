@@ -13,8 +13,8 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.h5.CalendarH5EditorUIFragment;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAddH5Activity;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarAddFormModel;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarFormModel;
+import com.melverel.cloudoffice.UI.Calendar.model.TimeRangeRequest;
+import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3.CalendarUser;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -92,9 +92,9 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
         return contacts;
     }
 
-    public CalendarFormModel scheduleHtmlLoad() {
+    public EventFormBuilder scheduleHtmlLoad() {
         MethodBeat.i(44499);
-        CalendarAddFormModel data = new CalendarAddFormModel();
+        TimeRangeRequest data = new TimeRangeRequest();
         if (startDate != null) {
             // The form model takes whole seconds, so milliseconds are divided by 1000:
             // 1700000000123 ms becomes 1700000000.
@@ -103,7 +103,7 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
         if (endDate != null) {
             data.setEndTime(endDate.getTime() / 1000);
         }
-        fillTimeRange(data);
+        fillEventForm(data);
         MethodBeat.o(44499);
         return data;
     }

@@ -66,7 +66,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     /**
      * The edit action on a row opens the delete confirmation, not the rename dialog.
      */
-    DragSortAdapter.ItemEditListener editListener = position -> editTypeAt(position);
+    DragSortNameAdapter.ItemEditListener editListener = position -> editTypeAt(position);
     private boolean initialized = false;
 
     public CalendarCommonTypeManageFragment() {

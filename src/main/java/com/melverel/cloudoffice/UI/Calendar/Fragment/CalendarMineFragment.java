@@ -56,7 +56,7 @@ import java.util.List;
  * Lists the user's own schedules page by page, filtered by group, with pull-to-refresh, load-more
  * and a group switcher.
  */
-public class CalendarMineFragment extends AbsCalendarFragment implements ScheduleItemAdapter.ScheduleItemListener, TemplateView, TagClickableSpan.OnTagClickListener, ListViewExtensionFooter.LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class CalendarMineFragment extends AbsCalendarFragment implements ScheduleItemAdapter.ScheduleItemListener, TemplateView, TagClickableSpan.OnTagClickListener, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
 
     @BindView(R.id.empty_view)
@@ -137,8 +137,8 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
     private void initViews() {
         MethodBeat.i(44193);
         adapter = new ScheduleItemAdapter(getActivity());
-        adapter.setOnTagClickListener((TagClickableSpan.OnTagClickListener) this);
-        adapter.setScheduleItemListener((ScheduleItemAdapter.ScheduleItemListener) this);
+        adapter.setTaskListener((TagClickableSpan.OnTagClickListener) this);
+        adapter.setOnItemClickListener((ScheduleItemAdapter.ScheduleItemListener) this);
         mListView.setAdapter(adapter);
         mListView.setOnListViewLoadMoreListener(this);
         // The footer stays hidden until the first page shows that more items exist.
@@ -249,7 +249,7 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
             if (event.isUpdateType()) {
                 // Only the first item with a matching id is updated.
                 for (CalendarPage.CalendarMineModel mineModel : adapter.getItems()) {
-                    if (mineModel.getCalendarId().equals(event.getCalendarId())) {
+                    if (mineModel.getCalId().equals(event.getCalendarId())) {
                         adapter.updateItem(mineModel);
                         updateEmptyView();
                         break;
@@ -270,7 +270,7 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
             CalendarEvent3 calendarEvent = createEvent.getCalendarEvent();
             for(int i=0;i<adapter.getCount();i++){
                 CalendarPage.CalendarMineModel calendarMineModel = adapter.getItem(i);
-                if(calendarMineModel.getCalendarId().equals(calendarEvent.calendarId)){
+                if(calendarMineModel.getCalId().equals(calendarEvent.calendarId)){
                     calendarMineModel.setContent(calendarEvent.subject);
                     adapter.notifyDataSetChanged();
                     break;
@@ -306,14 +306,14 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
             // A start above 0 means a later page, which is appended; start 0 replaces the list and
             // scrolls to the top.
             if (page.getStart() > 0) {
-                adapter.addItems(page.getList());
+                adapter.addItems(page.getDetailList());
             } else {
-                adapter.setItems(page.getList());
+                adapter.setItems(page.getDetailList());
                 ListScrollHelper.scrollListToTop(mListView);
             }
             // The footer stays available while fewer items are loaded than the total: with 20 of
             // 45 loaded it shows, and at 45 of 45 it hides.
-            if (adapter.getCount() < page.getTotal()) {
+            if (adapter.getCount() < page.getCount()) {
                 mListView.setState(ListViewExtensionFooter.FooterState.RESET);
             } else {
                 mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -398,7 +398,7 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
             MethodBeat.o(44207);
             return;
         }
-        CalendarDetailWebActivity.start(getActivity(),model.getGroupId(),model.getUserId(), model.getCalendarId(), model.getStartTime());
+        CalendarDetailWebActivity.start(getActivity(),model.getGid(),model.getUserId(), model.getCalId(), model.getStartTime());
         MethodBeat.o(44207);
     }
 

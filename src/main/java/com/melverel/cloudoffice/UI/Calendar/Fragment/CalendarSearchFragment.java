@@ -76,7 +76,7 @@ import java.util.List;
  * 日历搜索
  */
 public class CalendarSearchFragment extends AbsCalendarFragment
-        implements CalendarEventAdapter.ItemClickListener, TaskSaveView, SearchTagStringFragment.TagActionListener, TagClickableSpan.OnTagClickListener, SwipeRefreshLayout.OnRefreshListener {
+        implements CalendarEventAdapter.ItemClickListener, TaskSaveView, SearchTagStringFragment.TagToggleListener, TagClickableSpan.OnTagClickListener, SwipeRefreshLayout.OnRefreshListener {
     protected CalendarEventAdapter adapter;
     protected String keyword;
     private ArrayList<String> topics = new ArrayList<>();

@@ -91,7 +91,7 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
     @OnClick(R.id.calendar_type_manage)
     public void onCalendarTypeManage(){
         MethodBeat.i(43110);
-        CalendarCommonTypeManageActivity.a(this);
+        CalendarCommonTypeManageActivity.start(this);
         MethodBeat.o(43110);
     }
 

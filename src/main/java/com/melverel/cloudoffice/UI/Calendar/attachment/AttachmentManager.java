@@ -13,7 +13,6 @@ import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Task.Model.FileListResponse2;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
-import com.melverel.cloudoffice.Upload.transfer.data.entity.UploadTaskInfo;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.FileUtils;
@@ -135,7 +134,7 @@ public class AttachmentManager implements TaskPickView {
      * Copies the upload result into both spellings of each field, because readers may use either
      * name. Returns null for a null task, and addUploadedItem adds that null as is.
      */
-    private CalendarFileItem fromUploadTask(UploadTaskInfo task) {
+    private CalendarFileItem fromUploadTask(UploadInfo task) {
         if (task == null) {
             return null;
         }
@@ -317,7 +316,7 @@ public class AttachmentManager implements TaskPickView {
         }
     }
 
-    public void addUploadedItem(final MessageItem messageItem, final UploadTaskInfo uploadModel, String calendarId) {
+    public void addUploadedItem(final MessageItem messageItem, final UploadInfo uploadModel, String calendarId) {
         // The aid is taken from the message item only when it is non-null; otherwise the upload
         // model keeps its own.
         Optional.ofNullable(messageItem).ifPresent(task -> uploadModel.setAid(task.getCid()));

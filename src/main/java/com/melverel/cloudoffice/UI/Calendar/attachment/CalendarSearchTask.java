@@ -23,7 +23,7 @@ public class CalendarSearchTask  extends AttachmentFetchRequest {
     {
         MethodBeat.i(42128);
         // Combines the view from getView() with the R.string.hn resource.
-        String cookie = buildUrl(getView(), new int[]{R.string.hn});
+        String cookie = buildPath(getGroupId(), R.string.hn);
         MethodBeat.o(42128);
 
         return cookie;

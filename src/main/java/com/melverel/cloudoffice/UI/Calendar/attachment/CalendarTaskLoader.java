@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Task.Model.AttachListResult;
  * 文件列表数据加载类
  *
  */
-public class CalendarTaskLoader extends NetPresenter
+public class CalendarTaskLoader extends NetPresenter<AttachListResult>
 {
 
     /**
@@ -74,7 +74,7 @@ public class CalendarTaskLoader extends NetPresenter
     {
         MethodBeat.i(42183);
         // The request address comes from title plus the R.string.hd resource.
-        String cookie = buildUrl(title, new int[] {R.string.hd});
+        String cookie = buildPath(title, R.string.hd);
         MethodBeat.o(42183);
         return cookie;
     }

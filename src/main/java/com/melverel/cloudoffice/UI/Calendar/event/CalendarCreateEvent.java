@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Calendar.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarDetail;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 
 /**
@@ -9,22 +9,23 @@ import com.melverel.cloudoffice.Util.EventBusUtil;
  */
 public class CalendarCreateEvent {
     /**
-     * Both calendar and gid are stored as given, including null.
+     * Calendar, gid and source tag are stored as given, including null.
      */
-    public static void post(CalendarDetail calendar, String gid) {
+    public static void post(CalendarEvent3 calendar, String gid, String sourceTag) {
         MethodBeat.i(45768);
         CalendarCreateEvent event = new CalendarCreateEvent();
         event.setCalendar(calendar);
         event.setGid(gid);
+        event.setSourceTag(sourceTag);
         EventBusUtil.post(event);
         MethodBeat.o(45768);
     }
 
-    public CalendarDetail getCalendar() {
+    public CalendarEvent3 getCalendarEvent() {
         return calendar;
     }
 
-    public void setCalendar(CalendarDetail calendar) {
+    public void setCalendar(CalendarEvent3 calendar) {
         this.calendar = calendar;
     }
 
@@ -36,7 +37,16 @@ public class CalendarCreateEvent {
         this.gid = gid;
     }
 
-    private CalendarDetail calendar;
+    public String getSourceTag() {
+        return sourceTag;
+    }
+
+    public void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    private CalendarEvent3 calendar;
+    private String sourceTag;
     private String gid;
 
 }

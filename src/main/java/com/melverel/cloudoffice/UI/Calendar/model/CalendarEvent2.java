@@ -476,6 +476,188 @@ public class CalendarEvent2 implements DayInfo {
         this.layoutMode = mode;
     }
 
+    // Fields the parser and the lists read under the server's names.
+    private String calId;
+    private String userId;
+    private String gid;
+    private int remindType;
+    private int remindTime;
+    private String image;
+    private String attachment;
+    private int ctype;
+    private int recState;
+    private int color;
+    private int canEdit;
+    private boolean hasRemark;
+    private boolean multi;
+    private boolean holiday;
+    private boolean birthday;
+    private boolean task;
+    private String taskUrl;
+    private String url;
+    private int type;
+    private String customerId;
+    private int isCustomer;
+
+    public String getCalId() {
+        return calId;
+    }
+
+    public void setCalId(String calId) {
+        this.calId = calId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getGid() {
+        return gid;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    /**
+     * The content is the event's title text.
+     */
+    public String getContent() {
+        return getTitle3();
+    }
+
+    public void setContent(String content) {
+        setTitle(content);
+    }
+
+    /**
+     * start_time and end_time are in seconds.
+     */
+    public long getStartTime() {
+        return getStartSeconds();
+    }
+
+    public void setStartTime(long startTime) {
+        setStartSeconds(startTime);
+    }
+
+    public long getEndTime() {
+        return getEndSeconds();
+    }
+
+    public void setEndTime(long endTime) {
+        setEndSeconds(endTime);
+    }
+
+    public CalendarDay getStartDay() {
+        return getStartDate();
+    }
+
+    public CalendarDay getEndDay() {
+        return getEndDate();
+    }
+
+    public void setAllDay(boolean allDay) {
+        setAllDay(allDay ? 1 : 0);
+    }
+
+    public CalendarUser getSourceUserInfo() {
+        return getOrganizer();
+    }
+
+    public void setSourceUserInfo(CalendarUser sourceUserInfo) {
+        setOrganizer(sourceUserInfo);
+    }
+
+    public void setRemindType(int remindType) {
+        this.remindType = remindType;
+    }
+
+    public void setRemindTime(int remindTime) {
+        this.remindTime = remindTime;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setAttachment(String attachment) {
+        this.attachment = attachment;
+    }
+
+    public void setCtype(int ctype) {
+        this.ctype = ctype;
+    }
+
+    public void setRecState(int recState) {
+        this.recState = recState;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public void setCanEdit(int canEdit) {
+        this.canEdit = canEdit;
+        setEditable(canEdit == 1);
+    }
+
+    public void setHasRemark(boolean hasRemark) {
+        this.hasRemark = hasRemark;
+    }
+
+    public void setMulti(boolean multi) {
+        this.multi = multi;
+    }
+
+    public boolean isHoliday() {
+        return holiday;
+    }
+
+    public void setHoliday(boolean holiday) {
+        this.holiday = holiday;
+    }
+
+    public void setBirthday(boolean birthday) {
+        this.birthday = birthday;
+    }
+
+    public boolean isTask() {
+        return task;
+    }
+
+    public void setTask(boolean task) {
+        this.task = task;
+    }
+
+    public void setTaskUrl(String taskUrl) {
+        this.taskUrl = taskUrl;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
+    public void setIsCustomer(int isCustomer) {
+        this.isCustomer = isCustomer;
+    }
+
     public static class CalendarUser {
         String userId;
         String userName;

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Calendar.util.EventComparator;
 import com.melverel.cloudoffice.UI.Calendar.util.MeetingComparator;
 import com.melverel.cloudoffice.UI.Calendar.util.StartTimeComparator;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
-import com.melverel.cloudoffice.UI.Calendar.parser.CalendarDayParser;
+import com.melverel.cloudoffice.UI.Calendar.parser.CalendarDataParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class CalendarScheduleRequest extends CalendarRequest<CalendarDayModel> {
         // A non-empty typeId means the results are filtered by type, and the parser is told to
         // convert them.
         boolean isConvert = !TextUtils.isEmpty(typeId);
-        CalendarDayModel dayModel = new CalendarDayParser().parseDetail(s, startTime, endTime, isMeetingType, sortByMember, isConvert);
+        CalendarDayModel dayModel = new CalendarDataParser().parseDetail(s, startTime, endTime, isMeetingType, sortByMember, isConvert);
         // The requested range and updateTime are copied onto the model so the listener can tell
         // which load it belongs to.
         dayModel.beginTime = startTime;

@@ -149,7 +149,7 @@ import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.debug.DebugLog;
-import com.melverel.cloudoffice.Util.log.Logger2;
+import com.melverel.cloudoffice.Util.filelog.AccountFileLogHelper;
 import com.melverel.cloudoffice.Util.timer.DelayTimer;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.MainNavigationBar;
@@ -1011,7 +1011,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
             noSlideViewPager.setCurrentItem(0);
         AccountActions action = new AccountActions(this);
         action.loadAccountItem(updateSuccessEvent.getUser().getGid());
-        setTheme(ThemeHelper.getThemeResId(ThemeHelper.getUserStyle(this)));
+        setTheme(ThemeHelper.getStyleFromIndex(ThemeHelper.getUserStyle(this)));
         onThemeChanged();
 
         CloudContactHelper.getInstance().requestContacts(updateSuccessEvent.getUser().getGid(), 2, null);
@@ -1029,7 +1029,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
             return;
         }
 
-        Logger2 logger2 = Logger2.create(this);
+        AccountFileLogHelper logger2 = AccountFileLogHelper.create(this);
         if (logger2.callerLocation()) {
             logger2.withHeader();
             logger2.log("MainActivity 接收到单点登录下线通知，DelaySec = " + event.getCode());
@@ -1343,10 +1343,10 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
     public void onEventMainThread(EventClearEvent event) {
         MethodBeat.i(73185);
-        pendingChecker.reset();
-        pendingChecker.attach(this);
-        // The task data is reloaded for the current session user after the checker is reset and
-        // re-attached.
+        taskPresenter.detachView();
+        taskPresenter.setView(this);
+        // The task data is reloaded for the current session user after the presenter is detached
+        // and re-attached.
         taskPresenter.loadTask(AccountUtil.getSessionUid());
         MethodBeat.o(73185);
     }
@@ -1465,11 +1465,11 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         MethodBeat.i(73194);
         super.onResume();
         checkDayChange();
-        int alertCount = SettingManager.getInstance().getNoticeSettings().getAlertCount();
+        int alertCount = SettingManager.getInstance().getNoticeSettings().getNoticePermissionNumber();
         // On compact screens the count jumps to 3. The check below requires fewer than 3, so the
         // notification prompt stops there.
         if (alertCount > 0 && alertCount < 3 && DisplayUtil.isCompactScreen(getMainActivity())) {
-            SettingManager.getInstance().getNoticeSettings().setAlertCount(3);
+            SettingManager.getInstance().getNoticeSettings().setNoticePermissionNumber(3);
         }
         checkNotificationPermission();
         DiaryReminder.check();
@@ -1623,8 +1623,8 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         final String alertDenied = getString(R.string.bph);
         final String alertOpen = getString(R.string.bpj);
         final String alertAgain = getString(R.string.bpi);
-        int alertCount = SettingManager.getInstance().getNoticeSettings().getAlertCount();
-        long alertTime = SettingManager.getInstance().getNoticeSettings().getAlertTime();
+        int alertCount = SettingManager.getInstance().getNoticeSettings().getNoticePermissionNumber();
+        long alertTime = SettingManager.getInstance().getNoticeSettings().getNoticePermissionTime();
         // Ask again at most every three days, up to three times
         if ((System.currentTimeMillis() - alertTime) > 259200000L && alertCount < 3) {
             // Don't stack a second dialog on top of one that is already showing.
@@ -1713,8 +1713,8 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
     public void showChatTypeDialog() {
         MethodBeat.i(73207);
-        chatTypeId = SettingManager.getInstance().getChatSettings().getChatTypeId();
-        chatSubTypeId = SettingManager.getInstance().getChatSettings().getChatSubTypeId();
+        chatTypeId = SettingManager.getInstance().getChatSettings().getChatTypeMode();
+        chatSubTypeId = SettingManager.getInstance().getChatSettings().getChatViewTypeMode();
         chatTypeDialog = ChatTypeDialogFragment.newInstance(chatTypeId, chatSubTypeId);
         chatTypeDialog.setListener(this::onChatTypeChosen);
         chatTypeDialog.show(getSupportFragmentManager(), chatTypeDialog.getClass().getSimpleName());

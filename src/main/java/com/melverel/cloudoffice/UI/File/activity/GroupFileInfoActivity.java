@@ -49,7 +49,7 @@ import com.melverel.cloudoffice.UI.File.listener.FileLockCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileStarCallback;
 import com.melverel.cloudoffice.UI.File.view.GroupFilePwdAlertDialog;
 import com.melverel.cloudoffice.UI.Me.entity.FileModel;
-import com.melverel.cloudoffice.UI.Me.entity.file.FilePathNode;
+import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.UI.Message.business.ReplyMsgTask;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
@@ -367,9 +367,9 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     protected void showTask(final FileItem type) {
 
         if (!TextUtils.isEmpty(params.getGroupId())) {
-            ArrayList<FilePathNode> list = type.getPathNodes();
-            FilePathNode folder = (FilePathNode) list.get(0).clone();
-            FilePathNode group = (FilePathNode) list.get(0).clone();
+            ArrayList<FilePathModel> list = type.getPathNodes();
+            FilePathModel folder = (FilePathModel) list.get(0).clone();
+            FilePathModel group = (FilePathModel) list.get(0).clone();
             folder.setName(getString(R.string.d2p));
             String groupName;
             Tgroup tgroup = TgroupManager.getInstance().getTgroupByTid("T" + params.getGroupId());
@@ -428,7 +428,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * is reset to 0 so the list starts from the top.
      */
     private void applyAttributeChoice(FileItem type, List list) {
-        FilePathNode node = (FilePathNode) list.get(list.size() - 1);
+        FilePathModel node = (FilePathModel) list.get(list.size() - 1);
         params = new FileListParams(params);
         params.setCid(node.getCid());
         params.setTitle(node.getName());

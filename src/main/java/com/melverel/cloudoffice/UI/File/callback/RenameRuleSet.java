@@ -250,7 +250,7 @@ public class RenameRuleSet implements Parcelable, Cloneable {
                         break;
                     case "stChange":
                         RenameRule convertRule = new RenameRule("rename_conversion_characters");
-                        CharacterConversionRule convertAction = (CharacterConversionRule) convertRule.getAction();
+                        ModeCodeA convertAction = (ModeCodeA) convertRule.getAction();
                         convertAction.setName(YYWCloudOfficeApplication.getInstance().getString(R.string.cj9));
                         // Maps the server's convert codes to modes: 1 becomes 10, 2 becomes 12, 4
                         // becomes 11, and anything else becomes 0. Code 3 is not mapped.
@@ -288,7 +288,7 @@ public class RenameRuleSet implements Parcelable, Cloneable {
                         break;
                     case "capsLook":
                         RenameRule caseRule = new RenameRule("rename_case_letter_replace");
-                        LetterCaseRule caseAction = (LetterCaseRule) caseRule.getAction();
+                        ModeCodeB caseAction = (ModeCodeB) caseRule.getAction();
                         caseAction.setName(YYWCloudOfficeApplication.getInstance().getString(R.string.clb));
                         // For case rules, func 0 becomes mode 11 and func 1 becomes mode 10; note
                         // the order is reversed compared with stChange.

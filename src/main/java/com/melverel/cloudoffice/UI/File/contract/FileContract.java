@@ -63,7 +63,7 @@ public interface FileContract {
          * Ignores the presenter, so nothing is kept alive past destroy.
          */
         @Override
-        public void attachPresenter(FileContract.Presenter presenter) {
+        public void setPresenter(FileContract.Presenter presenter) {
 
         }
 

@@ -89,4 +89,16 @@ public class FileModels {
             this.params = params;
         }
     }
+    /**
+     * Files deleted by a request: models are the deleted files, result the server's answer.
+     */
+    public static class DeleteEvent {
+        public java.util.List<com.melverel.cloudoffice.UI.Me.entity.FileModel> models;
+        public FileDetailResult result;
+
+        public DeleteEvent(java.util.List<com.melverel.cloudoffice.UI.Me.entity.FileModel> models, FileDetailResult result) {
+            this.models = models;
+            this.result = result;
+        }
+    }
 }

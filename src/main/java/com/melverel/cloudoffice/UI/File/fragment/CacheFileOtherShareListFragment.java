@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.params.DownloadParams;
-import com.melverel.cloudoffice.UI.File.activity.FileOtherShareSearchActivity;
+import com.melverel.cloudoffice.UI.File.activity.FileSearchActivity;
 import com.melverel.cloudoffice.UI.File.adapter.FileListAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
@@ -78,7 +78,7 @@ public class CacheFileOtherShareListFragment extends CacheFileFragment {
         // list's paging unchanged.
         FileListParams params = new FileListParams(fileParams);
         params.setOffset(0);
-        FileOtherShareSearchActivity.start(getActivity(), groupId, params, FileOtherShareSearchActivity.class);
+        FileSearchActivity.launchWithClass(getActivity(), groupId, params, FileSearchActivity.class);
         MethodBeat.o(50154);
     }
 

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileChoiceActivity;
 import com.melverel.cloudoffice.UI.File.activity.FileChoiceSearchActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
-import com.melverel.cloudoffice.UI.File.presenter.impl.FileListPresenterImpl;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
 import java.util.ArrayList;
@@ -42,13 +42,13 @@ public class FileChoiceSearchFragment extends FileChoiceFragment {
 
 
     /**
-     * Assumes the presenter is a FileListPresenterImpl and passes the search value alongside the
+     * Assumes the presenter is a FilePresenter and passes the search value alongside the
      * params.
      */
     @Override
     protected void loadData() {
         MethodBeat.i(49646);
-        ((FileListPresenterImpl) presenter).loadMovedFile(gid, fileParams.getSearchValue(), fileParams);
+        ((FilePresenter) presenter).loadMovedFile(gid, fileParams.getSearchValue(), fileParams);
         MethodBeat.o(49646);
     }
 

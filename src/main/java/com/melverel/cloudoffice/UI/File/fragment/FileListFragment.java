@@ -176,8 +176,7 @@ import com.melverel.cloudoffice.Download.New.task.TransferFile;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.cache.CacheSettingsBase;
 import com.melverel.cloudoffice.UI.File.event.FileEntryEvent;
 import com.melverel.cloudoffice.UI.Message.model.HeaderImageResult;
-import com.melverel.cloudoffice.data.event.RefreshEvent;
-import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumImage;
+import com.melverel.cloudoffice.event.RefreshEvent;
 import java.util.Map;
 
 /**
@@ -190,7 +189,7 @@ import java.util.Map;
  */
 // Lists the files of a folder and offers search, sorting, the floating action menu,
 // folder creation, uploads and the group switch.
-public class FileListFragment extends FileBaseFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, com.github.clans.fab.a_2.b_2, FileListAdapter.OnItemActionListener, FileListAdapter.OnSelectionChangeListener, ViewModeListener, ItemSelectCallback, FileBatchCallback, FileLoadCallback, FileMoveCallback, FileFetchCallback, FileCallback, FileRenameCallback, FileOpenCallback, FileStarCallback, FileLockCallback, FileMarkCallback, FileDetailCallback, MessageActionCallback, AlbumHelper.Callback, SwipeRefreshLayout.OnRefreshListener, FileActionCallback, FileOperateCallback, FileListView, FileOperationCallback, FileShareCallback, FileListViewCallback, com.melverel.cloudoffice.UI.File.listener.FileListCallback, FileViewCallback {
+public class FileListFragment extends FileBaseFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, FileListAdapter.OnItemActionListener, FileListAdapter.OnSelectionChangeListener, ViewModeListener, ItemSelectCallback, FileBatchCallback, FileLoadCallback, FileMoveCallback, FileFetchCallback, FileCallback, FileRenameCallback, FileOpenCallback, FileStarCallback, FileLockCallback, FileMarkCallback, FileDetailCallback, MessageActionCallback, AlbumHelper.Callback, SwipeRefreshLayout.OnRefreshListener, FileActionCallback, FileOperateCallback, FileListView, FileOperationCallback, FileShareCallback, FileListViewCallback, com.melverel.cloudoffice.UI.File.listener.FileListCallback, FileViewCallback {
 
     @BindView(R.id.content)
     FrameLayout content;
@@ -526,7 +525,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // The fragment observes upload progress only as type 0 or inside FileListActivity; other
         // hosts never receive onViewModeChanged from UploadManager.
         if (fragmentType == 0 || getActivity() instanceof FileListActivity) {
-            UploadManager.registerObserver(this);
+            UploadManager.addProgressListener(this);
         }
 
         // fileParams is read without a null check, so a fragment created without "key_file_params"
@@ -3616,7 +3615,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
     }
 
-    public void onEventMainThread(FileModels.FileBatchParams params) {
+    public void onEventMainThread(FileModels.FileListParams params) {
         if (params != null) {
             // Acts when the description is empty or differs from this fragment's toString(), so a
             // batch event posted with this fragment's own signature is ignored here.
@@ -4335,7 +4334,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
             // updateHome is true when called from onListLoaded.
             if (updateHome) {
-                EventBusUtil.post(new FileModels.ListEvent(8, result, list, FileListFragment.this.toString()));
+                EventBusUtil.post(new FileModels.FileListParams(8, result, list, FileListFragment.this.toString()));
             }
             removeItems(list);
             exitEditModeIfActive();
@@ -4419,12 +4418,12 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // Both fragment types post the same event and differ only in the last argument. Any
             // other type posts nothing.
             if (fragmentType == 1) {
-                FileModels.ItemEvent params;
-                params = new FileModels.ItemEvent(10, openItem, result, openItem == null ? "" : openItem.getName(), 0);
+                FileModels.FileItemParams params;
+                params = new FileModels.FileItemParams(10, openItem, result, openItem == null ? "" : openItem.getName(), 0);
                 EventBusUtil.post(params);
             } else if (fragmentType == 0) {
-                FileModels.ItemEvent params;
-                params = new FileModels.ItemEvent(10, openItem, result, openItem == null ? "" : openItem.getName(), 1);
+                FileModels.FileItemParams params;
+                params = new FileModels.FileItemParams(10, openItem, result, openItem == null ? "" : openItem.getName(), 1);
                 EventBusUtil.post(params);
             }
         }
@@ -5271,10 +5270,6 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     @Override
     public void onHeaderImageSuccess(HeaderImageResult result) {
-    }
-
-    @Override
-    public void onImageSelected(AlbumImage image) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.File.activity.FileChooseFolderActivity;
 import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
-import com.melverel.cloudoffice.UI.File.activity.FileOtherShareSearchActivity;
+import com.melverel.cloudoffice.UI.File.activity.FileSearchActivity;
 import com.melverel.cloudoffice.UI.File.adapter.FileListAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult2;
@@ -109,7 +109,7 @@ public class FileOtherMainListFragment extends FileMainListFragment {
         // is.
         params.setOffset(0);
 
-        FileOtherShareSearchActivity.launchSearch(getActivity(), groupId, params, FileOtherShareSearchActivity.class);
+        FileSearchActivity.launchWithClass(getActivity(), groupId, params, FileSearchActivity.class);
 
         MethodBeat.o(49730);
     }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.File.activity.FileOtherShareSearchActivity;
+import com.melverel.cloudoffice.UI.File.activity.FileSearchActivity;
 import com.melverel.cloudoffice.UI.File.adapter.FileListAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
@@ -80,7 +80,7 @@ public class FileOtherShareListFragment extends FileListFragment {
         // The search runs on a copy reset to offset 0, so this list keeps its own paging.
         params.setOffset(0);
 
-        FileOtherShareSearchActivity.launchSearch(getActivity(), groupId, params, FileOtherShareSearchActivity.class);
+        FileSearchActivity.launchWithClass(getActivity(), groupId, params, FileSearchActivity.class);
 
         MethodBeat.o(49704);
 

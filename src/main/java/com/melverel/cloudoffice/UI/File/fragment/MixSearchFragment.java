@@ -579,10 +579,10 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
     protected void openFileByType(FileModel2 model, int i) {
         // Extensions are checked with a leading dot, except the audio check, which takes the bare
         // extension.
-        if (FileUtils.isImageFile("." + model.getExtension())) {
+        if (FileUtils.isImageFile("." + model.getIcon())) {
             ItemGroup group = collectPictures(model, i);
             showPictureBrowser(group, 1);
-        } else if (FileUtils.isPlayableVideo(model.getVideoType(), "." + model.getExtension())) {
+        } else if (FileUtils.isPlayableVideo(model.getVideoType(), "." + model.getIcon())) {
             List<FileModel2> currentItems = sectionItems.get(sectionKeys.get(i));
             // 告诉播放列表，文件从哪里来
             for (FileModel2 file: currentItems) {
@@ -590,10 +590,10 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
                 file.setDownloadFrom(params.getFrom());
             }
             playOrDownloadFile(model, i);
-        } else if (FileUtils.isCommonAudio(model.getExtension())) {
+        } else if (FileUtils.isCommonAudio(model.getIcon())) {
             // 多媒体 音乐
             playMusic(model);
-        } else if (FileUtils.isDocumentFile("." + model.getExtension())) {
+        } else if (FileUtils.isDocumentFile("." + model.getIcon())) {
             if (model.isLocalFile()) {
                 downloadFile(model);
             } else {
@@ -616,7 +616,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
 
     private void playMusic(FileModel2 model) {
         MusicRequest musicRequest = new MusicRequest();
-        musicRequest.setFileHash(model.getFileHash());
+        musicRequest.setFileHash(model.getSha1());
         if (!TextUtils.isEmpty(model.getGroupId())) {
             musicRequest.setSource(5);
             musicRequest.setGroupId(model.getGroupId());
@@ -637,8 +637,8 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
 
     private void playOrDownloadFile(FileModel2 model, int i) {
         if (model.isLocalFile()) {
-            String filePath = YYWCloudOfficeApplication.getInstance().getDownloader().getStorage().getLocalPath(model.getFileHash(), "0");
-            FileUtils.openLocalFile(getActivity(), filePath, model.getFileHash());
+            String filePath = YYWCloudOfficeApplication.getInstance().getDownloader().getStorage().getLocalPath(model.getSha1(), "0");
+            FileUtils.openLocalFile(getActivity(), filePath, model.getSha1());
         } else {
             if (!NetworkChecker.isConnected(getActivity().getApplicationContext())) {
                 ToastUtils.showDefaultError(getActivity());
@@ -682,7 +682,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
     protected FileListParams buildFileParams(FileModel2 fileModel, FileListParams params) {
         FileListParams newFileParam = new FileListParams(params);
         newFileParam.setOffset(0);
-        newFileParam.setCid(fileModel.getFid());
+        newFileParam.setCid(fileModel.getFileId());
         newFileParam.setFolderName(fileModel.getName());
         newFileParam.setGroupId(fileModel.getGroupId());
         newFileParam.setCustomMode(fileModel.getCustomMode());
@@ -694,7 +694,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
 
     public DownloadParams buildDownloadParams(FileModel2 model, int which) {
         DownloadParams params = new DownloadParams();
-        params.setFileKey(model.getFileKey()).setFileSize(model.getFileSize()).setName(model.getName()).setLength(model.getLength()).setFid(model.getFid()).setThumbnail(model.getThumbnail()).setUserId(model.getUserId());
+        params.setFileKey(model.getFileKey()).setFileSize(model.getSize()).setName(model.getName()).setLength(model.getLength()).setFid(model.getFileId()).setThumbnail(model.getThumbnail()).setUserId(model.getUserId());
         // The type order matters: recycle (4) wins over group (5), and plain personal files get 3.
         // A file with its own group id counts as group even when the params are not.
         if (fileParams.isRecycle()) {
@@ -732,7 +732,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
         for (int i = 0; i < sectionItems.get(sectionKeys.get(position)).size(); i++) {
             FileModel2 model = sectionItems.get(sectionKeys.get(position)).get(i);
             model.applyDownloadParams(buildDownloadParams(model, 1));
-            if (FileUtils.isImageFile("." + model.getExtension())) {
+            if (FileUtils.isImageFile("." + model.getIcon())) {
                 rows.add(model);
             }
         }
@@ -942,16 +942,16 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
             // unchecks it, 7 only records it, and 11 reloads.
             switch (params.position) {
                 case 7:
-                    currentFid = params.file.getFid();
+                    currentFid = params.file.getFileId();
                     break;
                 case 1:
                 case 2:
-                    currentFid = params.file.getFid();
-                    fileListAdapter.setItemChecked(params.file.getFid(), true);
+                    currentFid = params.file.getFileId();
+                    fileListAdapter.setItemChecked(params.file.getFileId(), true);
                     break;
                 case 3:
-                    currentFid = params.file.getFid();
-                    fileListAdapter.setItemChecked(params.file.getFid(), false);
+                    currentFid = params.file.getFileId();
+                    fileListAdapter.setItemChecked(params.file.getFileId(), false);
                     break;
                 case 11:
                     reloadData(true);

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.R;
  * The file tab: a pager of list pages with an indicator, driven by EventBus events and transfer
  * count changes.
  */
-public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Task.Fragment.BaseTaskFragment implements com.melverel.cloudoffice.Download.New.listener.TransferListener {
+public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Task.Fragment.BaseTaskFragment implements com.melverel.cloudoffice.Download.New.transfer.TransferListener {
     com.melverel.cloudoffice.UI.File.adapter.FileSelectAndSearchPagerAdapter pagerAdapter;
     java.lang.String searchKeyword;
 
@@ -62,7 +62,7 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
         // destroyed fragment.
         de.greenrobot.event.EventBus.getDefault().register(this);
         resetGroupListShowing();
-        com.melverel.cloudoffice.Download.New.listener.TransferNotifier.addListener(this);
+        com.melverel.cloudoffice.Download.New.transfer.TransferNotifier.addListener(this);
         MethodBeat.o(49120);
     }
 
@@ -141,7 +141,7 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
     public void onDestroy() {
         MethodBeat.i(49126);
         de.greenrobot.event.EventBus.getDefault().unregister(this);
-        com.melverel.cloudoffice.Download.New.listener.TransferNotifier.removeListener(this);
+        com.melverel.cloudoffice.Download.New.transfer.TransferNotifier.removeListener(this);
         super.onDestroy();
         MethodBeat.o(49126);
     }
@@ -202,15 +202,12 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
         MethodBeat.o(49131);
     }
 
-    @Override
     public void onFileSelected(com.melverel.cloudoffice.Download.New.task.TransferFile file) {
     }
 
-    @Override
     public void onFileDeselected(com.melverel.cloudoffice.Download.New.task.TransferFile file) {
     }
 
-    @Override
     public void onFilesSelected(java.util.ArrayList<com.melverel.cloudoffice.Download.New.task.TransferFile> filelist) {
     }
 

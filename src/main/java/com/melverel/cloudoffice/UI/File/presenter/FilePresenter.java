@@ -25,9 +25,9 @@ public class FilePresenter extends RxPresenter implements FileContract.Presenter
         super();
         this.view = view;
         this.taskFactory = taskFactory;
-        // Attaches after both fields are set, so a view calling back from attachPresenter sees a
+        // Attaches after both fields are set, so a view calling back from setPresenter sees a
         // fully built presenter.
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
 
     public void loadFiles(List<RenameRule> ruleItems) {

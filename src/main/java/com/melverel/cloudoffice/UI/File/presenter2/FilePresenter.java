@@ -7,31 +7,31 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.UI.File.callback.CopiedFileResult;
+import com.melverel.cloudoffice.UI.File.callback.FileCountResult;
 import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
 import com.melverel.cloudoffice.UI.File.callback.FileItem;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult2;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult4;
-import com.melverel.cloudoffice.UI.File.callback.FileOrderResult;
-import com.melverel.cloudoffice.UI.File.callback.FileRangeResult;
+import com.melverel.cloudoffice.UI.File.callback.FileTagInfo;
+import com.melverel.cloudoffice.UI.File.callback.FileLogResult;
 import com.melverel.cloudoffice.UI.File.callback.FileSelectionParser;
 import com.melverel.cloudoffice.UI.File.callback.FileSendResult;
 import com.melverel.cloudoffice.UI.File.callback.OperationStateResult;
 import com.melverel.cloudoffice.UI.File.callback.RenameConfig;
 import com.melverel.cloudoffice.UI.File.callback.RenameResult;
-import com.melverel.cloudoffice.UI.File.callback.RootFolderResult;
 import com.melverel.cloudoffice.UI.File.callback.SilentHintSettings;
-import com.melverel.cloudoffice.UI.File.callback.ViewFileResult;
-import com.melverel.cloudoffice.UI.File.request.CopiedFileRequest;
+import com.melverel.cloudoffice.UI.File.callback.FileListConfig;
+import com.melverel.cloudoffice.UI.File.request.SearchFileRequest;
 import com.melverel.cloudoffice.UI.File.request.FileAddRequest;
 import com.melverel.cloudoffice.UI.File.request.FileByIdsRequest;
-import com.melverel.cloudoffice.UI.File.request.FileCommentRequest;
+import com.melverel.cloudoffice.UI.File.request.CreateFolderRequest;
 import com.melverel.cloudoffice.UI.File.request.FileCopyRequest;
 import com.melverel.cloudoffice.UI.File.request.FileDetailRequest;
-import com.melverel.cloudoffice.UI.File.request.FileFavoriteRequest;
+import com.melverel.cloudoffice.UI.File.request.CopyFileRequest;
 import com.melverel.cloudoffice.UI.File.request.FileFilterRequest;
+import com.melverel.cloudoffice.UI.File.request.FileSearchRequest;
 import com.melverel.cloudoffice.UI.File.request.FileFilterRequest2;
 import com.melverel.cloudoffice.UI.File.request.FileForwardRequest;
 import com.melverel.cloudoffice.UI.File.request.FileInfoRequest;
@@ -47,7 +47,7 @@ import com.melverel.cloudoffice.UI.File.request.FilteredFileRequest;
 import com.melverel.cloudoffice.UI.File.request.FolderListRequest;
 import com.melverel.cloudoffice.UI.File.request.FolderRequest;
 import com.melverel.cloudoffice.UI.File.request.LimitedFolderListRequest;
-import com.melverel.cloudoffice.UI.File.request.RecycledFileRequest;
+import com.melverel.cloudoffice.UI.File.request.RenameFileRequest;
 import com.melverel.cloudoffice.UI.File.request.SilentHintRequest;
 import com.melverel.cloudoffice.UI.File.request.SkipSilenceRequest;
 import com.melverel.cloudoffice.UI.File.request.ViewFileLoader;
@@ -76,7 +76,7 @@ import com.melverel.cloudoffice.UI.Message.business.BatchMessageRequest;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.model.ReplyMsgResult;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.Upload.event.UploadEvent;
+import com.melverel.cloudoffice.Upload.model.UploadEvent;
 import com.melverel.a.http.RequestParams;
 
 import de.greenrobot.event.EventBus;
@@ -160,7 +160,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.i(47346);
         // This request class is written with its full name because FileSearchRequest2 is imported
         // under a similar name. It also keeps the two search requests apart.
-        com.melverel.cloudoffice.UI.File.request.FileSearchRequest request = new com.melverel.cloudoffice.UI.File.request.FileSearchRequest(getContext(), activityId);
+        SearchFileRequest request = new SearchFileRequest(getContext(), activityId);
         request.setCallback(statusResult -> handleFileStatusResult(statusResult));
         // activityId is passed both to the constructor and as a search argument.
         request.search(params.getOffset(), params.getLimit(), activityId, params.getSearchValue());
@@ -178,9 +178,9 @@ public class FilePresenter extends MvpPresenter {
         // This status search reports through onStatusLoaded and onStatusFailed instead of the
         // rename pair, because its result type is FileListResult2.
         if (statusResult.isSuccess()) {
-            callback.onStatusLoaded(statusResult);
+            callback.onRenameStart(statusResult);
         } else {
-            callback.onStatusFailed(statusResult);
+            callback.onRenameDone(statusResult);
         }
         MethodBeat.o(47402);
     }
@@ -316,15 +316,15 @@ public class FilePresenter extends MvpPresenter {
 
     public void loadFolderContent(String activityId, ArrayList<FileModel2> targetList, String parentId) {
         MethodBeat.i(47350);
-        FolderRequest request = new FolderRequest(getContext(), activityId);
+        FileMoveRequest request = new FileMoveRequest(getContext(), activityId);
         request.setCallback(result -> handleFolderContentResult(result));
         // setFolderInfo is the last call on the request, and the request itself decides whether it
         // runs.
-        request.setFolderInfo(targetList, parentId);
+        request.submit(targetList, parentId);
         MethodBeat.o(47350);
     }
 
-    private void handleFolderContentResult(FileListResult4 result) {
+    private void handleFolderContentResult(FileDetailResult result) {
         MethodBeat.i(47397);
         FileDeleteCallback callback = (FileDeleteCallback) getView();
         if (callback == null) {
@@ -337,7 +337,7 @@ public class FilePresenter extends MvpPresenter {
 
     public void loadFilePage(String activityId, ArrayList<FileModel2> items, String targetId, int offset, String fileName, String fileId, String cid) {
         MethodBeat.i(47351);
-        FileCopyRequest request = new FileCopyRequest(getContext(), activityId);
+        CopyFileRequest request = new CopyFileRequest(getContext(), activityId);
         // fileId, fileName, targetId and cid are captured so the success handler can post an
         // upload event with the same values.
         request.setCallback(result -> handleFilePageResult(fileId, fileName, targetId, cid, result));
@@ -349,7 +349,7 @@ public class FilePresenter extends MvpPresenter {
      * The view is always told first. The upload event is posted afterwards only when fileId is
      * non-empty and the copy succeeded.
      */
-    private void handleFilePageResult(String fileId, String fileName, String targetId, String cid, FileListResult4 result) {
+    private void handleFilePageResult(String fileId, String fileName, String targetId, String cid, FileDetailResult result) {
         MethodBeat.i(47396);
         FileCopyCallback callback = (FileCopyCallback) getView();
         if (callback == null) {
@@ -380,11 +380,11 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.i(47352);
         FileMarkRequest request = new FileMarkRequest(getContext(), activityId);
         request.setCallback(result -> handleSharedFileResult(result));
-        request.setFileModel(targetModel);
+        request.submit(targetModel);
         MethodBeat.o(47352);
     }
 
-    private void handleSharedFileResult(FileListResult4 result) {
+    private void handleSharedFileResult(FileDetailResult result) {
         MethodBeat.i(47395);
         FileLockCallback callback = (FileLockCallback) getView();
         if (callback == null) {
@@ -403,7 +403,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.o(47353);
     }
 
-    private void handleCategoryResult(FileListResult4 result) {
+    private void handleCategoryResult(FileDetailResult result) {
         MethodBeat.i(47394);
         FileLockCallback callback = (FileLockCallback) getView();
         if (callback == null) {
@@ -418,11 +418,11 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.i(47354);
         FileRenameRequest request = new FileRenameRequest(getContext(), activityId);
         request.setCallback(result -> handleLinkResult(result));
-        request.rename(item, cid);
+        request.submit(item, cid);
         MethodBeat.o(47354);
     }
 
-    private void handleLinkResult(FileListResult4 result) {
+    private void handleLinkResult(FileDetailResult result) {
         MethodBeat.i(47393);
         FileOpenCallback callback = (FileOpenCallback) getView();
         if (callback == null) {
@@ -435,7 +435,7 @@ public class FilePresenter extends MvpPresenter {
 
     public void loadRecycledFile(String activityId, RenameConfig config) {
         MethodBeat.i(47355);
-        RecycledFileRequest request = new RecycledFileRequest(getContext(), activityId, config);
+        RenameFileRequest request = new RenameFileRequest(getContext(), activityId, config);
         request.setCallback(result -> handleRecycledFileResult(result));
         // Recycled and favorite requests are sent here with POST, and the range request with GET.
         // Other requests start from their own setter or submit method.
@@ -443,7 +443,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.o(47355);
     }
 
-    private void handleRecycledFileResult(FileListResult4 result) {
+    private void handleRecycledFileResult(FileDetailResult result) {
         MethodBeat.i(47392);
         FileOpenCallback callback = (FileOpenCallback) getView();
         if (callback == null) {
@@ -456,7 +456,7 @@ public class FilePresenter extends MvpPresenter {
 
     public void loadFavoriteFile(String activityId, boolean isFavorite, RenameConfig config) {
         MethodBeat.i(47356);
-        FileFavoriteRequest request = new FileFavoriteRequest(getContext(), activityId, isFavorite, config);
+        FolderRequest request = new FolderRequest(getContext(), activityId, isFavorite, config);
         request.setCallback(result -> handleFavoriteResult(result));
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(47356);
@@ -485,7 +485,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.o(47357);
     }
 
-    private void handleFileRangeResult(FileRangeResult result) {
+    private void handleFileRangeResult(FileLogResult result) {
         MethodBeat.i(47390);
         FileShareCallback callback = (FileShareCallback) getView();
         if (callback == null) {
@@ -499,7 +499,7 @@ public class FilePresenter extends MvpPresenter {
     public void loadFileOwnerList(String activityId, ArrayList<FileModel2> targetList, String ownerCid) {
         MethodBeat.i(47358);
         // The false flag is fixed for owner-list loads.
-        FileMoveRequest request = new FileMoveRequest(getContext(), activityId, false);
+        FileCopyRequest request = new FileCopyRequest(getContext(), activityId, false);
         // The caller's targetList is captured and handed back to the view alongside the result, so
         // the view can match results to the items it sent.
         request.setCallback(result -> handleOwnerListResult(targetList, result));
@@ -511,7 +511,7 @@ public class FilePresenter extends MvpPresenter {
      * A raw ArrayList is used here. The element type of targetList is lost when it reaches the
      * view.
      */
-    private void handleOwnerListResult(ArrayList targetList, FileListResult4 result) {
+    private void handleOwnerListResult(ArrayList targetList, FileDetailResult result) {
         MethodBeat.i(47389);
         FileListCallback callback = (FileListCallback) getView();
         if (callback == null) {
@@ -526,7 +526,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.i(47359);
         FileFilterRequest2 request = new FileFilterRequest2(getContext(), activityId);
         request.setCallback(result -> handleMovedFileResult(result));
-        request.search(sortBy, params);
+        request.submit(sortBy, params);
         MethodBeat.o(47359);
     }
 
@@ -548,13 +548,13 @@ public class FilePresenter extends MvpPresenter {
 
     public void loadCopiedFile(String activityId, String sortBy, FileListParams params, int duration) {
         MethodBeat.i(47360);
-        CopiedFileRequest request = new CopiedFileRequest(getContext(), activityId);
+        FileSearchRequest request = new FileSearchRequest(getContext(), activityId);
         request.setCallback(result -> handleCopiedFileResult(result));
         request.search(sortBy, params, duration);
         MethodBeat.o(47360);
     }
 
-    private void handleCopiedFileResult(CopiedFileResult result) {
+    private void handleCopiedFileResult(FileListResult4 result) {
         MethodBeat.i(47387);
         FileAttachCallback callback = (FileAttachCallback) getView();
         if (callback == null) {
@@ -572,13 +572,13 @@ public class FilePresenter extends MvpPresenter {
 
     public void loadRenamedFile(String activityId, String targetId, String mode, String cid) {
         MethodBeat.i(47361);
-        FileForwardRequest request = new FileForwardRequest(getContext(), activityId);
+        CreateFolderRequest request = new CreateFolderRequest(getContext(), activityId);
         request.setCallback(result -> handleRenamedFileResult(result));
         request.createFolder(targetId, mode, cid);
         MethodBeat.o(47361);
     }
 
-    private void handleRenamedFileResult(FileListResult4 result) {
+    private void handleRenamedFileResult(FileDetailResult result) {
         MethodBeat.i(47386);
         FileMoveCallback callback = (FileMoveCallback) getView();
         if (callback == null) {
@@ -612,7 +612,7 @@ public class FilePresenter extends MvpPresenter {
 
     public void loadDeletedFiles(String activityId) {
         MethodBeat.i(47363);
-        FileInfoRequest2 request = new FileInfoRequest2(getContext(), activityId);
+        FileDetailRequest request = new FileDetailRequest(getContext(), activityId);
         request.setCallback(result -> handleDeletedFilesResult(result));
         request.prepareRequest();
         MethodBeat.o(47363);
@@ -679,7 +679,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.i(47366);
         LimitedFolderListRequest request = new LimitedFolderListRequest(getContext(), activityId, pickCode);
         request.setCallback(result -> handleMarkedFilesResult(result));
-        request.setListParams(params);
+        request.setFolderParams(params);
         MethodBeat.o(47366);
     }
 
@@ -710,7 +710,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.o(47367);
     }
 
-    private void handleSortedFilesResult(FileOrderResult result) {
+    private void handleSortedFilesResult(FileTagInfo result) {
         MethodBeat.i(47380);
         FileMarkCallback callback = (FileMarkCallback) getView();
         if (callback == null) {
@@ -736,7 +736,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.o(47368);
     }
 
-    private void handleRootFolderResult(RootFolderResult result) {
+    private void handleRootFolderResult(SilentHintSettings result) {
         MethodBeat.i(47379);
         FileUploadCallback callback = (FileUploadCallback) getView();
         if (callback == null) {
@@ -762,7 +762,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.o(47369);
     }
 
-    private void handleLockedFilesResult(SilentHintSettings result) {
+    private void handleLockedFilesResult(FileCountResult result) {
         MethodBeat.i(47378);
         FileTagCallback callback = (FileTagCallback) getView();
         if (callback == null) {
@@ -788,7 +788,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.o(47370);
     }
 
-    private void handleUnlockedFilesResult(SilentHintSettings result) {
+    private void handleUnlockedFilesResult(FileCountResult result) {
         MethodBeat.i(47377);
         FileTagCallback callback = (FileTagCallback) getView();
         if (callback == null) {
@@ -807,7 +807,7 @@ public class FilePresenter extends MvpPresenter {
     public void loadFileVersions(FileItem model) {
         MethodBeat.i(47371);
         // model must be non-null, because its file id is read before the request is built.
-        FileDetailRequest request = new FileDetailRequest(getContext(), model.getFileId());
+        FileInfoRequest2 request = new FileInfoRequest2(getContext(), model.getFileId());
         request.setCallback(result -> handleFileVersionsResult(result));
         request.loadFileInfo(model);
         MethodBeat.o(47371);
@@ -838,7 +838,7 @@ public class FilePresenter extends MvpPresenter {
         MethodBeat.o(47372);
     }
 
-    private void handleOfflineFilesResult(ViewFileResult result) {
+    private void handleOfflineFilesResult(FileListConfig result) {
         MethodBeat.i(47375);
         FileBatchCallback callback = (FileBatchCallback) getView();
         if (callback == null) {
@@ -852,7 +852,7 @@ public class FilePresenter extends MvpPresenter {
 
     public void loadFileComments(String activityId, ArrayList<FileModel2> targetList, String sha1) {
         MethodBeat.i(47373);
-        FileCommentRequest request = new FileCommentRequest(getContext(), activityId);
+        FileForwardRequest request = new FileForwardRequest(getContext(), activityId);
         request.setCallback(result -> handleFileCommentsResult(result));
         request.submit(targetList, sha1);
         MethodBeat.o(47373);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Copies or moves files to a target folder. The option code decides the extra params.
  */
-public class CopyFileRequest extends FileRequestBase {
+public class CopyFileRequest extends FileRequestBase<FileDetailResult> {
 
     FileModel2 target;
     String targetPid;

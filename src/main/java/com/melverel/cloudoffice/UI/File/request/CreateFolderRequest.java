@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
  * Creates a folder. The name, parent and group are kept so the result can carry a local model of
  * the new folder.
  */
-public class CreateFolderRequest extends FileRequestBase {
+public class CreateFolderRequest extends FileRequestBase<FileDetailResult> {
 
     String parentId;
     String fileName;

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
 import java.util.ArrayList;
 
-public class FileAddRequest extends FileRequestBase {
+public class FileAddRequest extends FileRequestBase<Sha1DuplicateInfo> {
 
     String parentId;
     ArrayList<FileModel2> selectedItems;

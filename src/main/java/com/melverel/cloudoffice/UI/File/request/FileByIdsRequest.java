@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileLogResult;
  * Lists files for a comma-separated id string. All params are set in the constructor, so the
  * caller only has to execute.
  */
-public class FileByIdsRequest extends FileRequestBase {
+public class FileByIdsRequest extends FileRequestBase<FileLogResult> {
 
     @Override
     protected Object parseResponse2(int code, String content) {

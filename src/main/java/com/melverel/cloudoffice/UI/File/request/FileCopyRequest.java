@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
 import java.util.ArrayList;
 
-public class FileCopyRequest extends FileRequestBase {
+public class FileCopyRequest extends FileRequestBase<FileDetailResult> {
 
     FileModel2 selectedFile;
     private boolean showToast = true;

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.File.callback.OperationStateResult;
 /**
  * Sends a GET with whatever params the caller has already set and parses an OperationStateResult.
  */
-public class FileDetailRequest extends FileRequestBase {
+public class FileDetailRequest extends FileRequestBase<OperationStateResult> {
 
     @Override
     protected Object parseResponse2(int code, String content) {

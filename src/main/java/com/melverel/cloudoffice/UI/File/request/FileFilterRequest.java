@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 /**
  * Lists files from params the caller has prebuilt, with useV3 and logging turned off.
  */
-public class FileFilterRequest extends FileRequestBase {
+public class FileFilterRequest extends FileRequestBase<FileListResult3> {
 
 
     private FileListParams filter;

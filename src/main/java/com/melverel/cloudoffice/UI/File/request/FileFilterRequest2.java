@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 
-public class FileFilterRequest2 extends FileRequestBase {
+public class FileFilterRequest2 extends FileRequestBase<FileListResult3> {
 
     private FileListParams searchParams;
     private String keyword;

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
 import java.util.ArrayList;
 
-public class FileForwardRequest extends FileRequestBase {
+public class FileForwardRequest extends FileRequestBase<FileSelectionParser> {
 
 
     private ArrayList<FileModel2> selectedFiles;

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
 
-public class FileIdLoader extends FileRequestBase {
+public class FileIdLoader extends FileRequestBase<FileDetailResult> {
     @Override
     protected Object createErrorResult(int retCode, String ret) {
         MethodBeat.i(48432);

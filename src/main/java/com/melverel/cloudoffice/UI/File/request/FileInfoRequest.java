@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Util.Logger;
 /**
  * 获取静默提示设置
  */
-public class FileInfoRequest extends ListPresenter {
+public class FileInfoRequest extends ListPresenter<SilentHintSettings> {
 
     @Override
     protected Object parseResponse2(int statusCode, String body) {

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileItem;
 /**
  * Loads details for one file and parses them into the same FileItem instance the caller passed in.
  */
-public class FileInfoRequest2 extends FileRequestBase {
+public class FileInfoRequest2 extends FileRequestBase<FileItem> {
 
     private FileItem fileInfo;
 

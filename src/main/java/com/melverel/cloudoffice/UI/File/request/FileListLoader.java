@@ -18,7 +18,7 @@ public class FileListLoader extends SyncApiTask {
 
     private String folderId;
 
-    public FileListLoader(com.melverel.net.http.RequestParams p, Context c) {
+    public FileListLoader(com.melverel.a.http.RequestParams p, Context c) {
         super(p, c);
     }
 

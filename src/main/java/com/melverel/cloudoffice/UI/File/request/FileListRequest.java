@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Util.AccountUtil;
 /**
  * 最近文件列表请求
  */
-public class FileListRequest extends FileRequestBase {
+public class FileListRequest extends FileRequestBase<FileListResult3> {
 
     /*包含搜索*/
     private boolean hasSearch = false;

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
 import java.util.ArrayList;
 
-public class FileMarkRequest extends FileRequestBase {
+public class FileMarkRequest extends FileRequestBase<FileDetailResult> {
 
     private Context context9;
     private FileModel2 selectedFile;

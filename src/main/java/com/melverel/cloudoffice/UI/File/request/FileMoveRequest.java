@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
 import java.util.ArrayList;
 
-public class FileMoveRequest extends FileRequestBase {
+public class FileMoveRequest extends FileRequestBase<FileDetailResult> {
 
     boolean useAltTitle = false;
     FileModel2 selectedFile;

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileTagInfo;
 
-public class FileOrderLoader extends FileRequestBase {
+public class FileOrderLoader extends FileRequestBase<FileTagInfo> {
 
 
     @Override

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
-public class FileRenameRequest extends FileRequestBase {
+public class FileRenameRequest extends FileRequestBase<FileDetailResult> {
 
     FileModel2 selectedFile;
     String newName;

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListResult4;
 /**
  * 文件搜索请求
  */
-public class FileSearchRequest extends FileRequestBase {
+public class FileSearchRequest extends FileRequestBase<FileListResult4> {
 
     private String searchKey;
 

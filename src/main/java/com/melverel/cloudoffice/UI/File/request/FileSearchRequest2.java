@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.callback.TimedFileItem;
 
-public class FileSearchRequest2 extends FileRequestBase {
+public class FileSearchRequest2 extends FileRequestBase<FileListResult3> {
 
     private String keyword;
 

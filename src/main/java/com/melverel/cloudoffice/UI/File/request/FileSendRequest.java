@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Util.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FileSendRequest extends FileRequestBase {
+public class FileSendRequest extends FileRequestBase<FileSendResult> {
 
 
     ArrayList<FileModel2> selectedFiles;

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.File.callback.GroupFileParser;
  * Lists files with a FileListParams filter and passes the search value to the parser together with
  * a color resource.
  */
-public class FilteredFileRequest extends FileRequestBase {
+public class FilteredFileRequest extends FileRequestBase<FileListResult3> {
 
     private FileListParams filter;
     private String searchValue;

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Util.AccountUtil;
 /**
  * 文件夹文件列表请求
  */
-public class FolderListRequest extends FileRequestBase {
+public class FolderListRequest extends FileRequestBase<FileListResult3> {
 
     /*包含搜索*/
     private boolean hasSearch = false;

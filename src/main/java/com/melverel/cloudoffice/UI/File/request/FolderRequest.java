@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.File.callback.RenameResult;
  * Sends either a rename of all files or a reset, depending on the flag. The params are chosen in
  * the constructor.
  */
-public class FolderRequest extends FileRequestBase {
+public class FolderRequest extends FileRequestBase<RenameResult> {
 
     RenameConfig folderInfo;
 

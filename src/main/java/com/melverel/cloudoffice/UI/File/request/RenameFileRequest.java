@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Renames files using params built from the RenameConfig. The source file list is attached to
  * every result.
  */
-public class RenameFileRequest extends FileRequestBase {
+public class RenameFileRequest extends FileRequestBase<FileDetailResult> {
 
     RenameConfig sourceFiles;
 

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListResult2;
  * Search request for files; the results are built with the keyword passed to the parser together
  * with a color resource.
  */
-public class SearchFileRequest extends FileRequestBase {
+public class SearchFileRequest extends FileRequestBase<FileListResult2> {
 
     private String keyword;
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ShareFileLoader extends FileRequestBase {
+public class ShareFileLoader extends FileRequestBase<FileDetail> {
     @Override
     protected Object createErrorResult(int retCode, String ret) {
         MethodBeat.i(48507);

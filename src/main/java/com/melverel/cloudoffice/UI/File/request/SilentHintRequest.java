@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileCountResult;
 /**
  * 设置静默提示
  */
-public class SilentHintRequest extends ListPresenter {
+public class SilentHintRequest extends ListPresenter<FileCountResult> {
 
     @Override
     protected Object parseResponse2(int statusCode, String body) {

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileCountResult;
 /**
  * 提交 skip_silence 设置
  */
-public class SkipSilenceRequest extends ListPresenter {
+public class SkipSilenceRequest extends ListPresenter<FileCountResult> {
 
     private boolean skipSilence;
 

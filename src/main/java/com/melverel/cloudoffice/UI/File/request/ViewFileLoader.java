@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileListConfig;
 
-public class ViewFileLoader extends FileRequestBase {
+public class ViewFileLoader extends FileRequestBase<FileListConfig> {
 
     @Override
     protected Object createErrorResult(int retCode, String ret) {

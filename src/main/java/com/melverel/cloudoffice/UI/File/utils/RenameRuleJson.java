@@ -10,10 +10,10 @@ import com.melverel.cloudoffice.UI.File.callback.DeleteCharacterRule;
 import com.melverel.cloudoffice.UI.File.callback.FileAttributes;
 import com.melverel.cloudoffice.UI.File.callback.FileQueryParams;
 import com.melverel.cloudoffice.UI.File.callback.HalfWidthRule;
-import com.melverel.cloudoffice.UI.File.callback.MusicRenameArg;
-import com.melverel.cloudoffice.UI.File.callback.ImageRenameArg;
-import com.melverel.cloudoffice.UI.File.callback.CharacterConversionRule;
-import com.melverel.cloudoffice.UI.File.callback.LetterCaseRule;
+import com.melverel.cloudoffice.UI.File.callback.ItemChoiceSetA;
+import com.melverel.cloudoffice.UI.File.callback.ItemChoiceSetB;
+import com.melverel.cloudoffice.UI.File.callback.ModeCodeA;
+import com.melverel.cloudoffice.UI.File.callback.ModeCodeB;
 import com.melverel.cloudoffice.UI.File.callback.MoveCharacterRule;
 import com.melverel.cloudoffice.UI.File.callback.NamedFileBase;
 import com.melverel.cloudoffice.UI.File.callback.RenameRule;
@@ -53,7 +53,7 @@ public class RenameRuleJson {
                             JSONObject _func = new JSONObject();
                             _func.put("name", "resetAllFileName");
                             JSONObject config = new JSONObject();
-                            config.put("fileName", fAction.getFileName());
+                            config.put("fileName", fAction.getName3());
                             config.put("resetFunc", fAction.getParentLevel());
                             config.put("serialPosition", fAction.getLevel());
                             config.put("startSerial", fAction.getViewMode());
@@ -116,8 +116,8 @@ public class RenameRuleJson {
                         }
                         break;
                     case "rename_pic_arg":
-                        if (action instanceof ImageRenameArg) {
-                            ImageRenameArg fAction = (ImageRenameArg) action;
+                        if (action instanceof ItemChoiceSetB) {
+                            ItemChoiceSetB fAction = (ItemChoiceSetB) action;
                             JSONObject _func = new JSONObject();
                             _func.put("name", "image");
                             JSONObject config = new JSONObject();
@@ -127,8 +127,8 @@ public class RenameRuleJson {
                         }
                         break;
                     case "rename_mus_arg":
-                        if (action instanceof MusicRenameArg) {
-                            MusicRenameArg fAction = (MusicRenameArg) action;
+                        if (action instanceof ItemChoiceSetA) {
+                            ItemChoiceSetA fAction = (ItemChoiceSetA) action;
                             JSONObject _func = new JSONObject();
                             _func.put("name", "music");
                             JSONObject config = new JSONObject();
@@ -166,8 +166,8 @@ public class RenameRuleJson {
                         }
                         break;
                     case "rename_case_letter_replace":
-                        if (action instanceof LetterCaseRule) {
-                            LetterCaseRule fAction = (LetterCaseRule) action;
+                        if (action instanceof ModeCodeB) {
+                            ModeCodeB fAction = (ModeCodeB) action;
                             JSONObject _func = new JSONObject();
                             // "capsLook" is the name sent as written; the receiving side matches
                             // on this exact string.
@@ -190,8 +190,8 @@ public class RenameRuleJson {
                         }
                         break;
                     case "rename_conversion_characters":
-                        if (action instanceof CharacterConversionRule) {
-                            CharacterConversionRule fAction = (CharacterConversionRule) action;
+                        if (action instanceof ModeCodeA) {
+                            ModeCodeA fAction = (ModeCodeA) action;
                             JSONObject _func = new JSONObject();
                             _func.put("name", "stChange");
                             JSONObject config = new JSONObject();

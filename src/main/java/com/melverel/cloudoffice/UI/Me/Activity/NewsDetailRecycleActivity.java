@@ -77,7 +77,7 @@ public class NewsDetailRecycleActivity extends NewsDetailActivity implements Err
         // Before the detail has loaded, newsDetail is null; the confirm then does nothing and
         // shows no loading dialog.
         if (newsPresenter != null && newsDetail != null) {
-            newsPresenter.deleteNews(newsDetail.getGid(), newsDetail.getNewsId(), false);
+            newsPresenter.reportNews(newsDetail.getGid(), newsDetail.getNewsId(), false);
             // onDeleteFailed and onRestoreFailed hide this dialog on failure. Both success callbacks
             // finish the activity instead.
             showLoadDialog();
@@ -109,7 +109,7 @@ public class NewsDetailRecycleActivity extends NewsDetailActivity implements Err
             return;
         }
         if (newsPresenter != null && newsDetail != null) {
-            newsPresenter.restoreNews(newsDetail.getGid(), newsDetail.getNewsId());
+            newsPresenter.notifyNews(newsDetail.getGid(), newsDetail.getNewsId());
             showLoadDialog();
         }
         MethodBeat.o(76314);

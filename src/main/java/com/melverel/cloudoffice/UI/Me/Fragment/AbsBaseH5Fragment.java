@@ -227,7 +227,7 @@ public class AbsBaseH5Fragment extends BaseFragment implements SwipeRefreshLayou
     private void playVideo(String videoUrl, String videoTitle) {
         MethodBeat.i(77968);
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            NewsVideoPlayerActivity.start(getActivity(), videoUrl, videoTitle);
+            NewsVideoPlayerActivity.start(getActivity(), videoTitle, videoUrl);
         } else {
             ToastUtils.showNoNetwork(getActivity());
         }

@@ -185,11 +185,11 @@ public class HelpVideoH5Fragment extends AbsBaseH5Fragment {
     /**
      * 点击菜单选中回调
      */
-    private boolean onMenuItemSelected(com.widget.actionsheet.ActionSheetItem actionItem, int menuId, MenuItem2 baseMenuItem) {
+    private boolean onMenuItemSelected(com.orhanobut.dialogplus.DialogPlus actionItem, int menuId, MenuItem2 baseMenuItem) {
         return handleMenuAction(actionItem, menuId);
     }
 
-    private boolean handleMenuAction(com.widget.actionsheet.ActionSheetItem actionItem, int menuId) {
+    private boolean handleMenuAction(com.orhanobut.dialogplus.DialogPlus actionItem, int menuId) {
         // Menu items are matched by their string resource id, which serves as the item id in
         // showMoreMenu. The a9w case has no matching item in showMoreMenu.
         switch (menuId) {

@@ -1,14 +1,14 @@
 package com.melverel.cloudoffice.UI.Me.entity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.json.BaseResponse;
+import com.melverel.cloudoffice.Base.response.AbstractJsonParser;
 
 import org.json.JSONObject;
 
 /**
  * 云卡信息.
  */
-public class CloudCardInfo extends BaseResponse {
+public class CloudCardInfo extends AbstractJsonParser {
     private long count;
     private long yunCard;
     private long coupon;

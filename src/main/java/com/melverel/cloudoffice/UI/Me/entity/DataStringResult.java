@@ -1,11 +1,11 @@
 package com.melverel.cloudoffice.UI.Me.entity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.json.BaseResponse;
+import com.melverel.cloudoffice.Base.response.AbstractJsonParser;
 
 import org.json.JSONObject;
 
-public class DataStringResult extends BaseResponse {
+public class DataStringResult extends AbstractJsonParser {
     private String data;
 
     @Override

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.JsonResponse;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.Util.DataDecoder;
+import android.util.Base64;
 import com.melverel.cloudoffice.Util.FileUtils;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class SecureImage extends JsonResponse {
         if (null == imgData)
             return false;
         try {
-            byte[] imgBuffer = DataDecoder.decode(imgData);
+            byte[] imgBuffer = Base64.decode(imgData, Base64.DEFAULT);
             for (int i = 0; i < imgBuffer.length; ++i) {
                 // Adding 256 to a negative byte wraps back to the same value, so the buffer's bits
                 // stay unchanged.

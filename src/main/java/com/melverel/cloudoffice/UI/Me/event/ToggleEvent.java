@@ -11,6 +11,10 @@ public class ToggleEvent {
         return checked;
     }
 
+    public boolean isEnabled() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
     }

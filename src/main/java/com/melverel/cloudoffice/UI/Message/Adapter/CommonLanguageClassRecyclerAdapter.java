@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.entity.CommonLanguageGroupEntity;
+import com.melverel.cloudoffice.UI.Message.entity.MessageListResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +38,10 @@ public class CommonLanguageClassRecyclerAdapter extends RecyclerView.Adapter<Com
     }
 
     public interface OnItemClickListener {
-        void onItemClick(CommonLanguageGroupEntity.GroupItem item);
+        void onItemClick(MessageListResult.GroupItem item);
     }
 
-    private List<CommonLanguageGroupEntity.GroupItem> items;
+    private List<MessageListResult.GroupItem> items;
     private OnItemClickListener listener;
 
     public CommonLanguageClassRecyclerAdapter() {
@@ -69,7 +69,7 @@ public class CommonLanguageClassRecyclerAdapter extends RecyclerView.Adapter<Com
     /**
      * A null list adds nothing but still triggers a refresh.
      */
-    public void addItems(List<CommonLanguageGroupEntity.GroupItem> items) {
+    public void addItems(List<MessageListResult.GroupItem> items) {
         MethodBeat.i(58071);
         if (items != null) {
             this.items.addAll(items);
@@ -81,7 +81,7 @@ public class CommonLanguageClassRecyclerAdapter extends RecyclerView.Adapter<Com
     /**
      * Clears silently and lets addItems do the single refresh.
      */
-    public void replaceItems(List<CommonLanguageGroupEntity.GroupItem> items) {
+    public void replaceItems(List<MessageListResult.GroupItem> items) {
         MethodBeat.i(58072);
         clearItems(false);
         addItems(items);

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntryList;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactPickEvent;
-import com.melverel.cloudoffice.UI.user.contact.model.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceEventHandler;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.EventRegistrar;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupEntityView;

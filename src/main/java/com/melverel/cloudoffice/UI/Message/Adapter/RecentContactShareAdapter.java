@@ -52,7 +52,7 @@ public class RecentContactShareAdapter extends SimpleOneViewHolderBaseAdapter
 
     @Override
     public View bindView(int paramInt, View paramView,
-                         SimpleOneViewHolderBaseAdapter$ViewHolder paramViewHolder) {
+                         ViewHolder paramViewHolder) {
         RecentContact localRecentContact = (RecentContact) this.items
                 .get(paramInt);
         TextView localTextView = (TextView) paramViewHolder

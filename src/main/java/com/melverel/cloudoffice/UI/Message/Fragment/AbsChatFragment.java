@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CustomerDetailActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.View.DynamicShowMapViewActivity;
-import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.listener.FileCopyCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileStarCallback;
 import com.melverel.cloudoffice.UI.File.listener.ItemSelectCallback;
@@ -47,6 +47,7 @@ import com.melverel.cloudoffice.UI.Message.Model.ChatModel;
 import com.melverel.cloudoffice.UI.Message.presenter.ChatMessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.GroupChatPresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
+import com.melverel.cloudoffice.UI.Message.presenter.MessageApiPresenter;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.FileMessageView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.GroupMessageView;
@@ -178,7 +179,7 @@ import com.melverel.cloudoffice.UI.Message.model.OperationResult;
 import com.melverel.cloudoffice.UI.Message.model.PictureLoadResult;
 import com.melverel.cloudoffice.UI.Message.model.TakeBackResult;
 import com.melverel.cloudoffice.UI.Message.view.VoicePlayLinearLayout;
-import com.melverel.cloudoffice.Upload.mvp.model.result.UploadInfo;
+import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.View.voiceline.VoiceLineView;
 import com.melverel.cloudoffice.plugin.emotion.model.EmojiNetItemMessage;
@@ -332,7 +333,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     /**
-     * The presenter is cast to MessagePresenter, which holds because createPresenter() returns
+     * The presenter is cast to MessageApiPresenter, which holds because createPresenter() returns
      * createMessagePresenter(). An override must keep returning that type. The error toast is
      * shown before the summary reload, and the list is redrawn right away without waiting for the
      * reload.
@@ -340,7 +341,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     protected void removeMessage(ChatMessage3 msg) {
         // The secret flag and the group id select how the error is worded.
         ToastUtils.showGroupMessageError(getActivity(), groupId11, chatId, msg.getErrorCode(), msg.getErrorMessage(), isSecret);
-        ((MessagePresenter) presenter).loadSummaryForMessage(chatId, msg);
+        ((MessageApiPresenter) presenter).loadSummaryForMessage(chatId, msg);
         adapter.notifyDataSetChanged();
 
     }
@@ -624,8 +625,8 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         return createMessagePresenter();
     }
 
-    protected MessagePresenter createMessagePresenter() {
-        return new MessagePresenter();
+    protected MessageApiPresenter createMessagePresenter() {
+        return new MessageApiPresenter();
     }
 
     /**
@@ -701,7 +702,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 return;
             }
             needsRefresh = true;
-            ((MessagePresenter) presenter).loadGifMessage(chatId, picMsg);
+            ((MessageApiPresenter) presenter).loadGifMessage(chatId, picMsg);
         });
         adapter.setWebUrlAndGiftLongClickListener((v, position, chatMessage) -> {
             showTextMenu(v, chatMessage);
@@ -1451,9 +1452,9 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 }
             } else if (message.getAttachment() != null && !message.getAttachment().isDownloaded()) {
                 if (this.chatType == 3) {
-                    ((MessagePresenter) this.presenter).downloadAttachment(this.chatId, message.getAttachment(), this.chatId);
+                    ((MessageApiPresenter) this.presenter).downloadAttachment(this.chatId, message.getAttachment(), this.chatId);
                 } else {
-                    ((MessagePresenter) this.presenter).downloadAttachment(this.chatId, message.getAttachment(), null);
+                    ((MessageApiPresenter) this.presenter).downloadAttachment(this.chatId, message.getAttachment(), null);
                 }
                 message.getAttachment().setLoadState(1);
                 this.adapter.notifyDataSetChanged();
@@ -1597,7 +1598,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
         ChatMessage3 message = this.actionHelper.findLastMessage(this.messageList);
         if (message != null) {
-            ((MessagePresenter) this.presenter).loadSummaryForMessage(this.chatId, message);
+            ((MessageApiPresenter) this.presenter).loadSummaryForMessage(this.chatId, message);
         }
     }
 
@@ -1605,7 +1606,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onMessagesLoadFailed(int code, String errorMessage) {
         this.isFirstLoad = true;
         this.headerView.hide();
-        ((MessagePresenter) this.presenter).markConversationRead("1", this.chatId);
+        ((MessageApiPresenter) this.presenter).markConversationRead("1", this.chatId);
         if (code == 202) {
             getActivity().finish();
         }
@@ -1652,7 +1653,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     this.messageList.remove(message);
                     this.adapter.setMessages(this.messageList);
                     ChatMessage3 lastValidMessage = this.actionHelper.findLastMessage(this.messageList);
-                    ((MessagePresenter) this.presenter).loadSummaryForMessage(this.chatId, lastValidMessage);
+                    ((MessageApiPresenter) this.presenter).loadSummaryForMessage(this.chatId, lastValidMessage);
                     break;
                 }
             } else {
@@ -1665,7 +1666,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     @Override
     public void onUpdateMessageMid(String mid) {
         showLoadingDialog(getString(R.string.c7q));
-        ((MessagePresenter) this.presenter).updateMessageMid(this.chatId, mid);
+        ((MessageApiPresenter) this.presenter).updateMessageMid(this.chatId, mid);
     }
 
     @Override
@@ -1678,7 +1679,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     @Override
     public void onMessageForward(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
-        ((MessagePresenter) this.presenter)
+        ((MessageApiPresenter) this.presenter)
                 .forwardMessage(this.actionHelper.getCurrentGroupId(), this.chatId, message.getMessageId(), message.getFromUserId(), null, getActivity() instanceof CommunicateRecruitActivity);
     }
 
@@ -1694,13 +1695,13 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onSaveMessageFile(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
         if (message.getFileInfo() != null) {
-            ((MessagePresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 1, message.getFileInfo().getPath(), message.getFileInfo().getName(), null);
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 1, message.getFileInfo().getPath(), message.getFileInfo().getName(), null);
         } else if (message.getImage() != null) {
-            ((MessagePresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 2, null, null, message.getImage().getPickCode());
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 2, null, null, message.getImage().getPickCode());
         } else if (message.getVideo() != null) {
-            ((MessagePresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 2, null, null, message.getVideo().getPickCode());
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 2, null, null, message.getVideo().getPickCode());
         } else {
-            ((MessagePresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 1, "/", MessageUtils.extractFileName(message.getTextContent()), null);
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 1, "/", MessageUtils.extractFileName(message.getTextContent()), null);
         }
     }
 
@@ -1720,7 +1721,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             MessagePictureBrowserActivity.launch(getActivity(), view, UrlUtils.appendTimestamp(picture.getUrl(), Long.valueOf(picture.getTime())), mode, this.groupId, browseInfo,
                     picture.isForbidSave() || !canSave, this.chatId, browseList);
         } else {
-            ((MessagePresenter) this.presenter).downloadPicture(this.chatId, picture);
+            ((MessageApiPresenter) this.presenter).downloadPicture(this.chatId, picture);
         }
     }
 
@@ -1796,7 +1797,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         if (!AppStateUtils.isInBackground(getActivity())) {
             this.checkUnread.set(true);
         }
-        ((MessagePresenter) this.presenter).loadUnreadSummary(this.chatId);
+        ((MessageApiPresenter) this.presenter).loadUnreadSummary(this.chatId);
     }
 
     @Override
@@ -1830,7 +1831,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 if (message.getAttachment().getTransferState() == 0 && TextUtils.isEmpty(message.getAttachment().getTaskToken())) {
                     String randomToken = MessageUtils.generateRandomToken();
                     message.getAttachment().setTaskToken(randomToken);
-                    ((MessagePresenter) this.presenter).downloadFile(this.chatId, message.getMessageId(), message.getAttachment().getFileId(), message.getAttachment().getFileName(), "", "", true, randomToken);
+                    ((MessageApiPresenter) this.presenter).downloadFile(this.chatId, message.getMessageId(), message.getAttachment().getFileId(), message.getAttachment().getFileName(), "", "", true, randomToken);
                     message.getAttachment().setTransferState(1);
                     this.adapter.notifyDataSetChanged();
                 } else if (message.getAttachment().getTransferState() == 0 && !TextUtils.isEmpty(message.getAttachment().getTaskToken())) {
@@ -2548,13 +2549,13 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     // path: deletion on the server, then removal from the local MessageStore.
                     // Other chats only show a toast.
                     if (MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
-                        ((MessagePresenter) presenter).deleteMessages(chatId, sb.toString(),
+                        ((MessageApiPresenter) presenter).deleteMessages(chatId, sb.toString(),
                                 chatType == 3 ? 1 : 0);
                         MessageStore.getInstance().remove(remove);
                         showToast(getString(R.string.aj0));
                     }
                     else if (MessageUtils.isDeletable(chatId)) {
-                        ((MessagePresenter) presenter).deleteMessages(chatId, sb.toString(),
+                        ((MessageApiPresenter) presenter).deleteMessages(chatId, sb.toString(),
                                 chatType == 3 ? 1 : 0);
                         MessageStore.getInstance().remove(remove);
                         showToast(getString(R.string.aj0));
@@ -3634,7 +3635,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     protected void markRead(String ids, String id) {
         if (isActive) {
-            ((MessagePresenter) presenter).markConversationRead(ids, id);
+            ((MessageApiPresenter) presenter).markConversationRead(ids, id);
         }
     }
 
@@ -3715,7 +3716,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
         autoScroll2 = isAutoScroll;
         adapter.setMessages(messageList);
-        ((MessagePresenter) presenter).clearCacheFor(chatId);
+        ((MessageApiPresenter) presenter).clearCacheFor(chatId);
     }
 
     protected void updateShowTimeFlags() {
@@ -3833,12 +3834,12 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 if (this.messageList.size() > 0) {
                     ChatMessage3 msg = getFirstPendingMessage();
                     if (msg != null) {
-                        ((MessagePresenter) presenter).syncMessages(groupId11, chatId, msg.getMessageId());
+                        ((MessageApiPresenter) presenter).syncMessages(groupId11, chatId, msg.getMessageId());
                     } else {
-                        ((MessagePresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
+                        ((MessageApiPresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
                     }
                 } else if (autoScroll2) {
-                    ((MessagePresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
+                    ((MessageApiPresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
                 }
             } catch (IndexOutOfBoundsException e) {
             }
@@ -3916,7 +3917,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         this.anchorId = null;
         this.isRefreshing = true;
         boolean isFriend = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode().equals(this.pendingMessage.ownerId);
-        ((MessagePresenter) presenter).loadContactInfo(groupId11, chatId, this.pendingMessage.mid, MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND && isFriend, true);
+        ((MessageApiPresenter) presenter).loadContactInfo(groupId11, chatId, this.pendingMessage.mid, MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND && isFriend, true);
     }
 
     protected void fillAndSendMessage(ChatMessage3 chatMessage, SenderBase sender) {
@@ -4013,7 +4014,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             addMessage(chatMessage);
             sender.send(chatMessage);
             MessageStore.getInstance().saveMessage(chatMessage);
-            ((MessagePresenter) presenter).clearCacheFor(this.chatId);
+            ((MessageApiPresenter) presenter).clearCacheFor(this.chatId);
             ListFlingUtil.endListFling(this.messageDetailList);
             if (chatMessage.getSystemInfo() == null || chatMessage.getSystemInfo().getType() != 6) {
                 setUnreadCount(100);
@@ -4104,7 +4105,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                         // Requests only the unread messages not yet held. For example, 50 unread
                         // with 20 in the list asks for 30 more.
                         if (first != null && (unreadCount - messageList.size()) > 0) {
-                            ((MessagePresenter) presenter).loadFileMessages(groupId11, chatId, first.getMessageId(), unreadCount - messageList.size());
+                            ((MessageApiPresenter) presenter).loadFileMessages(groupId11, chatId, first.getMessageId(), unreadCount - messageList.size());
                             headerView.show();
                             messageDetailList.setSelection(0);
                             // Set right after the request so that a second pull cannot start
@@ -4157,7 +4158,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 Logger.debug("onFailUpLayout height=" + view.getMeasuredHeight());
                 autoScroll = false;
                 messageDetailList.setSelectionFromTop(position + 1, messageDetailList.getHeight() - view.getMeasuredHeight());
-                ((MessagePresenter) presenter).loadSessionState(chatId, messageList.get(position).getMessageId());
+                ((MessageApiPresenter) presenter).loadSessionState(chatId, messageList.get(position).getMessageId());
             } else {
                 ChatMessage3 oldest = actionHelper.findOldestMessage(messageList);
                 if (oldest != null) {
@@ -4165,18 +4166,18 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     // to this anchor.
                     failedMessageId = messageList.get(position).getMessageId();
                     autoScroll = false;
-                    ((MessagePresenter) presenter).markRead(groupId11, chatId, oldest.getMessageId(), true);
+                    ((MessageApiPresenter) presenter).markRead(groupId11, chatId, oldest.getMessageId(), true);
                 }
             }
         } else if (position == 0) {
             autoScroll = false;
             messageDetailList.setSelection(0);
-            ((MessagePresenter) presenter).loadSessionState(chatId, messageList.get(position).getMessageId());
+            ((MessageApiPresenter) presenter).loadSessionState(chatId, messageList.get(position).getMessageId());
         } else {
             ChatMessage3 oldest = actionHelper.findOldestMessage(messageList);
             if (oldest != null) {
                 autoScroll = false;
-                ((MessagePresenter) presenter).markRead(groupId11, chatId, oldest.getMessageId(), false);
+                ((MessageApiPresenter) presenter).markRead(groupId11, chatId, oldest.getMessageId(), false);
             }
         }
     }
@@ -4217,7 +4218,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         Collections.sort(messageList);
         updateUnreadCount(this.newMessageCount);
         adapter.setMessages(messageList);
-        ((MessagePresenter) presenter).clearCacheFor(chatId);
+        ((MessageApiPresenter) presenter).clearCacheFor(chatId);
     }
 
     /**
@@ -4290,8 +4291,8 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             }
         }
         Logger.debug("setSelection handlerSendMsgSucess");
-        ((MessagePresenter) presenter).clearCacheFor(chatId);
-        ((MessagePresenter) presenter).summarizeMessage(chatId, message);
+        ((MessageApiPresenter) presenter).clearCacheFor(chatId);
+        ((MessageApiPresenter) presenter).summarizeMessage(chatId, message);
     }
 
     /**
@@ -4372,9 +4373,9 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         if (entity.isState() && NetworkUtils.isNetworkAvailable(getActivity())) {
             // The third argument is chatId only for chat type 3; every other type passes null.
             if (chatType == 3)
-                ((MessagePresenter) presenter).sendVoiceMessage(chatId, entity, chatId);
+                ((MessageApiPresenter) presenter).sendVoiceMessage(chatId, entity, chatId);
             else
-                ((MessagePresenter) presenter).sendVoiceMessage(chatId, entity, null);
+                ((MessageApiPresenter) presenter).sendVoiceMessage(chatId, entity, null);
         }
     }
     /**

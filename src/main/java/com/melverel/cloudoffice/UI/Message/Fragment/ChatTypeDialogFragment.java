@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.stream.util.RxView;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.account.model.RetryInfo;
 import com.melverel.account.model.SecurityInfo;
@@ -256,7 +256,7 @@ public class ChatTypeDialogFragment extends DialogFragment {
         super.onDestroy();
         // This undoes the bindings made in onCreateView, the EventBus registration made in
         // onActivityCreated, and the helpers created later.
-        RxView.ofNullable(unbinder).ifPresent(Unbinder::unbind);
+        Optional.ofNullable(unbinder).ifPresent(Unbinder::unbind);
         EventBus.getDefault().unregister(this);
         if (secretKeyValidator != null) {
             secretKeyValidator.clear();

@@ -14,7 +14,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
-import com.melverel.cloudoffice.MapCommonUI.event.LocationInfo;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
 import com.melverel.cloudoffice.UI.File.callback.FileSelectionParser;
@@ -72,7 +72,7 @@ import com.melverel.cloudoffice.UI.Message.model.UnreadCountResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.IconTitleArrays;
 import com.melverel.cloudoffice.UI.Message.presenter.MessageApiPresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
-import com.melverel.cloudoffice.UI.Message.notifier.MessageNotifier;
+import com.melverel.cloudoffice.UI.Message.notify.MessageNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.MessageStatusNotifier;
 import com.melverel.cloudoffice.UI.Message.builder.ChatMenuBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.CrossGroupMenuBuilder;
@@ -141,7 +141,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     }
 
     @Override
-    protected MessagePresenter createPresenter8() {
+    protected MessageApiPresenter createMessagePresenter() {
         MethodBeat.i(58979);
         MessageApiPresenter p = bindAdapterListeners();
         MethodBeat.o(58979);

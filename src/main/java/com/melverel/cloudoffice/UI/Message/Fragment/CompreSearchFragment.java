@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.File.activity.MainSearchActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.Me.request3.StatusLoader;
 import com.melverel.cloudoffice.UI.Me.view2.AppView;
-import com.melverel.cloudoffice.UI.Me.event.custom.ToggleEvent;
+import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Message.Adapter.CommonStyleSearchAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.WorkStyleAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.MemberActivity;

@@ -492,7 +492,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
         if (listEvent.getEmojis() != null && listEvent.getEmojis().size() != 0) {
           CategoryListResponse response = new CategoryListResponse();
           response.setCategories(listEvent.getEmojis());
-          response.setState(1);
+          response.setState(true);
           showItems(response);
         } else {
           selectIndicator(0);

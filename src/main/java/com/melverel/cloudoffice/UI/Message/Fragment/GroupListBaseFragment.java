@@ -73,6 +73,13 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
         void onRefreshRequested();
     }
 
+    /**
+     * A parent fragment that loads the groups this list shows; a pull to refresh asks it to load again.
+     */
+    public interface GroupProvider {
+        void loadGroups();
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -163,6 +170,8 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
         PtrUtil.setRefreshing(true, this.mPullToRefreshLayout);
         if (this.refreshListener != null) {
             this.refreshListener.onRefreshRequested();
+        } else if (getParentFragment() instanceof GroupProvider) {
+            ((GroupProvider) getParentFragment()).loadGroups();
         }
     }
 

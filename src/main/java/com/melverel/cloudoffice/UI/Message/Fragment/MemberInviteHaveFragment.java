@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.activeandroid.util.Log;
-import com.util.stream.OptionalValue;
+import com.annimon.stream.Optional;
 import com.melverel.calendar.library.CalendarUtils;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -81,14 +81,14 @@ import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
-import common.util.text.Empty;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements AbsListView.OnScrollListener,
         DetailView, TaskCategoryNewFragment.CategoryCallback, ContactLabelView, ContactAddressView,
-        ContactGroupMemberView, ListViewExtensionFooter.LoadMoreListener {
+        ContactGroupMemberView, ListViewExtensionFooter.OnLoadMoreListener {
 
     @BindView(android.R.id.list)
     ListViewExtensionFooter mListView;
@@ -609,7 +609,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
     }
 
     private void hideTypeFragment() {
-        OptionalValue.ofNullable(getChildFragmentManager().findFragmentByTag("MemberInviteHaveTypeFragment"))
+        Optional.ofNullable(getChildFragmentManager().findFragmentByTag("MemberInviteHaveTypeFragment"))
                 .ifPresent(indexFragment -> removeFragment(indexFragment));
         // The style label counts as unfiltered when its text is contained in the default label. In
         // that case the default arrow is restored, and otherwise the icon is hidden.
@@ -1093,15 +1093,15 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         // the contact is used only when it is present. Every other case prefers the account and
         // falls back to the contact. Exactly one entry is always added, even if it is empty.
         if (memberInvitation.inviteType == 6) {
-            if (!Empty.isEmpty(memberInvitation.contact)) {
+            if (!TextUtils.isEmpty(memberInvitation.contact)) {
                 contactIds.add(memberInvitation.contact);
             } else {
                 contactIds.add(memberInvitation.account);
             }
-        } else if (memberInvitation.inviteType == 2 && !Empty.isEmpty(memberInvitation.contact)) {
+        } else if (memberInvitation.inviteType == 2 && !TextUtils.isEmpty(memberInvitation.contact)) {
             contactIds.add(memberInvitation.contact);
         } else {
-            if (!Empty.isEmpty(memberInvitation.account)) {
+            if (!TextUtils.isEmpty(memberInvitation.account)) {
                 contactIds.add(memberInvitation.account);
             } else {
                 contactIds.add(memberInvitation.contact);

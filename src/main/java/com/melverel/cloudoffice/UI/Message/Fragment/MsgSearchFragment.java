@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.ui.sheet.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -109,7 +109,7 @@ import com.melverel.cloudoffice.Util.NetworkHelper;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
-import com.melverel.cloudoffice.Util.menu.ActionMenuItem;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.DeletableEditText;
 import com.melverel.cloudoffice.log.AnrTraceCopier;
@@ -403,48 +403,48 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         }
         ActionDialog.Builder builder = new ActionDialog.Builder(getActivity());
         builder.setHeaderLayout(0);
-        List<ActionMenuItem> group1 = new ArrayList<>();
-        List<ActionMenuItem> group2 = new ArrayList<>();
+        List<MenuItem2> group1 = new ArrayList<>();
+        List<MenuItem2> group2 = new ArrayList<>();
         // Star actions are hidden for the user's own contact. A starred contact that is not a
         // special star can get item 1 as well as the unstar item 2.
         if (!isUser) {
             if (mContact.isStarred()) {
                 if (!mContact.isSpecialStar()) {
-                    group1.add(new ActionMenuItem(1, R.mipmap.zh, getString(R.string.chh)));
+                    group1.add(new MenuItem2(1, R.mipmap.zh, getString(R.string.chh)));
                 }
-                group1.add(new ActionMenuItem(2, R.mipmap.a0o, getString(R.string.cwx)));
+                group1.add(new MenuItem2(2, R.mipmap.a0o, getString(R.string.cwx)));
             } else {
-                group1.add(new ActionMenuItem(3, R.mipmap.a0n, getString(R.string.aom)));
+                group1.add(new MenuItem2(3, R.mipmap.a0n, getString(R.string.aom)));
             }
         }
         if (isContactEditable(mContact)) {
-            group1.add(new ActionMenuItem(4, R.mipmap.pi, getString(R.string.ajt)));
+            group1.add(new MenuItem2(4, R.mipmap.pi, getString(R.string.ajt)));
         }
         // 添加修改备注名的操作
-        group1.add(new ActionMenuItem(11, R.mipmap.r9, getString(R.string.d2m)));
+        group1.add(new MenuItem2(11, R.mipmap.r9, getString(R.string.d2m)));
         if (ContactAuthorityUtil.hasPermission(gid, 32)) {
-            group1.add(new ActionMenuItem(5, R.mipmap.a9, getString(R.string.ane)));
+            group1.add(new MenuItem2(5, R.mipmap.a9, getString(R.string.ane)));
         }
         // The forbid or allow item never appears for the user's own contact or the owner; which
         // one is shown depends on the current forbidden state.
         if (ContactAuthorityUtil.hasPermission(gid, 32) && !isUser && !mContact.isOwner()) {
             if (mContact.isForbidden()) {
-                group2.add(new ActionMenuItem(7, R.mipmap.a0l, getString(R.string.ahs)));
+                group2.add(new MenuItem2(7, R.mipmap.a0l, getString(R.string.ahs)));
             } else {
-                group2.add(new ActionMenuItem(8, R.mipmap.m2, getString(R.string.akp)));
+                group2.add(new MenuItem2(8, R.mipmap.m2, getString(R.string.akp)));
             }
         }
         // Removal needs permission 32 and may not target the user's own contact; non-admins also
         // cannot remove managers or owners.
         if (ContactAuthorityUtil.hasPermission(gid, 32)
                 && !isUser && (AccountUtil.isAdminOf(gid) || (!mContact.isManager() && !mContact.isOwner()))) {
-            group2.add(new ActionMenuItem(9, R.mipmap.a09, getString(R.string.an_)));
+            group2.add(new MenuItem2(9, R.mipmap.a09, getString(R.string.an_)));
         }
 
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // The add item is hidden when the contact's user ID equals the current account name.
         if (account != null && !userId.equals(account.getAccountName())) {
-            group2.add(new ActionMenuItem(10, R.mipmap.q, getString(R.string.ajn)));
+            group2.add(new MenuItem2(10, R.mipmap.q, getString(R.string.ajn)));
         }
         builder.addItemGroup(group1);
         builder.addItemGroup(group2);
@@ -473,7 +473,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
 
     private UserListPresenter circleMemberPresenter;
 
-    private boolean onContactMenuClick(CloudContact mContact, ActionSheetItem view, int pos, ActionMenuItem item) {
+    private boolean onContactMenuClick(CloudContact mContact, DialogPlus view, int pos, MenuItem2 item) {
         MethodBeat.i(59106);
         boolean result = handleMenuAction(view, pos, item, mContact);
         MethodBeat.o(59106);
@@ -533,7 +533,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
      * Every action closes the sheet item and returns true, including an unknown id and the cases
      * that stop early for no network.
      */
-    private boolean handleMenuAction(ActionSheetItem view, int id, ActionMenuItem item, CloudContact contact) {
+    private boolean handleMenuAction(DialogPlus view, int id, MenuItem2 item, CloudContact contact) {
         MethodBeat.i(59056);
         switch (id) {
             case 1: {

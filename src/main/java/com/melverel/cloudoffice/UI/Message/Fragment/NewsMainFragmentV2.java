@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.stream.lite.OptionalValue;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.View.StartActionProvider;
@@ -296,7 +296,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
 
     private void scheduleTabUpdate() {
         MethodBeat.i(59264);
-        OptionalValue.fromNullable(pagerSlidingTabStrip).ifPresent(dot -> {
+        Optional.ofNullable(pagerSlidingTabStrip).ifPresent(dot -> {
             onTabDrawn(dot);
         });
         MethodBeat.o(59264);
@@ -333,7 +333,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
 
     private void observeTabRefresh(PagerSlidingTabStripWithRedDot pagerSlidingTabStrip) {
         MethodBeat.i(59262);
-        OptionalValue.fromNullable(pagerSlidingTabStrip).ifPresent(dot -> {
+        Optional.ofNullable(pagerSlidingTabStrip).ifPresent(dot -> {
             onTabRefresh(dot);
         });
         MethodBeat.o(59262);
@@ -349,7 +349,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
     @Override
     public void hideEmptyTabs(NewsCategoryList newsCategoryList) {
         MethodBeat.i(59237);
-        OptionalValue.fromNullable(pagerSlidingTabStrip).ifPresent(dot -> {
+        Optional.ofNullable(pagerSlidingTabStrip).ifPresent(dot -> {
             postTabRefresh(dot);
         });
 

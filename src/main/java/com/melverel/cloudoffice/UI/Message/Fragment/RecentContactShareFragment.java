@@ -93,7 +93,7 @@ public class RecentContactShareFragment extends BaseFragment implements AdapterV
     }
 
     @Override
-    public BaseActivity getActivity3() {
+    public BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
     }
 
@@ -103,12 +103,12 @@ public class RecentContactShareFragment extends BaseFragment implements AdapterV
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtils.show(getActivity(), msg);
     }
 
     @Override
-    public RecentContactShareFragment$RecentContactShareListener getListener() {
+    public RecentContactShareFragment$RecentContactShareListener getShareListener() {
         return listener;
     }
 

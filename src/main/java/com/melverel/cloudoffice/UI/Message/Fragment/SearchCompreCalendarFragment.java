@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarEventAdapter;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarDetailWebActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarSearchWithTagActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.YywContactDetailActivity;
-import com.melverel.cloudoffice.UI.Calendar.bean.CalendarEvent;
+import com.melverel.cloudoffice.UI.Calendar.entity.CalendarEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.TaskSaveView;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;

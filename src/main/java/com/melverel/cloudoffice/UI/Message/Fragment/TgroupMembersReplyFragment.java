@@ -205,7 +205,7 @@ public class TgroupMembersReplyFragment extends MVPBaseFragment implements Video
     }
 
     @Override
-    public void showLetter(int position, String text) {
+    public void onLetterSelected(int position, String text) {
         MethodBeat.i(60282);
         mLetterTv.setVisibility(View.VISIBLE);
         mLetterTv.setText(text);
@@ -221,13 +221,13 @@ public class TgroupMembersReplyFragment extends MVPBaseFragment implements Video
     }
 
     @Override
-    public void hideLetter() {
+    public void onTouchReleased() {
         MethodBeat.i(60283);
         // The selection is reset only while the letter overlay is showing, so repeated hide calls
         // do nothing.
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.resetSelection();
+            mCharacterListView.reset();
         }
         MethodBeat.o(60283);
     }

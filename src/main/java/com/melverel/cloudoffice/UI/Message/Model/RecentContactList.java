@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.event.BaseDataEvent;
  * 最近联系人列表
  *
  */
-public class RecentContactList extends BaseDataEvent<RecentContact> {
+public class RecentContactList extends BaseDataEvent {
 
     private List<RecentContact> data;
     private String message;

@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.Model;
 
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 
 import android.text.TextUtils;
 
@@ -94,7 +95,7 @@ public class TgroupHelper {
         if (tgroup != null) {
             Map memberMap = tgroup.getMemberMap();
             if (memberMap != null) {
-                List members = new ArrayList();
+                List<TgroupMember> members = new ArrayList<>();
                 for (Iterator iterator = userId.iterator(); iterator.hasNext(); ) {
                     String quitMember = (String) iterator.next();
                     memberMap.remove(quitMember);
@@ -127,7 +128,7 @@ public class TgroupHelper {
         if (tgroup != null) {
             Map memberMap = tgroup.getMemberMap();
             if (memberMap != null) {
-                List members = new ArrayList();
+                List<TgroupMember> members = new ArrayList<>();
                 for (Iterator iterator = userId.iterator(); iterator.hasNext(); ) {
                     String addMember = (String) iterator.next();
                     // Existing ids keep their nickname; new ids get an empty one.

@@ -154,7 +154,7 @@ public class CommonLanguageClassActivity extends BaseActivity implements VoteMes
         adapter.setOnItemClickListener(this::onCategoryClick);
 
         presenter = new FavoriteContactsPresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         MethodBeat.o(56079);
     }
 
@@ -311,7 +311,7 @@ public class CommonLanguageClassActivity extends BaseActivity implements VoteMes
     }
 
     @Override
-    public Context asContext() {
+    public Context getActivityContext() {
         return this;
     }
 

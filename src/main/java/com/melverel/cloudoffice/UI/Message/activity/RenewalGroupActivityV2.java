@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransfo
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.contract.RenewalManager;
-import com.melverel.cloudoffice.UI.Me.mvp.api.remote.RemoteSettingsApiUnused;
+import com.melverel.cloudoffice.UI.Me.api.remote.RemoteUserInfoApi;
 import com.melverel.cloudoffice.UI.Me.api.traced.TracedUserInfoApi;
 import com.melverel.cloudoffice.UI.Me.entity.GroupInfo;
 import com.melverel.cloudoffice.UI.Me.model.ServiceStatusModel;
@@ -153,7 +153,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
         gid = getIntent().getStringExtra("gid");
         bindHeader();
         groupInfoPresenter = new SettingsPresenter(this);
-        renewalPresenter=new AccountInfoPresenter(renewalCallback,new TracedUserInfoApi(new RemoteSettingsApiUnused()));
+        renewalPresenter=new AccountInfoPresenter(renewalCallback,new TracedUserInfoApi(new RemoteUserInfoApi()));
         loadRenewalData();
         // commitAllowingStateLoss lets the fragment be added even if state was already saved, at
         // the cost of possibly losing that transaction on restore.

@@ -59,6 +59,7 @@ public class AudioPlaybackController {
         pathByUrl = new HashMap<>();
         urlByPath = new HashMap<>();
         switchFlags = new HashMap<>();
+        AudioManager.setCurrent(this);
 
         MethodBeat.o(58689);
     }
@@ -308,6 +309,7 @@ public class AudioPlaybackController {
         recorder.reset();
         player.release();
         YYWCloudOfficeApplication.getInstance().resetScreenOffCount();
+        AudioManager.clear(this);
         MethodBeat.o(58713);
     }
 

@@ -126,16 +126,34 @@ public class ContactTitleResolver extends MemberInfoBuilder {
 
     public ContactTitleResolver setChatId(String chatId) {
         this.chatId = chatId;
+        this.tid = chatId;
         return this;
     }
 
     public ContactTitleResolver setCircleId(String circleId) {
         this.circleId = circleId;
+        this.gid = circleId;
         return this;
     }
 
-    public void setGroupId(String groupId) {
+    public ContactTitleResolver setGroupId(String groupId) {
         this.groupId = groupId;
+        this.gid = groupId;
+        return this;
+    }
+
+    @Override
+    public ContactTitleResolver setUserId(String userId) {
+        super.setUserId(userId);
+        return this;
+    }
+
+    /**
+     * The chat (tgroup) the member is looked up in.
+     */
+    public ContactTitleResolver setTeam(String tid) {
+        this.tid = tid;
+        return this;
     }
 
     public ContactTitleResolver setName(String name) {
@@ -143,7 +161,9 @@ public class ContactTitleResolver extends MemberInfoBuilder {
         return this;
     }
 
-    public void setSuffix(String suffix) {
+    public ContactTitleResolver setSuffix(String suffix) {
         this.suffix = suffix;
+        this.gid = suffix;
+        return this;
     }
 }

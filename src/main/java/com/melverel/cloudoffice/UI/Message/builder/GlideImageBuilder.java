@@ -64,7 +64,8 @@ public class GlideImageBuilder {
 
     private boolean available;
 
-    public void setAvailable(boolean available) {
+    public GlideImageBuilder setAvailable(boolean available) {
         this.available = available;
+        return this;
     }
 }

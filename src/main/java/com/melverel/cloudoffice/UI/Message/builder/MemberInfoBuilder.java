@@ -52,6 +52,7 @@ public abstract class MemberInfoBuilder {
 
     public MemberInfoBuilder setUserId(String userId) {
         this.userId = userId;
+        this.uid = userId;
         return this;
     }
 

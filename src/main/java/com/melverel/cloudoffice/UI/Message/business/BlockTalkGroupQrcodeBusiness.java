@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.model.ActionResult;
 import com.melverel.cloudoffice.Util.Logger;
 
-public class BlockTalkGroupQrcodeBusiness extends TgroupBaseBusiness {
+public class BlockTalkGroupQrcodeBusiness extends TgroupBaseBusiness<ActionResult> {
 
     public BlockTalkGroupQrcodeBusiness(RequestParams params, Context context, String groupId) {
         super(params, context, groupId);

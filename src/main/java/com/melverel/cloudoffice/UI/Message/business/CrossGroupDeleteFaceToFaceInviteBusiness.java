@@ -27,7 +27,7 @@ public class CrossGroupDeleteFaceToFaceInviteBusiness extends BaseMessageBusines
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         return getTenantString(R.string.ky);
     }
 }

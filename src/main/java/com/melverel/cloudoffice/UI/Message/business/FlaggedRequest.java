@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.model.FlagResult;
  * Flag request for a group; the secret flag is carried into both success and error results so the
  * caller knows which mode was asked for.
  */
-public class FlaggedRequest extends TgroupBaseBusiness {
+public class FlaggedRequest extends TgroupBaseBusiness<FlagResult> {
 
     private boolean secret;
 

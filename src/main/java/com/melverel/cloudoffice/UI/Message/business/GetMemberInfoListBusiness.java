@@ -19,7 +19,7 @@ import com.melverel.a.http.RequestParams;
  * 获取群组成员信息列表
  */
 
-public class GetMemberInfoListBusiness extends TgroupBaseBusiness {
+public class GetMemberInfoListBusiness extends TgroupBaseBusiness<GroupMemberListResponse> {
 
     /**
      * Id of the group whose cached members are merged with the response; it can differ from the

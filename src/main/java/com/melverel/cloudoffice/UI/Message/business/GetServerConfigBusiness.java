@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Message.api.response.GroupListResponse;
  * This request uses a fixed base URL instead of the one built by the base class, and detach
  * appends the endpoint path to it.
  */
-public class GetServerConfigBusiness extends TgroupBaseBusiness {
+public class GetServerConfigBusiness extends TgroupBaseBusiness<GroupListResponse> {
     @Override
     protected Object parseFailure(int statusCode, String rawResult) {
         MethodBeat.i(57163);

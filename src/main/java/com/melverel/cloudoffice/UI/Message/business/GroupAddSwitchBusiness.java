@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
  * Request wrapper that toggles whether members may add others to a group, and on success mirrors
  * the new setting into the cached group.
  */
-public class GroupAddSwitchBusiness extends TgroupBaseBusiness {
+public class GroupAddSwitchBusiness extends TgroupBaseBusiness<EmptyResponse> {
     private String groupId33;
 
     /**

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 群的管理员加好友排序 业务
  */
-public class GroupManagerSortBusiness extends ValuePresenter {
+public class GroupManagerSortBusiness extends ValuePresenter<AtMessageList> {
 
     private String groupId;
     private String tgroupId;

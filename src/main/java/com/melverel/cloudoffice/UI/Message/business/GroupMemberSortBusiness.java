@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class GroupMemberSortBusiness extends ValuePresenter {
+public class GroupMemberSortBusiness extends ValuePresenter<AtMessageList> {
 
     private String groupId;
     private String tgroupId;

@@ -10,14 +10,14 @@ import com.melverel.cloudoffice.UI.Message.model.TgroupDetailResult;
  * 群组请求处理类，结果解析为 TgroupDetailResult.
  *
  */
-public class GroupMemberTask extends TgroupBaseBusiness {
+public class GroupMemberTask extends TgroupBaseBusiness<TgroupDetailResult> {
     /**
      * 群组ID
      */
     private String groupId42;
 
     /**
-     * groupId goes to the base class and is read back through getGroupId(); groupId42 is kept
+     * groupId goes to the base class and is read back through getKey(); groupId42 is kept
      * here. Both go into every result.
      */
     public GroupMemberTask(RequestParams params, Context context, String groupId, String groupId42) {
@@ -30,12 +30,12 @@ public class GroupMemberTask extends TgroupBaseBusiness {
      * its request.
      */
     protected TgroupDetailResult parseResult(int code, String rawMessage) {
-        TgroupDetailResult rs = (TgroupDetailResult) new TgroupDetailResult(groupId42, getGroupId()).parse(rawMessage);
+        TgroupDetailResult rs = (TgroupDetailResult) new TgroupDetailResult(groupId42, getKey()).parse(rawMessage);
         return rs;
     }
 
     protected TgroupDetailResult buildErrorResult(int code, String message) {
-        TgroupDetailResult rs = new TgroupDetailResult(false, code, message, groupId42, getGroupId());
+        TgroupDetailResult rs = new TgroupDetailResult(false, code, message, groupId42, getKey());
         return rs;
     }
 
@@ -52,7 +52,7 @@ public class GroupMemberTask extends TgroupBaseBusiness {
     @Override
     public String getTitle() {
         // The title is built from the base class's group id, not from groupId42.
-        return formatTitle(getGroupId(), R.string.jf);
+        return formatTitle(getKey(), R.string.jf);
     }
 
     private String groupId;

@@ -54,7 +54,7 @@ public class GroupMessageDetailDbBusiness extends AsyncPresenter {
         List<MessageDetail> list = MessageStore.getInstance().getRecentMessages(groupId, messageType);
         ItemListResponse parser = new ItemListResponse();
         // The state is always 1, even when the store returns no rows.
-        parser.setState(1);
+        parser.setState(true);
         parser.setItems(list);
         timer.addSplit("GetGroupMessageDetailsDbBusiness end getMessageDetailList end");
         timer.dumpToLog();

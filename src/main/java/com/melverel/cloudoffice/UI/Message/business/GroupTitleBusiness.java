@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.model.NumbersCodeResult;
 /**
  * Group request whose results always carry the title and subtitle given at construction.
  */
-public class GroupTitleBusiness extends TgroupBaseBusiness {
+public class GroupTitleBusiness extends TgroupBaseBusiness<NumbersCodeResult> {
     private String subtitle;
     private String title;
 

@@ -46,7 +46,7 @@ public class HiddenContactLoader extends RxHttpTask {
         ContactSettingResult contactSettingResult = new ContactSettingResult();
         contactSettingResult.setCode(i);
         contactSettingResult.setMessage(str);
-        contactSettingResult.setState(0);
+        contactSettingResult.setState(false);
         MethodBeat.o(57485);
         return contactSettingResult;
     }
@@ -55,7 +55,7 @@ public class HiddenContactLoader extends RxHttpTask {
     public String detach() {
         MethodBeat.i(57486);
         // The key depends on the current user, so each account gets its own key.
-        String key = buildKeyFor(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), R.string.jb);
+        String key = formatString(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), R.string.jb);
         MethodBeat.o(57486);
         return key;
     }

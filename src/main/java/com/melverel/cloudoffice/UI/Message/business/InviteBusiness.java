@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.model.GroupRefResult;
 /**
  * Request whose result is a GroupRefResult; no local state changes either way.
  */
-public class InviteBusiness extends TgroupBaseBusiness {
+public class InviteBusiness extends TgroupBaseBusiness<GroupRefResult> {
     @Override
     protected Object parseResponse2(int i, String str) {
         MethodBeat.i(56992);

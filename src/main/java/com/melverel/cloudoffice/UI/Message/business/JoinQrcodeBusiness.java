@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.Util.Logger;
 /**
  * Joins through a QR code; the raw body is logged before parsing.
  */
-public class JoinQrcodeBusiness extends TgroupBaseBusiness {
+public class JoinQrcodeBusiness extends TgroupBaseBusiness<SimpleResult> {
     @Override
     protected Object parseResponse2(int i, String str) {
         MethodBeat.i(57238);

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.business;
 import android.content.Context;
 
 import com.melverel.cloudoffice.Base.BaseNoHttpBusiness;
-import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.db.RecentContactsDao;
 import com.melverel.cloudoffice.UI.Message.event.LoadRecentContactUserEvent;
 import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
@@ -38,11 +38,11 @@ public class LoadRecentContactUserBusiness extends BaseNoHttpBusiness {
             for (RecentContact item : items) {
                 // The global contact lookup is tried first; the group scoped lookup is only a
                 // fallback, and entries found by neither are dropped.
-                CloudContact user = ContactHelper.getInstance().findContact(item.getContactId());
+                CloudContact user = ContactHelper.getInstance().findContact(item.getFromId());
                 if (user != null) {
                     users.add(user);
                 } else {
-                    user = ContactHelper.getInstance().findGroupContact(item.getGid(), item.getContactId());
+                    user = ContactHelper.getInstance().findGroupContact(item.getGid(), item.getFromId());
                     if (user != null) {
                         users.add(user);
                     }

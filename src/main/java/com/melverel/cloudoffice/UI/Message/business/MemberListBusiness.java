@@ -13,7 +13,7 @@ import java.util.List;
  * Fetches group members; the given member ids and tag are handed to every result so callers can
  * match it to their request.
  */
-public class MemberListBusiness extends TgroupBaseBusiness {
+public class MemberListBusiness extends TgroupBaseBusiness<GroupNumbersResult> {
     private List<String> memberIds;
     private String tag;
 

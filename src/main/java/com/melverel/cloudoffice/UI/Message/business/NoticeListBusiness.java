@@ -37,7 +37,7 @@ public class NoticeListBusiness extends ListPresenter {
     @Override
     public String getUrl() {
         MethodBeat.i(56965);
-        String string = getCommonString(new int[]{R.string.qg});
+        String string = buildKey(new int[]{R.string.qg});
         MethodBeat.o(56965);
         return string;
     }

@@ -23,8 +23,8 @@ public class NoticeListRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
-        return getApiUrl(new int[]{R.string.r1});
+    public String detach() {
+        return buildApiUrl(new int[]{R.string.r1});
     }
 
     @Override

@@ -75,7 +75,7 @@ public class NotifySettingTask extends BaseMessageBusiness2 {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         return getTenantString(R.string.o0);
     }
 }

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.model.EmptyResult;
 /**
  * Request whose result carries only success, code and message.
  */
-public class PlainResultBusiness extends TgroupBaseBusiness {
+public class PlainResultBusiness extends TgroupBaseBusiness<EmptyResult> {
     @Override
     protected Object parseResponse2(int i, String str) {
         MethodBeat.i(57043);

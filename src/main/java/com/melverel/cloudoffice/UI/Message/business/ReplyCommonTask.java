@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.model.NoopResult;
 /**
  * Request whose answer is parsed into a NoopResult with no added fields.
  */
-public class ReplyCommonTask extends TgroupBaseBusiness {
+public class ReplyCommonTask extends TgroupBaseBusiness<NoopResult> {
     @Override
     protected Object parseResponse2(int state, String response) {
         MethodBeat.i(56955);

@@ -54,7 +54,7 @@ public class ReplyHideModeTask extends TgroupBaseBusiness {
         MethodBeat.i(57491);
         CountResult localObj = new CountResult();
         // State 0 marks the result as failed.
-        localObj.setState(0);
+        localObj.setState(false);
         localObj.setErrorCode(statusCode);
         localObj.setMessage(errorMessage);
         MethodBeat.o(57491);

@@ -6,7 +6,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.model.KeywordModel;
 
-public class ResultWithSourceBusiness extends TgroupBaseBusiness {
+public class ResultWithSourceBusiness extends TgroupBaseBusiness<KeywordModel> {
     private String source;
 
     @Override

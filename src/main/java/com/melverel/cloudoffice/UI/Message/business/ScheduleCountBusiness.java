@@ -63,7 +63,7 @@ public class ScheduleCountBusiness extends ListPresenter {
     protected CountBadgeResponse buildDefaultResult(int errCode, String errMsg) {
         MethodBeat.i(57410);
         CountBadgeResponse model = new CountBadgeResponse();
-        model.setState(0);
+        model.setState(false);
         model.setMessage(context.getResources().getString(R.string.bt8));
         MethodBeat.o(57410);
         return null;

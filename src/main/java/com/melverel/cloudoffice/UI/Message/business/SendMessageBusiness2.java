@@ -53,14 +53,14 @@ public class SendMessageBusiness2 extends BaseMessageBusiness2 {
      * selects the other.
      */
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(56978);
         if (messageType == 1) {
-            String tenantString = getTenantString(new int[]{R.string.bhk});
+            String tenantString = buildKey(new int[]{R.string.bhk});
             MethodBeat.o(56978);
             return tenantString;
         } else {
-            String tenantString2 = getTenantString(new int[]{R.string.a84});
+            String tenantString2 = buildKey(new int[]{R.string.a84});
             MethodBeat.o(56978);
             return tenantString2;
         }

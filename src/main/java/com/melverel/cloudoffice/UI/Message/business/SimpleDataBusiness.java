@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.model.ShareInfo;
 /**
  * Request whose server body is parsed into a ShareInfo.
  */
-public class SimpleDataBusiness extends TgroupBaseBusiness {
+public class SimpleDataBusiness extends TgroupBaseBusiness<ShareInfo> {
     @Override
     protected Object parseResponse2(int i, String str) {
         MethodBeat.i(57249);

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TgroupLocalLoadTask extends ValuePresenter {
+public class TgroupLocalLoadTask extends ValuePresenter<GroupListResult> {
 
     private String groupId;
 
@@ -52,7 +52,7 @@ public class TgroupLocalLoadTask extends ValuePresenter {
             }
 
             result = new GroupListResult();
-            result.setState(1);
+            result.setState(true);
 
             // 检查是否存在隐藏群组
             final ArrayList<Tgroup> groups = new ArrayList<>();

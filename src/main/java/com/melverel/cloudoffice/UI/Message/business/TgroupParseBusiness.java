@@ -13,7 +13,7 @@ import com.melverel.a.http.RequestParams;
 
 import org.json.JSONObject;
 
-public class TgroupParseBusiness extends TgroupBaseBusiness {
+public class TgroupParseBusiness extends TgroupBaseBusiness<GroupHolder> {
     public TgroupParseBusiness(RequestParams params, Context context) {
         super(params, context);
     }
@@ -39,7 +39,7 @@ public class TgroupParseBusiness extends TgroupBaseBusiness {
         try {
             JSONObject json = new JSONObject(responseString);
             result = new TgroupParser().parseTgroup(json);
-            holder.setState(result.isState() ? 1 : 0);
+            holder.setState(result.isState());
             holder.setMessage(result.getMessage());
 
 
@@ -52,7 +52,7 @@ public class TgroupParseBusiness extends TgroupBaseBusiness {
                 TgroupStore.getInstance().save(result);
             }
         } catch (Exception e) {
-            holder.setState(0);
+            holder.setState(false);
             holder.setMessage(context.getString(R.string.c26));
         }
         return holder;

@@ -18,7 +18,7 @@ import com.melverel.a.http.RequestParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TgroupRefreshBusiness extends TgroupBaseBusiness {
+public class TgroupRefreshBusiness extends TgroupBaseBusiness<GroupListResult> {
 
     private JsonLogger logger;
     private String groupId34;

@@ -51,7 +51,7 @@ public class TopicLoadTask extends BaseMessageBusiness2 {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         return getTenantString(R.string.qb);
     }
 

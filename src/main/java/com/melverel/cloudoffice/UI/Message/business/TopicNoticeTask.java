@@ -72,7 +72,7 @@ public class TopicNoticeTask extends BaseMessageBusiness2 {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         return getTenantString(R.string.js);
     }
 

@@ -70,7 +70,7 @@ public class TopicSettingTask extends BaseMessageBusiness2 {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         return getTenantString(R.string.ju);
     }
 

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.model.StringPairResult;
 
-public class UpdateTgroupRemarkBusiness extends TgroupBaseBusiness {
+public class UpdateTgroupRemarkBusiness extends TgroupBaseBusiness<StringPairResult> {
 
     private String remark;
     private String tgroupId;

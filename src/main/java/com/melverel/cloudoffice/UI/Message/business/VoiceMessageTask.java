@@ -170,9 +170,9 @@ public class VoiceMessageTask extends BaseMessageBusiness2 {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(57435);
-        String string = getFormattedString(formatString, new int[]{R.string.a8l});
+        String string = formatString(formatString, new int[]{R.string.a8l});
         MethodBeat.o(57435);
         return string;
     }

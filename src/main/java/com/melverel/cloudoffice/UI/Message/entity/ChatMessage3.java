@@ -4,6 +4,8 @@ import java.util.Set;
 
 import java.io.Serializable;
 
+import com.melverel.cloudoffice.UI.Message.Model.Attachment;
+
 /**
  * A chat message (friend, group or circle chat) as the chat screens, the senders and the stores pass it
  * around. The columns of table "group_chat_logs" are read and written by greenDao.BaseMessageDao through
@@ -71,7 +73,7 @@ public class ChatMessage3 implements Serializable {
     public String extraJson;
     private String face;
     private String fid;
-    private String file;
+    private Attachment file;
     private FileFolderMessage fileFolder;
     private FileFolderMessage fileFolderMessage;
     private FileFolderMessage fileInfo;
@@ -127,7 +129,7 @@ public class ChatMessage3 implements Serializable {
     private MsgCard messageInfo;
     private String messageJson;
     private int messageType;
-    private String mid;
+    public String mid;
     private boolean mine;
     private String msgId;
     private String msgKey;
@@ -219,8 +221,8 @@ public class ChatMessage3 implements Serializable {
     private String seq;
     private String sessionId;
     private String sha1;
-    private String shareCard;
-    private String shareInfo;
+    private MsgCard shareCard;
+    private MsgShareInfo shareInfo;
     private boolean showSender;
     private String silentMark;
     private String size;
@@ -489,7 +491,7 @@ public class ChatMessage3 implements Serializable {
         return fid;
     }
 
-    public String getFile() {
+    public Attachment getFile() {
         return file;
     }
 
@@ -869,11 +871,11 @@ public class ChatMessage3 implements Serializable {
         return sessionId;
     }
 
-    public String getShareCard() {
+    public MsgCard getShareCard() {
         return shareCard;
     }
 
-    public String getShareInfo() {
+    public MsgShareInfo getShareInfo() {
         return shareInfo;
     }
 
@@ -1597,7 +1599,7 @@ public class ChatMessage3 implements Serializable {
     private int createTime;
     private String displayUserId;
     private boolean edited;
-    private String emotionInfo;
+    private SmileyMessage emotionInfo;
     private boolean emptyItem;
     private MessageCard entity;
     private String fMid;
@@ -1624,7 +1626,7 @@ public class ChatMessage3 implements Serializable {
     private boolean pinned;
     private String quoteJson;
     private FlaggedSpannableText quoteText;
-    private String quotedPicture;
+    private PictureMessage quotedPicture;
     private String rawFilter;
     private Set<String> readMembers;
     private boolean recalled;
@@ -1636,7 +1638,7 @@ public class ChatMessage3 implements Serializable {
     private boolean replyHasGif;
     private String replyName;
     private boolean sendable;
-    private String sender;
+    private MemberInfo sender;
     private String senderCode;
     private boolean sending;
     private boolean sent;
@@ -1646,7 +1648,7 @@ public class ChatMessage3 implements Serializable {
     private String sourceMid;
     private String sourceText;
     private boolean starred;
-    private String systemInfo;
+    private MsgNotice systemInfo;
     private String talkId;
     public String targetMid;
     private boolean top;
@@ -1681,7 +1683,7 @@ public class ChatMessage3 implements Serializable {
         return createTime;
     }
 
-    public String getEmotionInfo() {
+    public SmileyMessage getEmotionInfo() {
         return emotionInfo;
     }
 
@@ -1729,7 +1731,7 @@ public class ChatMessage3 implements Serializable {
         return nickName;
     }
 
-    public String getQuotedPicture() {
+    public PictureMessage getQuotedPicture() {
         return quotedPicture;
     }
 
@@ -1769,7 +1771,7 @@ public class ChatMessage3 implements Serializable {
         return sendStatus;
     }
 
-    public String getSender() {
+    public MemberInfo getSender() {
         return sender;
     }
 
@@ -1797,7 +1799,7 @@ public class ChatMessage3 implements Serializable {
         return spannableContent;
     }
 
-    public String getSystemInfo() {
+    public MsgNotice getSystemInfo() {
         return systemInfo;
     }
 

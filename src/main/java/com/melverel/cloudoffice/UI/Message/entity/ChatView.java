@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.melverel.cloudoffice.UI.Message.presenter2.ChatContract.ChatListener;
+import com.melverel.cloudoffice.UI.Message.presenter3.MessageGroupPresenter;
+
 import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.Message.builder.UploadItem;
 

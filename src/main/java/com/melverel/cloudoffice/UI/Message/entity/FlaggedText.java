@@ -1,9 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
 /**
- * The flagged text of the chat part.
+ * The text shown for a message, with the flag that says whether it holds a highlighted keyword.
  */
-public class FlaggedText {
+public class FlaggedText extends FlaggedSpannableText {
 
     public FlaggedText() {
     }

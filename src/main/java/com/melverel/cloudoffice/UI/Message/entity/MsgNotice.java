@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
 import com.melverel.cloudoffice.UI.Me.entity.model.BaseEntity;
+import com.melverel.cloudoffice.UI.user.model.response.BaseResponse;
 
 import android.os.Parcel;
 import android.os.Parcelable;

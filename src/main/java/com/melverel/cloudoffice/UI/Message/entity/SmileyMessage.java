@@ -257,6 +257,16 @@ public class SmileyMessage extends BaseEntity implements Parcelable, Serializabl
     private String name;
     private String path;
     private String updateTime;
+    /** Set when the emotion was edited elsewhere and the chat must redraw it. */
+    private transient boolean updated;
+
+    public boolean isUpdated() {
+        return updated;
+    }
+
+    public void setUpdated(boolean updated) {
+        this.updated = updated;
+    }
 
     public String getCategory() {
         return category;

@@ -35,7 +35,7 @@ public class Tgroup
 
     private String faceUrl;
 
-    private List members;
+    private List<TgroupMember> members;
 
     private Map memberMap;
 
@@ -133,11 +133,11 @@ public class Tgroup
         this.avatar = avatar;
     }
 
-    public List getMembers() {
+    public List<TgroupMember> getMembers() {
         return members;
     }
 
-    public void setMembers(List members) {
+    public void setMembers(List<TgroupMember> members) {
         this.members = members;
     }
 

@@ -1,16 +1,31 @@
 package com.melverel.cloudoffice.UI.Message.factory;
 
 /**
- * The chat message factory of the chat part.
+ * Builds a piece of a chat message (T) from a prefix, a keyword and a suffix; the setters chain.
  */
-public class ChatMessageFactory<T> {
+public abstract class ChatMessageFactory<T> {
+
+    protected String prefix;
+    protected String keyword;
+    protected String suffix;
 
     public ChatMessageFactory() {
     }
 
-    private String prefix;
-
-    public void setPrefix(String prefix) {
+    public ChatMessageFactory<T> setPrefix(String prefix) {
         this.prefix = prefix;
+        return this;
     }
+
+    public ChatMessageFactory<T> setKeyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public ChatMessageFactory<T> setSuffix(String suffix) {
+        this.suffix = suffix;
+        return this;
+    }
+
+    public abstract T build();
 }

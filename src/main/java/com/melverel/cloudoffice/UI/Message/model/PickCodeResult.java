@@ -67,8 +67,8 @@ public class PickCodeResult extends JsonResponse {
                 msgFileModel.setRecCid(fileReceiveObj.optString("cid", "0"));
                 messageGroup.setName(msgFileModel.getRecCid());
                 // Replaces the inherited state and message with the values of this entry.
-                state = fileReceiveObj.optBoolean("state") ? 1 : 0;
-                messageGroup.setReceive(state == 1);
+                state = fileReceiveObj.optBoolean("state");
+                messageGroup.setReceive(state);
                 message = fileReceiveObj.optString("message");
             }
         }

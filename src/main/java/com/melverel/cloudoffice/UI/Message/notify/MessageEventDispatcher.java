@@ -124,7 +124,7 @@ import com.melverel.cloudoffice.event.ContactInfoEvent;
 import com.melverel.cloudoffice.event.GroupExpireEvent;
 import com.melverel.cloudoffice.event.GroupForbidEvent;
 import com.melverel.cloudoffice.event.GroupForbidHandler;
-import com.melverel.cloudoffice.common.event.RefreshEvent;
+import com.melverel.cloudoffice.event.RefreshEvent;
 import com.melverel.cloudoffice.event.SessionIdEvent;
 import com.melverel.cloudoffice.event.TaskTextEvent;
 import com.melverel.cloudoffice.event.UserInfoEvent;

@@ -101,6 +101,22 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
         return instance;
     }
 
+    /**
+     * Notifies a message of the chat chatId with its unread count; the source tag says which screen
+     * asks (logged). A null message only records the count.
+     */
+    public void notifyMessage(String chatId, ChatMessage3 message, Integer unreadCount, String source) {
+        int count = unreadCount == null ? 0 : unreadCount;
+        Logger.debug("notifyMessage chatId=" + chatId + " count=" + count + " source=" + source);
+        if (message == null) {
+            if (chatId != null) {
+                unreadCounts.put(chatId, count);
+            }
+            return;
+        }
+        showMessageNotification(message, false, false, count);
+    }
+
     public void clearAll() {
         unreadCounts.clear();
         notificationManager.cancelAll();
@@ -418,13 +434,13 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
             // posted below.
             GlideApp.with(context).asBitmap().load(url).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     notificationBuilder.setLargeIcon(scaleBitmap(resource, targetWidth, targetHeight, url));
                     notificationManager.notify(id.hashCode(), notificationBuilder.build());
                 }
 
                 @Override
-                public void a(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });

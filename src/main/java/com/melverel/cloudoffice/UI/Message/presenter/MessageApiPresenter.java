@@ -52,7 +52,6 @@ import org.json.JSONObject;
  * needs, so the attached view must implement every interface it triggers.
  */
 public class MessageApiPresenter extends MessagePresenter {
-    @Override
     public void updateGroupMessages(String groupId, String mids, int chatType) {
         MethodBeat.i(53211);
         RequestParams params = new RequestParams();
@@ -179,7 +178,6 @@ public class MessageApiPresenter extends MessagePresenter {
         MethodBeat.o(53237);
     }
 
-    @Override
     public void loadFileMessages(String baseUrl, String uid, String lastId, int chatType) {
         MethodBeat.i(53215);
         try {
@@ -210,7 +208,6 @@ public class MessageApiPresenter extends MessagePresenter {
         MethodBeat.o(53236);
     }
 
-    @Override
     public void clearCacheFor(String uid) {
         MethodBeat.i(53216);
         ChatHistoryBusiness business = new ChatHistoryBusiness(YYWCloudOfficeApplication.getInstance(), uid);
@@ -247,7 +244,6 @@ public class MessageApiPresenter extends MessagePresenter {
         return params;
     }
 
-    @Override
     public void syncMessages(String baseUrl, String uid, String lastId) {
         MethodBeat.i(53218);
         // Starts a local search and a network scroll request together; their results reach two
@@ -303,7 +299,6 @@ public class MessageApiPresenter extends MessagePresenter {
 
     }
 
-    @Override
     public void markRead(String baseUrl, String uid, String lastId, boolean contact) {
         MethodBeat.i(53219);
         MessageScrollBusiness messageScrollBusiness = new MessageScrollBusiness(getContext());
@@ -394,7 +389,6 @@ public class MessageApiPresenter extends MessagePresenter {
 
     }
 
-    @Override
     public void loadMemberMessages(String type, String url, String uid) {
         MethodBeat.i(53222);
         RequestParams params = new RequestParams();
@@ -424,7 +418,6 @@ public class MessageApiPresenter extends MessagePresenter {
 
     }
 
-    @Override
     public void setRead(String messageId, String sessionId, int muteType, boolean read) {
         MethodBeat.i(53223);
 
@@ -449,7 +442,6 @@ public class MessageApiPresenter extends MessagePresenter {
 
     }
 
-    @Override
     public void loadUnreadSummary(String sessionId) {
         MethodBeat.i(53224);
         ChatMessageBusiness business = new ChatMessageBusiness(getContext(), sessionId);
@@ -468,7 +460,6 @@ public class MessageApiPresenter extends MessagePresenter {
         MethodBeat.o(53229);
     }
 
-    @Override
     public void loadSummaryForMessage(String sessionId, ChatMessage3 message) {
         MethodBeat.i(53225);
         ChatMessageBusiness business = new ChatMessageBusiness(getContext(), sessionId);
@@ -489,7 +480,6 @@ public class MessageApiPresenter extends MessagePresenter {
         MethodBeat.o(53228);
     }
 
-    @Override
     public void loadSessionState(String sessionId, String lastId) {
         MethodBeat.i(53226);
         MessageScrollBusiness scrollBusiness = new MessageScrollBusiness(getContext());

@@ -99,13 +99,13 @@ public interface ChatContract {
         private ChatView view;
 
         @Override
-        public void setListener(ChatListener listener) {
+        public void setPresenter(ChatListener listener) {
             // Each method is bracketed by MethodBeat.i/o with a per-method id for Matrix tracing.
             // An added early return must still reach MethodBeat.o.
             MethodBeat.i(53326);
             // Without a wrapped view, every call here is a no-op.
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
             MethodBeat.o(53326);
         }

@@ -33,10 +33,10 @@ public interface ContactContract {
         private ContactView view;
 
         @Override
-        public void setListener(ContactListener listener) {
+        public void setPresenter(ContactListener listener) {
             // Without a wrapped view, the listener is dropped.
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
         }
 

@@ -34,13 +34,13 @@ public interface NoticeContract {
         private NoticeView view;
 
         @Override
-        public void setListener(NoticeListener listener) {
+        public void setPresenter(NoticeListener listener) {
             // MethodBeat.i and MethodBeat.o bracket each method for Matrix tracing; keep them
             // paired on every path.
             MethodBeat.i(53348);
             // With no wrapped view, calls are silently dropped.
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
             MethodBeat.o(53348);
         }

@@ -96,13 +96,13 @@ public interface RecentContract {
         private RecentView view;
 
         @Override
-        public void setListener(RecentListener listener) {
+        public void setPresenter(RecentListener listener) {
             // Each method is wrapped in a MethodBeat.i/o pair with its own id for Matrix tracing.
             // The exit call must run after the forward, so keep new code between them.
             MethodBeat.i(53336);
             // While no view is set, calls are dropped and nothing is queued for later.
             if (view != null) {
-                view.setListener(listener);
+                view.setPresenter(listener);
             }
             MethodBeat.o(53336);
         }

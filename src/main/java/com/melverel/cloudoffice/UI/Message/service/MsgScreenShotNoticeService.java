@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.UI.Message.b.callbacks.ScreenShotNoticeView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtil;
-import com.melverel.cloudoffice.event.network.NetworkChangeEvent;
+import com.melverel.cloudoffice.push.event.NetworkChangeEvent;
 
 import de.greenrobot.event.EventBus;
 

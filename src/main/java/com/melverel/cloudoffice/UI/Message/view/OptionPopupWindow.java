@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.display.DisplayUtils;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.UI.File.adapter.SortCheckAdapter;
 import com.melverel.cloudoffice.UI.File.view.ListPopWindow;
 import com.melverel.cloudoffice.Util.Logger;
@@ -161,7 +161,7 @@ public class OptionPopupWindow extends PopupWindow {
                 Rect avoidRect = new Rect();
                 anchor.getGlobalVisibleRect(avoidRect);
                 // This cast needs the anchor's context to be an Activity.
-                setHeight(DisplayUtils.getScreenHeight((Activity) anchor.getContext()) -
+                setHeight(DisplayUtil.getScreenHeight((Activity) anchor.getContext()) -
                         avoidRect.bottom);
             }
             super.showAsDropDown(anchor);

@@ -151,7 +151,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsTopicSearchF
         MethodBeat.i(71145);
         ArrayList<String> tags = new ArrayList<>();
         tags.add(topicTag.getName());
-        NewsTopicsSearchActivity.a(this, gid, tags, null, 0, null);
+        NewsTopicsSearchActivity.launch(this, gid, tags, null, 0, null);
         MethodBeat.o(71145);
     }
 

@@ -3,28 +3,15 @@ package com.melverel.cloudoffice.UI.News.request;
 import android.content.Context;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
-import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.News.model.NewsResponse;
 
-public class NewsShareRequest extends ListPresenter {
-    private String typeId;
+/**
+ * 把资讯分享给标签、成员，回复读作 BaseResponse
+ */
+public class NewsShareRequest extends NewsActionRequest {
 
-    public NewsShareRequest(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected NewsResponse parseResponse(int state, String result) {
-        // typeId must be set before parsing, which shareNews does before executing.
-        NewsResponse response = (NewsResponse) new NewsResponse(typeId).parse(result);
-        return response;
-    }
-
-    @Override
-    protected NewsResponse createResult(int errorCode, String error) {
-        NewsResponse response = new NewsResponse(false, errorCode, error);
-        return response;
+    public NewsShareRequest(Context context, String gid) {
+        super(context, gid);
     }
 
     @Override
@@ -32,15 +19,10 @@ public class NewsShareRequest extends ListPresenter {
         return getStringRes(R.string.pk);
     }
 
-    public void shareNews(String gid, int type, String tocId, String typeId, int isSelf) {
-        // groupId is a field inherited from ListPresenter; this class takes no gid in its
-        // constructor, so it is set per call here.
-        this.groupId = gid;
-        this.typeId = typeId;
-        // type is sent as a string, while is_self stays an int.
-        this.params.put("type", String.valueOf(type));
-        this.params.put("toc_id", tocId);
-        this.params.put("is_self", isSelf);
-        super.executeRequest(HttpMethod.Post);
+    public void shareNews(String tagIds, String cuid, String cuids) {
+        putParam("tag_ids", tagIds);
+        putParam("cuid", cuid);
+        putParam("cuids", cuids);
+        executeRequest(HttpMethod.Post);
     }
 }

@@ -105,7 +105,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 
 public class NotePadSearchActivity extends AbsSearchActivity implements AdapterView.OnItemClickListener, MvpView,
-        MessageContract.MessageView, SearchFragmentWithTag.TagLabelListener, ResultCallback, ListViewExtensionFooter.LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+        MessageContract.MessageView, SearchFragmentWithTag.TagLabelListener, ResultCallback, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.top_layout)
     View top_layout;

@@ -21,7 +21,7 @@ import java.util.List;
  * Pager over one NoteListFragment per note category; pages mirrors categories by index, so both
  * lists must stay the same length and order.
  */
-public class NotePagerAdapter extends OpenFragmentStatePagerAdapter<NoteListFragment, NoteListTab> {
+public class NotePagerAdapter extends OpenFragmentStatePagerAdapter<NoteListTab> {
 
     private FragmentManager fragmentManager;
     private List<NotePadCategory> categories;
@@ -41,12 +41,12 @@ public class NotePagerAdapter extends OpenFragmentStatePagerAdapter<NoteListFrag
     }
 
     @Override
-    protected void bindFragment(OpenFragmentStatePagerAdapter.Entry entry) {
-        ((NoteListTab) entry.item).setFragment((NoteListFragment) entry.fragment);
+    protected void onItemRestored(OpenFragmentStatePagerAdapter.ItemInfo entry) {
+        ((NoteListTab) entry.data).setFragment((NoteListFragment) entry.fragment);
     }
 
     @Override
-    protected NoteListTab getPageItem(int position) {
+    protected NoteListTab getItemData(int position) {
         // Positions past the end give null, which isSameItem then treats as never matching.
         return position < getCount() ? pages.get(position) : null;
     }
@@ -62,7 +62,7 @@ public class NotePagerAdapter extends OpenFragmentStatePagerAdapter<NoteListFrag
     }
 
     @Override
-    protected int indexOfPage(NoteListTab noteListTab) {
+    protected int findPosition(NoteListTab noteListTab) {
 
         // Yields the index of the first page whose id matches, or -1 when none does.
         return Stream.of(pages)

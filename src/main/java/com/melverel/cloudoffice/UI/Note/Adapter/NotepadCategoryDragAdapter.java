@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.annimon.stream.function.Predicate;
 import com.annimon.stream.Stream;
+import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadCategory;
 import com.melverel.cloudoffice.View.dragsortlist.DragSortAdapter;
 
@@ -23,7 +24,7 @@ public class NotepadCategoryDragAdapter extends DragSortAdapter<NotePadCategory>
     }
 
     @Override
-    public String getItemText(int position) {
+    public String getTitle(int position) {
         return getItem(position).getCname();
     }
 
@@ -45,7 +46,7 @@ public class NotepadCategoryDragAdapter extends DragSortAdapter<NotePadCategory>
     }
 
     @Override
-    protected void bindCustomLeftButton(int position, View customLeftButton) {
+    protected void onItemBound(int position, View customLeftButton) {
         int categoryId = getItem(position).getCid();
         // The left button shows only for a user category in a list of more than three items that
         // has at least two user categories.
@@ -61,15 +62,15 @@ public class NotepadCategoryDragAdapter extends DragSortAdapter<NotePadCategory>
     }
 
     @Override
-    protected void bindItemView(int position, View convertView, ItemHolder holder, boolean isLastPosition) {
+    protected void bindDeleteButton(int position, View convertView, ViewHolder holder, boolean isLastPosition) {
         // Non-user categories hide both the drag handle and the action button, so they cannot be
         // reordered or acted on.
         if (getItem(position).getCid() <= 0) {
-            holder.getDragHandle().setVisibility(View.GONE);
-            holder.getActionButton().setVisibility(View.GONE);
+            convertView.findViewById(R.id.drag_handle).setVisibility(View.GONE);
+            holder.getDeleteButton().setVisibility(View.GONE);
         } else {
-            super.bindItemView(position, convertView, holder, isLastPosition);
-            holder.getActionButton().setVisibility(View.VISIBLE);
+            super.bindDeleteButton(position, convertView, holder, isLastPosition);
+            holder.getDeleteButton().setVisibility(View.VISIBLE);
         }
     }
 }

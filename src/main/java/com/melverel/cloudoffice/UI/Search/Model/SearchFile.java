@@ -91,6 +91,11 @@ public class SearchFile extends SearchHighlight {
         return this.showLine;
     }
 
+    /** 0 hides the divider under the row. */
+    public int getDividerFlag() {
+        return getShowLine();
+    }
+
     public void setShowLine(int i) {
         this.showLine = i;
     }

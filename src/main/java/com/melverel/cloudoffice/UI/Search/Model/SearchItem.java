@@ -31,6 +31,15 @@ public class SearchItem {
         return this.header;
     }
 
+    /** The row type of the mixed result list: 0 header, 3 file, 5 footer, others tasks. */
+    public int getViewType() {
+        return this.itemType;
+    }
+
+    public SearchHeader getSearchHeader() {
+        return this.header;
+    }
+
     public void setHeader(SearchHeader searchHeader) {
         this.header = searchHeader;
     }

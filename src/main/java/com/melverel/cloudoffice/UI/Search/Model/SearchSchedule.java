@@ -140,6 +140,11 @@ public class SearchSchedule extends SearchHighlight {
         return this.showLine;
     }
 
+    /** 0 hides the divider under the row. */
+    public int getDividerFlag() {
+        return getShowLine();
+    }
+
     public void setShowLine(int i) {
         this.showLine = i;
     }

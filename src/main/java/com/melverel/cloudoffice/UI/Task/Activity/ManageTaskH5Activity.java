@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
-import com.melverel.cloudoffice.UI.Me.entity.file.FileEntry;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.UI.Message.Fragment.EmotionReplyFragment;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
@@ -665,7 +665,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
     @OnClick(R.id.select_file)
     public void onFileClick() {
-        ArrayList<FileEntry> dirs = new ArrayList<>();
+        ArrayList<FileModel2> dirs = new ArrayList<>();
         if (taskInfo.files != null)
             dirs.addAll(taskInfo.files);
         if (taskInfo.cloudFiles != null)
@@ -690,7 +690,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
      * 附件选择项目外层页
      */
     private void openAppSettings() {
-        ArrayList<FileEntry> dirs = new ArrayList<>();
+        ArrayList<FileModel2> dirs = new ArrayList<>();
         if (taskInfo.files != null)
             dirs.addAll(taskInfo.files);
         if (taskInfo.cloudFiles != null)

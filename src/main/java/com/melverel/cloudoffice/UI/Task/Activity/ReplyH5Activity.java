@@ -65,7 +65,7 @@ import com.melverel.cloudoffice.UI.Task.api.BatchUploader;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.Task.event.JsonEvent;
 import com.melverel.cloudoffice.UI.Task.event.StateEvent;
-import com.melverel.cloudoffice.UI.Task.event.TaskInvalidEvent;
+import com.melverel.cloudoffice.UI.Task.event.TaskRemoveEvent;
 import com.melverel.cloudoffice.UI.Task.event.UploadBatch;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.UI.Task.presenter.AttachPresenter;
@@ -73,7 +73,6 @@ import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCalendarView;
 import com.melverel.cloudoffice.UI.map.activity.CommonShowMapActivity;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
-import com.melverel.cloudoffice.Upload.file.UploadFileItem;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Util.ApiUrls;
@@ -909,7 +908,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         ToastUtils.showErrorWithCode(this, groupId, code, message);
         // Code 70012 marks the item as no longer valid; listeners are told and the screen closes.
         if (code == 70012) {
-            EventBus.getDefault().post(new TaskInvalidEvent(
+            EventBus.getDefault().post(new TaskRemoveEvent(
                     replyParams.gid, replyParams.schId, replyParams.schType));
             finish();
         }
@@ -1390,17 +1389,17 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     public void onUploadRemoved(MessageItem item, String taskKey) {
         replyParams.pickCodes.remove(item.getPickCode());
         Stream.of(replyParams.uploadTasks)
-                .filter((Predicate<UploadFileItem>) uploadItem -> matchUploadItem(item, uploadItem))
+                .filter((Predicate<UploadInfo>) uploadItem -> matchUploadItem(item, uploadItem))
                 .findFirst()
                 .ifPresent(this::removeUploadItem);
     }
 
-    private static boolean matchUploadItem(MessageItem item, UploadFileItem it) {
+    private static boolean matchUploadItem(MessageItem item, UploadInfo it) {
         // Upload items match by folder id only; the first match is removed.
         return it.getFolderId().equals(item.getFolderId());
     }
 
-    private void removeUploadItem(UploadFileItem it) {
+    private void removeUploadItem(UploadInfo it) {
         replyParams.uploadTasks.remove(it);
     }
 

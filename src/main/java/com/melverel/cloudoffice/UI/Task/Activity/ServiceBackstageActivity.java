@@ -33,7 +33,7 @@ import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.CodeEvent;
 import com.melverel.cloudoffice.UI.Me.event.CountEvent;
 import com.melverel.cloudoffice.UI.Me.event.TickEvent;
-import com.melverel.cloudoffice.UI.Me.event.admin.ToggleEvent;
+import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsLoader;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter2;
 import com.melverel.cloudoffice.UI.Me.view2.ListView2;

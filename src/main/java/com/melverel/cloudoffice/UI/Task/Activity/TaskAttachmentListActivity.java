@@ -40,6 +40,7 @@ import com.melverel.cloudoffice.UI.Note.Model.PickCodeResponse;
 import com.melverel.cloudoffice.UI.Note.entity.NoteTaskEvent;
 import com.melverel.cloudoffice.UI.Note.request.NoteDetailCallback;
 import com.melverel.cloudoffice.UI.Task.Adapter.AttachmentAdapter;
+import com.melverel.cloudoffice.UI.Task.Adapter.IndexClickListener;
 import com.melverel.cloudoffice.UI.Task.Fragment.MoveItemFragment;
 import com.melverel.cloudoffice.UI.Task.Model.AttachFile;
 import com.melverel.cloudoffice.UI.Task.Model.AttachListResult;
@@ -54,7 +55,6 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskFilterView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskActionPresenter;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarRefreshEvent;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
-import com.melverel.cloudoffice.Upload.transfer.task.model.UploadProgress;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -455,7 +455,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "dialog_move").commitAllowingStateLoss();
     }
 
-    private AttachmentAdapter.OnAttachmentDownloadListener onDownloadClickListener = new AttachmentAdapter.OnAttachmentDownloadListener() {
+    private IndexClickListener onDownloadClickListener = new IndexClickListener() {
 
         @Override
         public void onItemClick(int position) {
@@ -1131,7 +1131,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
     }
 
     @Override
-    public void onUploadTaskCreated(MessageItem messageItem, UploadProgress progress, String nid) {
+    public void onUploadTaskCreated(MessageItem messageItem, UploadInfo progress, String nid) {
         TaskUploadBarFragment.showUploadBar(this, getFilterName(), uploadBar, uploadBarFragment, messageItem);
     }
 

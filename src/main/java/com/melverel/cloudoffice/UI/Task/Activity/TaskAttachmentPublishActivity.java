@@ -583,7 +583,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
     }
 
     @Override
-    public void onUploadTaskCreated(MessageItem item, com.melverel.cloudoffice.Upload.api.result.entity.UploadResult info, String uploadPath) {
+    public void onUploadTaskCreated(MessageItem item, com.melverel.cloudoffice.Upload.model2.UploadInfo info, String uploadPath) {
         TaskUploadBarFragment.showUploadBar(this, uploadServiceTag, uploadBar, uploadBarFragment, item);
 
         addUploadModel(item);

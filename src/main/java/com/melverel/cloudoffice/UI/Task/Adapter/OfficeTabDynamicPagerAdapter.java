@@ -270,8 +270,8 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
     }
 
     @Override
-    protected void bindItem(FragmentItem item) {
-        TaskTab t = (TaskTab) item.tab;
+    protected void onItemRestored(ItemInfo item) {
+        TaskTab t = (TaskTab) item.data;
         t.setFragment(item.fragment);
     }
 

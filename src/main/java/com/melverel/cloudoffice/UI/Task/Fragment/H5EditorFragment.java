@@ -24,10 +24,10 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.Model.RichTextStyle;
 import com.melverel.cloudoffice.UI.Task.Model.ContactSection;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail2;
-import com.melverel.cloudoffice.UI.Task.View.EditorWebChromeClient;
-import com.melverel.cloudoffice.UI.Task.View.EditorWebViewClient;
+import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
+import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.UI.Task.View.TaskWorkflowDialog;
-import com.melverel.cloudoffice.UI.Task.View.h5editor.H5EditorInteractListener;
+import com.melverel.cloudoffice.UI.Task.View.h5editor.H5EditorCallback;
 import com.melverel.cloudoffice.UI.Task.View.h5editor.H5EditorView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
@@ -35,6 +35,7 @@ import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 import com.melverel.cloudoffice.UI.circle.activity.RecruitPublishH5Activity;
 import com.melverel.cloudoffice.UI.user.contact.activity.InterOrganizationTaskAnotherActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroup;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
@@ -85,6 +86,7 @@ public class H5EditorFragment extends PublishBaseFragment {
     private String pendingSign; // 选人回调前暂存的sign
     private int replyMode = 0;
     ContentChecker contentChecker;
+    private int contactChooseType;
     TaskWorkflowDialog workflowDialog;
 
     public interface ContentCallback {
@@ -170,7 +172,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             menuView.setWebView(mWebView);
         }
         mWebView.getmJsBridge().setOnSearchCrossMemberListener(this::showCrossMemberSelector);
-        mWebView.setWebViewClient(new EditorWebViewClient() {
+        mWebView.setWebViewClient(new BaseWebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 MethodBeat.i(83216);
@@ -226,7 +228,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             }
         });
 
-        mWebView.setWebChromeClient(new EditorWebChromeClient(mWebView) {
+        mWebView.setWebChromeClient(new CustomWebChromeClient(mWebView) {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -244,7 +246,7 @@ public class H5EditorFragment extends PublishBaseFragment {
 
         mWebView.setSelectDate(this::setSelectedDate);
 
-        mWebView.setH5EditorInteractListener(new H5EditorInteractListener() {
+        mWebView.setH5EditorInteractListener(new H5EditorCallback() {
 
 
             @Override
@@ -526,7 +528,7 @@ public class H5EditorFragment extends PublishBaseFragment {
 
         // The date comes in as epoch milliseconds and seeds the calendar; the chosen value goes
         // back to the page through the callback url.
-        showDatePickerDialog(date1 -> loadEditorUrl(callback, date1), replyData.schType, calendar, fullDay);
+        showDateTimePicker(date1 -> loadEditorUrl(callback, date1), replyData.schType, false, calendar);
 
         MethodBeat.o(82707);
     }
@@ -555,7 +557,7 @@ public class H5EditorFragment extends PublishBaseFragment {
         pendingSign = sign;
         // The sign is kept for onEventMainThread, which accepts only selections tagged
         // "PublishBaseFragment", the tag passed here.
-        InterOrganizationTaskAnotherActivity.launch(getActivity(), getString(R.string.ccy), "PublishBaseFragment", parseInterOrganizationData(ids));
+        InterOrganizationTaskAnotherActivity.startWithTag(getActivity(), getString(R.string.ccy), "PublishBaseFragment", parseUserContacts(ids));
         MethodBeat.o(82706);
     }
 
@@ -583,7 +585,7 @@ public class H5EditorFragment extends PublishBaseFragment {
         }
 
         // The boolean selfGroup becomes the int canSelectGroup: true gives 1, false gives 0.
-        showUserSelector(selfGroup ? 1 : 0, gid, title, list, callback, null, false, parseDisableUserMap(disableJson));
+        showUserSelector(selfGroup ? 1 : 0, gid, title, list, callback, null, false, parseCrossGroupContactMap(disableJson));
         MethodBeat.o(82705);
     }
 
@@ -766,6 +768,138 @@ public class H5EditorFragment extends PublishBaseFragment {
     /**
      * 获得日期
      */
+    /**
+     * Script url that calls the page's callback with one string argument.
+     */
+    private String buildCallbackUrl(String callback, String param) {
+        return "javascript:" + callback + "(" + JSONObject.quote(param == null ? "" : param) + ")";
+    }
+
+    private String contactToJson(CloudContact contact) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("uid", contact.getUserId());
+            json.put("user_name", contact.getUserName());
+            json.put("gid", contact.getGid());
+            json.put("face", contact.getFaceUrl());
+            json.put("cate_id", contact.getCateId());
+            json.put("cate_name", contact.getCateName());
+        } catch (JSONException e) {
+            Logger.printException(e);
+        }
+        return json.toString();
+    }
+
+    private String groupToJson(CombineGroup group) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("gid", group.gid);
+            json.put("cid", group.combineId);
+            json.put("name", group.combineName);
+        } catch (JSONException e) {
+            Logger.printException(e);
+        }
+        return json.toString();
+    }
+
+    /**
+     * The picked users and departments, as {"user":[...],"group":[...]}.
+     */
+    private String selectionToJson(ContactSelection selection) {
+        JSONObject json = new JSONObject();
+        try {
+            JSONArray users = new JSONArray();
+            for (CloudContact contact : selection.getContacts()) {
+                users.put(new JSONObject(contactToJson(contact)));
+            }
+            JSONArray groups = new JSONArray();
+            for (CloudGroup group : selection.getGroups()) {
+                JSONObject g = new JSONObject();
+                g.put("gid", group.getGid());
+                g.put("cid", group.getCateId());
+                g.put("name", group.getName4());
+                groups.put(g);
+            }
+            json.put("user", users);
+            json.put("group", groups);
+        } catch (JSONException e) {
+            Logger.printException(e);
+        }
+        return json.toString();
+    }
+
+    /**
+     * Opens the member picker with the given members already picked; the result comes back
+     * through onEventMainThread(ContactSelection).
+     */
+    private void openMemberSelector(String url, int display, ContactSelection selection) {
+        openContactSelectorWithList(null, display, selection);
+    }
+
+    private void showSelectorByFlag(String owner, int display) {
+        openContactSelectorWithList(null, display, null);
+    }
+
+    public H5EditorView getEditorView() {
+        return mWebView;
+    }
+
+    public long getStartTime() {
+        return getSelectedDate();
+    }
+
+    public void getContent(ContentCallback callback) {
+        requestContent(callback);
+    }
+
+    /**
+     * Inserts an uploaded image, then asks the page for its content.
+     */
+    public void insertImageAndGetContent(ContentCallback callback, String url) {
+        mWebView.insertImage(url, false);
+        requestContent(callback);
+    }
+
+    /**
+     * Puts uploaded attachments (their ids) into the editor; reload also refreshes the editor.
+     */
+    public void insertAttachment(String ids, boolean reload) {
+        mWebView.postContent(ids);
+        if (reload) {
+            refreshEditor();
+        }
+    }
+
+    /**
+     * Tells the page that its content was saved, with the server's answer.
+     */
+    public void notifyResult(String json) {
+        mWebView.onSaveSuccess(JSONObject.quote(json == null ? "" : json));
+    }
+
+    public void notifyPublished(String json) {
+        notifyResult(json);
+    }
+
+    public void showAtPicker() {
+        mWebView.insertAtMember();
+    }
+
+    public void setContent(String content) {
+        mWebView.setContent(content);
+    }
+
+    public void insertEmotion(String emotion) {
+        insertFace(emotion);
+    }
+
+    /**
+     * 2 picks across organizations; it goes to the page with the editor settings.
+     */
+    public void setContactChooseType(int contactChooseType) {
+        this.contactChooseType = contactChooseType;
+    }
+
     public long getSelectedDate() {
         return selectedDate;
     }
@@ -921,6 +1055,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             json.put("type", replyData.type);
             json.put("is_cross", replyData.isCross);
             json.put("can_cross", true);
+            json.put("contact_choose_type", contactChooseType);
             json.put("selectedGid", replyData.selectedGid);
             json.put("selectedUserID", replyData.selectedUserId);
             json.put("selectedUserName", replyData.selectedUserName);
@@ -977,7 +1112,7 @@ public class H5EditorFragment extends PublishBaseFragment {
                     JSONObject userObject = users.getJSONObject(i);
                     // A uid listed in disabledUserIds is added as not selectable; every other uid
                     // is selectable. Cate ids below follow the same rule with disabledCateIds.
-                    int type = replyData.disabledUserIds.contains(userObject.optString("uid")) ? 0 : 1;
+                    int type = replyData.disabledUsers.contains(userObject.optString("uid")) ? 0 : 1;
                     contactSelection.addSelectableUser(gid, userObject.optString("uid"),
                             userObject.optString("user_name"), userObject.optString("user_face"), type == 1);
                 }
@@ -989,7 +1124,7 @@ public class H5EditorFragment extends PublishBaseFragment {
                 int length = groups.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject groupObject = groups.getJSONObject(i);
-                    int type = replyData.disabledCateIds.contains(groupObject.optString("cid")) ? 0 : 1;
+                    int type = replyData.disabledCates.contains(groupObject.optString("cid")) ? 0 : 1;
                     contactSelection.addSelectableGroup(gid, groupObject.optString("cid"), groupObject.optString("cate_name"), type == 1);
                 }
             }

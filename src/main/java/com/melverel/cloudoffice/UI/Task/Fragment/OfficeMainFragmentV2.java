@@ -73,7 +73,7 @@ import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CodeEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
 import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
-import com.melverel.cloudoffice.UI.Me.event.group.ToggleEvent;
+import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.request3.StatusLoader;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsLoader;
 import com.melverel.cloudoffice.UI.Me.view2.AppView;

@@ -447,7 +447,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
 
     }
 
-    protected void bindSelectedCountText(TaskPostView.TaskPostData data, TextView label) {
+    protected void bindSelectedCountText(TaskPostView.PostData data, TextView label) {
         // Counts are comma-separated parts. String.split drops trailing empty strings, so "a,b,"
         // counts 2.
         int uidCount = TextUtils.isEmpty(data.actionUids) ? 0 : data.actionUids.split(",").length;
@@ -464,7 +464,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
         }
     }
 
-    protected void bindContactSelection(ContactSelection selection, TextView textView, int role, TaskPostView.TaskPostData postData) {
+    protected void bindContactSelection(ContactSelection selection, TextView textView, int role, TaskPostView.PostData postData) {
         List<ContactChoice2> choices = selection.getChoices();
         // An empty selection clears both id fields to null but still stores the selection and
         // refreshes the label.
@@ -514,7 +514,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
     /**
      * The role is not used; both roles write the same two fields.
      */
-    private void saveSelectionIds(int role, TaskPostView.TaskPostData postData, String uids, String cateIds) {
+    private void saveSelectionIds(int role, TaskPostView.PostData postData, String uids, String cateIds) {
         postData.actionUids = uids;
         postData.actionCates = cateIds;
     }

@@ -56,8 +56,7 @@ import com.melverel.cloudoffice.UI.Task.event.SyncEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagCountEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagRefreshEvent;
 import com.melverel.cloudoffice.UI.Task.event.VisibilityEvent;
-import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenterImpl;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPagePresenter;
 import com.melverel.cloudoffice.UI.Task.Model.TaskFragmentView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.ListScrollHelper;
@@ -113,7 +112,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
     @BindView(R.id.calennote_background)
     CommonEmptyView calennoteBackground;
 
-    TaskListPresenter mPresenter;
+    TaskListPagePresenter mPresenter;
     TaskListAdapter mAdapter;
     TaskItem mSelectedTask;
     MessageSendState mPendingTask;
@@ -257,7 +256,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
             this.mIsNotice = bundle.getBoolean("isNotice");
         }
         restoreState(savedInstanceState);
-        mPresenter = new TaskListPresenterImpl(this);
+        mPresenter = new TaskListPagePresenter(this);
         initListView();
         initTitleBar();
         // Tab 5 always replaces the filter built in restoreState with the favorite filter. Its
@@ -1171,7 +1170,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
-            mPresenter.detach();
+            mPresenter.onStart();
         }
         // Clearing with null removes every pending callback on the handler. The handler is static
         // and shared by all instances, so this also drops delayed reloads queued by other live

@@ -50,7 +50,7 @@ import com.melverel.cloudoffice.UI.Task.event.TaskHolder;
 import com.melverel.cloudoffice.UI.Task.event.TaskStats;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskActionListener;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenterImpl;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter3;
 import com.melverel.cloudoffice.UI.Task.Model.TaskOperationView;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -285,7 +285,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
 
         setupList();
 
-        mPresenter = new TaskListPresenterImpl(this);
+        mPresenter = new TaskListPresenter3(this);
 
         // Tag ids are sent as one comma-joined string, for example ["a","b"] becomes "a,b".
         if (mTagList != null) {

@@ -195,7 +195,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
         selectedAccounts = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
         presenter = new MemberListPresenter(this);
 
-        edtSearchBox.setOnTextChangeListener(new TextChangeListener() {
+        edtSearchBox.addTextChangedListener(new TextChangeListener() {
 
             @Override
             public void afterTextChanged(Editable s) {

@@ -31,7 +31,7 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
     public String reportName;
     public int level;
     private TaskPermission purviews;
-    public TaskAttachmentListModel attachments;
+    public AttachListResult attachments;
     public String manageUid;
     public String manageUsername;
     public long plannedTime;
@@ -185,7 +185,7 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
                 purviews = new TaskPermission(pv);
                 JSONObject attachmentsJSONObject = jb.optJSONObject("attachments");
                 if (attachmentsJSONObject != null) {
-                    attachments = new TaskAttachmentListModel(attachmentsJSONObject);
+                    attachments = new AttachListResult(attachmentsJSONObject);
                 }
 
                 // Server time is in seconds; multiplied to milliseconds, e.g. 1500000000 becomes

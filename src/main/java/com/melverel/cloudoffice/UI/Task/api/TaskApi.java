@@ -50,12 +50,12 @@ import com.melverel.cloudoffice.UI.Task.request.MultiCountRequest;
 import com.melverel.cloudoffice.UI.Task.request.NoticeListRequest;
 import com.melverel.cloudoffice.UI.Task.request.ProjectListRequest;
 import com.melverel.cloudoffice.UI.Task.request.ReplyListRequest;
-import com.melverel.cloudoffice.UI.Task.request.ReportCreateRequest;
+import com.melverel.cloudoffice.UI.Task.request.ReportAddAltRequest;
 import com.melverel.cloudoffice.UI.Task.request.ReportEditRequest;
-import com.melverel.cloudoffice.UI.Task.request.ReportPostLoader;
+import com.melverel.cloudoffice.UI.Task.request.ReportPostRequest;
 import com.melverel.cloudoffice.UI.Task.request.ReportSubmitRequest;
 import com.melverel.cloudoffice.UI.Task.request.ScheduleListRequest;
-import com.melverel.cloudoffice.UI.Task.request.ScheduleRequest;
+import com.melverel.cloudoffice.UI.Task.request.ScheduleCountRequest;
 import com.melverel.cloudoffice.UI.Task.request.ScheduleTypeRequest;
 import com.melverel.cloudoffice.UI.Task.request.SearchRequest;
 import com.melverel.cloudoffice.UI.Task.request.SendMessageRequest;
@@ -68,7 +68,7 @@ import com.melverel.cloudoffice.UI.Task.request.StateResultRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskActionRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskCallbackRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskCommentRequest;
-import com.melverel.cloudoffice.UI.Task.request.TaskCreateRequest;
+import com.melverel.cloudoffice.UI.Task.request.TaskAddAltRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskDetailLoader;
 import com.melverel.cloudoffice.UI.Task.request.TaskEditRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskItemRequest;
@@ -76,17 +76,17 @@ import com.melverel.cloudoffice.UI.Task.request.TaskListRequest2;
 import com.melverel.cloudoffice.UI.Task.request.TaskLogListRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskLogRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskMemberRequest;
-import com.melverel.cloudoffice.UI.Task.request.TaskPostLoader;
+import com.melverel.cloudoffice.UI.Task.request.TaskPostRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskPraiseLoader;
-import com.melverel.cloudoffice.UI.Task.request.TaskRemarkRequest;
+import com.melverel.cloudoffice.UI.Task.request.TaskFinishRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskRequest;
 import com.melverel.cloudoffice.UI.Task.request.TaskSupportLoader;
 import com.melverel.cloudoffice.UI.Task.request.TransferRequest;
 import com.melverel.cloudoffice.UI.Task.request.TypeTitleRequest;
 import com.melverel.cloudoffice.UI.Task.request.TypedTaskRequest;
 import com.melverel.cloudoffice.UI.Task.request.VoteCreateRequest;
-import com.melverel.cloudoffice.UI.Task.request.VotePostLoader;
-import com.melverel.cloudoffice.UI.Task.request.VoteRemarkRequest;
+import com.melverel.cloudoffice.UI.Task.request.VotePostRequest;
+import com.melverel.cloudoffice.UI.Task.request.VoteFinishRequest;
 import com.melverel.cloudoffice.UI.Task.request.VoteSetActionsRequest;
 import com.melverel.cloudoffice.Util.IntParser;
 import com.melverel.cloudoffice.Util.Logger;
@@ -353,7 +353,7 @@ public class TaskApi {
         RequestParams params = new RequestParams();
         params.put("gid", gid);
 
-        ScheduleRequest scheduleRequest = new ScheduleRequest(params, context, callback);
+        ScheduleCountRequest scheduleRequest = new ScheduleCountRequest(params, context, callback);
         scheduleRequest.executeRequest(HttpMethod.Get);
         MethodBeat.o(81310);
 
@@ -407,11 +407,11 @@ public class TaskApi {
         MethodBeat.i(81312);
         RequestParams params = new RequestParams();
 
-        params.put("gid", replyArgs.gid);
+        params.put("gid", replyArgs.tid);
         if (!TextUtils.isEmpty(replyArgs.content)) {
             params.put("content", replyArgs.content);
         }
-        params.put("sha1", replyArgs.sha1);
+        params.put("sha1", replyArgs.sha1Builder.toString());
         if (!TextUtils.isEmpty(replyArgs.pid)) {
             params.put("pid", replyArgs.pid);
         }
@@ -420,12 +420,12 @@ public class TaskApi {
             params.put("reply_pid", replyArgs.replyPid);
         }
 
-        if (!TextUtils.isEmpty(replyArgs.pickcodes)) {
-            params.put("pickcodes", replyArgs.pickcodes);
+        if (!TextUtils.isEmpty(replyArgs.memberNamesBuilder)) {
+            params.put("pickcodes", replyArgs.memberNamesBuilder.toString());
         }
 
         if (replyArgs.location != null) {
-            params.put("location", replyArgs.location.locationName);
+            params.put("location", replyArgs.location.name);
             params.put("address", replyArgs.location.address);
             params.put("longitude", replyArgs.location.longitude);
             params.put("latitude", replyArgs.location.latitude);
@@ -441,12 +441,12 @@ public class TaskApi {
         switch (replyArgs.schType) {
             case 1:
                 params.put("task_id", replyArgs.schId);
-                taskCallbackRequest = new TaskPostLoader(params, context, callback);
+                taskCallbackRequest = new TaskPostRequest(params, context, callback);
                 break;
             case 2:
             case 4:
                 params.put("report_id", replyArgs.schId);
-                taskCallbackRequest = new ReportPostLoader(params, context, callback);
+                taskCallbackRequest = new ReportPostRequest(params, context, callback);
                 break;
             case 3:
                 params.put("apply_id", replyArgs.schId);
@@ -458,7 +458,7 @@ public class TaskApi {
                 break;
             case 6:
                 params.put("vote_id", replyArgs.schId);
-                taskCallbackRequest = new VotePostLoader(params, context, callback);
+                taskCallbackRequest = new VotePostRequest(params, context, callback);
         }
         if (taskCallbackRequest != null) {
             taskCallbackRequest.executeRequest(HttpMethod.Post);
@@ -509,7 +509,7 @@ public class TaskApi {
             params.put("pickcodes", ids);
         }
         if (taskInfo.location != null) {
-            params.put("location", taskInfo.location.locationName);
+            params.put("location", taskInfo.location.name);
             params.put("address", taskInfo.location.address);
             params.put("longitude", taskInfo.location.longitude);
             params.put("latitude", taskInfo.location.latitude);
@@ -533,12 +533,12 @@ public class TaskApi {
         switch (taskInfo.sourceType) {
             case 1:
                 params.put("task_id", taskInfo.folderId);
-                taskCallbackRequest = new TaskPostLoader(params, context, adapter);
+                taskCallbackRequest = new TaskPostRequest(params, context, adapter);
                 break;
             case 2:
             case 4:
                 params.put("report_id", taskInfo.folderId);
-                taskCallbackRequest = new ReportPostLoader(params, context, adapter);
+                taskCallbackRequest = new ReportPostRequest(params, context, adapter);
                 break;
             case 3:
                 params.put("apply_id", taskInfo.folderId);
@@ -550,7 +550,7 @@ public class TaskApi {
                 break;
             case 6:
                 params.put("vote_id", taskInfo.folderId);
-                taskCallbackRequest = new VotePostLoader(params, context, adapter);
+                taskCallbackRequest = new VotePostRequest(params, context, adapter);
                 break;
         }
         if (taskCallbackRequest != null) {
@@ -606,7 +606,7 @@ public class TaskApi {
             params.put("reply[pickcodes]", ids);
         }
         if (taskInfo.location != null) {
-            params.put("reply[location]", taskInfo.location.locationName);
+            params.put("reply[location]", taskInfo.location.name);
             params.put("reply[address]", taskInfo.location.address);
             params.put("reply[longitude]", taskInfo.location.longitude);
             params.put("reply[latitude]", taskInfo.location.latitude);
@@ -668,7 +668,7 @@ public class TaskApi {
             params.put("reply[pickcodes]", ids);
         }
         if (taskInfo.location != null) {
-            params.put("reply[location]", taskInfo.location.locationName);
+            params.put("reply[location]", taskInfo.location.name);
             params.put("reply[address]", taskInfo.location.address);
             params.put("reply[longitude]", taskInfo.location.longitude);
             params.put("reply[latitude]", taskInfo.location.latitude);
@@ -751,7 +751,7 @@ public class TaskApi {
         // This must run after the extraJson loop. "remark" is copied from the "form[remark]" key
         // that only extraJson can supply; if extraJson lacks it, whatever params.get returns for a
         // missing key is sent.
-        params.put("remark", params.get("form[remark]"));
+        params.put("remark", (String) params.get("form[remark]"));
         params.put("sha1", taskInfo.outputText.toString());
         if (!TextUtils.isEmpty(taskInfo.sourceId)) {
             params.put("pid", taskInfo.sourceId);
@@ -762,7 +762,7 @@ public class TaskApi {
             params.put("reply[pickcodes]", ids);
         }
         if (taskInfo.location != null) {
-            params.put("reply[location]", taskInfo.location.locationName);
+            params.put("reply[location]", taskInfo.location.name);
             params.put("reply[address]", taskInfo.location.address);
             params.put("reply[longitude]", taskInfo.location.longitude);
             params.put("reply[latitude]", taskInfo.location.latitude);
@@ -793,7 +793,7 @@ public class TaskApi {
         switch (taskInfo.sourceType) {
             case 1:
                 params.put("task_id", taskInfo.folderId);
-                request = new TaskRemarkRequest(params, context, adapter);
+                request = new TaskFinishRequest(params, context, adapter);
                 break;
             case 3:
                 params.put("apply_id", taskInfo.folderId);
@@ -810,7 +810,7 @@ public class TaskApi {
                 break;
             case 6:
                 params.put("vote_id", taskInfo.folderId);
-                request = new VoteRemarkRequest(params, context, adapter);
+                request = new VoteFinishRequest(params, context, adapter);
                 break;
         }
         if (request != null) {
@@ -914,7 +914,7 @@ public class TaskApi {
             params.put("reply[pickcodes]", TextUtils.join(",", draft.selectedIds));
         }
         if (draft.location != null) {
-            params.put("reply[location]", draft.location.locationName);
+            params.put("reply[location]", draft.location.name);
             params.put("reply[address]", draft.location.address);
             params.put("reply[mid]", draft.location.mid);
             params.put("reply[latitude]", draft.location.latitude);
@@ -943,8 +943,6 @@ public class TaskApi {
         }
 
         SetTaskActionsRequest request = new SetTaskActionsRequest(params, context, callback);
-        // The loading indicator is turned off for this request.
-        request.setShowLoading(false);
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(81318);
     }
@@ -1037,7 +1035,7 @@ public class TaskApi {
             params.put("reply[pickcodes]", TextUtils.join(",", draft.selectedIds));
         }
         if (draft.location != null) {
-            params.put("reply[location]", draft.location.locationName);
+            params.put("reply[location]", draft.location.name);
             params.put("reply[address]", draft.location.address);
             params.put("reply[mid]", draft.location.mid);
             params.put("reply[latitude]", draft.location.latitude);
@@ -1062,7 +1060,6 @@ public class TaskApi {
         }
 
         SetApplyFollowsRequest request = new SetApplyFollowsRequest(params, context, callback);
-        request.setShowLoading(false);
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(81324);
     }
@@ -1163,7 +1160,7 @@ public class TaskApi {
         }
 
         if (postData.location != null) {
-            params.put("reply[location]", postData.location.locationName);
+            params.put("reply[location]", postData.location.name);
             params.put("reply[address]", postData.location.address);
             params.put("reply[mid]", postData.location.mid);
             params.put("reply[latitude]", postData.location.latitude);
@@ -1182,7 +1179,6 @@ public class TaskApi {
         }
 
         ReportEditRequest request = new ReportEditRequest(params, context, callback);
-        request.setShowLoading(false);
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(81326);
     }
@@ -1192,19 +1188,19 @@ public class TaskApi {
         // Type 5 goes to the activity endpoint and type 6 to the vote endpoint. Every other type,
         // including reports and applies, is sent as a task remark with schId as task_id.
         if (replyArgs.schType == 5) {
-            submitActRemark(replyArgs.gid, replyArgs.schId, replyArgs.content, replyArgs.sha1.toString());
+            submitActRemark(replyArgs.tid, replyArgs.schId, replyArgs.content, replyArgs.sha1Builder.toString());
         } else if (replyArgs.schType == 6) {
             submitVoteRemark(
-                    replyArgs.gid,
+                    replyArgs.tid,
                     replyArgs.schId,
                     replyArgs.content,
-                    replyArgs.sha1.toString());
+                    replyArgs.sha1Builder.toString());
         } else {
             submitTaskRemark(
-                    replyArgs.gid,
+                    replyArgs.tid,
                     replyArgs.schId,
                     replyArgs.content,
-                    replyArgs.sha1.toString());
+                    replyArgs.sha1Builder.toString());
         }
         MethodBeat.o(81327);
     }
@@ -1218,7 +1214,7 @@ public class TaskApi {
         params.put("remark", remark);
         params.put("sha1", sha1);
 
-        TaskRemarkRequest request = new TaskRemarkRequest(params, context, callback);
+        TaskFinishRequest request = new TaskFinishRequest(params, context, callback);
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(81328);
     }
@@ -1246,7 +1242,7 @@ public class TaskApi {
         params.put("remark", remark);
         params.put("sha1", sha1);
 
-        VoteRemarkRequest request = new VoteRemarkRequest(params, context, callback);
+        VoteFinishRequest request = new VoteFinishRequest(params, context, callback);
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(81330);
     }
@@ -1306,7 +1302,7 @@ public class TaskApi {
         RequestParams params = buildCommonParams(postData);
 
         if (TextUtils.isEmpty(postData.schId)) {
-            TaskCreateRequest request = new TaskCreateRequest(params, context, callback);
+            TaskAddAltRequest request = new TaskAddAltRequest(params, context, callback);
             request.executeRequest(HttpMethod.Post);
         } else {
             params.put("task_id", postData.schId);
@@ -1321,7 +1317,7 @@ public class TaskApi {
         RequestParams params = buildCommonParams(postData);
 
         if (TextUtils.isEmpty(postData.schId)) {
-            ReportCreateRequest request = new ReportCreateRequest(params, context, callback);
+            ReportAddAltRequest request = new ReportAddAltRequest(params, context, callback);
             request.executeRequest(HttpMethod.Post);
         } else {
             params.put("report_id", postData.schId);
@@ -1415,13 +1411,13 @@ public class TaskApi {
         // secondLocation feeds the reply location and location feeds the form location. Only the
         // form branch also sends a mid.
         if (postData.secondLocation != null) {
-            params.put("reply[location]", postData.secondLocation.locationName);
+            params.put("reply[location]", postData.secondLocation.name);
             params.put("reply[address]", postData.secondLocation.address);
             params.put("reply[longitude]", postData.secondLocation.longitude);
             params.put("reply[latitude]", postData.secondLocation.latitude);
         }
         if (postData.location != null) {
-            params.put("form[location]", postData.location.locationName);
+            params.put("form[location]", postData.location.name);
             params.put("form[address]", postData.location.address);
             params.put("form[longitude]", postData.location.longitude);
             params.put("form[latitude]", postData.location.latitude);
@@ -1578,9 +1574,9 @@ public class TaskApi {
         // 语音
 
         int i = 0;
-        int count = data.voices.size();
+        int count = data.fileAttachments.size();
         while (i < count) {
-            MsgVoice voice = data.voices.get(i);
+            MsgVoice voice = data.fileAttachments.get(i);
             File f = new File(voice.getPath());
             String contentType = "application/octet-stream;audio/amr";
             try {
@@ -1719,8 +1715,8 @@ public class TaskApi {
         ChangeSupportLoader request = new ChangeSupportLoader(new RequestParams(), context);
         // gid sets the request domain and is also sent as a parameter.
         request.toTestDomain(gid);
-        request.addParam("gid", gid);
-        request.addParam("report_id", projectId);
+        request.putParam("gid", gid);
+        request.putParam("report_id", projectId);
         request.setDownloadListener(destroyCallback);
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(81349);
@@ -2027,7 +2023,7 @@ public class TaskApi {
         MethodBeat.o(81385);
     }
 
-    private static void deliverCalendarEvent(Subscriber subscriber, EmptyResult result) {
+    private static void deliverCalendarEvent(Subscriber subscriber, Object result) {
         MethodBeat.i(81386);
         subscriber.onNext(result);
         subscriber.onCompleted();
@@ -2059,7 +2055,7 @@ public class TaskApi {
         MethodBeat.o(81383);
     }
 
-    private static void deliverCalendarResult(Subscriber subscriber, EmptyResult result) {
+    private static void deliverCalendarResult(Subscriber subscriber, Object result) {
         MethodBeat.i(81384);
         subscriber.onNext(result);
         subscriber.onCompleted();
@@ -2091,7 +2087,7 @@ public class TaskApi {
         MethodBeat.o(81381);
     }
 
-    private static void deliverCalendarList(Subscriber subscriber, AttachListResult result) {
+    private static void deliverCalendarList(Subscriber subscriber, Object result) {
         MethodBeat.i(81382);
         subscriber.onNext(result);
         subscriber.onCompleted();
@@ -2134,7 +2130,7 @@ public class TaskApi {
         MethodBeat.o(81379);
     }
 
-    private static void deliverCalendarSearch(Subscriber subscriber, AttachListResult result) {
+    private static void deliverCalendarSearch(Subscriber subscriber, Object result) {
         MethodBeat.i(81380);
         subscriber.onNext(result);
         subscriber.onCompleted();
@@ -2157,7 +2153,7 @@ public class TaskApi {
         MethodBeat.o(81377);
     }
 
-    private static void deliverNote(Subscriber subscriber, AttachListResult result) {
+    private static void deliverNote(Subscriber subscriber, Object result) {
         MethodBeat.i(81378);
         subscriber.onNext(result);
         subscriber.onCompleted();

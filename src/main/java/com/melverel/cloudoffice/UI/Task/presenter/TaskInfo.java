@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Task.presenter;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.MapCommonUI.model.MapLocation;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
@@ -44,7 +44,7 @@ public class TaskInfo implements Serializable {
     public String createTime;
     public long updateTime;
     public String creatorId;
-    public MapLocation location;
+    public LocationInfo location;
     public List<FileModel2> members;
     public Set<String> tagIds;
     public Set<String> followerIds;
@@ -110,6 +110,25 @@ public class TaskInfo implements Serializable {
     public ArrayList<String> attachmentIds = new ArrayList<>();
     public ArrayList<String> pickCodes = new ArrayList<>();
     public ArrayList<String> uploadKeys = new ArrayList<>();
+    public String selectedGid;
+    public long selectedDate;
+    public String replyTo;
+    public String replyKey;
+    public String replyChildId;
+    public String relativeUsers;
+    public String relativeCates;
+    public String relativeJson;
+    public long plannedTime;
+    public int modelType;
+    public String manageId;
+    public String groupAvatar;
+    public String detailJson;
+    public String contactGid;
+    /**
+     * Users and departments shown in the picker but not selectable.
+     */
+    public Set<String> disabledUsers = new HashSet<>();
+    public Set<String> disabledCates = new HashSet<>();
 
     /**
      * All collections start empty rather than null, so callers can add without checks.

@@ -79,7 +79,7 @@ public abstract class BaseTaskRequest extends BaseNetworkTask {
 
     @Override
     public String getString(int resid) {
-        return contextHolder.getString(resid);
+        return context.getString(resid);
     }
 
     public void toTestDomain(String domain) {

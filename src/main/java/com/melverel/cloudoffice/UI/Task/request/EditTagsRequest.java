@@ -19,7 +19,7 @@ public class EditTagsRequest extends ModelRequest<TagListResult> {
     String taskType;
 
     @Override
-    public TaskResult parseResponse5(int statusCode, String obj) throws JSONException {
+    public TagListResult parseResponse5(int statusCode, String obj) throws JSONException {
         MethodBeat.i(80999);
         TagListResult result = parseJson(statusCode, obj);
         MethodBeat.o(80999);
@@ -28,7 +28,7 @@ public class EditTagsRequest extends ModelRequest<TagListResult> {
     }
 
     @Override
-    public TaskResult createErrorResult(int statusCode, String obj) {
+    public TagListResult createErrorResult(int statusCode, String obj) {
         MethodBeat.i(80998);
         TagListResult result = createErrorResult3(statusCode, obj);
         MethodBeat.o(80998);

@@ -69,9 +69,9 @@ public class FavAddRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80900);
-        StringBuilder builder = new StringBuilder(super.buildUrl());
+        StringBuilder builder = new StringBuilder(super.detach());
         // Type 4 and unknown types append nothing, leaving only the base URL.
         switch(this.type) {
         case 1:

@@ -50,9 +50,9 @@ public class FavCountRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80943);
-        String url = new StringBuilder(super.buildUrl()).append("/schedules/fav_count").toString();
+        String url = new StringBuilder(super.detach()).append("/schedules/fav_count").toString();
         MethodBeat.o(80943);
         return url;
     }

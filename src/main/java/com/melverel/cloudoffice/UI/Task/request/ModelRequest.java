@@ -14,7 +14,7 @@ import org.json.JSONException;
  * 将json解析为对应model 直接返回结果
  */
 
-public abstract class ModelRequest<T extends TaskResult> extends BaseTaskRequest {
+public abstract class ModelRequest<T> extends BaseTaskRequest {
     Listener<T> listener3;
 
     /**
@@ -39,14 +39,14 @@ public abstract class ModelRequest<T extends TaskResult> extends BaseTaskRequest
         return null;
     }
 
-    public abstract <T extends TaskResult> T parseResponse5(int code, String response) throws JSONException;
+    public abstract T parseResponse5(int code, String response) throws JSONException;
 
     @Override
     public void onFailure(int code, String message) {
         deliver(createErrorResult(code, message));
     }
 
-    public abstract <T extends TaskResult> T createErrorResult(int code, String message);
+    public abstract T createErrorResult(int code, String message);
 
 
     void deliver(T result) {
@@ -69,7 +69,7 @@ public abstract class ModelRequest<T extends TaskResult> extends BaseTaskRequest
     }
 
 
-    public interface Listener<T extends TaskResult> {
+    public interface Listener<T> {
         void onRequestFinish(T result);
     }
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.UI.News.model.NewsResponse;
 
-public class NewsDetailRequest extends NetPresenter {
+public class NewsDetailRequest extends NetPresenter<NewsResponse> {
 
     protected String baseUrl;
     /**

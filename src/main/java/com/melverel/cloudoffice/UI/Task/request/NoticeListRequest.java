@@ -22,7 +22,7 @@ public class NoticeListRequest extends BaseTaskRequest {
     @Override
     public Object parseResponse(int code, String response) {
         super.parseResponse(code, response);
-        if (listener == null || listener.isDestroyed()) {
+        if (listener == null || listener.isCanceled()) {
             return null;
         }
         TaskNoticeListModel result;
@@ -37,7 +37,7 @@ public class NoticeListRequest extends BaseTaskRequest {
     }
 
     private void deliver(TaskNoticeListModel result) {
-        listener.onNoticeListResult(result);
+        listener.onItem(result);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ProjectListRequest extends BaseTaskRequest {
     @Override
     public Object parseResponse(int code, String response) {
         super.parseResponse(code, response);
-        if (listener == null || listener.isDestroyed()) {
+        if (listener == null || listener.isCanceled()) {
             return null;
         }
         ProjectTreeResponse result;
@@ -39,7 +39,7 @@ public class ProjectListRequest extends BaseTaskRequest {
     }
 
     private void deliver(ProjectTreeResponse result) {
-        this.listener.onProjectListResult(result);
+        this.listener.onClear(result);
     }
 
     @Override

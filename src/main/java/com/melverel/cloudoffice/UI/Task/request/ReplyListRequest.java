@@ -38,7 +38,7 @@ public class ReplyListRequest extends BaseTaskRequest {
     @Override
     public Object parseResponse(int code, String response) {
         super.parseResponse(code, response);
-        if (listener == null || listener.isDestroyed()) {
+        if (listener == null || listener.isCanceled()) {
             return null;
         }
         TaskPageResult result;
@@ -52,7 +52,7 @@ public class ReplyListRequest extends BaseTaskRequest {
     }
 
     private void deliver(TaskPageResult result) {
-        this.listener.onReplyListResult(result);
+        this.listener.onRefresh(result);
     }
 
     @Override

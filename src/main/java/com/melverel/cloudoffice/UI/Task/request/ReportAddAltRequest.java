@@ -17,7 +17,7 @@ public class ReportAddAltRequest extends ReportAddRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80967);
         // Starts from buildPath(gid) directly, so the "/report/add" suffix from the parent is
         // never appended here.

@@ -56,9 +56,9 @@ public class ReportAddRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80915);
-        String url = new StringBuilder(super.buildUrl()).append("/report/add").toString();
+        String url = new StringBuilder(super.detach()).append("/report/add").toString();
         MethodBeat.o(80915);
         return url;
     }

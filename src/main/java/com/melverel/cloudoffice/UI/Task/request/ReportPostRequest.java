@@ -15,10 +15,10 @@ public class ReportPostRequest extends TaskCallbackRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80822);
         // Appends to the parent URL, so the final path is the base URL followed by "/report/post".
-        String url = new StringBuilder(super.buildUrl()).append("/report/post").toString();
+        String url = new StringBuilder(super.detach()).append("/report/post").toString();
         MethodBeat.o(80822);
         return url;
     }

@@ -50,9 +50,9 @@ public class ScheduleCountRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80912);
-        String url = super.buildUrl() + "/schedules/countx";
+        String url = super.detach() + "/schedules/countx";
         MethodBeat.o(80912);
         return url;
     }

@@ -92,10 +92,10 @@ public class ScheduleDetailRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80832);
         // Example: type 6 and id 42 give the base URL plus "/vote/42".
-        String url = new StringBuilder(super.buildUrl()).append(this.path).append(this.id).toString();
+        String url = new StringBuilder(super.detach()).append(this.path).append(this.id).toString();
         MethodBeat.o(80832);
         return url;
     }
@@ -103,9 +103,8 @@ public class ScheduleDetailRequest extends BaseTaskRequest {
     @Override
     public void executeRequest(HttpMethod method) {
         MethodBeat.i(80833);
-        // The base request runs only once the URL is resolved; the resolved url itself is not
-        // passed on.
-        this.resolveUrl(url -> ScheduleDetailRequest.this.executeRequestAfter(method, url));
+        // The resolved url itself is not passed on.
+        this.executeRequestAfter(method, buildUrl());
         MethodBeat.o(80833);
     }
 

@@ -72,7 +72,7 @@ public class ScheduleListRequest extends BaseTaskRequest {
 
         // Drop the response when nobody is left to receive it, so a destroyed screen is never
         // called back.
-        if (listener == null || listener.isDestroyed()) {
+        if (listener == null || listener.isCanceled()) {
             return null;
         }
 
@@ -90,7 +90,7 @@ public class ScheduleListRequest extends BaseTaskRequest {
     }
 
     private void deliver(TaskListModel result) {
-        listener.onTaskListResult(result);
+        listener.onVisibility(result);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ScheduleListRequest extends BaseTaskRequest {
         // Only the first page (start 0) with deferLoad reads the cache first; the network request
         // is still made afterwards, once the cache load calls back.
         if (startIndex == 0 && deferLoad) {
-            loadCache(s -> notifyCache(method, s));
+            requestWithCache(s -> notifyCache(method, s));
         } else {
             super.executeRequest(method);
         }

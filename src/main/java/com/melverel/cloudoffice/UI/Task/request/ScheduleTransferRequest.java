@@ -21,7 +21,7 @@ public class ScheduleTransferRequest extends ModelRequest<OperationResult> {
     private int dealType;
 
     @Override
-    public TaskResult parseResult(int statusCode, String json) throws JSONException {
+    public OperationResult parseResponse5(int statusCode, String json) throws JSONException {
         MethodBeat.i(80980);
         OperationResult result = parseTransfer(statusCode, json);
         MethodBeat.o(80980);
@@ -29,7 +29,7 @@ public class ScheduleTransferRequest extends ModelRequest<OperationResult> {
     }
 
     @Override
-    public TaskResult createErrorResult(int statusCode, String error) {
+    public OperationResult createErrorResult(int statusCode, String error) {
         MethodBeat.i(80979);
         OperationResult result = createTransfer(statusCode, error);
         MethodBeat.o(80979);

@@ -21,7 +21,7 @@ public class ScheduleTypeRequest extends BaseTaskRequest {
     @Override
     public Object parseResponse(int code, String response) {
         super.parseResponse(code, response);
-        if (listener == null || listener.isDestroyed()) {
+        if (listener == null || listener.isCanceled()) {
             return null;
         }
         TaskTypeResponse result;
@@ -35,7 +35,7 @@ public class ScheduleTypeRequest extends BaseTaskRequest {
     }
 
     private void deliver(TaskTypeResponse result) {
-        this.listener.onTypeListResult(result);
+        this.listener.onStats(result);
     }
 
     @Override

@@ -21,12 +21,12 @@ public class SearchRequest extends ModelRequest<TaskListModel> {
      * Search hits are parsed without an adapter.
      */
     @Override
-    public TaskResult parseResponse5(int code, String response) throws JSONException {
+    public TaskListModel parseResponse5(int code, String response) throws JSONException {
         return parseResult(code, response);
     }
 
     @Override
-    public TaskResult createErrorResult(int code, String message) {
+    public TaskListModel createErrorResult(int code, String message) {
         return buildErrorResult(code, message);
     }
 

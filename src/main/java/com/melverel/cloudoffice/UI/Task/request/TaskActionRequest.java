@@ -30,7 +30,7 @@ public class TaskActionRequest extends BaseTaskRequest {
      */
     @Override
     public Object parseResponse(int code, String response) {
-        if (listener == null || listener.isDestroyed()) {
+        if (listener == null || listener.isCanceled()) {
             return null;
         }
         TaskResult result;
@@ -44,11 +44,11 @@ public class TaskActionRequest extends BaseTaskRequest {
     }
 
     private void deliverResult(TaskResult result) {
-        // Accept actions go to onAcceptResult; every other action goes to onActionResult.
+        // Accept (archive) actions go to onEdit; every other action goes to onShare.
         if (accepted) {
-            listener.onAcceptResult(result);
+            listener.onEdit(result);
         } else {
-            listener.onActionResult(result);
+            listener.onShare(result);
         }
     }
 

@@ -17,7 +17,7 @@ public class TaskAddAltRequest extends TaskAddRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80838);
         // Starts from buildPath(gid) directly, so the "/task/add" suffix from the parent is never
         // appended here.

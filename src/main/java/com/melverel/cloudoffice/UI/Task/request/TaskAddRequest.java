@@ -53,9 +53,9 @@ public class TaskAddRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80890);
-        String url = new StringBuilder(super.buildUrl()).append("/task/add").toString();
+        String url = new StringBuilder(super.detach()).append("/task/add").toString();
         MethodBeat.o(80890);
         return url;
     }

@@ -155,9 +155,9 @@ public class TaskDetailRequest extends AbstractTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80974);
-        // Starts from the group path, not super.buildUrl(); type 4 and unknown types add no
+        // Starts from the group path, not super.detach(); type 4 and unknown types add no
         // suffix.
         StringBuilder builder = new StringBuilder(this.buildPath(this.groupId));
         switch(this.type) {

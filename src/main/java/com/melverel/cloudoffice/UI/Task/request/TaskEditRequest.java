@@ -60,9 +60,9 @@ public class TaskEditRequest extends BaseTaskRequest {
 
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80842);
-        StringBuilder sb = new StringBuilder(super.buildUrl());
+        StringBuilder sb = new StringBuilder(super.detach());
         sb.append("/task/edit");
         String sb2 = sb.toString();
         MethodBeat.o(80842);

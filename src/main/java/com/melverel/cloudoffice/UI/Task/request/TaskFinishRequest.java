@@ -60,9 +60,9 @@ public class TaskFinishRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80797);
-        String url = new StringBuilder(super.buildUrl()).append("/task/finish").toString();
+        String url = new StringBuilder(super.detach()).append("/task/finish").toString();
         MethodBeat.o(80797);
         return url;
     }

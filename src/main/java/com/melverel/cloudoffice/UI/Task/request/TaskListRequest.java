@@ -72,7 +72,7 @@ public class TaskListRequest extends NetPresenter {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80760);
         String url;
         // flag false uses the first path resource and true uses the second.

@@ -15,10 +15,10 @@ public class TaskPostRequest extends TaskCallbackRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80886);
         // The final path is the parent URL followed by "/task/post".
-        String url = new StringBuilder(super.buildUrl()).append("/task/post").toString();
+        String url = new StringBuilder(super.detach()).append("/task/post").toString();
         MethodBeat.o(80886);
         return url;
     }

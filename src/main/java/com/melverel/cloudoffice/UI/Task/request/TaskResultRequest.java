@@ -38,9 +38,9 @@ public class TaskResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80985);
-        StringBuffer buffer = new StringBuffer(super.buildUrl());
+        StringBuffer buffer = new StringBuffer(super.detach());
         // The path is the parent URL plus a string resource, appended without a separator.
         buffer.append(this.getString(R.string.q0));
         String url = buffer.toString();

@@ -60,9 +60,9 @@ public class VoteFinishRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80817);
-        String url = new StringBuilder(super.buildUrl()).append("/vote/finish").toString();
+        String url = new StringBuilder(super.detach()).append("/vote/finish").toString();
         MethodBeat.o(80817);
         return url;
     }

@@ -15,10 +15,10 @@ public class VotePostRequest extends TaskCallbackRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80741);
         // The final path is the parent URL followed by "/vote/post".
-        String url = new StringBuilder(super.buildUrl()).append("/vote/post").toString();
+        String url = new StringBuilder(super.detach()).append("/vote/post").toString();
         MethodBeat.o(80741);
         return url;
     }

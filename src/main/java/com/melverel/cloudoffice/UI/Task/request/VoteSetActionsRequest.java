@@ -45,9 +45,9 @@ public class VoteSetActionsRequest extends BaseTaskRequest {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         MethodBeat.i(80893);
-        StringBuilder sb = new StringBuilder(super.buildUrl());
+        StringBuilder sb = new StringBuilder(super.detach());
         sb.append("/vote/set_actions");
         String sb2 = sb.toString();
         MethodBeat.o(80893);

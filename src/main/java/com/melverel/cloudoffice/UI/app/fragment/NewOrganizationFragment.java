@@ -67,7 +67,7 @@ import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.HolderEvent;
 import com.melverel.cloudoffice.UI.Me.event.CodeEvent;
-import com.melverel.cloudoffice.UI.Me.event.toggle.ToggleEvent;
+import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.view2.AppView;
 import com.melverel.cloudoffice.UI.Me.request3.StatusLoader;
 import com.melverel.cloudoffice.UI.Message.activity.NoticeMainActivity;

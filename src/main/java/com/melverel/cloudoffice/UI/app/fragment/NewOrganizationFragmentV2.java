@@ -51,7 +51,7 @@ import com.melverel.cloudoffice.UI.File.event.TextWithFlag;
 import com.melverel.cloudoffice.UI.File.event.list.FileListParams;
 import com.melverel.cloudoffice.UI.Me.Activity.AttendPunchActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity;
-import com.melverel.cloudoffice.UI.Me.Activity.InfoActivity;
+import com.melverel.cloudoffice.UI.Me.Activity.OrganizeInfoActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.InviteActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.OfficeManageActivity;
@@ -67,7 +67,7 @@ import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CodeEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
-import com.melverel.cloudoffice.UI.Me.event.admin.ToggleEvent;
+import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.request3.StatusLoader;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsLoader;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter2;
@@ -1112,7 +1112,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     break;
                 }
 
-                InfoActivity.start(getActivity(), AccountUtil.getCurrentGid(), userProfile.getUserId(), userProfile.getUserName(), userProfile.getAvatar(), false);
+                OrganizeInfoActivity.start(getActivity(), AccountUtil.getCurrentGid(), userProfile.getUserId(), userProfile.getUserName(), userProfile.getAvatar(), false);
                 break;
             case 25:
                 if (!NetworkUtils.isConnected(getActivity())) {

@@ -35,7 +35,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter2;
 import com.melverel.cloudoffice.UI.File.listener.FileDownloadCallback;
 import com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity;
-import com.melverel.cloudoffice.UI.Me.Activity.InfoActivity;
+import com.melverel.cloudoffice.UI.Me.Activity.OrganizeInfoActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.MyGroupListActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.PowerManagerListActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.RecycleManagerActivity;
@@ -51,7 +51,7 @@ import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
 import com.melverel.cloudoffice.UI.Me.event.FlagEvent;
 import com.melverel.cloudoffice.UI.Me.event.OwnerInfo;
 import com.melverel.cloudoffice.UI.Me.event.ResumeEvent;
-import com.melverel.cloudoffice.UI.Me.event.mode.ToggleEvent;
+import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.presenter.TextCallback;
 import com.melverel.cloudoffice.UI.Me.presenter.impl.SettingsPresenter2;
 import com.melverel.cloudoffice.UI.Me.view2.ContactView;
@@ -88,7 +88,6 @@ import com.melverel.cloudoffice.View.RoundedButton;
 import com.melverel.cloudoffice.prefs.ThemeHelper;
 import com.melverel.cloudoffice.event.ContactInfoEvent;
 
-import common.util.text.EmptyCheckUtil;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
@@ -390,7 +389,7 @@ public class OfficeManageFragment extends MVPBaseFragment
                 String uid = ((ContactAuthorityResponse) event.contact).authority.getUserId();
                 // Only a change for this group and the signed-in user refreshes the rows; gid is
                 // compared ignoring case, and a null user id in the event would throw here.
-                if (!EmptyCheckUtil.isEmpty(eventGid) && eventGid.equalsIgnoreCase(gid) && uid.equals(YYWCloudOfficeApplication.getInstance().getAccountManager().getUserId())) {
+                if (!TextUtils.isEmpty(eventGid) && eventGid.equalsIgnoreCase(gid) && uid.equals(YYWCloudOfficeApplication.getInstance().getAccountManager().getUserId())) {
                     group = YYWCloudOfficeApplication.getInstance().getAccountManager().getGroup(gid);
                     updateManagerVisibility();
                     if (groupPresenter != null) {
@@ -489,7 +488,7 @@ public class OfficeManageFragment extends MVPBaseFragment
             return;
         }
 
-        InfoActivity.start(getActivity(), gid, ownerInfo.getSize(), ownerInfo.getDir(), ownerInfo.getState(), false);
+        OrganizeInfoActivity.start(getActivity(), gid, ownerInfo.getSize(), ownerInfo.getDir(), ownerInfo.getState(), false);
         MethodBeat.o(46043);
     }
 

@@ -58,7 +58,7 @@ import com.melverel.cloudoffice.UI.Me.Activity.MyGroupListActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.OfficeManageActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.StatisticsActivity;
 import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
-import com.melverel.cloudoffice.UI.Me.event.group.ToggleEvent;
+import com.melverel.cloudoffice.UI.Me.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;

@@ -290,7 +290,7 @@ public class ReportActivityV2 extends ReportActivity {
         this.tagText = mediaSelectEvent.getItem();
         // Each selection replaces any earlier one instead of adding to it.
         images.clear();
-        images.addAll(tagText.getImageItems(requestParams));
+        images.addAll(tagText.toMessageItems(userId));
         if (images.size()>0){
             MessageItem item = images.get(0);
 
@@ -317,7 +317,7 @@ public class ReportActivityV2 extends ReportActivity {
 
             // The report is sent later from onUploadFinished; without images it is sent at once
             // with an empty path.
-            sourceAddress.uploadImages(images, false);
+            uploadImages(images);
 
         } else {
             sendReport("");
@@ -339,17 +339,8 @@ public class ReportActivityV2 extends ReportActivity {
 
     void sendReport(String path){
         MethodBeat.i(86077);
-        // A non-empty gid means a report in a circle; without it the alternate-report flag picks
-        // between the two other server calls.
-        if (!TextUtils.isEmpty(gid)){
-            sourceAddress.reportInCircle(presenter,gid,reportType,normalizeText(edt.getText().toString()),et_contact.getText().toString(),path);
-        }else {
-            if (isAlternateReport()){
-                sourceAddress.reportWithTarget(pageSize,callback,adapter,reportType,normalizeText(edt.getText().toString()),et_contact.getText().toString(),path);
-            }else {
-                sourceAddress.reportWithParams(requestParams,presenter,gid,reportType,normalizeText(edt.getText().toString()),et_contact.getText().toString(),path);
-            }
-        }
+        // The report goes to the circle of gid, about the topic or, without one, the user.
+        report(reportType,normalizeText(edt.getText().toString()),et_contact.getText().toString(),path);
         MethodBeat.o(86077);
     }
 

@@ -122,9 +122,9 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
   private void bindListeners() {
     this.addTagView.setOnTagClickListener(this::onTagRemoved);
     cityAdapter.setOnCityClickListener(this::onCityClick);
-    this.mRightCharacterListView.setOnTouchingLetterChangedListener(new RightCharacterListView.OnTouchingLetterChangedListener() {
+    this.mRightCharacterListView.setOnTouchingLetterChangedListener(new RightCharacterListView.OnLetterChangedListener() {
       @Override
-      public void onLetterChanged(int index, String letter) {
+      public void onLetterSelected(int index, String letter) {
         tv_letter_show.setVisibility(View.VISIBLE);
         tv_letter_show.setText(letter);
         // Reset on each letter change so that the offset from an earlier letter does not build up.
@@ -147,7 +147,7 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
       }
 
       private Boolean matchesLetter(Integer position, CityItem city) {
-        return city.firstChar.equalsIgnoreCase(mRightCharacterListView.letters[position]);
+        return city.firstChar.equalsIgnoreCase(mRightCharacterListView.characters[position]);
       }
 
       private void advanceOffset(Integer position) {
@@ -166,10 +166,10 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
       }
 
       @Override
-      public void onTouchUp() {
+      public void onTouchReleased() {
         if (tv_letter_show.getVisibility() == View.VISIBLE) {
           tv_letter_show.setVisibility(View.GONE);
-          mRightCharacterListView.resetSelection();
+          mRightCharacterListView.reset();
         }
       }
     });

@@ -154,9 +154,9 @@ public class ChooseCircleMemberListFragment extends ChooseCircleMemberBaseFragme
         MethodBeat.o(87002);
     }
 
-    private RightCharacterListView.OnTouchingLetterChangedListener letterTouchListener = new RightCharacterListView.OnTouchingLetterChangedListener() {
+    private RightCharacterListView.OnLetterChangedListener letterTouchListener = new RightCharacterListView.OnLetterChangedListener() {
         @Override
-        public void onTouchingLetterChanged(int index, String touchingLetter) {
+        public void onLetterSelected(int index, String touchingLetter) {
             MethodBeat.i(87154);
             letterHint.setVisibility(View.VISIBLE);
             letterHint.setText(touchingLetter);
@@ -170,7 +170,7 @@ public class ChooseCircleMemberListFragment extends ChooseCircleMemberBaseFragme
         }
 
         @Override
-        public void onTouchingLetterReleased() {
+        public void onTouchReleased() {
             MethodBeat.i(87155);
             letterHint.setVisibility(View.GONE);
             MethodBeat.o(87155);

@@ -491,7 +491,7 @@ public class CircleMemberFragment extends Fragment implements View.OnClickListen
 
     public class LetterListener implements RightCharacterListView.OnLetterChangedListener {
         @Override
-        public void onLetterChanged(int l, String s) {
+        public void onLetterSelected(int l, String s) {
             //被选中字母ui改变设置
             firstLetterOverlay.setVisibility(View.VISIBLE);
             firstLetterOverlay.setText(s);
@@ -506,7 +506,7 @@ public class CircleMemberFragment extends Fragment implements View.OnClickListen
         }
 
         @Override
-        public void onLetterReleased() {
+        public void onTouchReleased() {
             firstLetterOverlay.setVisibility(View.GONE);
         }
     }

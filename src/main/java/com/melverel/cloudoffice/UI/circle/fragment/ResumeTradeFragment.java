@@ -17,7 +17,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.circle.adapter.TradeAdapter;
+import com.melverel.cloudoffice.UI.circle.adapter.ExpandableTopicAdapter;
 import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.event.TopicEvent;
 import com.melverel.cloudoffice.UI.circle.model.CategoryItem;
@@ -45,7 +45,7 @@ public class ResumeTradeFragment extends MVPBaseFragment implements ExpandableLi
     @BindView(R.id.scroll_back_layout)
     AutoScrollBackLayout autoScrollBackLayout;
 
-    private TradeAdapter adapter;
+    private ExpandableTopicAdapter adapter;
     private boolean showCheck;
     private int limit;
     private ArrayList<JobPosition> defaultItems;
@@ -150,8 +150,8 @@ public class ResumeTradeFragment extends MVPBaseFragment implements ExpandableLi
             mPosListView.setIndicatorBoundsRelative(PayUtils.dpToPx(getActivity(), 15.0F), 0);
         }
         mPosListView.setGroupIndicator(null);
-        adapter = new TradeAdapter(getActivity());
-        adapter.setShowCheck(showCheck);
+        adapter = new ExpandableTopicAdapter(getActivity());
+        adapter.setSelectMode(showCheck);
         if (null != callback) {
             callback.onListCreated(mPosListView);
         }
@@ -236,7 +236,7 @@ public class ResumeTradeFragment extends MVPBaseFragment implements ExpandableLi
         List<ResumeOptions.Option> level1 = options.tradeLevel1List; //一级行业类目
         Map<ResumeOptions.Option, List<ResumeOptions.Option>> level2 = options.tradeLevel2List; //二级行业类目
 
-        List<CategoryItem> list = new ArrayList<>();
+        ArrayList<CategoryItem> list = new ArrayList<>();
         for (ResumeOptions.Option option1 : level1) {
             CategoryItem item = new CategoryItem(option1.code, option1.name);
             list.add(item);
@@ -265,7 +265,7 @@ public class ResumeTradeFragment extends MVPBaseFragment implements ExpandableLi
             }
         }
 
-        adapter.setData(list);
+        adapter.setGroups(list);
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             mPosListView.expandGroup(i);
         }

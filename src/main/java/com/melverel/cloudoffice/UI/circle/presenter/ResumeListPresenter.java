@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.circle.presenter;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
-import com.melverel.cloudoffice.UI.circle.event.ResumeOptionsEvent;
+import com.melverel.cloudoffice.UI.circle.entity.CircleDetail;
 import com.melverel.cloudoffice.UI.circle.model.ResumeOptions;
 import com.melverel.cloudoffice.UI.circle.request.CircleVersionLoader;
 
@@ -54,10 +54,10 @@ public class ResumeListPresenter extends MvpPresenter {
     /**
      * An event without data, or with a failed result, triggers a reload with an empty group id.
      */
-    private void onEvent(ResumeOptionsEvent event) {
+    private void onEvent(CircleDetail event) {
         MethodBeat.i(85044);
-        if (event.hasData()){
-            ResumeOptions options = event.getResumeOptions();
+        if (event.isState() && event.getData() instanceof ResumeOptions){
+            ResumeOptions options = (ResumeOptions) event.getData();
             if (options.isSuccess()){
                 ResumeListView view2 = (ResumeListView) getView();
                 if (view2 != null){

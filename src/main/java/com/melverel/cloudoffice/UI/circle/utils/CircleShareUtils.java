@@ -81,7 +81,7 @@ public class CircleShareUtils {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         dialog.dismiss();
-                        new ActivityHelper(activity).shareLink(wap_url, resource, title, contentUrl, addFfrom);
+                        new ActivityHelper(activity).shareWebpageBitmap(wap_url, resource, title, contentUrl, addFfrom);
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class CircleShareUtils {
                         dialog.dismiss();
                         // A failed load still shares, using the default drawable instead of the
                         // image.
-                        new ActivityHelper(activity).shareLink(wap_url, R.drawable.a4w, title, contentUrl, addFfrom);
+                        new ActivityHelper(activity).shareWebpageResThumbDesc(wap_url, R.drawable.a4w, title, contentUrl, addFfrom);
                     }
                 });
 
@@ -110,7 +110,7 @@ public class CircleShareUtils {
                 // at once, with no dialog.
                 Bitmap bitmap = null;
                 bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.a4w);
-                new ActivityHelper(activity).shareLink(wap_url, bitmap, title, contentUrl, addFfrom);
+                new ActivityHelper(activity).shareWebpageBitmap(wap_url, bitmap, title, contentUrl, addFfrom);
             }
         }
     }
@@ -148,7 +148,7 @@ public class CircleShareUtils {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     dialog.dismiss();
-                    new ActivityHelper(context).shareLink(wap_url, resource, title, addFfrom);
+                    new ActivityHelper(context).shareWebpageBitmapThumb(wap_url, resource, title, addFfrom);
                 }
 
                 @Override
@@ -166,13 +166,13 @@ public class CircleShareUtils {
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
                     dialog.dismiss();
-                    new ActivityHelper(context).shareLink(wap_url, R.drawable.a4w, title, addFfrom);
+                    new ActivityHelper(context).shareWebpageResThumb(wap_url, R.drawable.a4w, title, addFfrom);
                 }
             });
 
         } else {
             // No image address means sharing immediately with the default drawable.
-            new ActivityHelper(context).shareLink(wap_url, R.drawable.a4w, title, addFfrom);
+            new ActivityHelper(context).shareWebpageResThumb(wap_url, R.drawable.a4w, title, addFfrom);
         }
     }
 
@@ -220,6 +220,13 @@ public class CircleShareUtils {
 
     public static void logDebug(String content) {
         LogUtil.debug("LB", content);
+    }
+
+    /**
+     * The text shared to other apps for a post: its subject followed by its link.
+     */
+    public static String getShareText(Post post) {
+        return YYWCloudOfficeApplication.getInstance().getString(R.string.acx, post.getSubject(), post.getShareUrl());
     }
 
     public static String buildThreadUrl(Post post) {

@@ -22,6 +22,7 @@ import com.melverel.cloudoffice.UI.diary.events.TabSwitchEvent;
 import com.melverel.cloudoffice.UI.diary.model.DiaryDetail;
 import com.melverel.cloudoffice.UI.diary.model.DiaryListResponse;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
 
@@ -132,7 +133,7 @@ public class DiaryDetailActivity extends DiaryEditorActivity {
         }
         // A second guard on top of the throttled click listener: a fast repeated tap is dropped
         // rather than opening a second popup.
-        if (!CalendarUtils.isFastClick(this)) {
+        if (!DisplayUtil.isFastClick(this, 1000L)) {
             showMoreMenu();
         }
         MethodBeat.o(88137);
@@ -172,7 +173,7 @@ public class DiaryDetailActivity extends DiaryEditorActivity {
 
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
         MethodBeat.i(88134);
-        presenter.deleteDiary(diaryId);
+        presenter.loadDetail(diaryId);
         MethodBeat.o(88134);
     }
 
@@ -240,7 +241,7 @@ public class DiaryDetailActivity extends DiaryEditorActivity {
         if (bFocus) {
             showLoadDialog();
         }
-        presenter.loadDiaryDetail(diaryId);
+        presenter.loadSummary(diaryId);
         MethodBeat.o(88119);
     }
 
@@ -249,8 +250,8 @@ public class DiaryDetailActivity extends DiaryEditorActivity {
         MethodBeat.i(88120);
         dismissLoadDialog();
         submitting = false;
-        if (diaryDetail.getMapInfo() != null) {
-            DiaryDetail.MapInfo mapInfo = diaryDetail.getMapInfo();
+        if (diaryDetail.getMap() != null) {
+            DiaryDetail.MapInfo mapInfo = diaryDetail.getMap();
             // Location arguments are kept when either coordinate is present; if both are empty,
             // savedState keeps whatever it held before, so a later edit may reuse a previous
             // location.
@@ -258,15 +259,15 @@ public class DiaryDetailActivity extends DiaryEditorActivity {
                 Bundle args = new Bundle();
                 args.putString("location", mapInfo.getLocation());
                 args.putString("address", mapInfo.getAddress());
-                args.putString("name", mapInfo.getName());
+                args.putString("name", mapInfo.getLocation());
                 args.putString("latitude", mapInfo.getLatitude());
                 args.putString("longitude", mapInfo.getLongitude());
                 args.putString("mid", mapInfo.getMid());
                 savedState = args;
             }
         }
-        if (diaryDetail.getTopicList() != null) {
-            topicList = diaryDetail.getTopicList();
+        if (diaryDetail.getTags() != null) {
+            topicList = diaryDetail.getTags();
         }
         String url = diaryDetail.getUrl();
         // Network type 1 adds "&wifi=1" to the detail URL; this appends with "&", so the URL from

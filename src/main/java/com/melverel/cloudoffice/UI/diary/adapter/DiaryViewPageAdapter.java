@@ -60,7 +60,7 @@ public class DiaryViewPageAdapter extends FragmentPagerAdapter {
         // While currentFragment is null, each page gets a new fragment for calendarDay; once it is
         // set, that one instance is reloaded and returned for every page.
         if (currentFragment == null) {
-            Fragment fragment = DiaryScrollFragment.fetchList(calendarDay);
+            Fragment fragment = DiaryScrollFragment.newInstance(calendarDay);
             MethodBeat.o(88406);
             return fragment;
         }

@@ -57,6 +57,7 @@ import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivit
 import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForTaskActivity;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumItem;
+import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -876,6 +877,67 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
         }
     }
 
+    /**
+     * 查看与编辑之间切换：编辑时可下拉刷新关闭、编辑菜单栏可用
+     */
+    public void setEditMode(boolean editMode) {
+        isEditMode = editMode;
+        setRefreshEnabled(!editMode);
+    }
+
+    /**
+     * 页面未就绪或有图片在上传时为忙
+     */
+    public boolean isBusy() {
+        return !pageReady;
+    }
+
+    /**
+     * 进入编辑前通知页面切到编辑状态
+     */
+    public void prepareEdit() {
+        if (diary_editor_view != null) {
+            diary_editor_view.loadUrl("javascript:setEditMode(1)");
+        }
+    }
+
+    public void setTopicList(TopicTagList topicList) {
+        showTaskList(topicList);
+    }
+
+    public void setLocation(Bundle location) {
+        setLocationData(location);
+    }
+
+    /**
+     * 重新载入正文；clearCache 为 true 时先清掉页面缓存
+     */
+    public void refreshContent(boolean clearCache) {
+        if (diary_editor_view != null) {
+            if (clearCache) {
+                diary_editor_view.clearCache(false);
+            }
+            diary_editor_view.reload();
+        }
+    }
+
+    public void refreshToolbar(boolean visible) {
+        if (layout_post_menus != null) {
+            layout_post_menus.setVisibility(visible && isEditMode ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void showEditBar(boolean show) {
+        if (bottom_bar != null) {
+            bottom_bar.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void loadUrl(String url, int diaryId) {
+        this.diaryId = diaryId;
+        loadEditorPage(url, diaryId);
+    }
+
     public Bundle getLocationData() {
         return locationBundle;
     }
@@ -894,7 +956,7 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
     }
 
     @Override
-    public void onAlbumItem(AlbumItem item) {
+    public void showTaskList(LocalPhoto item) {
 
     }
 
@@ -976,12 +1038,10 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
 
     }
 
-    @Override
     public void onResizeHeight(int h) {
 
     }
 
-    @Override
     public void onChoiceReset() {
     }
 

@@ -20,8 +20,8 @@ import com.melverel.cloudoffice.UI.diary.activty.DiaryEditorActivity;
 import com.melverel.cloudoffice.UI.diary.adapter.DiaryViewPageAdapter;
 import com.melverel.cloudoffice.UI.diary.model.DiaryListResponse;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
-import com.melverel.cloudoffice.UI.diary.view.DiaryViewPage;
-import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
+import com.melverel.cloudoffice.UI.diary.view.VetricalViewpage;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 
 /**
  * 日报月份列表的页面
@@ -31,7 +31,7 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
     TextView return_text;
 
     @BindView(R.id.view_page)
-    DiaryViewPage view_page;
+    VetricalViewpage view_page;
 
     @BindView(R.id.head_text)
     TextView headText;
@@ -98,13 +98,13 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
     }
 
     private void setupLockListener() {
-        CalendarUtils.setClickListener(lockIv, this::onLockClicked);
+        CalendarUtils.onThrottledClick(lockIv, this::onLockClicked);
     }
 
     private void onLockClicked(Void v) {
         if (getParentFragment() instanceof DiaryMainFragment) {
             DiaryMainFragment parentFragment = (DiaryMainFragment) getParentFragment();
-            parentFragment.onLockClick();
+            parentFragment.showLockDialog();
         }
 
     }
@@ -113,7 +113,7 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
     void clickReturn() {//回到栏目主页
         if (getParentFragment() instanceof DiaryMainFragment) {
             DiaryMainFragment parentFragment = (DiaryMainFragment) getParentFragment();
-            parentFragment.onReturnClick();
+            parentFragment.resetToList();
         }
     }
 
@@ -122,7 +122,7 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
      * before the view is bound would fail on return_text.
      */
     public void refreshTheme() {
-        return_text.setTextColor(ThemeDrawableUtils.getThemeColor(getActivity()));
+        return_text.setTextColor(DisplayUtil.getThemeColor(getActivity()));
         if (confirmDialog != null) {
             confirmDialog = null;
             createDialog();
@@ -139,7 +139,7 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
         this.day = calendarDay;
 
         if (getParentFragment() instanceof DiaryMainFragment) {
-            ((DiaryMainFragment) getParentFragment()).onDayChanged(day);
+            ((DiaryMainFragment) getParentFragment()).setSelectedDate(day);
         }
     }
 
@@ -155,7 +155,7 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
         if (scrollFragment == null) {
             // Allowing state loss lets this run after onSaveInstanceState without throwing, but
             // the transaction may be dropped if state is restored.
-            scrollFragment = (DiaryScrollFragment) DiaryScrollFragment.fetchList(day);
+            scrollFragment = (DiaryScrollFragment) DiaryScrollFragment.newInstance(day);
             getChildFragmentManager()
                     .beginTransaction()
                     .replace(R.id.content, scrollFragment)
@@ -168,7 +168,7 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
     public FloatingActionButtonMenu getFloatingMenu() {
         if (getParentFragment() instanceof DiaryMainFragment) {
             DiaryMainFragment parentFragment = (DiaryMainFragment) getParentFragment();
-            return parentFragment.getFloatingMenu();
+            return parentFragment.getParentFloatingMenu();
         }
         // Callers must handle null when the parent is some other type.
         return null;
@@ -185,7 +185,7 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
         lockIv.setVisibility(View.VISIBLE);
         countTv.setVisibility(View.VISIBLE);
 
-        headText.setText(CalendarUtils.formatMonthTitle(getActivity(), this.day.getYear(), this.day.getMonth()));
+        headText.setText(CalendarUtils.formatYearMonth(getActivity(), this.day.getYear(), this.day.getMonth()));
         // The count is the size of the loaded item list, for example 3 items gives the
         // R.string.awm text formatted with 3.
         countTv.setText(getResources().getString(R.string.awm, diaryListResponse.getItems().size()));
@@ -196,7 +196,7 @@ public class DiaryMonthlListFragment extends DiaryBaseFragment {
     public void updateHeader(CalendarDay day) {
         this.day = day;
         countTv.setVisibility(View.VISIBLE);
-        headText.setText(CalendarUtils.formatMonthTitle(getActivity(), this.day.getYear(), this.day.getMonth()));
+        headText.setText(CalendarUtils.formatYearMonth(getActivity(), this.day.getYear(), this.day.getMonth()));
     }
 
 

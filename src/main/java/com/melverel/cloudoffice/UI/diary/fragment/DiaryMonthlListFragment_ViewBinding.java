@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment_ViewBinding;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.diary.view.DiaryViewPage;
+import com.melverel.cloudoffice.UI.diary.view.VetricalViewpage;
 
 /**
  * Binds the views of DiaryMonthlListFragment and the return click, and clears them again on
@@ -46,7 +46,7 @@ public class DiaryMonthlListFragment_ViewBinding extends BaseFragment_ViewBindin
         target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
         target.lockIv = Utils.findRequiredViewAsType(source, R.id.lock_iv, "field 'lockIv'", ImageView.class);
         target.countTv = Utils.findRequiredViewAsType(source, R.id.count_tv, "field 'countTv'", TextView.class);
-        target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", DiaryViewPage.class);
+        target.view_page = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'view_page'", VetricalViewpage.class);
         MethodBeat.o(88445);
     }
 

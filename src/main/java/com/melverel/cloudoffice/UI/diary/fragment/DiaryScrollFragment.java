@@ -194,8 +194,8 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
                 return itemsObservable;
             }
         } else {
-            Observable<List<DiaryItem>> listObservable = presenter.getDiaryList(calendarDay)
-                    .e(this::mapListResult);
+            Observable<List<DiaryItem>> listObservable = presenter.loadByDate(calendarDay)
+                    .flatMap(this::mapListResult);
             MethodBeat.o(88708);
             return listObservable;
         }
@@ -207,7 +207,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
     private Observable mapListResult(DiaryListResponse listResponse) {
         MethodBeat.i(88732);
         hasData = listResponse.isSuccess();
-        Observable observable = Observable.just(listResponse.getList());
+        Observable observable = Observable.just(listResponse.getItems());
         MethodBeat.o(88732);
         return observable;
     }
@@ -216,7 +216,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         MethodBeat.i(88709);
         // Loads the month of calendarDate as it is now, so changeMonth must update the field
         // before calling this.
-        presenter.getDiaryList(calendarDate).subscribe(action1);
+        presenter.loadByDate(calendarDate).subscribe(action1);
         MethodBeat.o(88709);
     }
 
@@ -251,7 +251,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         MethodBeat.o(88710);
     }
 
-    private static void doNothing(Comparable comparable) {
+    private static void doNothing(Object value) {
     }
 
     private void scrollToItemDelayed(DiaryItem item) {
@@ -266,7 +266,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         // If the item is no longer in the adapter, indexOf gives -1 and that value is passed on as
         // the page.
         int itemIndex = adapter.getItems().indexOf(item);
-        pageLayout.scrollToPage(itemIndex);
+        pageLayout.getListview().scrollToPosition(itemIndex);
         MethodBeat.o(88731);
     }
 
@@ -297,7 +297,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
      */
     private static Boolean matchesDay(CalendarDay calendarDay, DiaryItem diaryItem) {
         MethodBeat.i(88727);
-        Boolean value = CalendarUtils.getDayOfMonth(diaryItem.getTime())
+        Boolean value = CalendarUtils.getDayOfMonth(diaryItem.getUserTime())
                 == calendarDay.getDay();
         MethodBeat.o(88727);
         return value;
@@ -345,7 +345,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         // Turning loading off makes a later load of the same month reuse these items rather than
         // fetch them again.
         adapter.setLoadEnabled(false);
-        adapter.setItems(listResponse.getList());
+        adapter.setItems(listResponse.getItems());
         if (getParentFragment() instanceof DiaryMonthlListFragment) {
             ((DiaryMonthlListFragment) getParentFragment()).bindDayData(calendarDate, listResponse);
         }
@@ -353,21 +353,21 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
     }
 
     @Override
-    public void onFlipPrevious() {
+    public void onTopRelease() {
         MethodBeat.i(88712);
         changeMonth(true);
         MethodBeat.o(88712);
     }
 
     @Override
-    public void onFlipNext() {
+    public void onBottomRelease() {
         MethodBeat.i(88713);
         changeMonth(false);
         MethodBeat.o(88713);
     }
 
     @Override
-    public void onPageSelected(int itemIndex) {
+    public void onScrolled(int itemIndex) {
         MethodBeat.i(88714);
         // The menu shows only on the first page and hides once the user scrolls into the entries.
         if (itemIndex > 0) {
@@ -406,7 +406,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         }
         setMenuVisible(true);
         // The new month always opens on its first page with the menu visible.
-        pageLayout.scrollToPage(0);
+        pageLayout.getListview().scrollToPosition(0);
         CalendarEvent.post(calendarDate);
         MethodBeat.o(88724);
     }
@@ -425,7 +425,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
     @Override
     public void onItemClick(DiaryItem item) {
         MethodBeat.i(88717);
-        DiaryDetailActivity.launch(getActivity(), item.getId());
+        DiaryDetailActivity.launch(getActivity(), item.getDiaryId());
         MethodBeat.o(88717);
     }
 
@@ -441,7 +441,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
     }
 
     @Override
-    public void setPresenter(DiaryDetailContract.Presenter presenter) {
+    public void setPresenter(DiaryDetailContract.DiaryDetailPresenter presenter) {
         // The cast throws if any other Presenter implementation is passed.
         this.presenter = (DiaryDetailPresenterImpl) presenter;
     }
@@ -451,7 +451,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
         // Only search events with the keyword "diary" are passed on to the parent; a null keyword
         // would throw here.
         if (event != null && event.getKeyword().equals("diary") && getParentFragment() instanceof DiaryMonthlListFragment) {
-            ((DiaryMonthlListFragment) getParentFragment()).applyFlag(event.getFlag());
+            ((DiaryMonthlListFragment) getParentFragment()).updateLockIcon(event.getFlag());
         }
         MethodBeat.o(88719);
     }
@@ -481,7 +481,7 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
 
     private void scrollToTop(Long delay) {
         MethodBeat.i(88723);
-        pageLayout.scrollToPage(0);
+        pageLayout.getListview().scrollToPosition(0);
         MethodBeat.o(88723);
     }
 

@@ -38,7 +38,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Lists diary search results with paging; offset counts the items already loaded and is reset to 0
  * by each new search.
  */
-public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearchAdapter.OnDiaryActionListener, RecyclerRefreshLayout.RefreshListener {
+public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearchAdapter.OnDiaryActionListener, RecyclerRefreshLayout.RecyclerListener {
 
     DiarySearchAdapter adapter;
     CalendarDay calendarDate;
@@ -187,13 +187,13 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
     private void onSearchLoaded(DiaryListResponse response) {
         MethodBeat.i(88430);
         int total = response.getTotal();
-        int count = response.getList().size();
+        int count = response.getItems().size();
         // An offset of 0 marks the first page, whose results replace the list; later pages are
         // appended.
         if (offset == 0) {
-            adapter.setItems(response.getList());
+            adapter.setItems(response.getItems());
         } else {
-            adapter.appendItems(response.getList());
+            adapter.appendItems(response.getItems());
         }
         // The offset grows by the number of items returned. For example, with a total of 45 after
         // pages of 20, 20 and 5, offset reaches 45 and load-more is hidden.
@@ -263,7 +263,7 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
     public void onItemSelected(DiaryItem item) {
         MethodBeat.i(88435);
         if (getActivity() instanceof DiarySearchActivity) {
-            DiaryDetailActivity.launch(getActivity(), item.getId());
+            DiaryDetailActivity.launch(getActivity(), item.getDiaryId());
         }
         MethodBeat.o(88435);
     }

@@ -28,7 +28,7 @@ public class DiaryDetailPresenterImpl extends BasePresenter implements DiaryDeta
         MethodBeat.i(88217);
         this.view = view;
         this.api = api;
-        view.attachPresenter(this);
+        view.setPresenter(this);
         MethodBeat.o(88217);
     }
 
@@ -76,7 +76,7 @@ public class DiaryDetailPresenterImpl extends BasePresenter implements DiaryDeta
         MethodBeat.i(88219);
         // This is returned unsubscribed and not added to the presenter's subscriptions, so the
         // caller subscribes and owns cancelling it.
-        Observable<DiaryListResponse> observable = api.deleteDiary(day.getDate(), "").compose(CalendarUtils.ioToMainTransformer()).b(() -> showLoadingForDate()).doOnNext(listResponse -> {
+        Observable<DiaryListResponse> observable = api.deleteDiary(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getDate()), "").compose(CalendarUtils.ioToMainTransformer()).doOnSubscribe(() -> showLoadingForDate()).doOnNext(listResponse -> {
             handleSaveResult(listResponse);
         });
         MethodBeat.o(88219);

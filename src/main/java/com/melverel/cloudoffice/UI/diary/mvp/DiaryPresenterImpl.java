@@ -34,7 +34,7 @@ public class DiaryPresenterImpl extends BasePresenter implements DiaryContract.D
         this.view = view;
         this.api = api;
         this.listApi = listApi;
-        view.attachPresenter(this);
+        view.setPresenter(this);
         MethodBeat.o(88229);
     }
 

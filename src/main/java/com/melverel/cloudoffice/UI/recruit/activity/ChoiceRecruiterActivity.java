@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitLocationContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobPermission;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitFilterRemoteDataSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.DelegatingDetailApi;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.RecruitLocalDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubFormSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.SuggestionPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.adapter.ChoiceFragmentPagerAdapter;
@@ -67,7 +67,7 @@ public class ChoiceRecruiterActivity extends MultiContactChoiceMainActivity {
 
     public void initPresenter() {
         DelegatingDetailApi api = new DelegatingDetailApi(new RecruitFilterRemoteDataSource(this)
-                , new RecruitLocalDataSource(this));
+                , new StubFormSource(this));
         recruiterPresenter = new SuggestionPresenter(recruiterCallback, api);
         // Permissions load asynchronously, so searches made before the result arrives are not
         // narrowed.

@@ -249,9 +249,9 @@ public class CityPlaceActivity extends RecruitBaseActivity implements AbsListVie
 
         cityAdapter.setTagClickListener(item -> onCityChosen(item));
 // 右边字母滑动
-        mRightCharacterListView.setOnTouchingLetterChangedListener(new RightCharacterListView.OnTouchingLetterChangedListener() {
+        mRightCharacterListView.setOnTouchingLetterChangedListener(new RightCharacterListView.OnLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(int position, String character) {
+            public void onLetterSelected(int position, String character) {
                 MethodBeat.i(36980);
                 tv_letter_show.setVisibility(View.VISIBLE);
                 tv_letter_show.setText(character);
@@ -327,11 +327,11 @@ public class CityPlaceActivity extends RecruitBaseActivity implements AbsListVie
             }
 
             @Override
-            public void onTouchingEnded() {
+            public void onTouchReleased() {
                 MethodBeat.i(36981);
                 if (tv_letter_show.getVisibility() == View.VISIBLE) {
                     tv_letter_show.setVisibility(View.GONE);
-                    mRightCharacterListView.resetSelection();
+                    mRightCharacterListView.reset();
                 }
                 MethodBeat.o(36981);
             }
@@ -340,7 +340,7 @@ public class CityPlaceActivity extends RecruitBaseActivity implements AbsListVie
                 // ignore
             }
         });
-        mRightCharacterListView.refresh();
+        mRightCharacterListView.invalidate();
         MethodBeat.o(38701);
     }
 

@@ -59,7 +59,7 @@ import com.melverel.cloudoffice.UI.circle.model.CircleGroup;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo2;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupInfoContract;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupPresenter;
-import com.melverel.cloudoffice.UI.circle.utils.CircleImageSaver;
+import com.melverel.cloudoffice.UI.circle.utils.ShareImageTask;
 import com.melverel.cloudoffice.UI.circle.utils.CircleShareUtils;
 import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.recruit.event.DelayedEvent;
@@ -974,16 +974,16 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
                 showTip(recruitDetail.getUrl() + "#" + recruitDetail.getName() + "-职位详情", getContext());
                 break;
             case R.string.abj:
-                new CircleImageSaver(this).save(recruitDetail.getName() + "-" + recruitDetail.getCompanyName(), recruitDetail.getUrl(), CircleImageSaver.DEFAULT_TYPE, null);
+                new ShareImageTask(this).share(recruitDetail.getName() + "-" + recruitDetail.getCompanyName(), recruitDetail.getUrl(), ShareImageTask.imageName, null);
                 break;
             case R.string.ad7:
-                CircleShareUtils.shareWebPage(this, recruitDetail.getName() + "-" + getString(R.string.cf6), content, recruitDetail.getUrl(), recruitDetail.getPicUrl(), 0);
+                CircleShareUtils.saveImageWithDialog(this, recruitDetail.getName() + "-" + getString(R.string.cf6), content, recruitDetail.getUrl(), recruitDetail.getPicUrl(), 0);
                 break;
             case R.string.ad8:
-                CircleShareUtils.shareToTimeline(this, recruitDetail.getName() + "-" + getString(R.string.cf6), recruitDetail.getUrl(), recruitDetail.getPicUrl(), 1);
+                CircleShareUtils.saveActivityImage(this, recruitDetail.getName() + "-" + getString(R.string.cf6), recruitDetail.getUrl(), recruitDetail.getPicUrl(), 1);
                 break;
             case R.string.bd0:
-                CircleShareUtils.shareText(this, recruitDetail.getName() + "_" + recruitDetail.getCompanyName(), recruitDetail.getName() + "_" + recruitDetail.getCompanyName(), recruitDetail.getUrl());
+                CircleShareUtils.shareToCommonApp(this, recruitDetail.getName() + "_" + recruitDetail.getCompanyName(), recruitDetail.getName() + "_" + recruitDetail.getCompanyName(), recruitDetail.getUrl());
                 break;
             case R.string.c18:
                 ChannelInfo.download(this, recruitDetail.getUrl());

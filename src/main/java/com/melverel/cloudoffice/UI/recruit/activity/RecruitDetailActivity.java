@@ -60,7 +60,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.ResumeSettingContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ResumeSettingPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitDetailPresenter;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitRemoteDataSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitAllowList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.AnnotationResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CalendarInfoResult;
@@ -101,6 +101,7 @@ import com.melverel.cloudoffice.Util.TextUtil;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.message.MessageUtils;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
 import com.melverel.cloudoffice.View.materialcalendarview.CalendarDay;
 import com.melverel.cloudoffice.plugin.gallery.CameraIntentHelper;
@@ -242,7 +243,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, detailFragment, getClass().getSimpleName())
                 .commitAllowingStateLoss();
 
-        RecruitRepository repository = new RecruitRepository(this);
+        RecruitRemoteDataSource repository = new RecruitRemoteDataSource(this);
         presenter = new ResumeSettingPresenter(repository, presenterCallback);
         presenter.start();
 
@@ -495,7 +496,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
         private void onItemClicked(RecruitAllowList.RecruitNamedItem item, View v1) {
             if (!NetworkUtil.isNetworkAvailable(RecruitDetailActivity.this)) {
-                MessageUtils.showNoNetwork(RecruitDetailActivity.this);
+                ToastUtils.showNoNetwork(RecruitDetailActivity.this);
             } else {
                 // Rows with a face are contacts and open a contact card. A row with neither face
                 // nor id is the placeholder and opens the multi-contact picker. A group row has an
@@ -741,7 +742,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     public void openResumeHistory() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            MessageUtils.showNoNetwork(this);
+            ToastUtils.showNoNetwork(this);
             return;
         }
         if (resume != null)
@@ -877,7 +878,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
         builder.setOnItemClickListener((dialog, action, data) -> {
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                MessageUtils.showNoNetwork(this);
+                ToastUtils.showNoNetwork(this);
 
             } else {
                 switch (action) {
@@ -886,12 +887,12 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                             // Choosing the state the dialog already shows gives a message and
                             // keeps the dialog open. Any other state opens the change-state
                             // screen.
-                            if (position < stateDialog.getStates().size() && TextUtils.equals(String.valueOf(stateDialog.getCurrentState()), stateDialog.getStates().get(position).id)) {
+                            if (position < stateDialog.getOptions().size() && TextUtils.equals(String.valueOf(stateDialog.getResumeState()), stateDialog.getOptions().get(position).key)) {
                                 MessageUtils.show(YYWCloudOfficeApplication.getInstance(), getString(R.string.cax),
                                         2);
                                 return;
                             }
-                            RecruitChangeResumeStateActivity.launch(getContext(), recruitModel, statusList, stateDialog.getStates().get(position).id + "", -1, groupId, recruitModel.getName());
+                            RecruitChangeResumeStateActivity.launch(getContext(), recruitModel, statusList, stateDialog.getOptions().get(position).key + "", -1, groupId, recruitModel.getName());
                             stateDialog.dismiss();
                         });
                         break;
@@ -1102,11 +1103,11 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         // The loaded resume's status takes priority. The candidate model's status is used only
         // before the detail has arrived.
         currentStatus = resume != null ? resume.getStatus() : recruitModel.getCurrentStatus();
-        for (ResumeStatusList.StatusItem si : result.getStatusList()) {
+        for (ResumeStatusList.StatusItem si : result.getStatuses()) {
             // Status ids arrive as numeric strings and are compared to the current status as ints.
             // If several entries match, the last one sets the title.
-            if (Integer.parseInt(si.getId()) == currentStatus) {
-                title = si.getName();
+            if (Integer.parseInt(si.getKey()) == currentStatus) {
+                title = si.getValue();
             }
         }
         setTitle(title);

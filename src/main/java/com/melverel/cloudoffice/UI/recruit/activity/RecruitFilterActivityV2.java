@@ -34,8 +34,8 @@ import com.melverel.cloudoffice.UI.recruit.mvp.contract.JobInterviewContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitFilterContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.AreaPresenter;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitStatusPresenter;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.RecruitInfoLocal;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.local.RecruitHomeLocalDataSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubProfileSource;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.local.TaskDetailSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.DelegatingSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitInfoRemote;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitHomeRemoteDataSource;
@@ -182,7 +182,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         if (!"ResumeMatchingActivity".equals(sourceTag)) {
             CombinedRecruitSummarySource clientSource = new CombinedRecruitSummarySource(
                     new RecruitInfoRemote(this),
-                    new RecruitInfoLocal(this)
+                    new StubProfileSource(this)
             );
             dataPresenter = new RecruitStatusPresenter(channelCallback, clientSource);
             dataPresenter.load();
@@ -220,7 +220,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         sourceTag = getIntent().getStringExtra("tag");
         filterModel = (ResumeFilter) getIntent().getSerializableExtra("model");
         presenter = new AreaPresenter(filterCallback, new DelegatingSource(
-                new RecruitHomeLocalDataSource(this),
+                new TaskDetailSource(this),
                 new RecruitHomeRemoteDataSource(this)
         ));
         typeAdapter = new RecruitTypeFilterRecyclerAdapter(true, this, this);

@@ -63,7 +63,7 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
     /**
      * Loads the recruit preference items from the local draft repository.
      */
-    private NotifyContract.NotifyPresenter preferencePresenter;
+    private NotifyContract.NotifyListener preferencePresenter;
     /**
      * Loads the chat groups shown in the phrase section. Results arrive through
      * onChatMemberLoaded, because this activity is attached as its view.
@@ -376,7 +376,7 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
     private void loadRecruitPreference() {
         MethodBeat.i(37203);
         if (preferencePresenter != null) {
-            preferencePresenter.start();
+            preferencePresenter.onDone();
         }
         MethodBeat.o(37203);
     }

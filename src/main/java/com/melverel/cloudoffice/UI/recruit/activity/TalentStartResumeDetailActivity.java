@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
-import com.melverel.cloudoffice.UI.circle.utils.CircleShareHelper;
+import com.melverel.cloudoffice.UI.circle.utils.ShareImageTask;
 import com.melverel.cloudoffice.UI.circle.utils.CircleShareUtils;
 import com.melverel.cloudoffice.UI.recruit.event.CountEvent;
 import com.melverel.cloudoffice.UI.recruit.event.IdTextEvent;
@@ -499,16 +499,16 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
             shareCard(message);
             break;
         case R.string.abj:
-            new CircleShareHelper(this).share(message.getName() + "_" + subtitle, message.getAvatar(), CircleShareHelper.SHARE_FLAG, null);
+            new ShareImageTask(this).share(message.getName() + "_" + subtitle, message.getAvatar(), ShareImageTask.imageName, null);
             break;
         case R.string.bd0:
-            CircleShareUtils.shareMessage(this, message.getName() + "_" + subtitle, message.getName() + "_" + subtitle, message.getAvatar());
+            CircleShareUtils.shareToCommonApp(this, message.getName() + "_" + subtitle, message.getName() + "_" + subtitle, message.getAvatar());
             break;
         case R.string.ad7:
-            CircleShareUtils.shareWebPage(this, message.getName(), subtitle, message.getAvatar(), message.getRemark(), 0);
+            CircleShareUtils.saveImageWithDialog(this, message.getName(), subtitle, message.getAvatar(), message.getRemark(), 0);
             break;
         case R.string.ad8:
-            CircleShareUtils.shareLink(this, message.getName(), message.getAvatar(), "", 1);
+            CircleShareUtils.saveActivityImage(this, message.getName(), message.getAvatar(), "", 1);
             break;
         case R.string.a_q:
             openImage(message.getAvatar(), this);

@@ -29,20 +29,4 @@ public class FlagEvent {
     public boolean isSuccess() {
         return success;
     }
-
-    public boolean isConnected() {
-        return connected;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public boolean isConnected() {
-        return connected;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

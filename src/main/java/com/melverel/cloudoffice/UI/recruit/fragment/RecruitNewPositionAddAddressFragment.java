@@ -43,7 +43,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.RoundedButton;
-import com.melverel.cloudoffice.app.event.RefreshEvent;
+import com.melverel.cloudoffice.event.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -494,6 +494,6 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
         MethodBeat.o(40839);
     }
 
-    public void setPresenter(RecruitEvaluationContract.RecruitEvaluationPresenter presenter) {}
+    public void setPresenter(RecruitEvaluationContract.RecruitEvaluationViewContract presenter) {}
 
 }

@@ -20,7 +20,6 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.video.cache.SessionCache;
-import com.melverel.cloudoffice.UI.diary.util.DiaryDateUtil;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitNewPositionAddAddressActivity;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitNewPositionAddMaterialActivity;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitNewPositionChoosePaperActivity;
@@ -459,7 +458,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
             // The item keeps the deadline as whole seconds in text form, for example 1700000000
             // rather than 1700000000000, which is the unit the submit check reads back.
             item.setValueCode(date.getTime() / 1000 + "");
-            item.setShowText(DiaryDateUtil.formatShortDate(date));
+            item.setShowText(com.melverel.cloudoffice.UI.diary.util.CalendarUtils.formatShortDate(date));
             adapter.notifyDataSetChanged();
             timePickFragment.dismiss();
         });

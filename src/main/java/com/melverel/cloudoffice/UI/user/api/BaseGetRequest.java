@@ -41,7 +41,7 @@ public abstract class BaseGetRequest<T extends Validatable> extends RxHttpTask<T
 
     @Override
     public String getUrl() {
-        return buildUrl(getConfigAltHost(), new int[]{getConfigHost()});
+        return formatString(getConfigAltHost(), getConfigHost());
     }
 
     protected abstract int getConfigHost();
@@ -54,7 +54,7 @@ public abstract class BaseGetRequest<T extends Validatable> extends RxHttpTask<T
         StringBuilder builder = new StringBuilder();
         builder.append(useHttp ? "http://" : "https://");
         // The prefix is put before the host with no separator; an empty prefix is skipped.
-        String host = getHostPrefix();
+        String host = resolveIdc();
         if (!TextUtils.isEmpty(host)) {
             builder.append(host);
         }

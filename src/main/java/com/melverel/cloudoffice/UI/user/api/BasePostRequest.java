@@ -40,7 +40,7 @@ public abstract class BasePostRequest<T extends Validatable>  extends RxHttpTask
     @Override
     public String getUrl() {
         // The string key comes first and the resource id second, matching the GET base.
-        return buildUrl(getConfigHost(), new int[]{getConfigAltHost()});
+        return formatString(getConfigHost(), getConfigAltHost());
     }
 
     protected abstract int getConfigAltHost();
@@ -51,7 +51,7 @@ public abstract class BasePostRequest<T extends Validatable>  extends RxHttpTask
         boolean useHttp = SettingManager.getInstance().getConfigureSettings().isHttpEnabled();
         StringBuilder builder = new StringBuilder();
         builder.append(useHttp ? "http://" : "https://");
-        String host = getHostPrefix();
+        String host = resolveIdc();
         if (!TextUtils.isEmpty(host)) {
             builder.append(host);
         }

@@ -29,7 +29,7 @@ public class UserPostRequest extends BasePostRequest {
         ShareSettingResponse response = new ShareSettingResponse();
         // The note is set before parsing so it is kept on the returned object.
         response.setNote(groupId);
-        ShareSettingResponse result = response.parseJson(responseString);
+        ShareSettingResponse result = response.parse(responseString);
 
         MethodBeat.o(66978);
         return result;

@@ -132,7 +132,7 @@ public class CloudContactHelper implements ContactCallbackView {
         // until onSuccess or onFailure resets the flag.
         if (!syncing) {
             syncing = true;
-            loader.loadContacts(gid, cacheMode, origin);
+            loader.selectUser(gid, cacheMode, origin);
         }
         MethodBeat.o(62458);
     }
@@ -144,7 +144,7 @@ public class CloudContactHelper implements ContactCallbackView {
         // is in progress.
         if (!syncing) {
             syncing = true;
-            loader.loadContactsWithOptions(gid, cacheMode, origin, true, true, false, false);
+            loader.selectUser(gid, cacheMode, origin, true, true, false, false);
         }
         MethodBeat.o(62459);
     }
@@ -162,7 +162,7 @@ public class CloudContactHelper implements ContactCallbackView {
 
     public CloudGroup getGroup(String gid, String cateId) {
         MethodBeat.i(62461);
-        CloudGroup group = CloudGroupDao.getInstance().getGroup(AccountUtil.getUserId(), gid, cateId);
+        CloudGroup group = CloudGroupDao.getInstance().findGroup(AccountUtil.getUserId(), gid, cateId);
         MethodBeat.o(62461);
         return group;
     }
@@ -180,7 +180,7 @@ public class CloudContactHelper implements ContactCallbackView {
         }
         CloudGroup group = getGroup(gid, cateId);
         if (group != null) {
-            builder.insert(0, group.getName());
+            builder.insert(0, group.getCateName());
             builder.insert(0, " ");
             String parent = group.getParentId();
             // Parent ids "0" and "-1" end the walk up the tree. Each ancestor's name is inserted
@@ -269,6 +269,20 @@ public class CloudContactHelper implements ContactCallbackView {
         MethodBeat.o(62469);
     }
 
+    /**
+     * The contact from the memory cache, or from the local store when not cached yet.
+     */
+    public CloudContact getContact(String gid, String uid) {
+        return findOrFetchContact(gid, uid);
+    }
+
+    /**
+     * The contact of the current organization.
+     */
+    public CloudContact getContact(String uid) {
+        return getCurrentContact(uid);
+    }
+
     public CloudContact findContact(String gid, String uid) {
         MethodBeat.i(62470);
         CloudContact contact = null;
@@ -305,11 +319,11 @@ public class CloudContactHelper implements ContactCallbackView {
         // cache.get here cannot see a null cache.
         if (currentUid.equals(gid)) {
             Logger.log("ContactHelper userId=" + uid + " ,gid=" + gid);
-            ContactListResult2 result = dataSource.loadContactList(accountId, gid, null, true, true);
+            ContactListResult2 result = dataSource.findContactList(accountId, gid, null, true, true);
             cacheListResult(result);
             contact = cache.get(gid, uid);
         } else {
-            contact = dataSource.loadContact(accountId, gid, uid);
+            contact = dataSource.findContact(accountId, gid, uid);
             // A null contact is ignored by put, but the cache is still created.
             cacheContact(contact);
         }
@@ -336,13 +350,13 @@ public class CloudContactHelper implements ContactCallbackView {
      */
     public void startSync() {
         MethodBeat.i(62473);
-        loader.start();
+        loader.clear();
         MethodBeat.o(62473);
     }
 
     public void stopSync() {
         MethodBeat.i(62474);
-        loader.stop();
+        loader.refresh();
         MethodBeat.o(62474);
     }
 
@@ -355,11 +369,11 @@ public class CloudContactHelper implements ContactCallbackView {
     }
 
     @Override
-    public void showLoading(int what) {
+    public void onProgress(int what) {
     }
 
     @Override
-    public void showError(int state, String errorMessage) {
+    public void onMessage(int state, String errorMessage) {
     }
 
     @Override
@@ -370,7 +384,7 @@ public class CloudContactHelper implements ContactCallbackView {
         if (cmd != 995 && cmd == 999) {
             ContactListResult2 contactList = (ContactListResult2) result;
             cacheListResult(contactList);
-            if (contactList.getUpdateCount() > 0) {
+            if (contactList.getMembers() != null && !contactList.getMembers().isEmpty()) {
                 ContactMemoryCacheUpdateEvent.post();
             }
             pendingRefresh = false;
@@ -433,12 +447,12 @@ public class CloudContactHelper implements ContactCallbackView {
         }
         syncing = false;
         instance = null;
-        ContactAuthorityDao.getInstance().clear();
+        ContactAuthorityDao.getInstance().clearAll();
         ContactDownloadService.stop();
         ContactManagerAuthorityService.stop();
-        ContactCacheBusiness.releaseInstance();
-        CloudGroupDao.releaseInstance();
-        ContactAuthorityDao.releaseInstance();
+        ContactCacheBusiness.resetInstance();
+        CloudGroupDao.resetInstance();
+        ContactAuthorityDao.resetInstance();
         MethodBeat.o(62480);
     }
 
@@ -492,8 +506,8 @@ public class CloudContactHelper implements ContactCallbackView {
             ContactDataSource dataSource = ContactCacheBusiness.getInstance();
             // Assumes getGroups() never returns null.
             for (AccountManager2.AccountGroup group : accountManager.getGroups()) {
-                if (group.isAdmin()) {
-                    int level = dataSource.getContactCount(accountManager.getUserId(), group.getGid(), null);
+                if (AccountUtil.isAdminOf(group.getGid())) {
+                    int level = dataSource.countContacts(accountManager.getUserId(), group.getGid(), null);
                     // Returns true as soon as any admin group has a stored contact count of 0,
                     // meaning its contacts have not been downloaded yet.
                     if (level == 0) {
@@ -534,7 +548,7 @@ public class CloudContactHelper implements ContactCallbackView {
         }
         // Deletes stored contacts for this account whose gid is not among the groups the account
         // still belongs to. An empty group list passes an empty keep-list to the data source.
-        dataSource.removeContactsOutside(manager.getUserId(), liveGids);
+        dataSource.removeContacts(manager.getUserId(), liveGids);
         logInfo("删除不存在了的公司中的联系人，" + liveGids.toString() + " 耗时：" + (System.currentTimeMillis() - begin) + "毫秒.");
         MethodBeat.o(62488);
     }
@@ -576,7 +590,7 @@ public class CloudContactHelper implements ContactCallbackView {
         // continuing would throw ConcurrentModificationException. Only the first default group is
         // removed.
         for (CloudGroup group : groups) {
-            if (group.isDefaultGroup()) {
+            if (group.isUngrouped()) {
                 groups.remove(group);
                 MethodBeat.o(62490);
                 return;
@@ -599,7 +613,7 @@ public class CloudContactHelper implements ContactCallbackView {
         // Only a default group with zero members is removed, and only the first such group; the
         // return keeps the for-each from touching the list after remove.
         for (CloudGroup group : groups) {
-            if (group.isDefaultGroup() && group.getMemberCount() == 0) {
+            if (group.isUngrouped() && group.getCount() == 0) {
                 groups.remove(group);
                 MethodBeat.o(62491);
                 return;
@@ -658,16 +672,16 @@ public class CloudContactHelper implements ContactCallbackView {
             ContactDetailPersonalActivity.IntentBuilder builder = new ContactDetailPersonalActivity.IntentBuilder(context);
             builder.setGid(gid);
             builder.setUserId(userId);
-            builder.setEntity(entity);
+            builder.setExtraParam(entity);
             builder.setTargetClass(ContactDetailPersonalActivity.class);
             builder.start();
         } else {
             ContactDetailAnotherActivity.Builder builder = new ContactDetailAnotherActivity.Builder(context);
             builder.setGid(gid);
             builder.setUserId(userId);
-            builder.setEntity(entity);
+            builder.setParam(entity);
             builder.setIsMy(isMy);
-            builder.setTargetClass(ContactDetailAnotherActivity.class);
+            builder.setV3TargetClass(ContactDetailAnotherActivity.class);
             builder.start();
         }
         MethodBeat.o(62495);
@@ -677,8 +691,8 @@ public class CloudContactHelper implements ContactCallbackView {
         MethodBeat.i(62514);
         if (data.isSuccess()) {
             showContactDetail(context, gid, userId, entity, isMy);
-        } else if (!TextUtils.isEmpty(data.getMessage())) {
-            ToastUtils.show(context, data.getMessage(), 3);
+        } else if (!TextUtils.isEmpty(data.getErrorMessage())) {
+            ToastUtils.show(context, data.getErrorMessage(), 3);
         } else {
             CloudContactHelper contactHelper = getInstance();
             // With no message from the server, the toast depends on whether a permission-bearing
@@ -705,14 +719,14 @@ public class CloudContactHelper implements ContactCallbackView {
             builder.setGid(filter);
             builder.setUserId(userId);
             builder.setTargetClass(ContactDetailPersonalActivity.class);
-            builder.setEntity(entity);
+            builder.setExtraParam(entity);
             builder.start();
         } else {
             ContactDetailAnotherActivity.Builder builder = new ContactDetailAnotherActivity.Builder(context);
             builder.setGid(filter);
             builder.setUserId(userId);
-            builder.setTargetClass(ContactDetailAnotherActivity.class);
-            builder.setEntity(entity);
+            builder.setV3TargetClass(ContactDetailAnotherActivity.class);
+            builder.setParam(entity);
             builder.setIsMy(isMy);
             // The default gid is passed on only when it is non-empty, so the detail screen keeps
             // its own default otherwise.
@@ -760,9 +774,9 @@ public class CloudContactHelper implements ContactCallbackView {
         MethodBeat.i(62513);
         if (data.isSuccess()) {
             showContactDetailPage(context, fetchGid, displayGid, userId, isMy);
-        } else if (!TextUtils.isEmpty(data.getMessage())) {
-            ToastUtils.show(context, data.getMessage(), 3);
-        } else if (!data.hasPermission()) {
+        } else if (!TextUtils.isEmpty(data.getErrorMessage())) {
+            ToastUtils.show(context, data.getErrorMessage(), 3);
+        } else if (!getInstance().hasContactPermission(displayGid, userId)) {
             ToastUtils.show(context, context.getString(R.string.bax), 3);
         } else {
             ToastUtils.show(context, context.getString(R.string.dao), 3);
@@ -774,9 +788,9 @@ public class CloudContactHelper implements ContactCallbackView {
         MethodBeat.i(62512);
         if (data.isSuccess()) {
             showContactDetailPage(context, fetchGid, displayGid, userId, isMy);
-        } else if (!TextUtils.isEmpty(data.getMessage())) {
-            ToastUtils.show(context, data.getMessage(), 3);
-        } else if (!data.hasPermission()) {
+        } else if (!TextUtils.isEmpty(data.getErrorMessage())) {
+            ToastUtils.show(context, data.getErrorMessage(), 3);
+        } else if (!getInstance().hasContactPermission(displayGid, userId)) {
             ToastUtils.show(context, context.getString(R.string.bax), 3);
         } else {
             ToastUtils.show(context, context.getString(R.string.dao), 3);
@@ -800,7 +814,7 @@ public class CloudContactHelper implements ContactCallbackView {
             builder.setUserId(userId);
             builder.setTargetMode(isMy);
             builder.setFetchGid(fetchGid);
-            builder.setTargetClass(ContactDetailAnotherActivity.class);
+            builder.setV3TargetClass(ContactDetailAnotherActivity.class);
             builder.start();
         }
         MethodBeat.o(62498);
@@ -837,7 +851,7 @@ public class CloudContactHelper implements ContactCallbackView {
         AccountManager2 manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         for (AccountManager2.AccountGroup group : manager.getGroups()) {
             CloudContact contact = getInstance().findOrFetchContact(group.getGid(), userId);
-            if (contact != null && contact.isEnabled()) {
+            if (contact != null && !contact.isForbidden()) {
                 String str = group.getGid();
                 MethodBeat.o(62500);
                 return str;
@@ -867,7 +881,7 @@ public class CloudContactHelper implements ContactCallbackView {
 
     private void copyPhoneNumber(Activity activity, String userId, DialogInterface dialog, int which) {
         MethodBeat.i(62511);
-        String phoneNum = SettingsStore.getInstance(activity).getMobile(userId);
+        String phoneNum = SettingsStore.create(activity).getString("mobile", userId);
         // With no stored mobile number, the number is taken from the server's about response; the
         // callback dials group.getPhone() without checking it for null.
         if (TextUtils.isEmpty(phoneNum)) {
@@ -875,7 +889,7 @@ public class CloudContactHelper implements ContactCallbackView {
             fetchUserInfo(userId, new ResponseCallback() {
 
                 @Override
-                public void onAboutLoaded(GroupInfo group) {
+                public void onSuccess(GroupInfo group) {
                     MethodBeat.i(66463);
                     DisplayUtil.callPhone(activity, group.getPhone());
                     MethodBeat.o(66463);
@@ -894,7 +908,7 @@ public class CloudContactHelper implements ContactCallbackView {
         EventBus.getDefault().post(new ReloadEvent());
         AppManager.getInstance().finishOthers(activity.getClass());
         EventBus.getDefault().post(new NullEvent());
-        MessageUtils.startChat(activity, userId, getPhoneNumber(userId), 0);
+        MessageUtils.openChat(activity, userId, 0);
         Activity mainActivity = AppManager.getInstance().findActivity(MainActivity.class);
         // The main activity switches to its first tab only if it is still alive.
         if (mainActivity != null && (mainActivity instanceof MainActivity)) {
@@ -912,14 +926,14 @@ public class CloudContactHelper implements ContactCallbackView {
             contactSparseArray = cache.getGroupContacts(userId);
         }
         if (contactSparseArray == null) {
-            cacheListResult(ContactCacheBusiness.getInstance().loadContactList(AccountUtil.getUserId(), userId, null, false, true));
+            cacheListResult(ContactCacheBusiness.getInstance().findContactList(AccountUtil.getUserId(), userId, null, false, true));
             contactSparseArray = cache.getGroupContacts(userId);
         }
         String userId2 = getOwnerUserId(contactSparseArray);
         // If no owner is found in the cached group, it is reloaded from the data source once and
         // searched again; null is returned if there is still no owner.
         if (userId2 == null) {
-            cacheListResult(ContactCacheBusiness.getInstance().loadContactList(AccountUtil.getUserId(), userId, null, false, true));
+            cacheListResult(ContactCacheBusiness.getInstance().findContactList(AccountUtil.getUserId(), userId, null, false, true));
             contactSparseArray = cache.getGroupContacts(userId);
             userId2 = getOwnerUserId(contactSparseArray);
         }
@@ -952,7 +966,7 @@ public class CloudContactHelper implements ContactCallbackView {
         AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // The user info is synced at startup only for an admin of a current group that has not
         // expired.
-        if (!TextUtils.isEmpty(gid) && currentUser != null && currentUser.getCurrentGroup() != null && currentUser.getCurrentGroup().isAdmin() && !currentUser.getCurrentGroup().isExpired()) {
+        if (!TextUtils.isEmpty(gid) && currentUser != null && currentUser.getCurrentGroup() != null && AccountUtil.isAdminOf(gid) && !currentUser.getCurrentGroup().isArchived()) {
             syncUserInfo(gid);
         }
         MethodBeat.o(62504);
@@ -976,7 +990,7 @@ public class CloudContactHelper implements ContactCallbackView {
         String gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         // After an account event, the info is refetched only when no mobile number is stored for
         // the current user code.
-        if (TextUtils.isEmpty(SettingsStore.getInstance(YYWCloudOfficeApplication.getInstance().getApplicationContext()).getMobile(gid))) {
+        if (TextUtils.isEmpty(SettingsStore.create(YYWCloudOfficeApplication.getInstance().getApplicationContext()).getString("mobile", gid))) {
             syncUserInfo(gid);
         }
         MethodBeat.o(62507);
@@ -987,7 +1001,7 @@ public class CloudContactHelper implements ContactCallbackView {
         CloudContactHelper contactHelper = getInstance();
         CloudContact contact = contactHelper.findOrFetchContact(gid, userId);
         // A contact that is missing or has permission 0 or below counts as no permission.
-        boolean result = contact != null && contact.getPermission() > 0;
+        boolean result = contact != null && contact.isValidLevel();
         MethodBeat.o(62508);
         return result;
     }
@@ -1019,7 +1033,7 @@ public class CloudContactHelper implements ContactCallbackView {
             if (list.size() > 1) {
                 MobilePhoneDialogFragment.newInstance(list).show(manager, "MobilePhoneDialogFragment");
             } else if (list.size() == 1) {
-                DisplayUtil.callPhone(YYWCloudOfficeApplication.getInstance().getApplicationContext(), list.get(0).getNumber());
+                DisplayUtil.callPhone(YYWCloudOfficeApplication.getInstance().getApplicationContext(), list.get(0).getPhone());
             }
             MethodBeat.o(66058);
         }, Throwable::printStackTrace);
@@ -1061,7 +1075,7 @@ public class CloudContactHelper implements ContactCallbackView {
                 MethodBeat.o(66956);
                 return;
             }
-            List<CloudContact> contacts = result.getContacts();
+            List<CloudContact> contacts = result.getMembers();
             // An empty or null list leaves the cache as it is; it does not clear stale entries for
             // that group.
             if (contacts == null || contacts.size() == 0) {

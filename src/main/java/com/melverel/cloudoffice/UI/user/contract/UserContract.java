@@ -19,8 +19,8 @@ public interface UserContract {
          * Forwards only when a view is set; with none, the presenter is dropped silently.
          */
         @Override
-        public void bindPresenter(UserPresenter presenter) {
-            if (view!=null){ view.bindPresenter(presenter);}
+        public void setPresenter(UserPresenter presenter) {
+            if (view!=null){ view.setPresenter(presenter);}
         }
     }
 

@@ -67,7 +67,7 @@ public class FirstUsedActivity extends BaseActivity {
      */
     public static boolean start(Context context, int i, String str, Object obj) {
         MethodBeat.i(67027);
-        if (!SettingManager.getInstance().getModuleFirstUsedSettings().isFirstUsed(str)) {
+        if (!SettingManager.getInstance().getModuleFirstUsedSettings().hasAccount(str)) {
             MethodBeat.o(67027);
             return false;
         }

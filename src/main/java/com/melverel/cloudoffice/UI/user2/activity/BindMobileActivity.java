@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.user2.activity;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
@@ -10,6 +11,7 @@ import com.melverel.cloudoffice.UI.user2.base.BaseValidateFlowTipsActivity;
 import com.melverel.cloudoffice.UI.user2.event.FileActionEvent;
 import com.melverel.cloudoffice.UI.user2.fragment.ChangeBindMobileFragment;
 import com.melverel.cloudoffice.UI.user2.fragment.MobileInputFragment;
+import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -90,8 +92,25 @@ public class BindMobileActivity extends BaseValidateFlowTipsActivity {
 
     public static class BindMobileBuilder extends BaseValidateActivity.ValidateActivityIntentBuilder {
 
+        /**
+         * The login that asks for the binding, handed to the bind screens under
+         * "bind_mobile_parameters".
+         */
+        private LoginInfo bindParams;
+
         public BindMobileBuilder(Context context) {
             super(context);
+        }
+
+        public BindMobileBuilder setBindParams(LoginInfo bindParams) {
+            this.bindParams = bindParams;
+            return this;
+        }
+
+        @Override
+        protected void putExtras(Intent intent) {
+            super.putExtras(intent);
+            intent.putExtra("bind_mobile_parameters", bindParams);
         }
 
         public ActivityLauncher setActivityClass(Class activityClass) {

@@ -137,7 +137,7 @@ public class BindMobileTransitionActivity extends BaseUserActivity {
         // and only if a view has been attached.
         super.onBackPressed();
         if (securityView != null) {
-            securityView.onBackPressed();
+            securityView.resetLoadingState();
         }
         MethodBeat.o(41551);
     }
@@ -150,7 +150,7 @@ public class BindMobileTransitionActivity extends BaseUserActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (securityView != null) {
-            securityView.detachView();
+            securityView.destroy();
         }
         MethodBeat.o(41552);
     }

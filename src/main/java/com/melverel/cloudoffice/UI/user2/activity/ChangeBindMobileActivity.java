@@ -34,7 +34,7 @@ public class ChangeBindMobileActivity extends BaseValidateFlowTipsActivity {
     protected void initViews() {
         MethodBeat.i(41474);
         super.initViews();
-        mFtvTop.showFourSteps();
+        mFtvTop.showStepFour();
 
         mFtvTop.setFirstText(R.string.c6);
         mFtvTop.setSecondText(R.string.c9);
@@ -88,14 +88,14 @@ public class ChangeBindMobileActivity extends BaseValidateFlowTipsActivity {
             if (bindMode && mobileInputFragment != null && mobileInputFragment.isVisible()) {
                 flowTipsEnabled = true;
                 switchFragment(bindFragment, mobileInputFragment);
-                mFtvTop.backToFirstStep();
+                mFtvTop.resetToStepOne();
                 MethodBeat.o(41476);
                 return true;
 
             } else if (!bindMode && changeFragment != null && changeFragment.isVisible()) {
                 flowTipsEnabled = false;
                 switchFragment(mobileInputFragment, changeFragment);
-                mFtvTop.backToSecondStep();
+                mFtvTop.resetToStepTwo();
                 bindMode = true;
                 MethodBeat.o(41476);
                 return true;
@@ -109,7 +109,7 @@ public class ChangeBindMobileActivity extends BaseValidateFlowTipsActivity {
 
     public void showMobileInput() {
         MethodBeat.i(41477);
-        mFtvTop.toSecondStep();
+        mFtvTop.showStepTwo();
         flowTipsEnabled = false;
         // flowTipsEnabled is turned off while the mobile input is shown and on again when the
         // first-step fragment is shown.
@@ -130,7 +130,7 @@ public class ChangeBindMobileActivity extends BaseValidateFlowTipsActivity {
             if (event.isEnabled()) {
                 ToastUtils.showWithType(this, getString(R.string.a96), 2);
             } else {
-                mFtvTop.toThirdStep();
+                mFtvTop.showStepThree();
                 showFragment(false, "", false, event.getKeyword(), event.getTarget());
             }
         }

@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.FingerprintCallback;
 import com.melverel.cloudoffice.UI.Me.FingerprintHelper;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user2.base.BaseUserActivity;
@@ -114,7 +114,7 @@ public class CheckGestureLockActivity extends BaseUserActivity implements Gestur
                     .where("account = ?", user.getUserId())
                     .and("gid = ?", user.getGroupId()).and("user_id = ?", user.getUserId()).execute();
             if (contactBeanList != null && !contactBeanList.isEmpty()) {
-                String imgUrl = contactBeanList.get(0).getFaceUrl();
+                String imgUrl = contactBeanList.get(0).getAvatar();
                 if (!TextUtils.isEmpty(imgUrl)) {
                     headImgUrl = imgUrl;
                 }

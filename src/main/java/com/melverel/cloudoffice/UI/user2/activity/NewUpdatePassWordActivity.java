@@ -247,7 +247,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
 
     private void onBindMobileClicked(DialogInterface dialog, int which) {
         MethodBeat.i(41405);
-        new BindMobileActivity.BindMobileBuilder(getHostActivity())
+        new BindMobileActivity.BindMobileBuilder(getActivity6())
                 .setTargetClass(BindMobileActivity.class)
                 .start();
         MethodBeat.o(41405);
@@ -261,7 +261,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
 
 
     @Override
-    public void onRequestStart() {
+    public void onStart3() {
         MethodBeat.i(41398);
         showLoading();
         MethodBeat.o(41398);
@@ -289,7 +289,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
     public void onEventMainThread(SyncEvent event) {
         MethodBeat.i(41400);
         // Closes on the SyncEvent that a successful change posts, unless already finishing.
-        if (event != null && !getHostActivity().isFinishing()) {
+        if (event != null && !getActivity6().isFinishing()) {
             finish();
         }
         MethodBeat.o(41400);
@@ -298,7 +298,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
     @Override
     public void hideLoading() {
         MethodBeat.i(41401);
-        dismissLoading();
+        super.hideLoading();
         MethodBeat.o(41401);
     }
 
@@ -332,7 +332,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity6() {
         return this;
     }
 
@@ -348,7 +348,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
             if (active) {
                 NewUpdatePassWordActivity.this.showLoading();
             } else {
-                NewUpdatePassWordActivity.this.dismissLoading();
+                NewUpdatePassWordActivity.this.hideLoading();
             }
             MethodBeat.o(41468);
         }

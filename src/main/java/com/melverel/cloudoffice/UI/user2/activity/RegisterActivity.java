@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseValidateFlowTipsActivity {
                 && registerSubmitFragment.isVisible()) {
             switchFragment(mobileInputFragment, registerSubmitFragment);
             flowTipsEnabled = false;
-            mFtvTop.backToFirstStep();
+            mFtvTop.resetToStepOne();
             MethodBeat.o(41382);
             return true;
         }
@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseValidateFlowTipsActivity {
     private void showValidateStep(final FileActionEvent event) {
         MethodBeat.i(41386);
         flowTipsEnabled = true;
-        mFtvTop.forwardToSecondStep();
+        mFtvTop.showStepTwo();
         hideFragment(mobileInputFragment);
         // The fragment is kept so back handling can later tell whether it is visible.
         registerSubmitFragment = new BaseDisposeValidateCodeFragment.DisposeArgsBuilder(this).

@@ -61,7 +61,7 @@ public class SettingLockPwdActivity extends BaseValidateFlowTipsActivity {
         super.initViews();
         switch (lockMode) {
             case 2:
-                mFtvTop.enableFourthStep();
+                mFtvTop.showStepFour();
                 mFtvTop.setFirstText(R.string.dbq);
                 mFtvTop.setSecondText(R.string.ayy);
                 mFtvTop.setThirdText(R.string.dbp);
@@ -97,7 +97,7 @@ public class SettingLockPwdActivity extends BaseValidateFlowTipsActivity {
                     lockMode == 1) && gestureLockFragment.isSecondStep();
             if (resetStep) {
                 gestureLockFragment.resetToFirstStep();
-                mFtvTop.backToFirstStep();
+                mFtvTop.resetToStepOne();
                 MethodBeat.o(41496);
                 return;
             }
@@ -105,7 +105,7 @@ public class SettingLockPwdActivity extends BaseValidateFlowTipsActivity {
             if (lockMode == 2
                     && gestureLockFragment.isThirdStep()) {
                 gestureLockFragment.advanceToSecondStep();
-                mFtvTop.backToSecondStep();
+                mFtvTop.resetToStepTwo();
                 MethodBeat.o(41496);
                 return;
             }
@@ -120,13 +120,13 @@ public class SettingLockPwdActivity extends BaseValidateFlowTipsActivity {
      */
     public void resetTopTips() {
         MethodBeat.i(41497);
-        mFtvTop.forwardToSecondStep();
+        mFtvTop.showStepTwo();
         MethodBeat.o(41497);
     }
 
     public void showTopTips() {
         MethodBeat.i(41498);
-        mFtvTop.forwardToThirdStep();
+        mFtvTop.showStepThree();
         MethodBeat.o(41498);
     }
 

@@ -69,15 +69,14 @@ public class SettingPassWordValidateActivity extends BaseValidateFlowTipsActivit
             mFtvTop.setThirdText(R.string.cti);
         }
         // Opens on step two because validation happens before this screen.
-        mFtvTop.selectSecondStep();
+        mFtvTop.showStepTwo();
         // Step 2 of the flow, not the last one.
         new SettingPassWordFragment.Builder(this)
                 .setUpdate(isUpdate)
                 .setAccountMobile(accountMobile)
-                .setUserId(userId)
+                .setAccountUserId(userId)
                 .setLastStep(false)
                 .setShowSafeMobile(isShowSafeMobile)
-                .setStep(2)
                 .setContainerId(R.id.fl_container)
                 .showFragment(SettingPassWordFragment.class);
         MethodBeat.o(41537);

@@ -160,7 +160,7 @@ public class SmsLoginActivity extends BaseValidateFlowTipsActivity {
         if (isFragmentSwitchEnabled() && smsLoginValidateFragment != null && smsLoginValidateFragment.isVisible()) {
             switchFragment(mobileInputFragment, smsLoginValidateFragment);
             flowTipsEnabled = false;
-            mFtvTop.backToFirstStep();
+            mFtvTop.resetToStepOne();
             MethodBeat.o(41487);
             return true;
         }
@@ -189,7 +189,7 @@ public class SmsLoginActivity extends BaseValidateFlowTipsActivity {
      */
     private void showValidateFragment(String accountMobile, CountryCode countryCode, boolean directSend) {
         MethodBeat.i(41489);
-        mFtvTop.forwardToSecondStep();
+        mFtvTop.showStepTwo();
         smsLoginValidateFragment = new BaseDisposeValidateCodeFragment.DisposeArgsBuilder(this).
                 setAccountMobile(accountMobile)
                 .setDirectSendValidateCode(directSend)

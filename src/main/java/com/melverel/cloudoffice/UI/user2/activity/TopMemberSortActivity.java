@@ -19,6 +19,7 @@ import com.melverel.cloudoffice.UI.Message.helper.SimpleItemTouchHelperCallback;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactListEvent;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.UI.user2.adapter.TopMemberSortAdapter;
 import com.melverel.cloudoffice.UI.user2.base.BaseUserActivity;
@@ -82,7 +83,7 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
         itemTouchHelper.attachToRecyclerView(rvContent);
         // Dragging starts enabled only when NetworkUtil.isTablet reports true. A FlagEvent can
         // change this later.
-        touchCallback.setDragEnabled(NetworkUtil.isTablet((Context) this));
+        touchCallback.setDragEnabled(DisplayUtil.isTablet((Context) this));
         MethodBeat.o(41455);
     }
 

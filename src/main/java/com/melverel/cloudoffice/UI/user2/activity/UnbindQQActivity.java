@@ -49,7 +49,7 @@ public class UnbindQQActivity extends BaseUserActivity {
             if (loading)
                 showLoadingEmpty();
             else
-                hideLoading10();
+                hideLoading();
             MethodBeat.o(41617);
         }
 

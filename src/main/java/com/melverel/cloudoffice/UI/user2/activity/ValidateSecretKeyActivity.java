@@ -405,9 +405,9 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         public void setInfoLoading(boolean isValid) {
             MethodBeat.i(41506);
             if (isValid) {
-                ValidateSecretKeyActivity.this.showProgressLoading();
+                ValidateSecretKeyActivity.this.showLoadingEmpty();
             } else {
-                ValidateSecretKeyActivity.this.hideProgressLoading();
+                ValidateSecretKeyActivity.this.hideLoading();
             }
             MethodBeat.o(41506);
         }

@@ -388,7 +388,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         countryCode = countryCode == null ? CountryCode.defaultChina() : countryCode;
 
         // Shows the safe mobile when one was given, else the account mobile.
-        showMobile(countryCode, TextUtils.isEmpty(safeMobile) ? accountMobile : safeMobile, showSafeMobile);
+        showMobileNumber(countryCode, TextUtils.isEmpty(safeMobile) ? accountMobile : safeMobile, showSafeMobile);
 
         // Sends right away on first display. Because the flag is saved, this also happens again
         // after recreation.
@@ -514,6 +514,35 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         } else {
             ToastUtils.showDefaultError(context);
         }
+    }
+
+    /**
+     * A checked code goes to setValidateMobile, through which each screen sends it for its own
+     * purpose.
+     */
+    protected void submitCode(String code) {
+        setValidateMobile(code);
+    }
+
+    /**
+     * Screens that override submitValidateCode send their codes themselves; this sends a code given
+     * here the same way.
+     */
+    @Override
+    public void setValidateMobile(String code) {
+        submitValidateCode(code);
+    }
+
+    /**
+     * The request type sent with each code request, as the screen names it in getSourceTag.
+     */
+    @Override
+    public String getValidateMobile() {
+        return getSourceTag();
+    }
+
+    public String getSourceTag() {
+        return "";
     }
 
     public String getCountryCodeText() {

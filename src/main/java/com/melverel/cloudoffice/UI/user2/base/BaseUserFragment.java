@@ -57,7 +57,7 @@ public abstract class BaseUserFragment extends BaseFragment {
 
     protected abstract void initData(Bundle savedInstanceState);
 
-    protected abstract int getLayoutId();
+    public abstract int getLayoutId();
 
     protected abstract void initViews();
 

@@ -50,7 +50,7 @@ public abstract class BaseValidateCodeFragment extends BaseUserFragment implemen
     private CountDownTimer countDownTimer;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.sh;
     }
 
@@ -157,10 +157,10 @@ public abstract class BaseValidateCodeFragment extends BaseUserFragment implemen
 
 
     /**
-     * Only the flagged case is passed through NetworkUtil.formatNumber.
+     * Only the flagged case is passed through NetworkUtil.maskPhoneNumber.
      */
     protected String formatMobile(String mobile, boolean isSafeMobile) {
-        return isSafeMobile ? NetworkUtil.formatNumber(mobile) : mobile;
+        return isSafeMobile ? NetworkUtil.maskPhoneNumber(mobile) : mobile;
     }
 
     @OnClick(R.id.submit_btn)

@@ -97,7 +97,7 @@ public class BindMobileTransitionFragment extends BaseUserFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.a6t;
     }
 

@@ -54,7 +54,7 @@ public class ChangeBindMobileFragment extends BaseDisposeValidateCodeFragment {
     private SignInContract.SignInView callback = new SignInContract.SignInViewAdapter() {
 
         @Override
-        public void setLoading(boolean loading) {
+        public void showLoading(boolean loading) {
             MethodBeat.i(41801);
             if (loading) {
                 showCancelableLoading(getString(R.string.c7q));

@@ -54,7 +54,7 @@ public class DissolutionCompanyUnbindMobileFragment extends BaseDisposeValidateC
         public void onSubmitStart() {
             MethodBeat.i(41831);
 
-            showProgressDialog();
+            showProgressLoading();
 
             MethodBeat.o(41831);
         }
@@ -63,7 +63,7 @@ public class DissolutionCompanyUnbindMobileFragment extends BaseDisposeValidateC
         public void onSubmitResult(AccountStatusModel accountExistModel) {
             MethodBeat.i(41832);
 
-            hideProgressDialog();
+            hideProgressLoading();
 
             if (accountExistModel != null
                     && accountExistModel.isSuccess()
@@ -89,7 +89,7 @@ public class DissolutionCompanyUnbindMobileFragment extends BaseDisposeValidateC
             MethodBeat.i(41833);
 
             // Qualified with the outer class because this code sits inside an anonymous listener.
-            DissolutionCompanyUnbindMobileFragment.this.hideProgressDialog();
+            DissolutionCompanyUnbindMobileFragment.this.hideProgressLoading();
             ToastUtils.showWithType(getActivity(), message, 3);
 
             MethodBeat.o(41833);

@@ -208,7 +208,7 @@ public class GestureLockFragment extends BaseUserFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.sb;
     }
 

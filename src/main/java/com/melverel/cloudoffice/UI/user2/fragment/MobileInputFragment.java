@@ -118,7 +118,7 @@ public class MobileInputFragment extends BaseUserFragment {
                 showCancelableLoadingEmpty();
             } else {
                 setNextClickable(true);
-                hideCancelableLoading();
+                hideLoading();
             }
             MethodBeat.o(41859);
         }
@@ -218,7 +218,7 @@ public class MobileInputFragment extends BaseUserFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.sg;
     }
 
@@ -274,7 +274,7 @@ public class MobileInputFragment extends BaseUserFragment {
         super.onDetach();
         // request is null when mobile checking was off, hence the guard before release.
         if (request != null) {
-            request.release();
+            request.destroy();
         }
         MethodBeat.o(41739);
     }
@@ -304,7 +304,7 @@ public class MobileInputFragment extends BaseUserFragment {
         }
         // When countryCode is null nothing is sent and no message is shown.
         if (countryCode != null) {
-            if (countryCode.isIncomplete() && !NetworkUtil.isValidMobile(mobileText)) {
+            if (countryCode.isIncomplete() && !NetworkUtil.isValidPhoneNumber(mobileText)) {
                 ToastUtils.showWithType(getActivity(), getString(R.string.bkl), 2);
                 MethodBeat.o(41741);
                 return;

@@ -55,7 +55,7 @@ public class SettingPassWordFragment extends BaseDisposeValidateCodeFragment imp
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void showLoading(boolean loading) {
         MethodBeat.i(41837);
         if (loading) {
             showLoading();
@@ -75,7 +75,7 @@ public class SettingPassWordFragment extends BaseDisposeValidateCodeFragment imp
     }
 
     @Override
-    public void onSignInError(int code, String error, EmptyResult result) {
+    public void onSignInFailed(int code, String error, EmptyResult result) {
         MethodBeat.i(41839);
         ToastUtils.showWithType(getContext(), error, 2);
         MethodBeat.o(41839);

@@ -60,7 +60,7 @@ public class AccountPresenter implements LoginContract.LoginResult {
     // 登录
     public void loadPage(@NonNull SignedParamsBuilder builder) {
         MethodBeat.i(41284);
-        Subscription s = dataSource.fetchCodeResult()
+        Subscription s = dataSource.fetchRecords()
                 .flatMap(codeResult -> fetchLogin(builder, codeResult))
                 .compose(ioTransformer())
                 .doOnSubscribe(this::showRetryState)
@@ -72,7 +72,7 @@ public class AccountPresenter implements LoginContract.LoginResult {
     // 只加载用户信息
     public void loadInfo() {
         MethodBeat.i(41285);
-        Subscription s = dataSource.loadUserInfo()
+        Subscription s = dataSource.fetchAll()
                 .compose(ioTransformer())
                 .doOnSubscribe(this::showLoadingState)
                 .subscribe(view::onDetail, this::handleInfoError);
@@ -121,7 +121,7 @@ public class AccountPresenter implements LoginContract.LoginResult {
 
     private Observable<ConfigResponse> fetchLogin(SignedParamsBuilder builder, CodeResult codeResult) {
         MethodBeat.i(41291);
-        Observable<ConfigResponse> rx = dataSource.login(builder);
+        Observable<ConfigResponse> rx = dataSource.fetchFolder(builder);
         MethodBeat.o(41291);
         return rx;
     }

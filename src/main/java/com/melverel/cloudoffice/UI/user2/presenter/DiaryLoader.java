@@ -31,7 +31,7 @@ public class DiaryLoader extends MvpPresenter implements Reloadable {
     SecurityKeyStatusRequest securityKeyStatusRequest = new SecurityKeyStatusRequest(getContext());
     // Assumes a current user is logged in; the user id is read at each reload.
     securityKeyStatusRequest.addParam("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
-    securityKeyStatusRequest.setOnResponseListener(response -> onDiaryLoaded(response));
+    securityKeyStatusRequest.setCallback(response -> onDiaryLoaded((FlagResponse) response));
     securityKeyStatusRequest.execute(HttpMethod.Get);
     MethodBeat.o(41317);
   }
@@ -39,7 +39,7 @@ public class DiaryLoader extends MvpPresenter implements Reloadable {
   private void onDiaryLoaded(FlagResponse response) {
     MethodBeat.i(41318);
     if (listener != null) {
-      listener.onStatusChanged(response.getFlag(), response.getNewDiary(), response.getSetFlag());
+      listener.onStatusChanged(response.isState(), response.getNewDiary(), response.getSetFlag());
     }
     MethodBeat.o(41318);
 

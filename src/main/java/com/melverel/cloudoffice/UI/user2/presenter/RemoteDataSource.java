@@ -86,7 +86,7 @@ public class RemoteDataSource implements ItemDataSource {
       return resultObservable;
     }
     Observable<CodeResult> resultObservable =
-        Observable.just(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
+        Observable.error(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
     MethodBeat.o(41310);
     return resultObservable;
 

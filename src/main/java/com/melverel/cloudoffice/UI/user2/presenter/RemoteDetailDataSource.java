@@ -25,7 +25,7 @@ public class RemoteDetailDataSource implements DetailDataSource {
         MethodBeat.i(41315);
         RequestParams params = new RequestParams();
         params.put("device_id", deviceId);
-        Observable<StatusResponse> o = new FingerprintStatusRequest(params, context).execute();
+        Observable<StatusResponse> o = new FingerprintStatusRequest(params, context).asObservable();
         MethodBeat.o(41315);
         return o;
     }

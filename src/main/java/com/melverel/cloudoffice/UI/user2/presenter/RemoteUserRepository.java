@@ -35,9 +35,10 @@ public class RemoteUserRepository implements UserRepository {
         FileStore fileStore = new FileStore(context);
         // The deferred Observable built here is never subscribed or returned, so the file store is
         // not loaded on this path.
-        Observable.defer((Func0<Observable>) () -> loadFileStore(fileStore));
+        Observable.<SignResponse>defer(() -> loadFileStore(fileStore));
         SignKeyRequest request = new SignKeyRequest(context);
-        Observable observable = request.fetch()
+        Observable<SignResponse> signs = request.asObservable();
+        Observable observable = signs
                 .doOnNext(fileStore::save)
                 .flatMap(response -> checkSign(response));
         MethodBeat.o(41346);
@@ -56,7 +57,7 @@ public class RemoteUserRepository implements UserRepository {
         String value = deviceId + time;
         String md5Value = Md5Util.md5(value);
         params.put("sign115", new sig115().sig_calc(context, md5Value));
-        Observable<TokenResponse> o = new FingerprintCheckRequest(params, context).execute();
+        Observable<TokenResponse> o = new FingerprintCheckRequest(params, context).asObservable();
         MethodBeat.o(41347);
         return o;
     }
@@ -72,7 +73,7 @@ public class RemoteUserRepository implements UserRepository {
             MethodBeat.o(41348);
             return rx;
         }
-        Observable o = Observable.just(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
+        Observable o = Observable.error(RxSimpleThrowable.wrap(CodeResult.withCode(-100)));
         MethodBeat.o(41348);
         return o;
     }

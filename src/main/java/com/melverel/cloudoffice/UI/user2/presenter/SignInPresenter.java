@@ -42,7 +42,7 @@ public class SignInPresenter implements SignInContract.SignInPresenterApi {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         MethodBeat.i(41321);
         // Unsubscribes, then clears the set so later sign-ins can still subscribe.
         subscriptions.unsubscribe();

@@ -34,7 +34,7 @@ public class UserDetailPresenter extends RxPresenter implements UserContract.Use
     @Override
     public void loadUser(RideRecord userRecord) {
         MethodBeat.i(41301);
-        Subscription o = dataSource.fetchRecord(userRecord.toRequestParams())
+        Subscription o = dataSource.fetchRideRecord(userRecord.toRequestParams())
                 .compose(ioTransformer())
                 .doOnSubscribe(this::showLoading)
                 .subscribe(this::handleDetail, this::handleError);

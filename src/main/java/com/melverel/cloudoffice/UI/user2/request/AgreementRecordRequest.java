@@ -57,7 +57,7 @@ public class AgreementRecordRequest extends AccountRequest {
     protected RideRecord buildBodyModel(int statusCode, String content) {
         MethodBeat.i(42048);
         RideRecord state = new RideRecord();
-        state.setState(statusCode);
+        state.setState(statusCode == 200);
         state.setCode(statusCode);
         state.setMessage(content);
         MethodBeat.o(42048);

@@ -71,7 +71,7 @@ public class CountryCodeEditText extends RelativeLayout implements View.OnClickL
         // Focuses the number field and opens the keyboard after 400 ms, giving the window time to
         // attach.
         mobileEdit.requestFocus();
-        KeyboardUtils.showSoftInputDelayed(mobileEdit, 400L);
+        KeyboardUtils.showSoftInput(mobileEdit, 400L);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels, height = displayMetrics.heightPixels;

@@ -13,7 +13,7 @@ import lombok.SneakyThrows;
  * Streams a file as a binary multipart body. setCancelled stops the copy loop after the current
  * buffer, and finishState becomes 1 after the flush.
  */
-public class FileUploadBody extends org.apache.http.entity.a.a.a_2 {
+public class FileUploadBody extends org.apache.http.entity.mime.content.AbstractContentBody {
 
     private final File file;
     private final String charset;
@@ -101,7 +101,7 @@ public class FileUploadBody extends org.apache.http.entity.a.a.a_2 {
     // Writes the file content to the output stream.
     @Override
     @SneakyThrows
-    public void c(final OutputStream out) {
+    public void writeTo(final OutputStream out) throws IOException {
         if (out == null) {
             throw new IllegalArgumentException("Output stream may not be null");
         }
@@ -139,19 +139,19 @@ public class FileUploadBody extends org.apache.http.entity.a.a.a_2 {
 
     // Charset of this body.
     @Override
-    public String b() {
+    public String getCharset() {
         return charset;
     }
 
     // Content length of this body.
     @Override
-    public long c() {
+    public long getContentLength() {
         return this.file.length();
     }
 
     // File name of this body.
     @Override
-    public String d() {
+    public String getFilename() {
         return this.fileName;
     }
 
@@ -161,7 +161,7 @@ public class FileUploadBody extends org.apache.http.entity.a.a.a_2 {
      * @return "binary".
      */
     @Override
-    public String a() {
+    public String getTransferEncoding() {
         return "binary";
     }
 

@@ -18,7 +18,12 @@ import org.apache.http.NoHttpResponseException;
 import org.apache.http.client.HttpRequestRetryHandler;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.params.ConnManagerParams;
-import org.apache.http.entity.a.g;
+import org.apache.http.entity.mime.FormBodyPart;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.entity.ContentType;
+import org.apache.http.Consts;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.ExecutionContext;
 import org.apache.http.protocol.HttpContext;
@@ -172,14 +177,14 @@ public class NormUploader implements Uploader {
                 .append("userid=").append(userId);//params
 
         String url = sb.toString();
-        g entity = buildBody(g.j);
+        MultipartEntity entity = buildBody(info.target);
         String filename = file.getName();
 
         // Kept in a field so cancel() can reach it. Each upload() call replaces it.
         body = new FileUploadBody(this, file, filename);
 
         // The file content goes in the part named Filedata.
-        entity.a(new org.apache.http.entity.a.a_2("Filedata", body));
+        entity.addPart(new FormBodyPart("Filedata", body));
         HttpPost post = new HttpPost(url);
         post.setEntity(entity);
         return post;
@@ -187,23 +192,25 @@ public class NormUploader implements Uploader {
 
 
     //FIXME 如需支持分片传输在此处调整
-    private g buildBody(String ossBucket) {
+    private static final ContentType TEXT_ASCII = ContentType.create("text/plain", Consts.ASCII);
+
+    private MultipartEntity buildBody(String ossBucket) {
         // The boundary string is fixed, and the target part is always added first.
-        g entity = new g(org.apache.http.entity.a.d_2.BROWSER_COMPATIBLE,
+        MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE,
                 "--------UpsClient.Package", null);
-        org.apache.http.entity.a.a.d_2 target = new org.apache.http.entity.a.a.d_2(ossBucket);
-        entity.a("target", target);
+        StringBody target = new StringBody(ossBucket, TEXT_ASCII);
+        entity.addPart("target", target);
 
         // files up to 20 MB also send their content range and hash
         if (file.length() <= 20971520L) {
             // 20971520 bytes is 20 MB (20 * 1024 * 1024), and the limit is inclusive. The range is
             // written as 0-length, so a 100-byte file gives "0-100".
             String range = "0-" + file.length();
-            String hash = g.b;
-            target = new org.apache.http.entity.a.a.d_2(range);
-            org.apache.http.entity.a.a.d_2 hashTarget = new org.apache.http.entity.a.a.d_2(hash);
-            entity.a("ctrange", target);
-            entity.a("cthash", hashTarget);
+            String hash = info.sha1;
+            target = new StringBody(range, TEXT_ASCII);
+            StringBody hashTarget = new StringBody(hash, TEXT_ASCII);
+            entity.addPart("ctrange", target);
+            entity.addPart("cthash", hashTarget);
         }
 
         return entity;

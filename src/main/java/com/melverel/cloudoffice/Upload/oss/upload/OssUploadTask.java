@@ -178,7 +178,7 @@ public class OssUploadTask implements Uploader {
                 resumable.setPartSize(2 * 1024 * 1024);
             }
             resumable.setProgressCallback((request, current, total) -> {
-                updateProgress(request, current, total);
+                updateProgress((ResumableUploadRequest) request, current, total);
             });
             resumable.setCallbackVars(buildCallbackVars());
             resumable.setCallbackParam(buildCallbackParams());

@@ -3,8 +3,8 @@ package com.melverel.cloudoffice.Upload.protocol.response;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Upload.core.data.protocol.response.UploadResponses.RequestUploadServerResponse;
-import com.melverel.cloudoffice.Upload.core.data.protocol.response.UploadResponses.ResumableCheckResponse;
+import com.melverel.cloudoffice.Upload.protocol.response.UploadResponses.RequestUploadServerResponse;
+import com.melverel.cloudoffice.Upload.protocol.response.UploadResponses.ResumableCheckResponse;
 import com.melverel.cloudoffice.Util.Logger;
 
 import org.json.JSONException;

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.activity.v2.FileLineChoicePagerActivity;
+import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.Me.entity.file.SelectedFile;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
@@ -220,7 +220,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
                 .setSelectType(2)
                 .setShowPreview(true)
                 .setShowFolder(false)
-                .setTargetActivity(FileLineChoicePagerActivity.class);
+                .setTargetActivity(FileListChoicePagerActivity.class);
         builder.startForResult(pickRequestCode);
         MethodBeat.o(91164);
     }
@@ -278,7 +278,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
 
         dragGridView.setEditListener(new DragGridNewView.DragGridEditListener() {
             @Override
-            public void onEditStart() {
+            public void onStartEdit() {
                 MethodBeat.i(91193);
                 if (manageMenuItem != null) {
                     manageMenuItem.setTitle(R.string.ah9);
@@ -288,7 +288,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
             }
 
             @Override
-            public void onEditEnd() {
+            public void onEndEdit() {
                 MethodBeat.i(91194);
                 if (orderChanged) {
                     saveEmotionOrder();
@@ -496,7 +496,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     }
 
     @Override
-    public void onPackDetailError(int code, String msg) {
+    public void onPackDetailLoadError(int code, String msg) {
         MethodBeat.i(91175);
         hideLoadDialog();
         ToastUtils.show(this, msg);
@@ -511,7 +511,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     }
 
     @Override
-    public void onPackError(int code, String msg) {
+    public void onPackLoadError(int code, String msg) {
         MethodBeat.i(91177);
         hideLoadDialog();
         ToastUtils.show(this, msg);
@@ -527,10 +527,10 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     public void onPlainLoaded(PlainResponse response) {
         MethodBeat.i(91178);
         hideLoadDialog();
-        ToastUtils.showRes(getApplicationContext(), R.string.b0_, new Object[0]);
+        ToastUtils.showRes(getApplicationContext(), R.string.b0_);
         if (deletePosition > -1) {
             try {
-                if (response.getState() == 1) {
+                if (response.getState()) {
                     emotionList.remove(deletePosition);
                     emotionAdapter.notifyDataSetChanged();
                 }
@@ -563,7 +563,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     }
 
     @Override
-    public void onItemListError(int code, String msg) {
+    public void onItemsLoadError(int code, String msg) {
         MethodBeat.i(91180);
         hideLoadDialog();
         ToastUtils.show(this, msg);
@@ -571,7 +571,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     }
 
     @Override
-    public void onPlainError(int code, String msg) {
+    public void onPlainLoadError(int code, String msg) {
         MethodBeat.i(91181);
         hideLoadDialog();
         ToastUtils.show(this, msg);

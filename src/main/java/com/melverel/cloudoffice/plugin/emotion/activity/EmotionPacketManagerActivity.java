@@ -26,12 +26,12 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
-import com.melverel.cloudoffice.UI.File.activity.v2.FileLineChoicePagerActivity;
+import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult;
 import com.melverel.cloudoffice.UI.File.listener.FileRenameCallback;
-import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileItem;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.UI.Message.event.EmojiListEvent;
@@ -333,7 +333,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
                 .setChoiceType(2)
                 .setFolderSelectable(true)
                 .setShowUploadButton(false)
-                .setTargetActivity(FileLineChoicePagerActivity.class);
+                .setTargetActivity(FileListChoicePagerActivity.class);
         builder.startForResult(chooseFileRequestCode);
     }
 

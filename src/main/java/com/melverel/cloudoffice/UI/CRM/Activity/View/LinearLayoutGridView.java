@@ -31,12 +31,12 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicDetailsActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicListActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicPictureActivity;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicImageModel;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicPicture;
 import com.melverel.cloudoffice.UI.CRM.event.TaskPictureEvent;
-import com.melverel.cloudoffice.UI.Task.cache.DataCache;
+import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.Util.ClipboardUtil;
 import com.melverel.cloudoffice.Util.DrawableUtil;
-import com.melverel.cloudoffice.Util.ImageLoadModel;
 import com.melverel.cloudoffice.Util.PictureUtil;
 import com.melverel.cloudoffice.View.DecoratedImageView;
 import com.melverel.cloudoffice.View.TopCropImageView;
@@ -83,6 +83,21 @@ public class LinearLayoutGridView extends LinearLayout {
      */
     public void setList(List<DynamicPicture> items) {
         setItems(items, 0, 2);
+    }
+
+    /**
+     * Wraps the feed's images as pictures and lays them out.
+     */
+    public void setImages(List<DynamicImageModel> images, int sourceType, int layoutMode) {
+        List<DynamicPicture> pictures = new ArrayList<>();
+        for (DynamicImageModel image : images) {
+            pictures.add(new DynamicPicture(image));
+        }
+        setItems(pictures, sourceType, layoutMode);
+    }
+
+    public void setFeedInfo(String feedId, int gid) {
+        setDynamicInfo(feedId, gid);
     }
 
     public void setItems(List<DynamicPicture> items, int sourceType, int layoutMode) {
@@ -291,7 +306,7 @@ public class LinearLayoutGridView extends LinearLayout {
 
         TypedRequest<Bitmap> transformation = GlideApp.with(getContext())
                 .asBitmap()
-                .load(new ImageLoadModel(url, ImageLoadModel.getDefaultOptions(), pic.getCacheKey()))
+                .load(url)
                 .thumbnail(0.1f)
                 .signature(new ObjectKey(pic.getCacheKey()))
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
@@ -408,7 +423,7 @@ public class LinearLayoutGridView extends LinearLayout {
                     TaskPictureEvent mTaskPictureEvent = new TaskPictureEvent(items, position);
                     // The full list and the tapped index are stored under a fixed key, for the
                     // picture browser to read.
-                    DataCache.getInstance().put("TaskPictureBrowserActivity", mTaskPictureEvent);
+                    MemoryCache.getInstance().put("TaskPictureBrowserActivity", mTaskPictureEvent);
 
                     boolean isDynamicDetailList = getContext() != null && getContext() instanceof DynamicListActivity && ((DynamicListActivity) getContext()).isDetailMode();
 

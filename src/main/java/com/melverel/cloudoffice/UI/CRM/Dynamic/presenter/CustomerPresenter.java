@@ -27,6 +27,7 @@ import com.melverel.cloudoffice.UI.CRM.Model.SettingFlag;
 import com.melverel.cloudoffice.UI.CRM.Model.TaskListResult;
 import com.melverel.cloudoffice.UI.CRM.Model.TextValue;
 import com.melverel.cloudoffice.UI.CRM.Model.TimedModel;
+import com.melverel.cloudoffice.UI.CRM.event.CustomerChangedEvent;
 import com.melverel.cloudoffice.UI.CRM.event.BusinessCardResponse;
 import com.melverel.cloudoffice.UI.CRM.event.NameHolder;
 import com.melverel.cloudoffice.UI.CRM.mvp.view.CRMDetailView;
@@ -51,7 +52,6 @@ import com.melverel.cloudoffice.UI.CRM.request.StatusRequest;
 import com.melverel.cloudoffice.UI.CRM.request.TemplateRequest;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactField;
-import com.melverel.cloudoffice.UI.user.contact.sync.detail.ContactRecord;
 import com.melverel.cloudoffice.UI.user.contact.detail.EmailEntry;
 import com.melverel.cloudoffice.UI.user.contact.detail.PhoneNumber;
 import com.melverel.cloudoffice.UI.user.contact.detail.PostalAddress;
@@ -272,6 +272,7 @@ public class CustomerPresenter extends MvpPresenter {
         }
         if (callBackResult.isSuccess()) {
             view.onSaveSuccess(callBackResult);
+            CustomerChangedEvent.post(null);
         } else {
             view.onSaveFail(callBackResult.getErrorCode(), callBackResult.getMessage());
         }
@@ -319,6 +320,7 @@ public class CustomerPresenter extends MvpPresenter {
                 // The result object is posted as well, so subscribers to DeletableItem also see
                 // the deletion.
                 EventBus.getDefault().post(callBackResult);
+                CustomerChangedEvent.post(basicCustomer.getCustomerId());
             }
             ToastUtils.show(getContext(), callBackResult.getMessage());
         } else {
@@ -539,8 +541,8 @@ public class CustomerPresenter extends MvpPresenter {
 
     //保存到通讯录
     public static void saveToContacts(Context context, ContactCard basicCustomer, boolean screatly) {
-        ContactRecord contactRecord = new ContactRecord();
-        contactRecord.setName(basicCustomer.getName());
+        com.melverel.cloudoffice.UI.user.contact.detail.ContactCard contactRecord = new com.melverel.cloudoffice.UI.user.contact.detail.ContactCard();
+        contactRecord.setDisplayName(basicCustomer.getName());
 
         if (!TextUtils.isEmpty(basicCustomer.getCompany()) || (!TextUtils.isEmpty(basicCustomer.getTitle()))) {
             PostalAddress postalAddress = new PostalAddress();
@@ -550,7 +552,7 @@ public class CustomerPresenter extends MvpPresenter {
                 postalAddress.setTitle(basicCustomer.getTitle());
             }
             postalAddress.setType(1);
-            contactRecord.getPostalAddresses().add(postalAddress);
+            contactRecord.getOrganizations().add(postalAddress);
         }
 
         List<ContactField> phoneNumbers = basicCustomer.getTels();
@@ -585,7 +587,7 @@ public class CustomerPresenter extends MvpPresenter {
                             pNumber.setType(pNumber.toType(4));
                             pNumber.setLabel(pNumber.toLabel("WORK_FAX"));
                         }
-                        contactRecord.getPhoneNumbers().add(pNumber);
+                        contactRecord.getPhones().add(pNumber);
                     }
                     break;
                     case 2: {
@@ -609,7 +611,7 @@ public class CustomerPresenter extends MvpPresenter {
                         addressEntry.setValue(phoneNumber.value);
                         addressEntry.setType(addressEntry.toType(2));
                         addressEntry.setLabel(addressEntry.toLabel("WORK"));
-                        contactRecord.getAddressEntries().add(addressEntry);
+                        contactRecord.getAddresses().add(addressEntry);
                     }
                     break;
                 }

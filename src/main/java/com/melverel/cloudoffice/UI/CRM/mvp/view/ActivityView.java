@@ -16,4 +16,9 @@ public interface ActivityView {
      * Second start callback, separate from the lifecycle onStart.
      */
     void onStart2();
+
+    /**
+     * The submitted card could not be recognised or saved.
+     */
+    void showSubmitFailed();
 }

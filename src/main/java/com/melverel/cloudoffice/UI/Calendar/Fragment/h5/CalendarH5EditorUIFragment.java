@@ -32,7 +32,6 @@ import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAddH5Activity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAddSetTimeActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAttachmentsActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarChooseTypeActivity;
-import com.melverel.cloudoffice.UI.Calendar.activity.CalendarEditH5Activity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarRecordBaseActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarRemindMainActivity;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarRepeatMainActivity;
@@ -95,7 +94,6 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroup;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
-import com.melverel.cloudoffice.Upload.upload.api.entity.UploadedFile;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
@@ -286,7 +284,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        if (context instanceof CalendarAddH5Activity || context instanceof CalendarEditH5Activity) {
+        if (context instanceof CalendarAddH5Activity) {
             // recordListener stays null for any other host activity, so the record click and
             // long-press paths expect one of these two activities.
             recordListener = (RecordListener) context;
@@ -1410,7 +1408,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
 
     public void onEventMainThread(final UploadTask task) {
-        if (task.state == UploadTask.STATE_REMOVED) {
+        if (task.mode == UploadTask.defaultType) {
             // The count never drops below 0. In pending-load mode the upload manager is not told
             // about the removal.
             int count = Integer.valueOf(tv_sel_file_count.getText().toString().trim());
@@ -1419,10 +1417,10 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             }
 
             if (!pendingLoad) {
-                onUploadRemoved(task.item, UploadTaskCache.taskKey);
+                onUploadRemoved(task.message, UploadTaskCache.taskKey);
             }
         } else {
-            onUploadTaskCreated(task.item, task.uploadedFile, UploadTaskCache.taskKey);
+            onUploadTaskCreated(task.message, task.uploadItem, UploadTaskCache.taskKey);
         }
     }
 
@@ -2254,7 +2252,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public void onUploadTaskCreated(MessageItem item, UploadedFile uploadInfo, String gid) {
+    public void onUploadTaskCreated(MessageItem item, UploadInfo uploadInfo, String gid) {
         uploadManager.addUploadedItem(item, uploadInfo, gid);
     }
 

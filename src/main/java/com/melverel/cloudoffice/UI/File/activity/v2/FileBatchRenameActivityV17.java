@@ -39,7 +39,7 @@ import com.melverel.cloudoffice.UI.File.event.FileEntryEvent;
 import com.melverel.cloudoffice.UI.File.notice.ReloadEvent;
 import com.melverel.cloudoffice.UI.File.fragment.v2.CombineChoiceFragment;
 import com.melverel.cloudoffice.UI.File.listener.FileEventCallback;
-import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter.FilePresenter;
 import com.melverel.cloudoffice.UI.File.presenter.FileTaskFactory;
 import com.melverel.cloudoffice.UI.File.utils.ConfirmDialog;
 import com.melverel.cloudoffice.UI.File.utils.RenameRuleJson;
@@ -69,7 +69,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
     private FileBatchRenameAdapter adapter;
     private String eventBusFlag;
     private FilePresenter renamePresenter;
-    private com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter cloudUploader;
+    private com.melverel.cloudoffice.UI.File.presenter2.FilePresenter cloudUploader;
     private String currentFolderId;
     private boolean showSaveHint;
     private List<RenameRuleSet> combineItems;
@@ -150,7 +150,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
     }
 
     private void initPresenters() {
-        cloudUploader = new com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter();
+        cloudUploader = new com.melverel.cloudoffice.UI.File.presenter2.FilePresenter();
         cloudUploader.attach(this);
 
         renamePresenter = new FilePresenter(renameListener,

@@ -164,12 +164,12 @@ public class FileListChoiceBaseActivity extends FileBaseActivity implements File
         if (fileModels == null || fileModels.size() <= 0 || Stream.of(fileModels).filter((Predicate<FileModel2>) FileListChoiceBaseActivity::isNameEmpty).count() >= fileModels.size()) {
             finishActivity();
         } else {
-            showLoadDialog("检测中");
+            showLoadDialogWithMessage("检测中");
             final ShareFileLoader loader = new ShareFileLoader(this, groupId);
             loader.submitShareFiles(fileModels);
             // The listener is set after the submit, so this assumes the loader delivers its result
             // asynchronously.
-            loader.setOnResultListener(result -> handleCheckResult(loader, result));
+            loader.setCallback(result -> handleCheckResult(loader, result));
         }
 
         MethodBeat.o(47642);

@@ -42,7 +42,6 @@ import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
-import com.melverel.cloudoffice.Upload.task.model.entity.UploadTaskInfo;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.FragmentUtils;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -627,7 +626,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
     }
 
     @Override
-    public void onUploadTaskCreated(MessageItem task, UploadTaskInfo info, String uploadKey) {
+    public void onUploadTaskCreated(MessageItem task, UploadInfo info, String uploadKey) {
         MethodBeat.i(47598);
         de.greenrobot.event.EventBus.getDefault().post(new UploadTask(task, info, UploadTask.counter));
         MethodBeat.o(47598);

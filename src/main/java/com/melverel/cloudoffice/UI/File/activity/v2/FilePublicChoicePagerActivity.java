@@ -35,7 +35,6 @@ import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Task.event.UploadTask;
 import com.melverel.cloudoffice.Upload.callback.UploadListener;
-import com.melverel.cloudoffice.Upload.engine.core.info.UploadTaskInfo;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor;
 import com.melverel.cloudoffice.Download.New.View.ChoiceDialog;
@@ -336,7 +335,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
     }
 
     @Override
-    public void onTaskRemoved(MessageItem message, UploadTaskInfo taskInfo) {
+    public void onTaskRemoved(MessageItem message, UploadInfo taskInfo) {
         MethodBeat.i(47725);
         // Forwards task removal as an event so other screens can update their upload lists.
         EventBus.getDefault().post(new UploadTask(message, taskInfo, UploadTask.counter));

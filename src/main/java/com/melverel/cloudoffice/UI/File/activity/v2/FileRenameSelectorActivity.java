@@ -71,7 +71,7 @@ public class FileRenameSelectorActivity extends BaseUserActivity {
     @Override
     protected void initListeners() {
         MethodBeat.i(47905);
-        adapter.setOnItemClickListener(this::onOptionSelected);
+        adapter.setListener(this::onOptionSelected);
         MethodBeat.o(47905);
     }
 

@@ -180,10 +180,10 @@ public class FileBatchRenameHistoryListAdapter extends RecyclerView.Adapter {
     private void setFileIcon(ImageView ivFileIcon, TextView tvVideoIcoText, FileModel2 file) {
         MethodBeat.i(48901);
         if (file.isFolder()) {
-            ivFileIcon.setImageResource(file.getFolderIcon());
+            ivFileIcon.setImageResource(file.getIconResId());
         } else {
             // A leading dot is added because the icon lookup takes the extension in ".ext" form.
-            ivFileIcon.setImageResource(FileUtils.getIconByExtension("." + file.getExtension()));
+            ivFileIcon.setImageResource(FileUtils.getIconByExtension("." + file.getIcon()));
         }
         MethodBeat.o(48901);
     }

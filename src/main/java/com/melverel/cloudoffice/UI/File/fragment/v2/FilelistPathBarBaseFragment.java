@@ -19,7 +19,6 @@ import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceActivityV2;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FilePublicChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
-import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivityV2;
 import com.melverel.cloudoffice.UI.File.adapter.FilePathAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
@@ -76,7 +75,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
 
     protected boolean isChoiceActivity() {
         MethodBeat.i(49625);
-        if (getActivity() != null && ((getActivity() instanceof YywFileListChoiceActivityV2) || (getActivity() instanceof FileListChoiceActivityV2) || (getActivity() instanceof FileListChoicePagerActivity) || (getActivity() instanceof FilePublicChoicePagerActivity))) {
+        if (getActivity() != null && ((getActivity() instanceof FileListChoiceActivityV2) || (getActivity() instanceof FileListChoicePagerActivity) || (getActivity() instanceof FilePublicChoicePagerActivity))) {
             MethodBeat.o(49625);
             return true;
         }

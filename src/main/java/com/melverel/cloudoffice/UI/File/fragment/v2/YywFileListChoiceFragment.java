@@ -16,7 +16,6 @@ import com.melverel.cloudoffice.Download.New.task.DownloadStatus;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FilePublicChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
-import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivityV2;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.callback.SilentHintSettings;
@@ -332,7 +331,6 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
         if (settings != null && settings.isShow() && (getActivity() instanceof FileListChoicePagerActivity
                 || getActivity() instanceof FilePublicChoicePagerActivity
                 || getActivity() instanceof YywFileListChoiceActivity
-                || getActivity() instanceof YywFileListChoiceActivityV2
                 || getActivity() instanceof MediaChoiceActivity)) {
             headerLayout.setVisibility(settings.isShow() ? View.VISIBLE : View.GONE);
         }
@@ -345,7 +343,6 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
         if (getActivity() instanceof FileListChoicePagerActivity
                 || getActivity() instanceof FilePublicChoicePagerActivity
                 || getActivity() instanceof YywFileListChoiceActivity
-                || getActivity() instanceof YywFileListChoiceActivityV2
                 || getActivity() instanceof MediaChoiceActivity) {
             headerLayout.setVisibility(View.GONE);
         }

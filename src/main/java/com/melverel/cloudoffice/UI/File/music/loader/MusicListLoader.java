@@ -45,14 +45,14 @@ public class MusicListLoader extends RxHttpTask {
     }
 
     /**
-     * On failure the state code is stored in the file size field and the item is marked not
-     * cached, with the error as its message.
+     * On failure the state code is stored in the file size field and the item is marked
+     * failed (state false), with the error as its message.
      */
     protected AudioInfo createItem(int state, String error) {
         MethodBeat.i(46492);
         AudioInfo ret = new AudioInfo();
         ret.setFileSize(state);
-        ret.setCached(false);
+        ret.setState(false);
         ret.setMessage(error);
         MethodBeat.o(46492);
         return ret;

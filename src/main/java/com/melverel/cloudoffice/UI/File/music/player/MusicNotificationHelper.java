@@ -107,7 +107,7 @@ public class MusicNotificationHelper {
         MethodBeat.i(46648);
         // The channel id must not be null; requireNonNull throws otherwise.
         NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(context, Objects.requireNonNull(NotificationChannelHelper
-                .getChannelId(context, "musicNotificationChannelId", context.getString(R.string.s6), fm.getParameterName())))
+                .createNotificationChannel(context, "musicNotificationChannelId", context.getString(R.string.s6), fm.getParameterName())))
                 .setSmallIcon(R.mipmap.ye);
         RemoteViews localRemoteViews = new RemoteViews(context.getPackageName(), R.layout.a6l);
         bindRemoteViews(localRemoteViews, fm, albumNotify);

@@ -305,7 +305,7 @@ public class MusicPlayer implements MusicPlayerController {
                 if (!TextUtils.isEmpty(playUrl)) {
                     bufferPercent = 0;
                     prepareMediaPlayer();
-                    HashMap<String, String> headers = HttpHeaderProvider.getHeaders();
+                    HashMap<String, String> headers = HttpHeaderProvider.buildHeaders();
                     mediaPlayer.setDataSource(YYWCloudOfficeApplication.getInstance().getApplicationContext(), Uri.parse(playUrl), headers);
                     mediaPlayer.prepareAsync(); // prepare async to not block main thread
                     // prepared is cleared after prepareAsync; onPrepared runs later on the

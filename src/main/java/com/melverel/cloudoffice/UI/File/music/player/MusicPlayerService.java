@@ -59,7 +59,7 @@ public class MusicPlayerService extends Service implements MusicPlayerController
         }
 
         @Override
-        public void onSuccess(MusicContract.MusicLoader data) {
+        public void setPresenter(MusicContract.MusicLoader data) {
             MethodBeat.i(46698);
             mCurrentMusic = data;
             MethodBeat.o(46698);
@@ -149,7 +149,7 @@ public class MusicPlayerService extends Service implements MusicPlayerController
         EventBusUtil.unregister(this);
         // mCurrentMusic is set only by the presenter callback; if that never ran, this line
         // throws.
-        mCurrentMusic.cancel();
+        mCurrentMusic.destroy();
         PlaybackManager.getInstance().dispatchStateChanged(6, null);
         PlaybackManager.detachPlayback();
         MethodBeat.o(46611);

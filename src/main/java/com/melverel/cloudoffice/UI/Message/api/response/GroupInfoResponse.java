@@ -18,7 +18,7 @@ public class GroupInfoResponse extends DefaultResponse {
 
     public GroupInfoResponse(int state, String message) {
         MethodBeat.i(53600);
-        setState(state);
+        setState(state == 1);
         setMessage(message);
         MethodBeat.o(53600);
     }

@@ -20,7 +20,7 @@ public class IndexIdResponse extends DefaultResponse {
     public IndexIdResponse(int state, String message) {
 
         MethodBeat.i(53586);
-        setState(state);
+        setState(state == 1);
         setMessage(message);
         MethodBeat.o(53586);
 

@@ -37,7 +37,7 @@ public class MessageListResponse2 extends DefaultResponse {
 
     public MessageListResponse2(int state, String message) {
         MethodBeat.i(53588);
-        setState(state);
+        setState(state == 1);
         setMessage(message);
         hasInvalidItem = false;
         MethodBeat.o(53588);

@@ -9,5 +9,4 @@ public interface RemoteHistoryView {
 
     void onRemoteHistoryFail(int arg0, String arg1);
     void onRemoteHistoryLoaded(RemoteHistoryResult arg0);
-    void onRemoteHistoryFail(int code, String message);
 }

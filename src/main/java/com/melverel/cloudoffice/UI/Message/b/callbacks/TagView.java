@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
+import com.melverel.cloudoffice.UI.recruit.mvp.contract.TagContract.TagListener;
+
 import com.melverel.cloudoffice.UI.Message.model.EmptyResult;
 
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;

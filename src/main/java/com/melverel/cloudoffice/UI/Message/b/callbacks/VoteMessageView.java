@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
-import com.melverel.cloudoffice.UI.Message.model.MessageListResult;
+import com.melverel.cloudoffice.UI.Message.entity.MessageListResult;
 
 import android.content.Context;
 

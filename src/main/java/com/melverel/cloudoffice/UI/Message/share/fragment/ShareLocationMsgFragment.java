@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
 import com.melverel.cloudoffice.Util.ImageLoader;
 
-import common.util.text.EmptyCheckUtil;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class ShareLocationMsgFragment extends ShareDialogFragement {
 
         // An empty remark shows the placeholder drawable; otherwise the remark is loaded as an
         // image.
-        if (EmptyCheckUtil.isEmpty(card.getRemark())) {
+        if (TextUtils.isEmpty(card.getRemark())) {
             img.setImageResource(R.drawable.a32);
         } else {
             ImageLoadHelper.loadImageMaybeRounded(img, card.getRemark(), false);

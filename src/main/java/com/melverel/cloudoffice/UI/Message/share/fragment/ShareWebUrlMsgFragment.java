@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.common.ref.NullableRef;
+import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
-import core.util.text.EmptyCheckUtil;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
         // Binds the reply box whose text getReplyMsg() sends with the forward.
         bindReplyEditText(view, R.id.edt);
 
-        if (EmptyCheckUtil.isEmpty(messageCard.getRemark())) {
+        if (TextUtils.isEmpty(messageCard.getRemark())) {
             if (WebUtils.isCalendarWebUrl(messageCard.getAvatar())) {
                 // Only the first share target's gid is used to pick the group avatar, so a
                 // multi-target share shows the first target's group; an empty shares list throws
@@ -387,16 +387,16 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                 || messageCard.getStatus() == 10
                 || messageCard.getStatus() == 14;
 
-        if (EmptyCheckUtil.isEmpty(messageCard.getUrl()) || !visible) {
+        if (TextUtils.isEmpty(messageCard.getUrl()) || !visible) {
             // Guards against layouts that lack desc_content, where findViewById returns null.
-            NullableRef.ofNullable(descContent).ifPresent((TextView view) -> {
+            Optional.ofNullable(descContent).ifPresent((TextView view) -> {
                 hideView(view);
             });
         } else {
-            NullableRef.ofNullable(descContent).ifPresent((TextView view) -> {
+            Optional.ofNullable(descContent).ifPresent((TextView view) -> {
                 showView(view);
             });
-            NullableRef.ofNullable(descContent).ifPresent((TextView view) -> {
+            Optional.ofNullable(descContent).ifPresent((TextView view) -> {
                 setContentText(messageCard, view);
             });
         }

@@ -530,6 +530,55 @@ public class H5EditorView extends CustomWebView {
     }
 
 
+    /**
+     * Runs a function of the editor page.
+     */
+    public void runJs(String script) {
+        evaluateJs(script);
+    }
+
+    /**
+     * Makes the page reload the user's editor settings.
+     */
+    public void updateEditor() {
+        runJs("updateUserSetting()");
+    }
+
+    /**
+     * Clears everything typed into the editor.
+     */
+    public void reset() {
+        runJs("setUeditorHtml('')");
+    }
+
+    /**
+     * Loads forwarded or replied content; isReply also drops what was typed before.
+     */
+    public void setReplyContent(String replyData, boolean isReply) {
+        runJs("setReplyContent(" + JSONObject.quote(replyData == null ? "" : replyData) + "," + isReply + ")");
+    }
+
+    /**
+     * Asks the page for its content for the given room; the page answers through onPutApply.
+     */
+    public void submitContent(String roomId) {
+        runJs("getApplyInfo(" + JSONObject.quote(roomId == null ? "" : roomId) + ")");
+    }
+
+    /**
+     * Asks the page for its content; the page answers through onPutApply.
+     */
+    public void fetchContent() {
+        requestApplyInfo();
+    }
+
+    /**
+     * Hands the editor its data (a JSON object).
+     */
+    public void setEditorData(String json) {
+        runJs("setEditInfo(" + json + ")");
+    }
+
     public H5JsBridge getmJsBridge() {
         return jsBridge;
     }

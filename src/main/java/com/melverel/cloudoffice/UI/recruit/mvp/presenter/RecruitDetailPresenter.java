@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitDetailSour
 import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubDetailSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRemoteDataSource;
 import com.melverel.cloudoffice.Util.EventBusUtil;
-import com.melverel.cloudoffice.Util.MessageUtils;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -51,7 +51,7 @@ public class RecruitDetailPresenter implements RecruitDetailViewMarker {
                     @Override
                     public void onError(Throwable e) {
                         // Any failure shows a single fixed string resource, whatever the cause.
-                        MessageUtils.ToastUtils.showResString(view.getContext(), R.string.c1h, new Object[0]);
+                        ToastUtils.showResString(view.getContext(), R.string.c1h, new Object[0]);
                     }
 
                     @Override

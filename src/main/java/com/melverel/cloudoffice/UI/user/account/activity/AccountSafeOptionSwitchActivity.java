@@ -187,7 +187,7 @@ public class AccountSafeOptionSwitchActivity extends AccountBaseActivity impleme
         MethodBeat.i(67765);
         this.safeOption = option;
         // The current value is sent, not the new one. The local value changes only on success.
-        presenter.showUpdateError(Md5Util.md5(password), option.getType(), option.getValue());
+        presenter.showUpdateError(Md5Util.md5(password), option.getColumnName(), option.getValue());
         MethodBeat.o(67765);
     }
 
@@ -195,7 +195,7 @@ public class AccountSafeOptionSwitchActivity extends AccountBaseActivity impleme
     public void onBindSuccess(SecurityKeyInfo result) {
         MethodBeat.i(67766);
         // Replaces the whole list with the options from the response.
-        adapter.setData(result.getOptions());
+        adapter.setItems(result.getItems());
         MethodBeat.o(67766);
     }
 
@@ -222,7 +222,7 @@ public class AccountSafeOptionSwitchActivity extends AccountBaseActivity impleme
         safeOption.setValue(safeOption.getValue() == 1 ? 0 : 1);
         // The event carries true only when the value is 1. For example, 0 becomes 1 and posts
         // true, while 1 becomes 0 and posts false.
-        EventBus.getDefault().post(new SearchEvent(safeOption.getType(), safeOption.getValue() == 1));
+        EventBus.getDefault().post(new SearchEvent(safeOption.getColumnName(), safeOption.getValue() == 1));
         adapter.notifyDataSetChanged();
         MethodBeat.o(67768);
     }
@@ -238,7 +238,7 @@ public class AccountSafeOptionSwitchActivity extends AccountBaseActivity impleme
     }
 
     @Override
-    public void setPresenter(AccountSettingContract.AccountSettingView presenter) {
+    public void attachPresenter(AccountSettingContract.AccountSettingView presenter) {
         this.presenter = presenter;
     }
 

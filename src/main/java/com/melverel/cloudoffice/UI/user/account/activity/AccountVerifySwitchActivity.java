@@ -20,7 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user2.presenter.CompositeDataSource;
+import com.melverel.account.cache.CompositeDataSource;
+import com.melverel.cache.NullCloudService;
 import com.melverel.account.cache.LocalDataSource;
 import com.melverel.cloudoffice.UI.user2.presenter.RemoteDataSource;
 import com.melverel.account.model.LoginDevice;
@@ -101,14 +102,14 @@ public class AccountVerifySwitchActivity extends AccountBaseActivity implements 
     private void initPresenter() {
         MethodBeat.i(67643);
 
-        presenter = new RequestPresenter(this, new CompositeDataSource(new LocalDataSource(this), new RemoteDataSource(this)));
+        presenter = new RequestPresenter(this, new CompositeDataSource(new LocalDataSource(this), new NullCloudService(this)));
         // Asks for this device's status. The answers come back through showRegion and
         // showSignature, which decide whether the trust row is shown.
-        presenter.queryShare("", getDeviceId());
+        presenter.queryShare("", getLocalDeviceId());
         MethodBeat.o(67643);
     }
 
-    private String getDeviceId() {
+    private String getLocalDeviceId() {
         MethodBeat.i(67644);
         String deviceId = AuthHelper.getDeviceId(this);
         MethodBeat.o(67644);
@@ -172,7 +173,7 @@ public class AccountVerifySwitchActivity extends AccountBaseActivity implements 
         new CustomPromptDialogFragment.Builder()
                 .setTitle(getString(R.string.d85))
                 .setMessage(getString(R.string.d84))
-                .setTag("remind")
+                .setType("remind")
                 .build()
                 .show(getSupportFragmentManager(), "iv_remind");
         MethodBeat.o(67646);
@@ -469,7 +470,7 @@ public class AccountVerifySwitchActivity extends AccountBaseActivity implements 
     }
 
     @Override
-    public void onResult(AccountInfoContract.AccountInfoView view) {
+    public void showResult(AccountInfoContract.AccountInfoView view) {
 
     }
 

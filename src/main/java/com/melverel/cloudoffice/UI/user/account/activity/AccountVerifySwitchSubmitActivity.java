@@ -110,7 +110,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
             sb.append(cc);
             sb.append(" ");
         }
-        sb.append(NetworkUtil.maskPhone(extractNumber(mobile)));
+        sb.append(NetworkUtil.maskPhoneNumber(extractNumber(mobile)));
         mMobileTv.setText(sb.toString());
         MethodBeat.o(67775);
     }

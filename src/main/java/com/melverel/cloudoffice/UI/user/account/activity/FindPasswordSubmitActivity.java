@@ -59,7 +59,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             public void setLoading(boolean loading) {
                 MethodBeat.i(67919);
                 if (loading) {
-                    FindPasswordSubmitActivity.this.showLoadDialog(null);
+                    FindPasswordSubmitActivity.this.showLoadDialog();
                 } else {
                     FindPasswordSubmitActivity.this.dismissLoadDialog();
                 }
@@ -86,7 +86,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             @Override
             public void setFlag(int flag, boolean value) {
                 MethodBeat.i(67922);
-                FindPasswordSubmitActivity.this.setFlag(flag, value);
+                FindPasswordSubmitActivity.this.onSendTimesChecked(flag, value);
                 MethodBeat.o(67922);
             }
 
@@ -111,7 +111,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             public void showLoading(boolean loading) {
                 MethodBeat.i(68102);
                 if (loading) {
-                    FindPasswordSubmitActivity.this.showLoadDialog(null);
+                    FindPasswordSubmitActivity.this.showLoadDialog();
                 } else {
                     FindPasswordSubmitActivity.this.dismissLoadDialog();
                 }
@@ -121,7 +121,11 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             @Override
             public void showSyncLoading(boolean refresh) {
                 MethodBeat.i(68103);
-                super.setRefreshing(refresh);
+                if (refresh) {
+                    FindPasswordSubmitActivity.this.showLoadingLayout();
+                } else {
+                    FindPasswordSubmitActivity.this.hideLoadingLayout();
+                }
                 MethodBeat.o(68103);
             }
 
@@ -150,7 +154,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             public void showError(int state, String error, CodeResult code) {
                 MethodBeat.i(68107);
                 ToastUtils.show(FindPasswordSubmitActivity.this, error);
-                refreshState();
+                hideLoadingLayout();
                 MethodBeat.o(68107);
             }
 
@@ -161,7 +165,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
                 MethodBeat.i(68108);
                 ToastUtils.show(FindPasswordSubmitActivity.this, error);
                 mConfirmButton.setClickable(true);
-                refreshState();
+                hideLoadingLayout();
                 MethodBeat.o(68108);
             }
 
@@ -169,7 +173,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             public void showError(int state, String error, AccountInfo data) {
                 MethodBeat.i(68109);
                 ToastUtils.show(FindPasswordSubmitActivity.this, error);
-                refreshState();
+                hideLoadingLayout();
                 MethodBeat.o(68109);
             }
 
@@ -203,7 +207,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
         mobile = getIntent().getStringExtra("account_mobile");
         password = getIntent().getStringExtra("account_password");
         countryCode = getIntent().getParcelableExtra("account_country_code");
-        setCountryAndMobile(countryCode, mobile);
+        setPhoneDisplay(countryCode, mobile);
         MethodBeat.o(67561);
     }
 
@@ -242,7 +246,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
     protected void verifyCode(String code) {
         MethodBeat.i(67565);
         if (TextUtils.isEmpty(code)) {
-            if (isMobileMode()) {
+            if (!TextUtils.isEmpty(mobile)) {
                 ToastUtils.showResString(this, R.string.c2f);
             } else {
                 ToastUtils.showResString(this, R.string.c2g);
@@ -285,7 +289,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
     }
 
     /**
-     * shouldLogin is only forwarded to applyIntentOptions, which decides what it does to the
+     * shouldLogin is only forwarded to putMessageSent, which decides what it does to the
      * intent.
      */
     public static void start(Context context, String mobile, String password, CountryCode countryCode, boolean shouldLogin) {
@@ -294,7 +298,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
         intent.putExtra("account_mobile", mobile);
         intent.putExtra("account_password", password);
         intent.putExtra("account_country_code", countryCode);
-        applyIntentOptions(intent, shouldLogin);
+        putMessageSent(intent, shouldLogin);
         context.startActivity(intent);
         MethodBeat.o(67567);
     }

@@ -148,7 +148,7 @@ public class RegisterActivity extends AccountBaseActivity {
         } else {
             String number = phone.replaceAll(" +", "");
             //incomplete && !isValidMobile
-            if (countryCode != null && countryCode.isIncomplete() && !NetworkUtil.isValidMobile(number)) {
+            if (countryCode != null && countryCode.isIncomplete() && !NetworkUtil.isValidPhoneNumber(number)) {
                 ToastUtils.showResString(this, R.string.bkl);
                 MethodBeat.o(67428);
                 return;

@@ -47,6 +47,7 @@ import com.melverel.cloudoffice.UI.user.account.repository.StubAccountRepository
 import com.melverel.cloudoffice.UI.user.account.service.SavePhoneService;
 import com.melverel.cloudoffice.UI.user.account.util.AccountNavigator;
 import com.melverel.cloudoffice.UI.user.account.util.PhoneSaver;
+import com.melverel.cloudoffice.Util.IntParser;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.PermissionUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -99,7 +100,7 @@ public class SplashActivity extends SplashBaseActivity {
 
         accountSchemeUri = getIntent().getParcelableExtra("account_scheme_uri");
         EventBusUtil.register(this);
-        SettingManager.getInstance().getDiarySettings().setEnabled(true);
+        SettingManager.getInstance().getDiarySettings().setNeedSecretKey(true);
         // The presenter hands its view back through loginCallback.attachView, which is what fills
         // loginPresenter; the null check avoids building a second presenter.
         if (loginPresenter == null) {
@@ -243,6 +244,12 @@ public class SplashActivity extends SplashBaseActivity {
         }
 
         @Override
+        public void onLatestUserInfo(@Nullable LatestUserInfo latestUserInfo) {
+            // The stored user shows its company while the restore runs.
+            showCompanyInfo(latestUserInfo);
+        }
+
+        @Override
         public void onSplashResult(@Nullable AccountState account) {
             MethodBeat.i(67506);
             // A null account means nobody is signed in, so go to a plain login screen.
@@ -257,7 +264,7 @@ public class SplashActivity extends SplashBaseActivity {
                 MessageActionPresenter messageActionPresenter = new MessageActionPresenter(new RecentContract.RecentProxy(), conversationService);
                 // After navigation, unread counts for the current chat user id are cleared through
                 // a conversation service with no primary API.
-                messageActionPresenter.clearUnread(SettingManager.getInstance().getChatSettings().getUserId());
+                messageActionPresenter.clearUnread(IntParser.parseIntOrZero(SettingManager.getInstance().getChatSettings().getUserId()));
             }
             MethodBeat.o(67506);
         }

@@ -68,8 +68,8 @@ public class CountryCodeSectionAdapter extends SectionAdapter<CountryCode> {
     protected void bindChildView(int section, int position, View convertView, ViewGroup parent) {
         MethodBeat.i(68457);
         CountryCode countryCode = getItem(section, position);
-        TextView name = (TextView) SectionAdapter.ViewHolder.findViewCached(convertView, R.id.name);
-        TextView code = (TextView) SectionAdapter.ViewHolder.findViewCached(convertView, R.id.code);
+        TextView name = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.name);
+        TextView code = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.code);
         name.setText(KeywordHighlighter.getInstance().highlight(countryCode.name, keyword));
         code.setText("+" + countryCode.code);
         MethodBeat.o(68457);
@@ -78,7 +78,7 @@ public class CountryCodeSectionAdapter extends SectionAdapter<CountryCode> {
     @Override
     protected void bindGroupView(int groupPosition, View convertView, ViewGroup parent) {
         MethodBeat.i(68458);
-        TextView headText = (TextView) SectionAdapter.ViewHolder.findViewCached(convertView, R.id.header_text);
+        TextView headText = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.header_text);
         // Upper-casing leaves "常" as it is, so the comparison below still matches it.
         String letters = sectionNames.get(groupPosition).toUpperCase();
         if ("常".equals(letters)) {

@@ -67,7 +67,7 @@ public class SafeOptionListAdapter extends BaseRecyclerAdapter<SecurityKeyInfo> 
             SecurityKeyInfo info = getItem(position);
             // Only the "diary" key is shown; other rows stay bound but are hidden. A null key
             // would throw here.
-            boolean isDiary = info.getKey().equals("diary");
+            boolean isDiary = info.getColumnName().equals("diary");
             if (isDiary) {
                 this.view.setVisibility(View.VISIBLE);
             } else {

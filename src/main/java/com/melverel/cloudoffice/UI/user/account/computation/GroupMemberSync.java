@@ -15,6 +15,7 @@ import com.melverel.cloudoffice.UI.user.contact.remote2.LocalContactRepository;
 import com.melverel.cloudoffice.UI.user.contact.remote2.NetworkContactRepository;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -66,7 +67,7 @@ public class GroupMemberSync extends SyncTask {
         }
         // The gids are copied first so the loop does not use the user's group list directly.
         ArrayList<String> gids = new ArrayList<>();
-        ArrayList<AccountManager2.AccountGroup> groups = currentUser.getGroups();
+        List<AccountManager2.AccountGroup> groups = currentUser.getGroups();
         for (AccountManager2.AccountGroup next : groups) {
             gids.add(next.getName());
         }
@@ -101,7 +102,7 @@ public class GroupMemberSync extends SyncTask {
                 ContactAuthorityInfo info = (ContactAuthorityInfo) rp.loadAuthority(gid)
                         .get();
                 if (null != info) {
-                    sortKey = info.getSortKey();
+                    sortKey = info.getToken();
                 }
             }
             if (!breit.call()) {

@@ -210,7 +210,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     private Observable<AccountHolder> handleCredentialResult(@NonNull PlatformLoginParams credentials, LoginSession r) {
         // Without a key no login is made; the holder carries only the session, so handleAuthResult
         // takes the binding path.
-        if (!r.hasKey()) {
+        if (!r.isLoggedIn()) {
             AccountHolder holder = new AccountHolder();
             holder.setSource(r);
             return Observable.just(holder);
@@ -254,7 +254,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     private void handleAuthResult(AccountHolder r) {
         AccountState result = r.getSettings();
-        if (r.isBound()) {
+        if (r.isSourceActive()) {
             if (result.isValidResult()) {
                 view.showSyncLoading(false);
             } else {
@@ -270,7 +270,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
 
     private void onRequestStart(LoginSession credentialResult) {
-        if (credentialResult.hasKey()) {
+        if (credentialResult.isLoggedIn()) {
             view.showLoading(true);
         }
     }
@@ -294,12 +294,12 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
                 view.showMessage(messageResult.getMessage());
             } else if (throwable instanceof CodeResult) {
                 CodeResult loginResp = (CodeResult) throwable;
-                view.showError(loginResp.getCode(), loginResp.getErrorMessage(), loginResp);
+                view.showError(loginResp.getCode(), loginResp.getMessage(), loginResp);
             } else if (throwable instanceof AccountResponse) {
                 handleWrappedError(params, throwable);
             } else if (throwable instanceof AccountInfo) {
                 AccountInfo ac = (AccountInfo) throwable;
-                view.showError(ac.getErrorCode(), ac.getErrorMessage(), ac);
+                view.showError(ac.getCode(), ac.getMessage(), ac);
             } else if (throwable instanceof AuthResult) {
                 view.showAuthorizeProgress(false, false);
                 AuthResult ar = (AuthResult) throwable;
@@ -413,7 +413,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     private void onTokenLoginResult(LoginSession session) {
         loading = false;
-        if (session.hasKey()) {
+        if (session.isLoggedIn()) {
             view.onKeyLoginReady(session.getKeyResult());
         } else {
             view.showUserInfoLoading(false);
@@ -634,7 +634,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private Observable<AccountSession> buildSyncFlow(int matchFlowMillis, AccountManager2 account) {
-        return repository.checkSession(account.getToken())
+        return repository.fetchInfo(account.getToken())
 
                 //同步后台
                 .flatMap(response -> fetchAccountFlow(account, response))
@@ -768,7 +768,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         // In direct mode the account is checked first; a restricted account fails with the wrapped
         // session and the login flow is never subscribed.
         Observable<AccountState> networkFlow = isDirectMode
-                ? repository.checkAccount(params.getAccount(), params.getAreaCode())
+                ? repository.fetchCredit(params.getAccount(), params.getAreaCode())
                 .flatMap(bundle -> fetchBundleFlow(flow, bundle))
                 : flow;
 
@@ -828,7 +828,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         // Same check as in loginWithBundle: a restricted account becomes an error before the reset
         // login starts.
         Observable<AccountState> networkFlow = isDirectMode
-                ? repository.checkAccount(params.getAccount(), params.getAreaCode())
+                ? repository.fetchCredit(params.getAccount(), params.getAreaCode())
                 .flatMap(bundle -> applyBundleFlow(flow, bundle))
                 : flow;
 
@@ -899,7 +899,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         // The last login name is stored only when the current user has settings; the name event is
         // posted either way, with an empty name when the info is null.
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings() != null) {
-            YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().getLoginConfig()
+            YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings()
                     .setLastLoginName(ld != null ? ld.getAccount() : "");
         }
         NameEvent.post(ld != null ? ld.getAccount() : "");
@@ -931,7 +931,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private static Observable<PlainResponse> buildPlainFlow(DetailedResponse response) {
-        return Observable.just(DetailedResponse.toPlainResponse(response));
+        return Observable.just(DetailedResponse.toPlain(response));
     }
 
     private void onPlainResult(PlainResponse response) {
@@ -975,11 +975,11 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         // Stored auth info takes precedence; plain account, password and area code are saved only
         // when no auth info is given.
         Action1<AccountManager2> persistence = a -> {
-            accountManager.saveLoginType(1, a);
+            accountManager.saveAccountEntity(1, a);
             if (params.getAuthInfo() != null) {
-                accountManager.saveAuth(a.getUserId(), params.getAuthInfo());
+                accountManager.login(a.getUserId(), params.getAuthInfo());
             } else {
-                accountManager.saveCredentials(new LoginCredentials(params.getAccount(), params.getPassword(), params.getAreaCode()));
+                accountManager.saveSetting(new LoginCredentials(params.getAccount(), params.getPassword(), params.getAreaCode()));
             }
             handleAccountSwitch(a);
         };
@@ -1053,11 +1053,11 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         view.showListLoading(true);
         // The stored account list is cleared as the request starts, so a failed load leaves it
         // empty.
-        accountManager.clearAccountList();
+        accountManager.clearAccount();
     }
 
     public void loadAccountByName(String name) {
-        Subscription subscription = repository.fetchAccountByName(name)
+        Subscription subscription = repository.fetchAccount(name)
                 .compose(ioTransformer())
                 .doOnSubscribe(this::showNamedLoading)
                 .subscribe(this::onNamedAccountLoaded, this::onNamedAccountError);
@@ -1170,7 +1170,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @NonNull
     private Observable<AccountResponse> buildPasswordFlow(String accountName, String password) {
-        Observable<AccountResponse> observable = repository.fetchOptions(new TokenRequestParams(accountName, password));
+        Observable<AccountResponse> observable = repository.fetchChannel(new TokenRequestParams(accountName, password));
         return observable;
     }
 
@@ -1197,7 +1197,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     public void loadCurrentAccount() {
-        Subscription subscription = accountManager.loadUnusualInfo().subscribeOn(ioScheduler())
+        Subscription subscription = accountManager.loadProfile().subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .subscribe(this::onCurrentAccountLoaded, this::onCurrentAccountError);
         addSubscription(subscription);
@@ -1238,7 +1238,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         // Every login flow first requests a code from the repository; the supplied request factory
         // is only invoked once that code arrives, so the login call always follows a fresh code
         // request and is rebuilt on each retry.
-        Observable<AccountResponse> responses = repository.requestCode()
+        Observable<AccountResponse> responses = repository.fetchRecords()
                 .flatMap(r -> callFlowSupplier(flow, r));
 
         return responses.flatMap(this::combineWithAccount)
@@ -1258,7 +1258,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         if (response.isBindRequired() || response.isVerifyRequired()) {
             return Observable.error(RxSimpleThrowable.wrap(response));
         }
-        Observable<AccountInfo> accountInfo = accountManager.loadAccountInfo(response.getUserId(), (String) null);
+        Observable<AccountInfo> accountInfo = accountManager.fetchAccount(response.getCookie(), response.getUserId());
         // The pair is ordered response first, account info second; fetchMetadataFor and
         // onPairResult cast by that order.
         return Observable.zip(accountInfo, Observable.just(response), AccountAuthPresenter::makePair);
@@ -1269,7 +1269,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private AccountMetadata fetchMetadataFor(Pair pair) {
-        return accountManager.createMetadata(((AccountResponse) pair.first).getUserData(), ((AccountInfo) pair.second).getBundle());
+        return accountManager.createMetadata(((AccountResponse) pair.first).getProfile(), ((AccountInfo) pair.second).getExtras());
     }
 
     private void onPairResult(Pair pair) {
@@ -1286,19 +1286,17 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     private void onKeyRetry(Integer integer) {
         repository.clearCache();
         AccountFileLogHelper fileLogHelper = AccountFileLogHelper.create(YYWCloudOfficeApplication.getInstance().getApplicationContext());
-        if (fileLogHelper.isEnabled()) {
-            fileLogHelper.edit().append("私钥失效，进行第 " + integer + " 次重试...").newLine().commit();
-        }
+        fileLogHelper.log("私钥失效，进行第 " + integer + " 次重试...").newLine().flush();
     }
 
     private Observable<AccessTokenResult> requestRetry(AuthResult result) {
-        return repository.requestAccessToken(result.getAuthCode());
+        return repository.fetchAccessToken(result.getCode2());
     }
 
     private Observable<LoginSession> buildLoginFlow(String platformName) {
         // Each network step runs on io and each progress callback on main, lighting up the
         // authorize, access token and key-check steps in turn.
-        Observable<LoginSession> flow = repository.requestAuthorize()
+        Observable<LoginSession> flow = repository.fetchBanner()
                 .doOnSubscribe(this::showTokenRefresh)
                 .subscribeOn(mainScheduler())
                 .doOnNext(this::onRetryStart)
@@ -1316,10 +1314,10 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private Observable<Pair> requestOpenIdFlow(AccessTokenResult result) {
-        OAuthToken token = result.getToken();
+        OAuthToken token = result.getTokenInfo();
         return Observable.zip(
                 Observable.just(token),
-                repository.checkKey(token),
+                repository.fetchSettings(token),
                 Pair::new
         );
     }
@@ -1335,7 +1333,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
             session.setKeyResult(result);
             return Observable.just(session);
         }
-        Observable<UserInfoResult> obs = repository.fetchUserInfo(token.openId, token.accessToken);
+        Observable<UserInfoResult> obs = repository.fetchOptions(token.accessToken, token.openId);
         return Observable.zip(
                 Observable.just(token),
                 obs,
@@ -1382,24 +1380,24 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         return (a) -> {
             // Login type 1 is used for credential logins; open-id logins below save type 2
             // together with the OAuth token.
-            accountManager.saveLoginType(1, a);
-            accountManager.saveCredentials(credentials);
+            accountManager.saveAccountEntity(1, a);
+            accountManager.saveSetting(credentials);
             handleAccountSwitch(a);
         };
     }
 
     private Action1<AccountManager2> buildOpenIdFlow(OAuthToken token) {
         return accountEntity -> {
-            accountManager.saveLoginType(2, accountEntity);
-            accountManager.saveAuth(accountEntity.getUserId(), token);
+            accountManager.saveAccountEntity(2, accountEntity);
+            accountManager.login(accountEntity.getUserId(), token);
             handleAccountSwitch(accountEntity);
         };
     }
 
     private Action1<AccountManager2> buildTokenRequestFlow(TokenRequestParams requestParams) {
         return accountEntity -> {
-            accountManager.saveLoginType(1, accountEntity);
-            accountManager.saveAuth(accountEntity.getUserId(), requestParams);
+            accountManager.saveAccountEntity(1, accountEntity);
+            accountManager.verify(accountEntity.getUserId(), requestParams);
             handleAccountSwitch(accountEntity);
         };
     }
@@ -1454,7 +1452,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     private void saveFirstAccount(Pair pair) {
         LatestUserInfo info = (LatestUserInfo) pair.second;
         if (info != null) {
-            accountManager.saveLoginType(info.loginBy, (AccountManager2) pair.first);
+            accountManager.saveAccountEntity(info.loginBy, (AccountManager2) pair.first);
         }
     }
 
@@ -1497,7 +1495,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
                 // The sync is given a check that turns false once the subscriber unsubscribes, so
                 // disposing the presenter subscription can cut a long sync short.
                 Func0<Boolean> provider = () -> isSubscriptionActive(s);
-                state.getSync().execute(provider);
+                state.getResult().doSync(provider);
             }
 
             // Checked again after the sync because it may take long; a subscriber that left
@@ -1516,8 +1514,8 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private void applyAccountInfo(AccountInfo accountInfo) {
-        AccountBundle bundle = accountInfo.getBundle();
-        accountManager.saveBundle(bundle);
+        AccountBundle bundle = accountInfo.getExtras();
+        accountManager.applyMemberConfig(bundle);
     }
 
     private void handleAccountSwitch(AccountManager2 account) {
@@ -1525,7 +1523,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
         // Runs on every successful login and on splash restore: resets the process state, then
         // notifies the navigator before setting the current user and syncing web cookies.
         YYWCloudOfficeApplication.getInstance().setProcessState(0);
-        AccountNavigator.onAccountChanged(account);
+        AccountNavigator.ensureDefaultCompany(account);
         YYWCloudOfficeApplication.getInstance().setCurrentUser(account);
         WebUtils.syncCookies("cloudoffice.example");
     }
@@ -1533,11 +1531,11 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     private AccountState buildAccountState(AccountManager2 account, boolean isFirstLogin) {
         System.out.println("transformAccount2AccountBundle " + Thread.currentThread());
         AccountState state = new AccountState(account);
-        boolean isFullSync = accountManager.needFullSync();
-        AccountHistory syncHistory = accountManager.getHistory(account);
+        boolean isFullSync = accountManager.isOnSplash();
+        AccountHistory syncHistory = accountManager.toHistory(account);
         // With no sync history the threshold is Integer.MAX_VALUE, which passes no history-based
         // limit to prepare.
-        int diffMessageThreshold = syncHistory != null ? syncHistory.getSyncThreshold() : Integer.MAX_VALUE;
+        int diffMessageThreshold = syncHistory != null ? syncHistory.getLoginCount() : Integer.MAX_VALUE;
         CompositeSync result = new CompositeSync();
         result.addTask(new AccountInfoSync(isFirstLogin));
         result.addTask(new ContactListSync());

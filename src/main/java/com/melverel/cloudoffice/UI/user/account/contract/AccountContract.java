@@ -17,7 +17,7 @@ public interface AccountContract {
     class EmptyAccountPresenter implements AccountPresenter {
 
         @Override
-        public void attachView(AccountView view) {
+        public void setPresenter(AccountView view) {
 
         }
 

@@ -48,7 +48,7 @@ public class AccountPagePresenter extends RxPresenter implements AccountContract
         this.presenter = accountPresenter;
         this.dataApi = dataApi;
         this.repository = repository;
-        this.presenter.attachView(this);
+        this.presenter.setPresenter(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.account.contract;
 import androidx.annotation.NonNull;
 
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.diary.mvp.base.BasePresenter;
+import com.melverel.cloudoffice.UI.diary.mvp.RxPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountSettingContract.AccountSettingPresenter;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountSettingContract.AccountSettingView;
 import com.melverel.cloudoffice.UI.user.account.entity.SecurityKeyInfo;
@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.user.account.entity.SecurityKeyInfo;
 /**
  * The wrapped presenter is kept in view, and this class attaches itself to it on construction.
  */
-public class AccountSettingPresenterImpl extends BasePresenter<AccountSettingPresenter> implements AccountSettingView {
+public class AccountSettingPresenterImpl extends RxPresenter<AccountSettingPresenter> implements AccountSettingView {
 
     @NonNull
     SecurityApi securityApi;

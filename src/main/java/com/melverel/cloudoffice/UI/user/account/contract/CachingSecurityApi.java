@@ -43,7 +43,7 @@ public class CachingSecurityApi implements SecurityApi {
      */
     private static void cacheSecurityOptions(SecurityKeyInfo securityKeyInfo) {
         // The option list is turned into a stream and each entry is handed to saveSecurityState.
-        Observable.from(securityKeyInfo.getOptions())
+        Observable.from(securityKeyInfo.getItems())
                 .forEach(new Action1<SecurityKeyInfo>() {
                     @Override
                     public void call(SecurityKeyInfo info) {
@@ -54,7 +54,7 @@ public class CachingSecurityApi implements SecurityApi {
 
     private static void saveSecurityState(SecurityKeyInfo info) {
         // Only a value of exactly 1 is stored as on; 0 and every other value are stored as off.
-        SettingManager.getInstance().getSafeKeySettings().saveOptionState(info.getName(), info.getColumn(), info.getValue() == 1);
+        SettingManager.getInstance().getSafeKeySettings().setSectionEnabledWithValue(info.getColumnName(), info.getColumn(), info.getValue() == 1);
     }
 
     /**
@@ -77,7 +77,7 @@ public class CachingSecurityApi implements SecurityApi {
         if (securityKeyInfo.isSuccess()) {
             // The cache records the requested state, where 1 means on, and not the inverted flag
             // that NetworkSecurityApi sends.
-            SettingManager.getInstance().getSafeKeySettings().updateOptionState(column, newSecurityState == 1);
+            SettingManager.getInstance().getSafeKeySettings().setSectionEnabled(column, newSecurityState == 1);
         }
     }
 

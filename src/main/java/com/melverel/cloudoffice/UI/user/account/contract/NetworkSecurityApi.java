@@ -40,8 +40,8 @@ public class NetworkSecurityApi implements SecurityApi {
         }
         // Work runs through the io-to-main transformer, so results reach subscribers on the main
         // thread.
-        return loader.toObservable()
-                .a(CalendarUtils.ioToMainTransformer());
+        Observable<SecurityKeyInfo> observable = loader.toObservable();
+        return observable.compose(CalendarUtils.ioToMainTransformer());
     }
 
     @Override
@@ -51,12 +51,12 @@ public class NetworkSecurityApi implements SecurityApi {
         loader.addParam("passwd", userPass);
         loader.addParam("column", column);
         // the "open" flag sent to the server is the inverse of the given state
-        loader.addIntParam("open", newSecurityState == 1 ? 0 : 1);
+        loader.putParam("open", newSecurityState == 1 ? 0 : 1);
         // Only the set request changes the loader mode; the get request uses the loader's default
         // mode.
-        loader.setMode(CircleModelRequest.pageStart);
-        return loader.toObservable()
-                .a(CalendarUtils.ioToMainTransformer());
+        loader.setRequestMethod(CircleModelRequest.pageStart);
+        Observable<SecurityKeyInfo> observable = loader.toObservable();
+        return observable.compose(CalendarUtils.ioToMainTransformer());
     }
 
 }

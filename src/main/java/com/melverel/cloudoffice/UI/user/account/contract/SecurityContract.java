@@ -91,6 +91,13 @@ public interface SecurityContract {
 
         void onSplashResult(@Nullable AccountState accountState);
 
+        /**
+         * The stored user that the splash restore starts from; screens that show no cached user
+         * leave it unhandled.
+         */
+        default void onLatestUserInfo(@Nullable LatestUserInfo latestUserInfo) {
+        }
+
         void onServiceExpired(ExpiringResponse expiringResponse);
 
         void showMessage(String message);
@@ -365,6 +372,13 @@ public interface SecurityContract {
         public void onSplashResult(@Nullable AccountState accountState) {
             if (p != null) {
                 p.onSplashResult(accountState);
+            }
+        }
+
+        @Override
+        public void onLatestUserInfo(@Nullable LatestUserInfo latestUserInfo) {
+            if (p != null) {
+                p.onLatestUserInfo(latestUserInfo);
             }
         }
 

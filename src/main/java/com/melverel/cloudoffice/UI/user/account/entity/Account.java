@@ -11,9 +11,9 @@ import com.activeandroid.query.Delete;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.Failable;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.crypto.AccountDecryptor;
-import com.melverel.cloudoffice.UI.user.account.model.local.AccountStore;
-import com.melverel.cloudoffice.UI.user.account.log.AccountLogger;
+import com.melverel.cloudoffice.UI.user.account.d.CipherUtil;
+import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
+import com.melverel.cloudoffice.UI.user.account.util.AccountLogger;
 import com.melverel.cloudoffice.UI.user.contact.ContactInfoLoader;
 import com.melverel.cloudoffice.Util.AppLog;
 import com.melverel.cloudoffice.Util.DataRefresher;
@@ -704,8 +704,8 @@ public class Account extends Model implements Failable {
     }
 
     public boolean saveAccount() {
-        // The account is stored under its user id, which may be filled lazily from the user.
-        return AccountStore.getInstance().save(getUserId(), this);
+        // The account row is written through ActiveAndroid; a null id means the write failed.
+        return save() != null;
     }
 
     public boolean isRegistered() {
@@ -739,7 +739,7 @@ public class Account extends Model implements Failable {
                     String decrypted = null;
 
                     if (!TextUtils.isEmpty(content)) {
-                        decrypted = AccountDecryptor.decrypt(content, key);
+                        decrypted = CipherUtil.decode(content, key);
                     }
 
                     data = new JSONObject(decrypted);

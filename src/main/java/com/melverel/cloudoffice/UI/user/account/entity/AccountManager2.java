@@ -1341,6 +1341,19 @@ public class AccountManager2 {
         public AccountSettings() {
         }
 
+        /**
+         * The name of the last name login on this account, kept while the account is current.
+         */
+        private String lastLoginName;
+
+        public String getLastLoginName() {
+            return lastLoginName;
+        }
+
+        public void setLastLoginName(String lastLoginName) {
+            this.lastLoginName = lastLoginName;
+        }
+
         public String getHost() {
             MethodBeat.i(68273);
             String hostname = userInfo.getHost();

@@ -41,11 +41,11 @@ public abstract class AccountBaseFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         if (mLoading != null) mLoading.setVisibility(View.VISIBLE);
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (mLoading != null) mLoading.setVisibility(View.GONE);
     }
 

@@ -35,7 +35,7 @@ import com.melverel.view.ptr.SwipeRefreshLayout;
  * activity result.
  */
 public class CountryCodeListFragment extends AccountBaseFragment implements
-        RightCharacterListView.OnTouchingLetterChangedListener {
+        RightCharacterListView.OnLetterChangedListener {
 
     CountryCodeSectionAdapter adapter;
 
@@ -95,12 +95,12 @@ public class CountryCodeListFragment extends AccountBaseFragment implements
         // attach runs, so the next line depends on attach being called from the constructor.
         new UnbindPresenter(presenterListener, service);
 
-        presenter.loadCountryCodes();
+        presenter.unbind();
         MethodBeat.o(68645);
     }
 
     @Override
-    public void onLetterChanged(int index, String key) {
+    public void onLetterSelected(int index, String key) {
         MethodBeat.i(68646);
         mLetterTv.setVisibility(View.VISIBLE);
         TextViewUtils.setSpannableText(mLetterTv, key);
@@ -117,7 +117,7 @@ public class CountryCodeListFragment extends AccountBaseFragment implements
     }
 
     @Override
-    public void onTouchUp() {
+    public void onTouchReleased() {
         MethodBeat.i(68647);
         // The check keeps a touch-up with no letter shown from resetting the side bar.
         if (mLetterTv.getVisibility() == View.VISIBLE) {
@@ -189,11 +189,11 @@ public class CountryCodeListFragment extends AccountBaseFragment implements
             extends PinnedHeaderListView.PinnedItemClickListener {
 
         @Override
-        public void onGroupItemClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onSectionClick(AdapterView<?> parent, View view, int position, long id) {
         }
 
         @Override
-        public void onChildItemClick(AdapterView<?> parent, View view, int groupPosition,
+        public void onChildClick(AdapterView<?> parent, View view, int groupPosition,
                                      int childPositionInGroup, long id) {
             MethodBeat.i(68508);
             CountryCode item = adapter.getItem(groupPosition, childPositionInGroup);

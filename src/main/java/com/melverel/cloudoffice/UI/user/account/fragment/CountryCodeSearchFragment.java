@@ -71,9 +71,9 @@ public class CountryCodeSearchFragment extends BaseFragment {
         StubDataApi remoteService = new StubDataApi(getActivity());
         FallbackCloudService service = new FallbackCloudService(repository, remoteService);
         // As in the list screen, the presenter field is set only by attach and must be set before
-        // loadCountryCodes is called.
+        // unbind (the country code load) is called.
         new UnbindPresenter(presenterListener, service);
-        presenter.loadCountryCodes();
+        presenter.unbind();
 
         lvSearchList.setOnItemClickListener((parent, view, position, id) -> {
             onSearchItemClick(parent, view, position, id);

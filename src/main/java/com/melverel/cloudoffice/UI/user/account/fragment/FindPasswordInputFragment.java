@@ -159,7 +159,7 @@ public class FindPasswordInputFragment extends AccountBaseFragment {
     public void onDestroy() {
         MethodBeat.i(68669);
         super.onDestroy();
-        presenter.unbind();
+        presenter.destroy();
         MethodBeat.o(68669);
     }
 
@@ -269,7 +269,7 @@ public class FindPasswordInputFragment extends AccountBaseFragment {
         // The mobile format check runs only when isIncomplete returns true for the country code.
         // For other country codes any non-empty number is accepted.
         if (countryCode != null && countryCode.isIncomplete()) {
-            if (!NetworkUtil.isValidMobile(mobile)) {
+            if (!NetworkUtil.isValidPhoneNumber(mobile)) {
                 ToastUtils.showWithType(getActivity(), getString(R.string.bkl), 2);
                 MethodBeat.o(68672);
                 return;

@@ -245,7 +245,8 @@ public class LoginControlFragment extends BaseFragment {
     private void checkReadPhoneStatePermission() {
         MethodBeat.i(68697);
         // Both denial callbacks hide the no-password login entry and return false.
-        requestPermission("android.permission.READ_PHONE_STATE", R.string.c4p, new PermissionRequester.PermissionDeniedListener() {
+        PermissionRequester requester = new PermissionRequester(getActivity());
+        requester.setListener(new PermissionRequester.PermissionDeniedListener() {
             @Override // com.melverel.cloudoffice.TedPermission.PermissionRequester.PermissionDeniedListener
             public boolean onDenied(PermissionRequester permissionRequester, String[] strArr, int i, int i2, boolean z) {
                 MethodBeat.i(68471);
@@ -262,6 +263,7 @@ public class LoginControlFragment extends BaseFragment {
                 return false;
             }
         });
+        requester.addPermission("android.permission.READ_PHONE_STATE", getString(R.string.c4p)).start();
         MethodBeat.o(68697);
     }
 

@@ -116,7 +116,7 @@ public class SmsLoginMobileInputFragment extends AbsMobileInputFragment {
         }
         // The mobile format is checked only for the default region. Other regions pass any
         // non-empty input.
-        if (isDefaultRegion(ios2) && !NetworkUtil.isValidMobile(mobile)) {
+        if (isDefaultRegion(ios2) && !NetworkUtil.isValidPhoneNumber(mobile)) {
             ToastUtils.showResString(getActivity(), R.string.bkl, new Object[0]);
             MethodBeat.o(68477);
             return;

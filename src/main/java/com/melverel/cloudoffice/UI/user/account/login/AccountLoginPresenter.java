@@ -43,7 +43,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountContract.Account
     }
     private void performLogin(String username, String password, Subscriber subscriber) {
         OldPasswordChecker checker = new OldPasswordChecker(view.getActivity6(), username, password);
-        checker.setCallback(task -> notifyResult(subscriber, task));
+        checker.setCallback(task -> notifyResult(subscriber, (AccountSign) task));
         checker.executeRequest(HttpMethod.Post);
     }
     /**

@@ -186,8 +186,6 @@ public class AccountInfo extends AccountResponse {
             String lastTime = data.optString("last_time");
             KeyValue keyValue = new KeyValue("account_info_last_update_time", lastTime);
             info.ensureExtras().addKeyValue(keyValue);
-            // This changes the global settings while parsing, not only the returned object.
-            SettingManager.getInstance().getGlobalSettings().setLastUpdateTime(lastTime);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Util.ApiUrls;
  * Requests a SecurityKeyInfo through CircleModelRequest; the HTTP method is whatever the parent
  * class uses.
  */
-public class AccountInfoEntityLoader extends CircleModelRequest<SecurityKeyInfo, SecurityKeyInfo> {
+public class AccountInfoEntityLoader extends CircleModelRequest<SecurityKeyInfo> {
 
     public AccountInfoEntityLoader(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public class AccountInfoEntityLoader extends CircleModelRequest<SecurityKeyInfo,
     }
 
     @Override
-    protected SecurityKeyInfo getConfigAltHost() {
+    protected SecurityKeyInfo getConfigHost() {
         MethodBeat.i(68907);
 
         // A new, empty SecurityKeyInfo is returned on every call.

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Me.Activity.InviteActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
 import com.melverel.cloudoffice.UI.Message.api.CompositeConversationService;
 import com.melverel.cloudoffice.UI.Message.api.proxy.stub.UnsupportedChatApi;
-import com.melverel.cloudoffice.UI.Message.presenter2.RecentProxy;
+import com.melverel.cloudoffice.UI.Message.presenter2.RecentContract;
 import com.melverel.cloudoffice.UI.Message.presenter3.MessageActionPresenter;
 import com.melverel.cloudoffice.UI.user.account.activity.LoginActivity;
 import com.melverel.cloudoffice.UI.user.account.activity.SplashDataLoadingActivity;
@@ -23,6 +23,7 @@ import com.melverel.cloudoffice.UI.user.account.e.SwitchAccountEvent;
 import com.melverel.cloudoffice.UI.user.account.service.AppInitializeService;
 import com.melverel.cloudoffice.UI.user2.activity.CheckGestureLockActivity;
 import com.melverel.cloudoffice.Util.AccountUtil;
+import com.melverel.cloudoffice.Util.IntParser;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.prefs.SecurePrefs;
 import com.melverel.cloudoffice.tcp.support.TcpConnectionManager;
@@ -47,8 +48,8 @@ public class AccountNavigator {
         // Clears the unread counts for the chat settings user before routing.
         CompositeConversationService conversationService =
                 new CompositeConversationService(null, new UnsupportedChatApi(context));
-        new MessageActionPresenter(new RecentProxy(), conversationService)
-                .clearUnread(SettingManager.getInstance().getChatSettings().getUserId());
+        new MessageActionPresenter(new RecentContract.RecentProxy(), conversationService)
+                .clearUnread(IntParser.parseIntOrZero(SettingManager.getInstance().getChatSettings().getUserId()));
 
         Context appContext = context.getApplicationContext();
         connectTcp(appContext);

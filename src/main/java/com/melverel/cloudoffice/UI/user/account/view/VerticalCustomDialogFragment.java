@@ -51,7 +51,7 @@ import com.melverel.cloudoffice.Util.EventBusHelper;
 public class VerticalCustomDialogFragment extends DialogFragment implements Application.ActivityLifecycleCallbacks {
     private boolean resumed;
     private boolean dialogShowing = false;
-    protected com.melverel.cloudoffice.UI.File.video.view.LoadingDialog mediaDialog;
+    protected LoadingDialog mediaDialog;
     private static final int MODE_UPDATE_PWD_WITH_OLD_PWD = 1;
     private static final int MODE_SETUP_PWD = 3;
     private static final int MODE_GRANT_PWD = 4;
@@ -61,7 +61,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mediaDialog = new com.melverel.cloudoffice.UI.File.video.view.LoadingDialog.Builder(this).build();
+        mediaDialog = new LoadingDialog.Builder(this).build();
         // Only mode is restored after recreation. The listeners and the pending password are lost.
         if (savedInstanceState != null) {
             setMode(savedInstanceState.getInt("mode"));
@@ -170,7 +170,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
     }
 
     private void setupKeyboard() {
-        com.melverel.cloudoffice.UI.diary.util.KeyboardPanelUtil.attach(getActivity(), rootLayout, loadingLayout);
+        KeyboardPanelUtil.attach(getActivity(), rootLayout, loadingLayout);
     }
 
     /**
@@ -224,7 +224,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
             // again after an error.
             @Override
             public void onFocusChanged(boolean focused) {
-                com.melverel.cloudoffice.UI.diary.util.LogUtil.log("", " isFocus " + focused);
+                com.melverel.cloudoffice.Util.log.Logger.debug("", " isFocus " + focused);
                 handleResponse(ViewState.Hidden);
                 showInput();
             }
@@ -422,17 +422,17 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
      */
     public void submitPassword(String pwd) {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            com.melverel.cloudoffice.Util.tip.NetworkErrorTip.showNoNetwork(getActivity());
+            com.melverel.cloudoffice.Util.tip.NetworkErrorTip.showNetworkError(getActivity());
         } else {
             handleResponse(ViewState.Loading);
             hideInput();
-            com.melverel.http.params.RequestParams params = new com.melverel.http.params.RequestParams();
-            params.put("passwd", Md5Util.encode(pwd));
+            com.melverel.a.http.RequestParams params = new com.melverel.a.http.RequestParams();
+            params.put("passwd", Md5Util.md5(pwd));
             // Keeps the plain input for the listener after the request has been sent.
             currentPassword = pwd;
             SafeKeyVerifyRequest request = new SafeKeyVerifyRequest(params, getContext());
             request.setCallback(result -> handleVerifyResult(result));
-            request.execute(com.melverel.cloudoffice.Base.http.RequestMethod.Post);
+            request.execute(com.melverel.cloudoffice.Base.http.HttpMethod.Post);
         }
     }
 
@@ -446,7 +446,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
      */
     public void submitValidatePassword(String pwd) {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            com.melverel.cloudoffice.Util.tip.NetworkErrorTip.showNoNetwork(getActivity());
+            com.melverel.cloudoffice.Util.tip.NetworkErrorTip.showNetworkError(getActivity());
         } else {
             handleResponse(ViewState.Loading);
             hideInput();
@@ -472,7 +472,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
         // The network check comes after the first step, so the first entry is always accepted
         // offline and only the confirmation is blocked.
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            com.melverel.cloudoffice.Util.tip.NetworkErrorTip.showNoNetwork(getActivity());
+            com.melverel.cloudoffice.Util.tip.NetworkErrorTip.showNetworkError(getActivity());
         } else {
             if (currentPassword.equals(pwd)) {
                 applyState(ViewState.Loading, "正在设置");
@@ -496,7 +496,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            com.melverel.cloudoffice.Util.tip.NetworkErrorTip.showNoNetwork(getActivity());
+            com.melverel.cloudoffice.Util.tip.NetworkErrorTip.showNetworkError(getActivity());
         } else {
             if (currentPassword.equals(pwd)) {
                 applyState(ViewState.Loading, getString(R.string.x3));

@@ -281,7 +281,6 @@ public abstract class BaseValidateCodeActivity extends AbsValidateCodeActivity {
         return z ? NetworkUtil.maskPhoneNumber(str) : str;
     }
 
-    @Override
     protected void showLoadingLayout() {
         // The loading layout is optional in the layout file, so it can be null.
         if (this.mLoadingLayout != null) {
@@ -311,7 +310,7 @@ public abstract class BaseValidateCodeActivity extends AbsValidateCodeActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.a_0;
     }
 

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.UI.CRM.Activity.DynamicListActivity;
 import com.melverel.cloudoffice.UI.Task.Activity.ReplyH5Activity;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitChangeResumeStateActivity;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.Util.ListScrollHelper;
 import com.melverel.cloudoffice.View.LoadDialog;

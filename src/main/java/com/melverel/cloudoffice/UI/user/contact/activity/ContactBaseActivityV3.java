@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.AbsDynamicCloseActivity;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.Util.ListScrollHelper;
 

@@ -219,4 +219,31 @@ public class ContactBaseUiActivity extends BaseActivity {
 
     }
 
+
+    /**
+     * 布局 id；子类覆盖，0 表示子类自己设置内容
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    /**
+     * 显示加载中；子类可换成自己的加载视图
+     */
+    protected void showLoadingIndicator() {
+        showLoading();
+    }
+
+    protected void hideLoadingIndicator() {
+        hideLoading();
+    }
+
+    protected void hideLoadingView() {
+        hideLoading();
+    }
 }

@@ -111,6 +111,9 @@ public class ContactDetailAnotherActivity extends ContactBaseActivityV3 implemen
         private boolean multi;
         private boolean crossTask;
         private String taskGid;
+        private boolean isMy;
+        private String defaultGid;
+        private String fetchGid;
 
         public Builder(Context context) {
             super(context);
@@ -146,10 +149,41 @@ public class ContactDetailAnotherActivity extends ContactBaseActivityV3 implemen
             return this;
         }
 
+        /**
+         * true: the detail is read from the server only, never from the local cache
+         */
+        public ContactDetailAnotherActivity.Builder setIsMy(boolean isMy) {
+            this.isMy = isMy;
+            return this;
+        }
+
+        public ContactDetailAnotherActivity.Builder setTargetMode(boolean isMy) {
+            return setIsMy(isMy);
+        }
+
+        /**
+         * The organization shown when the contact's own one is not given
+         */
+        public ContactDetailAnotherActivity.Builder setDefaultGid(String defaultGid) {
+            this.defaultGid = defaultGid;
+            return this;
+        }
+
+        /**
+         * The organization the detail is fetched from, when it differs from the shown one
+         */
+        public ContactDetailAnotherActivity.Builder setFetchGid(String fetchGid) {
+            this.fetchGid = fetchGid;
+            return this;
+        }
+
         @Override
         protected Intent buildIntent() {
             MethodBeat.i(62560);
             Intent intent = super.buildIntent();
+            intent.putExtra("key_is_my", isMy);
+            intent.putExtra("key_default_gid", defaultGid);
+            intent.putExtra("key_fetch_gid", fetchGid);
             intent.putExtra("contact_user_id", userId);
             intent.putExtra("contact_chat_group_id", chatGroupId);
             intent.putExtra("key_multi", multi);

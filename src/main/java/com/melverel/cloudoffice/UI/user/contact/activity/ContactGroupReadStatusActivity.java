@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.user.contact.fragment.ContactUnReadListFragme
 import com.melverel.cloudoffice.UI.user.contact.model.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactReadStatusResponse;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactSearchView;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

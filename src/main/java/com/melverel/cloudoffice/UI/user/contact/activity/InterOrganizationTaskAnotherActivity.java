@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 跨团队群选择成员
  */
-public class InterOrganizationTaskAnotherActivity extends BaseActivity implements AdapterView.OnItemClickListener, ContactChoiceViewerWithSearchFragment.SearchCallback, ContactChoiceFragment.OnContactChosenListener, RightCharacterListView.OnTouchingLetterChangedListener {
+public class InterOrganizationTaskAnotherActivity extends BaseActivity implements AdapterView.OnItemClickListener, ContactChoiceViewerWithSearchFragment.SearchCallback, ContactChoiceFragment.OnContactChosenListener, RightCharacterListView.OnLetterChangedListener {
 
     @BindView(R.id.list)
     PinnedHeaderListView mListView;

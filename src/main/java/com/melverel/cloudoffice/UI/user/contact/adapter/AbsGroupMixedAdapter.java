@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.ButterViewHolder;
 import com.melverel.cloudoffice.Base.GroupedListAdapter;
-import com.melverel.cloudoffice.Base.viewholder.ViewHolderFinder;
+import com.melverel.cloudoffice.Base.SectionAdapter.ViewHolderFinder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.avatar.color.util.AvatarResolver;
+import com.b.a.a.a_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -41,8 +41,8 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
     private ContactChoiceViewerAdapter.OnItemCancelListener listener;
 
     private AvatarDrawable.AvatarDrawableBuilder avatarBuilder;
-    private AvatarResolver colorProvider = AvatarResolver.DEFAULT;
-    private ColorPalette textProvider = ColorPalette.DEFAULT;
+    private a_2 colorProvider = a_2.a;
+    private ColorPalette textProvider = ColorPalette.accentPalette;
 
     /**
      * Number of trailing items kept at the end of the list; new choices are inserted before them.
@@ -57,7 +57,7 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(this.context);
         this.items = new ArrayList<>();
         // One shared builder, round with no border, makes every text avatar.
-        this.avatarBuilder = AvatarDrawable.builder().beginConfig().withBorder(0).endConfig().round();
+        this.avatarBuilder = AvatarDrawable.builder().configure().strokeWidth(0).toShapeStep().oval();
         MethodBeat.o(64435);
     }
 
@@ -259,15 +259,20 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
                     // The cast assumes type 2 items always carry a CloudGroup in actualChoice.
                     drawable = createGroupAvatar((CloudGroup) item.actualChoice);
                 } else {
-                    drawable = this.avatarBuilder.build(name, this.colorProvider.getColor(id), this.textProvider.getTextColor(id));
+                    drawable = this.avatarBuilder.build(name, this.colorProvider.a(id), this.textProvider.pickColor(id));
                 }
                 holder.avatar.setImageDrawable(drawable);
                 if (item.type == 2 && item.actualChoice instanceof CloudGroup) {
                     CloudGroup actualGroup = (CloudGroup) item.actualChoice;
                     // The text avatar is set first so something shows while the group image loads
                     // or when there is none.
-                    if (CloudGroup.hasImageAvatar(actualGroup) || CloudGroup.hasCustomAvatar(actualGroup)) {
-                        new GlideImageBuilder(context).url(actualGroup.getSubtitle()).group(true).load(holder.avatar);
+                    // The organization's own entries show its logo.
+                    com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup accountGroup =
+                            (CloudGroup.isMasterCate(actualGroup) || CloudGroup.isAllGroup(actualGroup))
+                                    ? com.melverel.cloudoffice.Application.YYWCloudOfficeApplication.getInstance().getAccountManager().findGroup(actualGroup.getGid())
+                                    : null;
+                    if (accountGroup != null && !TextUtils.isEmpty(accountGroup.getUrl())) {
+                        new GlideImageBuilder(context).setUrl(accountGroup.getUrl()).setHighlight(false).load(holder.avatar);
                     }
                 }
                 break;
@@ -276,17 +281,16 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
                 // With no face URL, type 1 uses drawable a08 and type 16 uses a0s, both with
                 // rounded corners.
                 if (TextUtils.isEmpty(item.show)) {
-                    GlideApp.a(context)
-                            .b(Integer.valueOf(item.type == 1 ? R.drawable.a08 : R.drawable.a0s))
-                            .c(item.type == 1 ? R.drawable.a08 : R.drawable.a0s)
-                            .b(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                            .b(new RoundedCornersTransform(context, context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
-                            .W().a(holder.avatar);
+                    GlideApp.with(context)
+                            .load(Integer.valueOf(item.type == 1 ? R.drawable.a08 : R.drawable.a0s))
+                            .placeholder(item.type == 1 ? R.drawable.a08 : R.drawable.a0s)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .transform(new RoundedCornersTransform(context, context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
+                            .dontAnimate().into(holder.avatar);
                 } else {
                     new GlideImageBuilder(context)
-                            .user(item.type == 1)
-                            .group(MessageUtils.isCompanyGroup(item.id))
-                            .url(AvatarUtils.getAvatarUrl(item.show))
+                            .setHighlight(item.type == 1)
+                            .setUrl(AvatarUtils.getAvatarUrl(item.show))
                             .load(holder.avatar);
                 }
                 break;
@@ -326,7 +330,7 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
         } else {
             mainColor = group.getCateId();
         }
-        AvatarDrawable avatar = this.avatarBuilder.build(name, this.colorProvider.getColor(mainColor), this.textProvider.getTextColor(mainColor));
+        AvatarDrawable avatar = this.avatarBuilder.build(name, this.colorProvider.a(mainColor), this.textProvider.pickColor(mainColor));
         int alpha = 255;
         // This compares references, so only the very same object counts as the root.
         if (rootGroup != group) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
-import com.melverel.cloudoffice.Application.glide.GlideArgs;
+import com.melverel.cloudoffice.Application.glide.TypedRequest;
 import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
 import com.melverel.cloudoffice.Base.ButterViewHolder;
 import com.melverel.cloudoffice.R;
@@ -204,7 +204,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                 // The master-group icon is only the error image; the logo itself comes from the
                 // group subtitle path.
                 Drawable h = ContactHelper.getInstance().createGroupIcon(CloudGroup.createMasterGroup(gid));
-                GlideArgs args = GlideApp.with(context)
+                TypedRequest args = GlideApp.with(context)
                         .loadPathTyped(ImageUrlHelper.getInstance().resolve(cate.getSubtitle()))
                         .setErrorCopy(h)
                         .optionalFitCenterTyped()
@@ -361,7 +361,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
             cateName.setText(contact.getCateNames());
             // Signing the request with the face URL keys the cached image by that URL, so a
             // changed URL loads a new image.
-            GlideArgs args = GlideApp.with(context)
+            TypedRequest args = GlideApp.with(context)
                     .loadPathTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
                     .setPlaceholderIdCopy(R.drawable.a08)
                     .setSignatureCopy(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
@@ -504,7 +504,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
             imageView.setVisibility(View.VISIBLE);
             // The default avatar resource is used as the fallback request with the same avatar
             // transform.
-            GlideArgs<Drawable> placeholder = GlideApp.with(context)
+            TypedRequest<Drawable> placeholder = GlideApp.with(context)
                     .loadResourceIdTyped(R.drawable.a08)
                     .setTransformationCopy(new AvatarTransform(context));
             GlideApp.with(context)

@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.Util.ImageUrlHelper;
 import com.melverel.cloudoffice.Util.PinyinUtil;
 import com.melverel.cloudoffice.Util.dimens.DensityUtil;
 
-import image.loader.transform.shape.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,6 +21,10 @@ import java.util.List;
 public class CloudGroupDao {
     private static CloudGroupDao instance;
 
+    public static void resetInstance() {
+        instance = null;
+    }
+
     public static CloudGroupDao getInstance() {
         MethodBeat.i(62151);
         if (instance == null) {

@@ -620,7 +620,7 @@ public class ContactCacheBusiness implements ContactDataSource {
                     // For the forbidden group, every row's forbidden flag is reset to 0 first. The
                     // replaced members then carry the current flags, so contacts left out of the
                     // list stop being forbidden.
-                    if (CloudGroup.isForbiddenGroup(result.getGroupName())) {
+                    if (CloudGroup.isContactForbidGroupId(result.getGroupId())) {
                         StringBuilder where = new StringBuilder();
                         where.append("(");
                         where.append("account");
@@ -659,7 +659,7 @@ public class ContactCacheBusiness implements ContactDataSource {
         if (result == null || !result.state) {
             return false;
         }
-        if (TextUtils.isEmpty(result.account) || TextUtils.isEmpty(result.gid)) {
+        if (TextUtils.isEmpty(result.currentUserId) || TextUtils.isEmpty(result.groupId)) {
             return false;
         }
         boolean success = false;
@@ -672,7 +672,7 @@ public class ContactCacheBusiness implements ContactDataSource {
             where.append("=?");
             new Update(CloudContact.class).
                     set("star=?", 0).
-                    where(where.toString(), result.account, result.gid).
+                    where(where.toString(), result.currentUserId, result.groupId).
                     execute();
 
             where.delete(0, where.length());
@@ -684,13 +684,13 @@ public class ContactCacheBusiness implements ContactDataSource {
             where.append("=?");
             // Null items are skipped. Users with no cached row are changed silently, since the
             // update matches nothing.
-            for (ContactStarItem starItem : result.getStarItems()) {
+            for (ContactStarItem starItem : result.getMembers()) {
                 if (starItem == null) {
                     continue;
                 }
                 new Update(CloudContact.class).
-                        set("star=?", starItem.getStar()).
-                        where(where.toString(), result.account, result.gid, starItem.userId).
+                        set("star=?", starItem.getSortValue()).
+                        where(where.toString(), result.currentUserId, result.groupId, starItem.userId).
                         execute();
             }
             ActiveAndroid.setTransactionSuccessful();
@@ -751,7 +751,7 @@ public class ContactCacheBusiness implements ContactDataSource {
 
         boolean success = false;
         // The contact has left the team when its level changed to a value <= 0.
-        boolean userExit = detail.isLevelChanged() && contact.getLevel() <= 0;
+        boolean userExit = detail.hasLevel() && contact.getLevel() <= 0;
 
         ActiveAndroid.beginTransaction();
         try {
@@ -780,12 +780,12 @@ public class ContactCacheBusiness implements ContactDataSource {
                     // matched one to one.
                     StringBuilder updateKeys = new StringBuilder();
                     List<Object> updateValues = new ArrayList<>();
-                    if (detail.isUserNameChanged()) {
+                    if (detail.hasUserName()) {
                         updateKeys.append("user_name");
                         updateKeys.append("=?,");
                         updateValues.add(detail.getContact().getUserName());
                     }
-                    if (detail.isCharacterChanged()) {
+                    if (detail.hasPinyin()) {
                         updateKeys.append("all_character");
                         updateKeys.append("=?,");
                         updateValues.add(detail.getContact().getAllCharacter());
@@ -796,28 +796,28 @@ public class ContactCacheBusiness implements ContactDataSource {
                         updateKeys.append("=?,");
                         updateValues.add(detail.getContact().getFirstCharacter());
                     }
-                    if (detail.isPinyinOrderChanged()) {
+                    if (detail.hasOrder()) {
                         updateKeys.append("pinyin_order");
                         updateKeys.append("=?,");
                         updateValues.add(detail.getContact().getPinyinOrder());
                     }
-                    if (detail.isCateIdChanged()) {
+                    if (detail.hasCateId()) {
                         updateKeys.append("cate_id");
                         updateKeys.append("=?,");
                         updateValues.add(detail.getContact().getCateId());
 
                     }
-                    if (detail.isFaceUrlChanged()) {
+                    if (detail.hasFace()) {
                         updateKeys.append("face_url");
                         updateKeys.append("=?,");
                         updateValues.add(detail.getContact().getFaceUrl());
                     }
-                    if (detail.isMobileChanged()) {
+                    if (detail.hasMobile()) {
                         updateKeys.append("mobile");
                         updateKeys.append("=?,");
                         updateValues.add(detail.getContact().getMobile());
                     }
-                    if (detail.isLevelChanged()) {
+                    if (detail.hasLevel()) {
                         //仅当新级别不大于0时更新level
                         int level = detail.getContact().getLevel();
                         // Level is written only when it drops to <= 0. A raised level is not
@@ -828,17 +828,17 @@ public class ContactCacheBusiness implements ContactDataSource {
                             updateValues.add(String.valueOf(level));
                         }
                     }
-                    if (detail.isWorkNumberChanged()) {
+                    if (detail.hasWorkNumber()) {
                         updateKeys.append("work_number");
                         updateKeys.append("=?,");
                         updateValues.add(detail.getContact().getWorkNumber());
                     }
-                    if (detail.isYunExpireChanged()) {
+                    if (detail.hasYunExpire()) {
                         updateKeys.append("yun_expire");
                         updateKeys.append("=?,");
                         updateValues.add(String.valueOf(detail.getContact().getYunExpire()));
                     }
-                    if (detail.isGenderChanged()) {
+                    if (detail.hasGender()) {
                         updateKeys.append("gender");
                         updateKeys.append("=?,");
                         updateValues.add(String.valueOf(detail.getContact().getGender()));
@@ -871,17 +871,17 @@ public class ContactCacheBusiness implements ContactDataSource {
 
         // After the transaction, these cases force a false result even if the write was stored: a
         // category change, a level change of the account's own user, or a level raised above 0.
-        if (detail.isCateIdChanged()) {
+        if (detail.hasCateId()) {
             success = false;
         }
 
-        if (detail.isLevelChanged() && account.equals(userId)) {//自己角色发生变化
+        if (detail.hasLevel() && account.equals(userId)) {//自己角色发生变化
             SettingsStore.create(YYWCloudOfficeApplication.getInstance().getApplicationContext()).
                     hasFlag(account, gid);
             success = false;
         }
 
-        if (detail.isLevelChanged() && contact.getLevel() > 0) {
+        if (detail.hasLevel() && contact.getLevel() > 0) {
             success = false;
         }
 
@@ -1086,12 +1086,12 @@ public class ContactCacheBusiness implements ContactDataSource {
         }
         List<CloudContact> topList = new ArrayList<>();
         for (CloudContact contact : contacts) {
-            if (contact == null || !contact.isTop()) {
+            if (contact == null || !contact.isStarred()) {
                 continue;
             }
             //复制置顶
             CloudContact top = contact.copy();
-            top.setSectionLetter("顶");
+            top.setFirstCharacter("顶");
             topList.add(top);
         }
         contacts.addAll(topList);

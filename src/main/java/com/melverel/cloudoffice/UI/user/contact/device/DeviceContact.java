@@ -5,6 +5,7 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.user.contact.platform.entity.DeviceOrganization;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -350,6 +350,11 @@ public class CloudContact extends Model implements Parcelable, ContactItem, Sort
         this.userName = userName;
     }
 
+    /** 头像地址，未补全的原始值 */
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
     /**
      * An empty faceUrl (null or "") is returned as it is. A complete URL is returned unchanged.
      * Anything else is treated as a path and prefixed with the current user's face URL prefix.
@@ -559,18 +564,18 @@ public class CloudContact extends Model implements Parcelable, ContactItem, Sort
     }
 
     public boolean isStarred() {
-        return ContactStarItem.isStarred(getStar());
+        return ContactStarItem.isFavorite(getStar());
     }
 
     /**
-     * When isFirstChar is true, the contact must also have a letter as firstCharacter.
+     * When isFirstChar is true, the contact must also sit under the star section header "*".
      */
     public boolean isStarredMatching(boolean isFirstChar) {
-        return ContactStarItem.isStarred(getStar()) && (!isFirstChar || TextViewUtils.isLetter(firstCharacter));
+        return ContactStarItem.isFavorite(getStar()) && (!isFirstChar || TextViewUtils.isWildcard(firstCharacter));
     }
 
     public boolean isSpecialStar() {
-        return ContactStarItem.isSpecialStar(getStar());
+        return ContactStarItem.isFirstFavorite(getStar());
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CloudGroup extends Model implements Parcelable, ContactItem {
      * after construction.
      */
     public CloudGroup() {
-        account = YYWCloudOfficeApplication.getInstance().getAccountManager().getAccountId();
+        account = YYWCloudOfficeApplication.getInstance().getAccountManager().getUserId();
         gid = YYWCloudOfficeApplication.getInstance().getGid();
         subGroups = new ArrayList<>();
     }

@@ -38,6 +38,23 @@ public class ContactDetail implements Parcelable {
         label = json.optString("label");
     }
 
+    /** True when the line has no value to show or send. */
+    public boolean isEmpty() {
+        return android.text.TextUtils.isEmpty(value);
+    }
+
+    /** The line as sent to the server: "value" and its label as "name". */
+    public org.json.JSONObject toJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("value", value);
+            json.put("name", label);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
     public int getType() {
         return type;
     }

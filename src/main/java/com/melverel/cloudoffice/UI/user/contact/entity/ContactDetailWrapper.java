@@ -65,6 +65,10 @@ public class ContactDetailWrapper extends ContactBaseModel implements Parcelable
      */
     public boolean locked;
     /**
+     * 是否选中
+     */
+    private boolean isSelect;
+    /**
      * VIP类型
      */
     public int vipType;

@@ -15,7 +15,7 @@ public class ContactEntry {
     public ContactEntry() {
     }
 
-    public ContactGroupInfo group;
+    public ContactChoice2 group;
 
     /**
      * Despite the name, this returns the contact's avatar URL, or null when there is no contact.

@@ -10,7 +10,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.calendar.library.LunarFormatter;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.ContactLogger;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.fragment.MobilePhoneDialogFragment;
 import com.melverel.cloudoffice.Util.BirthdayUtils;
 import com.melverel.cloudoffice.Util.Md5Util;
@@ -187,7 +187,7 @@ public class ContactInfo extends BaseResponse implements Parcelable {
             }
         }
 
-        ContactLogger.logInfo("可编辑字段拼接 : " + builder.toString());
+        CloudContactHelper.logInfo("可编辑字段拼接 : " + builder.toString());
         return Md5Util.md5(builder.toString());
     }
 
@@ -451,31 +451,31 @@ public class ContactInfo extends BaseResponse implements Parcelable {
             labels = new ContactLabels();
         }
 
-        items.add(AddressItem.createDivider());
+        items.add(AddressItem.createPlaceholder());
         List<ContactField> contactFieldList = details == null ? null : details.get(1);
-        items.addAll(AddressItem.createItems(1, itemMax, contactFieldList, labels.getMobileLabels()));
+        items.addAll(AddressItem.buildList(1, itemMax, contactFieldList, labels.getMobiles()));
 
-        items.add(AddressItem.createDivider());
+        items.add(AddressItem.createPlaceholder());
         contactFieldList = details == null ? null : details.get(2);
-        items.addAll(AddressItem.createItems(2, itemMax, contactFieldList, labels.getEmailLabels()));
+        items.addAll(AddressItem.buildList(2, itemMax, contactFieldList, labels.getEmails()));
 
-        items.add(AddressItem.createDivider());
+        items.add(AddressItem.createPlaceholder());
         contactFieldList = details == null ? null : details.get(3);
-        items.addAll(AddressItem.createItems(3, itemMax, contactFieldList, labels.getCorpLabels()));
+        items.addAll(AddressItem.buildList(3, itemMax, contactFieldList, labels.getCompanyNames()));
 
-        items.add(AddressItem.createDivider());
+        items.add(AddressItem.createPlaceholder());
         contactFieldList = details == null ? null : details.get(4);
-        items.addAll(AddressItem.createItems(4, itemMax, contactFieldList, labels.getOfficeLabels()));
+        items.addAll(AddressItem.buildList(4, itemMax, contactFieldList, labels.getPositions()));
 
-        items.add(AddressItem.createDivider());
+        items.add(AddressItem.createPlaceholder());
         contactFieldList = details == null ? null : details.get(5);
-        items.addAll(AddressItem.createItems(5, itemMax, contactFieldList, labels.getAddressLabels()));
+        items.addAll(AddressItem.buildList(5, itemMax, contactFieldList, labels.getAddresses()));
 
-        items.add(AddressItem.createDivider());
+        items.add(AddressItem.createPlaceholder());
         contactFieldList = details == null ? null : details.get(6);
-        items.addAll(AddressItem.createItems(6, itemMax, contactFieldList, labels.getWebsiteLabels()));
+        items.addAll(AddressItem.buildList(6, itemMax, contactFieldList, labels.getHomepages()));
 
-        items.add(AddressItem.createDivider());
+        items.add(AddressItem.createPlaceholder());
 
         return items;
     }
@@ -717,7 +717,7 @@ public class ContactInfo extends BaseResponse implements Parcelable {
             contactInfo.itemMax = data.optInt("item_max");
             label = data.optJSONObject("label");
             if (label != null) {
-                contactInfo.labels = ContactLabels.parse(label);
+                contactInfo.labels = ContactLabels.fromJson(label);
             }
 
             JSONObject item;
@@ -815,14 +815,14 @@ public class ContactInfo extends BaseResponse implements Parcelable {
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
                 AddressItem item = items.get(i);
-                // item.field is added as is, so the filtered contact shares field objects with the
+                // item.entry is added as is, so the filtered contact shares field objects with the
                 // items list.
-                if (item != null && item.itemType == 1 && item.field != null && !item.field.isIncomplete()) {
+                if (item != null && item.mode == AddressItem.MODE_TYPED && item.entry != null && !item.entry.isIncomplete()) {
                     int type = item.type;
                     if (!filterContact.details.containsKey(type)) {
                         filterContact.details.put(type, new ArrayList<ContactField>());
                     }
-                    filterContact.details.get(type).add(item.field);
+                    filterContact.details.get(type).add(item.entry);
                 }
             }
         }

@@ -9,5 +9,5 @@ import java.util.List;
 public class ContactSection extends BaseResult {
 
     public String title;
-    public List<ContactSectionItem> items = new ArrayList<>();
+    public List<ContactItem> items = new ArrayList<>();
 }

@@ -6,7 +6,8 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAllowGroupModel;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAllowUserModel;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Task.Model.GroupMemberModel;
@@ -631,7 +632,7 @@ public class ContactSelection implements Parcelable {
         CloudContact contact = new CloudContact();
         contact.setGid(gid);
         contact.setUserId(uid);
-        contact.setName(uname);
+        contact.setUserName(uname);
         contact.setAvatar(avatar);
         selectWithFlags(contact, cancelable, checkGid);
     }
@@ -644,10 +645,10 @@ public class ContactSelection implements Parcelable {
         CloudContact contact = new CloudContact();
         contact.setGid(gid);
         contact.setUserId(uid);
-        contact.setName(uname);
+        contact.setUserName(uname);
         contact.setAvatar(avatar);
         contact.setGroupName(groupName);
-        contact.setGroupText(groupText);
+        contact.setCateName(groupText);
         selectWithFlags(contact, cancelable, checkGid);
     }
 
@@ -670,23 +671,23 @@ public class ContactSelection implements Parcelable {
         if (memberModels == null) return;
         for (int i = 0, size = memberModels.size(); i < size; i++) {
             GroupMemberModel memberModel = memberModels.get(i);
-            selectContact(memberModel.getGid(), memberModel.getUid(), memberModel.getName(), memberModel.getAvatar());
+            selectContact(memberModel.getGid(), memberModel.getUid(), memberModel.getUserName(), memberModel.getUserFace());
         }
     }
 
-    public void selectCrmMembers(String gid, List<CRMDynamic.DynamicAllowUserModel> userModels) {
+    public void selectCrmMembers(String gid, List<DynamicAllowUserModel> userModels) {
         if (userModels == null) return;
         for (int i = 0, size = userModels.size(); i < size; i++) {
-            CRMDynamic.DynamicAllowUserModel memberModel = userModels.get(i);
-            selectContact(gid, memberModel.getUid(), memberModel.getName(), memberModel.getAvatar());
+            DynamicAllowUserModel memberModel = userModels.get(i);
+            selectContact(gid, memberModel.getUserId(), memberModel.getUserName(), memberModel.getUserFace());
         }
     }
 
-    public void selectCrmUsers(String gid, List<CRMDynamic.DynamicAllowGroupModel> allowGroupModels) {
+    public void selectCrmUsers(String gid, List<DynamicAllowGroupModel> allowGroupModels) {
         if (allowGroupModels == null) return;
         for (int i = 0, size = allowGroupModels.size(); i < size; i++) {
-            CRMDynamic.DynamicAllowGroupModel groupModel = allowGroupModels.get(i);
-            selectGroup(gid, String.valueOf(groupModel.getGroupId()), groupModel.getName());
+            DynamicAllowGroupModel groupModel = allowGroupModels.get(i);
+            selectGroup(gid, String.valueOf(groupModel.getCateId()), groupModel.getName());
         }
     }
 

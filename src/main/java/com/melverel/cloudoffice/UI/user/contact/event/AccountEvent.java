@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
 import de.greenrobot.event.EventBus;
 
@@ -11,17 +11,17 @@ import de.greenrobot.event.EventBus;
  */
 public class AccountEvent {
 
-    public AccountInfo.AccountDetail account;
+    public AccountManager2.AccountDetail account;
 
     public AccountEvent() {
 
     }
 
-    public AccountEvent(AccountInfo.AccountDetail account) {
+    public AccountEvent(AccountManager2.AccountDetail account) {
         this.account = account;
     }
 
-    public static void post(AccountInfo.AccountDetail account) {
+    public static void post(AccountManager2.AccountDetail account) {
         MethodBeat.i(66505);
         EventBus.getDefault().post(new AccountEvent(account));
         MethodBeat.o(66505);

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.account.provider.AccountInfo;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
 import de.greenrobot.event.EventBus;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class AccountResultEvent {
 
-    public AccountInfo.AccountDetail account;
+    public AccountManager2.AccountDetail account;
 
     /**
      * Builds the event without posting it; callers post it separately. A JSON parse failure
@@ -18,7 +18,7 @@ public class AccountResultEvent {
     public static AccountResultEvent fromJson(JSONObject json) {
         MethodBeat.i(66516);
         AccountResultEvent event = new AccountResultEvent();
-        event.account = new AccountInfo.AccountDetail(json);
+        event.account = new AccountManager2.AccountDetail(json);
         MethodBeat.o(66516);
         return event;
     }

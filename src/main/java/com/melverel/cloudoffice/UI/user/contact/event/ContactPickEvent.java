@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceHolder;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
 import com.melverel.cloudoffice.UI.user.contact.entity.SelectedContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.SelectionResult;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
@@ -36,7 +36,7 @@ public class ContactPickEvent {
      * Skips both a null holder and a holder whose actualChoice is null, so nothing is posted in
      * either case.
      */
-    public static void postSelected(String name, boolean checked, ContactChoiceHolder contact) {
+    public static void postSelected(String name, boolean checked, ContactChoice2 contact) {
         MethodBeat.i(66498);
         if (contact != null && contact.actualChoice != null) {
             postNamed(name, checked, contact.actualChoice);

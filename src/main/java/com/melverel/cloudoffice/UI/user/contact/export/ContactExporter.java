@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.util2.AuthHelper;
-import com.melverel.core.http.BaseResponse;
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
@@ -83,7 +83,7 @@ public class ContactExporter {
      * Adds the device id and model to a request as "imei" and "device_type"; does nothing for a
      * null response.
      */
-    public static void addDeviceInfo(Context context, BaseResponse response) {
+    public static void addDeviceInfo(Context context, RequestParams response) {
         MethodBeat.i(63433);
         if (response == null) {
             MethodBeat.o(63433);

@@ -36,6 +36,13 @@ public abstract class ContactBaseRequest extends BaseNetworkTask {
         this.signature = IdentityUtils.identityString(callbackView);
     }
 
+    /**
+     * 按给定方式发请求
+     */
+    public void execute(com.melverel.cloudoffice.Base.http.HttpMethod method) {
+        request(method);
+    }
+
     public String getView() {
         return signature;
     }

@@ -26,6 +26,20 @@ public class ContactDetailRequest3 extends ContactBaseRequest {
         MethodBeat.o(63792);
     }
 
+    /**
+     * 是否显示公开资料
+     */
+    public void setShowPublic(boolean showPublic) {
+        params.put("show_pub", showPublic ? "1" : "0");
+    }
+
+    /**
+     * 是否包含公开资料字段
+     */
+    public void setIncludePublic(boolean includePublic) {
+        params.put("include_pub", includePublic ? "1" : "0");
+    }
+
     @Override
     public Object parseResponse(int statusCode, String content) {
         MethodBeat.i(63793);

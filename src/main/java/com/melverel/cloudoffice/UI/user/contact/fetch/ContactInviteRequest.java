@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.user.contact.target.BaseContactLoader;
  * same arguments onto every successful result, so a caller can match a response to the filter that
  * produced it.
  */
-public class ContactInviteRequest extends BaseContactLoader {
+public class ContactInviteRequest extends BaseContactLoader<ContactResult> {
     private int status;
     private int start;
     private int limit;

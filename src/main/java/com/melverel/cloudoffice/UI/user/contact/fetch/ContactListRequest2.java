@@ -213,6 +213,23 @@ public class ContactListRequest2 extends ContactBaseRequest {
         return string;
     }
 
+    /**
+     * true: the full list is loaded again, without the incremental notice_time
+     */
+    public void setForceRefresh(boolean forceRefresh) {
+        if (forceRefresh) {
+            useCache = false;
+            params.remove("notice_time");
+        }
+    }
+
+    /**
+     * Whether members of the sub groups are loaded too
+     */
+    public void setShowSub(boolean showSub) {
+        this.includeChildren = showSub;
+    }
+
     public void prepareRequest() {
         MethodBeat.i(63768);
         executeRequest(HttpMethod.Get);

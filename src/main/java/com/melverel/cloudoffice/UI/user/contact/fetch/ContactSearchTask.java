@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
-import com.melverel.cloudoffice.UI.user.contact.entity.SearchableContact;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSection;
 import com.melverel.cloudoffice.UI.user.contact.event.TeamEvent;
 
@@ -35,8 +35,8 @@ public class ContactSearchTask extends ContactBaseTask {
             // case.
             String patternValue = ".*" + Pattern.quote(this.keyword) + ".*";
             Pattern compile = Pattern.compile(patternValue, Pattern.CASE_INSENSITIVE);
-            List<SearchableContact> list = contactGroup.getMembers();
-            for (SearchableContact item : list) {
+            List<ContactItem> list = contactGroup.getMembers();
+            for (ContactItem item : list) {
                 if (item == null) continue;
                 if (item.matches(compile, keyword)) {
                     section.items.add(item);

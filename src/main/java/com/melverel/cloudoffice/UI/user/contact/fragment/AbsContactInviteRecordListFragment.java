@@ -91,7 +91,7 @@ import com.melverel.view.ptr.b.PtrUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class AbsContactInviteRecordListFragment extends ContactBaseFragmentV2 implements AbsListView.OnScrollListener, AdapterView.OnItemLongClickListener, DetailView, TaskCategoryNewFragment.CategoryCallback, ContactErrorView, ContactLabelView, ContactAddressView, ContactGroupMemberView, ListViewExtensionFooter.LoadMoreListener
+public abstract class AbsContactInviteRecordListFragment extends ContactBaseFragmentV2 implements AbsListView.OnScrollListener, AdapterView.OnItemLongClickListener, DetailView, TaskCategoryNewFragment.CategoryCallback, ContactErrorView, ContactLabelView, ContactAddressView, ContactGroupMemberView, ListViewExtensionFooter.OnLoadMoreListener
         , SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.ll_news_count)
     LinearLayout ll_news_count;

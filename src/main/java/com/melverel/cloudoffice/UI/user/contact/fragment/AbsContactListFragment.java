@@ -54,7 +54,7 @@ import rx.subscriptions.CompositeSubscription;
  * 联系人列表界面的基类
  */
 public abstract class AbsContactListFragment extends ContactBaseFragment implements
-        ContactCallbackView, CharBarLayout.OnCharBarItemClickListener, RightCharacterListView.OnTouchingLetterChangedListener,
+        ContactCallbackView, CharBarLayout.OnCharBarItemClickListener, RightCharacterListView.OnLetterChangedListener,
         SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.charBar)
@@ -299,7 +299,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         }
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         hideProgressLoading();
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     }
 
     @Override
-    public void scrollToLetter(int sections, String letter) {
+    public void onLetterSelected(int sections, String letter) {
 
         int position = 0;
         int selectPosition = adapter.findLetterPosition(letter);
@@ -401,7 +401,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     }
 
     @Override
-    public void showCharBarHint() {
+    public void onTouchReleased() {
         if (null != charBar) {
             charBar.hideDelayed(2000L);
         }

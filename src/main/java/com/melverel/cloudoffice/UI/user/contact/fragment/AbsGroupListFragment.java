@@ -74,7 +74,7 @@ import rx.schedulers.Schedulers;
 
 public abstract class AbsGroupListFragment extends ContactBaseFragment implements
         ContactGroupListAdapterV2.GroupActionListener, ContactCallbackView,
-        RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
+        RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG_CONTACT_CHOICE_VIEWER = "AbsContactGroupListFragment_ContactChoiceViewerFragment";
     private static final String TAG_CATEGORY_ITEM_LIST = "AbsContactGroupListFragment_AbsContactListFragment";
 
@@ -705,7 +705,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
 
     //A-Z 相关接口实现
     @Override
-    public void onLetterChanged(int section, String s) {
+    public void onLetterSelected(int section, String s) {
         mLetterTv.setVisibility(View.VISIBLE);
         TextViewUtils.setText(mLetterTv, s);
         // The adapter position excludes list headers, so the header count is added before
@@ -718,7 +718,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
     }
 
     @Override
-    public void hideLetterTip() {
+    public void onTouchReleased() {
         if (mCharacterListView == null){
             return;
         }

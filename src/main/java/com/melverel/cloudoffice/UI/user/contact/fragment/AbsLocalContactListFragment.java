@@ -206,7 +206,7 @@ public abstract class AbsLocalContactListFragment extends ContactBaseFragmentV2 
     }
 
     @Override
-    public void showLetterTip(int type, String letter) {
+    public void onLetterSelected(int type, String letter) {
         mLetterTv.setVisibility(View.VISIBLE);
         mLetterTv.setText(letter);
         // A result of -1 means no section has that letter, so the list keeps its position.
@@ -221,7 +221,7 @@ public abstract class AbsLocalContactListFragment extends ContactBaseFragmentV2 
 
 
     @Override
-    public void hideLetterTip() {
+    public void onTouchReleased() {
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
                 // Runs only when the tip was visible, so repeated hide calls do not reset the

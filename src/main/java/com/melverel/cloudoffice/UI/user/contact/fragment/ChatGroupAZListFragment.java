@@ -86,7 +86,7 @@ public class ChatGroupAZListFragment extends AbsChatGroupListFragment implements
     }
 
     @Override
-    public void onTouchingLetterChanged(final int position, final String s) {
+    public void onLetterSelected(final int position, final String s) {
         MethodBeat.i(65455);
         mLetterTv.setVisibility(View.VISIBLE);
         TextViewUtils.setSpannableText(mLetterTv, s);
@@ -107,7 +107,7 @@ public class ChatGroupAZListFragment extends AbsChatGroupListFragment implements
     }
 
     @Override
-    public void onTouchingLetterFinished() {
+    public void onTouchReleased() {
         MethodBeat.i(65456);
         // Only hides and resets once per touch, so a finish without a prior letter change does
         // nothing.

@@ -39,7 +39,7 @@ public abstract class ContactBaseFragment extends BaseFragment {
         }
     }
 
-    protected void showLoading(String message) {
+    public void showLoading(String message) {
         // The dialog is created lazily once and reused for later messages.
         if (loadDialog == null) {
             loadDialog = new LoadDialog(getActivity());
@@ -50,7 +50,7 @@ public abstract class ContactBaseFragment extends BaseFragment {
         loadDialog.show();
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.cloudoffice.View.LoadingImageView;
@@ -91,7 +91,7 @@ public abstract class ContactBaseFragmentV2 extends BaseFragment {
         }
     }
 
-    protected void showLoadingView() {
+    public void showLoadingView() {
         if (mLoading != null) {
             mLoading.setVisibility(View.VISIBLE);
         }
@@ -105,7 +105,7 @@ public abstract class ContactBaseFragmentV2 extends BaseFragment {
         }
     }
 
-    protected void hideLoadingView() {
+    public void hideLoadingView() {
         if (mLoading != null) {
             mLoading.setVisibility(View.GONE);
         }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.widget.sheet.ActionSheetItem;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.activity.MemberActivity;
@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.UI.user.contact.adapter.AbsGroupMixedAdapter;
 import com.melverel.cloudoffice.UI.user.contact.adapter.ContactGroupListAdapterV2;
 import com.melverel.cloudoffice.UI.user.contact.cache.CloudGroupDao;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactAddResult;
@@ -74,7 +74,7 @@ import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.pay.event.PayStatusEvent;
 import com.melverel.view.ptr.b.PtrUtil;
@@ -981,7 +981,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
         return true;
     }
 
-    private boolean onMenuItemClick(CloudContact contact, ActionSheetItem actionSheetItem, int type, MenuItem2 menuItem2) {
+    private boolean onMenuItemClick(CloudContact contact, DialogPlus actionSheetItem, int type, MenuItem2 menuItem2) {
         return handleMenuAction(actionSheetItem, type, contact);
     }
 
@@ -1019,7 +1019,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
         moveContactPresenter.loadUsers(getActivity(), contactGid, contact.getUserId(), isChecked ? 2 : 1);
     }
 
-    private boolean handleMenuAction(ActionSheetItem actionSheetItem, int type, CloudContact contact) {
+    private boolean handleMenuAction(DialogPlus actionSheetItem, int type, CloudContact contact) {
         switch (type) {
             case 2://取消标星联系人
                 presenter.setStarred(contactGid, contact.getUserId(), false);

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import com.menu.dialog.MenuDialog;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -63,7 +63,7 @@ import com.melverel.cloudoffice.UI.user.contact.event.ContactNameEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.RefreshEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user.contact.presenter.ContactEmptyContract;
 import com.melverel.cloudoffice.UI.user.contact.presenter.ContactEmptyPresenterImpl;
@@ -80,7 +80,7 @@ import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -667,7 +667,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
      * Every branch ends by dismissing the menu and returning true, even when an action exits
      * early, such as edit with no network.
      */
-    private boolean handleMenuAction(MenuDialog menuDialog, int which, MenuItem2 menuItem, CloudContact contact, int id, int position) {
+    private boolean handleMenuAction(DialogPlus menuDialog, int which, MenuItem2 menuItem, CloudContact contact, int id, int position) {
         MethodBeat.i(65558);
         switch (which) {
             case 1:

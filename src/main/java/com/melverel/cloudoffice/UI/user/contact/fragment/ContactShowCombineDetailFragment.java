@@ -44,7 +44,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 implements ContactOrderView, ContactSortView, RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
+public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 implements ContactOrderView, ContactSortView, RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.pull_to_refresh_view)
     protected SwipeRefreshLayout mRefreshLayout;
     @BindView(android.R.id.empty)
@@ -158,7 +158,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
     }
 
     @Override
-    public void onTouchingLetterChanged(int paramInt, String s) {
+    public void onLetterSelected(int paramInt, String s) {
         MethodBeat.i(65343);
         mLetterTv.setVisibility(View.VISIBLE);
         int index = adapter.indexOfSection(s);
@@ -173,7 +173,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
     }
 
     @Override
-    public void onTouchingLetterEnd() {
+    public void onTouchReleased() {
         MethodBeat.i(65344);
         // The letter text is hidden and the touch state reset only when a letter was actually
         // shown, so a second end call does nothing.

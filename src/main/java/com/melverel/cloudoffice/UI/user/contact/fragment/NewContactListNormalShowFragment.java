@@ -52,8 +52,8 @@ import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoi
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactAddResult;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactData;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactExtra;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactFetchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
@@ -74,7 +74,7 @@ import com.melverel.cloudoffice.UI.user.contact.event.RefreshEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactImportView;
@@ -653,7 +653,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     }
 
     @Override
-    protected void bindContactData(ContactData data) {
+    protected void bindContactData(ContactListResult2 data) {
         super.bindContactData(data);
     }
 
@@ -892,7 +892,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 confirmMoveOut(contact);
                 break;
             case 10:
-                groupManager.loadByTag(gid, contact.getUserId(), (ContactExtra) null);
+                groupManager.loadByTag(gid, contact.getUserId(), (ContactEntity) null);
                 break;
             case 11:
                 showRemarkDialog(contact);

@@ -29,7 +29,7 @@ import com.melverel.view.ptr.b.PtrUtil;
  * Shows one card's details and a paged list of its users, with pull-to-refresh and load-more.
  */
 public class YunCardDetailFragment extends ContactBaseFragmentV2
-        implements ContactRemarkView, ListViewExtensionFooter.LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+        implements ContactRemarkView, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.view_container)
     LinearLayout mViewContainer;

@@ -39,7 +39,7 @@ import com.melverel.view.ptr.b.PtrUtil;
  * Paged list of cards. With no card argument it loads the general list; with a card it loads that
  * card's details, 20 items per page.
  */
-public class YunCardMainListFragment extends ContactBaseFragmentV2 implements AdapterView.OnItemClickListener, ContactRemarkView, ListViewExtensionFooter.LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class YunCardMainListFragment extends ContactBaseFragmentV2 implements AdapterView.OnItemClickListener, ContactRemarkView, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.view_container)
     LinearLayout mViewContainer;
     @BindView(R.id.list_view)

@@ -143,7 +143,7 @@ public class FirstUsedFragment extends BaseFragment {
         super.onDestroyView();
         if (presenter != null) {
             // Stops any pending request before the view is gone.
-            presenter.onDestroy();
+            presenter.destroy();
         }
         MethodBeat.o(67009);
     }

@@ -34,10 +34,10 @@ public class FirstUsedResponse extends DefaultResponse {
                     // A missing key reads as 0 through optInt instead of throwing.
                     values[i - 1] = json.optInt(String.valueOf(200 + i));
                 }
-                setState(1);
+                setState(true);
                 persistAndSync();
             } catch (Exception e) {
-                setState(0);
+                setState(false);
                 e.printStackTrace();
             }
         }
@@ -47,7 +47,7 @@ public class FirstUsedResponse extends DefaultResponse {
     private void persistAndSync() {
         MethodBeat.i(67015);
         if (values != null) {
-            SettingManager.getInstance().getModuleFirstUsedSettings().save(values);
+            SettingManager.getInstance().getModuleFirstUsedSettings().setFlagsFromArray(values);
             // Slot 9 is key 210; while it is 0, a login request event is posted.
             if (values[9] == 0) {
                 LoginRequestEvent.post();

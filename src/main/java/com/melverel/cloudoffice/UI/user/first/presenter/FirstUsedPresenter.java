@@ -27,7 +27,7 @@ public class FirstUsedPresenter extends RxPresenter implements FirstUsedContract
         MethodBeat.i(66997);
         // Added to the presenter's subscriptions, so onDestroy can drop a request still in flight.
         addSubscription(dataSource.fetchFirstUsed()
-                .compose(applySchedulers())
+                .compose(ioTransformer())
                 .subscribe(response -> deliverLoaded(response), Throwable::printStackTrace));
         MethodBeat.o(66997);
     }
@@ -41,7 +41,7 @@ public class FirstUsedPresenter extends RxPresenter implements FirstUsedContract
     public void loadByType(String type, int step) {
         MethodBeat.i(66998);
         addSubscription(dataSource.fetchByTypeAndStep(type, step)
-                .compose(applySchedulers())
+                .compose(ioTransformer())
                 .subscribe(response -> deliverSubmitted(response), Throwable::printStackTrace));
         MethodBeat.o(66998);
     }

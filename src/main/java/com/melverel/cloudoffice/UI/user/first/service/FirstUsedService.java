@@ -53,7 +53,7 @@ public class FirstUsedService extends Service {
         MethodBeat.i(67030);
         super.onDestroy();
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         MethodBeat.o(67030);
     }

@@ -438,8 +438,8 @@ public class TypesettingResponse implements Parcelable, Validatable {
                 }
 
                 // 把配置写入缓存
-                SettingManager.getInstance().getChatSettings().setAutoTypesetting(config.getAutoTypesetting());
-                SettingManager.getInstance().getChatSettings().setMsgTypesettingOption(config.getMsgTypesettingOption());
+                SettingManager.getInstance().getChatSettings().setChatTypeMode(config.getAutoTypesetting());
+                SettingManager.getInstance().getChatSettings().setChatViewTypeMode(config.getMsgTypesettingOption());
                 // The cache stores display_week as a boolean: only the value 1 turns it on, and
                 // any other number turns it off.
                 SettingManager.getInstance().getGlobalSettings().setDisplayWeek(config.getDisplayWeek() == 1);

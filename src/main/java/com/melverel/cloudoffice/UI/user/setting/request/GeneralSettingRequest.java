@@ -39,6 +39,6 @@ public class GeneralSettingRequest extends RxHttpTask {
     @Override
     public String detach() {
         String userId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        return buildUrl(userId, R.string.bej);
+        return formatString(userId, R.string.bej);
     }
 }

@@ -26,49 +26,49 @@ public class NotificationSettingRequest extends RxHttpTask {
         if (settings != null) {
 
             // Empty or null times are skipped rather than sent as blank values.
-            if (!TextUtils.isEmpty(settings.getDndStart())) {
-                params.put("dnd_start", settings.getDndStart());
+            if (!TextUtils.isEmpty(settings.getDoNotDisturbStartTime())) {
+                params.put("dnd_start", settings.getDoNotDisturbStartTime());
             }
 
-            if (!TextUtils.isEmpty(settings.getDndStop())) {
-                params.put("dnd_stop", settings.getDndStop());
+            if (!TextUtils.isEmpty(settings.getDoNotDisturbEndTime())) {
+                params.put("dnd_stop", settings.getDoNotDisturbEndTime());
             }
 
             // Boolean flags are nullable: null means leave unchanged, otherwise true maps to 1 and
             // false to 0.
-            if(settings.getMsgNotify()!=null){
-                params.put("msg_notify",settings.getMsgNotify() ? 1 : 0);
+            if(settings.getNewMsgNotify()!=null){
+                params.put("msg_notify",settings.getNewMsgNotify() ? 1 : 0);
             }
 
-            if(settings.getMsgVoice()!=null){
-                params.put("msg_voice",settings.getMsgVoice() ? 1 : 0);
+            if(settings.getVoice()!=null){
+                params.put("msg_voice",settings.getVoice() ? 1 : 0);
             }
 
-            if(settings.getSchVoice()!=null){
-                params.put("sch_voice",settings.getSchVoice() ? 1 : 0);
+            if(settings.getVoiceAffair()!=null){
+                params.put("sch_voice",settings.getVoiceAffair() ? 1 : 0);
             }
 
-            if(settings.getMsgShake()!=null){
-                params.put("msg_shake",settings.getMsgShake() ? 1 : 0);
+            if(settings.getVibrationMsg()!=null){
+                params.put("msg_shake",settings.getVibrationMsg() ? 1 : 0);
             }
 
-            if(settings.getDailyShake()!=null){
-                params.put("daily_shake",settings.getDailyShake() ? 1 : 0);
+            if(settings.getVibrationSchedule()!=null){
+                params.put("daily_shake",settings.getVibrationSchedule() ? 1 : 0);
             }
 
             // the server expects the inverse of the "show message" flag
-            if(settings.getShowMessage()!=null){
-                params.put("hide_message",settings.getShowMessage() ? 0 : 1);
+            if(settings.getShowMsgNotifyContent()!=null){
+                params.put("hide_message",settings.getShowMsgNotifyContent() ? 0 : 1);
             }
 
             if(settings.getDoNotDisturb()!=null){
                 params.put("donotdisturb",settings.getDoNotDisturb() ? 1 : 0);
             }
 
-            if(settings.getNotifyGroup()!=null){
+            if(settings.getMsgNoticeRemind()!=null){
                 // Unlike the flags, notify_group is passed through as its own value without
                 // conversion to 1 or 0.
-                params.put("notify_group",settings.getNotifyGroup());
+                params.put("notify_group",settings.getMsgNoticeRemind());
             }
         }
     }
@@ -101,6 +101,6 @@ public class NotificationSettingRequest extends RxHttpTask {
     @Override
     public String detach() {
         String userId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        return buildMessageUrl(userId, R.string.qr);
+        return buildHeaderUrl(userId, R.string.qr);
     }
 }

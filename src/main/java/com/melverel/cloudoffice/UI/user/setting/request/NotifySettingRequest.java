@@ -39,6 +39,6 @@ public class NotifySettingRequest extends RxHttpTask {
     @Override
     public String detach() {
         String userId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        return buildMessageUrl(userId, R.string.mo);
+        return buildHeaderUrl(userId, R.string.mo);
     }
 }

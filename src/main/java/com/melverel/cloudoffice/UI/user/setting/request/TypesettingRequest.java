@@ -61,7 +61,7 @@ public class TypesettingRequest extends RxHttpTask {
 
         // The raw response is stored before parsing, so the saved JSON reflects the server text
         // even if fromJson later fails.
-        SettingManager.getInstance().getChatReplySettings().saveJson(response);
+        SettingManager.getInstance().getChatReplySettings().setReplyTypeSettingJson(response);
 
 
         return TypesettingResponse.fromJson(response);
@@ -79,6 +79,6 @@ public class TypesettingRequest extends RxHttpTask {
     @Override
     public String detach() {
         String userId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        return buildUrl(userId, R.string.rt);
+        return formatString(userId, R.string.rt);
     }
 }

@@ -26,12 +26,12 @@ public class VoiceSettingRequest extends RxHttpTask {
         if (settings != null) {
 
             // A null Boolean means unchanged and is skipped; true and false go as 1 and 0.
-            if(settings.getVoice()!=null){
-                params.put("voice",settings.getVoice() ? 1 : 0);
+            if(settings.getFullScreenVoice()!=null){
+                params.put("voice",settings.getFullScreenVoice() ? 1 : 0);
             }
 
-            if(!TextUtils.isEmpty(settings.getLang())){
-                params.put("lang",settings.getLang());
+            if(!TextUtils.isEmpty(settings.getLanguage())){
+                params.put("lang",settings.getLanguage());
             }
 
             // Zero or negative sizes are treated as unset and not sent.
@@ -71,6 +71,6 @@ public class VoiceSettingRequest extends RxHttpTask {
     @Override
     public String detach() {
         String userId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        return buildUrl(userId, R.string.bek);
+        return formatString(userId, R.string.bek);
     }
 }

@@ -92,7 +92,7 @@ public class SettingSaveService extends Service {
         // This unregisters the EventBus registration made in subscribeEvents, so the destroyed
         // service gets no more finish events.
         EventBus.getDefault().unregister(this);
-        presenter.onDestroy();
+        presenter.destroy();
         subscriptions.unsubscribe();
         System.out.println("SettingSaveService onDestroy");
         MethodBeat.o(69198);

@@ -39,7 +39,7 @@ import com.melverel.cloudoffice.TedPermission.PermissionManager;
 import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
-import com.melverel.cloudoffice.Util.diagnostics.AlbumFileLogHelper;
+import com.melverel.cloudoffice.Util.filelog.AlbumFileLogHelper;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.plugin.gallery.CameraIntentHelper;
 import com.melverel.cloudoffice.plugin.gallery.GalleryPreferences;
@@ -279,7 +279,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
         setupDirList();
         showLoading();
 
-        presenter.loadAlbums(choiceParams.getMediaType());
+        presenter.loadAlbum(choiceParams.getMediaType());
     }
 
     @Override
@@ -540,13 +540,13 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
         }
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         if (mLoading != null) {
             mLoading.setVisibility(View.VISIBLE);
         }
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (mLoading != null) {
             mLoading.setVisibility(View.GONE);
         }

@@ -29,6 +29,11 @@ public class AlbumFolder {
     public boolean selected;
 
     /**
+     * 是否是拍照入口
+     */
+    public boolean isCamera;
+
+    /**
      * 是否是所有照片
      */
     public boolean isAllFolder() {

@@ -13,10 +13,18 @@ public interface GuideCallback {
     /**
      * Called when guide step is shown.
      */
-    void onStepShow(GuidePage page);
+    default void onStepShow(GuidePage page) {
+        onShown(page);
+    }
 
     /**
      * Called when guide step is hidden.
      */
-    void onStepHide(GuidePage page);
+    default void onStepHide(GuidePage page) {
+        onDismissed(page);
+    }
+
+    void onShown(GuidePage page);
+
+    void onDismissed(GuidePage page);
 }

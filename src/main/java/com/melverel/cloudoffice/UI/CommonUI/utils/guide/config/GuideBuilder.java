@@ -1,11 +1,16 @@
 package com.melverel.cloudoffice.UI.CommonUI.utils.guide.config;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.animation.Animation;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.annotation.LayoutRes;
 
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.callback.ClickListener;
+import com.melverel.cloudoffice.UI.CommonUI.utils.guide.callback.GuideCallback;
+import com.melverel.cloudoffice.UI.CommonUI.utils.guide.core.GuideController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +43,58 @@ public class GuideBuilder {
 
     public static GuideBuilder create() {
         return new GuideBuilder();
+    }
+
+    //引导所在的页面
+    private Activity activity;
+    //引导的标识，记录是否显示过
+    private String label;
+    //引导页
+    private final List<GuideConfig> pages = new ArrayList<>();
+    //显示回调
+    private GuideCallback callback;
+
+    public static GuideBuilder with(Activity activity) {
+        GuideBuilder builder = new GuideBuilder();
+        builder.activity = activity;
+        return builder;
+    }
+
+    public static GuideBuilder with(Fragment fragment) {
+        return with(fragment.getActivity());
+    }
+
+    public GuideBuilder setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    /**
+     * 为 true 时每次都显示（即不是只显示一次）
+     */
+    public GuideBuilder setAlwaysShow(boolean alwaysShow) {
+        this.showOnce = !alwaysShow;
+        return this;
+    }
+
+    public GuideBuilder addPage(GuideConfig page) {
+        pages.add(page);
+        return this;
+    }
+
+    public GuideBuilder setCallback(GuideCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public GuideController build() {
+        return new GuideController(activity, label, !showOnce, pages, callback);
+    }
+
+    public GuideController show() {
+        GuideController controller = build();
+        controller.show();
+        return controller;
     }
 
     /**

@@ -43,10 +43,10 @@ public interface MusicContract {
         }
 
         @Override
-        public void onResult(MusicLoader result) {
+        public void setPresenter(MusicLoader result) {
             MethodBeat.i(46451);
             if (null != delegate) {
-                delegate.onResult(result);
+                delegate.setPresenter(result);
             }
             MethodBeat.o(46451);
         }

@@ -24,7 +24,7 @@ public class MusicListPresenter extends RxPresenter implements MusicContract.Mus
         MethodBeat.i(46437);
         this.view = view;
         this.model = model;
-        view.onResult(this);
+        view.setPresenter(this);
         MethodBeat.o(46437);
     }
 

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.mvp.data.model;
 
+import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2268,8 +2268,6 @@ public class Resume implements Serializable {
         this.religious = religious;
     }
 
-    private String resumeId;
-
     public void setResumeId(String resumeId) {
         this.resumeId = resumeId;
     }

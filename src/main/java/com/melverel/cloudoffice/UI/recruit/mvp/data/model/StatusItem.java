@@ -94,20 +94,4 @@ public class StatusItem {
     public String getLabel() {
         return label;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.Comment;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StatusUpdate;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitCountSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.JPostRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.CommentRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.PostRecruitRequest;
 
 import rx.Observable;
@@ -25,8 +25,8 @@ public class JobRemote implements RecruitCountSource {
     @Override // com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitCountSource
     public Observable<Comment> loadStats(RequestParams params) {
         MethodBeat.i(36624);
-        // The caller's params go to JPostRequest without change.
-        JPostRequest jPostRequest = new JPostRequest(params, this.context);
+        // The caller's params go to CommentRequest without change.
+        CommentRequest jPostRequest = new CommentRequest(params, this.context);
         Observable<Comment> isConfigHostEnabled = jPostRequest.isConfigHostEnabled();
         MethodBeat.o(36624);
         return isConfigHostEnabled;

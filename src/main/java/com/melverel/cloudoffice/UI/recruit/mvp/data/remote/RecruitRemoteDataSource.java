@@ -22,6 +22,9 @@ import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeOptionRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeParseRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.request.ParseResultRequest;
 
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeSettingResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeSettingRequest;
+
 import rx.Observable;
 
 public class RecruitRemoteDataSource implements RecruitRepository {
@@ -128,5 +131,12 @@ public class RecruitRemoteDataSource implements RecruitRepository {
         Observable<GroupHeadResult> headResult = new ResumeOptionRequest(params, context, gid).toObservable();
         MethodBeat.o(36619);
         return headResult;
+    }
+
+    /**
+     * The current user's resume setting.
+     */
+    public Observable<ResumeSettingResult> loadResumeSetting() {
+        return new ResumeSettingRequest(new RequestParams(), context).toObservable();
     }
 }

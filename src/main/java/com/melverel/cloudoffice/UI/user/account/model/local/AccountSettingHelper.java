@@ -29,7 +29,7 @@ public class AccountSettingHelper {
      */
     public boolean saveSetting(LoginCredentials credentials) {
         MethodBeat.i(68344);
-        boolean result = SettingManager.getInstance().getLoginSettings().saveCredentials(credentials);
+        boolean result = SettingManager.getInstance().getLoginSettings().saveLoginCredentials(credentials);
         MethodBeat.o(68344);
         return result;
     }
@@ -39,7 +39,7 @@ public class AccountSettingHelper {
      */
     public boolean isPending() {
         MethodBeat.i(68345);
-        boolean pending = SettingManager.getInstance().getLoginSettings().isPending();
+        boolean pending = SettingManager.getInstance().getLoginSettings().isAccountRemembered();
         MethodBeat.o(68345);
         return pending;
     }

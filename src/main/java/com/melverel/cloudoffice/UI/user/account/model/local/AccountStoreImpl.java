@@ -57,7 +57,7 @@ public class AccountStoreImpl implements AccountStore {
     @Override
     public boolean isLoggedIn() {
         MethodBeat.i(68349);
-        boolean result = SettingManager.getInstance().getLoginSettings().isLoggedIn();
+        boolean result = SettingManager.getInstance().getLoginSettings().getLatestUser() != null;
         MethodBeat.o(68349);
         return result;
     }

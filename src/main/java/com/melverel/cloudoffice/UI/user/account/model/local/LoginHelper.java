@@ -26,7 +26,7 @@ public class LoginHelper {
      */
     public boolean loginWithCredentials(String accountId, OAuthToken OAuthToken, boolean saveFlag) {
         MethodBeat.i(68352);
-        boolean result = SettingManager.getInstance().getLoginSettings().saveToken(accountId, OAuthToken, saveFlag);
+        boolean result = SettingManager.getInstance().getLoginSettings().saveThirdPartyLogin(accountId, OAuthToken, saveFlag);
         MethodBeat.o(68352);
         return result;
     }
@@ -36,7 +36,7 @@ public class LoginHelper {
      */
     public boolean loginWithFlag(String lastAccountId, boolean loginFlag) {
         MethodBeat.i(68353);
-        boolean result = SettingManager.getInstance().getLoginSettings().setLoginFlag(lastAccountId, loginFlag);
+        boolean result = SettingManager.getInstance().getLoginSettings().setAccountRemembered(loginFlag);
         MethodBeat.o(68353);
         return result;
     }

@@ -185,7 +185,7 @@ public class EditGroupActivity extends AddGroupActivity {
             MethodBeat.o(63937);
             return;
         }
-        presenter.editGroup(parentId, group.getCateId(), name, collectGroupIds(choiceCache), group.getParentId());
+        presenter.selectUser(parentId, group.getCateId(), name, collectGroupIds(choiceCache), group.getParentId());
         MethodBeat.o(63937);
     }
 

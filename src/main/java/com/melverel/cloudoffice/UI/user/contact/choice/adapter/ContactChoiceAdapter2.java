@@ -26,7 +26,7 @@ import java.util.Date;
  * Contact-list adapter whose rows show name, avatar, a cloud-expiry line and an upgrade button
  * that reports the tapped contact through OnContactClickListener.
  */
-public class ContactChoiceAdapter2 extends ContactSelectAdapter<CloudContact> {
+public class ContactChoiceAdapter2 extends ContactSelectAdapter {
 
     private OnContactClickListener clickListener;
 

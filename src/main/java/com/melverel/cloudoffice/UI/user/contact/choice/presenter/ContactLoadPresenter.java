@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
-import com.melverel.cloudoffice.UI.user.contact.contract.list.ContactListBasePresenter;
-import com.melverel.cloudoffice.UI.user.contact.contract.list.ContactLoadView;
+import com.melverel.cloudoffice.UI.user.contact.presenter.ContactListContract.ContactListBasePresenter;
+import com.melverel.cloudoffice.UI.user.contact.presenter.ContactListContract.ContactListView;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactFlagInfo;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupListResponse;
 import com.melverel.cloudoffice.UI.user.contact.remote2.ContactQueryService;
@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.user.contact.remote2.ContactQueryService;
  * it.
  */
 public class ContactLoadPresenter extends ContactListBasePresenter {
-    public ContactLoadPresenter(ContactLoadView contactLoadView, ContactQueryService contactQueryService) {
+    public ContactLoadPresenter(ContactListView contactLoadView, ContactQueryService contactQueryService) {
         super(contactLoadView, contactQueryService);
     }
 

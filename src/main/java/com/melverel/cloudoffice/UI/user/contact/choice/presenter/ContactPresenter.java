@@ -14,6 +14,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.task.ContactCacheLoader;
 import com.melverel.cloudoffice.UI.user.contact.api.ContactPageApi;
@@ -21,7 +22,7 @@ import com.melverel.cloudoffice.UI.user.contact.task.ContactLookupRequest;
 import com.melverel.cloudoffice.UI.user.contact.task.MemberQueryRequest;
 import com.melverel.cloudoffice.UI.user.contact.task.MemberSearchRequest;
 import com.melverel.cloudoffice.UI.user.contact.task.ContactGroupRequest;
-import com.melverel.cloudoffice.UI.user.contact.cache.CloudGroupHelper;
+import com.melverel.cloudoffice.UI.user.contact.cache.CloudGroupDao;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.crossgroup.search.CrossContactSearchLoader;
 import com.melverel.cloudoffice.UI.user.contact.crossgroup.model.CrossGroupMemberList;
@@ -49,7 +50,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult3;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactProfile;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResult;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactUpdateResult;
@@ -146,7 +147,6 @@ import com.melverel.cloudoffice.UI.user.contact.target.QrCodeLoader;
 import com.melverel.cloudoffice.UI.user.contact.target.StaffBusiness;
 import com.melverel.cloudoffice.UI.user.contact.target.TargetContactLoader;
 import com.melverel.cloudoffice.UI.user.contact.target.UserParamLoader;
-import com.melverel.cloudoffice.UI.user.contact.util.ContactUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.LogUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -273,7 +273,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
     @Override
     public void submitEdit(String gid, String origin, String id, ContactEntity contact, boolean isFrom) {
         MethodBeat.i(62184);
-        BaseContactLoader loader;
+        BaseContactLoader<ContactInfo> loader;
         // When isFrom is true, the targeted loader is used, which takes gid. Otherwise the feed
         // loader is used, which takes contact.
         if (isFrom) {
@@ -281,7 +281,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         } else {
             loader = new ContactFeedLoader(getContext(), origin, id, contact);
         }
-        loader.setCallback((BaseRequest.Callback<ContactInfo>) this::handleContactInfo);
+        loader.setCallback(this::handleContactInfo);
         loader.setRequestMethod(HttpMethod.Get);
         ContactAvatarView view = (ContactAvatarView) checkViewAttached();
         if (view == null) {
@@ -821,7 +821,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                 }
                 // Groups are looked up under the current account's user id. If none is found, the
                 // group from the combine is used instead, so no group is dropped.
-                CloudGroup cached = CloudGroupHelper.getInstance()
+                CloudGroup cached = CloudGroupDao.getInstance()
                         .findGroup(YYWCloudOfficeApplication.getInstance().getCurrentAccount().getUserId(), gid,
                                 cloudGroup.getCateId());
                 selection.addChoice(cached != null ? cached : cloudGroup);
@@ -835,7 +835,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         builder.setContactFrom(0)
                 .setCateId((String) null)
                 .setChoiceConfig(selection)
-                .setEventBusFlag(ContactUtils.identityString(getContext()))
+                .setEventBusFlag(IdentityUtils.identityString(getContext()))
                 .setFilterEmptyGroup(false)
                 .setCanSwitchGroup(false)
                 .setShowContactCombine(false)

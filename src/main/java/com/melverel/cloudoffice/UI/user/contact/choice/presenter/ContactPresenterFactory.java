@@ -216,7 +216,7 @@ public class ContactPresenterFactory implements ChoiceOperations {
         MethodBeat.i(62325);
         ContactSearchTask task = new ContactSearchTask(view.getContext(), conversationId, contactGroup);
         task.attachView(view);
-        task.execute();
+        task.detach();
         // Code 976 pairs with the TeamEvent handler. The message is intentionally empty here.
         view.showLoading(976, "");
         MethodBeat.o(62325);
@@ -245,7 +245,7 @@ public class ContactPresenterFactory implements ChoiceOperations {
         MethodBeat.i(62328);
         ContactSaveTask task = new ContactSaveTask(view.getContext(), contactDetail);
         task.attachView(view);
-        task.execute();
+        task.detach();
         // Code 995 pairs with the ContactGroupEvent handler. A null message is passed here, unlike
         // the empty string used elsewhere.
         view.showLoading(995, null);
@@ -367,7 +367,7 @@ public class ContactPresenterFactory implements ChoiceOperations {
         ContactListLoader contactListLoader = new ContactListLoader(view.getContext(), conversationId, identifyPage,
                 groupNumber, actionId);
         contactListLoader.attachView(view);
-        contactListLoader.load();
+        contactListLoader.detach();
         // Code 985 pairs with the ContactSearchResult2 handler.
         view.showLoading(985, getString(R.string.ao6));
         MethodBeat.o(62338);
@@ -376,8 +376,16 @@ public class ContactPresenterFactory implements ChoiceOperations {
     @Override
     public void removeUser(final String uid) {
         MethodBeat.i(62339);
-        ContactDetailRequest request = new ContactDetailRequest(view.getContext(), uid);
-        request.attachView(view);
+        ContactDetailRequest request = new ContactDetailRequest(new RequestParams(), view.getContext(), uid);
+        // The detail comes back through the callback: a null contact means the load failed.
+        request.setCallback(contact -> {
+            view.finishLoading(983);
+            if (contact != null) {
+                view.onSuccess(983, contact);
+            } else {
+                view.onFailure(983, null);
+            }
+        });
         request.request(HttpMethod.Get);
         // Code 983 pairs with the OrgUnitNameEvent handler.
         view.showLoading(983, getString(R.string.b_h));
@@ -461,8 +469,8 @@ public class ContactPresenterFactory implements ChoiceOperations {
     public void selectUser(String conversationId, String identifyPage, String groupNumber, boolean showLoading) {
         MethodBeat.i(62346);
         GroupListRequest request = new GroupListRequest(view.getContext(), conversationId);
-        request.setKeyword(identifyPage);
-        request.setGroupId(groupNumber);
+        request.toTestDomain(identifyPage);
+        request.resolveHost(groupNumber);
         request.attachView(view);
         request.request(HttpMethod.Get);
         if (showLoading) {
@@ -701,7 +709,7 @@ public class ContactPresenterFactory implements ChoiceOperations {
         String userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode();
         SettingsStore option = SettingsStore.create(view.getContext());
         // The session is stored before the full reload starts.
-        option.saveSession(userId, oid);
+        option.verifyAndPut("session_id", userId, oid);
         // This goes through the single-argument selectUser, so index 2 is used, forceRefresh is
         // off, and no loading indicator is shown.
         selectUser(event.getSessionId());

@@ -586,7 +586,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
         // do nothing
     }
 
-    public static class ChoiceActivityBuilder extends CommonActivityBuilder {
+    public static class ChoiceActivityBuilder extends ContactBaseActivityV2.ActivityBuilder {
 
         private boolean filterEnabled = true, autoSearch = true;
         private String eventBusFlag, restrictionClassName;

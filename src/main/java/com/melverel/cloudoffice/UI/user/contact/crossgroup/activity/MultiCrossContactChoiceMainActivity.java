@@ -128,7 +128,7 @@ public class MultiCrossContactChoiceMainActivity extends AbsCrossContactMainActi
             if (restriction != null) {
                 // A filter returning true vetoes the result; no event is posted and the screen
                 // stays open.
-                boolean foo = restriction.intercept(this, selection);
+                boolean foo = restriction.shouldBlock(this, selection);
                 if (foo) {
                     MethodBeat.o(64752);
                     return;

@@ -38,7 +38,7 @@ import java.util.List;
  * refresh. Subclasses supply the adapter and click handling.
  */
 public abstract class AbsCrossContactListFragment extends ContactBaseFragment implements ContactCallbackView,
-        RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
+        RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.OnRefreshListener {
 
     @Nullable
     @BindView(android.R.id.list)
@@ -290,7 +290,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
         }
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.GONE);
         }
@@ -339,7 +339,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
      * no section jumps to the top.
      */
     @Override
-    public void onTouchingLetterChanged(int i, String cha) {
+    public void onLetterSelected(int i, String cha) {
         mLetterTv.setVisibility(View.VISIBLE);
         TextViewUtils.setSpannableText(mLetterTv, cha);
         int charPos = adapter.getSectionPosition(cha);
@@ -353,7 +353,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
 
 
     @Override
-    public void onTouchingLetterReleased() {
+    public void onTouchReleased() {
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
             mCharacterListView.reset();
@@ -466,6 +466,10 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
     /**
      * May be called before the adapter exists; the cache is kept and applied in onActivityCreated.
      */
+    public ContactSelection getChoiceCache() {
+        return choiceCache;
+    }
+
     public void setChoiceCache(ContactSelection cache) {
         this.choiceCache = cache;
         if (adapter != null) {

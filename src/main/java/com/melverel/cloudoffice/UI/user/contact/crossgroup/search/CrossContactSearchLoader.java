@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 /**
  * Filters an already-loaded member list in memory; no request is made despite the base class.
  */
-public class CrossContactSearchLoader extends ContactRequestLoader {
+public class CrossContactSearchLoader extends ContactRequestLoader<CrossGroupSection> {
     private CrossGroupMemberList contacts;
     private String keyword;
 

@@ -8,9 +8,13 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactItemData;
  * Receives taps and long presses on single contact items.
  */
 public interface ContactItemListener {
-    void onItemClick(ContactItemData itemData);
+    default void onItemClick(ContactItemData itemData) {
+        // optional: views that do not show this ignore it
+    }
 
-    void onItemLongClick(ContactItemData itemData);
+    default void onItemLongClick(ContactItemData itemData) {
+        // optional: views that do not show this ignore it
+    }
 
     default void onFailure(ContactInfoResult contactInfoResult) {
         // optional: views that do not show this ignore it

@@ -31,7 +31,7 @@ import java.util.List;
  * Base for the contact search page: a pinned section list, a side letter index and an optional
  * empty hint. Subclasses supply the adapter and the click handling.
  */
-public abstract class AbsContactMixtureSearchFragment extends ContactBaseFragmentV2 implements RightCharacterListView.OnTouchingLetterChangedListener {
+public abstract class AbsContactMixtureSearchFragment extends ContactBaseFragmentV2 implements RightCharacterListView.OnLetterChangedListener {
     @BindView(android.R.id.list)
     PinnedHeaderListView mListView;
     @BindView(R.id.quick_search_list)

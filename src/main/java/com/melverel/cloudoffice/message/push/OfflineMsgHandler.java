@@ -45,14 +45,14 @@ import org.json.JSONObject;
  * and system notifications. It also trims duplicate invite and group pushes before they are
  * dispatched.
  */
-public class OfflineMsgDealBusiness {
+public class OfflineMsgHandler {
 
     private MessageParser parser;
     private Context context;
     private MentionFormatter notifier;
     private BasePushHandler dispatcher;
 
-    public OfflineMsgDealBusiness() {
+    public OfflineMsgHandler() {
         MethodBeat.i(91624);
         this.parser = new MessageParser();
         this.context = YYWCloudOfficeApplication.getInstance().getApplicationContext();

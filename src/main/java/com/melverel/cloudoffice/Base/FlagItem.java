@@ -1,0 +1,17 @@
+package com.melverel.cloudoffice.Base;
+
+/**
+ * A list item that can carry a flag (for example "new" or "top") for its row.
+ */
+public class FlagItem {
+
+    private int flag;
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+}

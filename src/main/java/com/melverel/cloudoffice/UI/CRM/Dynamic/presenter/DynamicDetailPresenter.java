@@ -1,0 +1,74 @@
+package com.melverel.cloudoffice.UI.CRM.Dynamic.presenter;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeedInfo;
+import com.melverel.cloudoffice.UI.CRM.feed.CRMViewCallback;
+import com.melverel.cloudoffice.UI.CRM.feed.FeedApi;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * 动态详情：加载一条动态，删除评论，关联任务。结果交给 DetailView；删除评论的结果由 DynamicReplyEvent 发出。
+ */
+public class DynamicDetailPresenter {
+
+    public interface DetailView {
+        void onFeedLoaded(DynamicFeed feed);
+
+        void onFeedLoadFailed(String message);
+    }
+
+    private final FeedApi api;
+
+    public DynamicDetailPresenter(Context context, DetailView view) {
+        final WeakReference<DetailView> viewRef = new WeakReference<>(view);
+        api = new FeedApi(context, new CRMViewCallback() {
+            @Override
+            public void onUpdated(DynamicFeedInfo info) {
+                DetailView v = viewRef.get();
+                if (v == null) {
+                    return;
+                }
+                List<DynamicFeed> feeds = info.getFeedList();
+                if (feeds != null && !feeds.isEmpty()) {
+                    v.onFeedLoaded(feeds.get(0));
+                } else {
+                    v.onFeedLoadFailed(info.getDeleteFeed());
+                }
+            }
+
+            @Override
+            public void onRequestFailed(int authError, String message) {
+                DetailView v = viewRef.get();
+                if (v != null) {
+                    v.onFeedLoadFailed(message);
+                }
+            }
+        });
+    }
+
+    public void loadDynamicDetail(String feedId, String gid) {
+        api.h(feedId, gid);
+    }
+
+    public void deleteComment(String feedId, String commentId, String gid) {
+        api.b(feedId, commentId, gid);
+    }
+
+    /**
+     * Relates the task (scheduleId of scheduleType) to the feed.
+     */
+    public void addTaskRelation(String feedId, String scheduleId, int scheduleType, String gid) {
+        api.a(feedId, scheduleId, scheduleType, gid);
+    }
+
+    /**
+     * Relates the task to the attendance record (aoid) shown by the detail.
+     */
+    public void relateTask(String aoid, String scheduleId, int scheduleType, String gid) {
+        api.c(aoid, scheduleId, scheduleType, gid);
+    }
+}

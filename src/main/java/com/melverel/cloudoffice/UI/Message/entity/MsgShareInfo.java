@@ -1,0 +1,57 @@
+package com.melverel.cloudoffice.UI.Message.entity;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * What a shared-card message carries: the share type (0 a module item, 2/5 a business card, 6 a dynamic,
+ * 8 a chat record, 12 a paper, 13 an offer), for type 0 the module it comes from, and its title.
+ */
+public class MsgShareInfo implements Serializable {
+
+    public String title;
+    private int shareType;
+    private int moduleType;
+    private String url;
+
+    public static MsgShareInfo fromJson(JSONObject object) {
+        if (object == null) {
+            return null;
+        }
+        MsgShareInfo info = new MsgShareInfo();
+        info.shareType = object.optInt("share_type", object.optInt("t"));
+        info.moduleType = object.optInt("module_type", object.optInt("module"));
+        info.title = object.optString("title");
+        info.url = object.optString("url");
+        return info;
+    }
+
+    public int getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(int shareType) {
+        this.shareType = shareType;
+    }
+
+    public int getModuleType() {
+        return moduleType;
+    }
+
+    public void setModuleType(int moduleType) {
+        this.moduleType = moduleType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

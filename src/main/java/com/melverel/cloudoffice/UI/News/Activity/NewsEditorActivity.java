@@ -1,0 +1,59 @@
+package com.melverel.cloudoffice.UI.News.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.News.Fragment.NewsEditorFragment;
+import com.melverel.cloudoffice.UI.News.model.NewsCategoryList;
+
+/**
+ * 发布资讯页：承载 NewsEditorFragment，可带上资讯分类或分享进来的文字。
+ */
+public class NewsEditorActivity extends NewsBaseActivity {
+
+    public static final String KEY_NEWS_TYPE = "key_news_type";
+    public static final String KEY_EXTRA = "key_extra";
+    public static final String KEY_FROM_SHARE = "key_from_share";
+
+    public static void launch(Context context, String gid, NewsCategoryList.NewsCategory type) {
+        Intent intent = new Intent(context, NewsEditorActivity.class);
+        intent.putExtra("key_common_gid", gid);
+        intent.putExtra(KEY_NEWS_TYPE, type);
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, String gid, NewsCategoryList.NewsCategory type) {
+        launch(context, gid, type);
+    }
+
+    /**
+     * 以分享进来的文字为正文打开编辑页
+     */
+    public static void start(Context context, String gid, String text, boolean fromShare) {
+        Intent intent = new Intent(context, NewsEditorActivity.class);
+        intent.putExtra("key_common_gid", gid);
+        intent.putExtra(KEY_EXTRA, text);
+        intent.putExtra(KEY_FROM_SHARE, fromShare);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            NewsCategoryList.NewsCategory type = getIntent().getParcelableExtra(KEY_NEWS_TYPE);
+            String text = getIntent().getStringExtra(KEY_EXTRA);
+            NewsEditorFragment fragment = NewsEditorFragment.newInstance(gid, type, text, null, 0L, null, null);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment_group, fragment, NewsEditorFragment.TAG)
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.g2;
+    }
+}

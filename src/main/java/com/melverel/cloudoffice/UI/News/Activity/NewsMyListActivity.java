@@ -1,0 +1,35 @@
+package com.melverel.cloudoffice.UI.News.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.News.Fragment.NewsMyListFragment;
+
+/**
+ * 我发布的资讯列表：承载 NewsMyListFragment。
+ */
+public class NewsMyListActivity extends NewsBaseActivity {
+
+    public static void start(Context context, String gid) {
+        Intent intent = new Intent(context, NewsMyListActivity.class);
+        intent.putExtra("key_common_gid", gid);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_fragment_group) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment_group, NewsMyListFragment.newInstance(gid))
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.g2;
+    }
+}

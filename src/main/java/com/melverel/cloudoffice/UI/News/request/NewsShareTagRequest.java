@@ -1,0 +1,46 @@
+package com.melverel.cloudoffice.UI.News.request;
+
+import android.content.Context;
+
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.Base.New.ListPresenter;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.News.model.NewsResponse;
+
+public class NewsShareTagRequest extends ListPresenter {
+    private String typeId;
+
+    public NewsShareTagRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected NewsResponse parseResponse(int state, String result) {
+        // typeId must be set before parsing, which shareNews does before executing.
+        NewsResponse response = (NewsResponse) new NewsResponse(typeId).parse(result);
+        return response;
+    }
+
+    @Override
+    protected NewsResponse createResult(int errorCode, String error) {
+        NewsResponse response = new NewsResponse(false, errorCode, error);
+        return response;
+    }
+
+    @Override
+    public String detach() {
+        return buildUrl(getKey(), R.string.pk);
+    }
+
+    public void shareNews(String gid, int type, String tocId, String typeId, int isSelf) {
+        // The gid is ListPresenter's key; this class takes no gid in its constructor, so it is set
+        // per call here.
+        setKey(gid);
+        this.typeId = typeId;
+        // type is sent as a string, while is_self stays an int.
+        this.params.put("type", String.valueOf(type));
+        this.params.put("toc_id", tocId);
+        this.params.put("is_self", isSelf);
+        super.executeRequest(HttpMethod.Post);
+    }
+}

@@ -1,0 +1,37 @@
+package com.melverel.cloudoffice.UI.Task.request;
+
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
+import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
+
+/**
+ * 按类型加载单个任务: 结果经 onDetail 回调.
+ */
+public class TaskItemRequest extends BaseTaskRequest {
+
+    public TaskItemRequest(RequestParams params, Context context, TaskEventAdapter listener) {
+        super(params, context, listener);
+        encrypted = false;
+    }
+
+    @Override
+    public Object parseResponse(int code, String body) {
+        super.parseResponse(code, body);
+        if (listener == null || listener.isCanceled())
+            return null;
+        try {
+            final TaskDetail detail = new TaskDetail(body);
+            handler.post(() -> listener.onDetail(detail));
+        } catch (Exception e) {
+            postError(e);
+        }
+        return null;
+    }
+
+    @Override
+    public String detach() {
+        return super.detach() + "/schedules/detail";
+    }
+}

@@ -1,0 +1,42 @@
+package com.melverel.cloudoffice.UI.user.contact.fetch;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactProfile;
+import com.melverel.cloudoffice.UI.user.contact.target.BaseContactLoader;
+
+import java.util.List;
+
+/**
+ * 把一批已有账号加入组织
+ */
+public class ContactMemberAddRequest extends BaseContactLoader<ContactProfile> {
+
+    public ContactMemberAddRequest(Context context, String gid, List<String> userIds) {
+        super(context, gid);
+        params.put("user_ids", userIds == null ? "" : TextUtils.join(",", userIds));
+    }
+
+    @Override
+    protected Object onSuccess(int code, String message) {
+        CloudContactHelper.logInfo("添加成员success, statusCode:" + code + ", " + message);
+        return ContactProfile.fromJson(message);
+    }
+
+    @Override
+    protected Object onFailure2(int code, String message) {
+        CloudContactHelper.logInfo("添加成员fail, statusCode:" + code + ", " + message);
+        ContactProfile profile = new ContactProfile();
+        profile.setState(false);
+        profile.setErrorCode(code);
+        profile.setErrorMessage(message);
+        return profile;
+    }
+
+    @Override
+    public String getTitle() {
+        return resolveString() + "/contact/add_users";
+    }
+}
