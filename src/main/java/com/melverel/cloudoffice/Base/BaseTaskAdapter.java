@@ -60,6 +60,14 @@ public abstract class BaseTaskAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setList(List<SearchItem> list) {
+        setItems(list);
+    }
+
+    public void addList(List<SearchItem> list) {
+        addItems(list);
+    }
+
     /**
      * A task created elsewhere shows at the top of the list unless it is already listed.
      */

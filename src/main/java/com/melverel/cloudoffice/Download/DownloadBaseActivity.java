@@ -226,7 +226,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         }
         // Wi-Fi, or a disabled reminder, skips the dialog and queues with allowNetwork 0.
         if (!NetworkChecker.isWifi(this) && SettingManager.getInstance().getFileSettings().isMobileReminderEnabled()) {
-            TransferFile file = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getTask(contactParams.getPickCode());
+            TransferFile file = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().findTask(contactParams.getPickCode());
             if (file != null && file.getAllowNetwork() == 1) {
                 fileParams.setAllowNetwork(1);
                 saveDownloadState();
@@ -272,13 +272,13 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         MethodBeat.i(92321);
         // The task is queued only when no entry exists under this pick code with state "0";
         // repeated calls with an existing entry do nothing, and onDownloadReady is not called.
-        boolean exit = downloadManager.getRepository().exists(fileParams.getPickCode(), "0");
+        boolean exit = downloadManager.getRepository().hasRecord(fileParams.getPickCode(), "0");
         Logger.debug("isExit:" + exit);
         if (!exit) {
             // The entry is marked first, so later calls with the same pick code fail the exists
             // check above and return early.
             downloadManager.getRepository().markTask(fileParams.getPickCode(), "0", true);
-            downloadTask = downloadManager.getRepository().getTask(fileParams.getPickCode());
+            downloadTask = downloadManager.getRepository().findTask(fileParams.getPickCode());
             // With no stored task, all other transfers are paused and a new task is added from
             // contactParams; a stored task is instead reset to state 1, saved, and restarted by
             // its task id.
@@ -286,7 +286,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
                 TransferManager.getInstance().pauseOthers("");
                 downloadManager.addTask(contactParams, false, true);
             } else {
-                downloadTask = downloadManager.getRepository().getTask(fileParams.getPickCode());
+                downloadTask = downloadManager.getRepository().findTask(fileParams.getPickCode());
                 downloadTask.setAllowNetwork(fileParams.getAllowNetwork());
                 // Other transfers are paused before this one starts, so one download at a time has
                 // priority.
@@ -571,7 +571,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         // With no connection, only a file already recorded in the repository under state "0" can
         // be opened, and it goes to DownloadActivity without any tip text.
         if (!NetworkChecker.isConnected(context)) {
-            boolean isExit = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().exists(params.getPickCode(), "0");
+            boolean isExit = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().hasRecord(params.getPickCode(), "0");
             if (isExit) {
                 Intent intent = new Intent(context, DownloadActivity.class);
                 intent.putExtra("key_file_params", params);

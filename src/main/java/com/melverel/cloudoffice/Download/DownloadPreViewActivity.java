@@ -66,7 +66,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
         }
 
         @Override
-        public void handleMessage2(Message msg, Object o) {
+        public void handleRef(Message msg, Object o) {
             MethodBeat.i(92307);
             handleActivityMessage(msg, (DownloadPreViewActivity) o);
             MethodBeat.o(92307);
@@ -119,7 +119,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
         isPreviewMode = true;
         EventBus.getDefault().register(this);
         downloadManager = YYWCloudOfficeApplication.getInstance().getDownloader();
-        downloadManager.addListener(this);
+        downloadManager.registerObserver(this);
         // The cast picks the EventCallback overload; the same cast is needed in onDestroy or the
         // listener is never removed.
         TransferManager.getInstance().addListener((EventCallback) this);
@@ -141,10 +141,10 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
 
         // The second argument "0" must match the one used in every other isFileExist and
         // getLocalPath call, or the menu and the open action disagree about the local copy.
-        final boolean isExit = downloadManager.getRepository().isFileExist(fileParams.getPickCode(), "0");
+        final boolean isExit = downloadManager.getRepository().hasRecord(fileParams.getPickCode(), "0");
         Logger.debug("isExit:" + isExit);
         if (isExit) {
-            localPath = downloadManager.getRepository().getLocalPath(fileParams.getPickCode(), "0");
+            localPath = downloadManager.getRepository().getRecord(fileParams.getPickCode(), "0");
         }
         // An empty url means the preview url is not ready yet, so the server is asked first; a
         // given url skips the query entirely.
@@ -340,7 +340,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
             Message msg = handler.obtainMessage(2);
             handler.sendMessageDelayed(msg, 5);
         }
-        updateMenuItems(downloadManager.getRepository().isFileExist(fileParams.getPickCode(), "0"));
+        updateMenuItems(downloadManager.getRepository().hasRecord(fileParams.getPickCode(), "0"));
         boolean ret = super.onCreateOptionsMenu(menu);
         MethodBeat.o(91820);
         return ret;
@@ -385,7 +385,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
         MethodBeat.i(91823);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        downloadManager.removeListener(this);
+        downloadManager.unregisterObserver(this);
         TransferManager.getInstance().removeListener((EventCallback) this);
         TransferNotifier.removeListener(this);
         // Drops the pending 1001 retry and state messages so none run after destruction.
@@ -424,12 +424,12 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
     }
 
     @Override
-    public void onFileUpdated(TransferFile transferFile) {
+    public void onTaskAdded(TransferFile transferFile) {
 
     }
 
     @Override
-    public void onFileListLoaded(ArrayList<TransferFile> list) {
+    public void onTasksChanged(ArrayList<TransferFile> list) {
 
     }
 
@@ -437,7 +437,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
      * Only the first argument is passed on as msg.obj; a call with no arguments throws.
      */
     @Override
-    public void onProgressUpdate(Object... paramArgs) {
+    public void dispatch(Object... paramArgs) {
         MethodBeat.i(91826);
         Message msg = handler.obtainMessage(1, paramArgs[0]);
         handler.sendMessageDelayed(msg, 10);
@@ -445,7 +445,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
     }
 
     @Override
-    public void onFileDownloaded(TransferFile transferFile) {
+    public void onCompleted(TransferFile transferFile) {
         MethodBeat.i(91827);
         // Reacts only when the finished file has the same pick code as this screen's task.
         if (downloadTask != null && downloadTask.getPickcode().equals(transferFile.getPickcode())) {
@@ -482,7 +482,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
         Logger.debug("file:" + downloadTask);
         boolean isExit = false;
         if (downloadManager != null && downloadManager.getRepository() != null && fileParams != null) {
-            isExit = downloadManager.getRepository().isFileExist(fileParams.getPickCode(), "0");
+            isExit = downloadManager.getRepository().hasRecord(fileParams.getPickCode(), "0");
         }
         if (msg.what == 2 || msg.what == 1) {
             if (downloadTask != null) {

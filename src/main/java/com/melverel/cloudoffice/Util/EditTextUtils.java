@@ -26,13 +26,17 @@ public class EditTextUtils {
      * key the last previewDraft set.
      */
     public static String conversationKey = "";
+    /**
+     * 草稿所属用户的键，与 conversationKey 同时由 previewDraft 设置，供其他页面清理草稿
+     */
+    public static String draftUserKey = "";
     //预览草稿
     public static void previewDraft(MsgReplyEditText replyEditText, String tid, int unUsed, String conversationId2) {
         MethodBeat.i(89129);
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser() != null) {
             // Key is user code followed by conversation id with no separator, e.g. "u1" + "c9"
             // gives "u1c9".
-            conversationKey = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode() + conversationId2;
+            conversationKey = draftUserKey = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode() + conversationId2;
             // Preview mode is on only while the draft is restored and is switched off afterwards.
             replyEditText.setPreview(true);
             SavedMessage draft = DraftStore.getInstance().findDraftByUser(tid, conversationKey);

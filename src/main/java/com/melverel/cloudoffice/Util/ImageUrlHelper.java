@@ -55,6 +55,10 @@ public class ImageUrlHelper {
         return model instanceof GlideUrl ? (GlideUrl) model : null;
     }
 
+    public Object create(String url) {
+        return resolve(url);
+    }
+
     public Object getImageUrl(String url) {
         return resolve(url);
     }

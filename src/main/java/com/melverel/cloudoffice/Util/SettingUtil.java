@@ -135,4 +135,19 @@ public class SettingUtil {
         return prefs.getString(buildPrefKey("server_address"),"");
     }
 
+    public boolean isVibrateEnabled() {
+        return isVibration();
+    }
+
+    public boolean isSoundEnabled() {
+        return isVoice();
+    }
+
+    public boolean isMessageNotifyEnabled() {
+        return isNewMsgNotice();
+    }
+
+    public void setServer(String address) {
+        setServerAddress(address);
+    }
 }

@@ -15,6 +15,65 @@ import com.melverel.cloudoffice.R;
 
 public class MessageDialog {
 
+    private final android.app.AlertDialog dialog;
+    private final android.widget.LinearLayout buttons;
+    private final TextView messageView;
+
+    /**
+     * A dialog with a message and up to three stacked buttons; each button's listener decides
+     * whether the dialog is dismissed.
+     */
+    public MessageDialog(android.content.Context context) {
+        android.widget.LinearLayout content = new android.widget.LinearLayout(context);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        content.setPadding(padding, padding, padding, padding);
+        messageView = new TextView(context);
+        content.addView(messageView);
+        buttons = new android.widget.LinearLayout(context);
+        buttons.setOrientation(android.widget.LinearLayout.VERTICAL);
+        content.addView(buttons);
+        dialog = new android.app.AlertDialog.Builder(context).setView(content).create();
+    }
+
+    public void setMessage(String message) {
+        messageView.setText(message);
+    }
+
+    private void addButton(String text, View.OnClickListener listener) {
+        TextView button = new TextView(dialog.getContext());
+        int padding = (int) (12 * dialog.getContext().getResources().getDisplayMetrics().density);
+        button.setPadding(0, padding, 0, padding);
+        button.setGravity(Gravity.CENTER);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        buttons.addView(button);
+    }
+
+    public void setFirstButton(String text, View.OnClickListener listener) {
+        addButton(text, listener);
+    }
+
+    public void setSecondButton(String text, View.OnClickListener listener) {
+        addButton(text, listener);
+    }
+
+    public void setThirdButton(String text, View.OnClickListener listener) {
+        addButton(text, listener);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
     public interface MessageDialogButtonListener{
         void onConfirm();
 

@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.View;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -17,6 +18,8 @@ import androidx.core.content.ContextCompat;
  * (and hides the keyboard when setHideKeyboard(true)).
  */
 public class QuickClearEditText extends AppCompatEditText {
+    /** 输入框本身，子类通过它设置输入类型与字号 */
+    protected final EditText editText = this;
     private Drawable clearDrawable;
     private boolean clearIconEnabled = true;
     private boolean hideKeyboard;
@@ -56,6 +59,30 @@ public class QuickClearEditText extends AppCompatEditText {
 
     public EditText getEditText() {
         return this;
+    }
+
+    /**
+     * 切换密码明文/密文显示，光标保持在末尾
+     */
+    public void setPasswordVisible(boolean visible) {
+        if (visible) {
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        } else {
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }
+        setSelection(getText() == null ? 0 : getText().length());
+    }
+
+    /**
+     * 切换数字密码明文/密文显示
+     */
+    public void setNumberPasswordVisible(boolean visible) {
+        if (visible) {
+            setInputType(InputType.TYPE_CLASS_NUMBER);
+        } else {
+            setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        }
+        setSelection(getText() == null ? 0 : getText().length());
     }
 
     public void setClearIconVisible(boolean visible) {

@@ -13,4 +13,17 @@ public class FlagEvent {
     public boolean getFlag() {
         return flag;
     }
+
+    /** Other names subscribers read the flag by. */
+    public boolean isChanged() {
+        return flag;
+    }
+
+    public boolean isFlagSet() {
+        return flag;
+    }
+
+    public boolean needRestart() {
+        return flag;
+    }
 }

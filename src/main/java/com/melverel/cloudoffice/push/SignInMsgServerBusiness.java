@@ -68,7 +68,7 @@ public class SignInMsgServerBusiness extends BaseMsgBusiness {
             // Runs on every path, so the event and the listener always see the same outcome.
             EventBus.getDefault().post(event);
             if (listener != null)
-                if (event.isSuccess())
+                if (event.getSuccess())
                     listener.onSuccess();
                 else
                     listener.onFailure();

@@ -109,7 +109,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         isAttached = true;
         // Listeners are registered only after loadData() has assigned transferManager. If these
         // lines move above loadData(), registerListener runs on null.
-        transferManager.registerListener(this);
+        transferManager.registerObserver(this);
         TransferManager.getInstance().addListener(this);
     }
 
@@ -287,7 +287,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         public void onOpen(TransferFile task) {
             // Only tasks in state 5 can be opened. Clicks on tasks in any other state do nothing.
             if (task.getState() == 5) {
-                if (ChannelInfo.isImage(MimeTypes.getExtension(task.getFileName()))) {
+                if (ChannelInfo.isImageExtension(MimeTypes.getExtension(task.getFileName()))) {
                     List<String> paths = new ArrayList<>();
                     int index = 0;
                     TransferFile tmp01;
@@ -297,7 +297,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
                     // 2 entries and index is 1.
                     for (int i = 0; i < finishedList.size(); i++) {
                         tmp01 = finishedList.get(i);
-                        if (ChannelInfo.isImage(MimeTypes.getExtension(tmp01.getFileName()))) {
+                        if (ChannelInfo.isImageExtension(MimeTypes.getExtension(tmp01.getFileName()))) {
                             paths.add(tmp01.getSavePath());
                         }
                     }
@@ -380,7 +380,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
 
 
     @Override
-    public void onNotify(Object... params) {
+    public void dispatch(Object... params) {
         if (isAttached == false) {
             return;
         }
@@ -466,7 +466,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
     public void onDestroy() {
         // Cleared first, so callbacks arriving during teardown no longer post messages.
         isAttached = false;
-        transferManager.unregisterListener(this);
+        transferManager.unregisterObserver(this);
         TransferManager.getInstance().removeListener(this);
         // Pending refreshes are removed so none runs after the fragment is destroyed.
         com.annimon.stream.Optional.ofNullable(messageHandler)
@@ -593,7 +593,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
     }
 
     public void updateActionMode() {
-        adapter.refreshSelection();
+        adapter.toggleEditMode();
         com.annimon.stream.Optional.ofNullable(btnDelete)
                 .ifPresent(view -> setDeleteButtonText(view));
         applyEditFlag(adapter.isEditMode());

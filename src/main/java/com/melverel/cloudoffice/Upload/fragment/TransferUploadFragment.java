@@ -151,6 +151,22 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
         taskManager.setHandler(handler);
     }
 
+    /**
+     * Attaches this screen to the uploader again before a bulk start or pause, so the state
+     * messages of that action reach its handler.
+     */
+    private void prepareBulkAction() {
+        initTaskManager();
+    }
+
+    /**
+     * Reloads the uploading and the finished task lists from the uploader.
+     */
+    private void syncTaskLists() {
+        firstGroupTasks = taskManager.getUploadList();
+        secondGroupTasks = taskManager.getFinishedList();
+    }
+
     private void initListView() {
         groupTitles.add(getString(R.string.d7e));
         groupTitles.add(getString(R.string.d76));
@@ -533,7 +549,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
                 // The empty view is also requested when the network is unavailable, even if tasks
                 // exist. In that case showEmptyView only shows a no-network toast when the adapter
                 // still has tasks.
-                if (firstGroupTasks.size() == 0 && secondGroupTasks.size() == 0 || !NetworkUtil.isAvailable(getActivity())) {
+                if (firstGroupTasks.size() == 0 && secondGroupTasks.size() == 0 || !NetworkUtil.isNetworkAvailable(getActivity())) {
                     Logger.error("upload_empty", "handleMessage UPLOAD_STATE_CHANGED show");
                     showEmptyView();
                 } else {
@@ -655,7 +671,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
         // When online, the empty layout only appears if the adapter has no tasks at all. When
         // offline with no tasks, it shows a plain background with the image and text hidden.
         if (NetworkUtils.isNetworkConnected(getActivity())) {
-            if (adapter != null && adapter.getTaskCount() == 0) {
+            if (adapter != null && adapter.computeTotalCount() == 0) {
                 noDataText.setText(getString(R.string.d5v));
                 noDataImage.setImageResource(R.mipmap.gn);
                 noDataImage.setVisibility(View.VISIBLE);
@@ -667,7 +683,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
         } else {
             // adapter is used here without a null check, unlike the online branch, so this path
             // requires the list to be initialised already.
-            if (adapter.getTaskCount() > 0) {
+            if (adapter.computeTotalCount() > 0) {
                 ToastUtils.showNoNetwork(getActivity());
             } else {
                 noDataImage.setVisibility(View.GONE);
@@ -750,7 +766,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
             MenuItem item = actionMode.getMenu().findItem(1114);
             if (cnt > 0) {
                 actionMode.setTitle(getString(R.string.b6j, cnt));
-                if (cnt == adapter.getTaskCount()) {
+                if (cnt == adapter.computeTotalCount()) {
                     item.setTitle(R.string.bxz);
                 } else {
                     item.setTitle(R.string.fb);
@@ -772,7 +788,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
     @Override
     public void onSelectionStart() {
 
-        adapter.toggleSelectMode();
+        adapter.setSelectMode(!adapter.isSelectMode());
         if (adapter.isSelectMode()) {
             lyButtom.setVisibility(View.VISIBLE);
             setBottomBarVisible(false);
@@ -993,7 +1009,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
     public void updateActionMode() {
         // This toggles the mode rather than setting it, so each call flips select mode. Callers
         // rely on the current state to get the intended result.
-        adapter.toggleSelectMode();
+        adapter.setSelectMode(!adapter.isSelectMode());
         Optional.ofNullable(btnDelete).ifPresent(view -> {
 
             resetDeleteText(view);

@@ -281,7 +281,7 @@ public class UploadTaskExecutor {
                 ui.setFolderId(item.getFolderId());
                 ui.setFileName(item.getFileName());
                 DownloadStatus status = new FileDownloadClient(YYWCloudOfficeApplication.getInstance()).query(saveDirectory, item.getSha1(), null);
-                if (!status.isSuccess()) {
+                if (!status.isState()) {
                     uploadSuccess=false;
                     errorMessage = getStringRes(R.string.d_i);
                 } else {
@@ -395,7 +395,7 @@ public class UploadTaskExecutor {
         ArrayList<FileModel2> list = ((UploadBuilder) messageBuilder).toFileModel(ui);//返回上传文件信息-FileModel2
         if (targetType != -1 && targetId != -1) {
             FileForwardRequest se = new FileForwardRequest(context, folderId);
-            se.setOnResultListener(this::sendFileMessage); // 注册回调，结果交给sendFileMessage
+            se.setCallback(this::sendFileMessage); // 注册回调，结果交给sendFileMessage
             se.submit(list, groupId);
         } else {
             ArrayList<String> list1 = new ArrayList<>();
@@ -406,16 +406,16 @@ public class UploadTaskExecutor {
             if (MessageUtils.getMessageType(gid) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
                 if (MessageUtils.isGroupFlagged(gid)) {
                     FileSendRequest se = new FileSendRequest(context, saveDirectory);
-                    se.setOnResultListener(result -> sendGroupMessage(gid, result));
+                    se.setCallback(result -> sendGroupMessage(gid, result));
                     se.submit(list, null, null, list1);
                 } else {
                     FileSendRequest se = new FileSendRequest(context, saveDirectory);
-                    se.setOnResultListener(result -> sendAlbumMessage(sh, result));
+                    se.setCallback(result -> sendAlbumMessage(sh, result));
                     se.submit(list, null, list1, null);
                 }
             } else {
                 FileSendRequest se = new FileSendRequest(context, saveDirectory);
-                se.setOnResultListener(result -> sendMessage(gid, result));
+                se.setCallback(result -> sendMessage(gid, result));
                 se.submit(list, list1, null, null);
             }
         }

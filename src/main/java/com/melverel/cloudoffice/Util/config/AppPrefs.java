@@ -605,4 +605,22 @@ public class AppPrefs extends PreferenceStore {
     public String getKey() {
         return this.prefs.getString("push_key", "");
     }
+
+    /** Set when a plain-text share came in from another app, so the share screen treats it as text. */
+    public void setPlainTextShare(boolean plainText) {
+        editor.putBoolean("plain_text_share", plainText).commit();
+    }
+
+    public boolean isPlainTextShare() {
+        return prefs.getBoolean("plain_text_share", false);
+    }
+
+    /** The workbench background picture saved for the group; empty when none. */
+    public String getBackgroundUrl(String gid) {
+        return prefs.getString("background_url_" + gid, "");
+    }
+
+    public void saveBackground(String url, String gid) {
+        editor.putString("background_url_" + gid, url).commit();
+    }
 }

@@ -272,4 +272,13 @@ public class FileVideoPrefs extends PreferenceStore {
     public boolean isNetworkRemindEnabled() {
         return prefs.getBoolean(isAdminOf("network_remind"), true);
     }
+
+    /** Whether pictures and files may load on a mobile network (net_3g_load_key). */
+    public boolean isTrafficEnabled() {
+        return getCurrentUid();
+    }
+
+    public void setTrafficEnabled(boolean enabled) {
+        setNet3gLoad(enabled);
+    }
 }

@@ -23,4 +23,8 @@ public class GroupAuthPrefs extends PreferenceStore{
         return i;
     }
 
+    /** The authentication state stored for the group (setGroupAuthentication); 1 when unset. */
+    public int getAuthStatus(String gid) {
+        return getGroupAuthentication(gid);
+    }
 }

@@ -292,4 +292,24 @@ public class NoticeSettings extends PreferenceStore {
     public void setNoticeSetting(NoticeSetting setting) {
         applySettingsBean(setting);
     }
+
+    /**
+     * The notice groups the user wants to be reminded of, as the comma-separated list of
+     * getNotifyGroup.
+     */
+    public String getNoticeFlags() {
+        return getNotifyGroup();
+    }
+
+    public String getFlags() {
+        return getNotifyGroup();
+    }
+
+    public boolean isServiceGuideShown() {
+        return prefs.getBoolean(isAdminOf("service_guide_shown"), false);
+    }
+
+    public void markServiceGuideShown() {
+        editor.putBoolean(isAdminOf("service_guide_shown"), true).commit();
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.Message.entity.MemberInfo;
 import com.melverel.cloudoffice.UI.Message.view.MsgReplyEditText;
 
 import java.util.ArrayList;
@@ -44,6 +45,13 @@ public class DynamicEditText extends MsgReplyEditText {
         }
 
         MethodBeat.o(93415);
+    }
+
+    /**
+     * 在光标处插入 "@成员"，format 为 true 时按提及样式高亮
+     */
+    public void insertMember(MemberInfo member, boolean format) {
+        addEntityKeepState(member, format);
     }
 
     public List<String> getSharpes() {

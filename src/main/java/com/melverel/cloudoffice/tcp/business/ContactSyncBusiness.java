@@ -12,13 +12,13 @@ import java.util.Map;
  * Parses a sync response. TcpSyncResult fills the caller's contactTypes map in place, so the
  * caller sees the contact entries once this has run.
  */
-public class ContactSyncBusiness extends AsyncPresenter {
+public class ContactSyncBusiness extends AsyncPresenter<TcpSyncResult> {
 
     private String requestData;
     private Map<String, Integer> contactTypes;
 
     @Override
-    protected Object checkViewAttached() {
+    protected TcpSyncResult checkViewAttached() {
         MethodBeat.i(91736);
         TcpSyncResult result = buildResult();
         MethodBeat.o(91736);

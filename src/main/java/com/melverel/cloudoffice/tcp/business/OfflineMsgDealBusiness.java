@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Groups a batch of offline messages by type, hands certain groups to the handler for special
  * treatment, and then forwards every group still in the map. It runs through checkViewAttached.
  */
-public class OfflineMsgDealBusiness extends AsyncPresenter {
+public class OfflineMsgDealBusiness extends AsyncPresenter<TcpStringResult> {
 
     /**
      * 待按类型分组处理的离线消息
@@ -38,7 +38,7 @@ public class OfflineMsgDealBusiness extends AsyncPresenter {
     private Map<String, Integer> contactTypes;
 
     @Override
-    protected Object checkViewAttached() {
+    protected TcpStringResult checkViewAttached() {
         MethodBeat.i(91739);
         TcpStringResult result = buildResult();
         MethodBeat.o(91739);

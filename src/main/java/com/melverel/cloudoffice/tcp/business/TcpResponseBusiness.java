@@ -10,12 +10,12 @@ import com.melverel.cloudoffice.tcp.model.TcpEmptyResult;
  * Parses a raw response string into a result holding only the shared response fields, because
  * parseData reads nothing.
  */
-public class TcpResponseBusiness extends AsyncPresenter {
+public class TcpResponseBusiness extends AsyncPresenter<TcpEmptyResult> {
 
     private String responseData;
 
     @Override
-    protected Object checkViewAttached() {
+    protected TcpEmptyResult checkViewAttached() {
         MethodBeat.i(91734);
         TcpEmptyResult result = buildResult();
         MethodBeat.o(91734);

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.tcp.model.TcpServerListResult;
  * Requests the list of TCP servers. Both parse paths log the raw response and return a
  * TcpServerListResult.
  */
-public class TcpServerBusiness extends TgroupBaseBusiness {
+public class TcpServerBusiness extends TgroupBaseBusiness<TcpServerListResult> {
 
     @Override
     protected Object parseResponse2(int statusCode, String responseString) {

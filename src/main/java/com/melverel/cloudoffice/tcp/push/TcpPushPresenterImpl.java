@@ -137,7 +137,7 @@ public class TcpPushPresenterImpl extends MvpPresenter {
         AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " getTcpServer begin");
         final RequestParams params = new RequestParams();
         TcpServerBusiness business = new TcpServerBusiness(params, getContext());
-        business.setListener(this::handleServerResponse);
+        business.setCallback(this::handleServerResponse);
         business.execute(HttpMethod.Get);
         AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " getTcpServer end");
     }

@@ -187,7 +187,7 @@ public class TcpConnectionManager {
         this.syncId = mSyncId;
         // Empty and "0" are kept in memory only. The persisted value survives for recoverSyncId.
         if (!TextUtils.isEmpty(mSyncId) && !mSyncId.equals("0")) {
-            SettingManager.getInstance().getChatSettings().saveSyncId(mSyncId);
+            SettingManager.getInstance().getChatSettings().setPushSyncId(mSyncId);
         }
         MethodBeat.o(91728);
     }
@@ -195,7 +195,7 @@ public class TcpConnectionManager {
     public void recoverSyncId() {
         MethodBeat.i(91729);
         Logger.debug("setSyncId recoverSyncId");
-        this.syncId = SettingManager.getInstance().getChatSettings().getSyncId();
+        this.syncId = SettingManager.getInstance().getChatSettings().getPushSyncId();
         MethodBeat.o(91729);
     }
 

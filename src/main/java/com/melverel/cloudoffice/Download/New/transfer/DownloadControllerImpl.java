@@ -693,7 +693,7 @@ public class DownloadControllerImpl implements DownloadManager {
 
         // An existing task is never replaced. The user gets the already-present toast and the
         // notification is dropped.
-        boolean inserted = taskManager.hasTask(data);
+        boolean inserted = taskManager.addTask(data);
         if (!inserted) {
             if (needsSizeConfirm(data.getFileName())) {
                 // This runs on the worker thread started by downloadSingleAsync, so the size
@@ -808,7 +808,7 @@ public class DownloadControllerImpl implements DownloadManager {
 
         // A pending task is only broadcast and saved when it was newly added. A duplicate only
         // produces the already-present toast.
-        boolean inserted = taskManager.addPendingTask(data);
+        boolean inserted = taskManager.addTask(data);
         if (inserted) {
             sendTransferBroadcast(data);
             data.save();

@@ -104,12 +104,12 @@ public abstract class AbsAttendContactListFragment extends BaseFragment implemen
         showLoading();
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         if (mLoadingView != null)
             mLoadingView.setVisibility(View.VISIBLE);
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (mLoadingView != null)
             mLoadingView.setVisibility(View.GONE);
     }

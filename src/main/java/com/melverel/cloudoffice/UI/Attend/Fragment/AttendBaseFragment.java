@@ -54,12 +54,12 @@ public abstract class AttendBaseFragment extends BaseFragment {
         return gid;
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         if (mLoading != null)
             mLoading.setVisibility(View.VISIBLE);
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (mLoading != null)
             mLoading.setVisibility(View.GONE);
     }

@@ -305,6 +305,11 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
 
     }
 
+    @Override
+    public void hideProgress() {
+        hideLoading4();
+    }
+
     public void hideLoading4() {
         if (this.loadDialog4 != null && this.loadDialog4.isShowing()) {
             this.loadDialog4.dismiss();
@@ -586,7 +591,7 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
     public void onEventMainThread(DynamicDataHolder holder) {
         if (holder.getData() != null) {
             String temp = "#" + holder.getData().getName() + "#";
-            this.et_dynamic_content.insertTopic(temp);
+            this.et_dynamic_content.insertText(temp);
         }
 
     }

@@ -268,7 +268,6 @@ public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CR
      * The toolbar look follows the no-network flag, not the scroll fade, until a fade event or
      * FlagEvent arrives.
      */
-    @Override
     protected void refreshToolbarState() {
         MethodBeat.i(51269);
         onFadeStateChanged(noNetWork);
@@ -288,7 +287,7 @@ public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CR
      */
     protected void loadDynamics(int offset) {
         MethodBeat.i(51271);
-        presenter.loadFeedsByUser(userId, gid, offset);
+        presenter.a(userId, gid, offset);
         MethodBeat.o(51271);
     }
 
@@ -356,6 +355,13 @@ public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CR
         mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         loadDynamics(loadedCount);
         MethodBeat.o(51275);
+    }
+
+    /**
+     * Leaves this page.
+     */
+    private void goBack() {
+        finish();
     }
 
     /**

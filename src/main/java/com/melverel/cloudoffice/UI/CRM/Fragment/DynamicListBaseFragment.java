@@ -60,6 +60,7 @@ import com.melverel.cloudoffice.prefs.ThemeHelper;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
 import java.lang.ref.WeakReference;
@@ -110,8 +111,8 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         }
         operator = new FeedApi(getActivity(), new DataCallbackListener(this));
         model = new DynamicCachePresenter(this);
-        model.setGid(gid);
-        model.setOperator(operator);
+        model.setMentionGroupId(gid);
+        model.setDynamicService(operator);
         commentFragment = (DynamicListCommentFragment) getChildFragmentManager().findFragmentById(R.id.ft_reply_layout);
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.kr, null);
         // The header must be added before setAdapter, and it shifts every adapter position by one
@@ -125,6 +126,11 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 onRefresh();
+            }
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return PtrDefaultHandler.canDoRefresh(frame, content, header);
             }
         });
         listViewExtensionFooter.setOnListViewLoadMoreListener(this);
@@ -148,11 +154,11 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         // Dragging or cancelling a touch on the list closes the reply box, any popup and the
         // keyboard. The method returns false so the list still receives the event and scrolls.
         if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            if (commentFragment.getReplyLayout().getVisibility() == View.VISIBLE) {
-                commentFragment.setReplyVisible(false);
+            if (commentFragment.getCommentLayout().getVisibility() == View.VISIBLE) {
+                commentFragment.hideReply(false);
             }
             if (adapter != null) {
-                adapter.dismissPopup();
+                adapter.clearExpandedContent();
             }
             hideInput2();
         }
@@ -160,7 +166,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     }
 
     private void reloadDynamics() {
-        model.selectAtContacts(gid);
+        model.openAtSignPicker(gid);
     }
 
     private void onFloatingButtonClick(View view) {
@@ -170,7 +176,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
             if (FirstUsedActivity.start(getActivity(), floatingActionButton.getId(), "206", DynamicListBaseFragment.class)) {
                 return;
             }
-            adapter.dismissPopup();
+            adapter.clearExpandedContent();
             createDynamic();
         }
     }
@@ -180,7 +186,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     @Override
     public void onResume() {
         super.onResume();
-        if (commentFragment != null && commentFragment.getReplyLayout() != null && commentFragment.getReplyLayout().getVisibility() == View.VISIBLE) {
+        if (commentFragment != null && commentFragment.getCommentLayout() != null && commentFragment.getCommentLayout().getVisibility() == View.VISIBLE) {
             showInputDelayed();
         }
     }
@@ -189,7 +195,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     @Override
     public void onPause() {
         super.onPause();
-        adapter.dismissPopup();
+        adapter.clearExpandedContent();
     }
 
     @Override
@@ -226,13 +232,13 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
 
     public void onEventMainThread(ContactInput input) {
         if (adapter != null) {
-            adapter.updateItem(input.getFeedId(), input.getValue());
+            adapter.updateNewsInfo(input.getHint(), input.getOwner());
         }
     }
 
     public void onEventMainThread(CustomerCollector c) {
         if (adapter != null) {
-            adapter.updateCollect(c.getFeedId(), c.getData());
+            adapter.updateTagInfo(c.getTitle(), c.getSource());
         }
     }
 
@@ -240,10 +246,10 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     public void onEventMainThread(DynamicReplyEvent event) {
         // Only a state of 1 together with a type of 1 counts as success; anything else shows the
         // server error.
-        if (event.getState() != 1 || event.getType() != 1) {
+        if (event.getState() != 1 || event.getActionType() != 1) {
             ToastUtils.showError(getActivity(), gid, event.getCode(), event.getMessage());
         } else {
-            adapter.updateReply(event.getFeedId(), event.getReply());
+            adapter.removeCommentById(event.getFeedId(), event.getCommentId());
         }
     }
 
@@ -251,7 +257,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     public void onEventMainThread(ContactSelection out) {
         // Contact picks for other purposes arrive on the same bus and are ignored here.
         if (out.sign.equals("WRITE_DYNAMIC_FOR_AT_SIGN")) {
-            model.insertAtContacts(out, commentFragment.getReplyEditText());
+            model.insertMentions(out, commentFragment.getReplyEditText());
             showInputDelayed();
         }
     }
@@ -260,9 +266,9 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     public void onEventMainThread(ApiResponse response) {
         // Only a new feed for this fragment's gid is inserted. The list is scrolled to the top
         // first so the item added at position 0 is visible.
-        if (response.getState() == 1 && gid != null && gid.equals(String.valueOf(response.getFeed().getGid()))) {
+        if (response.getState() == 1 && gid != null && gid.equals(String.valueOf(response.getData().getGid()))) {
             ListScrollHelper.scrollListToTop(listViewExtensionFooter);
-            adapter.insertItem(0, response.getFeed());
+            adapter.insertItem(0, response.getData());
             dynamicEmptyView.setVisibility(adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
             onDataChanged();
         }
@@ -286,8 +292,8 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
             adapter.addComment(response.getTitle(), response.getData());
             // Overwrites the stored preference for this key once the comment has been posted.
             ThemeHelper.putPreference(response.getTitle(), "");
-            commentFragment.setReplyVisible(false);
-            commentFragment.resetReply();
+            commentFragment.hideReply(false);
+            commentFragment.resetInput();
             ToastUtils.show(getActivityContext(), getResources().getString(R.string.cma), 1);
         } else {
             ToastUtils.showError(getActivity(), gid, response.getCode(), response.getMessage());
@@ -297,8 +303,8 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
 
     public void onEventMainThread(CustomerStarResponse response) {
         if (response.getState() == 1) {
-            adapter.updateStar(response.getStarCount(), response.getExtraCount());
-            onItemLiked(response.getPosition());
+            adapter.updateDynamicPosition(response.getExtraText(), response.getExtraCount());
+            onItemLiked(response.getExtraCount());
         }
         ToastUtils.showError(getActivity(), gid, response.getCode(), response.getMessage());
     }
@@ -320,12 +326,12 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         // A type of 1 marks success; any other type shows the error carried by the event.
         if (item.getType() == 1) {
             replyAdded = true;
-            adapter.updateFeed(item.getText());
-            adapter.dismissPopup();
+            adapter.removeDynamicById(item.getText());
+            adapter.clearExpandedContent();
             onItemLiked(item.getPosition());
             ThemeHelper.putPreference(item.getText(), "");
-            commentFragment.setReplyVisible(false);
-            commentFragment.resetReply();
+            commentFragment.hideReply(false);
+            commentFragment.resetInput();
             ToastUtils.show(getActivity(), getString(R.string.aqi), 1);
         } else {
             ToastUtils.showError(getActivity(), gid, item.getCount(), item.getTitle());
@@ -339,7 +345,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     }
 
     public void onEventMainThread(DynamicUpdateEvent event) {
-        adapter.applyUpdate(event);
+        adapter.onDynamicUpdated(event);
     }
 
     public void onListLoaded(DynamicListResponse response) {
@@ -365,9 +371,9 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
 
         // Page 0 replaces the whole list; any other page is appended to what is already loaded.
         if (response.getPage() == 0) {
-            adapter.setData(response.getItems());
+            adapter.setItems(response.getItems());
         } else {
-            adapter.addData(response.getItems());
+            adapter.addItems(response.getItems());
         }
         // More items exist on the server while the reported total exceeds what the adapter holds.
         // Once they are equal the footer is hidden and no further load is offered.
@@ -416,13 +422,13 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
 
     protected void onPraiseChanged(String feedId, int position, boolean isLiked) {
         DynamicFeed feed = adapter.getItem(position);
-        model.praise(feedId, isLiked, feed);
+        model.onContentAction(feedId, isLiked, feed);
     }
 
 
     protected void deleteDynamic(int position) {
         DynamicFeed feed = adapter.getItem(position);
-        model.delete(feed);
+        model.confirmDelete(feed);
     }
 
 
@@ -434,10 +440,10 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
 
     public void onReplyOperate(String feedId, String replyId, int position) {
         // Toggles: an item that is already liked is unliked, otherwise it is liked.
-        if (adapter.getItem(position).isLiked()) {
-            operator.cancelLike(feedId, replyId);
+        if (adapter.getItem(position).isSupported()) {
+            operator.e(feedId, replyId);
         } else {
-            operator.like(feedId, replyId);
+            operator.f(feedId, replyId);
         }
     }
 
@@ -485,7 +491,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     }
 
     private void onDeleteConfirmed(String replyId, String feedUid, DialogInterface dialog, int which) {
-        operator.deleteReply(replyId, feedUid, gid);
+        operator.a(replyId, feedUid, gid);
     }
 
 
@@ -513,14 +519,14 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         commentFragment.getReplyEditText().requestFocus();
         // The feed is looked up by firstVisibleItem as an adapter position, without the header
         // shift used for anchorPosition.
-        commentFragment.setFeed(adapter.getItem(firstVisibleItem));
+        commentFragment.bindDynamic(adapter.getItem(firstVisibleItem));
         // An empty replyUid means a comment on the feed itself rather than a reply to a user, so
         // the hint is cleared.
         if (TextUtils.isEmpty(replyUid)) {
             commentFragment.getReplyEditText().setHint("");
         }
-        commentFragment.prepareReply();
-        commentFragment.setReplyUid(replyUid);
+        commentFragment.showReplyInput();
+        commentFragment.setReplyTo(replyUid);
         commentFragment.getReplyEditText().setPreview(false);
         // The 500ms delay must stay longer than the keyboard animation, or checkReplyPosition
         // would treat the box's own movement as a dismissal.
@@ -609,17 +615,17 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     }
 
     public void hideReplyBox() {
-        if (commentFragment.getReplyLayout().getVisibility() == View.VISIBLE) {
-            commentFragment.setReplyVisible(false);
+        if (commentFragment.getCommentLayout().getVisibility() == View.VISIBLE) {
+            commentFragment.hideReply(false);
         }
         if (adapter != null) {
-            adapter.dismissPopup();
+            adapter.clearExpandedContent();
         }
         hideInput2();
     }
 
     public void onItemUpdated(boolean isLiked, String feedId, SupportUser item) {
-        adapter.updateSupport(isLiked, feedId, item);
+        adapter.refreshLikes(isLiked, feedId, item);
     }
 
 
@@ -682,16 +688,16 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     public void onDestroy() {
         // The model and adapter are created in onActivityCreated; this method assumes that has
         // run.
-        model.destroy();
-        adapter.release();
+        model.detach();
+        adapter.clearTextRefs();
         super.onDestroy();
     }
 
     public String getReplyContent(int position, int action) {
         // Returns an empty string when there is no adapter, when position is past the loaded
         // items, or when the feed has no image at that index.
-        if (adapter != null && adapter.getData().size() > position) {
-            DynamicFeed feedInfo = (DynamicFeed) adapter.getData().get(position);
+        if (adapter != null && adapter.getItems().size() > position) {
+            DynamicFeed feedInfo = (DynamicFeed) adapter.getItems().get(position);
             if (feedInfo != null) {
                 if (feedInfo.getImages() != null && feedInfo.getImages().size() > action) {
                     return feedInfo.getImages().get(action).getLargeUrl();

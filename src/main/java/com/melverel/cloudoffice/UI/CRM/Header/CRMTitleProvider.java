@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.CRM.Header;
 
 /**
- * Supplies the text shown as a CRM header title.
+ * A personal dynamic page: tells whose page it is, so a page already open for that user is reused.
  */
 public interface CRMTitleProvider {
-    String getTitle();
+    String getPageUserId();
 }

@@ -85,7 +85,7 @@ public class FeedApi {
 
     public void a(int user_id, String gid, int start) {
         MethodBeat.i(52174);
-        // user_id is passed in the star slot, so it goes out as cate_id, not as user_id.
+        // Only the user filter is set; the other filters stay -1 and are left out.
         a("", -1, -1, -1, user_id, gid, start);
         MethodBeat.o(52174);
     }

@@ -21,7 +21,7 @@ public class DragSortNameAdapter extends DragSortAdapter<ScheduleTypeList.Schedu
 
 
     @Override
-    public String getName(int position) {
+    public String getTitle(int position) {
         MethodBeat.i(43629);
         String name = ((ScheduleTypeList.ScheduleType) getItem(position)).name;
         MethodBeat.o(43629);

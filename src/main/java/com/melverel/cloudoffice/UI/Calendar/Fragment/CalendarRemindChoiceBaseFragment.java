@@ -22,8 +22,8 @@ public abstract class CalendarRemindChoiceBaseFragment extends AbsCalendarFragme
         // restored. remindChoice is the holder's choice object after the restore.
         remindHolder = new RepeatRemindHolder();
         remindHolder.setRemindChangeListener(this);
-        remindHolder.restoreState(this, savedInstanceState);
-        remindChoice = remindHolder.getChoice();
+        remindHolder.initFromFragment(this, savedInstanceState);
+        remindChoice = remindHolder.getRemindChoice();
     }
 
 
@@ -44,7 +44,7 @@ public abstract class CalendarRemindChoiceBaseFragment extends AbsCalendarFragme
         // Release happens in onDestroy, not onDestroyView, because the holder was created in
         // onCreate.
         if (remindHolder != null) {
-            remindHolder.release();
+            remindHolder.unregister();
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class CalendarRemindChoiceBaseFragment extends AbsCalendarFragme
      * Pushes the edited choice back to the holder, which may call onRemindChanged.
      */
     protected void applyChoice() {
-        remindHolder.setChoice(remindChoice);
+        remindHolder.dispatchRemind(remindChoice);
     }
 
 }

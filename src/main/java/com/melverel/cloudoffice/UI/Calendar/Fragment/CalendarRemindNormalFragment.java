@@ -38,10 +38,10 @@ public class CalendarRemindNormalFragment extends AbsCalendarRemindOrRepeatFragm
         MethodBeat.i(43985);
         super.onCreate(savedInstanceState);
         presenter = new RepeatRemindHolder();
-        presenter.addListener(this);
+        presenter.setRemindChangeListener(this);
         // The holder is told about this fragment before init so no change raised during init is
         // missed; the choice is read only after init.
-        presenter.init(this, savedInstanceState);
+        presenter.initFromFragment(this, savedInstanceState);
         remindChoice = presenter.getRemindChoice();
 
         MethodBeat.o(43985);
@@ -75,7 +75,7 @@ public class CalendarRemindNormalFragment extends AbsCalendarRemindOrRepeatFragm
         MethodBeat.i(43987);
         super.onDestroy();
         if (presenter != null) {
-            presenter.destroy();
+            presenter.unregister();
         }
         MethodBeat.o(43987);
     }
@@ -87,7 +87,7 @@ public class CalendarRemindNormalFragment extends AbsCalendarRemindOrRepeatFragm
         // in.
         adapter.setSelectedPosition(item.getValue().intValue());
         remindChoice.setNormalRemind(item.getValue().intValue());
-        presenter.updateRemindChoice(remindChoice);
+        presenter.dispatchRemind(remindChoice);
         MethodBeat.o(43988);
     }
 

@@ -19,8 +19,8 @@ public abstract class CalendarRepeatChoiceBaseFragment extends AbsCalendarFragme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter6 = new RepeatRemindHolder();
-        presenter6.addListener(this);
-        presenter6.init(this, savedInstanceState);
+        presenter6.setRepeatChangeListener(this);
+        presenter6.initFromFragment(this, savedInstanceState);
         // repeatChoice is read only after init, since init is what restores it from the arguments
         // or saved state.
         repeatChoice = presenter6.getRepeatChoice();
@@ -30,7 +30,7 @@ public abstract class CalendarRepeatChoiceBaseFragment extends AbsCalendarFragme
     public void onDestroy() {
         super.onDestroy();
         if (presenter6 != null) {
-            presenter6.destroy();
+            presenter6.unregister();
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class CalendarRepeatChoiceBaseFragment extends AbsCalendarFragme
      * Subclasses edit repeatChoice in place and then call this so that listeners get the change.
      */
     protected void applyRepeatChoice() {
-        presenter6.updateRepeatChoice(repeatChoice);
+        presenter6.dispatchRepeat(repeatChoice);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.TreeMap;
 /**
  * List of preset repeat types; choosing one also sets the mode and frequency on the shared rule.
  */
-public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragment implements CalendarRemindOrRepeatAdapter.OnItemClickListener, RepeatRemindHolder.OnRepeatChangeListener {
+public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragment implements CalendarRemindOrRepeatAdapter.OnItemClickListener, RepeatRemindHolder.RepeatChangeListener {
 
     RepeatRule repeatRule;
 
@@ -38,9 +38,9 @@ public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragm
         // The holder restores the rule from the arguments or the saved state, so repeatRule must
         // be read after init().
         this.repeatRemindHolder = new RepeatRemindHolder();
-        this.repeatRemindHolder.setOnRepeatChangeListener(this);
-        this.repeatRemindHolder.init(this, bundle);
-        this.repeatRule = this.repeatRemindHolder.getRepeatRule();
+        this.repeatRemindHolder.setRepeatChangeListener(this);
+        this.repeatRemindHolder.initFromFragment(this, bundle);
+        this.repeatRule = this.repeatRemindHolder.getRepeatChoice();
         MethodBeat.o(45146);
     }
 
@@ -50,7 +50,7 @@ public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragm
         super.onDestroy();
         // The holder is created in onCreate(), so it can be null only when that never ran.
         if (this.repeatRemindHolder != null) {
-            this.repeatRemindHolder.release();
+            this.repeatRemindHolder.unregister();
         }
         MethodBeat.o(45147);
     }
@@ -126,7 +126,7 @@ public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragm
         }
         // Handing the rule back to the holder is what informs the listeners; changing the fields
         // alone notifies no one.
-        this.repeatRemindHolder.setRepeatRule(this.repeatRule);
+        this.repeatRemindHolder.dispatchRepeat(this.repeatRule);
         MethodBeat.o(45150);
     }
 }

@@ -340,9 +340,9 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
             MethodBeat.o(45279);
             return;
         }
-        if (event.isSuccess()) {
+        if (event.isFinishType()) {
             if (adapter != null) {
-                adapter.setDisplayFlags(event.isVisible(), SettingManager.getInstance().getCalendarSettings().getDisplayFlags());
+                adapter.setDisplayFlags(event.isChanged(), SettingManager.getInstance().getCalendarSettings().getDisplayFlags());
             }
         }
         MethodBeat.o(45279);

@@ -95,7 +95,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
             builder.setEndTime(endTime);
             builder.setLunar(getIntent().getBooleanExtra("key_time_lunar", false));
             builder.setWholeDayFlag(getIntent().getBooleanExtra("key_whole_day", false));
-            builder.setRemindChoice((RemindChoice) getIntent().getParcelableExtra("key_remind_choice"));
+            builder.setAlarm((RemindChoice) getIntent().getParcelableExtra("key_remind_choice"));
             builder.setRepeatChoice((RepeatRule) getIntent().getParcelableExtra("key_repeat_choice"));
             builder.setLocationList(getIntent().getParcelableArrayListExtra("key_location_list"));
             boolean isMulti = getIntent().getBooleanExtra("key_multi", false);

@@ -96,7 +96,7 @@ public class CalendarAddSetTimeActivity extends CalendarBaseActivity {
     private static Intent buildIntent(Context context, String gid, CloudContact user, boolean multi, long startTime, long endTime, boolean lunarTime) {
         Intent intent = new Intent(context, CalendarAddSetTimeActivity.class);
         intent.putExtra("key_gid", gid);
-        intent.putExtra("key_user_id", user);
+        intent.putExtra("key_user_id", (android.os.Parcelable) user);
         intent.putExtra("key_multi", multi);
         intent.putExtra("key_start_time", startTime);
         intent.putExtra("key_end_time", endTime);

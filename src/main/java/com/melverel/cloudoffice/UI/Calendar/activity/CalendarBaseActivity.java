@@ -171,6 +171,39 @@ public abstract class CalendarBaseActivity extends AbsRecorderAndPlayerActivity 
 
     }
 
+    // Calendar screens without a voice panel show no voice state; recording screens override these.
+    @Override
+    protected void bindVoice(MsgVoice voice) {
+    }
+
+    @Override
+    protected void showVoice(MsgVoice voice) {
+    }
+
+    @Override
+    protected void updateVoiceProgress(MsgVoice voice, double progress) {
+    }
+
+    @Override
+    protected void updateVoiceTime(MsgVoice voice, int duration) {
+    }
+
+    @Override
+    protected void setVoicePlaying(MsgVoice voice, boolean mediaPlay) {
+    }
+
+    @Override
+    protected void onVoiceSaved(MsgVoice voice) {
+    }
+
+    @Override
+    protected void publishVoice(MsgVoice voice) {
+    }
+
+    @Override
+    protected void setPlayingState(boolean playing) {
+    }
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

@@ -39,7 +39,7 @@ public class CalendarRepeatMainActivity extends CalendarBaseActivity {
             repeatChoice = RepeatRule.fromTime(System.currentTimeMillis());
         }
         repeatHolder = new RepeatRemindHolder();
-        repeatHolder.setRepeatRule(repeatChoice);
+        repeatHolder.setRepeatChoice(repeatChoice);
         showFragment(savedInstanceState);
         MethodBeat.o(42713);
     }

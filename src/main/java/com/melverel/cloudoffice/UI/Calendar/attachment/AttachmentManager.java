@@ -335,8 +335,8 @@ public class AttachmentManager implements TaskPickView {
     public void onTaskResult(FileListResponse2 response) {
         // On success, pick codes are filled in on attachments by matching sha1, so a file uploaded
         // twice gets the same code on both entries.
-        if (response != null && response.getItems() != null && response.getItems().size() > 0) {
-            Optional.ofNullable(attachments).ifPresent(fileItems -> Stream.of(response.getItems()).forEach(loadItem -> Stream.of(fileItems)
+        if (response != null && response.getFiles() != null && response.getFiles().size() > 0) {
+            Optional.ofNullable(attachments).ifPresent(fileItems -> Stream.of(response.getFiles()).forEach(loadItem -> Stream.of(fileItems)
                     .filter((com.annimon.stream.function.Predicate<CalendarFileItem>) fileItem -> fileItem.getSha1().equals(loadItem.getSha1()))
                     .forEach(fileItem -> fileItem.setPickCode(loadItem.getPickCode()))));
         } else {

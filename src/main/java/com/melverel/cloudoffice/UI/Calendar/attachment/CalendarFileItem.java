@@ -108,6 +108,21 @@ public class CalendarFileItem extends AttachFile implements Parcelable{
         MethodBeat.o(42175);
     }
 
+    /**
+     * The pick code is the key a file is fetched and sent by.
+     */
+    public String getPath() {
+        return pickcode;
+    }
+
+    public String getThumbUrl() {
+        return TextUtils.isEmpty(thumb_s) ? thumb : thumb_s;
+    }
+
+    public String getPreviewUrl() {
+        return thumb;
+    }
+
     public String getFileId() {
         return fileId;
     }

@@ -43,6 +43,32 @@ public class CalendarTextEvent {
         return subtitle;
     }
 
+    /**
+     * The picked area: the text form carries it, the title form carries it as the subtitle.
+     */
+    public String getAreaId() {
+        return text != null ? text : subtitle;
+    }
+
+    /**
+     * The title form joins province, city and district with commas.
+     */
+    public String getProvinceName() {
+        return titlePart(0);
+    }
+
+    public String getCityName() {
+        return titlePart(1);
+    }
+
+    private String titlePart(int index) {
+        if (TextUtils.isEmpty(title)) {
+            return "";
+        }
+        String[] parts = title.split(",");
+        return index < parts.length ? parts[index] : "";
+    }
+
     public static void post(String text) {
         MethodBeat.i(45750);
         EventBus.getDefault().post(new CalendarTextEvent(text));

@@ -4,6 +4,6 @@ import com.melverel.cloudoffice.UI.Task.Model.FileListResponse2;
 
 public interface TaskPickView {
 
-    void showFiles(FileListResponse2 result);
+    void onTaskResult(FileListResponse2 result);
 
 }

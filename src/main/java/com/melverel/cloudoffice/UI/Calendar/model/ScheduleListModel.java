@@ -156,6 +156,19 @@ public class ScheduleListModel extends ApiResponse {
         return scheduleItem;
     }
 
+    /**
+     * The search word this list was loaded for; empty for a plain list.
+     */
+    private String searchKey;
+
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
+    }
+
+    public String getKeyword() {
+        return searchKey;
+    }
+
     public int getCount() {
         return count;
     }

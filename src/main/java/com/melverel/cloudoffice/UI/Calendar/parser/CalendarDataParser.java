@@ -8,6 +8,7 @@ import com.melverel.calendar.library.DayEventInfo;
 import com.melverel.calendar.library.meeting.MeetingEvent;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Calendar.model.ApiResponse;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent2;
@@ -55,7 +56,7 @@ public class CalendarDataParser {
         // plus the parse-error message are set on top of it.
         try {
             JSONObject targetJsonObject = new JSONObject(json);
-            CalendarDayModel.parseState(calendarDayModel, targetJsonObject);
+            ApiResponse.fillFromJson(calendarDayModel, targetJsonObject);
 
             JSONObject dataJsonObject = targetJsonObject.optJSONObject("data");
             if (dataJsonObject != null) {
@@ -88,8 +89,8 @@ public class CalendarDataParser {
 
                         calendarEvent2 = parseEvent(eventJsonArray.getJSONObject(i));
 
-                        calendarEvent2.setTags(calendarDayModel.getTags());
-                        calendarEvent2.setLabels(calendarDayModel.getLabels());
+                        calendarEvent2.setTags(calendarDayModel.getTagSet());
+                        calendarEvent2.setLabels(calendarDayModel.getLabelSet());
 
                         //单日查询时，结束于当天零点的日程不加入
                         if (!(from.isSameDay(to) && from.isSameDay(CalendarDay.from(calendarEvent2.getEndSeconds() * 1000L)) && CalendarUtils.isMidnight(calendarEvent2.getEndSeconds() * 1000L))) {
@@ -97,14 +98,14 @@ public class CalendarDataParser {
                             // With ignoreEdgeScheduleFlag set, events are still added to the
                             // model, but no day in the day-info map is marked for them.
                             if (!ignoreEdgeScheduleFlag) {//不忽略边界日程
-                                markEventDays(calendarDayModel.getDayInfoMap(), calendarEvent2, from, to);
+                                markEventDays(calendarDayModel.getItemMap(), calendarEvent2, from, to);
                             }
                         }
 
                         // Meeting spans are built for every event in the list, including one
                         // dropped by the midnight check above.
                         if (includeMeetingEvent) {
-                            addMeetingSpan(calendarDayModel.getMeetingSpans(), calendarEvent2, isMeeting);
+                            addMeetingSpan(calendarDayModel.getMeetings(), calendarEvent2, isMeeting);
                         }
                     }
                 }
@@ -118,7 +119,7 @@ public class CalendarDataParser {
                         for (int i = 0; i < festivalListLength; i++) {
                             CalendarEvent2 calendarEvent2 = parseHoliday(festivalJsonArray.getJSONObject(i));
                             calendarDayModel.addEvent(calendarEvent2);
-                            markEventDays(calendarDayModel.getDayInfoMap(), calendarEvent2, from, to);
+                            markEventDays(calendarDayModel.getItemMap(), calendarEvent2, from, to);
                         }
                     }
                 }
@@ -132,7 +133,7 @@ public class CalendarDataParser {
                         for (int i = 0; i < anniversaryListLength; i++) {
                             CalendarEvent2 calendarEvent2 = parseBirthday(anniversaryJsonArray.getJSONObject(i));
                             if (!ignoreEdgeScheduleFlag) {//不忽略边界日程
-                                markEventDays(calendarDayModel.getDayInfoMap(), calendarEvent2, from, to);
+                                markEventDays(calendarDayModel.getItemMap(), calendarEvent2, from, to);
                             }
                             calendarDayModel.addEvent(calendarEvent2);
                         }
@@ -147,22 +148,22 @@ public class CalendarDataParser {
                             CalendarEvent2 calendarEvent2 = parseTask(taskJsonArray.getJSONObject(i));
                             calendarDayModel.addEvent(calendarEvent2);
                             if (!ignoreEdgeScheduleFlag) {//不忽略边界日程
-                                markEventDays(calendarDayModel.getDayInfoMap(), calendarEvent2, from, to);
+                                markEventDays(calendarDayModel.getItemMap(), calendarEvent2, from, to);
                             }
                         }
                     }
                 }
 
-                calendarDayModel.setDesc(dataJsonObject.optString("desc"));
+                calendarDayModel.setSummary(dataJsonObject.optString("desc"));
                 JSONObject optionJS = dataJsonObject.optJSONObject("options");
                 if (optionJS != null) {
                     // Lunar display is on only when calendar_lunar is exactly 1. A missing options
                     // object leaves the model's default.
-                    calendarDayModel.setShowLunar(optionJS.optInt("calendar_lunar") == 1);
+                    calendarDayModel.setVisible(optionJS.optInt("calendar_lunar") == 1);
                 }
             }
         } catch (JSONException e) {
-            calendarDayModel.setState(0);
+            calendarDayModel.setState(false);
             calendarDayModel.setMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.json_parse_error));
         }
         return calendarDayModel;
@@ -175,7 +176,7 @@ public class CalendarDataParser {
         CalendarEventList calendarEventList = new CalendarEventList();
         try {
             JSONObject targetJsonObject = new JSONObject(json);
-            CalendarEventList.parseState(calendarEventList, targetJsonObject);
+            ApiResponse.fillFromJson(calendarEventList, targetJsonObject);
 
             JSONObject dataJsonObject = targetJsonObject.optJSONObject("data");
             if (dataJsonObject != null) {
@@ -185,13 +186,13 @@ public class CalendarDataParser {
                     for (int i = 0; i < eventListLength; i++) {
                         // Each item goes through splitEventByDay, so a multi-day event is stored
                         // once per visible day rather than once.
-                        CalendarEvent calendarEvent = calendarEventList.parseItem(eventListJsonArray.getJSONObject(i));
+                        CalendarEvent calendarEvent = calendarEventList.parseEvent(eventListJsonArray.getJSONObject(i));
                         splitEventByDay(calendarEventList, calendarEvent, from, to);
                     }
                 }
             }
         } catch (JSONException e) {
-            calendarEventList.setState(0);
+            calendarEventList.setState(false);
             calendarEventList.setMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.json_parse_error));
         }
         return calendarEventList;
@@ -206,7 +207,7 @@ public class CalendarDataParser {
         }
         try {
             JSONObject targetJsonObject = new JSONObject(json);
-            ScheduleListModel.parseState(model, targetJsonObject);
+            ApiResponse.fillFromJson(model, targetJsonObject);
 
             JSONObject dataJsonObject = targetJsonObject.optJSONObject("data");
             if (dataJsonObject != null) {
@@ -230,7 +231,7 @@ public class CalendarDataParser {
                 }
             }
         } catch (JSONException e) {
-            model.setState(0);
+            model.setState(false);
             model.setMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.json_parse_error));
         }
         return model;

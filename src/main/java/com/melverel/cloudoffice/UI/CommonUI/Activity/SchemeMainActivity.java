@@ -340,7 +340,7 @@ public class SchemeMainActivity extends AppCompatActivity {
             MethodBeat.o(73543);
             return;
         }
-        ShareHelper.shareMessage(this, R.id.share_115_home_url,
+        ShareHelper.shareToContactChoice(this, R.id.share_115_home_url,
                 MessageCard.create(title, desc, url, linkUrl, type),
                 YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true);
         finish();
@@ -373,7 +373,7 @@ public class SchemeMainActivity extends AppCompatActivity {
         MethodBeat.i(73556);
         List<FileModel2> files = new ArrayList<>();
         files.add(file);
-        ShareHelper.shareFiles(this, R.id.share_file, R.string.cup, files,
+        ShareHelper.shareToContactChoiceWithOptions(this, R.id.share_file, R.string.cup, files,
                 YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true,
                 2, 2,false);
         MethodBeat.o(73556);
@@ -416,7 +416,7 @@ public class SchemeMainActivity extends AppCompatActivity {
 
     private void openSharePic(String picUrl, String picName, String picSha1, boolean isGif, int width, int height) {
         MethodBeat.i(73548);
-        ShareHelper.shareMessage(this, R.id.share_pic, PictureMessage.createWithSize(picUrl, picName, picSha1, false, isGif, width, height),
+        ShareHelper.shareToContactChoice(this, R.id.share_pic, PictureMessage.createWithSize(picUrl, picName, picSha1, false, isGif, width, height),
                 YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true);
         finish();
         MethodBeat.o(73548);

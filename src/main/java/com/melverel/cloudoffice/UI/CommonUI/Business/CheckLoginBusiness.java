@@ -75,7 +75,7 @@ public class CheckLoginBusiness extends BaseBusiness {
 
     @Override
     public String getRequestUrl() {
-        return HttpUtils.getCombinedUrl(new int[]{R.string.url_checkMobileSign});
+        return HttpUtils.buildApiUrl(R.string.url_checkMobileSign);
     }
 
     public void requestLoginCheck() {

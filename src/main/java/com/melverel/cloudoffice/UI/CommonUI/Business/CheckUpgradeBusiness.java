@@ -46,6 +46,6 @@ public class CheckUpgradeBusiness extends BaseBusiness {
 
     @Override
     public String getRequestUrl() {
-        return HttpUtils.getCombinedUrl(new int[]{R.string.url_checkUpgrade_central});
+        return HttpUtils.buildApiUrl(R.string.url_checkUpgrade_central);
     }
 }

@@ -93,6 +93,6 @@ public class FeedbackRequestBaseBusiness extends BaseBusiness {
 
     @Override
     public String getRequestUrl() {
-        return HttpUtils.getUrl(R.string.url_feedback_message);
+        return HttpUtils.buildApiUrl(R.string.url_feedback_message);
     }
 }

@@ -30,6 +30,6 @@ public class LogoutBusiness extends BaseBusiness {
 
     @Override
     public String getRequestUrl() {
-        return HttpUtils.getCombinedUrl(new int[]{R.string.url_mobile_auth});
+        return HttpUtils.buildApiUrl(R.string.url_mobile_auth);
     }
 }

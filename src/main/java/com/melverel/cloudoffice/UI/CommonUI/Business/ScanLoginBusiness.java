@@ -50,6 +50,6 @@ public class ScanLoginBusiness extends BaseBusiness {
 
     @Override
     public String getRequestUrl() {
-        return HttpUtils.getLoginUrl(R.string.url_login_confirm);
+        return HttpUtils.buildApiUrl(R.string.url_login_confirm);
     }
 }

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ext.SubsamplingScaleImageView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -426,7 +426,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         }
         // isValidUrl only checks for null or empty, so here it just means a password was entered.
         if (isValidUrl(password)) {
-            showLoadingDialog();
+            showLoading();
             FileActionParams params = info.getParams();
             params.setType(4);
             params.setPassword(password);
@@ -445,7 +445,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
             return;
         }
         if (getClass().isAssignableFrom(PictureShowFragment.class) && info != null) {
-            dismissLoadingDialog();
+            hideLoading();
             if (info.getParams() == null) {
                 return;
             }
@@ -566,7 +566,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
     private void updatePhotoViewAttacher2() {
         if (photoViewAttacher != null) {
             logDebug("updatePhotoViewAttacher()");
-            photoViewAttacher.m();
+            photoViewAttacher.update();
         }
     }
 
@@ -695,15 +695,15 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
 
     private class FileLoadTarget extends com.bumptech.glide.request.target.CustomTarget<File> {
         @Override
-        public void b(@Nullable Drawable placeholder) {
+        public void onLoadStarted(@Nullable Drawable placeholder) {
             MethodBeat.i(74489);
-            super.b(placeholder);
+            super.onLoadStarted(placeholder);
             isDownloading = false;
             MethodBeat.o(74489);
         }
 
         @Override
-        public void a(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
+        public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
             MethodBeat.i(74490);
             // Reads the fields fromSource and currentUrl at delivery time, so a newer
             // loadWithGlide call before this one finishes decides how this file is treated.
@@ -715,22 +715,22 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         }
 
         @Override
-        public void f() {
+        public void onDestroy() {
             MethodBeat.i(74491);
-            super.f();
+            super.onDestroy();
             Logger.debug("FileImageViewTarget onDestroy");
             MethodBeat.o(74491);
         }
 
         @Override
-        public void a(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
 
         }
 
         @Override
-        public void c(@Nullable Drawable errorDrawable) {
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
             MethodBeat.i(74492);
-            super.c(errorDrawable);
+            super.onLoadFailed(errorDrawable);
             showLoadError(fromSource);
             isDownloading = false;
             MethodBeat.o(74492);
@@ -945,7 +945,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
 
     private LoadResult loadBitmap(File file, LoadResult result) {
         result.isGif = false;
-        result.bitmap = BitmapUtils.decodeWithBackground(getScreenBackgroundColor(), file);
+        result.bitmap = BitmapUtils.rotateWithBackground(getScreenBackgroundColor(), file);
         return result;
     }
 
@@ -985,7 +985,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
             if (imageView != null) imageView.setImageBitmap(result.bitmap);
             // The attacher must be refreshed after the drawable changes, or its zoom matrix stays
             // fitted to the old size.
-            if (photoViewAttacher != null) photoViewAttacher.m();
+            if (photoViewAttacher != null) photoViewAttacher.update();
         } else {
             // A non-GIF result with no bitmap closes the browser, but only when this page is the
             // visible one.
@@ -1019,14 +1019,14 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         // The normal view is hidden and its attacher released, since only one of the two views is
         // shown at a time.
         if (imageView != null) imageView.setVisibility(View.GONE);
-        if (photoViewAttacher != null) photoViewAttacher.b();
+        if (photoViewAttacher != null) photoViewAttacher.cleanup();
         if (largeImageView != null) {
             largeImageView.setVisibility(View.VISIBLE);
             // Decoded onto the screen background colour so transparent areas match the viewer
             // background.
-            Bitmap bitmap = BitmapUtils.decodeWithBackground(getScreenBackgroundColor(), new File(filePath));
+            Bitmap bitmap = BitmapUtils.rotateWithBackground(getScreenBackgroundColor(), new File(filePath));
             if (bitmap != null) {
-                largeImageView.setImage(ImageSource.a(bitmap), new ImageViewState(
+                largeImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(
                         computeScale(bitmap), new PointF(0, 0), 0));
             }
         }
@@ -1074,7 +1074,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void hideProgress() {
+    public void hideProgress() {
         if (cirleProgress != null)
             cirleProgress.setVisibility(View.GONE);
     }
@@ -1188,15 +1188,15 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         this.orientation = orientation;
         if (photoViewAttacher != null) {
             photoViewAttacher.a(orientation);
-            photoViewAttacher.m();
+            photoViewAttacher.update();
         }
         // The large view is redecoded from localPath and rescaled so the picture fits the new
         // screen width.
         if (largeImageView != null && largeImageView.getVisibility() == View.VISIBLE &&
                 !TextUtils.isEmpty(localPath)) {
-            Bitmap bitmap = BitmapUtils.decodeFile(new File(localPath));
+            Bitmap bitmap = BitmapUtils.decodeFileSampled(new File(localPath));
             if (bitmap != null) {
-                largeImageView.setImage(ImageSource.a(bitmap), new ImageViewState(
+                largeImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(
                         computeScale(bitmap), new PointF(0, 0), 0));
             }
         }

@@ -71,4 +71,42 @@ public class QRCodeUrlModel extends Model {
     public void setGid(String gid) {
         this.gid = gid;
     }
+
+    /** Where the QR code is to be shared, set before it is downloaded for sharing. */
+    private com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.VCardActivityPresenter.ShareType shareType;
+
+    public com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.VCardActivityPresenter.ShareType getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.VCardActivityPresenter.ShareType shareType) {
+        this.shareType = shareType;
+    }
+
+    /** The QR code picture on the server. */
+    public String getUrl() {
+        return qrcodeUrl;
+    }
+
+    public String getQrCodeUrl() {
+        return qrcodeUrl;
+    }
+
+    /** The downloaded copy of the QR code picture. */
+    public String getLocalPath() {
+        return localUrl;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localUrl = localPath;
+    }
+
+    /** Non-zero while the group is locked; a locked card can only be edited with authority. */
+    public int getStatus() {
+        return is_locked;
+    }
+
+    public int getEditFlag() {
+        return is_locked;
+    }
 }

@@ -43,4 +43,27 @@ public class QRCodeEvent {
     private  String url ;
     private  int width;
     private  int height;
+
+    /** Request state (1 = success), kept in the width field that the older requests fill. */
+    public int getState() {
+        return width;
+    }
+
+    public void setState(int state) {
+        this.width = state;
+    }
+
+    /** Server message of a failed request, kept in the url field. */
+    public String getMessage() {
+        return url;
+    }
+
+    public void setMessage(String message) {
+        this.url = message;
+    }
+
+    /** Error code of a failed request, kept in the height field. */
+    public int getErrorCode() {
+        return height;
+    }
 }

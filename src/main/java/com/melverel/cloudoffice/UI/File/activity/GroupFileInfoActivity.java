@@ -367,7 +367,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     protected void showTask(final FileItem type) {
 
         if (!TextUtils.isEmpty(params.getGroupId())) {
-            ArrayList<FilePathModel> list = type.getPathNodes();
+            ArrayList<FilePathModel> list = type.getPath();
             FilePathModel folder = (FilePathModel) list.get(0).clone();
             FilePathModel group = (FilePathModel) list.get(0).clone();
             folder.setName(getString(R.string.d2p));
@@ -388,15 +388,15 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             list.remove(2);
         }
 
-        file_name_text.setText(type.getName());
-        file_type_text.setText(type.getTypeName());
-        file_size_text.setText(type.getSizeText());
-        file_include_text.setText(type.getIncludeText());
-        file_create_time_text.setText(type.getCreateTime());
-        file_modify_time_text.setText(type.getModifyTime());
+        file_name_text.setText(type.getFileName());
+        file_type_text.setText(type.getFileType());
+        file_size_text.setText(type.getFileSize());
+        file_include_text.setText(type.getFileInclude());
+        file_create_time_text.setText(type.getPTime());
+        file_modify_time_text.setText(type.getUTime());
         // The modify time row is hidden when it equals the create time, for example when the file
-        // has never been edited. getCreateTime must not return null.
-        if (type.getCreateTime().equals(type.getModifyTime())) {
+        // has never been edited. getPTime must not return null.
+        if (type.getPTime().equals(type.getUTime())) {
             file_modify_time_layout.setVisibility(View.GONE);
         } else {
             file_modify_time_layout.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         // The path handler is an inner-class instance of the dialog, so taps on path links go
         // through the dialog's handler. The link movement method is needed for those
         // ClickableSpans to respond.
-        type.setPathClickHandler(dialog.new PathClickHandler(type.getPathNodes()));
+        type.setPathClickHandler(dialog.new PathClickHandler(type.getPath()));
         file_path_text.setText(type.getPathText());
         file_path_text.setMovementMethod(LinkMovementMethod.getInstance());
         file_path_text.setHighlightColor(Color.WHITE);

@@ -80,6 +80,10 @@ public class FileListAdapter extends SolidListAdapter<FileModel2> {
         MethodBeat.o(49099);
     }
 
+    public void setSelectionListener(FileListAdapter.OnSelectionChangeListener listener) {
+        selectionListener = listener;
+    }
+
     public void setItemActionListener(FileListAdapter.OnItemActionListener listener) {
         itemActionListener = listener;
     }

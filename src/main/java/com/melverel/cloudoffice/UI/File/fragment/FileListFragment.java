@@ -542,7 +542,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // The adapter is created only after the saved display mode is applied, since createAdapter
         // and the branch below depend on viewMode.
         this.listAdapter = createAdapter();
-        listAdapter.setParams(fileParams);
+        listAdapter.setFolderInfo(fileParams);
         listAdapter.setMenuCountListener(number -> updateMenuCount(number));
         mListView.setAdapter(listAdapter);
         // This branch must match the one in setDisplayMode; viewMode here may already have been
@@ -730,7 +730,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // A fresh adapter is needed because item layout and selection handling differ per mode;
         // reusing the old one would keep the previous mode's rows.
         this.listAdapter = createAdapter();
-        listAdapter.setParams(fileParams);
+        listAdapter.setFolderInfo(fileParams);
         mListView.setAdapter(listAdapter);
 
         // Mode 0 routes taps through the ListView's own click and long-click listeners and blocks
@@ -1085,7 +1085,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.i(50076);
         // Marks the item with this file id as checked; the second flag is false, and the caller
         // redraws the list once afterwards.
-        listAdapter.setItemChecked(fid, true, false);
+        listAdapter.updateFileCheckedState(fid, true, false);
         MethodBeat.o(50076);
     }
 
@@ -1850,7 +1850,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     CountDownLatch loadLatch;
     private boolean autoLoad;
 
-    public void loadFolder(FileListResult result3, boolean b) {
+    public void loadFolder(FileListResult3 result3, boolean b) {
         MethodBeat.i(49851);
         if (getActivity() == null || getActivity().isFinishing()) {
             MethodBeat.o(49851);
@@ -1864,7 +1864,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // dataSource receives only one result: it is cleared after the call, so a later load will
         // not be forwarded to it.
         if (dataSource != null) {
-            dataSource.onFileListLoaded(result3);
+            dataSource.onRenameStart(result3);
             dataSource = null;
         }
         // The title comes from the last path entry, which is the folder just opened; the flag is
@@ -1957,7 +1957,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 //分页数据合并到栈顶
                 if (!pathStack.isEmpty()) pathStack.peek().mergeFrom(paramso, result3);
             }
-            listAdapter.addAll(result3.getFiles());
+            listAdapter.addItems(result3.getFiles());
             if (this.isEditMode()) {
                 if (listener != null && listener.isSelectionMode()) {
                     listAdapter.selectAll(true);
@@ -2130,7 +2130,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.o(50036);
     }
 
-    private void updateFooterState(FileListResult result3) {
+    private void updateFooterState(FileListResult3 result3) {
         MethodBeat.i(49852);
         // In file mode with view mode 1 each adapter row holds three files, so the loaded file
         // count is the row count times three; if the server total is larger, more pages remain.
@@ -2180,7 +2180,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
      * @param data
      */
     @Override
-    public void onFileListLoaded(FileListResult data) {
+    public void onFileListLoaded(FileListResult3 data) {
         MethodBeat.i(49853);
         loadFolder(data, true);
         MethodBeat.o(49853);
@@ -2192,7 +2192,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
      * @param data
      */
     @Override
-    public void onFileListFailed(FileListResult data) {
+    public void onFileListFailed(FileListResult3 data) {
         MethodBeat.i(49854);
         clearPendingState();
         if (mRefreshLayout.isRefreshing()) {
@@ -2201,7 +2201,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // When a one-time dataSource is waiting, the failure goes only to it, and no toast or
         // empty state is shown here.
         if (dataSource != null) {
-            dataSource.onFileListFailed(data);
+            dataSource.onRenameDone(data);
             dataSource = null;
             MethodBeat.o(49854);
             return;
@@ -2524,7 +2524,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     public void restoreFolderState(final ListPair pair) {
         MethodBeat.i(49862);
         this.fileParams = pair.getListParams();
-        this.listAdapter.setFiles(pair.getList().getFiles());
+        this.listAdapter.setItems(pair.getList().getFiles());
         this.currentItems = pair.getList().getPaths();
         // A checked pair means its listing is stale, so only the refresh indicator is shown and
         // the saved scroll, empty view and footer state are not applied.
@@ -2868,7 +2868,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // System folders of type 2 and 3 can never be checked, but the selection title is
             // still refreshed.
             if (!item.isSystemDirType2() && !item.isSystemDirType3()) {
-                listAdapter.toggleChecked(item);
+                listAdapter.toggleItemSelection(item);
             }
             updateSelectionTitle();
         }
@@ -3063,7 +3063,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.i(49880);
         if (listAdapter.isSelectMode()) {
             if (!item.isSystemDirType2() && !item.isSystemDirType3()) {
-                listAdapter.toggleChecked(item);
+                listAdapter.toggleItemSelection(item);
             }
             updateSelectionTitle();
         } else {
@@ -4295,7 +4295,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             }
 
             FileListFragment fragment = this;
-            Optional.ofNullable(result.getFile()).ifPresent(file -> fragment.openFileInfo(file));
+            Optional.ofNullable(result.getFileItem()).ifPresent(file -> fragment.openFileInfo(file));
         }
         MethodBeat.o(49951);
     }
@@ -4406,13 +4406,13 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // A result carrying a file list takes precedence over a single file. Only its first
             // element is treated as the opened folder, so the list must not be empty. In that
             // branch openItem stays null, and the event below is posted with an empty name.
-            if (result.getFiles() != null) {
-                onFolderOpened((FileModel2) result.getFiles().get(0));
+            if (result.getFileItems() != null) {
+                onFolderOpened((FileModel2) result.getFileItems().get(0));
                 onRefresh();
-            } else if (result.getFile() != null) {
-                openItem = result.getFile();
-                TargetEvent.post(result.getFile().getParentId(), FileListFragment.this);
-                onFolderOpened(result.getFile());
+            } else if (result.getFileItem() != null) {
+                openItem = result.getFileItem();
+                TargetEvent.post(result.getFileItem().getParentId(), FileListFragment.this);
+                onFolderOpened(result.getFileItem());
             }
 
             // Both fragment types post the same event and differ only in the last argument. Any
@@ -4449,7 +4449,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             reloadList();
 
             TargetEvent.post(result.getTargetId(), FileListFragment.this);
-            openFolderItem(result.getFile());
+            openFolderItem(result.getFileItem());
         }
         MethodBeat.o(49957);
     }
@@ -4656,7 +4656,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 mRefreshLayout.setCanMove(false);
                 // The adapter gets the current params each time selection mode starts, so it sees
                 // any type or sort changes made since.
-                listAdapter.setParams(fileParams);
+                listAdapter.setFolderInfo(fileParams);
             } else {
                 Optional.ofNullable(listener).ifPresent(callback -> exitSelectionMode(callback));
                 mRefreshLayout.setCanMove(true);
@@ -4779,7 +4779,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         if (listAdapter.isSelectMode()) {
             Optional.ofNullable(listener).ifPresent(callback -> enterSelectionModeQuiet(callback));
             mRefreshLayout.setCanMove(false);
-            listAdapter.setParams(fileParams);
+            listAdapter.setFolderInfo(fileParams);
         } else {
             Optional.ofNullable(listener).ifPresent(callback -> exitSelectionModeQuiet((FileListCallback) callback));
             mRefreshLayout.setCanMove(true);
@@ -5007,7 +5007,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     @Override
     public void onTaskRemoved(TransferFile file) {
         if (listAdapter != null) {
-            listAdapter.updateDownloadState(file.getPickcode(), true);
+            listAdapter.updateDownloaded(file.getPickcode(), true);
         }
     }
 
@@ -5017,7 +5017,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // Null entries in the change list are skipped.
             for (TransferFile file : transferFiles) {
                 if (file != null) {
-                    listAdapter.updateDownloadState(file.getPickcode(), false);
+                    listAdapter.updateDownloaded(file.getPickcode(), false);
                 }
             }
         }
@@ -5127,7 +5127,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // In select mode, an item with fps flag 1 that this view cannot access is only toggled, so
         // it can be picked for a batch action without opening it or requesting its info.
         if (listAdapter.isSelectMode() && item.getFpsFlag() == 1 && !FileRequests.canAccessFile(item, fileParams)) {
-            listAdapter.toggleItem(item);
+            listAdapter.toggleItemSelection(item);
             return;
         }
         // Outside select mode, such an item first needs its info from the server. That needs a
@@ -5153,7 +5153,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // without access are toggled on the adapter directly and skip the usual selection
             // handling.
             if (item.getFpsFlag() == 1 && !FileRequests.canAccessFile(item, fileParams)) {
-                listAdapter.toggleItem(item);
+                listAdapter.toggleItemSelection(item);
             } else {
                 toggleSelection(item);
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.File.adapter.MixSearchListAdapter;
+import com.melverel.cloudoffice.UI.File.adapter.FileGroupAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult4;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -79,7 +79,7 @@ public class MixSearchMoreFragment extends MixSearchFragment {
     @Override
     protected void createAdapter() {
         MethodBeat.i(49780);
-        fileListAdapter = new MixSearchListAdapter(getActivity(), sectionKeys, sectionItems, false);
+        fileListAdapter = new FileGroupAdapter(getActivity(), sectionKeys, sectionItems, false);
         MethodBeat.o(49780);
     }
 

@@ -52,7 +52,7 @@ import com.melverel.cloudoffice.UI.user.account.activity.FindPasswordActivity;
 import com.melverel.cloudoffice.UI.user.account.activity.ThirdBindDetailActivity;
 import com.melverel.cloudoffice.UI.user.account.activity.ThirdOpenBindForBindActivity;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountAuthPresenter;
-import com.melverel.account.presenter.AccountInfoContract;
+import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
 import com.melverel.cloudoffice.UI.user.account.contract.SecurityContract;
 import com.melverel.cloudoffice.UI.user.account.contract.login.AccountLoginContract;
 import com.melverel.cloudoffice.UI.user.account.login.AccountLoginPresenter;
@@ -202,7 +202,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     private static final int PENDING_ACTION_LOGIN_PASSWORD = 5;
     private static final int PENDING_ACTION_QQ_BIND = 7;
 
-    private AccountInfoContract.Presenter passwordPresenter;
+    private ProfileContract.ProfileView passwordPresenter;
     private int pendingAction;
     private boolean needsReload;
 
@@ -329,9 +329,9 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
 
     };
 
-    private AccountInfoContract.View passwordStateListener = new AccountInfoContract.SimpleView() {
+    private ProfileContract.ProfilePresenter passwordStateListener = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void onLoading(boolean loading) {
+        public void setProfileLoading(boolean loading) {
             if (loading) {
                 showLoadDialog(null, true, false);
                 // a dismissed loading dialog drops the pending action
@@ -348,7 +348,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onAccountInfo(SecurityInfo info) {
+        public void showProfile(SecurityInfo info) {
             accountInfo = info;
             csvUpdatePassword.setSubTitle(getString(info.isSetPwd() ? R.string.bq3 : R.string.bxr));
             updateStatusViews();
@@ -382,17 +382,17 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onAccountInfoFailed(int code, String message, SecurityInfo info) {
+        public void showErrorDetail(int code, String message, SecurityInfo info) {
             pendingAction = PENDING_ACTION_NORMAL;
         }
 
         @Override
-        public void setPresenter(AccountInfoContract.Presenter presenter) {
+        public void setPresenter(ProfileContract.ProfileView presenter) {
             passwordPresenter = presenter;
         }
 
         @Override
-        public void onPasswordCheck(UsageCount result) {
+        public void showGroups(UsageCount result) {
             // Code 40108035 gets the dialog with a way to reset the password. Other failures only
             // show a toast.
             if (result.isState()) {
@@ -412,7 +412,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onPasswordCheckFailed(String message, int code) {
+        public void showMessage(String message, int code) {
             // This uses the same 40108035 handling as onPasswordCheck, for failures that come back
             // through this path.
             if (code == 40108035) {
@@ -423,7 +423,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onSecretKeyCheck(UsageCount result) {
+        public void showCurrentGroup(UsageCount result) {
             if (result.isState()) {
                 getSecretKeyDialog().show(isNew, isSet, accountInfo);
             } else {
@@ -437,7 +437,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onSecretKeyCheckFailed(String message, int code) {
+        public void showNotice(String message, int code) {
             if (isFinishing()) {
                 return;
             }
@@ -445,12 +445,18 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onCheckLoading(boolean loading) {
+        public void setGroupsLoading(boolean loading) {
             if (loading) {
                 showProgress();
             } else {
                 hideProgress();
             }
+        }
+
+        // the secret key check runs on the info loading flag
+        @Override
+        public void setInfoLoading(boolean loading) {
+            setGroupsLoading(loading);
         }
     };
 
@@ -567,7 +573,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     public void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
-        passwordPresenter.detach();
+        passwordPresenter.destroy();
         wechatBindPresenter.destroy();
         if (eventPresenter != null) {
             eventPresenter.release();
@@ -603,7 +609,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
             ToastUtils.showNoNetwork(AccountSafeActivity.this);
             return;
         }
-        passwordPresenter.loadAccountInfo();
+        passwordPresenter.showLoading();
     }
 
     private void updateStatusViews() {
@@ -649,7 +655,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         if (!accountInfo.hasSafeMobile()) {
             showChangePasswordConfirm();
         } else {
-            passwordPresenter.checkUpdatePassword();
+            passwordPresenter.onSaveSuccess();
         }
 
     }
@@ -787,7 +793,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         if (accountInfo == null) {
             // When needsReload is set, only the loading state is shown and no new request is made.
             if (needsReload) {
-                passwordStateListener.onLoading(true);
+                passwordStateListener.setProfileLoading(true);
             } else {
                 refreshAccountInfo();
             }
@@ -845,7 +851,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
                 break;
             case PENDING_ACTION_SAFE_KEY:
                 // The safe-key flow starts with a server check, and onSecretKeyCheck continues it.
-                passwordPresenter.checkSecretKey();
+                passwordPresenter.onSaveFailed();
                 break;
 
         }

@@ -650,7 +650,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         return isFinishing;
     }
 
-    private void showLoadingDialog() {
+    public void showLoadingDialog() {
         MethodBeat.i(75089);
         if (this.loadDialog == null) {
             this.loadDialog = new LoadDialog(getActivity());
@@ -663,7 +663,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         MethodBeat.o(75089);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(75090);
         if (this.loadDialog != null && this.loadDialog.isShowing()) {
             this.loadDialog.dismiss();

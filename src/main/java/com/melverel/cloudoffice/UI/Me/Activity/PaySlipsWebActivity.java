@@ -167,7 +167,7 @@ public class PaySlipsWebActivity extends BaseActivity {
         MethodBeat.o(76454);
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(76455);
         if (this.mLoading != null) {
             this.mLoading.setVisibility(8);

@@ -78,7 +78,7 @@ public class FolderQueryFragment extends MVPBaseFragment implements FileSelectio
         MethodBeat.o(77833);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         MethodBeat.i(77834);
         rl_loading.setVisibility(View.VISIBLE);
         empty_view.setVisibility(View.GONE);

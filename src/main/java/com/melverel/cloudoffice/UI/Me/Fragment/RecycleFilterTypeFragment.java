@@ -176,7 +176,7 @@ public class RecycleFilterTypeFragment extends BaseUserFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.v3;
     }
 

@@ -1596,7 +1596,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             locateMessage(this.chatKey, false, true);
         }
 
-        ChatMessage3 message = this.actionHelper.findLastMessage(this.messageList);
+        ChatMessage3 message = this.actionHelper.resolveLastMessage(this.messageList);
         if (message != null) {
             ((MessageApiPresenter) this.presenter).loadSummaryForMessage(this.chatId, message);
         }
@@ -1652,7 +1652,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 if (!TextUtils.isEmpty(message.getLocalId()) && message.getLocalId().equals(localId)) {
                     this.messageList.remove(message);
                     this.adapter.setMessages(this.messageList);
-                    ChatMessage3 lastValidMessage = this.actionHelper.findLastMessage(this.messageList);
+                    ChatMessage3 lastValidMessage = this.actionHelper.resolveLastMessage(this.messageList);
                     ((MessageApiPresenter) this.presenter).loadSummaryForMessage(this.chatId, lastValidMessage);
                     break;
                 }
@@ -1680,7 +1680,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onMessageForward(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
         ((MessageApiPresenter) this.presenter)
-                .forwardMessage(this.actionHelper.getCurrentGroupId(), this.chatId, message.getMessageId(), message.getFromUserId(), null, getActivity() instanceof CommunicateRecruitActivity);
+                .forwardMessage(this.actionHelper.getGroupId(), this.chatId, message.getMessageId(), message.getFromUserId(), null, getActivity() instanceof CommunicateRecruitActivity);
     }
 
     @Override
@@ -1695,13 +1695,13 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onSaveMessageFile(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
         if (message.getFileInfo() != null) {
-            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 1, message.getFileInfo().getPath(), message.getFileInfo().getName(), null);
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getGroupId(), 1, message.getFileInfo().getPath(), message.getFileInfo().getName(), null);
         } else if (message.getImage() != null) {
-            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 2, null, null, message.getImage().getPickCode());
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getGroupId(), 2, null, null, message.getImage().getPickCode());
         } else if (message.getVideo() != null) {
-            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 2, null, null, message.getVideo().getPickCode());
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getGroupId(), 2, null, null, message.getVideo().getPickCode());
         } else {
-            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getCurrentGroupId(), 1, "/", MessageUtils.extractFileName(message.getTextContent()), null);
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getGroupId(), 1, "/", MessageUtils.extractFileName(message.getTextContent()), null);
         }
     }
 
@@ -1780,7 +1780,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private void deleteMessage(ChatMessage3 message, DialogInterface dialog, int which) {
-        this.actionHelper.deleteMessage(message, this.chatType == 3 ? 1 : 0);
+        this.actionHelper.handleDeleteMessage(message, this.chatType == 3 ? 1 : 0);
     }
 
     @Override
@@ -2185,7 +2185,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             }
             addMessages(event.getMessages());
             if (!TextUtils.isEmpty(failedMessageId)) {
-                int position = actionHelper.findPosition(failedMessageId, messageList);
+                int position = actionHelper.indexOfMessage(failedMessageId, messageList);
                 Logger.debug("onFailUpLayout position=" + position + " list height=" + messageDetailList.getHeight());
                 if (position != -1) {
                     // The anchor row is built off-screen and measured unconstrained so its height
@@ -4145,10 +4145,10 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         failedMessageId = null;
         // Negative, zero and positive positions each take a different path below, so all three
         // results must stay distinct.
-        int position = actionHelper.findAnchorPosition(messageDetailList.getLastVisiblePosition(), messageList, 2);
+        int position = actionHelper.findPrevIndex(messageDetailList.getLastVisiblePosition(), messageList, 2);
         Logger.debug("onFailUpLayout position=" + position + " list height=" + messageDetailList.getHeight() + " latestVisiblePosition=" + messageDetailList.getLastVisiblePosition());
         if (position > 0) {
-            int top = actionHelper.measureItemsHeight(position, adapter, messageDetailList);
+            int top = actionHelper.measureHeight(position, adapter, messageDetailList);
             // If the rows down to the anchor fill at least the list height, the anchor is placed
             // at the bottom edge. setSelectionFromTop uses position + 1 with an offset of list
             // height minus the anchor's measured height.
@@ -4160,7 +4160,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 messageDetailList.setSelectionFromTop(position + 1, messageDetailList.getHeight() - view.getMeasuredHeight());
                 ((MessageApiPresenter) presenter).loadSessionState(chatId, messageList.get(position).getMessageId());
             } else {
-                ChatMessage3 oldest = actionHelper.findOldestMessage(messageList);
+                ChatMessage3 oldest = actionHelper.getFirstMessage(messageList);
                 if (oldest != null) {
                     // Remembers the anchor's message id so the result of markRead can be matched
                     // to this anchor.
@@ -4174,7 +4174,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             messageDetailList.setSelection(0);
             ((MessageApiPresenter) presenter).loadSessionState(chatId, messageList.get(position).getMessageId());
         } else {
-            ChatMessage3 oldest = actionHelper.findOldestMessage(messageList);
+            ChatMessage3 oldest = actionHelper.getFirstMessage(messageList);
             if (oldest != null) {
                 autoScroll = false;
                 ((MessageApiPresenter) presenter).markRead(groupId11, chatId, oldest.getMessageId(), false);

@@ -187,7 +187,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     @Override
     public void onLoadStart2() {
         MethodBeat.i(58936);
-        ((MessagePresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
+        ((MessageApiPresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
         MethodBeat.o(58936);
     }
 
@@ -224,12 +224,12 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
                 if (messageList.size() > 0) {
                     com.melverel.cloudoffice.UI.Message.entity.ChatMessage3 message = getFirstPendingMessage();
                     if (message != null) {
-                        ((MessagePresenter) presenter).syncMessages(groupId11, chatId, message.getMessageId());
+                        ((MessageApiPresenter) presenter).syncMessages(groupId11, chatId, message.getMessageId());
                     } else {
-                        ((MessagePresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
+                        ((MessageApiPresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
                     }
                 } else if (autoScroll2) {
-                    ((MessagePresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
+                    ((MessageApiPresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
                 }
             } catch (IndexOutOfBoundsException e) {
                 Logger.error(e);
@@ -242,7 +242,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     public void showWarning(String message) {
         MethodBeat.i(58939);
         showToast2(getString(R.string.c7q));
-        ((MessagePresenter) presenter).updateMessageMid(chatId, message);
+        ((MessageApiPresenter) presenter).updateMessageMid(chatId, message);
         MethodBeat.o(58939);
     }
 
@@ -343,7 +343,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
             }
             if (ids.length() > 0) {
                 if (NetworkUtil.isNetworkAvailable((Context) getActivity())) {
-                    ((MessagePresenter) presenter).updateGroupMessages(chatId, builder.toString(), 1);
+                    ((MessageApiPresenter) presenter).updateGroupMessages(chatId, builder.toString(), 1);
                     MessageStore.getInstance().deleteMessages(messages);
                     showToast2(getString(R.string.aj0));
                 } else {
@@ -437,7 +437,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         // fragment is active. Messages that arrive in the background stay unread.
         if (isActive) {
             MessageStatusNotifier.getInstance().notifyChanged(chatId, message, "N501013", Integer.valueOf(unreadCount));
-            ((MessagePresenter) presenter).setMessagesRead(message.getMessageId(), message.getChatId(), unreadCount, false);
+            ((MessageApiPresenter) presenter).setRead(message.getMessageId(), message.getChatId(), unreadCount, false);
             NotificationHelper.getInstance().cancelNotification(chatId);
         }
         MethodBeat.o(58949);
@@ -452,7 +452,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     protected void markRead(String groupId, String chatId) {
         MethodBeat.i(58950);
         if (isActive) {
-            ((MessagePresenter) presenter).setMessagesRead(groupId, chatId, unreadCount, false);
+            ((MessageApiPresenter) presenter).setRead(groupId, chatId, unreadCount, false);
         }
         MethodBeat.o(58950);
     }
@@ -479,13 +479,13 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
                             SingleMessageProcessor.shareFiles(actionHelper.getGroupId(), items, null, users, null);
                         }
                     } else {
-                        SingleMessageProcessor.shareFilesToChat(actionHelper.getUserGroupId(), items, chatId);
+                        SingleMessageProcessor.shareFilesToChat(actionHelper.getGroupId(), items, chatId);
                     }
                 } else {
                     // Remote files go to the group talk only for non-secret groups. Everything
                     // else is wrapped in one grouped card message and sent here.
                     if (MessageUtils.getMessageType(chatId) == com.melverel.cloudoffice.UI.Message.entity.ChatMessage3.MessageType.MSG_TYPE_GROUP && !isSecret) {
-                        SingleMessageProcessor.shareFilesToGroupTalk(actionHelper.getUserGroupId(), items, "0", "group talk", chatId.replace("T", ""));
+                        SingleMessageProcessor.shareFilesToGroupTalk(actionHelper.getGroupId(), items, "0", "group talk", chatId.replace("T", ""));
                     } else {
                         loader = new MessageGroupProcessor(actionHelper.getGroupId(), chatId);
                         com.melverel.cloudoffice.UI.Message.entity.ChatMessage3 message = loader.build(items);
@@ -504,7 +504,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         MethodBeat.i(58952);
         loader = new UploadBuilder(groupId11, gid);
         ArrayList<FileModel2> items = ((UploadBuilder) loader).toFileModel(item);
-        SingleMessageProcessor.shareFilesToChat(actionHelper.getUserGroupId(), items, chatId);
+        SingleMessageProcessor.shareFilesToChat(actionHelper.getGroupId(), items, chatId);
         MethodBeat.o(58952);
     }
 
@@ -674,8 +674,8 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
                 adapter.setMessages(messageList);
 
                 // After removal, the summary is rebuilt from the new last message.
-                com.melverel.cloudoffice.UI.Message.entity.ChatMessage3 message = actionHelper.getLastMessage(messageList);
-                ((MessagePresenter) presenter).loadSummaryForMessage(chatId, message);
+                com.melverel.cloudoffice.UI.Message.entity.ChatMessage3 message = actionHelper.resolveLastMessage(messageList);
+                ((MessageApiPresenter) presenter).loadSummaryForMessage(chatId, message);
             }
 
             // This call runs on success as well as failure, with the event's error code and

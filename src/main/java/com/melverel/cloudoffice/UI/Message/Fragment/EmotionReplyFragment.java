@@ -158,7 +158,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
     }
 
     emotionManager = new EmotionPresenter();
-    emotionManager.setView(this);
+    emotionManager.attachView(this);
 
     setupListeners();
 

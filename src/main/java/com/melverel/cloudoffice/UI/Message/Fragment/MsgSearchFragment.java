@@ -213,7 +213,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
         historyHelper = new MessagePresenter();
-        historyHelper.setView(this);
+        historyHelper.attachView(this);
         recentContacts = new ArrayList<>();
         // The recent contacts are copied into a list this fragment owns; a null cache result
         // leaves the list empty.

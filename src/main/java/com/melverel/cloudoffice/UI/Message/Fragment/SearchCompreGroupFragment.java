@@ -109,7 +109,7 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
         contactPresenter = new ContactPresenterFactory(this);
         contactPresenter.init();
         groupPresenter = new MessagePresenter();
-        groupPresenter.setView(this);
+        groupPresenter.attachView(this);
 
         moreLayout.setOnClickListener((view) -> onMoreClick(view));
         mListView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));

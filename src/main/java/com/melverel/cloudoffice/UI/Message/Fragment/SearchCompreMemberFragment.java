@@ -291,7 +291,7 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
         contactSearchPresenter = new ContactPresenterFactory(this);
         contactSearchPresenter.init();
         contactPresenter = new MessagePresenter();
-        contactPresenter.setView(this);
+        contactPresenter.attachView(this);
         memberAdapter = new MsgSearchAdapter2(getActivity());
         mListView.setAdapter(memberAdapter);
         mListView.setDividerHeight(0);

@@ -157,7 +157,7 @@ public abstract class AbsRecorderAndPlayerActivity extends BaseCaptureActivity i
         }
 
         uploadManager = new MessagePresenter();
-        uploadManager.setView(this);
+        uploadManager.attachView(this);
 
         initRecordController();
         getTitle2();
@@ -212,7 +212,7 @@ public abstract class AbsRecorderAndPlayerActivity extends BaseCaptureActivity i
         // removeView is called before the null check below, so recordController must not be null
         // here.
         recordController.removeView(this);
-        uploadManager.removeView(this);
+        uploadManager.detachView(this);
         if (recordController != null) {
             recordController.onDestroy();
         }

@@ -130,7 +130,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
         MethodBeat.i(55211);
         super.onCreate(savedInstanceState);
         sortManager = new MessagePresenter();
-        sortManager.setView(this);
+        sortManager.attachView(this);
         recentContacts = new ArrayList<>();
 
         // May be null when the screen was started without a keyword. The check near the end of

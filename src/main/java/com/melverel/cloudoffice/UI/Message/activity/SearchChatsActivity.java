@@ -113,7 +113,7 @@ public class SearchChatsActivity extends MVPBaseActivity
         MethodBeat.i(54944);
         super.onCreate(savedInstanceState);
         this.talkGroupPresenter = new TalkGroupPresenter();
-        this.talkGroupPresenter.setView(this);
+        this.talkGroupPresenter.attachView(this);
         // Assumes the launching intent carries extras; start() always attaches a bundle.
         keyword = getIntent().getExtras().getString("keyword");
         circleId = getIntent().getExtras().getString("circleID");

@@ -199,7 +199,7 @@ public class AudioPlaybackController {
         // The download callback captures voiceId and the countdown flag, so a finished download
         // plays the voice that asked for it, even if another was requested since.
         business.setCallback(item -> onDownloadFinished(voice, voiceId, hasStartCountDown, item));
-        business.setMethod(HttpMethod.Get);
+        business.execute(HttpMethod.Get);
         MethodBeat.o(58705);
 
     }

@@ -123,6 +123,7 @@ public class ContactTitleResolver extends MemberInfoBuilder {
     private String circleId;
     private String groupId;
     private String suffix;
+    private String name;
 
     public ContactTitleResolver setChatId(String chatId) {
         this.chatId = chatId;

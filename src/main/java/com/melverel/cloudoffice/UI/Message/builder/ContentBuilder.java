@@ -115,4 +115,39 @@ public abstract class ContentBuilder<T> extends ResultBuilder<T> {
         this.suffix = suffix;
         return this;
     }
+
+    protected String circleId;
+    protected String draft;
+    protected int fixed;
+    protected int atMe;
+    protected boolean showSender = true;
+
+    public ContentBuilder<T> setCircleId(String circleId) {
+        this.circleId = circleId;
+        return this;
+    }
+
+    public ContentBuilder<T> setDraft(String draft) {
+        this.draft = draft;
+        return this;
+    }
+
+    public ContentBuilder<T> setFixed(int fixed) {
+        this.fixed = fixed;
+        return this;
+    }
+
+    /**
+     * 1 when the chat mentions the current user; the @ tag is then drawn in front of the content.
+     */
+    public ContentBuilder<T> setAtMe(int atMe) {
+        this.atMe = atMe;
+        this.groupChat = atMe != 0;
+        return this;
+    }
+
+    public ContentBuilder<T> setShowSender(boolean showSender) {
+        this.showSender = showSender;
+        return this;
+    }
 }

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.Util.Logger;
 
 import java.io.File;
 
-public class VoiceDownloadBusiness extends ListPresenter {
+public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
     private boolean usePlaceholder;
     private MsgVoice voice;
     private String localPath;

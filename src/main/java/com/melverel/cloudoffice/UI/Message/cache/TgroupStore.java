@@ -124,7 +124,7 @@ public class TgroupStore {
             values.put("pin_yin_header", tgroup.getPinyinHeader());
             values.put("member_count", tgroup.getCount());
             values.put("name_order", tgroup.getNameOrder());
-            values.put("create_time", tgroup.getCreateTime());
+            values.put("create_time", tgroup.getCreateTime() == null ? 0L : tgroup.getCreateTime().getTime());
             values.put("key_dictator", tgroup.isShowDictator() ? 1 : 0);
             values.put("key_at_all_forbid",tgroup.isShowAtAllForbid()?1:0);
             values.put("key_chat_forbid",tgroup.isShowChatForbid()?1:0);
@@ -233,7 +233,7 @@ public class TgroupStore {
         tgroup.setFirstChar(cursor.getString(cursor.getColumnIndex("pin_yin_first_char")));
         tgroup.setCount(cursor.getInt(cursor.getColumnIndex("member_count")));
         tgroup.setNameOrder(cursor.getString(cursor.getColumnIndex("name_order")));
-        tgroup.setCreateTime(cursor.getLong(cursor.getColumnIndex("create_time")));
+        tgroup.setCreateTime(new java.util.Date(cursor.getLong(cursor.getColumnIndex("create_time"))));
         tgroup.setShowAtAllForbid(cursor.getInt(cursor.getColumnIndex("key_at_all_forbid"))==1);
         tgroup.setShowChatForbid(cursor.getInt(cursor.getColumnIndex("key_chat_forbid"))==1);
         tgroup.setShowReadRecent(cursor.getInt(cursor.getColumnIndex("key_read_recent"))==1);

@@ -248,7 +248,7 @@ public class ChatMessage3 implements Serializable {
     private String targetId;
     private String tempId;
     private String text;
-    private String textPicture;
+    private PictureMessage textPicture;
     private String tid;
     public long time;
     private long timestamp;
@@ -927,7 +927,7 @@ public class ChatMessage3 implements Serializable {
         return text;
     }
 
-    public String getTextPicture() {
+    public PictureMessage getTextPicture() {
         return textPicture;
     }
 
@@ -1596,7 +1596,7 @@ public class ChatMessage3 implements Serializable {
     private FlaggedSpannableText contentSpannable;
     private FlaggedSpannableText contentText;
     private int contentType;
-    private int createTime;
+    private long createTime;
     private String displayUserId;
     private boolean edited;
     private SmileyMessage emotionInfo;
@@ -1671,15 +1671,15 @@ public class ChatMessage3 implements Serializable {
         return contentSpannable;
     }
 
-    public FlaggedSpannableText getContentText() {
-        return contentText;
+    public String getContentText() {
+        return contentText == null ? null : contentText.toString();
     }
 
     public int getContentType() {
         return contentType;
     }
 
-    public int getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
@@ -2104,6 +2104,21 @@ public class ChatMessage3 implements Serializable {
         return fromUid;
     }
 
+    public void setFromUid(String fromUid) {
+        this.fromUid = fromUid;
+    }
+
+    /** Title of the card a card message carries, shown in its summary. */
+    private String cardTitle;
+
+    public String getCardTitle() {
+        return cardTitle;
+    }
+
+    public void setCardTitle(String cardTitle) {
+        this.cardTitle = cardTitle;
+    }
+
     public void setPreviewText(String previewText) {
         this.previewText = previewText;
     }
@@ -2153,4 +2168,65 @@ public class ChatMessage3 implements Serializable {
         }
     }
 
+
+    /** The picture, its thumbnail and the video a media message carries. */
+    private PictureMessage image;
+    private PictureMessage thumb;
+    private PictureMessage video;
+    /** The upload behind a message that is still being sent with a file. */
+    private com.melverel.cloudoffice.Upload.model2.UploadInfo uploadInfo;
+    /** Rich (formatted) text of the message, when it has any. */
+    public FlaggedSpannableText richContent;
+
+    public PictureMessage getImage() {
+        return image;
+    }
+
+    public void setImage(PictureMessage image) {
+        this.image = image;
+    }
+
+    public PictureMessage getThumb() {
+        return thumb;
+    }
+
+    public void setThumb(PictureMessage thumb) {
+        this.thumb = thumb;
+    }
+
+    public PictureMessage getVideo() {
+        return video;
+    }
+
+    public void setVideo(PictureMessage video) {
+        this.video = video;
+    }
+
+    public com.melverel.cloudoffice.Upload.model2.UploadInfo getUploadInfo() {
+        return uploadInfo;
+    }
+
+    public void setUploadInfo(com.melverel.cloudoffice.Upload.model2.UploadInfo uploadInfo) {
+        this.uploadInfo = uploadInfo;
+    }
+
+    public FlaggedSpannableText getRichContent() {
+        return richContent;
+    }
+
+    public String getTextContent() {
+        return content;
+    }
+
+    public String getTargetMid() {
+        return targetMid;
+    }
+
+    public boolean isEmotion() {
+        return emotionInfo != null;
+    }
+
+    public boolean isCard() {
+        return getCard() != null || cardInfo != null;
+    }
 }

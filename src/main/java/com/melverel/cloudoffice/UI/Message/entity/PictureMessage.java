@@ -931,7 +931,18 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
 
     private String classValue;
 
-    public String getClass() {
+    public String getClassValue() {
         return classValue;
+    }
+
+    /** Pick code of the picture in the cloud file store, used to save it there. */
+    private String pickCode;
+
+    public String getPickCode() {
+        return pickCode;
+    }
+
+    public void setPickCode(String pickCode) {
+        this.pickCode = pickCode;
     }
 }

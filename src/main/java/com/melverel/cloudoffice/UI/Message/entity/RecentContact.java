@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.Message.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
@@ -715,5 +716,158 @@ public class RecentContact extends Model implements Parcelable, Comparable {
 
     public void setImNotifyUnreadCount(int imNotifyUnreadCount) {
         this.imNotifyUnreadCount = imNotifyUnreadCount;
+    }
+
+    /** Name of the organisation (circle) the chat belongs to. */
+    private String circleName;
+    private boolean flagged;
+    private boolean top;
+    private String draft;
+    /** Search keyword to highlight in the list, not stored. */
+    private String keyword;
+
+    /**
+     * System chats (an upper-case prefix other than T, such as notices) are not ordinary contacts or groups.
+     */
+    public static boolean isSpecialTid(String tid) {
+        return !TextUtils.isEmpty(tid) && com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(tid)
+                == ChatMessage3.MessageType.OTHER;
+    }
+
+    public String getCircleId() {
+        return gID;
+    }
+
+    public void setCircleId(String circleId) {
+        this.gID = circleId;
+    }
+
+    public String getCircleName() {
+        return circleName;
+    }
+
+    public void setCircleName(String circleName) {
+        this.circleName = circleName;
+    }
+
+    public void setCurrentCircle(boolean currentCircle) {
+        this.isCurCompanyContact = currentCircle;
+    }
+
+    public void setTime(long time) {
+        this.send_time = time;
+    }
+
+    public long getUpdateTime() {
+        return send_time;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public int getFixed() {
+        return fixContacts;
+    }
+
+    public void setFixed(int fixed) {
+        this.fixContacts = fixed;
+    }
+
+    public int getTopFlag() {
+        return fixContacts;
+    }
+
+    public int getAtMe() {
+        return atMe ? 1 : 0;
+    }
+
+    public String getFromUid() {
+        return fromId;
+    }
+
+    public void setFromUid(String fromUid) {
+        this.fromId = fromUid;
+    }
+
+    public void setSpannableContent(FlaggedSpannableText content) {
+        this.builderContent = content;
+    }
+
+    public int getUnreadCount() {
+        return unread;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unread = unreadCount;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hide = hidden;
+    }
+
+    public int getNotify() {
+        return imNotify ? 1 : 0;
+    }
+
+    public void setNotify(int notify) {
+        this.imNotify = notify != 0;
+    }
+
+    public boolean isNotify() {
+        return imNotify;
+    }
+
+    public String getDraft() {
+        return draft;
+    }
+
+    public void setDraft(String draft) {
+        this.draft = draft;
+    }
+
+    public String getChatId() {
+        return tid;
+    }
+
+    public String getFaceUrl() {
+        return face;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public String getUid() {
+        return userId;
+    }
+
+    /** Type 2 is a group chat, type 1 a single chat. */
+    public boolean isGroup() {
+        return type == 2;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isChecked() {
+        return checked;
     }
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.entity;
 /**
  * The share content of the chat part.
  */
-public class ShareContent {
+public class ShareContent implements java.io.Serializable {
 
     public ShareContent() {
     }

@@ -10,14 +10,21 @@ public class ItemWrapper {
     public ItemWrapper() {
     }
 
-    private String errorCode;
+    public ItemWrapper(boolean success, int errorCode, String errorMessage) {
+        this.success = success;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.message = errorMessage;
+    }
+
+    private int errorCode;
     private String errorMessage;
     private MsgVoice item;
     private String message;
     private int result;
     private boolean success;
 
-    public String getErrorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 
@@ -29,8 +36,23 @@ public class ItemWrapper {
         return item;
     }
 
+    /**
+     * Success is either set outright or reported as result 1 (a voice file written to disk).
+     */
     public boolean isSuccess() {
-        return success;
+        return success || result == 1;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public void setItem(MsgVoice item) {

@@ -166,8 +166,8 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
                     // same value for both.
                     unreadCounts.put(group.getUserId(), unreadCount);
                     if (showSenderName) {
-                        GroupMemberCard memberCard = new ContactTitleResolver().setGid(message.getGid()).setGroupId(
-                                group.getGroupId()).setUserId(message.getUid()).build();
+                        GroupMemberCard memberCard = new ContactTitleResolver().setTeam(message.getTid()).setGroupId(
+                                group.getGroupId()).setGid(message.getGid()).setUserId(message.getUid()).build();
                         if (memberCard != null) {
                             String memberName = memberCard.getName();
                             // A count above 1 uses the counted template, for example 3 messages

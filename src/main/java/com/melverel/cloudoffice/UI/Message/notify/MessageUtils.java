@@ -2923,4 +2923,82 @@ public class MessageUtils {
         MethodBeat.o(54027);
     }
 
+    /**
+     * True when the chat id is a group chat (tgroup) whose members are all muted.
+     */
+    public static boolean isGroupMuted(String tid) {
+        if (TextUtils.isEmpty(tid)) {
+            return false;
+        }
+        Tgroup group = TgroupManager.getInstance().getTgroupByTid(tid);
+        return group != null && group.getMuted();
+    }
+
+    public static boolean isTgroupId(String id) {
+        return !TextUtils.isEmpty(id) && getMessageType(id) == ChatMessage3.MessageType.MSG_TYPE_GROUP;
+    }
+
+    /**
+     * A cross-organisation chat of exactly two members.
+     */
+    public static boolean isCrossTwoMember(Tgroup tgroup) {
+        return tgroup != null && tgroup.isCross && tgroup.getMembers() != null && tgroup.getMembers().size() == 2;
+    }
+
+    /**
+     * Messages of a group chat can be deleted by its managers and creator.
+     */
+    public static boolean isDeletable(String chatId) {
+        return isTgroupId(chatId) && isManagerOrCreator(chatId);
+    }
+
+    /**
+     * Hidden chats are listed unless the hide mode is on.
+     */
+    public static boolean isHiddenGroupsVisible() {
+        return !SettingManager.getInstance().getChatSettings().isHideModeEnabled();
+    }
+
+    public static boolean skipGroupFilter() {
+        return isHiddenGroupsVisible();
+    }
+
+    /**
+     * The text of a message without its emotion and markup tags, for copying and summaries.
+     */
+    public static String toPlainText(String content) {
+        if (TextUtils.isEmpty(content)) {
+            return "";
+        }
+        return android.text.Html.fromHtml(formatEmotionTags(content)).toString().trim();
+    }
+
+    public static String getPlainText(String content) {
+        return toPlainText(content);
+    }
+
+    /**
+     * The text sent for typed input: trailing blanks and line breaks removed.
+     */
+    public static String formatContent(String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.replaceAll("[\\s\\u3000]+$", "");
+    }
+
+    public static String getSummary(ChatMessage3 message, boolean single) {
+        return buildMessageText(message, single);
+    }
+
+    public static String toJsonString(List<String> items) {
+        return items == null ? "[]" : new JSONArray(items).toString();
+    }
+
+    /**
+     * A fresh token that marks one send request, so its echo can be matched.
+     */
+    public static String generateRandomToken() {
+        return java.util.UUID.randomUUID().toString().replace("-", "");
+    }
 }

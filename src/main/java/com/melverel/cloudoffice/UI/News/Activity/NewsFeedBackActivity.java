@@ -277,7 +277,7 @@ public class NewsFeedBackActivity extends BaseCaptureActivity implements CommonV
         return photoAdapter;
     }
 
-    private void dismissLoadDialog() {
+    protected void dismissLoadDialog() {
         MethodBeat.i(71262);
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();

@@ -723,7 +723,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         return result;
     }
 
-    private void dismissLoadDialog() {
+    protected void dismissLoadDialog() {
         MethodBeat.i(71212);
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();

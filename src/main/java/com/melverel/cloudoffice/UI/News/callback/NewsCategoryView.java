@@ -13,4 +13,22 @@ public interface NewsCategoryView extends NewsBaseView {
     void hideNewsId(NewsIdResult newsIdResult);
 
     void showCategoryError(String msg);
+
+    default void onCateFailed(int p0, String p1) {
+    }
+
+    default void onCateLoaded(com.melverel.cloudoffice.UI.News.model.NewsCateResult p0) {
+    }
+
+    default void onFavoriteFailed(int p0, String p1) {
+    }
+
+    default void onFavoriteSet(com.melverel.cloudoffice.UI.News.model.NewsImage p0) {
+    }
+
+    default void onShareFailed(int p0, String p1) {
+    }
+
+    default void onShareSuccess(com.melverel.cloudoffice.UI.News.model.BaseResponse p0) {
+    }
 }

@@ -9,4 +9,10 @@ public interface NewsReplyView extends NewsBaseView {
     void showAttachments(NewsAttachmentList newsAttachmentList);
 
     void showReplyError(int state, String msg);
+
+    default void onRepliesFailed(com.melverel.cloudoffice.UI.News.model.NewsTopicList p0) {
+    }
+
+    default void onRepliesLoaded(com.melverel.cloudoffice.UI.News.model.NewsTopicList p0) {
+    }
 }

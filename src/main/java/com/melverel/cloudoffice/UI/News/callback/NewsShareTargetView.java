@@ -22,4 +22,28 @@ public interface NewsShareTargetView extends NewsBaseView {
     void showHotTopics(TopicListResponse topicListResponse);
 
     void hideDailyTopics(TopicListResponse topicListResponse);
+
+    default void hideTopicLoading() {
+    }
+
+    default void onTagFailed(String p0) {
+    }
+
+    default void onTopicsFailed(com.melverel.cloudoffice.UI.News.model.TopicListResponse p0) {
+    }
+
+    default void onTopicsLoaded(com.melverel.cloudoffice.UI.News.model.TopicListResponse p0) {
+    }
+
+    default void onTopicsSearchFailed(com.melverel.cloudoffice.UI.News.model.TopicListResponse p0) {
+    }
+
+    default void onTopicsSearched(com.melverel.cloudoffice.UI.News.model.TopicListResponse p0) {
+    }
+
+    default void onTopicsTagged(com.melverel.cloudoffice.UI.News.model.TopicListResponse p0) {
+    }
+
+    default void showTopicLoading() {
+    }
 }

@@ -9,4 +9,10 @@ public interface NewsShareView extends NewsBaseView {
     void showCategories(NewsCategoryList newsCategoryList);
 
     void hideCategories(NewsCategoryList newsCategoryList);
+
+    default void onShareError(int p0, String p1) {
+    }
+
+    default void onShareResult(int p0, String p1) {
+    }
 }

@@ -5,4 +5,10 @@ package com.melverel.cloudoffice.UI.News.callback;
  */
 public interface NewsStatusView extends NewsBaseView {
     void showStatusResult(boolean state, String msg);
+
+    default void onStatusFailed(com.melverel.cloudoffice.UI.News.model.NewsSimpleResponse p0) {
+    }
+
+    default void onStatusLoaded(com.melverel.cloudoffice.UI.News.model.NewsSimpleResponse p0) {
+    }
 }

@@ -16,4 +16,16 @@ public interface NewsTaskView extends NewsBaseView {
     void showTaskFailure(boolean state, String errmsg);
 
     void showTaskCode(int state, String errmsg);
+
+    default void onFilesAttachFailed(int p0, String p1, int p2) {
+    }
+
+    default void onReadAllMarked(boolean p0, String p1) {
+    }
+
+    default void onReadMarkFailed(int p0, String p1) {
+    }
+
+    default void onReadMarked(boolean p0, String p1) {
+    }
 }

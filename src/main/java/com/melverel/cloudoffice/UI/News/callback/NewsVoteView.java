@@ -16,4 +16,19 @@ public interface NewsVoteView extends NewsBaseView {
     void hideVoteComment(NewsComment newsComment);
 
     void showVoteResult(int id, String name);
+
+    default void onCommentPosted(com.melverel.cloudoffice.UI.News.model.NewsComment p0) {
+    }
+
+    default void onImagesSent(com.melverel.cloudoffice.UI.News.model.NewsComment p0) {
+    }
+
+    default void onItemUploaded(String p0, String p1) {
+    }
+
+    default void onSendFailed(int p0, String p1) {
+    }
+
+    default void onUploadProgress(int p0, int p1) {
+    }
 }

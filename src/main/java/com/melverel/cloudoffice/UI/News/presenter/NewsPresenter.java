@@ -368,7 +368,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     void sendNewsImages(String gid, String tagIds, String cuid, String htmlContent) {
         NewsPostRequest2 newsPostRequest = new NewsPostRequest2(getContext(), gid);
         newsPostRequest.setDownloadListener(this::onNewsImagesSent);
-        newsPostRequest.postHtmlContent(tagIds, cuid, htmlContent);
+        newsPostRequest.postHtmlContent(tagIds, cuid, htmlContent, 1);
     }
 
     private void onNewsImagesSent(NewsComment commentResp) {
@@ -542,7 +542,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         NewsTypePageRequest request = new NewsTypePageRequest(
                 getContext(), gid, color, page, limit);
         request.setDownloadListener(this::onNewsCommentsFetched);
-        request.sendRequest(HttpMethod.Get);
+        request.executeRequest(HttpMethod.Get);
         NewsShareTargetView newsShareTargetView = (NewsShareTargetView) getView();
         if (newsShareTargetView == null) {
             return;

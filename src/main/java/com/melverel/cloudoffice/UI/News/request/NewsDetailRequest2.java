@@ -74,6 +74,13 @@ public class NewsDetailRequest2 extends NewsBaseRequest<ManageResponse> {
     }
 
     /**
+     * The news whose management details are asked for.
+     */
+    public void requestDetail(String newsId) {
+        putParam("news_id", newsId);
+    }
+
+    /**
      * Sends only the parameters put into params before this call.
      */
     public void prepareRequest() {

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.NewsResponse;
 
-public class NewsShareTagRequest extends ListPresenter {
+public class NewsShareTagRequest extends ListPresenter<NewsResponse> {
     private String typeId;
 
     public NewsShareTagRequest(Context context) {

@@ -639,7 +639,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
             }
 
             @Override
-            public void onTopicClick() {
+            public void onTopicClicked() {
                 categoryFragment.refreshCategoryPanel();
                 categoryFragment.refreshTypeLabel();
                 NewsTopicListWithSearchActivity.startNotePicker(NotePadSearchActivity.this, topic.getTagNames(),
@@ -1099,7 +1099,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
             // A non-zero offset means a load-more response and appends. Zero replaces the list and
             // scrolls back to the top, so a refresh never mixes old and new results.
             if (offset != 0) {
-                listAdapter.addAll(items);
+                listAdapter.addItems(items);
 
             } else {
                 listAdapter.replaceItems(items);

@@ -512,7 +512,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         MethodBeat.o(34956);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(35068);
         if (loadingImageView != null && loadingImageView.getVisibility() == View.VISIBLE) {
             loadingImageView.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Base.BaseTaskAdapter;
 import com.melverel.cloudoffice.Base.BaseTaskAdapter.FileViewHolder;
 import com.melverel.cloudoffice.Base.BaseTaskAdapter.TaskAndReportViewHodler;
-import com.melverel.cloudoffice.Base.BaseViewHolder;
+import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.UI.Search.Model.SearchItem;
 
 public class SearchCategoryResultAdapter extends BaseTaskAdapter {
@@ -36,8 +36,8 @@ public class SearchCategoryResultAdapter extends BaseTaskAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view, int type) {
-        BaseViewHolder holder = null;
+    public BindableViewHolder createViewHolder(View view, int type) {
+        BindableViewHolder holder = null;
         if (type == 1 || type == 2 || type == 4) {// 任务
             holder = new TaskAndReportViewHodler(view);
         } else if (type == 3) {// 文件

@@ -388,6 +388,20 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         busType = getIntent().getIntExtra("bus_type", 0);// 获得招聘类型
     }
 
+    /**
+     * The operation this screen was opened for (intent extra "type"); 1 is the action step.
+     */
+    public int getOperationType() {
+        return type;
+    }
+
+    /**
+     * Model 80 is the approval flow (action or stage).
+     */
+    public boolean isApprovalType() {
+        return modelType == 80;
+    }
+
     private void initBottomMenu() {
         switch (modelType) {
             case 50:
@@ -763,13 +777,13 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         // 提交编辑内容
         switch (modelType) {
             case 50:
-                taskSubmitter.submitDetail(taskInfo);
+                taskSubmitter.updateTask(taskInfo);
                 break;
             case 80:
                 if (type == 1)
-                    taskSubmitter.submitAction(taskInfo, isBatch);
+                    taskSubmitter.saveTask(taskInfo, isBatch);
                 else
-                    taskSubmitter.submitStage(taskInfo);
+                    taskSubmitter.createTask(taskInfo);
                 break;
             case 301:
             case 302:
@@ -779,7 +793,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
                 break;
             case 400:
-                taskSubmitter.changeStatus(this, taskInfo, this::reportActionLog);
+                taskSubmitter.uploadAttachments(this, taskInfo, this::reportActionLog);
 
                 break;
             case 70:
@@ -788,16 +802,16 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
                 // The set-date mode (model type 70) submits only when the editor start time is 0
                 // or later than now. Otherwise it shows a toast and does not submit.
                 if (startTime == 0 || startTime > startTimeMillis) {
-                    taskSubmitter.submitAction(taskInfo, isBatch);
+                    taskSubmitter.saveTask(taskInfo, isBatch);
                 } else {
                     ToastUtils.show(ManageTaskH5Activity.this, getString(R.string.d0c));
                 }
                 break;
             case 300:
-                taskSubmitter.submitBatch(this, taskInfo, isBatch);
+                taskSubmitter.saveTaskWithRemark(this, taskInfo, isBatch);
                 break;
             case 60:
-                taskSubmitter.submitAction(taskInfo, isBatch);
+                taskSubmitter.saveTask(taskInfo, isBatch);
                 break;
         }
     }
@@ -1366,10 +1380,10 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         // The default mode means a file was copied, so its upload key is removed. Any other mode
         // adds a new upload key.
         if (task.mode == UploadTask.defaultType) {
-            onFileCopied(task.item, UploadTaskCache.taskKey);
-            setFileCount(task.count);
+            onFileCopied(task.message, UploadTaskCache.taskKey);
+            setFileCount(UploadTaskCache.countActive(UploadTaskCache.taskKey));
         } else {
-            onUploadTaskCreated(task.item, task.info, UploadTaskCache.taskKey);
+            onUploadTaskCreated(task.message, task.uploadItem, UploadTaskCache.taskKey);
         }
     }
 

@@ -196,10 +196,10 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onFileInfoLoaded(FileListResponse2 response) {
+    public void onTaskResult(FileListResponse2 response) {
         if (response.isSuccess()) {
             // Ids already present are skipped, so repeated loads add no duplicates.
-            for (AttachmentLoadItem item : response.getList()) {
+            for (AttachmentLoadItem item : response.getFiles()) {
                 if (replyParams.attachmentIds.contains(item.getId())) {
                     continue;
                 }
@@ -863,7 +863,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onTaskReplySuccess(TaskPost taskPost) {
+    public void showTaskInfo(TaskPost taskPost) {
         saveH5EditorOpenState(false);
         editorFragment.notifyPublished(taskPost.json);
         EventBus.getDefault().post(new StateEvent());
@@ -872,7 +872,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onCommentReplySuccess(NewsComment commentEntity) {
+    public void showNews(NewsComment commentEntity) {
         saveH5EditorOpenState(false);
         editorFragment.notifyPublished(commentEntity.json);
         EventBus.getDefault().post(new NewsJsonHolder(commentEntity));
@@ -880,7 +880,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onCalendarReplySuccess(RawResult result) {
+    public void showCalendar(RawResult result) {
         saveH5EditorOpenState(false);
         editorFragment.notifyPublished(result.getJson());
         ToastUtils.showWithType(this, getString(R.string.a54), 1);
@@ -1110,7 +1110,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
 
                 @Override
                 public void onProgress(int success, int total) {
-                    showUploadProgress(success, total);
+                    updateRange(success, total);
                 }
             });
             uploadTask.start();
@@ -1139,7 +1139,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
 
                 @Override
                 public void onProgress(int success, int total) {
-                    showUploadProgress(success, total);
+                    updateRange(success, total);
                 }
             });
             uploadTask.start();
@@ -1149,7 +1149,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     LoadDialog loadDialog;
 
     @Override
-    public void showUploadProgress(int success, int total) {
+    public void updateRange(int success, int total) {
         if (loadDialog == null) {
             loadDialog = new LoadDialog(this);
             loadDialog.setCancelable(true);
@@ -1302,14 +1302,14 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     public static void startReply(Context context, TaskPost post) {
         Intent intent = new Intent(context, ReplyH5Activity.class);
         intent.putExtra("gid", post.getGid());
-        intent.putExtra("sch_id", post.getSchId());
+        intent.putExtra("sch_id", post.getTargetId());
         // Absent extras fall back to defaults in initData: sch_type 1, floor 0, model_type 0.
-        intent.putExtra("sch_type", post.getSchType());
+        intent.putExtra("sch_type", post.getTargetType());
         intent.putExtra("pid", post.getPid());
         intent.putExtra("floor", post.getFloor());
-        intent.putExtra("at_user", post.getAtUser());
-        intent.putExtra("at_user_name", post.getAtUserName());
-        intent.putExtra("at_user_gid", post.getAtUserGid());
+        intent.putExtra("at_user", post.getAuthorUid());
+        intent.putExtra("at_user_name", post.getAuthorUsername());
+        intent.putExtra("at_user_gid", post.getAuthorGid());
         context.startActivity(intent);
     }
 
@@ -1332,12 +1332,12 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     public static void startCommentReply(Context context, TaskPost post) {
         Intent intent = new Intent(context, ReplyH5Activity.class);
         intent.putExtra("gid", post.getGid());
-        intent.putExtra("sch_id", post.getSchId());
+        intent.putExtra("sch_id", post.getTargetId());
         intent.putExtra("model_type", 1);
         intent.putExtra("pid", post.getPid());
         intent.putExtra("floor", post.getFloor());
-        intent.putExtra("at_user", post.getAtUser());
-        intent.putExtra("at_user_name", post.getAtUserName());
+        intent.putExtra("at_user", post.getAuthorUid());
+        intent.putExtra("at_user_name", post.getAuthorUsername());
         context.startActivity(intent);
     }
 

@@ -116,11 +116,9 @@ public class TaskBatchManagementActivity extends BaseActivity {
         pendingOp = op;
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder =
                 new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(this);
-        builder.setGroupId(gidOrCurrent());
-        builder.setChoiceMode(0).setSelectedIds(null)
-                .setSelectedContacts(null).setShowSelf(true).setShowGroups(false).setShowPhoneContacts(false)
-                .setMultiChoice(false).setSign(TaskBatchManagementActivity.class.getSimpleName())
-                .setShowOrganization(false).setTargetActivity(SingleContactChoiceMainActivity.class);
+        // The picked contact comes back as a ContactSelection signed with this flag.
+        builder.setChoiceMode(0).setEventBusFlag(TaskBatchManagementActivity.class.getSimpleName());
+        builder.setGid(gidOrCurrent());
         builder.start();
     }
 

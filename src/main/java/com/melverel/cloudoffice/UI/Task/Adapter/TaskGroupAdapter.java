@@ -278,7 +278,7 @@ public class TaskGroupAdapter extends PinnedListAdapter {
         for (TaskDetail2 ti : selectedItems) {
             // A row counts as selected only when both user id and name match a selected item.
             // Selected items must have a non-null user id and name.
-            if (ti.getUserId().equals(cs.getUserId()) && ti.getName().equals(cs.getName())) {
+            if (ti.getId().equals(cs.getUserId()) && ti.getTitle().equals(cs.getName())) {
                 return true;
             }
         }

@@ -573,10 +573,10 @@ public class H5EditorFragment extends PublishBaseFragment {
                 for (int i = 0; i < length; i++) {
                     JSONObject userObject = users.getJSONObject(i);
                     TaskDetail2 taskDetail2 = new TaskDetail2();
-                    taskDetail2.setUid(userObject.optString("uid"));
-                    taskDetail2.setUserName(userObject.optString("user_name"));
-                    taskDetail2.setGid(userObject.optString("gid"));
-                    taskDetail2.setGroupName(userObject.optString("gp_name"));
+                    taskDetail2.setId(userObject.optString("uid"));
+                    taskDetail2.setTitle(userObject.optString("user_name"));
+                    taskDetail2.setSummary(userObject.optString("gid"));
+                    taskDetail2.setExtra(userObject.optString("gp_name"));
                     list.add(taskDetail2);
                 }
             }
@@ -596,10 +596,10 @@ public class H5EditorFragment extends PublishBaseFragment {
         // caller asked for it.
         userSelector = UserSelectorFragment.newInstance(gid, defaultFlag, this.gid, canSelectGroup, list, false, replyData.isCross == 1||showCross, workFlowUserDisableList);
 
-        userSelector.setOnItemClickListener((UserSelectorFragment.OnItemClickListener) cc -> H5EditorFragment.this.onUserSelected(callback, cc));
-        userSelector.setOnCancelListener((View.OnClickListener) v -> H5EditorFragment.this.onSelectorCancel(cancle, v));
-        userSelector.setOnBackSearchListener(this::triggerBackSearch);
-        userSelector.showIn(getActivity().getSupportFragmentManager(), R.id.quick_search_content);
+        userSelector.setItemClickListener((UserSelectorFragment.OnItemClickListener) cc -> H5EditorFragment.this.onUserSelected(callback, cc));
+        userSelector.setAddContactListener((View.OnClickListener) v -> H5EditorFragment.this.onSelectorCancel(cancle, v));
+        userSelector.setClearTextListener(this::triggerBackSearch);
+        userSelector.attachTo(getActivity().getSupportFragmentManager(), R.id.quick_search_content);
         MethodBeat.o(82669);
     }
 
@@ -638,7 +638,7 @@ public class H5EditorFragment extends PublishBaseFragment {
     private void onContactResult(String param) {
         MethodBeat.i(82703);
         if (userSelector != null) {
-            userSelector.dismissFrom(getActivity().getSupportFragmentManager());
+            userSelector.detachFrom(getActivity().getSupportFragmentManager());
         }
         if (mWebView != null) {
             mWebView.loadUrl(param);
@@ -662,7 +662,7 @@ public class H5EditorFragment extends PublishBaseFragment {
     private void onGroupResult(String param) {
         MethodBeat.i(82701);
         if (userSelector != null) {
-            userSelector.dismissFrom(getActivity().getSupportFragmentManager());
+            userSelector.detachFrom(getActivity().getSupportFragmentManager());
         }
         if (mWebView != null) {
             mWebView.loadUrl(param);
@@ -679,7 +679,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             mWebView.loadUrl(js);
         }
         if (userSelector != null) {
-            userSelector.dismissFrom(getActivity().getSupportFragmentManager());
+            userSelector.detachFrom(getActivity().getSupportFragmentManager());
         }
         MethodBeat.o(82699);
     }
@@ -938,7 +938,7 @@ public class H5EditorFragment extends PublishBaseFragment {
         MethodBeat.i(82673);
         //如果userSelector存在， 则dismiss
         if (userSelector != null) {
-            userSelector.dismissFrom(getActivity().getSupportFragmentManager());
+            userSelector.detachFrom(getActivity().getSupportFragmentManager());
             userSelector = null;
             MethodBeat.o(82673);
             return;
@@ -1181,7 +1181,7 @@ public class H5EditorFragment extends PublishBaseFragment {
                     .subscribe(targetUrl -> loadSelectionUrl(targetUrl));
         }
         if (userSelector != null) {
-            userSelector.dismissFrom(getActivity().getSupportFragmentManager());
+            userSelector.detachFrom(getActivity().getSupportFragmentManager());
             userSelector = null;
         }
         MethodBeat.o(82683);

@@ -29,6 +29,10 @@ public class SearchTagStringFragment extends ABSTagStringFragment {
         void toogleTag(View view, Object obj, String str, boolean z);
     }
 
+    public TopicTagGroup getTagGroup() {
+        return tagView;
+    }
+
     public void setTagListener(TagToggleListener taglistener) {
         this.tagListener = taglistener;
     }

@@ -1268,7 +1268,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             for (int i = 0; i < removeArray.length(); i++) {
                 JSONObject item = removeArray.optJSONObject(i);
                 GroupMemberModel model = new GroupMemberModel(item);
-                model.setAdded(false);
+                model.setAddButton(false);
                 taskDetail.actionIdList.add(model);
             }
         } catch (JSONException e) {
@@ -1279,7 +1279,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             for (int i = 0; i < appendArray.length(); i++) {
                 JSONObject item = appendArray.optJSONObject(i);
                 GroupMemberModel model = new GroupMemberModel(item);
-                model.setAdded(true);
+                model.setAddButton(true);
                 taskDetail.actionIdList.add(model);
             }
         } catch (JSONException e) {

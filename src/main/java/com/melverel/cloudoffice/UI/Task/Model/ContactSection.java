@@ -101,4 +101,22 @@ public class ContactSection extends SectionEntity<Object> {
         MethodBeat.o(83456);
         return str;
     }
+
+    /**
+     * The user id of a contact entry; other entries have none and return "".
+     */
+    public String getUserId() {
+        return this.t instanceof CloudContact ? ((CloudContact) this.t).getUserId() : "";
+    }
+
+    public String getName() {
+        return getDisplayName();
+    }
+
+    /**
+     * The department of a contact entry.
+     */
+    public String getDepartment() {
+        return getSubtitle();
+    }
 }

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.Model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.api.response.ApiResponse;
+import com.melverel.cloudoffice.UI.Calendar.model.ApiResponse;
 
 import org.json.JSONObject;
 
@@ -24,6 +24,13 @@ public class ErrorResult extends ApiResponse {
         setMessage(message);
         setSuccess(false);
         MethodBeat.o(83462);
+    }
+
+    /**
+     * The raw response text this result was built from.
+     */
+    public String getJson() {
+        return value;
     }
 
     public String getValue() {

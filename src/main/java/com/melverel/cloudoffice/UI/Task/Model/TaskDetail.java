@@ -624,11 +624,11 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
                     manageMember0.setUserName(manage_username);
 
                     manageMember0.setUserFace(manage_userface);
-                    manageMember0.setIsVip(manage_isvip);
+                    manageMember0.setVip(manage_isvip);
                     manageMember0.setIsMember(manage_ismember);
-                    manageMember0.setOrder(manage_order);
+                    manageMember0.setQOrder(manage_order);
 
-                    manageMember0.setCharSort(manage_char_sort);
+                    manageMember0.setQCharSort(manage_char_sort);
                     CrossGroupMember manageCm = manageMember0.toCrossGroupMember();
                     atList.add(manageCm);
 
@@ -643,11 +643,11 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
                     createMember0.setUserName(create_username);
 
                     createMember0.setUserFace(create_userface);
-                    createMember0.setIsVip(create_isvip);
+                    createMember0.setVip(create_isvip);
                     createMember0.setIsMember(create_ismember);
-                    createMember0.setOrder(create_order);
+                    createMember0.setQOrder(create_order);
 
-                    createMember0.setCharSort(create_char_sort);
+                    createMember0.setQCharSort(create_char_sort);
                     CrossGroupMember createCm = createMember0.toCrossGroupMember();
                     atList.add(createCm);
                 }

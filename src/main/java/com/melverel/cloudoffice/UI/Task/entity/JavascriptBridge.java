@@ -580,13 +580,13 @@ public class JavascriptBridge {
                 JSONObject json = new JSONObject(data);
                 TaskPost post = new TaskPost();
                 post.setPid(json.optString("pid"));
-                post.setAuthorUserId(json.optString("author_user_id"));
-                post.setAuthorName(json.optString("author_name"));
+                post.setAuthorUid(json.optString("author_user_id"));
+                post.setAuthorUsername(json.optString("author_name"));
                 post.setAuthorGid(json.optString("author_gid"));
-                post.setSchId(json.optString("sch_id"));
-                post.setSchType(json.optInt("sch_type"));
+                post.setTargetId(json.optString("sch_id"));
+                post.setTargetType(json.optInt("sch_type"));
                 post.setGid(json.optString("gid"));
-                post.setFloor(json.optInt("floor"));
+                post.setFloorId(json.optInt("floor"));
                 post.json = str;
                 mReplyCommentListener.onReplyComment(post);
             } catch (Exception e) {
@@ -1413,9 +1413,9 @@ public class JavascriptBridge {
                         JSONObject joUser = arrayUser.getJSONObject(i);
                         TaskDetail2 taskDetail2 = new TaskDetail2();
                         taskDetail2.setId(joUser.optString("uid"));
-                        taskDetail2.setName(joUser.optString("user_name"));
-                        taskDetail2.setGid(joUser.optString("gid"));
-                        taskDetail2.setGroupName(joUser.optString("gp_name"));
+                        taskDetail2.setTitle(joUser.optString("user_name"));
+                        taskDetail2.setSummary(joUser.optString("gid"));
+                        taskDetail2.setExtra(joUser.optString("gp_name"));
                         members.add(taskDetail2);
                     }
                 }
@@ -1427,7 +1427,7 @@ public class JavascriptBridge {
                         JSONObject joUser = arrayCate.getJSONObject(i);
                         TaskDetail2 taskDetail2 = new TaskDetail2();
                         taskDetail2.setId(joUser.optString("cid"));
-                        taskDetail2.setName(joUser.optString("cate_name"));
+                        taskDetail2.setTitle(joUser.optString("cate_name"));
                         members.add(taskDetail2);
                     }
                 }
@@ -1457,9 +1457,9 @@ public class JavascriptBridge {
                         JSONObject joUser = array.getJSONObject(i);
                         TaskDetail2 taskDetail2 = new TaskDetail2();
                         taskDetail2.setId(joUser.optString("uid"));
-                        taskDetail2.setName(joUser.optString("user_name"));
-                        taskDetail2.setGid(joUser.optString("gid"));
-                        taskDetail2.setGroupName(joUser.optString("gp_name"));
+                        taskDetail2.setTitle(joUser.optString("user_name"));
+                        taskDetail2.setSummary(joUser.optString("gid"));
+                        taskDetail2.setExtra(joUser.optString("gp_name"));
                         members.add(taskDetail2);
                     }
                 }

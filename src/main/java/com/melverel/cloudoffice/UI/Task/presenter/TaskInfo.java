@@ -124,6 +124,7 @@ public class TaskInfo implements Serializable {
     public String groupAvatar;
     public String detailJson;
     public String contactGid;
+    public String action;
     /**
      * Users and departments shown in the picker but not selectable.
      */

@@ -32,7 +32,7 @@ public class ApplyApproveLoader extends BaseTaskRequest {
             tResult.setMessage(object.optString("message"));
             tResult.code = object.optInt("code");
             // Keeps the raw body so listeners can read fields this parse skips.
-            tResult.rawJson = body;
+            tResult.json = body;
         } catch (Exception e) {
             postError(e);
             // On a parse failure the error is posted and null returned, so onTask is not called.

@@ -461,7 +461,7 @@ public class TaskCacheHelper {
 
                 TaskResult taskResult = new TaskResult();
                 taskResult.setState(calendarLabelModel.isState());
-                taskResult.setErrorCode(calendarLabelModel.getErrorCode());
+                taskResult.setCode(calendarLabelModel.getErrorCode());
                 taskResult.setMessage(calendarLabelModel.getMessage());
 
                 Observable<TaskResult> observable = Observable.just(taskResult);

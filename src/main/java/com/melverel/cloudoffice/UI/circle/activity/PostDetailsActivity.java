@@ -138,7 +138,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).showWaitingDialog();
         }
-        TopicPresenter.loadPostInfo(context, gid, tid, new TopicPresenter.Callback<Post>() {
+        TopicPresenter.loadTopicContent(context, gid, tid, new TopicPresenter.Callback<Post>() {
             @Override
             public void onSuccess(Post post) {
                 MethodBeat.i(85046);
@@ -220,7 +220,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
                 ((BaseActivity) context).hideWaitingDialog();
             }
         }
-        TopicPresenter.loadPostInfo(context, gid, tid, new TopicPresenter.Callback<Post>() {
+        TopicPresenter.loadTopicContent(context, gid, tid, new TopicPresenter.Callback<Post>() {
             @Override
             public void onSuccess(Post post) {
                 MethodBeat.i(85262);
@@ -399,7 +399,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
                 MethodBeat.i(85160);
                 // Posts awaiting audit block replies with a toast, except in group "115500", which
                 // falls through to the later checks.
-                if (postInfo.isAwaitingAudit() && !"115500".equals(postInfo.gid)) {
+                if (postInfo.isInAudit() && !"115500".equals(postInfo.gid)) {
                     ToastUtils.show(PostDetailsActivity.this, getString(R.string.c72));
                     MethodBeat.o(85160);
                     return;
@@ -407,7 +407,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
 
                 // Kf and audit-pool posts bypass the commend and VIP checks unless they are
                 // locked.
-                if ((postInfo.isKfPost() || postInfo.isAuditPoolPost()) && !postInfo.isLocked()) {
+                if ((postInfo.isFeedSubmittedToService() || postInfo.isFeedInAuditPool()) && !postInfo.isLocked()) {
                     PostReplyActivity.start(PostDetailsActivity.this, groupId, topicId);
                     MethodBeat.o(85160);
                     return;
@@ -514,12 +514,12 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
             shareTitle = postInfo.getSubject();
         }
         ActionMenu.ActionDialogBuilder dialogBuilder = new ActionMenu.ActionDialogBuilder(this, 6)
-                .setTitle(shareTitle)
-                .setUrl(postInfo.getShareUrl())
+                .setSecondaryText(shareTitle)
+                .setShareUrl(postInfo.getShareUrl())
                 .setContent(postInfo.getSummary())
                 .setShareText(CircleShareUtils.getShareText(postInfo))
-                .setImageUrl(TextUtils.isEmpty(postInfo.getCoverUrl()) ? postInfo.getImageUrl() : postInfo.getCoverUrl())
-                .setSubject(shareTitle)
+                .setLink(TextUtils.isEmpty(postInfo.getCoverUrl()) ? postInfo.getImageUrl() : postInfo.getCoverUrl())
+                .setPrimaryText(shareTitle)
                 .setShowCopyLink(true)
                 .setShowBrowser(true)
                 .setShowReport(!postInfo.getAuthorUid().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId()))
@@ -536,11 +536,11 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         // Three cases for the menu: the window is already open (shown, not addable), a new one can
         // be added, or the float-window entry is hidden.
         if (this.floatWindowShown) {
-            dialogBuilder.setFloatWindow(true, false, this);
+            dialogBuilder.setStatusToggle(true, false, this);
         } else if (FloatWindowManager.getInstance().canAddFloatWindow(PostDetailsActivity.this)){
-            dialogBuilder.setFloatWindow(true, true, this);
+            dialogBuilder.setStatusToggle(true, true, this);
         } else {
-            dialogBuilder.setFloatWindow(false, false, null);
+            dialogBuilder.setStatusToggle(false, false, null);
         }
 
         bottomDialog = dialogBuilder.build();
@@ -591,7 +591,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         MethodBeat.i(85803);
         // Kf posts that are not locked, and posts awaiting audit in group "115500", get the normal
         // hint and stop here.
-        if ((postInfo.isKfPost() && !postInfo.isLocked()) || (postInfo.isAwaitingAudit() && "115500".equals(postInfo.gid))) {
+        if ((postInfo.isFeedSubmittedToService() && !postInfo.isLocked()) || (postInfo.isInAudit() && "115500".equals(postInfo.gid))) {
             mCustomReplyView.setReplyHint(getResources().getString(R.string.ac8));
             MethodBeat.o(85803);
             return;
@@ -599,7 +599,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
 
         // The audit-pool branch sets a hint but does not return. The locked/commend checks below
         // then run and set the hint again, so they decide the final text.
-        if (postInfo.isAuditPoolPost()) {
+        if (postInfo.isFeedInAuditPool()) {
             if (postInfo.isLocked()) {
                 if (postInfo.isCanReply() && (postInfo.mAccountInfo.isVip || isManager())) {
                     mCustomReplyView.setReplyHint(getString(R.string.c73));
@@ -1265,7 +1265,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
     }
 
     @Override
-    public void toggleFloatWindow(boolean enabled) {
+    public void onStatusChanged(boolean enabled) {
         MethodBeat.i(85840);
         if (enabled){
             openFloatWindow();

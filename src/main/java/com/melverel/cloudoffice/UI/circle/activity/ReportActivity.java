@@ -237,7 +237,8 @@ public class ReportActivity extends BaseCaptureActivity implements View.OnClickL
         loadDialog.show();
     }
 
-    protected void hideLoading() {
+    @Override
+    public void hideLoading() {
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }

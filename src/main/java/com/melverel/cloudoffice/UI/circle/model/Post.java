@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.circle.model;
 
+import com.melverel.cloudoffice.UI.circle.utils.CircleShareUtils;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -389,6 +391,28 @@ public class Post extends TaskResult {
         boolean result = FEED_POST_GID.equals(gid) && getStatus() == AUDIT_POOL_CODE;
         MethodBeat.o(87747);
         return result;
+    }
+
+    /**
+     * The web address of the post, as built for sharing.
+     */
+    public String getShareUrl() {
+        return CircleShareUtils.buildThreadUrl(this);
+    }
+
+    public String getSummary() {
+        return desc;
+    }
+
+    /**
+     * The first activity photo, or "" when the post has none.
+     */
+    public String getCoverUrl() {
+        return picList != null && !picList.isEmpty() ? picList.get(0).src : "";
+    }
+
+    public String getImageUrl() {
+        return pic;
     }
 
     public void toggleLocked() {

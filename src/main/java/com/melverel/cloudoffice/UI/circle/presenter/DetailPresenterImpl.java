@@ -47,7 +47,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailContract.View> impl
             if (group.isSuccess()) {
                 view.showDetails(group);
             } else {
-                view.showMessage(group.getErrorCode(), group.getMessage());
+                view.showMessage(group.getCode(), group.getMessage());
             }
         });
         view.onStart3();
@@ -94,7 +94,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailContract.View> impl
             if (group.isSuccess()) {
                 view.showDetailsUpdate(group);
             } else {
-                view.showMessage(group.getErrorCode(), group.getMessage());
+                view.showMessage(group.getCode(), group.getMessage());
             }
         });
         view.onStart3();

@@ -58,9 +58,9 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         params.put("c", "payment");
         params.put("m", "sqcode_count");
 
-        TextResponseParser textResponseParser = new TextResponseParser(params, view.getViewContext());
-        textResponseParser.a((CountResponse result) -> deliverSqcodeCount(subscriber, result));
-        textResponseParser.b(HttpMethod.Get);
+        TextResponseParser textResponseParser = new TextResponseParser(params, view.getActivity6());
+        textResponseParser.setCallback(result -> deliverSqcodeCount(subscriber, (CountResponse) result));
+        textResponseParser.execute(HttpMethod.Get);
 
         return;
     }
@@ -83,7 +83,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
             return;
         }
         if (result.isSuccess()) {
-            view.showMembers(result, view.getViewContext());
+            view.showMembers(result, view.getActivity6());
         } else {
             view.showMessage(result.getCode(), result.getMessage());
         }
@@ -94,8 +94,8 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
      * the view has lost its context.
      */
     private void handleSqcodeError(Throwable throwable) {
-        if (view.getViewContext() != null) {
-            view.showMessage(0, view.getViewContext().getString(R.string.bt8));
+        if (view.getActivity6() != null) {
+            view.showMessage(0, view.getActivity6().getString(R.string.bt8));
         }
     }
 
@@ -127,9 +127,9 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         }
         params.put("c", "payment");
         params.put("m", "renew");
-        NoteResponseParser noteResponseParser = new NoteResponseParser(params, view.getViewContext());
-        noteResponseParser.a((OrderInfo result) -> GroupPaymentPresenterImpl.this.deliverRenew(subscriber, result));
-        noteResponseParser.b(HttpMethod.Post);
+        NoteResponseParser noteResponseParser = new NoteResponseParser(params, view.getActivity6());
+        noteResponseParser.setCallback(result -> GroupPaymentPresenterImpl.this.deliverRenew(subscriber, (OrderInfo) result));
+        noteResponseParser.execute(HttpMethod.Post);
         return;
     }
 
@@ -153,12 +153,12 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
      * This reads the view context without a null check, unlike handleSqcodeError.
      */
     private void handleRenewError(Throwable throwable) {
-        view.showMessage(0, view.getViewContext().getString(R.string.bt8));
+        view.showMessage(0, view.getActivity6().getString(R.string.bt8));
     }
 
     @Override
     public void loadMemberList(String gid) {
-        Observable<GroupInfo2> observable = Observable.concat((Subscriber<? super GroupInfo2> subscriber) -> fetchGroupBrief(gid, subscriber));
+        Observable<GroupInfo2> observable = Observable.create((Observable.OnSubscribe<GroupInfo2>) subscriber -> fetchGroupBrief(gid, subscriber));
         subscriptions.add(
                 observable.observeOn(AndroidSchedulers.mainThread())
                         .subscribe((GroupInfo2 result) -> GroupPaymentPresenterImpl.this.handleGroupBrief(result), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleGroupBriefError(throwable))
@@ -173,9 +173,9 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         params.put("c", "group");
         params.put("m", "get_brief_info");
         params.put("gid", gid);
-        CirclePositionRequest request = new CirclePositionRequest(params, view.getViewContext());
-        request.a((GroupInfo2 result) -> GroupPaymentPresenterImpl.this.deliverGroupBrief(subscriber, result));
-        request.b(HttpMethod.Get);
+        CirclePositionRequest request = new CirclePositionRequest(params, view.getActivity6());
+        request.setCallback(result -> GroupPaymentPresenterImpl.this.deliverGroupBrief(subscriber, (GroupInfo2) result));
+        request.execute(HttpMethod.Get);
         return;
     }
 
@@ -196,7 +196,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     }
 
     private void handleGroupBriefError(Throwable throwable) {
-        view.showMessage(0, view.getViewContext().getString(R.string.bt8));
+        view.showMessage(0, view.getActivity6().getString(R.string.bt8));
     }
 
     @Override
@@ -208,9 +208,9 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     public void deleteMember(String gid) {
         // The loading indicator is shown on subscribe, before the request starts. It is hidden
         // only on completion, so an error path leaves it to the error handler's message.
-        Observable<CircleGroup> observable = Observable.concat((Subscriber<? super CircleGroup> subscriber) -> fetchGroupInfo(gid, subscriber));
+        Observable<CircleGroup> observable = Observable.create((Observable.OnSubscribe<CircleGroup>) subscriber -> fetchGroupInfo(gid, subscriber));
         subscriptions.add(observable
-                        .b(GroupPaymentPresenterImpl.this::showLoading).observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(GroupPaymentPresenterImpl.this::showLoading).observeOn(AndroidSchedulers.mainThread())
                         .subscribe((CircleGroup group) -> GroupPaymentPresenterImpl.this.handleGroupInfo(group), (Throwable throwable) -> GroupPaymentPresenterImpl.this.handleGroupInfoError(throwable), GroupPaymentPresenterImpl.this::hideLoading)
         );
     }
@@ -229,9 +229,9 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccount().getUserId());
         params.put("client", "Android");
 
-        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getViewContext());
-        request.a((CircleGroup group) -> GroupPaymentPresenterImpl.this.deliverGroupInfo(subscriber, group));
-        request.b(HttpMethod.Get);
+        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
+        request.setCallback(group -> GroupPaymentPresenterImpl.this.deliverGroupInfo(subscriber, (CircleGroup) group));
+        request.execute(HttpMethod.Get);
         return;
     }
 
@@ -244,7 +244,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         if (subscriptions.isUnsubscribed()) {
             return;
         }
-        view.showLoading();
+        view.onStart3();
     }
 
     /**
@@ -261,7 +261,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
             if (group.errorData != null) {
                 view.showDetailsUpdate(group);
             } else {
-                view.showMessage(group.code, group.getErrorMessage());
+                view.showMessage(group.code, group.getMessage());
             }
         }
     }
@@ -270,7 +270,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         if (subscriptions.isUnsubscribed()) {
             return;
         }
-        view.showMessage(0, view.getViewContext().getString(R.string.bt8));
+        view.showMessage(0, view.getActivity6().getString(R.string.bt8));
     }
 
     private void hideLoading() {

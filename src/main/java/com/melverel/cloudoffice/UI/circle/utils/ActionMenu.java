@@ -84,6 +84,8 @@ public class ActionMenu implements View.OnTouchListener {
         private boolean showStatus;
         private boolean showStatusToggle;
         private boolean statusToggle;
+        private boolean showCopyLink = true;
+        private boolean showBrowser;
 
         private String reportGroupId;
         private String reportTopicId;
@@ -168,6 +170,29 @@ public class ActionMenu implements View.OnTouchListener {
 
         public ActionDialogBuilder setSecondaryText(String text) {
             secondaryText = text;
+            return this;
+        }
+
+        public ActionDialogBuilder setShareText(String shareText) {
+            this.extraText = shareText;
+            return this;
+        }
+
+        public ActionDialogBuilder setShowFavorite(boolean showFavorite) {
+            this.showCollect = showFavorite;
+            return this;
+        }
+
+        /**
+         * The copy entry (0x100) is in the default set; false takes it out.
+         */
+        public ActionDialogBuilder setShowCopyLink(boolean showCopyLink) {
+            this.showCopyLink = showCopyLink;
+            return this;
+        }
+
+        public ActionDialogBuilder setShowBrowser(boolean showBrowser) {
+            this.showBrowser = showBrowser;
             return this;
         }
 
@@ -278,6 +303,12 @@ public class ActionMenu implements View.OnTouchListener {
         if (b.showCollect) {
             flags |= 0x40;
         }
+        if (!b.showCopyLink) {
+            flags &= ~0x100;
+        }
+        if (b.showBrowser) {
+            flags |= 0x8000;
+        }
         if (b.showSave) {
             flags |= 8;
         }
@@ -377,7 +408,7 @@ public class ActionMenu implements View.OnTouchListener {
     private void buildMenu() {
         MethodBeat.i(86433);
         WechatAuthManager wechat = new WechatAuthManager(activity);
-        ShareHelper mShareHelper = new ShareHelper(activity);
+        ShareImageTask mShareHelper = new ShareImageTask(activity);
 
         ActionDialog.Builder builder = new ActionDialog.Builder(activity);
         //自定义功能
@@ -593,7 +624,7 @@ public class ActionMenu implements View.OnTouchListener {
                 ShareUtil.shareToNewsEditor(activity, content);
                 break;
             case com.melverel.cloudoffice.R.string.bcy:
-                 new ShareHelper(activity).share(secondaryText, content, ShareHelper.DEFAULT_TYPE, null);
+                 new ShareImageTask(activity).share(secondaryText, content, ShareImageTask.imageName, null);
                 break;
             case R.string.bd0:
                 CircleShareUtils.shareToCommonApp(activity, primaryText, secondaryText, content);

@@ -27,6 +27,13 @@ public class ShareImageTask {
         this.context = context;
     }
 
+    /**
+     * Whether WeChat can take the share.
+     */
+    public boolean isAvailable() {
+        return new ActivityHelper(context).isApiAvailable();
+    }
+
     public void share(String title, String url, int scene, Drawable image) {
         if (TextUtils.isEmpty(url)) {
             return;

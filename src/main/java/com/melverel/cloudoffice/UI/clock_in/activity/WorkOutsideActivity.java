@@ -195,7 +195,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         // for example 15 to 16 or 14, keeping the current centre.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15));//地图缩放定制
         ClockInLocationHelper.getInstance().startLocation(WorkOutsideActivity.this);
-        ClockInLocationHelper.getInstance().registerCallback(this);
+        ClockInLocationHelper.getInstance().setListener(this);
         MethodBeat.o(84318);
     }
 
@@ -251,7 +251,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         // Reattaches the camera callback after resume, since remarkDialog keeps a method reference
         // to this activity.
         if (remarkDialog != null) {
-            remarkDialog.setCameraClickListener(this::requestCameraPermission);
+            remarkDialog.setWorkOutsideListener(this::requestCameraPermission);
         }
 
         MethodBeat.o(84321);
@@ -288,8 +288,8 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
     @OnClick(R.id.ll_outside_refresh)
     public void refrshClick() {
         MethodBeat.i(84324);
-        ClockInLocationHelper.getInstance().resetLocation();
-        ClockInLocationHelper.getInstance().registerCallback(this);
+        ClockInLocationHelper.getInstance().stopLocation();
+        ClockInLocationHelper.getInstance().setListener(this);
         ClockInLocationHelper.getInstance().startLocation(WorkOutsideActivity.this);
         MethodBeat.o(84324);
     }
@@ -302,9 +302,9 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         // location helper.
         if (isUpdate) {
             updatePresenter.load(this, groupId, clockId,
-                    ClockInLocationHelper.getDeviceInfo(this),
-                    ClockInLocationHelper.getInstance().getWifiInfo(this), "" + ClockInLocationHelper.getInstance().getLongitude(), "" + ClockInLocationHelper.getInstance().getLatitude(),
-                    ClockInLocationHelper.getInstance().getPlaceName(), ClockInLocationHelper.getInstance().getAddress());
+                    ClockInLocationHelper.getMacAddress(this),
+                    ClockInLocationHelper.getInstance().getWifiName(this), "" + ClockInLocationHelper.getInstance().getLongitude(), "" + ClockInLocationHelper.getInstance().getLatitude(),
+                    ClockInLocationHelper.getInstance().getPoiName(), ClockInLocationHelper.getInstance().getAddress());
         } else {
             String dateWeek = DateFormatUtil.weekdayOf(DateFormatUtil.formatCompactDate(dateSelect));
             String weekDay = DateFormatUtil.weekdayOf(DateFormatUtil.formatTimestampDate(prescribedTime));
@@ -318,9 +318,9 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
             }
             // The trailing 0 is passed unchanged for every new outside clock-in.
             clockPresenter.load(this, groupId,
-                    ClockInLocationHelper.getDeviceInfo(this),
-                    ClockInLocationHelper.getInstance().getWifiInfo(this), "" + ClockInLocationHelper.getInstance().getLongitude(), "" + ClockInLocationHelper.getInstance().getLatitude(),
-                    ClockInLocationHelper.getInstance().getPlaceName(), ClockInLocationHelper.getInstance().getAddress(), 0);
+                    ClockInLocationHelper.getMacAddress(this),
+                    ClockInLocationHelper.getInstance().getWifiName(this), "" + ClockInLocationHelper.getInstance().getLongitude(), "" + ClockInLocationHelper.getInstance().getLatitude(),
+                    ClockInLocationHelper.getInstance().getPoiName(), ClockInLocationHelper.getInstance().getAddress(), 0);
         }
         MethodBeat.o(84325);
     }
@@ -331,12 +331,12 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         // does not also trigger that finish path.
         successDialog.setOutSuccessListener(null);
         remarkDialog = ClockRemarkDialog.newInstance(groupId);
-        remarkDialog.setCameraClickListener(this::requestCameraPermission);
+        remarkDialog.setWorkOutsideListener(this::requestCameraPermission);
         remarkDialog.setCancelListener(this);
-        remarkDialog.setEditable(false);
+        remarkDialog.setRemarkLook(false);
         if (successRecord != null) {
-            remarkDialog.setClockLocation(successRecord.getCardTime(), successRecord.getGpsInfo().getName(),
-                    successRecord.getWifiInfo().getName(), successRecord.getId());
+            remarkDialog.setClockLocation(successRecord.getCardTime(), successRecord.getGpsInfo().getAddress(),
+                    successRecord.getWifiInfo().getWifiName(), successRecord.getId());
         }
         remarkDialog.show(getSupportFragmentManager(), ClockRemarkDialog.class.getSimpleName());
         // getDialog can be null right after show because the fragment transaction has not yet run.
@@ -421,21 +421,23 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         LocalPhoto photo = new LocalPhoto();
         photo.path = uri.getPath();
         LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(this);
-        // A read-only preview of one photo. An index of -1 and an item id of -1 mean the photo is
-        // not taken from an album list.
-        builder.setIdentity(IdentityUtils.identityString(WorkOutsideActivity.this))
-                .setMaxSelect(1)
-                .setCurrentIndex(-1)
-                .setItemId(-1L)
-                .setEditable(false).setSelectable(false).setPhoto(photo)
-                .setExtra(null)
-                .setTargetClass(LocalAlbumPreviewForTaskActivity.class);
+        // A preview of this one photo, with no preset selection and the original-image option
+        // turned off.
+        builder.setSign(IdentityUtils.identityString(WorkOutsideActivity.this))
+                .setLimitCount(1)
+                .setMaxCount(-1)
+                .setMinSize(-1L)
+                .setOriginChecked(false)
+                .setOriginEnabled(false)
+                .setItem(photo)
+                .setPresetItems(null)
+                .setActivityClass(LocalAlbumPreviewForTaskActivity.class);
         builder.start();
         MethodBeat.o(84331);
     }
 
     @Override
-    public void closeActivity() {
+    public void onCancel() {
         MethodBeat.i(84332);
         finish();
         MethodBeat.o(84332);
@@ -461,7 +463,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
      */
     ClockLocationContract.ClockLocationView updateClockListener = new ClockLocationContract.ClockLocationView() {
         @Override
-        public void onUpdateResult(RecordResponse response) {
+        public void showRecord(RecordResponse response) {
             MethodBeat.i(84370);
             // With no network the response is ignored and only the no-network toast is shown.
             if (!NetworkUtils.isNetworkAvailable(WorkOutsideActivity.this)) {
@@ -473,10 +475,10 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
                 RecordResponse.ClockInRecord successRecord = response.getRecord();
                 successDialog = new ClockInSuccessDialogFragment();
                 successDialog.setOutSuccessListener(this::finishAfterOutSuccess);
-                successDialog.setClockInfo(successRecord.getCardTime(), successRecord.getGpsInfo().getName(),
-                        successRecord.getWifiInfo().getName(), successRecord.getId(), successRecord.getCardType(), successRecord.getCardStatus(),
+                successDialog.setClockInfo(successRecord.getCardTime(), successRecord.getGpsInfo().getAddress(),
+                        successRecord.getWifiInfo().getWifiName(), successRecord.getId(), successRecord.getCardType(), successRecord.getCardStatus(),
                         successRecord.getAbnormal(), successRecord.getClockTime(), successRecord.getPrescribedTime());
-                successDialog.setRemarkClickListener(() -> showRemarkDialogFor(successRecord));
+                successDialog.setWorkOutsideListener(() -> showRemarkDialogFor(successRecord));
                 successDialog.show(getSupportFragmentManager(), ClockInSuccessDialogFragment.class.getSimpleName());
                 successDialog.setClockSuccessListener(this::finishAfterClockSuccess);
             } else {
@@ -487,7 +489,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         }
 
         @Override
-        public void onUpdateError(int errorCode, String errorMsg) {
+        public void showError(int errorCode, String errorMsg) {
             MethodBeat.i(84371);
             ToastUtils.showWithType(WorkOutsideActivity.this, errorMsg, 2);
             MethodBeat.o(84371);
@@ -524,16 +526,16 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
      */
     ClockResultContract.ClockResultView clockListener = new ClockResultContract.ClockResultView() {
         @Override
-        public void onClockResult(RecordResponse response) {
+        public void showResult(RecordResponse response) {
             MethodBeat.i(84366);
             if (response.isSuccess()) {
                 RecordResponse.ClockInRecord successRecord = response.getRecord();
                 successDialog = new ClockInSuccessDialogFragment();
                 successDialog.setOutSuccessListener(this::finishAfterOutSuccess);
-                successDialog.setClockInfo(successRecord.getCardTime(), successRecord.getGpsInfo().getName(),
-                        successRecord.getWifiInfo().getName(), successRecord.getId(), successRecord.getCardType(), successRecord.getCardStatus(),
+                successDialog.setClockInfo(successRecord.getCardTime(), successRecord.getGpsInfo().getAddress(),
+                        successRecord.getWifiInfo().getWifiName(), successRecord.getId(), successRecord.getCardType(), successRecord.getCardStatus(),
                         successRecord.getAbnormal(), successRecord.getClockTime(), successRecord.getPrescribedTime());
-                successDialog.setRemarkClickListener(() -> showRemarkDialogFor(successRecord));
+                successDialog.setWorkOutsideListener(() -> showRemarkDialogFor(successRecord));
                 successDialog.show(getSupportFragmentManager(), ClockInSuccessDialogFragment.class.getSimpleName());
                 successDialog.setClockSuccessListener(this::finishAfterClockSuccess);
             } else {
@@ -571,7 +573,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
             MethodBeat.o(84334);
             return;
         }
-        if (!IdentityUtils.hasIdentity(this, event.identity)) {
+        if (!IdentityUtils.hasIdentity(this, groupId)) {
             MethodBeat.o(84334);
             return;
         }

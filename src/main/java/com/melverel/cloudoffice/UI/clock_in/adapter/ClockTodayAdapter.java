@@ -246,13 +246,13 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
             // current millis divided by 1000) is turned into an abnormal automatic record locally.
             // Example: deadline 1000, now 1001000 ms gives 1001 > 1000. After this its clock id is
             // non-zero, so the detail branch below draws it and later binds skip this block.
-            if (clockRecord.getClockTime() == 0 && System.currentTimeMillis() / 1000 > clockRecord.getDeadline()
+            if (clockRecord.getClockTime() == 0 && System.currentTimeMillis() / 1000 > clockRecord.getLastClockTime()
                     && clockState.needClock() && clockState.isFreeAttendance() && !hasNoLocation() &&
                     (clockState.isOutAttend() ? (isOutOfRange || isRestDay) : true) && !clockState.isFreeAttend()) {
 
                 // This changes the list item itself, so the fake record persists until the list is
                 // replaced.
-                clockRecord.setClockTime(clockRecord.getDeadline());
+                clockRecord.setClockTime(clockRecord.getLastClockTime());
                 clockRecord.setClockId(222222222);
                 clockRecord.setClockStatus(3);//自动打卡异常
             }
@@ -265,7 +265,7 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
                         tv_adapter_fragent_clock_item_time_error,
                         tv_adapter_fragent_clock_item_address, dutyId,
                         clockState != null ? clockState.needClock() : true);
-                itemBinder.setTextStyle(tv_adapter_fragent_clock_item_is_out_attendance, clockRecord.isOutside());
+                itemBinder.setTextStyle(tv_adapter_fragent_clock_item_is_out_attendance, clockRecord.isOutAttendance());
 
                 itemBinder.bindTime(tv_adapter_fragent_clock_item_apply_make_new_card, clockState, clockRecord, position, isCurrentUserOrEmpty(), isRestDay, isOutOfRange);
             }
@@ -301,7 +301,7 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
             // clock-in area, so only the first unclocked row offers the button.
             boolean selected = false;
             for (int i = 0; i < getItems().size(); i++) {
-                if (i < position && getItems().get(i).isSelected()) {
+                if (i < position && getItems().get(i).isFlagged()) {
                     selected = true;
                     break;
                 }
@@ -329,7 +329,7 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
                     rl_adapter_fragment_clcok_in_all.setVisibility(View.GONE);
                 }
 
-                getItems().get(position).setSelected(true);
+                getItems().get(position).setFlagged(true);
             }
             tv_adapter_fragent_clock_item_review_remark.setOnClickListener(itemClickListener);
             tv_adapter_fragent_clock_item_apply_make_new_card.setOnClickListener(itemClickListener);
@@ -412,7 +412,7 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
         ClockSettingForwarder settingFowarder = new ClockSettingForwarder(new ClockResultModelImpl());
         final ClockInResultPresenter impl = new ClockInResultPresenter(new ClockResultContract.ClockResultView() {
             @Override
-            public void onResult(RecordResponse response) {
+            public void showResult(RecordResponse response) {
                 MethodBeat.i(84401);
                 // progressCallback is used without a null check; onClick returns early when it is
                 // null, so that path keeps it set.
@@ -421,7 +421,7 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
                     if (clockInListener != null) {
                         // Clears the selected flag on the last bound row so the next bind lets a
                         // row claim the button again.
-                        getItems().get(currentPosition).setSelected(false);
+                        getItems().get(currentPosition).setFlagged(false);
                         clockInListener.onClickClockIn(response);
                     }
 
@@ -443,10 +443,10 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
         if (isSame) {
             id = Integer.valueOf(dutyId);
         }
-        impl.load(context, groupId, ClockInLocationHelper.getCurrentUid(context),
-                ClockInLocationHelper.getInstance().getDeviceId(context),
-                ClockInLocationHelper.getInstance().getLatitude() + "", ClockInLocationHelper.getInstance().getLongitude() + "",
-                ClockInLocationHelper.getInstance().getAddress(), ClockInLocationHelper.getInstance().getLocationName(), id);
+        impl.load(context, groupId, ClockInLocationHelper.getMacAddress(context),
+                ClockInLocationHelper.getInstance().getWifiName(context),
+                ClockInLocationHelper.getInstance().getLongitude() + "", ClockInLocationHelper.getInstance().getLatitude() + "",
+                ClockInLocationHelper.getInstance().getPoiName(), ClockInLocationHelper.getInstance().getAddress(), id);
         MethodBeat.o(84415);
     }
 
@@ -480,8 +480,8 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
                     }
                     break;
                 case R.id.ll_adapter_fragent_refresh:
-                    ClockInLocationHelper.getInstance().refresh();
-                    ClockInLocationHelper.getInstance().requestLocation(context);
+                    ClockInLocationHelper.getInstance().stopLocation();
+                    ClockInLocationHelper.getInstance().startLocation(context);
                     notifyDataSetChanged();
                     if (refreshListener != null) {
                         refreshListener.onRefresh4();
@@ -535,11 +535,11 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
                             progressCallback.hideProgress();
                             // Before the start time, an unclocked type-1 record only shows a toast
                             // with the start time; all values are in seconds.
-                            if ((System.currentTimeMillis() / 1000) < record.getStartTime()
+                            if ((System.currentTimeMillis() / 1000) < record.getEarliestClockTime()
                                     && record.getClockStatus() == 0
                                     && record.getClockId() == 0 && record.getClockType() == 1) {
                                 progressCallback.hideProgress();
-                                ToastUtils.showWithType(context, context.getString(R.string.ae6, DateFormatUtil.formatTimestampTime(record.getStartTime())), 3);
+                                ToastUtils.showWithType(context, context.getString(R.string.ae6, DateFormatUtil.formatTimestampTime(record.getEarliestClockTime())), 3);
                                 MethodBeat.o(84402);
                                 return;
                             } else {
@@ -591,11 +591,11 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
                             }
                         } else {
 
-                            if ((System.currentTimeMillis() / 1000) < record.getStartTime()
+                            if ((System.currentTimeMillis() / 1000) < record.getEarliestClockTime()
                                     && record.getClockStatus() == 0
                                     && record.getClockId() == 0 && record.getClockType() == 1) {
                                 progressCallback.hideProgress();
-                                ToastUtils.showWithType(context, context.getString(R.string.ae6, DateFormatUtil.formatTimestampTime(record.getStartTime())), 3);
+                                ToastUtils.showWithType(context, context.getString(R.string.ae6, DateFormatUtil.formatTimestampTime(record.getEarliestClockTime())), 3);
                                 MethodBeat.o(84402);
                                 return;
                             } else {

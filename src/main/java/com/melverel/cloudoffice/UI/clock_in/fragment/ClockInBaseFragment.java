@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.melverel.cloudoffice.Base.BaseFragment;
+import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.UI.clock_in.presenter.ClockRecordContract;
 import com.melverel.cloudoffice.UI.clock_in.api.proxy.ClockReportForwarder;
 import com.melverel.cloudoffice.UI.clock_in.model.impl.ClockRecordModelImpl;
@@ -33,6 +34,15 @@ public abstract class ClockInBaseFragment extends BaseFragment implements ClockR
         // Unregister and detach here so neither the bus nor the presenter reaches the fragment
         // after it is destroyed.
         EventBusUtil.unregister(this);
-        presenter.detach();
+        presenter.detachView();
+    }
+
+    /**
+     * Asks for one permission with its rationale; the listener hears the grant or the denial.
+     */
+    protected void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
+        PermissionRequester requester = new PermissionRequester(getActivity());
+        requester.setListener(listener);
+        requester.addPermission(permission, rationale).start();
     }
 }

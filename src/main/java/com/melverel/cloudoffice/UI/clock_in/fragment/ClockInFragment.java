@@ -260,12 +260,12 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         // list.
         ClockInHelper.stopAutoClock();
         ClockInSuccessDialogFragment clockSuccessFragment = new ClockInSuccessDialogFragment();
-        clockSuccessFragment.setData(data.getClockTime(),
+        clockSuccessFragment.setClockInfo(data.getCardTime(),
                 data.getGpsInfo() != null ? data.getGpsInfo().getAddress() : "", data.getWifiInfo() != null ? data.getWifiInfo().getWifiName() : "",
-                data.getRemark(), data.getLateText(), data.getType(), data.getTip(), data.getId(), data.getStatus());
+                data.getId(), data.getCardType(), data.getCardStatus(), data.getAbnormal(), data.getClockTime(), data.getPrescribedTime());
         // Tapping the remark opens a remark dialog that is not in edit mode, filled from this
         // record.
-        clockSuccessFragment.setRemarkClickListener(() -> showRemarkDialogDelayed(data));
+        clockSuccessFragment.setRemarkListener(() -> showRemarkDialogDelayed(data));
         clockSuccessFragment.show(getChildFragmentManager(), ClockInSuccessDialogFragment.class.getSimpleName());
         clockSuccessFragment.setCountdownFinishListener((ClockInSuccessDialogFragment.CountdownFinishListener) this);
         clockSuccessFragment.setClockSuccessListener((ClockInSuccessDialogFragment.ClockSuccessListener) this);
@@ -276,14 +276,15 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
     }
 
     private void showItemRemarkDialog(ClockDayInfo.ClockRecord data) {
-        // This dialog is local and in edit mode. It is not stored in the field, so onResume does
+        // This dialog is local and in view mode. It is not stored in the field, so onResume does
         // not touch it.
         ClockRemarkDialog remarkDialog = ClockRemarkDialog.newInstance(groupId);
-        remarkDialog.setEditMode(true);
+        remarkDialog.setRemarkLook(true);
         remarkDialog.setCancelListener(this);
-        AddressItem location = data.getAddress();
-        String addressText = location == null ? "" : location.getName();
-        remarkDialog.setRecordData(data.getTime(), addressText, data.getRemark(), data.getId(), data.getImages(), data.getType());
+        AddressItem location = data.getGpsInfo();
+        String addressText = location == null ? "" : location.getAddress();
+        remarkDialog.setClockInfo(data.getClockTime(), addressText, data.getWifiInfo() != null ? data.getWifiInfo().getWifiName() : "",
+                data.getClockId(), data.getRemark(), data.getRemarkImg());
         remarkDialog.show(getChildFragmentManager(), ClockRemarkDialog.class.getSimpleName());
     }
 
@@ -291,13 +292,13 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
             return;
-        } else if (data.isOutside() && ClockInLocationHelper.getInstance().isLocationAvailable(this.getActivity())) {
-            WorkOutsideActivity.startForUpdate(getActivity(), groupId, data.getId(), true);
+        } else if (data.isOutAttendance() && ClockInLocationHelper.getInstance().isLocationSuccess(this.getActivity())) {
+            WorkOutsideActivity.startForUpdate(getActivity(), groupId, data.getClockId(), true);
         } else {
             // Clock-in is refused with a toast only when all of these hold: the rule is location
             // based, the day is neither field work nor exempt, no address points are configured
             // but wifi points are, and location is not disabled for the current address list.
-            if (isLocationAttendance() && clockRecord != null && !clockRecord.isFieldWork() && !clockRecord.isExempt() && (locationList == null || locationList.size() == 0) &&
+            if (isLocationAttendance() && clockRecord != null && !clockRecord.isOutAttend() && !clockRecord.isFreeAttend() && (locationList == null || locationList.size() == 0) &&
                     punchList != null && punchList.size() > 0 &&
                     !isLocationDisabled()) {
                 ToastUtils.showWithType(getActivity(), getString(R.string.aey), 2);
@@ -307,7 +308,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
             // and error.
             showLoading();
             clockInPresenter.load(getActivity(), groupId,
-                    data.getId(),
+                    data.getClockId(),
                     deviceId, ClockInLocationHelper.getInstance().getWifiName(getActivity()),
                     ClockInLocationHelper.getInstance().getLatitude() + "", ClockInLocationHelper.getInstance().getLongitude() + "", ClockInLocationHelper.getInstance().getAddress(),
                     ClockInLocationHelper.getInstance().getPoiName());
@@ -318,7 +319,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
      * @return 是否是地点考勤
      */
     public boolean isLocationAttendance() {
-        return !(clockRecord == null || clockRecord.getLocationRule() == null) && !TextUtils.isEmpty(clockRecord.getLocationRule().getName());
+        return !(clockRecord == null) && !TextUtils.isEmpty(clockRecord.getClockRule());
     }
 
     public boolean isLocationDisabled() {
@@ -333,7 +334,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         // the denial reload the day, so the data loads either way.
         if (shouldCheckPermission) {
             requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, getResources().getString(R.string.c4m),
-                    new PermissionRequester.PermissionListener() {
+                    new PermissionRequester.PermissionDeniedListener() {
                         @Override
                         public boolean onGranted(PermissionRequester requester, String[] permissions, int startIndex, int size, boolean doNotAskAgain) {
                             presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(), selectedDate.getTimestamp(), 0, currentUserId);
@@ -355,7 +356,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         // A remark dialog that is still open after returning, for example from the camera, gets
         // its camera listener attached again.
         if (remarkDialog != null) {
-            remarkDialog.setCameraClickListener(new OnCameraClickListener() {
+            remarkDialog.setCaremaListener(new OnCameraClickListener() {
                 @Override
                 public void onCaremaClick() {
                     requestCameraAndCapture();
@@ -388,17 +389,17 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
     private void showRemarkDialog(RecordResponse.ClockInRecord data) {
         remarkDialog = ClockRemarkDialog.newInstance(groupId);
         remarkDialog.setCancelListener(this);
-        remarkDialog.setCameraClickListener(new OnCameraClickListener() {
+        remarkDialog.setCaremaListener(new OnCameraClickListener() {
             @Override
             public void onCaremaClick() {
                 requestCameraAndCapture();
             }
         });
-        remarkDialog.setEditMode(false);
+        remarkDialog.setRemarkLook(false);
         if (data != null) {
-            remarkDialog.setData(data.getClockTime(),
+            remarkDialog.setClockLocation(data.getCardTime(),
                     data.getGpsInfo() != null ? data.getGpsInfo().getAddress() : "", data.getWifiInfo() != null ? data.getWifiInfo().getWifiName() : "",
-                    data.getRemark());
+                    data.getId());
         }
         remarkDialog.setDismissListener(new ClockRemarkDialog.DismissListener() {
             @Override
@@ -418,15 +419,15 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
     private void switchCalendarView(boolean showMonth) {
         layout_week_view.setVisibility(showMonth ? View.GONE : View.VISIBLE);
         layout_month_view.setVisibility(!showMonth ? View.GONE : View.VISIBLE);
-        weekFragment.setShown(!showMonth);
-        monthFragment.setShown(showMonth);
+        weekFragment.setSelectionLocked(showMonth);
+        monthFragment.setSelectable(showMonth);
     }
 
     public void onEventMainThread(FlagEvent event) {
         // While offline, the full empty view is shown only when the list has nothing. Otherwise
         // the list stays and a toast is shown. On reconnect, both the config and the calendar are
         // reloaded, using the current view mode.
-        if (!event.isConnected()) {
+        if (!event.getFlag()) {
             if (clockAdapter.getCount() == 0) {
                 empty_view.setVisibility(View.VISIBLE);
                 empty_view.setIcon(R.mipmap.zj);
@@ -452,11 +453,9 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
     public void showRecordsByDate(ClockInConfig data) {
         hideLoading();
         clockData = data;
-        // Only the first day entry is used. The rule is copied from the config onto it so that
-        // later code can read it from clockRecord alone.
-        if (data.getDayInfos() != null && !data.getDayInfos().isEmpty()) {
-            clockRecord = (ClockDayInfo) data.getDayInfos().get(0);
-            clockRecord.setRule(data.getRule());
+        // Only the first day entry is used; it carries its own clock rule.
+        if (data.getMembers() != null && !data.getMembers().isEmpty()) {
+            clockRecord = data.getMembers().get(0);
         } else {
             clockRecord = null;
         }
@@ -480,15 +479,15 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         } else if (data == null) {
             return;
         }
-        if (data.isAutoClockIn()) {
+        if (data.isOpenAutomatic()) {
             ClockInHelper.startAutoClock(getActivity());
         }
-        // A day without a shift and a day whose shift id is empty or "0" each lead to their own
+        // A day without a shift and a day whose shift id is 0 each lead to their own
         // state. When the config needs a check, the check request is sent only on the first load,
         // and its answer is handled in statusListener. Otherwise the matching empty state is
         // posted to run after the current layout pass.
-        if (clockRecord != null && !clockRecord.hasShift()) {
-            if (data.isNeedCheck()) {
+        if (clockRecord != null && clockRecord.getShiftInfo() == null) {
+            if (clockRecord.needClock()) {
                 if (isFirstLoad) {
                     // The last argument selects which dialog texts statusListener.onItemSelected
                     // shows. A value of 1 is the no-shift case and 0 is the not-working case.
@@ -497,8 +496,8 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
             } else {
                 tv_no_clock_title.post(() -> showNoClockInState());
             }
-        } else if (TextUtils.isEmpty(clockRecord.getShiftId()) || clockRecord.getShiftId().equals("0")) {
-            if (data.isNeedCheck()) {
+        } else if (clockRecord.getShiftInfo().getShiftId() == 0) {
+            if (clockRecord.needClock()) {
                 if (isFirstLoad) {
                     statusPresenter.load(getActivity(), groupId, 0);
                 }
@@ -506,7 +505,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                 tv_no_clock_title.post(() -> showNotWorkingState());
             }
         } else {
-            if (clockRecord.isNormal()) {
+            if (clockRecord.isWorkDay()) {
                 ll_adapter_fragment_clock_history_head_address.setVisibility(View.VISIBLE);
                 ll_fragent_no_clock_in.setVisibility(View.GONE);
             } else {
@@ -523,8 +522,8 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
             // work or has no title, that first record is moved to the second-to-last position. For
             // example, [R0, A, B, C] becomes [A, B, R0, C]. The list is changed in place before it
             // is handed to the adapter.
-            if (clockItems.size() > 2 && clockItems.get(0).getId() == 0 && (clockRecord.isFieldWork() || clockRecord.getTitle() == null ||
-                    clockRecord.getTitle().length() == 0)) {
+            if (clockItems.size() > 2 && clockItems.get(0).getClockId() == 0 && (clockRecord.isOutAttend() || clockRecord.getGroupName() == null ||
+                    clockRecord.getGroupName().length() == 0)) {
                 ClockDayInfo.ClockRecord record = clockItems.get(0);
                 clockItems.remove(0);
                 // The index is taken after the removal, so size() - 1 already counts the shortened
@@ -604,7 +603,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         if (clockRecord == null) {
             return;
         }
-        itemBinder.bindText(clockRecord.getTitle(), tv_adapter_fragment_clock_history_head);
+        itemBinder.bindText(clockRecord.getGroupName(), tv_adapter_fragment_clock_history_head);
         itemBinder.bindStatusIcon(getActivity(), iv_adapter_clock_open_location,
                 tv_adapter_fragment_clock_card_address,
                 tv_adapter_fragment_clock_open_location);
@@ -626,7 +625,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
 
     private void requestLocationPermission() {
         requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, getResources().getString(R.string.c4m),
-                new PermissionRequester.PermissionListener() {
+                new PermissionRequester.PermissionDeniedListener() {
                     @Override
                     public boolean onGranted(PermissionRequester requester, String[] permissions, int startIndex, int size, boolean doNotAskAgain) {
                         refreshView();
@@ -643,17 +642,17 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
 
     ClockActionContract.ClockActionView clockListener = new ClockActionContract.ClockActionView() {
         @Override
-        public void onRangeResult(RangeCheck range) {
-            // The adapter clocks in only once the range check has a final status, that is, when it
-            // is neither still locating nor failed.
-            if (!range.getStatus().isLocating() && !range.getStatus().isFailed()) {
+        public void showRangeCheck(RangeCheck range) {
+            // The adapter gets the range status only once the range check succeeded with a
+            // status; its rows then show whether a clock-in is in range.
+            if (range.isSuccess() && range.getStatus() != null) {
                 RangeCheck.RangeStatus status = range.getStatus();
-                clockAdapter.clockIn(status);
+                clockAdapter.setStatusListener(status);
             }
         }
 
         @Override
-        public void onError(int state, String msg) {
+        public void showError(int state, String msg) {
 
         }
     };
@@ -682,9 +681,9 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
             // Type 0 data feeds the week pager and type 1 data feeds the month pager. Other types
             // are ignored.
             if (data.getType() == 0) {
-                weekFragment.setMonthData(data);
+                weekFragment.onCalendarInfoLoaded(data);
             } else if (data.getType() == 1) {
-                monthFragment.setMonthData(data);
+                monthFragment.updateClockInStates(data);
             }
         } else {
             ToastUtils.showWithType(getActivity(), data.getMessage(), 2);
@@ -710,16 +709,16 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         } else {
             // Type 1 syncs the month pager and type 5 syncs the week pager.
             if (type == 1) {
-                monthFragment.selectDate(date, type);
+                monthFragment.onCalendarItemChanged(date, type);
             } else if (type == 5) {
-                weekFragment.selectDate(date, type);
+                weekFragment.onCalendarItemChanged(date, type);
             }
             // The old items are cleared before the reload, so the previous day's records are not
             // shown under the new date.
             if (clockItems != null) {
                 clockItems.clear();
             }
-            clockAdapter.setDutyId(selectedDate.getTimestamp());
+            clockAdapter.setDutyId(String.valueOf(selectedDate.getDayId()));
             showLoading();
             presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                     selectedDate.getTimestamp(), 0, currentUserId);
@@ -736,16 +735,15 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
             return;
         }
         // When the head text is empty, the title is used only if a user id was given.
-        String headText = clockRecord.getHeadText();
-        clockRecord.getSummary();
+        String headText = clockRecord.getClockResult();
         if (!TextUtils.isEmpty(headText)) {
             tv_clock_history_head.setText(headText);
         } else if (!TextUtils.isEmpty(currentUserId)) {
-            itemBinder.bindText(clockRecord.getTitle(), tv_clock_history_head);
+            itemBinder.bindText(clockRecord.getGroupName(), tv_clock_history_head);
         }
         // The count and the work time are shown in orange through Html.fromHtml. The work seconds
         // are formatted with formatDuration.
-        String oneText = "今日打卡<font color=\"#F88C20\">" + clockRecord.getClockCount() + "</font>次，工时共计<font color=\"#F88C20\">" + formatDuration(clockRecord.getWorkSeconds()) + "</font>";
+        String oneText = "今日打卡<font color=\"#F88C20\">" + clockRecord.getClockNumber() + "</font>次，工时共计<font color=\"#F88C20\">" + formatDuration(clockRecord.getWorkTotalTime()) + "</font>";
         tv_clock_card_times.setText(Html.fromHtml(oneText));
     }
 
@@ -796,7 +794,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
     }
 
     protected void requestCameraAndCapture() {
-        requestPermissionWithRes(Manifest.permission.CAMERA, R.string.c4b, new PermissionRequester.PermissionListener() {
+        requestPermission(Manifest.permission.CAMERA, getString(R.string.c4b), new PermissionRequester.PermissionDeniedListener() {
             @Override
             public boolean onGranted(PermissionRequester requester, String[] permissions, int startIndex, int size, boolean doNotAskAgain) {
                 YYWCloudOfficeApplication.getInstance().setOpenCamera(true);
@@ -846,8 +844,9 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         intentBuilder.start();
     }
 
+    // A failed fix keeps the rows as they are; the refresh row lets the user locate again.
     @Override
-    public void onSelectionCleared() {
+    public void onLocateFailed() {
 
     }
 
@@ -858,8 +857,9 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         }
     }
 
+    // The remark dialog calls this both on cancel and after a remark is saved.
     @Override
-    public void onRemarkSubmitted() {
+    public void onCancel() {
         refreshView();
         // After a remark is submitted, the day is reloaded and the pull-to-refresh animation is
         // started.
@@ -882,8 +882,9 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                 selectedDate.getTimestamp(), 0, currentUserId);
     }
 
+    // Each new fix reloads the day so the rows match the current position.
     @Override
-    public void refreshClockList() {
+    public void onLocated() {
         presenter.loadRange(getActivity(), groupId, selectedDate.getTimestamp(),
                 selectedDate.getTimestamp(), 0, currentUserId);
     }
@@ -909,6 +910,12 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                 selectedDate.getTimestamp(), 0, currentUserId);
     }
 
+    // The refresh row of the list asks for the day again after re-locating.
+    @Override
+    public void onRefresh4() {
+        refreshData();
+    }
+
     @Override
     public void onRefresh() {
         refreshData();
@@ -916,19 +923,18 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         sw_refresh_layout_clock.autoRefresh();
     }
 
-    @Override
     public void showRefreshing() {
         sw_refresh_layout_clock.setRefreshing(true);
     }
 
     SettingContract.SettingView statusListener = new SettingContract.SettingView() {
         @Override
-        public void onItemSelected(ClockInPermission info, int state) {
-            // State 1 is the no-shift request. When neither applying nor working outside is
-            // allowed, dialog type 2 is used. Otherwise type 1 is used. Both branches then set the
+        public void showPermission(ClockInPermission info, int state) {
+            // State 1 is the no-shift request. When the user has no permission to apply or work outside,
+            // dialog type 2 is used. Otherwise type 1 is used. Both branches then set the
             // matching no-clock-in title.
             if (state == 1) {
-                if (!info.canApply() && !info.canWorkOutside()) {
+                if (!info.hasPermission()) {
                     ClockConditionDialog conditionDialog = ClockConditionDialog.newInstance(groupId);
                     conditionDialog.setTitle(getActivity().getString(R.string.ae7));
                     conditionDialog.setContent(getActivity().getString(R.string.ae8));
@@ -945,7 +951,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                 ll_adapter_fragment_clock_history_head_address.setVisibility(View.GONE);
                 ll_fragent_no_clock_in.setVisibility(View.VISIBLE);
             } else {
-                if (!info.canApply() && !info.canWorkOutside()) {
+                if (!info.hasPermission()) {
                     ClockConditionDialog conditionDialog = ClockConditionDialog.newInstance(groupId);
                     conditionDialog.setTitle(getActivity().getString(R.string.bwx));
                     conditionDialog.setContent(getActivity().getString(R.string.bx0));
@@ -965,7 +971,7 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         }
 
         @Override
-        public void onError(int state, String msg) {
+        public void showError(int state, String msg) {
             ToastUtils.showWithType(getActivity(), msg, 2);
         }
 
@@ -996,11 +1002,11 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
                 // With a null record the dialog is shown without data, and the remark tap opens a
                 // remark dialog without data.
                 if (record != null) {
-                    clockSuccessFrag.setData(record.getClockTime(), record.getGpsInfo() != null ? record.getGpsInfo().getAddress() : "",
-                            record.getWifiInfo() != null ? record.getWifiInfo().getWifiName() : "", record.getRemark(), record.getLateText(),
-                            record.getType(), record.getTip(), record.getId(), record.getStatus());
+                    clockSuccessFrag.setClockInfo(record.getCardTime(), record.getGpsInfo() != null ? record.getGpsInfo().getAddress() : "",
+                            record.getWifiInfo() != null ? record.getWifiInfo().getWifiName() : "", record.getId(), record.getCardType(),
+                            record.getCardStatus(), record.getAbnormal(), record.getClockTime(), record.getPrescribedTime());
                 }
-                clockSuccessFrag.setRemarkClickListener(() -> showRemarkDialog(record));
+                clockSuccessFrag.setRemarkListener(() -> showRemarkDialog(record));
                 clockSuccessFrag.show(getChildFragmentManager(), ClockInSuccessDialogFragment.class.getSimpleName());
             } else {
                 ToastUtils.showWithType(getActivity(), data.getMessage(), 2);
@@ -1019,9 +1025,9 @@ public class ClockInFragment extends ClockInBaseFragment implements View.OnClick
         if (event == null) {
             return;
         }
-        // Crop events for a group this fragment has no identity in are ignored. Accepted images
+        // Crop events are ignored while the user has no identity in this fragment's group. Accepted images
         // are reposted as a one-item local album selection.
-        if (!IdentityUtils.hasIdentity(getActivity(), event.groupId)) {
+        if (!IdentityUtils.hasIdentity(getActivity(), groupId)) {
             return;
         }
 

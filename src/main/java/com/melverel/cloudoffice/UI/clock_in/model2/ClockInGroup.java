@@ -28,4 +28,11 @@ public class ClockInGroup {
     public String getName() {
         return name;
     }
+
+    /**
+     * The group id as text; empty when the day belongs to no clock-in group (id 0).
+     */
+    public String getId() {
+        return id == 0 ? "" : String.valueOf(id);
+    }
 }

@@ -22,6 +22,14 @@ public class ClockInPermission extends ClockApiResponse {
         return creator;
     }
 
+    /**
+     * From "is_permission": whether the user may apply or clock in outside when the day has no
+     * shift.
+     */
+    public boolean hasPermission() {
+        return permission;
+    }
+
     public boolean isManager() {
         return manager;
     }

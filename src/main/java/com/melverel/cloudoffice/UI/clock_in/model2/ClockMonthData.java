@@ -15,6 +15,10 @@ import org.json.JSONObject;
 public class ClockMonthData extends ClockApiResponse {
     private long time;
     private int status;
+    /**
+     * The view mode the data was loaded for: 0 week, 1 month.
+     */
+    private int type;
 
     private Map<String, Integer> dateStatusMap;
     private Map<String, ClockHolidayItem> holidayMap;
@@ -74,6 +78,14 @@ public class ClockMonthData extends ClockApiResponse {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public int getStatus() {

@@ -19,4 +19,8 @@ public class WifiRecord {
     public String getWifiMac() {
         return wifiMac;
     }
+
+    public String getWifiName() {
+        return wifiName;
+    }
 }

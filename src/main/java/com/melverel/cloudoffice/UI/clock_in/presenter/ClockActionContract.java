@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
+import android.content.Context;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.clock_in.model.ClockActionModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.RangeCheck;
@@ -45,5 +46,7 @@ public interface ClockActionContract {
             // May be null if the view was collected.
             return viewRef.get();
         }
+
+        public abstract void load(Context context, String url, String method, String address, String remark, String type, String latitude, String longitude);
     }
 }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
+import android.content.Context;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.clock_in.model.ClockDetailModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.PlaceholderModel;
@@ -45,5 +46,7 @@ public interface ClockDetailContract {
             // May be null if the view was collected; check isViewAttached first.
             return viewRef.get();
         }
+
+        public abstract void load(Context context, String url);
     }
 }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
+import android.content.Context;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.clock_in.model.ClockLocationModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
@@ -43,6 +44,8 @@ public interface ClockLocationContract {
             // False once the view has been collected.
             return viewRef != null && viewRef.get() != null;
         }
+
+        public abstract void load(Context context, String url, int mock, String title, String target, String address, String lat, String lng, String suc);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
+import android.content.Context;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.clock_in.model.ClockRecordModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockInConfig;
@@ -62,5 +63,8 @@ public interface ClockRecordContract {
             return viewRef.get();
         }
 
+
+        public abstract void load(Context context, String url, String method, String day, int limit, String sort);
+        public abstract void loadRange(Context context, String userId, long start, long end, int limit, String sort);
     }
 }

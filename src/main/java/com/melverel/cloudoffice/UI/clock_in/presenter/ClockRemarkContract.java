@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
+import android.content.Context;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.clock_in.model.ClockRemarkModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.RemarkModel;
@@ -44,6 +45,8 @@ public interface ClockRemarkContract {
             return viewRef.get();
         }
 
+
+        public abstract void load(Context context, String url, int type, String place, String remark);
     }
 
 }

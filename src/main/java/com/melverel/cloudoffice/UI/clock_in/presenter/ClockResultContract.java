@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
+import android.content.Context;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.clock_in.model.ClockResultModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
@@ -42,6 +43,8 @@ public interface ClockResultContract {
             return viewRef.get();
         }
 
+
+        public abstract void load(Context context, String url, String method, String startTime, String endTime, String address, String remark, String ver, int limit);
     }
 
 }

@@ -55,5 +55,8 @@ public interface ClockStatContract {
             return viewRef.get();
         }
 
+
+        public abstract void load(String month, String department);
+        public abstract void loadWithType(String stateType, String type, int crumb);
     }
 }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
+import android.content.Context;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.clock_in.model.DayDetailModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockEmptyResult;
@@ -43,6 +44,8 @@ public interface DayDetailContract {
             return viewRef.get();
         }
 
+
+        public abstract void load(Context context, String method, int actionType);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.clock_in.presenter;
 
+import android.content.Context;
+
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
 
@@ -17,6 +19,10 @@ public interface SettingContract {
     }
 
     interface SettingPresenter {
+        void load(Context context, String token, int type);
 
+        SettingView getView();
+
+        void setView(SettingView view);
     }
 }

@@ -304,7 +304,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
         // failure shows the status text and icon.
         boolean isSuccessLocation = ClockInLocationHelper.getInstance().isLocationSuccess(context);
         if (isSuccessLocation) {
-            String addressDetail = "<font color=\"#801A2535\">当前定位: </font><font color=\"#1A2535\">" + ClockInLocationHelper.getInstance().getCurrentAddress() + "</font>";
+            String addressDetail = "<font color=\"#801A2535\">当前定位: </font><font color=\"#1A2535\">" + ClockInLocationHelper.getInstance().getAddress() + "</font>";
             tv_address_detail.setVisibility(View.VISIBLE);
             tv_address_detail.setText(Html.fromHtml(addressDetail));
             tv_status.setVisibility(View.GONE);
@@ -405,8 +405,8 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
 
         boolean hasGroup = groupName != null && groupName.length() > 0;
 
-        List<AddressItem> addressItems = ClockInLocationHelper.getInstance().getAddressItems();
-        List<WifiItem> wifiItems = ClockInLocationHelper.getInstance().getWifiItems();
+        List<AddressItem> addressItems = ClockInLocationHelper.getInstance().getAddressList();
+        List<WifiItem> wifiItems = ClockInLocationHelper.getInstance().getWifiList();
         // This branch applies when outside attendance is active, location works, and neither flag
         // is set. It picks the views from whether Wi-Fi items and address items exist, and always
         // returns.

@@ -203,7 +203,7 @@ public class DiaryListFragment extends DiaryBaseFragment implements DiaryDetailC
         MethodBeat.o(88552);
     }
 
-    protected void showLoadingView() {
+    public void showLoadingView() {
         MethodBeat.i(88553);
         // Before the view is bound, or after unbind, loadingLayout is null and this method does
         // nothing. The same guard is used in hideLoadingView.
@@ -215,7 +215,7 @@ public class DiaryListFragment extends DiaryBaseFragment implements DiaryDetailC
         MethodBeat.o(88553);
     }
 
-    protected void hideLoadingView() {
+    public void hideLoadingView() {
         MethodBeat.i(88554);
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);

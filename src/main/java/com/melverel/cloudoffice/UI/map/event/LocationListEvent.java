@@ -29,7 +29,7 @@ public class LocationListEvent {
         MethodBeat.i(70664);
         LocationListEvent event = new LocationListEvent();
         event.setLocations(locations);
-        EventBusUtil.c(event);
+        EventBusUtil.post(event);
         MethodBeat.o(70664);
     }
 }

@@ -999,10 +999,10 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
                 break;
             case R.string.cu4:
                 DynamicUrlInfo info = new DynamicUrlInfo();
-                info.setPicUrl(recruitDetail.getPicUrl());
+                info.setIcon(recruitDetail.getPicUrl());
                 info.setTitle(recruitDetail.getName() + "-" + getString(R.string.cf6));
                 info.setUrl(recruitDetail.getUrl());
-                CRMDynamicWriteActivity.start(this, info, null, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+                CRMDynamicWriteActivity.startWithShareLink(this, info, null, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
                 break;
             case R.string.cup:
                 shareRecruit(recruitDetail);
@@ -1026,7 +1026,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         if (!TextUtils.isEmpty(item.getSummary())) {
             RecruitShareHelper.addTrimmedItem(item.getSummary(), items);
         }
-        if (!TextUtils.isEmpty(item.getTags())) {
+        if (!TextUtils.isEmpty(item.getTagText())) {
             RecruitShareHelper.addTrimmedItem(item.getTagText(), items);
         }
         String join = RecruitShareHelper.joinWithPipe(items);
@@ -1215,7 +1215,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         }
         String path = ((LocalPhoto) event.getGroup().getAlbums().get(0)).getPath();
         Logger.debug("path: " + path);
-        detailPresenter.uploadImage(AccountUtil.getSessionUid(), authorUid, "", path);
+        detailPresenter.submitForm(AccountUtil.getSessionUid(), authorUid, "", path);
 
         MethodBeat.o(37748);
     }
@@ -1260,7 +1260,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
     private void runLinkCallback(LinkResult result) {
         MethodBeat.i(37772);
-        mWebview.loadUrl("javascript:" + pendingCallback + "(" + result.linkInfo + ")");
+        mWebview.loadUrl("javascript:" + pendingCallback + "(" + result.rawJson + ")");
         MethodBeat.o(37772);
     }
 
@@ -1415,7 +1415,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         }
 
         if (group.isAdmin() && group.getRenewInfo().getStatus() == 2 || group.getRenewInfo().isExpired()) {
-            CircleRenewalDialogFragment.show(getContext(), group);
+            CircleRenewalDialogFragment.show3(getContext(), group);
         } else {
             PostMainActivity.start(getActivity(), group.gid);
         }
@@ -1613,6 +1613,11 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
     @Override
+    public Activity getActivity6() {
+        return this;
+    }
+
+    @Override
     public boolean isDataReady() {
         return true;
     }
@@ -1628,9 +1633,9 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         MethodBeat.at(this, hasFocus);
     }
 
-    private RecruitLocationContract.RecruitLocationPresenter contactListener = new RecruitLocationContract.LocationViewAdapter() {
+    private RecruitLocationContract.RecruitLocationPresenter contactListener = new RecruitLocationContract.RecruitLocationPresenter() {
         @Override
-        public void showJobPermission(JobPermission permission) {
+        public void onPermissionLoaded(JobPermission permission) {
             MethodBeat.i(38309);
             if (permission != null && permission.isState()) {
                 selectedContacts = buildContactSelection(permission.getRecruiterUids());
@@ -1649,7 +1654,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         }
 
         @Override
-        public void showError(int i, String error) {
+        public void onError(int i, String error) {
             MethodBeat.i(38310);
             ToastUtils.showWithType(ExamtionDetailActivity.this, error, 2);
             MethodBeat.o(38310);
@@ -1765,7 +1770,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
 
     private RecruitHistoryContract.RecruitHistoryView interviewListener = new RecruitHistoryContract.RecruitHistoryView() {
         @Override
-        public void showHistory(RecruitHistoryContract.RecruitHistoryViewContract result) {
+        public void setPresenter(RecruitHistoryContract.RecruitHistoryViewContract result) {
 
         }
 
@@ -1784,12 +1789,12 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         }
 
         @Override
-        public void showError(int error, String message) {
+        public void onError(int error, String message) {
         }
     };
     private JobFavoriteContract.JobFavoriteViewContract positionListener = new JobFavoriteContract.JobFavoriteViewContract() {
         @Override
-        public void showEmpty() {
+        public void onStart() {
 
         }
 
@@ -1809,12 +1814,12 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         }
 
         @Override
-        public void showFavoriteView(JobFavoriteContract.JobFavoriteView view) {
+        public void setPresenter(JobFavoriteContract.JobFavoriteView view) {
 
         }
 
         @Override
-        public void showError(int error, String message) {
+        public void onError(int error, String message) {
             MethodBeat.i(38072);
             dismissProgressDialog();
             MethodBeat.o(38072);

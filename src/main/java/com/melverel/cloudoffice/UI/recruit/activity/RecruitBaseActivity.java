@@ -30,6 +30,10 @@ public abstract class RecruitBaseActivity extends BaseActivity implements Recrui
         showLoadingDialog();
     }
 
+    public void dismissProgressDialog() {
+        dismissLoadDialog();
+    }
+
     public void loadShowLoading() {
         showLoading();
     }

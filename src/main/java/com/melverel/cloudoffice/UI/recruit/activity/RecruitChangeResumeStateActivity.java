@@ -138,7 +138,7 @@ public class RecruitChangeResumeStateActivity extends RecruitBaseActivity {
         mWebView.evaluateJavascript("document.body.innerText", value -> {
             String reason = value == null || "null".equals(value) ? "" : value.replaceAll("^\"|\"$", "");
             ResumeChangeRequest request = new ResumeChangeRequest(getApplicationContext(), gid, resumeId, reason, actionUids, actionCates);
-            request.put("status", newStatus);
+            request.addParam("status", newStatus);
             request.toObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -157,10 +157,9 @@ public class RecruitChangeResumeStateActivity extends RecruitBaseActivity {
      * Picks the people told of the change.
      */
     void SelectAt() {
-        MultiContactChoiceMainActivity.MultiContactChoiceMainBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceMainBuilder(this);
-        builder.setChoiceMode(0).setKeyword(null).setSign(toString()).setShowSearch(true).setShowGroup(false)
-                .setCanSelectGroup(true).setShowCrossGroup(false).setShowOrganization(false)
-                .setTargetClass(MultiContactChoiceMainActivity.class);
+        MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(this);
+        builder.setChoiceMode(0).setEventBusFlag(toString()).setShowCrossGroup(false);
+        builder.setGid(gid);
         builder.start();
     }
 
@@ -182,7 +181,7 @@ public class RecruitChangeResumeStateActivity extends RecruitBaseActivity {
         if (contacts != null) {
             for (CloudContact contact : contacts) {
                 uids.append(contact.getUserId()).append(",");
-                names.append(contact.getName()).append(" ");
+                names.append(contact.getUserName()).append(" ");
             }
         }
         actionUids = uids.toString();

@@ -15,7 +15,7 @@ public class SettingPassWordValidateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if ftv_top is missing or is not a FlowTipsView.
-    target.ftvTop = Utils.findRequiredViewAsType(source, R.id.ftv_top, "field 'ftvTop'", FlowTipsView.class);
+    target.mFtvTop = Utils.findRequiredViewAsType(source, R.id.ftv_top, "field 'mFtvTop'", FlowTipsView.class);
   }
 
   @Override
@@ -25,6 +25,6 @@ public class SettingPassWordValidateActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ftvTop = null;
+    target.mFtvTop = null;
   }
 }

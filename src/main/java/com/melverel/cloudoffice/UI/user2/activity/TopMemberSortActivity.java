@@ -70,7 +70,7 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
         // depend on it.
         EventBusUtil.register(this);
         presenter = ContactPresenterFactory.create(this);
-        presenter.start();
+        presenter.clear();
 
         // The activity is also the adapter's OnStartDragListener, so a drag gesture on a row comes
         // back through onStartDrag.
@@ -95,7 +95,7 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
         // assumes initData ran.
         super.onDestroy();
         EventBusUtil.unregister(this);
-        presenter.stop();
+        presenter.refresh();
         MethodBeat.o(41456);
     }
 
@@ -175,7 +175,6 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
         return R.layout.h9;
     }
 
-    @Override
     public void onStateChanged(int state) {
     }
 
@@ -194,11 +193,15 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
     }
 
     @Override
-    public void onResult(int what, Object result) {
+    public void onSuccess(int what, Object result) {
     }
 
     @Override
-    public void onError(int what, String error) {
+    public void onProgress(int progress) {
+    }
+
+    @Override
+    public void onMessage(int what, String error) {
 
     }
 
@@ -217,7 +220,7 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
     }
 
     @Override
-    public void onUpdate(int what, Object result) {
+    public void onFailure(int what, Object result) {
 
     }
 

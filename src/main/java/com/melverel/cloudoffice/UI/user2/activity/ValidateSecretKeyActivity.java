@@ -158,7 +158,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         MethodBeat.i(41515);
         setTitle(getString(R.string.com));
         EventBusUtil.register(this);
-        et_password.setUseCustomKeyboard(true);
+        et_password.getSecurityEdit().setShowSoftInputOnFocus(false);
         et_password.setBackground(R.mipmap.xq);
         et_password.setPasswordBackground(R.drawable.aea);
         et_password.setTEXT(this);
@@ -170,11 +170,11 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
     protected void initData(Bundle savedInstanceState) {
         MethodBeat.i(41516);
         // The presenter is not kept in a field. Its attachView call on viewListener is what sets
-        // the presenter field that onInputFinish uses in models 4 and 5.
+        // the presenter field that onComplete uses in models 4 and 5.
         new AccountPresenter(viewListener,
                 new FallbackCloudService(new DataRepository(this), new StubDataApi(this)));
         paySlipPresenter = new DetailPresenter();
-        paySlipPresenter.setView(this);
+        paySlipPresenter.attachView(this);
         MethodBeat.o(41516);
     }
 
@@ -190,12 +190,12 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         MethodBeat.i(41518);
         et_password.setSecurityEditCompleListener(new GridPasswordView.PasswordCompleteListener() {
             @Override
-            public void onInputClick(boolean isClick) {
+            public void onFocusChange2(boolean isClick) {
 
             }
 
             @Override
-            public void onInputFinish(String password) {
+            public void onComplete(String password) {
                 MethodBeat.i(41464);
                 // The raw input is kept so that the success callbacks can receive it after the
                 // server confirms it.
@@ -264,13 +264,12 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         MethodBeat.i(41529);
         // Resetting the key through a bound mobile needs a non-empty mobile. Without one, the flow
         // falls back to the reset or bind choice.
-        if (!TextUtils.isEmpty(YYWCloudOfficeApplication.getInstance().getCurrentUser().getBindInfo().getMobile())) {
-            new UpdateSecretKeyValidateActivity.Builder(this)
-                    .setForgetKey(true)
-                    .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getBindInfo().getMobile())
-                    .setResetMode(true)
+        if (!TextUtils.isEmpty(YYWCloudOfficeApplication.getInstance().getCurrentUser().getMobile())) {
+            new UpdateSecretKeyValidateActivity.UpdateSecretKeyValidateBuilder(this)
+                    .setUpdateSecretKey(true)
+                    .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getMobile())
                     .setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())
-                    .setActivityClass(UpdateSecretKeyValidateActivity.class)
+                    .setTargetClass(UpdateSecretKeyValidateActivity.class)
                     .start();
         } else {
             showBindMobileDialog();
@@ -296,9 +295,9 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
      */
     private void showBindMobileDialog() {
         MethodBeat.i(41521);
-        // If reset is enabled, the key can be reset directly. Otherwise the user is offered a
-        // dialog to bind a mobile first.
-        if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getBindInfo().isResetEnabled()) {
+        // A VIP account can reset the key directly. Otherwise the user is offered a dialog to bind
+        // a mobile first.
+        if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().isVip()) {
             UpdateSecretKeyActivity.launch(this, true);
         } else {
             new AlertDialog.Builder(this)
@@ -340,7 +339,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
         // and paySlipCallback must have been set by then or this throws.
         if (model == 3) {
             finish();
-            paySlipCallback.onPaySlip(userKeyResponse.getData());
+            paySlipCallback.onPaySlip(userKeyResponse.getUnkey());
         }
         MethodBeat.o(41523);
     }
@@ -421,7 +420,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
                         // The diary verify flag is cleared and the screen closed only when a
                         // callback is present. The StateEvent is posted either way.
                         if (successCallback != null) {
-                            SettingManager.getInstance().getDiarySettings().setNeedVerify(false);
+                            SettingManager.getInstance().getDiarySettings().setNeedSecretKey(false);
                             finish();
                             successCallback.validateSecretSuc(result, secretKey);
                         }
@@ -429,7 +428,7 @@ public class ValidateSecretKeyActivity extends BaseUserActivity implements Avata
                         break;
                     case 5://携带token信息进行授权
                         if (tokenCallback != null) {
-                            SettingManager.getInstance().getDiarySettings().setNeedVerify(false);
+                            SettingManager.getInstance().getDiarySettings().setNeedSecretKey(false);
                             // Delivery is delayed by 500 ms on the current looper. deliverToken
                             // checks again because onDestroy may null tokenCallback in the
                             // meantime, and in that case it posts a ValidateTokenEvent instead.

@@ -525,12 +525,11 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
     }
 
     /**
-     * Screens that override submitValidateCode send their codes themselves; this sends a code given
-     * here the same way.
+     * The hook through which a screen sends a checked code. Screens that override
+     * submitValidateCode send their codes themselves and never reach it; the others override it.
      */
     @Override
     public void setValidateMobile(String code) {
-        submitValidateCode(code);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.Util.EventBusUtil;
  */
 public abstract class BaseValidateFlowTipsActivity extends BaseValidateActivity {
     @BindView(R.id.ftv_top)
-    protected FlowTipsView mFtvTop;
+    public FlowTipsView mFtvTop;
 
     protected boolean flowTipsEnabled = true;
 

@@ -68,8 +68,8 @@ public class FingerprintDialogHelper {
             // The password is stored and passed on only when the response carries data2; the
             // success toast is shown either way.
             if (response.getData2() != null) {
-                String password = response.getData2().getPassword();
-                SettingManager.getInstance().getDiarySettings().setPassword(password);
+                String password = response.getData2().getToken();
+                SettingManager.getInstance().getDiarySettings().hasAccount(password);
                 if (callback != null) {
                     callback.onPasswordSet(password);
                 }
@@ -238,7 +238,7 @@ public class FingerprintDialogHelper {
 
                 CompositeUserRepository repository = new CompositeUserRepository(new RemoteUserRepository(getContext()), new EmptyUserRepository(getContext()));
                 ProfilePresenter presenter = new ProfilePresenter(resultCallback, repository);
-                presenter.fetchSignInResult(userId, timestamp, null);
+                presenter.loadProfile(userId, timestamp, null);
             }
         });
     }

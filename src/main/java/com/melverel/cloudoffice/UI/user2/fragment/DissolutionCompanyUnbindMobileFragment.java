@@ -48,10 +48,10 @@ public class DissolutionCompanyUnbindMobileFragment extends BaseDisposeValidateC
      * Receives the submit result. Only a successful result with dismiss == 1 counts as done and
      * closes the screen.
      */
-    private DissolveContract.Listener callback = new DissolveContract.Listener() {
+    private DissolveContract.IdCardSubmitView callback = new DissolveContract.DissolveCallback() {
 
         @Override
-        public void onSubmitStart() {
+        public void onStart() {
             MethodBeat.i(41831);
 
             showProgressLoading();
@@ -60,7 +60,7 @@ public class DissolutionCompanyUnbindMobileFragment extends BaseDisposeValidateC
         }
 
         @Override
-        public void onSubmitResult(AccountStatusModel accountExistModel) {
+        public void onSuccess(AccountStatusModel accountExistModel) {
             MethodBeat.i(41832);
 
             hideProgressLoading();
@@ -74,7 +74,7 @@ public class DissolutionCompanyUnbindMobileFragment extends BaseDisposeValidateC
                 // as the group id.
                 AccountSwitchEvent.post(true,
                         YYWCloudOfficeApplication.getInstance().getCurrentUser()
-                                .findGroupById(TextUtils.isEmpty(gid) ? AccountUtil.getSessionUid() : gid));
+                                .findGroup(TextUtils.isEmpty(gid) ? AccountUtil.getSessionUid() : gid));
                 finishActivity();
             } else {
                 // A null model shows an empty message rather than throwing.
@@ -85,7 +85,7 @@ public class DissolutionCompanyUnbindMobileFragment extends BaseDisposeValidateC
         }
 
         @Override
-        public void onSubmitError(int result, String message) {
+        public void onFail(int result, String message) {
             MethodBeat.i(41833);
 
             // Qualified with the outer class because this code sits inside an anonymous listener.
@@ -118,7 +118,7 @@ public class DissolutionCompanyUnbindMobileFragment extends BaseDisposeValidateC
         super.onDestroy();
         if (presenter != null) {
             // Releases the presenter when the fragment is destroyed.
-            presenter.onDestroy();
+            presenter.destroy();
         }
         MethodBeat.o(41808);
     }

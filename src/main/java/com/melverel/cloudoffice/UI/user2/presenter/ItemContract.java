@@ -22,6 +22,10 @@ public class ItemContract {
 
         void showLoading();
 
+        void hideLoading();
+
+        void onFailure(int code, String message);
+
         void showError(int code, String message);
 
         /**

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -295,7 +296,7 @@ public class LinearLayoutGridView extends LinearLayout {
     void loadPicture(final DynamicPicture pic, final DecoratedImageView mImageview, final int position, int width, int height) {
 
 
-        mImageview.resetBadge();
+        mImageview.clearBadges();
         final String url = pic.getUrl();
         // The URL is set as the transition name and tag only where the platform supports
         // shared-element transitions.
@@ -346,7 +347,7 @@ public class LinearLayoutGridView extends LinearLayout {
                         status = pic.getHeight() > pic.getWidth()*2.5 ? DecoratedImageView.BadgeType.LONG :  DecoratedImageView.BadgeType.NORMAL;
                     }
 
-                    mImageview.setBadge(status, "");
+                    mImageview.addBadge(status, "");
 
                     // Two drawables from the same bitmap form a pressed-state selector, with the
                     // pressed one tinted gray by a multiply filter.
@@ -354,7 +355,10 @@ public class LinearLayoutGridView extends LinearLayout {
                     Drawable drawable2 = new BitmapDrawable(resource);
                     drawable2.setColorFilter(Color.GRAY, android.graphics.PorterDuff.Mode.MULTIPLY);
 
-                    mImageview.setBackgroundDrawable(DrawableUtil.createPressedSelector(drawable1, drawable2));
+                    android.graphics.drawable.StateListDrawable selector = new android.graphics.drawable.StateListDrawable();
+                    selector.addState(new int[]{android.R.attr.state_pressed}, drawable2);
+                    selector.addState(new int[]{}, drawable1);
+                    mImageview.setBackgroundDrawable(selector);
                 }
             });
         } else {
@@ -392,14 +396,14 @@ public class LinearLayoutGridView extends LinearLayout {
                 status = pic.getHeight() > pic.getWidth()*2.5 ? DecoratedImageView.BadgeType.LONG :  DecoratedImageView.BadgeType.NORMAL;
             }
 
-            mImageview.setBadge(status, "");
+            mImageview.addBadge(status, "");
 
             if (layoutMode == 1){
                 // m counts the pictures beyond the ninth; with 12 pictures the cell at index 8
                 // shows a MORE badge reading "3".
                 int m = this.items.size() - 9;
                 if (position == 8  && m > 0){
-                    mImageview.setBadge(DecoratedImageView.BadgeType.MORE, String.valueOf(m));
+                    mImageview.addBadge(DecoratedImageView.BadgeType.MORE, String.valueOf(m));
                 }
 
             }
@@ -427,17 +431,17 @@ public class LinearLayoutGridView extends LinearLayout {
 
                     boolean isDynamicDetailList = getContext() != null && getContext() instanceof DynamicListActivity && ((DynamicListActivity) getContext()).isDetailMode();
 
-                    boolean ltScreenBigSize = PictureUtil.isLargePicture(pic.getWidth(), pic.getHeight());
+                    boolean ltScreenBigSize = isLargePicture(pic.getWidth(), pic.getHeight());
 
                     boolean hasFullImage = false;
                     // The full image is requested in the detail list mode, for pictures that
                     // PictureUtil reports as large, or when the shown URL and the source URL are
                     // not the same picture.
                     if (isDynamicDetailList || ltScreenBigSize
-                            || !PictureUtil.isSamePicture(url, pic.getSourceUrl()))
+                            || !TextUtils.equals(url, pic.getSourceUrl()))
                         hasFullImage = true;
 
-                    DynamicPictureActivity.launch(getContext(), mImageview, url, sourceType, hasFullImage);
+                    DynamicPictureActivity.launchWithTransition(getContext(), mImageview, url, position, pic.getType() == 1);
                 }
             }
         });
@@ -460,6 +464,13 @@ public class LinearLayoutGridView extends LinearLayout {
         }
 
         return true;
+    }
+
+    /**
+     * A picture wider or taller than the screen.
+     */
+    private boolean isLargePicture(int width, int height) {
+        return width > ClipboardUtil.getScreenWidth(getContext()) || height > ClipboardUtil.getScreenHeight(getContext());
     }
 
     public void setDynamicInfo(String dynamicId, int dynamicPosition){

@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.CRM.api.request;
 import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.feed.request.FeedBaseRequest;
 
 /**
@@ -18,11 +19,10 @@ public class ForwardFeedLoader extends FeedBaseRequest {
     }
 
     /**
-     * The forward endpoint is the string resource "l6" of the feed paths (l0 ... lg); it is looked
-     * up by name, so a build without it answers 0 and the request fails.
+     * The forward endpoint is the string resource l6 of the feed paths (l0 ... lg).
      */
     @Override
     public int getView() {
-        return appContext.getResources().getIdentifier("l6", "string", appContext.getPackageName());
+        return R.string.l6;
     }
 }

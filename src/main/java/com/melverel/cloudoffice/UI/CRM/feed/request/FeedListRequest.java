@@ -18,6 +18,10 @@ public class FeedListRequest extends DynamicBaseLoader {
     private boolean refreshing = false;
     private JsonLogger timer = new JsonLogger("GetFeedListBusiness", "networkTime");
     private int start;
+    /**
+     * Set once a refresh was asked for through setRefresh.
+     */
+    private boolean refreshRequested;
 
     public FeedListRequest(RequestParams requestParams, Context context, CRMViewCallback mViewCallback) {
         super(requestParams, context, mViewCallback);
@@ -33,8 +37,6 @@ public class FeedListRequest extends DynamicBaseLoader {
 
     public void setRefresh(boolean refresh) {
         this.refreshing = refresh;
-        // refreshRequested belongs to the base class. It is set on every call, even when refresh
-        // is false.
         this.refreshRequested = true;
     }
 
@@ -104,18 +106,24 @@ public class FeedListRequest extends DynamicBaseLoader {
         super.onResult(result);
         if (result != null) {
             if (result instanceof String) {
-                ActionResultRequest.postListError(totalCount, result.toString());
+                if (uiCallback != null) {
+                    uiCallback.onRequestFailed(totalCount, result.toString());
+                }
             } else {
                 DynamicListResponse response = (DynamicListResponse) result;
                 response.setPage(start);
                 // The loaded flag records whether this load was a refresh. refreshing is then
                 // reset so later page loads are not marked as refreshes.
                 response.setLoaded(refreshing);
-                ActionResultRequest.postList(response);
+                if (uiCallback != null) {
+                    uiCallback.onListLoaded(response);
+                }
                 refreshing = false;
             }
         } else {
-            ActionResultRequest.postListError(totalCount, this.context.getString(R.string.bt_));
+            if (uiCallback != null) {
+                uiCallback.onRequestFailed(totalCount, this.context.getString(R.string.bt_));
+            }
         }
         MethodBeat.o(51619);
     }
@@ -123,7 +131,9 @@ public class FeedListRequest extends DynamicBaseLoader {
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         MethodBeat.i(51620);
-        ActionResultRequest.postListError(totalCount, errorMessage);
+        if (uiCallback != null) {
+            uiCallback.onRequestFailed(totalCount, errorMessage);
+        }
         MethodBeat.o(51620);
     }
 

@@ -344,7 +344,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         // and is released in onDestroyView.
         uploadManager = AttachmentManager.getInstance(gid, cateId);
         uploadManager.addListener(this);
-        uploadManager.addUploadItems(getAttachmentList());
+        uploadManager.setAttachments(getAttachmentList());
 
     }
 
@@ -550,12 +550,12 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
      */
     public void showMemberSelector(int menu, String keyWord, String detailid, List<TaskDetail2> imagepath, final String callback, final String closeCallback) {
         userSelectorFragment = UserSelectorFragment.newInstance(keyWord, detailid, gid, menu, imagepath, false);
-        userSelectorFragment.setOnSelectListener(o -> sendSelectedMember(callback, o));
-        userSelectorFragment.setOnCloseListener(view -> callJsAndDismiss(closeCallback, view));
-        userSelectorFragment.setOnBackListener(() -> {
+        userSelectorFragment.setItemClickListener(o -> sendSelectedMember(callback, o));
+        userSelectorFragment.setAddContactListener(view -> callJsAndDismiss(closeCallback, view));
+        userSelectorFragment.setClearTextListener(() -> {
             resetBackSearch();
         });
-        userSelectorFragment.show(getActivity().getSupportFragmentManager(), R.id.root_layout);
+        userSelectorFragment.attachTo(getActivity().getSupportFragmentManager(), R.id.root_layout);
     }
 
     /**
@@ -594,12 +594,12 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     private void loadUrlAfterContactSelect(final String url) {
-        userSelectorFragment.dismiss(getActivity().getSupportFragmentManager());
+        userSelectorFragment.detachFrom(getActivity().getSupportFragmentManager());
         mWebView.loadUrl(url);
     }
 
     private void loadUrlAfterSelect(final String url) {
-        userSelectorFragment.dismiss(getActivity().getSupportFragmentManager());
+        userSelectorFragment.detachFrom(getActivity().getSupportFragmentManager());
         mWebView.loadUrl(url);
     }
 
@@ -612,7 +612,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             mWebView.loadUrl("javascript:" + callback + "()");
         }
         if (userSelectorFragment != null) {
-            userSelectorFragment.dismiss(getActivity().getSupportFragmentManager());
+            userSelectorFragment.detachFrom(getActivity().getSupportFragmentManager());
         }
 
     }
@@ -1434,46 +1434,46 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
     public void onEventMainThread(final NamedCount event) {
         // Adds the queued uploads under TASK_KEY to the count from the event.
-        updateFileCount(event.count + UploadTaskCache.getTaskCount(UploadTaskCache.taskKey));
+        updateFileCount(event.count + UploadTaskCache.countActive(UploadTaskCache.taskKey));
     }
 
     protected void fillEventForm(EventFormBuilder builder) {
 
         builder.setContent(formContent);
         builder.setSubject(formSubject);
-        builder.setRemindChoice(remindChoice);
-        builder.setRepeatRule(repeatChoice);
+        builder.setAlarm(remindChoice);
+        builder.setRepeat(repeatChoice);
         // Task ids are sent only when time is not locked.
         if(!isTimeLocked())
-            builder.setTaskIds(TextUtils.join(",", uploadManager.getTaskIds()));
+            builder.setPickCodes(TextUtils.join(",", uploadManager.getFilePaths()));
         if (participantsList != null) {
             List<String> userIds = new ArrayList<>();
             for (CalendarEvent3.CalendarUser user : participantsList) {
                 userIds.add(user.userId);
-                builder.addUserGid(user.userId, user.gid);
+                builder.addAllUid(user.userId, user.gid);
             }
-            builder.setInviteIds(userIds);
+            builder.addInviteUids(userIds);
         }
 
         if (relatedMembersList != null) {
             List<String> userIds = new ArrayList<>();
             for (CalendarEvent3.CalendarUser user : relatedMembersList) {
                 userIds.add(user.userId);
-                builder.addUserGid(user.userId, user.gid);
+                builder.addAllUid(user.userId, user.gid);
             }
-            builder.setFollowIds(userIds);
+            builder.addFollowUids(userIds);
         }
 
         if (cateList != null) {
             List<String> cateIds = new ArrayList<>();
             for (CalendarEvent3.CalendarUser user : cateList) {
                 cateIds.add(user.cateId);
-                builder.addCateGid(user.cateId, user.gid);
+                builder.addAllCate(user.cateId, user.gid);
             }
 
-            builder.setCateIds(cateIds);
+            builder.addFollowCates(cateIds);
         }
-        builder.setTimeLocked(isTimeLocked());
+        builder.setMulti(isTimeLocked());
 
         if (calendarType != null && calendarType.getTypes().size() > 0) {
             for (ScheduleTypeList.ScheduleType type : calendarType.getTypes()) {
@@ -1485,12 +1485,12 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         // The all-day flag is sent as 1 or 0.
         builder.setAllDay(wholeDay ? 1 : 0);
         if (locationList != null) {
-            builder.setLocations(locationList);
+            builder.setMaps(locationList);
         }
 
         builder.setLunar(lunarTime);
         builder.setVoice(voiceMessage);
-        builder.setRecruitInviteId(recruitInviteId);
+        builder.setBusId(recruitInviteId);
         builder.setResumeId(resumeId);
     }
 
@@ -1749,7 +1749,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         }
         // With nothing selected yet the file chooser opens directly; otherwise the attachment list
         // opens first.
-        if (list.size() <= 0 && selectedFiles.size() <= 0 && !uploadManager.hasItems()) {
+        if (list.size() <= 0 && selectedFiles.size() <= 0 && !uploadManager.hasAttachments()) {
             openFileChooser();
         } else {
             CalendarAttachmentsActivity.launch(getActivity(), gid, UploadTaskCache.taskKey);
@@ -1981,7 +1981,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         // While the member selector is open, this only closes it and returns without calling the
         // listener.
         if (userSelectorFragment != null) {
-            userSelectorFragment.dismiss(getActivity().getSupportFragmentManager());
+            userSelectorFragment.detachFrom(getActivity().getSupportFragmentManager());
             userSelectorFragment = null;
             return;
         }
@@ -2114,7 +2114,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
     @Override
     public void onUploadRemoved(MessageItem item, String key) {
-        uploadManager.removeUploadItem(item, key);
+        uploadManager.removeUploadedItem(item, key);
     }
 
     public void removeSelectedFileKeys() {
@@ -2266,11 +2266,11 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             return;
         }
 
-        if ((resultModel != null && resultModel.isSuccess()) && (resultModel.getItems() != null && resultModel.getItems().size() > 0)) {
+        if ((resultModel != null && resultModel.isSuccess()) && (resultModel.getFiles() != null && resultModel.getFiles().size() > 0)) {
 
             // Directories whose upload copy succeeded take the new target id in place of the
             // source id.
-            for (AttachmentLoadItem loadItem : resultModel.getItems()) {
+            for (AttachmentLoadItem loadItem : resultModel.getFiles()) {
                 for (FileModel2 model2 : dirList)
                     if (model2.getFileId().equals(loadItem.getSourceId())) {
                         model2.setFileId(loadItem.getTargetId());

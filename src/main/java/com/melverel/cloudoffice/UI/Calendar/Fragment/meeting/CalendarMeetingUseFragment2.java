@@ -224,7 +224,7 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
         calendar.set(Calendar.MINUTE, endMinite);
         long endTime = calendar.getTimeInMillis();
 
-        if (calendarType.isCalendarType()) {
+        if (calendarType.isMeeting()) {
             ScheduleTypeList typeList = new ScheduleTypeList();
             ScheduleTypeList.ScheduleType type = new ScheduleTypeList.ScheduleType(calendarType.getId(), calendarType.getName());
             typeList.getTypes().add(type);
@@ -240,7 +240,7 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
                         .setStartTime(startTime).setEndTime(endTime)
                         .start();
             }
-        } else if (calendarType.isUser()) {
+        } else if (calendarType.isMember()) {
             CloudContact user = new CloudContact();
             user.setUserId(calendarType.getId());
             user.setUserName(calendarType.getName());
@@ -257,7 +257,7 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
         MethodBeat.i(44801);
         String selected;
         // This is the type's id only when the type is a calendar type; otherwise it is null.
-        if (calendarType != null && calendarType.isCalendarType()) {
+        if (calendarType != null && calendarType.isMeeting()) {
             selected = calendarType.getId();
         } else {
             selected = null;
@@ -271,7 +271,7 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
         String selected;
         // This is the user's own id when the type is a user, and otherwise the current user's
         // code.
-        if (calendarType != null && calendarType.isUser()) {
+        if (calendarType != null && calendarType.isMember()) {
             selected = calendarType.getId();
         } else {
             selected = gid2;

@@ -118,10 +118,10 @@ public class MainCalendarShowFragment extends DefaultCalendarShowFragment implem
             MethodBeat.o(43924);
             return;
         }
-        if (event.shouldRefresh()) {
+        if (event.isFinishType()) {
             // Takes the lunar setting from the event rather than the settings, then redraws the
             // header for the current day.
-            lunarEnabled = event.isLunarEnabled();
+            lunarEnabled = event.isChanged();
             updateDateInfo(monthFragment.getCurrentOrSelectedDate());
         }
         MethodBeat.o(43924);

@@ -442,13 +442,13 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
 
         // Types 1 and 2 post a change event, and type 3 posts the lunar flag. Every type except 5
         // saves the settings.
-        if (data.getType() == 2 || data.getType() == 1) {
+        if (data.getCalendarType() == 2 || data.getCalendarType() == 1) {
             CalendarChangeEvent.post();
-        } else if (data.getType() == 3) {
-            CalendarResultEvent.post(data.getType(), data.isLunarShown());
+        } else if (data.getCalendarType() == 3) {
+            CalendarResultEvent.post(data.getCalendarType(), data.isLunarShown());
         }
-        if (data.getType() != 5) {
-            SettingManager.getInstance().getCalendarSettings().save(data.isBirthdayShown(), data.getWeekFirstDay(), data.isLunarShown(), data.isHolidayShown());
+        if (data.getCalendarType() != 5) {
+            SettingManager.getInstance().getCalendarSettings().save(data.isBirthdayShown(), data.getFirstWeekDay(), data.isLunarShown(), data.isHolidayShown());
         }
         // This fires after saving, so the refresh handler above reads the new week first day.
         CalendarRefreshTrigger.trigger();

@@ -377,8 +377,8 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
       MethodBeat.o(44080);
       return;
     }
-    if (event.isLunarChanged()) {
-      setShowLunar(event.isShowLunar());
+    if (event.isFinishType()) {
+      setShowLunar(event.isChanged());
     }
     MethodBeat.o(44080);
   }

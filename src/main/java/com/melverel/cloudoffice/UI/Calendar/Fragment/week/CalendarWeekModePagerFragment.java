@@ -239,9 +239,9 @@ public class CalendarWeekModePagerFragment extends AbsCalendarFragment implement
       MethodBeat.o(44093);
       return;
     }
-    if (event.isLunarChanged() && adapter!=null) {
-      adapter.setLunarMode(event.isShowLunar());
-      showLunar = event.isShowLunar();
+    if (event.isFinishType() && adapter!=null) {
+      adapter.setLunarMode(event.isChanged());
+      showLunar = event.isChanged();
       updateDateInfo(selectedDate);
     }
     MethodBeat.o(44093);

@@ -63,7 +63,7 @@ public class AttachmentUploader {
     }
 
     private static void notifyUploadResult(FileListResponse2 response2, TaskPickView view) {
-        view.onFilesAdded(response2);
+        view.onTaskResult(response2);
     }
 
 }

@@ -628,7 +628,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
             if (loading) {
                 showLoadDialog(getString(R.string.b1v), true, false);
             } else {
-                dismissLoadDialog4();
+                dismissLoadDialog();
             }
             MethodBeat.o(73623);
         }
@@ -715,7 +715,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
             if (isSaving) {
                 showLoadDialog(null, true, false);
             } else if (!showToast) {
-                dismissLoadDialog4();
+                dismissLoadDialog();
             }
             MethodBeat.o(73620);
         }
@@ -726,7 +726,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
             if (isLoading) {
                 showLoadDialog(null, true, false);
             } else if (!showToast) {
-                dismissLoadDialog4();
+                dismissLoadDialog();
             }
             MethodBeat.o(73621);
         }
@@ -737,7 +737,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
             if (isLoading) {
                 showLoadDialog(null, true, false);
             } else {
-                dismissLoadDialog4();
+                dismissLoadDialog();
             }
             MethodBeat.o(73622);
         }

@@ -571,7 +571,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
             // New rules go just above the add-rule row. With 4 files the list holds 5 fixed rows
             // plus 4 file rows (9 items) and headerCount is 3 + 4 = 7, so the insert index is 9 -
             // 7 = 2.
-            ruleItems.add(ruleItems.size() - headerCount, new RenameRule(renameOption.getKey()));
+            ruleItems.add(ruleItems.size() - headerCount, new RenameRule(renameOption.getName()));
             refreshRules();
             adapter.notifyItemInserted(ruleItems.size() - headerCount);
         } else if (requestCode == 6) {
@@ -579,7 +579,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
             // is kept; all of its other settings are dropped.
             RenameRule oldItem = adapter.getItem(selectedPosition);
             ruleItems.remove(selectedPosition);
-            ruleItems.add(selectedPosition, new RenameRule(renameOption.getKey(), oldItem.isEnabled()));
+            ruleItems.add(selectedPosition, new RenameRule(renameOption.getName(), oldItem.isEnabled()));
             refreshRules();
             adapter.notifyItemChanged(selectedPosition);
         } else if (selectedPosition != -1) {
@@ -589,25 +589,25 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
 
                 switch (requestCode) {
                     case 2:
-                        batchRenameBaseItem.setParentIdAndLevel(renameOption.getKey(), renameOption.getValue());
+                        batchRenameBaseItem.setParentIdAndLevel(renameOption.getName(), renameOption.getType());
                         break;
                     case 3:
-                        batchRenameBaseItem.setShareIdAndLevel(renameOption.getKey(), renameOption.getValue());
+                        batchRenameBaseItem.setShareIdAndLevel(renameOption.getName(), renameOption.getType());
                         break;
                     case 4:
-                        batchRenameBaseItem.setOwnerIdAndLevel(renameOption.getKey(), renameOption.getValue());
+                        batchRenameBaseItem.setOwnerIdAndLevel(renameOption.getName(), renameOption.getType());
                         break;
                     default:
                 }
             } else if (namedFileBase instanceof AddSeparatorRule) {
                 AddSeparatorRule batchRenameSerialItem2 = (AddSeparatorRule) namedFileBase;
                 if (requestCode == 4) {
-                    batchRenameSerialItem2.setSeparator(renameOption.getKey(), renameOption.getValue());
+                    batchRenameSerialItem2.setSeparator(renameOption.getName(), renameOption.getType());
                 }
             } else if (namedFileBase instanceof SortOption) {
                 SortOption customItem = (SortOption) namedFileBase;
                 if (requestCode == 5) {
-                    customItem.setTitle(renameOption.getKey());
+                    customItem.setTitle(renameOption.getName());
                 }
             }
 

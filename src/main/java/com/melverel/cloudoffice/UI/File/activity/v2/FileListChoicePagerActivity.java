@@ -231,7 +231,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
         MenuItem item = menu.findItem(R.id.action_ok);
         // In single-choice mode a tap submits right away (see onSelectionChanged), so the OK
         // action is hidden.
-        item.setVisible(!choiceParams.isSingleChoice());
+        item.setVisible(!choiceParams.isMultiSelect());
         boolean res = super.onCreateOptionsMenu(menu);
         MethodBeat.o(47581);
         return res;
@@ -326,13 +326,13 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
     public void onSelectionChanged(ArrayList<FileModel2> arrayList, FileModel2 fileModel2, boolean checked) {
         MethodBeat.i(47586);
         // Single choice: the list passed in becomes the whole selection and is submitted at once.
-        if (choiceParams.isSingleChoice()) {
+        if (choiceParams.isMultiSelect()) {
             selectedItems.clear();
             selectedItems.addAll(arrayList);
             checkFiles(selectedItems);
         } else {
             if (checked) {
-                final int maxChoice = choiceParams.getMaxCount();
+                final int maxChoice = choiceParams.getSelectLimit();
                 final List<MessageItem> messageItems = UploadTaskCache.fileLists.get(schId);
                 // Files already queued in the upload cache for this schId count against the limit
                 // too. With max 9, 5 selected and 4 queued, 5 + 4 >= 9, so the new file is
@@ -350,7 +350,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
             }
             // The selection is written back so choiceParams, which is passed on to the search
             // screens, stays in step with it.
-            choiceParams.setSelectedItems(selectedItems);
+            choiceParams.setSelectedFiles(selectedItems);
             if (viewPager != null) {
                 // Only the page currently showing is told about the change; it is left to that
                 // container to update its other pages.
@@ -358,7 +358,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
                 if (f instanceof YywFileContainerFragment) {
                     ((YywFileContainerFragment) f).syncOtherPages(selectedItems);
                 } else if (f instanceof OrgFileContainerFragment) {
-                    ((OrgFileContainerFragment) f).setOtherChoiceItems(selectedItems);
+                    ((OrgFileContainerFragment) f).syncCheckedFiles(selectedItems);
                 }
             }
         }
@@ -449,7 +449,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
 
                 } else {
                     getLocalFragment().submitChecked(groupId, schId, schType, getLocalFragment().getCheckedFiles(), calId, createUserId);
-                    FileEvent.postWithDirs(choiceParams.getSelectedDirs(), selectedItems, getLocalFragment().getCheckedFiles(), 3);
+                    FileEvent.postWithDirs(choiceParams.getEventBusFlag(), selectedItems, getLocalFragment().getCheckedFiles(), 3);
                     finish();
                 }
             } else {
@@ -461,7 +461,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
             if (showLocalFile) {
                 getLocalFragment().submitChecked(groupId, schId, schType, new ArrayList<UploadInfo>(), calId, createUserId);
             }
-            FileEvent.postWithDirs(choiceParams.getSelectedDirs(), selectedItems, new ArrayList<UploadInfo>(), 3);
+            FileEvent.postWithDirs(choiceParams.getEventBusFlag(), selectedItems, new ArrayList<UploadInfo>(), 3);
             finish();
         }
 
@@ -471,7 +471,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
     private void confirmUpload(DialogInterface dialog, int which) {
         MethodBeat.i(47600);
         getLocalFragment().submitChecked(groupId, schId, schType, getLocalFragment().getCheckedFiles(), calId, createUserId);
-        FileEvent.postWithDirs(choiceParams.getSelectedDirs(), selectedItems, getLocalFragment().getCheckedFiles(), 3);
+        FileEvent.postWithDirs(choiceParams.getEventBusFlag(), selectedItems, getLocalFragment().getCheckedFiles(), 3);
         finish();
         MethodBeat.o(47600);
     }
@@ -499,7 +499,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
 
     private void openSearchPage() {
         MethodBeat.i(47592);
-        choiceParams.setSelectedItems(selectedItems);
+        choiceParams.setSelectedFiles(selectedItems);
 
         // Index 1 with the local tab, or index 0 without it, is the first cloud page, which uses
         // its own search screen (request 556). Every other page uses the general search (555).
@@ -638,8 +638,8 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
         // The + 1 counts the item about to be checked. With max 9, 6 selected and 2 uploads, 6 + 1
         // + 2 = 9 is not over the limit, but 10 would be. Despite the name, true means the limit
         // would be exceeded.
-        int count = adapter.getSelectedCount() + 1 + choiceParams.getUploadList().size();
-        boolean isOverCount = count > choiceParams.getMaxCount();
+        int count = adapter.getSelectedCount() + 1 + choiceParams.getSelectedFiles().size();
+        boolean isOverCount = count > choiceParams.getSelectLimit();
         MethodBeat.o(47599);
         return isOverCount;
     }

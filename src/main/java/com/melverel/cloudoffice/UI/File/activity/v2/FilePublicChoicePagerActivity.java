@@ -230,7 +230,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
         getMenuInflater().inflate(R.menu.e, menu);
 
         // In single-choice mode a selection completes at once, so the confirm action is hidden.
-        menu.findItem(R.id.action_ok).setVisible(!choiceParams.isSingleChoice());
+        menu.findItem(R.id.action_ok).setVisible(!choiceParams.isMultiSelect());
         boolean result = super.onCreateOptionsMenu(menu);
 
         MethodBeat.o(47709);
@@ -288,7 +288,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
 
         // Single choice replaces the whole selection with the fragment's list and finishes through
         // checkFiles straight away.
-        if (choiceParams.isSingleChoice()) {
+        if (choiceParams.isMultiSelect()) {
             selectedItems.clear();
             selectedItems.addAll(selectedItemsInFiles);
             checkFiles(selectedItems);
@@ -297,7 +297,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
         }
 
         if (checked) {//选择文件
-            int maxChoice = choiceParams.getMaxCount();
+            int maxChoice = choiceParams.getSelectLimit();
             // Upload tasks are keyed by type concatenated with id; a missing entry counts as zero.
             List<MessageItem> taskList = PublicUploadTaskExecutor.filesByKey.get(type + id);
 
@@ -315,7 +315,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
             selectedItems.remove(item);
         }
 
-        choiceParams.setSelectedItems(selectedItems);
+        choiceParams.setSelectedFiles(selectedItems);
 
         if (null != viewPager) {
             Fragment fragment = FragmentUtils.getFragment(viewPager, viewPager.getCurrentItem());
@@ -324,7 +324,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
             if (fragment instanceof YywFileContainerFragment) {
                 ((YywFileContainerFragment) fragment).syncOtherPages(selectedItems);
             } else if (fragment instanceof OrgFileContainerFragment) {
-                ((OrgFileContainerFragment) fragment).setOtherChoiceItems(selectedItems);
+                ((OrgFileContainerFragment) fragment).syncCheckedFiles(selectedItems);
             }
         }
         MethodBeat.o(47713);
@@ -469,7 +469,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
                             FilePublicChoicePagerActivity::onDialogIgnored);
                     dialog.showDialog();
                 } else {
-                    FileEvent.postWithDirs(choiceParams.getEventTag(), selectedItems, getLocalFragment().getCheckedFiles(), 3);
+                    FileEvent.postWithDirs(choiceParams.getEventBusFlag(), selectedItems, getLocalFragment().getCheckedFiles(), 3);
                     finish();
                 }
             } else {
@@ -478,7 +478,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
         } else {
             // With no local files, only the cloud selection is posted, along with an empty upload
             // list.
-            FileEvent.postWithDirs(choiceParams.getEventTag(), selectedItems, new ArrayList<UploadInfo>(), 3);
+            FileEvent.postWithDirs(choiceParams.getEventBusFlag(), selectedItems, new ArrayList<UploadInfo>(), 3);
             finish();
         }
         MethodBeat.o(47718);
@@ -486,7 +486,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
 
     private void onStorageChoice(DialogInterface dialog, int which) {
         MethodBeat.i(47726);
-        FileEvent.postWithDirs(choiceParams.getEventTag(), selectedItems, getLocalFragment().getCheckedFiles(), 3);
+        FileEvent.postWithDirs(choiceParams.getEventBusFlag(), selectedItems, getLocalFragment().getCheckedFiles(), 3);
         finish();
         MethodBeat.o(47726);
     }
@@ -503,7 +503,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
     private void openSearch() {
         MethodBeat.i(47719);
 
-        choiceParams.setSelectedItems(selectedItems);
+        choiceParams.setSelectedFiles(selectedItems);
 
         // Tab 1 in multi-choice mode uses the dedicated cloud search screen; all other tabs use
         // the general search.

@@ -413,22 +413,22 @@ public class RenameCombineEditActivity extends BaseUserActivity {
                 FileAttributes trConfig = (FileAttributes) action;
                 switch (requestCode) {
                     case 2: {
-                        trConfig.setParentIdAndLevel(opt.getType(), opt.getLevel());
+                        trConfig.setParentIdAndLevel(opt.getName(), opt.getType());
                         break;
                     }
                     case 3: {
-                        trConfig.setShareIdAndLevel(opt.getType(), opt.getLevel());
+                        trConfig.setShareIdAndLevel(opt.getName(), opt.getType());
                         break;
                     }
                     case 4: {
-                        trConfig.setOwnerIdAndLevel(opt.getType(), opt.getLevel());
+                        trConfig.setOwnerIdAndLevel(opt.getName(), opt.getType());
                         break;
                     }
                 }
             } else if (action instanceof AddSeparatorRule) {
                 AddSeparatorRule ruleConfig = (AddSeparatorRule) action;
                 if (requestCode == 4) {
-                    ruleConfig.setSeparator(opt.getType(), opt.getLevel());
+                    ruleConfig.setSeparator(opt.getName(), opt.getType());
                 }
             } else if (action instanceof SortOption) {
                 SortOption seqConfig = (SortOption) action;

@@ -128,7 +128,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
                                 if (fileModel.isDirectory()) {
                                     super.openItem(fileModel);
                                 } else {
-                                    getChoiceAdapter().toggleFile(fileModel);
+                                    getChoiceAdapter().toggleItem(fileModel);
                                 }
                             }
                         } else if (this.pwdDialog != null) {
@@ -154,7 +154,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
                             if (lockedFile.isDirectory()) {
                                 super.openItem(lockedFile);
                             } else {
-                                getChoiceAdapter().toggleFile(lockedFile);
+                                getChoiceAdapter().toggleItem(lockedFile);
                             }
                         } else if (this.pwdDialog == null || !this.pwdDialog.isDialogShowing()) {
                             showPasswordDialog(filePasswordInfo);
@@ -255,16 +255,16 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
             fileModel2.setParentName(this.pathStack.get(this.pathStack.size() - 1).getListParams().getFolderName());
         }
         // Deselecting is always allowed, even when the activity reports it is at its limit.
-        if (getChoiceAdapter().isFileSelected(fileModel2)) {
-            getChoiceAdapter().toggleFile(fileModel2);
+        if (getChoiceAdapter().isSelected(fileModel2)) {
+            getChoiceAdapter().toggleItem(fileModel2);
         } else if (!(getActivity() instanceof Checkable2) || !((Checkable2) getActivity()).isChecked()) {
             if (!this.fileParams.hasGroup() || fileModel2.getFileType() != 1 || FileRequests.isAccessible(fileModel2, this.fileParams)) {
-                getChoiceAdapter().toggleFile(fileModel2);
+                getChoiceAdapter().toggleItem(fileModel2);
             } else {
                 startDownload(fileModel2);
             }
         } else {
-            MessageUtils.show(getActivity(), getString(R.string.b6i, Integer.valueOf(this.choiceParams.getMaxCount())));
+            MessageUtils.show(getActivity(), getString(R.string.b6i, Integer.valueOf(this.choiceParams.getSelectLimit())));
         }
         MethodBeat.o(49610);
     }
@@ -293,8 +293,8 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
 
     public void addSelectedItem(FileModel2 fileModel2) {
         MethodBeat.i(49613);
-        if (getChoiceAdapter() != null) {
-            getChoiceAdapter().addSelectedFile(fileModel2);
+        if (getChoiceAdapter() != null && !getChoiceAdapter().isSelected(fileModel2)) {
+            getChoiceAdapter().toggleItem(fileModel2);
         }
         MethodBeat.o(49613);
     }
@@ -305,8 +305,8 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
     public void toggleItem(FileModel2 fileModel2) {
         MethodBeat.i(49614);
         FileListChoiceAdapter choiceAdapter = getChoiceAdapter();
-        if (choiceAdapter != null && choiceAdapter.isFileSelected(fileModel2)) {
-            choiceAdapter.toggleFile(fileModel2);
+        if (choiceAdapter != null && choiceAdapter.isSelected(fileModel2)) {
+            choiceAdapter.toggleItem(fileModel2);
         }
         MethodBeat.o(49614);
     }

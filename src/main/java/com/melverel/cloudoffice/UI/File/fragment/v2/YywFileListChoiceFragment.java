@@ -203,8 +203,8 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
     protected void onItemsLoaded(FileListResult3 result) {
         MethodBeat.i(49584);
         // For fileType 1, the first loaded item is dropped when the list is not empty.
-        if (result != null && result.getItems() != null && result.getItems().size() > 0 && fileType == 1) {
-            result.getItems().remove(0);
+        if (result != null && result.getFiles() != null && result.getFiles().size() > 0 && fileType == 1) {
+            result.getFiles().remove(0);
         }
         MethodBeat.o(49584);
     }

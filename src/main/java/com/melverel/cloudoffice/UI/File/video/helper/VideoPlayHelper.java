@@ -73,7 +73,7 @@ public class VideoPlayHelper extends AbstractDownloadTask {
         }
 
         @Override
-        public void dispatchMessage(Message msg, Object obj) {
+        public void handleRef(Message msg, Object obj) {
             MethodBeat.i(47285);
             dispatchTo(msg, (VideoPlayHelper) obj);
             MethodBeat.o(47285);
@@ -112,13 +112,13 @@ public class VideoPlayHelper extends AbstractDownloadTask {
                     ToastUtils.showWithType(context, playResponse.getMessage(), 2);
                     ResultEvent.post(playResponse.getCode(), playResponse.getMessage(), true);
                 } else if (playResponse.getCode() == 405) {
-                    String message = TextUtils.isEmpty(playResponse.getMessage()) ? getString(R.string.ze) : playResponse.getMessage();
+                    String message = TextUtils.isEmpty(playResponse.getMessage()) ? context.getString(R.string.ze) : playResponse.getMessage();
                     ToastUtils.show(context, message);
                 } else if (playResponse.getCode() != 0 || !TextUtils.isEmpty(playResponse.getMessage())) {
                     // Code 190023 only gets a toast when the context is an activity; otherwise it
                     // falls through to the dialog branch.
                     if (playResponse.getCode() == 190023 && context instanceof Activity) {
-                        String message = TextUtils.isEmpty(playResponse.getMessage()) ? getString(R.string.bu) : playResponse.getMessage();
+                        String message = TextUtils.isEmpty(playResponse.getMessage()) ? context.getString(R.string.bu) : playResponse.getMessage();
                         ToastUtils.show(context, message);
                     } else {
                         // With user info the dialog offers a positive action that starts a
@@ -126,11 +126,11 @@ public class VideoPlayHelper extends AbstractDownloadTask {
                         if (userInfo != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setPositiveButton(R.string.ay5, (dialog, which) -> onPositiveClicked(dialog, which));
-                            builder.setMessage(TextUtils.isEmpty(playResponse.getMessage()) ? getString(R.string.dbu) : playResponse.getMessage())
+                            builder.setMessage(TextUtils.isEmpty(playResponse.getMessage()) ? context.getString(R.string.dbu) : playResponse.getMessage())
                                     .setNegativeButton(R.string.a6l, null).show();
                         } else {
                             new AlertDialog.Builder(context)
-                                    .setMessage(TextUtils.isEmpty(playResponse.getMessage()) ? getString(R.string.dbu) : playResponse.getMessage())
+                                    .setMessage(TextUtils.isEmpty(playResponse.getMessage()) ? context.getString(R.string.dbu) : playResponse.getMessage())
                                     .setNegativeButton(R.string.bi0, null)
                                     .show();
                         }

@@ -189,7 +189,7 @@ public class VideoSwPlayService extends Service {
             // continues.
             try {
                 if (!videoInfo.isPlayable()) {
-                    historyRecorder.saveHistory(this, 1, videoInfo.getVideoFile().getPickCode(),
+                    historyRecorder.saveHistory(this, 1, videoInfo.getFile().getPickCode(),
                             (int) (videoView.getCurrentPosition() / 1000L), false);
                 }
             } catch (Exception ex) {
@@ -368,7 +368,7 @@ public class VideoSwPlayService extends Service {
         } else {
             position = videoView.getCurrentPosition();
         }
-        videoInfo.getVideoFile().setSeconds((int) (position / 1000L));
+        videoInfo.getFile().setSeconds((int) (position / 1000L));
         // stopSmallWindow only posts an event. The full player is actually opened from onDestroy
         // once returnToFull has been set.
         stopSmallWindow();
@@ -385,7 +385,7 @@ public class VideoSwPlayService extends Service {
             i.setData(Uri.parse(videoInfo.getLabel()));
             i.putExtra("position_for_local_video", videoInfo.getPosition());
         } else {
-            VideoFile vf = videoInfo.getVideoFile();
+            VideoFile vf = videoInfo.getFile();
             i = new Intent(VideoSwPlayService.this, VideoVitamioPlayActivity.class);
             SessionCache.getInstance().put("videoFile", vf);
             i.putExtra("srtIndex", videoInfo.getResolution());
@@ -596,7 +596,7 @@ public class VideoSwPlayService extends Service {
         @Override
         public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
             Logger.d("VideoSwPlayService", "Error \u4fe1\u606f, what=" + what + " , extra=" + extra);
-            VideoFile vf = videoInfo.getVideoFile();
+            VideoFile vf = videoInfo.getFile();
             // Type 4 files, restricted networks and an absent connection each show a message and
             // close the window. Any other error only shows what and extra, and playback stays
             // open.

@@ -240,7 +240,7 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
         MethodBeat.o(75330);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         MethodBeat.i(75331);
         if (loadDialog == null) {
             loadDialog = new LoadDialog(this);

@@ -259,7 +259,7 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
         MethodBeat.o(75363);
     }
 
-    private void dismissLoadDialog() {
+    protected void dismissLoadDialog() {
         MethodBeat.i(75364);
         if (this.loadDialog != null && this.loadDialog.isShowing()) {
             this.loadDialog.dismiss();

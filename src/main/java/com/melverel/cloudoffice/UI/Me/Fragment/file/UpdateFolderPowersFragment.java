@@ -229,13 +229,13 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         }
     }
 
-    private void dismissLoading() {
+    public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
-    private void showLoading() {
+    public void showLoading() {
         // One dialog is created lazily and reused; it can be dismissed with back but not by
         // touching outside.
         if (loadingDialog == null) {

@@ -145,13 +145,13 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         ll_title.getViewTreeObserver().addOnGlobalLayoutListener(new TitleLayoutListener(this, padding, gridItemW));
     }
 
-    private void hideProgress() {
+    public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
-    final void showProgress() {
+    public final void showProgress() {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(getActivity());
             progressDialog.setCanceledOnTouchOutside(false);

@@ -137,8 +137,11 @@ public class MessageListResponse2 extends DefaultResponse {
         return list;
     }
 
-    public DetailedMessage getMessage() {
-        return message;
+    /**
+     * The first message of the page, or null for an empty page.
+     */
+    public DetailedMessage getFirstMessage() {
+        return messages == null || messages.isEmpty() ? null : messages.get(0);
     }
 
     public boolean hasInvalidItem() {

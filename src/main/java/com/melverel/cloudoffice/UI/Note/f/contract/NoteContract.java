@@ -17,16 +17,16 @@ public interface NoteContract {
     }
 
     /**
-     * Forwards setView to the held presenter; while that field is null the call does nothing.
+     * Forwards setPresenter to the held presenter; while that field is null the call does nothing.
      */
     abstract class AbsNotePresenter implements NotePresenter{
 
         private NotePresenter presenter;
 
         @Override
-        public void setView(NoteView view) {
+        public void setPresenter(NoteView view) {
             if (presenter != null){
-                presenter.setView(view);
+                presenter.setPresenter(view);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.clock_in.model2.ClockEmptyResult;
 import rx.Observable;
 
 /**
- * Implements DayDetailModel by forwarding getDayStatus to the wrapped model between MethodBeat
+ * Implements DayDetailModel by forwarding setOpenAutomatic to the wrapped model between MethodBeat
  * trace calls.
  */
 public class ClockDayForwarder implements DayDetailModel {
@@ -21,9 +21,9 @@ public class ClockDayForwarder implements DayDetailModel {
     }
 
     @Override
-    public Observable<ClockEmptyResult> getDayStatus(Context context, String gid, int status) {
+    public Observable<ClockEmptyResult> setOpenAutomatic(Context context, String gid, int status) {
         MethodBeat.i(84123);
-        Observable<ClockEmptyResult> observable = delegate.getDayStatus(context, gid, status);
+        Observable<ClockEmptyResult> observable = delegate.setOpenAutomatic(context, gid, status);
         MethodBeat.o(84123);
         return observable;
     }

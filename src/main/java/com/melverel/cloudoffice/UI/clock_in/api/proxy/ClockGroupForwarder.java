@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.clock_in.model2.PlaceholderModel;
 import rx.Observable;
 
 /**
- * Implements ClockDetailModel by forwarding getGroup to the wrapped model, traced with MethodBeat
+ * Implements ClockDetailModel by forwarding loadDetail to the wrapped model, traced with MethodBeat
  * on entry and exit.
  */
 public class ClockGroupForwarder implements ClockDetailModel {
@@ -21,9 +21,9 @@ public class ClockGroupForwarder implements ClockDetailModel {
     }
 
     @Override
-    public Observable<PlaceholderModel> getGroup(Context context, String groupOwnerPlus) {
+    public Observable<PlaceholderModel> loadDetail(Context context, String groupOwnerPlus) {
         MethodBeat.i(84121);
-        Observable<PlaceholderModel> observable = delegate.getGroup(context, groupOwnerPlus);
+        Observable<PlaceholderModel> observable = delegate.loadDetail(context, groupOwnerPlus);
         MethodBeat.o(84121);
         return observable;
     }

@@ -20,19 +20,19 @@ public class ClockQueryForwarder implements ClockStatModel {
     }
 
     @Override
-    public Observable<ClockStatSummary> getStatistics(String gid, String date) {
+    public Observable<ClockStatSummary> loadSummary(String gid, String date) {
         MethodBeat.i(84126);
         // The returned Observable is the delegate's own, so work starts only when a caller
         // subscribes.
-        Observable<ClockStatSummary> observable = delegate.getStatistics(gid, date);
+        Observable<ClockStatSummary> observable = delegate.loadSummary(gid, date);
         MethodBeat.o(84126);
         return observable;
     }
 
     @Override
-    public Observable<ClockMemberList> getMemberList(String gid, String date, int type) {
+    public Observable<ClockMemberList> loadMembers(String gid, String date, int type) {
         MethodBeat.i(84127);
-        Observable<ClockMemberList> observable = delegate.getMemberList(gid, date, type);
+        Observable<ClockMemberList> observable = delegate.loadMembers(gid, date, type);
         MethodBeat.o(84127);
         return observable;
     }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.clock_in.model2.ClockInPermission;
 import rx.Observable;
 
 /**
- * Implements SettingModel by forwarding getRemark to the wrapped model, traced with MethodBeat on
+ * Implements SettingModel by forwarding loadPermission to the wrapped model, traced with MethodBeat on
  * entry and exit.
  */
 public class ClockRemarkForwarder implements SettingModel {
@@ -21,9 +21,9 @@ public class ClockRemarkForwarder implements SettingModel {
     }
 
     @Override
-    public Observable<ClockInPermission> getRemark(Context context, String gid) {
+    public Observable<ClockInPermission> loadPermission(Context context, String gid) {
         MethodBeat.i(84129);
-        Observable<ClockInPermission> observable =  delegate.getRemark(context, gid);
+        Observable<ClockInPermission> observable =  delegate.loadPermission(context, gid);
         MethodBeat.o(84129);
         return observable;
     }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 import rx.Observable;
 
 /**
- * Implements ClockResultModel by forwarding getSettings unchanged to the wrapped model inside a
+ * Implements ClockResultModel by forwarding submitResult unchanged to the wrapped model inside a
  * MethodBeat trace pair.
  */
 public class ClockSettingForwarder implements ClockResultModel {
@@ -21,11 +21,11 @@ public class ClockSettingForwarder implements ClockResultModel {
     }
 
     @Override
-    public Observable<RecordResponse> getSettings(Context context, String groupId, String uid, String location, String name, String image, String id, String wifi, int type) {
+    public Observable<RecordResponse> submitResult(Context context, String groupId, String uid, String location, String name, String image, String id, String wifi, int type) {
         MethodBeat.i(84125);
         // The nine arguments are passed positionally, so reordering them here would silently swap
         // values.
-        Observable<RecordResponse> observable =  delegate.getSettings(context, groupId, uid, location, name, image, id, wifi, type);
+        Observable<RecordResponse> observable =  delegate.submitResult(context, groupId, uid, location, name, image, id, wifi, type);
         MethodBeat.o(84125);
         return observable;
     }

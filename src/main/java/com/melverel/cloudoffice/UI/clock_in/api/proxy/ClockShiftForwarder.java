@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 import rx.Observable;
 
 /**
- * Implements ClockLocationModel by forwarding getShift to the wrapped model, with every argument
+ * Implements ClockLocationModel by forwarding submitLocation to the wrapped model, with every argument
  * passed in its original order.
  */
 public class ClockShiftForwarder implements ClockLocationModel {
@@ -21,9 +21,9 @@ public class ClockShiftForwarder implements ClockLocationModel {
     }
 
     @Override
-    public Observable<RecordResponse> getShift(Context context, String gid, int type, String camera, String shift, String clockTyp, String note, String state, String uid) {
+    public Observable<RecordResponse> submitLocation(Context context, String gid, int type, String camera, String shift, String clockTyp, String note, String state, String uid) {
         MethodBeat.i(84122);
-        Observable<RecordResponse> observable = delegate.getShift(context, gid, type, camera, shift, clockTyp, note, state, uid);
+        Observable<RecordResponse> observable = delegate.submitLocation(context, gid, type, camera, shift, clockTyp, note, state, uid);
         MethodBeat.o(84122);
         return observable;
     }

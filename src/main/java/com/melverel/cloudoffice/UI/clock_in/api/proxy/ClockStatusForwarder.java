@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.clock_in.model2.RemarkModel;
 import rx.Observable;
 
 /**
- * Implements ClockRemarkModel by forwarding getStatus to the wrapped model, traced with MethodBeat
+ * Implements ClockRemarkModel by forwarding saveRemark to the wrapped model, traced with MethodBeat
  * on entry and exit.
  */
 public class ClockStatusForwarder implements ClockRemarkModel {
@@ -21,9 +21,9 @@ public class ClockStatusForwarder implements ClockRemarkModel {
     }
 
     @Override
-    public Observable<RemarkModel> getStatus(Context context, String gId, int type, String date, String madeAccount) {
+    public Observable<RemarkModel> saveRemark(Context context, String gId, int type, String date, String madeAccount) {
         MethodBeat.i(84124);
-        Observable<RemarkModel> observable = delegate.getStatus(context, gId, type, date, madeAccount);
+        Observable<RemarkModel> observable = delegate.saveRemark(context, gId, type, date, madeAccount);
         MethodBeat.o(84124);
         return observable;
     }

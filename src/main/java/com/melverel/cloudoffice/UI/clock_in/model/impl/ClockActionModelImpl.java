@@ -43,6 +43,6 @@ public class ClockActionModelImpl implements ClockActionModel {
         }
         ClockInHistoryRequest request = new ClockInHistoryRequest(params, context);
         request.toTestDomain(token);
-        return request.execute();
+        return request.asObservable();
     }
 }

@@ -16,6 +16,6 @@ public class ClockDetailModelImpl implements ClockDetailModel {
     public Observable<PlaceholderModel> loadDetail(Context context, String token) {
         ClockInMemberRequest request = new ClockInMemberRequest(context);
         request.toTestDomain(token);
-        return request.execute();
+        return request.asObservable();
     }
 }

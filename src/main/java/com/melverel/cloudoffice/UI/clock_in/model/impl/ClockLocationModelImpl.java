@@ -37,8 +37,8 @@ public class ClockLocationModelImpl implements ClockLocationModel {
         }
         // Unlike ClockResultModelImpl, device is omitted when empty instead of falling back to the
         // build's device name.
-        if (!TextUtils.isEmpty(ClockInLocationHelper.getInstance().getDevice())) {
-            params.put("device", ClockInLocationHelper.getInstance().getDevice());
+        if (!TextUtils.isEmpty(ClockInLocationHelper.getInstance().getBrand())) {
+            params.put("device", ClockInLocationHelper.getInstance().getBrand());
         }
         if (!TextUtils.isEmpty(lat)) {
             params.put("gps_info[latitude]", lat);
@@ -47,6 +47,6 @@ public class ClockLocationModelImpl implements ClockLocationModel {
 
         ClockInSaveRequest request = new ClockInSaveRequest(params, context);
         request.toTestDomain(token);
-        return request.execute();
+        return request.asObservable();
     }
 }

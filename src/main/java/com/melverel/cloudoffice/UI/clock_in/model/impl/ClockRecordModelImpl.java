@@ -25,7 +25,7 @@ public class ClockRecordModelImpl implements ClockRecordModel {
         if (!TextUtils.isEmpty(queryByUid)) {
             request.putParam("user_id", queryByUid);
         }
-        return request.execute();
+        return request.asObservable();
     }
 
     @Override
@@ -41,6 +41,6 @@ public class ClockRecordModelImpl implements ClockRecordModel {
         if (!TextUtils.isEmpty(queryByUid)) {
             request.putParam("user_id", queryByUid);
         }
-        return request.execute();
+        return request.asObservable();
     }
 }

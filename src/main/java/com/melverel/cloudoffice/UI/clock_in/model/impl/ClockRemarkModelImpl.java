@@ -20,6 +20,6 @@ public class ClockRemarkModelImpl implements ClockRemarkModel {
         request.putParam("remark", remark);
         request.putParam("remark_sha1", remarkSha1);
         request.toTestDomain(token);
-        return request.execute();
+        return request.asObservable();
     }
 }

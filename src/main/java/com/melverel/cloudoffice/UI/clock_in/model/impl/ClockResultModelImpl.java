@@ -43,13 +43,13 @@ public class ClockResultModelImpl implements ClockResultModel {
             params.putInt("date", isCustomer);
         }
         // Fall back to the build's device name when no device value is available
-        if (!TextUtils.isEmpty(NetworkUtil.getDevice())) {
-            params.put("device", NetworkUtil.getDevice());
+        if (!TextUtils.isEmpty(ClockInLocationHelper.getInstance().getBrand())) {
+            params.put("device", ClockInLocationHelper.getInstance().getBrand());
         } else {
             params.put("device", Build.DEVICE);
         }
         ClockInCheckRequest request = new ClockInCheckRequest(params, context);
         request.toTestDomain(token);
-        return request.execute();
+        return request.asObservable();
     }
 }

@@ -31,7 +31,7 @@ public class ClockStatModelImpl implements ClockStatModel {
         ClockInDetailRequest request = new ClockInDetailRequest(context);
         request.toTestDomain(token);
         request.putParam("day", date);
-        return request.execute();
+        return request.asObservable();
     }
 
     @Override
@@ -41,6 +41,6 @@ public class ClockStatModelImpl implements ClockStatModel {
         request.putParam("day", date);
         // memberType picks which members come back, sent as t.
         request.putParam("t", memberType);
-        return request.execute();
+        return request.asObservable();
     }
 }

@@ -17,6 +17,6 @@ public class DayDetailModelImpl implements DayDetailModel {
         params.putInt("open_automatic", isOpen);
         ClockInLogRequest request = new ClockInLogRequest(params, context);
         request.toTestDomain(token);
-        return request.execute();
+        return request.asObservable();
     }
 }

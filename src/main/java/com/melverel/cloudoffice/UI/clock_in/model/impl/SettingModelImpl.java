@@ -16,6 +16,6 @@ public class SettingModelImpl implements SettingModel {
     public Observable<ClockInPermission> loadPermission(Context context, String token) {
         ClockInGroupRequest request = new ClockInGroupRequest(context);
         request.toTestDomain(token);
-        return request.execute();
+        return request.asObservable();
     }
 }

@@ -27,7 +27,7 @@ public class ClockInDetailLoadPresenter extends ClockRemarkContract.ClockRemarkP
         Action0 onTerminate = () -> onLoadTerminated();
         Action1<RemarkModel> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
-        addSubscription(model.loadRemark(context, url, type, place, remark)
+        addSubscription(model.saveRemark(context, url, type, place, remark)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .doOnTerminate(onTerminate).subscribe(onNext, onError));

@@ -59,7 +59,7 @@ public class ClockInDetailPresenter extends ClockStatContract.ClockStatPresenter
             Object o = RxSimpleThrowable.unwrap(e);
             if (o != null && o instanceof ClockStatSummary) {
                 ClockStatSummary data = (ClockStatSummary) o;
-                getView().showCachedSummary(data);
+                getView().updateSummary(data);
             }
         }
         MethodBeat.o(84156);
@@ -97,7 +97,7 @@ public class ClockInDetailPresenter extends ClockStatContract.ClockStatPresenter
             Object o = RxSimpleThrowable.unwrap(e);
             if (o != null && o instanceof ClockMemberList) {
                 ClockMemberList data = (ClockMemberList) o;
-                getView().showCachedMembers(data);
+                getView().updateMembers(data);
             }
         }
         MethodBeat.o(84154);

@@ -30,7 +30,7 @@ public class ClockInLocationPresenter extends ClockDetailContract.ClockDetailPre
         Action0 onTerminate = () -> onLoadTerminated();
         Action1<PlaceholderModel> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
-        addSubscription(model.loadPlaceholder(context, url)
+        addSubscription(model.loadDetail(context, url)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .doOnTerminate(onTerminate).subscribe(onNext, onError));
@@ -42,7 +42,7 @@ public class ClockInLocationPresenter extends ClockDetailContract.ClockDetailPre
      */
     private void onResult(PlaceholderModel ret) {
         MethodBeat.i(84169);
-        if (isViewAttached()) getView().showPlaceholder(ret);
+        if (isViewAttached()) getView().showDetail(ret);
         MethodBeat.o(84169);
     }
 

@@ -31,7 +31,7 @@ public class ClockInRecordPresenter extends ClockActionContract.ClockActionPrese
         Action0 onTerminate = () -> onLoadTerminated();
         Action1<RangeCheck> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
-        addSubscription(model.loadClockAction(context, url, method, address, remark, type, latitude, longitude)
+        addSubscription(model.checkRange(context, url, method, address, remark, type, latitude, longitude)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .doOnTerminate(onTerminate).subscribe(onNext, onError));

@@ -32,7 +32,7 @@ public class ClockInResultPresenter extends ClockResultContract.ClockResultPrese
         Action0 onTerminate = () -> onLoadTerminated();
         Action1<RecordResponse> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
-        addSubscription(model.loadResult(context, url, method, startTime, endTime, address, remark, ver, limit)
+        addSubscription(model.submitResult(context, url, method, startTime, endTime, address, remark, ver, limit)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .doOnTerminate(onTerminate)

@@ -31,7 +31,7 @@ public class ClockInSettingsPresenter extends ClockLocationContract.ClockLocatio
         Action0 onTerminate = () -> onLoadTerminated();
         Action1<RecordResponse> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
-        addSubscription(model.getShift(context, url, mock, title, target, address, lat, lng, suc)
+        addSubscription(model.submitLocation(context, url, mock, title, target, address, lat, lng, suc)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .doOnTerminate(onTerminate).subscribe(onNext, onError));
@@ -40,7 +40,7 @@ public class ClockInSettingsPresenter extends ClockLocationContract.ClockLocatio
 
     private void onResult(RecordResponse ret) {
         MethodBeat.i(84172);
-        if (isViewAttached()) getView().showLocation(ret);
+        if (isViewAttached()) getView().showRecord(ret);
         MethodBeat.o(84172);
     }
 

@@ -29,7 +29,7 @@ public class ClockInStatusPresenter extends DayDetailContract.DayDetailPresenter
         Action0 onTerminate = () -> onLoadTerminated();
         Action1<ClockEmptyResult> onNext = ret -> onResult(ret);
         Action1<Throwable> onError = e -> onFailure(e);
-        addSubscription(model.loadDetail(context, method, actionType)
+        addSubscription(model.setOpenAutomatic(context, method, actionType)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
                 .doOnTerminate(onTerminate).subscribe(onNext, onError));
@@ -38,7 +38,7 @@ public class ClockInStatusPresenter extends DayDetailContract.DayDetailPresenter
 
     private void onResult(ClockEmptyResult ret) {
         MethodBeat.i(84166);
-        if (isViewAttached()) getView().showEmptyResult(ret);
+        if (isViewAttached()) getView().showDetail(ret);
         MethodBeat.o(84166);
     }
 
@@ -52,7 +52,7 @@ public class ClockInStatusPresenter extends DayDetailContract.DayDetailPresenter
             Object o = RxSimpleThrowable.unwrap(e);
             if (o != null && o instanceof ClockEmptyResult) {
                 ClockEmptyResult data = (ClockEmptyResult) o;
-                getView().showEmptyResult(data);
+                getView().showDetail(data);
             }
         }
         MethodBeat.o(84165);

@@ -70,7 +70,11 @@ public class ClockInSubmitPresenter extends ClockRecordContract.ClockRecordPrese
     public void loadRange(Context context, String userId, long start, long end, int limit, String sort) {
         MethodBeat.i(84159);
         Action0 onTerminate = () -> onRangeLoadTerminated();
-        Action1<ClockMonthData> onNext = ret -> onRangeResult(ret);
+        // The result is tagged with the view mode it was asked for (0 week, 1 month).
+        Action1<ClockMonthData> onNext = ret -> {
+            ret.setType(limit);
+            onRangeResult(ret);
+        };
         Action1<Throwable> onError = e -> onRangeFailure(e);
         addSubscription(model.loadRecordsByTime(context, userId, start, end, limit, sort)
                 .subscribeOn(ioScheduler())

@@ -34,7 +34,8 @@ public class AdminSaveRequest extends RecruitRequest<JobCategoryList> {
     @Override
     protected Object onFailure2(int state, String response) {
         JobCategoryList list = new JobCategoryList();
-        list.setState(state);
+        list.setState(false);
+        list.setCode(state);
         list.setMessage(response);
         return list;
     }

@@ -56,6 +56,10 @@ public class AccountBaseActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
         return R.layout.adg;
     }
 

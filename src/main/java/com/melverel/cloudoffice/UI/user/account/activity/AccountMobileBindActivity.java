@@ -189,7 +189,7 @@ public class AccountMobileBindActivity extends AccountBaseActivity {
                 showLoadDialog(null, false, false);
             } else {
                 mOkButton.setClickable(true);
-                dismissLoadDialog4();
+                dismissLoadDialog();
             }
         }
 

@@ -155,10 +155,10 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         public void setLoading(boolean isLoading) {
             if (isLoading) {
                 mGetCodeButton.setClickable(false);
-                showLoading(null);
+                showLoadDialog();
             } else {
                 mGetCodeButton.setClickable(true);
-                dismissLoading();
+                dismissLoadDialog();
             }
         }
 
@@ -167,7 +167,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
             // Success toast, then it also dismisses the dialog variant, alongside setLoading's own
             // dismissLoading.
             ToastUtils.showResString(AccountMobileBindNoCookieActivity.this, R.string.db4);
-            dismissLoadDialog4();
+            dismissLoadDialog();
         }
 
         @Override
@@ -177,7 +177,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
 
         @Override
         public void setFlag(int flag, boolean value) {
-            AccountMobileBindNoCookieActivity.this.setFlag(flag, value);
+            AccountMobileBindNoCookieActivity.this.onSendTimesChecked(flag, value);
         }
 
         @Override
@@ -209,7 +209,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
             if (isLoading) {
                 showLoadDialog(getString(R.string.c0u), true, false);
             } else {
-                if (!needImage) dismissLoading();
+                if (!needImage) dismissLoadDialog();
             }
         }
 
@@ -218,7 +218,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
             if (verifying) {
                 showLoadDialog(getString(R.string.bkw), false, false);
             } else {
-                dismissLoading();
+                dismissLoadDialog();
             }
         }
 
@@ -227,7 +227,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
             if (isLoading) {
                 showLoadDialog(getString(R.string.bi), false, false);
             } else {
-                dismissLoading();
+                dismissLoadDialog();
             }
         }
 
@@ -239,19 +239,19 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         @Override
         public void showError(int state, String errorMsg, CodeResult results) {
             ToastUtils.show(AccountMobileBindNoCookieActivity.this, errorMsg);
-            resetConfirm();
+            setConfirmEnabled(true);
         }
 
         @Override
         public void showError(int state, String errorMsg, AccountResponse response) {
             ToastUtils.show(AccountMobileBindNoCookieActivity.this, errorMsg);
-            resetConfirm();
+            setConfirmEnabled(true);
         }
 
         @Override
         public void showError(int state, String errorMsg, KeyCheckResult keyCheckResult) {
             ToastUtils.show(AccountMobileBindNoCookieActivity.this, errorMsg);
-            resetConfirm();
+            setConfirmEnabled(true);
         }
 
         @Override

@@ -53,9 +53,9 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         public void setLoading(boolean loading) {
             MethodBeat.i(67748);
             if (loading) {
-                AccountMobileBindSubmitActivity.this.showProgressDialog(null, true, false);
+                AccountMobileBindSubmitActivity.this.showLoadDialog(null, true, false);
             } else {
-                AccountMobileBindSubmitActivity.this.hideProgress();
+                AccountMobileBindSubmitActivity.this.dismissLoadDialog();
             }
             MethodBeat.o(67748);
         }
@@ -68,7 +68,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
             MethodBeat.i(67749);
             AccountMobileBindSubmitActivity.this.setCodeSent(true);
             ToastUtils.showResString(AccountMobileBindSubmitActivity.this, R.string.db4, new Object[0]);
-            AccountMobileBindSubmitActivity.this.startCountdown();
+            AccountMobileBindSubmitActivity.this.startCountDown();
             MethodBeat.o(67749);
         }
 
@@ -82,7 +82,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         @Override
         public void setFlag(int what, boolean flag) {
             MethodBeat.i(67751);
-            AccountMobileBindSubmitActivity.this.handleCodeState(what, flag);
+            AccountMobileBindSubmitActivity.this.onSendTimesChecked(what, flag);
             MethodBeat.o(67751);
         }
 
@@ -116,10 +116,10 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
                 isSubmitting = true;
                 // Unlike the code-sending dialog, this one is shown with a different second flag
                 // while the bind request runs.
-                AccountMobileBindSubmitActivity.this.showProgressDialog(null, false, false);
+                AccountMobileBindSubmitActivity.this.showLoadDialog(null, false, false);
             } else {
                 isSubmitting = false;
-                AccountMobileBindSubmitActivity.this.hideProgress();
+                AccountMobileBindSubmitActivity.this.dismissLoadDialog();
             }
             MethodBeat.o(67944);
         }
@@ -140,7 +140,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
             MethodBeat.i(67946);
             ToastUtils.show(AccountMobileBindSubmitActivity.this, errmsg);
             // Only a failed bind reaches the base class failure hook; success closes the screen.
-            AccountMobileBindSubmitActivity.this.onSubmitFailed();
+            AccountMobileBindSubmitActivity.this.setConfirmEnabled(true);
             MethodBeat.o(67946);
         }
 
@@ -168,7 +168,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         // countryCode may be null when the extra is absent; getCountryIsoCode then yields null.
         countryCode = getIntent().getParcelableExtra("account_country_code");
         bindOrChangeMobile = getIntent().getBooleanExtra("bind_or_change_mobile", false);
-        showMobile(countryCode, mobile);
+        setPhoneDisplay(countryCode, mobile);
         MethodBeat.o(67788);
     }
 
@@ -180,7 +180,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         // Detaches both handles after unregistering; a presenter that never called back would
         // leave a null handle here.
         sendCodeHandle.destroy();
-        verifyHandle.detach();
+        verifyHandle.destroy();
         MethodBeat.o(67789);
     }
 
@@ -246,7 +246,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         intent.putExtra("account_password", password);
         intent.putExtra("account_country_code", code);
         intent.putExtra("bind_or_change_mobile", bindOrChangeMobile);
-        prepareIntent(intent, singleTop);
+        putMessageSent(intent, singleTop);
         context.startActivity(intent);
         MethodBeat.o(67793);
     }

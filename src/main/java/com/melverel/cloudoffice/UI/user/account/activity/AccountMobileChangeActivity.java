@@ -117,7 +117,7 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
 
     @OnClick({2131691293})
     public void onCountryCodeClick() {
-        CountryCodeListActivity.launchForResult(this, 1001);
+        CountryCodeListActivity.startForResult(this, 1001);
     }
 
     /**

@@ -46,10 +46,10 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
             if (isLoading) {
                 // The get-code button is disabled during the request so it cannot be fired twice.
                 mGetCodeButton.setClickable(false);
-                showLoading(null);
+                showLoadDialog();
             } else {
                 mGetCodeButton.setClickable(true);
-                hideProgress();
+                dismissLoadDialog();
             }
             MethodBeat.o(67994);
         }
@@ -58,7 +58,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         public void showItems(ApiCredential apiCredential) {
             MethodBeat.i(67995);
             ToastUtils.showResString(AccountMobileUnbindActivity.this, R.string.db4, new Object[0]);
-            AccountMobileUnbindActivity.this.startCountdown();
+            AccountMobileUnbindActivity.this.startCountDown();
             MethodBeat.o(67995);
         }
 
@@ -77,7 +77,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         @Override
         public void setFlag(int what, boolean flag) {
             MethodBeat.i(67997);
-            AccountMobileUnbindActivity.this.handleCodeState(what, flag);
+            AccountMobileUnbindActivity.this.onSendTimesChecked(what, flag);
             MethodBeat.o(67997);
         }
 
@@ -105,10 +105,10 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
                 // Disabling the confirm button while submitting is this screen's guard against
                 // duplicate unbind requests; submitCode has no flag of its own.
                 mConfirmButton.setClickable(false);
-                showLoading(null);
+                showLoadDialog();
             } else {
                 mConfirmButton.setClickable(true);
-                hideProgress();
+                dismissLoadDialog();
             }
             MethodBeat.o(67827);
         }
@@ -128,7 +128,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         public void showErrorDetail(int errno, String errmsg, ActionResponse response) {
             MethodBeat.i(67829);
             ToastUtils.show(AccountMobileUnbindActivity.this, errmsg);
-            AccountMobileUnbindActivity.this.onSubmitFailed();
+            AccountMobileUnbindActivity.this.setConfirmEnabled(true);
             MethodBeat.o(67829);
         }
 
@@ -159,7 +159,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
             safeMobile = savedInstanceState.getString("account_safe_mobile");
             countryCode = savedInstanceState.getParcelable("account_country_code");
         }
-        showMobile(countryCode, safeMobile);
+        setPhoneDisplay(countryCode, safeMobile);
         // The extra text view from the shared layout is hidden here, and its click handler is
         // empty.
         mUselessTv.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         MethodBeat.i(67599);
         super.onDestroy();
         sendCodeHandle.destroy();
-        verifyHandle.detach();
+        verifyHandle.destroy();
         MethodBeat.o(67599);
     }
 

@@ -68,7 +68,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
             // is empty.
             setCodeSent(true);
             ToastUtils.showResString(AccountVerifyLoginSubmitActivity.this, R.string.db4);
-            dismissLoadDialog4();
+            dismissLoadDialog();
             MethodBeat.o(67833);
         }
 
@@ -82,7 +82,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         @Override
         public void setFlag(int option, boolean on) {
             MethodBeat.i(67835);
-            updateSendState(option, on);
+            onSendTimesChecked(option, on);
             MethodBeat.o(67835);
         }
 
@@ -138,7 +138,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
             MethodBeat.i(68006);
             ToastUtils.show(AccountVerifyLoginSubmitActivity.this, error);
             // A wrong code clears the input so the user can type a new one.
-            resetCodeInput();
+            clearCodeInput();
             MethodBeat.o(68006);
         }
 
@@ -148,7 +148,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
             ToastUtils.show(AccountVerifyLoginSubmitActivity.this, error);
             // Account errors enable confirm again, because saving may not have finished.
             mConfirmButton.setClickable(true);
-            resetCodeInput();
+            clearCodeInput();
             MethodBeat.o(68007);
         }
 
@@ -156,7 +156,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         public void showError(int state, String error, AccountInfo data) {
             MethodBeat.i(68008);
             ToastUtils.show(AccountVerifyLoginSubmitActivity.this, error);
-            resetCodeInput();
+            clearCodeInput();
             MethodBeat.o(68008);
         }
 

@@ -78,7 +78,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
         MethodBeat.i(67773);
         super.onDestroy();
         accountPresenter.destroy();
-        verifyPresenter.onDestroy();
+        verifyPresenter.destroy();
         MethodBeat.o(67773);
     }
 
@@ -199,10 +199,10 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
             MethodBeat.i(67949);
             if (running) {
                 mGetCodeButton.setClickable(false);
-                startCountdown(null);
+                startCountDown();
             } else {
                 mGetCodeButton.setClickable(true);
-                stopCountdown();
+                stopCountDown();
             }
             MethodBeat.o(67949);
         }
@@ -229,7 +229,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
         @Override
         public void setFlag(int flag, boolean flag2) {
             MethodBeat.i(67952);
-            AccountVerifySwitchSubmitActivity.this.setFlag(flag, flag2);
+            AccountVerifySwitchSubmitActivity.this.onSendTimesChecked(flag, flag2);
             MethodBeat.o(67952);
         }
 
@@ -265,7 +265,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
                 showLoadDialog();
             } else {
                 mConfirmButton.setClickable(true);
-                hideLoadingDialog();
+                dismissLoadDialog();
             }
             MethodBeat.o(67715);
         }

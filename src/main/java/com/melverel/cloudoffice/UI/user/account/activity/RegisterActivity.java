@@ -105,7 +105,7 @@ public class RegisterActivity extends AccountBaseActivity {
         MethodBeat.i(67426);
         String phone = getIntent().getStringExtra("account_mobile");
         if (hasPermission && TextUtils.isEmpty(phone)) {
-            phone = NetworkUtil.getPhoneNumber(this);
+            phone = NetworkUtil.getLocalPhoneNumber(this);
         }
         if (isFinishing()) {
             MethodBeat.o(67426);
@@ -130,8 +130,7 @@ public class RegisterActivity extends AccountBaseActivity {
         }
 
         mCountryCodeEt.setTipText("+" + code.code);
-        mCountryCodeEt.setShortTip(code.name);
-        mCountryCodeEt.updateTip();
+        mCountryCodeEt.setCountryName(code.name);
         MethodBeat.o(67427);
     }
 
@@ -153,7 +152,7 @@ public class RegisterActivity extends AccountBaseActivity {
                 MethodBeat.o(67428);
                 return;
             }
-            RegisterSubmitActivity.start(this, number, countryCode, false);
+            RegisterSubmitActivity.launch(this, number, countryCode, false);
         }
         MethodBeat.o(67428);
     }

@@ -99,7 +99,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
 
     protected void fillView(Bundle savedInstanceState) {
         MethodBeat.i(67885);
-        showMobile(countryCode, mobile);
+        setPhoneDisplay(countryCode, mobile);
         MethodBeat.o(67885);
     }
 
@@ -159,7 +159,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         @Override
         public void setFlag(int flag, boolean enable) {
             MethodBeat.i(67556);
-            applyFlag(flag, enable);
+            onSendTimesChecked(flag, enable);
             MethodBeat.o(67556);
         }
 
@@ -174,7 +174,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         public void setLoading(boolean loading) {
             MethodBeat.i(67553);
             if (loading) {
-                showLoading(null);
+                showLoadDialog();
             } else {
                 hideLoading();
             }

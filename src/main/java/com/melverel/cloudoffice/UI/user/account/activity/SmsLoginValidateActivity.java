@@ -115,7 +115,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         public void setLoading(boolean b) {
             MethodBeat.i(67709);
             if (b) {
-                showLoading(null);
+                showLoadDialog();
             } else {
                 hideLoading();
             }
@@ -125,7 +125,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         @Override
         public void setFlag(int flag, boolean enable) {
             MethodBeat.i(67711);
-            applyFlag(flag, enable);
+            onSendTimesChecked(flag, enable);
             MethodBeat.o(67711);
         }
 
@@ -222,7 +222,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         EventBusUtil.unregister(this);
         // Throws if either presenter view was never attached.
         codeSender.destroy();
-        loginRequester.release();
+        loginRequester.destroy();
         MethodBeat.o(68014);
     }
 
@@ -256,7 +256,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         // Uses the null-tolerant country lookup, so a missing country code does not throw here.
         params.setCountry(getCountryIso());
         params.setVerificationCode(validateCode);
-        loginRequester.login(params);
+        loginRequester.loginByMobile(params);
         MethodBeat.o(68018);
     }
 

@@ -63,7 +63,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
                 showLoadingRes(R.string.ba5);
             } else {
                 mGetCodeButton.setClickable(true);
-                hideProgressDialog();
+                dismissLoadDialog();
             }
             MethodBeat.o(68048);
         }
@@ -73,7 +73,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
             MethodBeat.i(68049);
             ToastUtils.showResString(ThirdOpenBindForLoginActivity.this, R.string.db4);
             // The countdown restarts only when a code was sent successfully, not on error.
-            restartCountDown();
+            onCodeSent();
             MethodBeat.o(68049);
         }
 
@@ -93,7 +93,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
         @Override
         public void setFlag(int state, boolean flag) {
             MethodBeat.i(68051);
-            showCountdownPrompt(state, flag);
+            onSendTimesChecked(state, flag);
             MethodBeat.o(68051);
         }
 
@@ -125,7 +125,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
             if (loading) {
                 showLoadingRes(R.string.bkw);
             }else {
-                hideProgressDialog();
+                dismissLoadDialog();
             }
             MethodBeat.o(67870);
         }
@@ -136,7 +136,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
             if (saving) {
                 showLoadingRes(R.string.c0u);
             } else {
-                hideProgressDialog();
+                dismissLoadDialog();
             }
             MethodBeat.o(67871);
         }

@@ -63,10 +63,10 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
                 // sending another code before this one answers.
                 if (loading) {
                     mGetCodeButton.setClickable(false);
-                    showProgress(null, false, false);
+                    showLoadDialog(null, false, false);
                 } else {
                     mGetCodeButton.setClickable(true);
-                    hideProgress();
+                    dismissLoadDialog();
                 }
                 MethodBeat.o(67470);
             }
@@ -74,7 +74,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
             @Override
             public void setFlag(int flags, boolean enable) {
                 MethodBeat.i(67471);
-                onCodeStateChanged(flags, enable);
+                onSendTimesChecked(flags, enable);
                 MethodBeat.o(67471);
             }
 
@@ -111,10 +111,10 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
                     // The confirm button stays unclickable until the submit ends, so one code
                     // cannot be submitted twice at once.
                     mConfirmButton.setClickable(false);
-                    showProgress(null, false, false);
+                    showLoadDialog(null, false, false);
                 } else {
                     mConfirmButton.setClickable(true);
-                    hideProgress();
+                    dismissLoadDialog();
                 }
                 MethodBeat.o(67588);
             }
@@ -137,7 +137,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
                 ToastUtils.show(UpdatePasswordSubmitActivity.this, msg);
                 // Lets the base class reset its input state after a rejected code. The screen
                 // stays open so the user can retry.
-                onSubmitFailed();
+                setConfirmEnabled(true);
                 MethodBeat.o(67590);
             }
 
@@ -161,7 +161,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
         mobile = getIntent().getStringExtra("account_mobile");
         countryCode = getIntent().getParcelableExtra("account_country_code");
         password = getIntent().getStringExtra("account_password");
-        showMobile(countryCode, mobile);
+        setPhoneDisplay(countryCode, mobile);
 
         // Both presenters share one service instance. Constructing them attaches them to the
         // callbacks, which is why the results are not kept.
@@ -181,7 +181,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
         // Detaches both requests after unregistering from the event bus. This would throw if
         // onCreate never reached the presenter construction.
         sendCodeRequest.destroy();
-        updateRequest.detach();
+        updateRequest.destroy();
         MethodBeat.o(68059);
     }
 
@@ -236,7 +236,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
         intent.putExtra("account_mobile", mobile);
         intent.putExtra("account_password", password);
         intent.putExtra("account_country_code", selectedCountry);
-        putNextExtra(intent, toNext);
+        putMessageSent(intent, toNext);
         context.startActivity(intent);
         MethodBeat.o(68063);
     }

@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.user.account.login;
 
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.circle.presenter.BasePresenter;
+import com.melverel.cloudoffice.UI.user.account.contract.login.AccountLoginContract;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountSign;
 import com.melverel.cloudoffice.UI.user.account.model.OldPasswordChecker;
 
@@ -14,7 +15,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Runs one login request per call and forwards the outcome to the attached view on the main
  * thread.
  */
-public class AccountLoginPresenter extends BasePresenter<AccountContract.AccountView> implements AccountContract.LoginView {
+public class AccountLoginPresenter extends BasePresenter<AccountContract.AccountView> implements AccountLoginContract.Presenter {
 
    public AccountLoginPresenter(AccountContract.AccountView view) {
         super(view);

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Util.filelog.AccountFileLogHelper;
  * Fetches the account's detailed info with a GET; both success and failure are returned as an
  * AccountInfo, so callers check its success flag rather than catching errors.
  */
-public class AccountInfoLoader extends RxHttpTask<AccountInfo, AccountInfo> {
+public class AccountInfoLoader extends RxHttpTask<AccountInfo> {
     private String lastTime;
 
     public AccountInfoLoader(Context context, String lastTime) {
@@ -36,35 +36,29 @@ public class AccountInfoLoader extends RxHttpTask<AccountInfo, AccountInfo> {
 
 
     @Override
-    protected AccountInfo buildSuccessResult(int statusCode, String text) {
+    protected Object buildSuccessResult(int statusCode, String text) {
         MethodBeat.i(68901);
-        // The response body is written to the file log only when that log is enabled, before
+        // The response body is written to the account file log before
         // parsing, so a body that fails to parse is still recorded.
-        AccountFileLogHelper instance = AccountFileLogHelper.getInstance(mContext);
-        if (instance.isEnabled()) {
-            instance.newLine().append("获取用户详细登录信息success：" + text).newLine().write();
-        }
+        AccountFileLogHelper instance = AccountFileLogHelper.create(context);
+        instance.newLine().log("获取用户详细登录信息success：" + text).newLine().flush();
         AccountInfo accountInfo = AccountInfo.parse(text, lastTime);
-        accountInfo.setStatusCode(statusCode);
         MethodBeat.o(68901);
         return accountInfo;
     }
 
     @Override
-    protected AccountInfo buildFailureResult(int statusCode, String errorMessage) {
+    protected Object onFailure(int statusCode, String errorMessage) {
         MethodBeat.i(68902);
-        AccountFileLogHelper instance = AccountFileLogHelper.getInstance(mContext);
-        if (instance.isEnabled()) {
-            instance.newLine().append("获取用户详细登录信息fail, statusCode = " + statusCode + ", errorMessage = " + errorMessage).newLine().write();
-        }
+        AccountFileLogHelper instance = AccountFileLogHelper.create(context);
+        instance.newLine().log("获取用户详细登录信息fail, statusCode = " + statusCode + ", errorMessage = " + errorMessage).newLine().flush();
 
         // A failed request still yields an AccountInfo: the HTTP status code is stored as both the
         // error code and the status code.
         AccountInfo accountInfo = new AccountInfo();
         accountInfo.setSuccess(false);
-        accountInfo.setErrorCode(statusCode);
+        accountInfo.setCode(statusCode);
         accountInfo.setMessage(errorMessage);
-        accountInfo.setStatusCode(statusCode);
 
         MethodBeat.o(68902);
         return accountInfo;
@@ -73,7 +67,7 @@ public class AccountInfoLoader extends RxHttpTask<AccountInfo, AccountInfo> {
     @Override
     public String getUrl() {
         MethodBeat.i(68903);
-        String text = buildUrl(R.string.beh);
+        String text = buildApiUrl(R.string.beh);
         MethodBeat.o(68903);
         return text;
     }

@@ -72,7 +72,7 @@ public class FastLoginService extends Service {
         super.onDestroy();
         EventBusHelper.unregister(this);
         subscriptions.clear();
-        subscriptions.add();
+        subscriptions.unsubscribe();
         AccountLogger.log("快速登录服务onDestroy");
     }
 

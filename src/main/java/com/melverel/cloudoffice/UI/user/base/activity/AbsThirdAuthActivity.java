@@ -54,7 +54,7 @@ public abstract class AbsThirdAuthActivity extends BaseActivity implements Login
         initWechatHelper();
         // Without the app installed only a toast is shown and no login is attempted.
         if (!wechatHelper.isInstalled()) {
-            ToastUtils.show(this, 2131166002, new Object[0]);
+            ToastUtils.showFormatted(this, 2131166002, new Object[0]);
         } else {
             wechatHelper.login();
         }
@@ -221,7 +221,7 @@ public abstract class AbsThirdAuthActivity extends BaseActivity implements Login
         public void onCancel() {
             // A cancel only shows a toast and does not go through onAuthError, so any progress
             // shown stays up.
-            ToastUtils.show(activity, 2131165292, new Object[0]);
+            ToastUtils.showFormatted(activity, 2131165292, new Object[0]);
         }
 
     }

@@ -41,7 +41,7 @@ public abstract class AbsThirdMobileInputActivity extends BaseMobileInputActivit
     public void onErrorMessage(int scene, String msg) {
         switch (scene) {
             case 6:
-                showLoading(msg);
+                showLoadDialogWithMessage(msg);
                 return;
         }
     }
@@ -63,12 +63,12 @@ public abstract class AbsThirdMobileInputActivity extends BaseMobileInputActivit
                 // Only a valid result goes on to onMobileValidated. An invalid one only shows a
                 // toast.
                 if (event.valid) {
-                    ToastUtils.show(this, 2131165987, new Object[0]);
+                    ToastUtils.showFormatted(this, 2131165987, new Object[0]);
                     // The key from the validation event is passed as the first argument.
                     // thirdUserInfo is null unless a ParamThirdMobileInputEvent arrived earlier.
                     onMobileValidated(event.key, thirdUserInfo);
                 } else {
-                    ToastUtils.show(this, 2131165986, new Object[0]);
+                    ToastUtils.showFormatted(this, 2131165986, new Object[0]);
                 }
                 break;
         }
@@ -85,18 +85,18 @@ public abstract class AbsThirdMobileInputActivity extends BaseMobileInputActivit
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.unregister();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void sendValidateCode() {
-        String mobile = mMobileEt.getText().toString();
+    protected void onValidateRequest() {
+        String mobile = mMobileInput.getText().toString();
         // An empty mobile field shows a toast and sends no request.
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.show(this, 2131165679, new Object[0]);
+            ToastUtils.showFormatted(this, 2131165679, new Object[0]);
         } else {
             presenter.thirdBindValidateCode(mobile);
         }

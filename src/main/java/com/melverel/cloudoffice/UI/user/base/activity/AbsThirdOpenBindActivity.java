@@ -44,10 +44,10 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
         switch (scene) {
             case 6:
                 // Scenes 5 and 6 both show their message in the loading dialog.
-                showLoadingDialog(msg);
+                showLoadDialogWithMessage(msg);
                 return;
             case 5:
-                showLoadingDialog(msg);
+                showLoadDialogWithMessage(msg);
                 return;
         }
     }
@@ -58,7 +58,7 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
             case 6:
                 // Only scene 6 is hidden here. Scene 5's dialog is hidden only on failure in
                 // onEventResult, and on success it is left to bindOpenAccount.
-                hideLoadingDialog();
+                hideLoadDialog();
                 break;
         }
     }
@@ -69,11 +69,11 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
             case 6:
                 ThirdValidateCodeEvent event = (ThirdValidateCodeEvent) data;
                 if (event.valid) {
-                    ToastUtils.show(this, 2131165987, new Object[0]);
+                    ToastUtils.showFormatted(this, 2131165987, new Object[0]);
                     // The countdown starts only after the server reports the code as valid.
                     countDownTimer.start();
                 } else {
-                    ToastUtils.show(this, 2131165986, new Object[0]);
+                    ToastUtils.showFormatted(this, 2131165986, new Object[0]);
                 }
                 break;
             case 5:
@@ -89,7 +89,7 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
     public void onEventResult(int scene, Object data) {
         switch (scene) {
             case 5:
-                hideLoadingDialog();
+                hideLoadDialog();
                 OpenBindEvent openBindEvent = (OpenBindEvent) data;
                 ToastUtils.show(this, openBindEvent.getErrorMessage(getString(2131165736)));
                 break;

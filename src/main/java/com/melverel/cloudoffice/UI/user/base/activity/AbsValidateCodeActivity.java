@@ -79,6 +79,14 @@ public abstract class AbsValidateCodeActivity extends BaseActivity {
         this.countDownTimer.start();
     }
 
+    /**
+     * Ends a running countdown early, as if it had finished.
+     */
+    protected void stopCountDown() {
+        this.countDownTimer.cancel();
+        onCountdownFinished();
+    }
+
     protected boolean isMessageSent() {
         return this.messageSent;
     }

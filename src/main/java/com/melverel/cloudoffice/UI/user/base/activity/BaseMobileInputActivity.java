@@ -100,7 +100,7 @@ public abstract class BaseMobileInputActivity extends AccountBaseActivity {
     }
 
     protected void openCountryCodeList() {
-        CountryCodeListActivity.launchForResult(this, 1001);
+        CountryCodeListActivity.startForResult(this, 1001);
     }
 
     protected void updateCountryText() {

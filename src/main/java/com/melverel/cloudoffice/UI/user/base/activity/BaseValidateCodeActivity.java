@@ -305,6 +305,13 @@ public abstract class BaseValidateCodeActivity extends AbsValidateCodeActivity {
         finish();
     }
 
+    /**
+     * Empties the code input so the user can type a new code after a failed check.
+     */
+    protected void clearCodeInput() {
+        this.mCodeEt.getEditText().setText("");
+    }
+
     public void focusCodeInput() {
         KeyboardUtils.showSoftInput(this.mCodeEt.getEditText(), 200L);
     }

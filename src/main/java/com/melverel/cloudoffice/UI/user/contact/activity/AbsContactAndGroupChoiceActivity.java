@@ -129,12 +129,13 @@ public abstract class AbsContactAndGroupChoiceActivity extends ContactBaseActivi
 
         if (choiceContainer.getVisibility() == View.VISIBLE) {
             if (savedInstanceState == null) {
-                ContactChoiceViewerFragment.ChoiceViewerFragmentBuilder viewerFragmentBuilder = new ContactChoiceViewerFragment.ChoiceViewerFragmentBuilder();
-                viewerFragmentBuilder.setUpdate(gid);
+                ContactChoiceViewerFragment.ViewerFragmentBuilder viewerFragmentBuilder = new ContactChoiceViewerFragment.ViewerFragmentBuilder();
+                viewerFragmentBuilder.setContactGid(gid);
+                viewerFragmentBuilder.setUpdate(true);
                 viewerFragmentBuilder.setChoiceCache(createChoiceParams());
                 viewerFragmentBuilder.setShowUi(true);
 
-                choiceViewerFragment = viewerFragmentBuilder.newFragment(ContactChoiceViewerFragment.class);
+                choiceViewerFragment = viewerFragmentBuilder.create(ContactChoiceViewerFragment.class);
                 // Tag is reused on recreation to find this same fragment instead of adding a
                 // second one.
                 getSupportFragmentManager().beginTransaction().add(R.id.fragment_choice_container, choiceViewerFragment, "ContactAndGroupListActivity_ContactGroupFragment").commit();
@@ -148,12 +149,12 @@ public abstract class AbsContactAndGroupChoiceActivity extends ContactBaseActivi
     protected abstract void initFromBundle(Bundle initFromBundle);
 
     @Override
-    protected ContactCallbackView createPresenter() {
+    protected ContactCallbackView createDataLoader() {
         return null;
     }
 
     @Override
-    protected boolean isFloatingBarEnabled() {
+    protected boolean shouldCreateSession() {
         return false;
     }
 

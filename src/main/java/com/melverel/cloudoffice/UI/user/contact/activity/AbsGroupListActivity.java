@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,6 +20,9 @@ public abstract class AbsGroupListActivity extends ContactBaseActivity {
      * 分组列表
      */
     protected AbsGroupListFragment groupListFragment;
+
+    /** The organization whose groups are listed; the gid read from the intent */
+    protected String contactGid;
 
 
     /**
@@ -101,7 +105,7 @@ public abstract class AbsGroupListActivity extends ContactBaseActivity {
     }
 
     @Override
-    protected boolean interceptBackPressed() {
+    protected boolean shouldInterceptBack() {
         return handleBackPressed();
     }
 
@@ -116,12 +120,12 @@ public abstract class AbsGroupListActivity extends ContactBaseActivity {
     }
 
     @Override
-    protected boolean allowsSearch() {
+    protected boolean shouldCreateSession() {
         return false;
     }
 
     @Override
-    protected ContactCallbackView createSelectionCallback() {
+    protected ContactCallbackView createDataLoader() {
         // This screen provides no selection callback view.
         return null;
     }
@@ -155,5 +159,11 @@ public abstract class AbsGroupListActivity extends ContactBaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         MethodBeat.at(this, hasFocus);
+    }
+
+    @Override
+    protected void parseIntent(Intent intent) {
+        super.parseIntent(intent);
+        contactGid = gid;
     }
 }

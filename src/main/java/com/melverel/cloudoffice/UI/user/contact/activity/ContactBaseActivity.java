@@ -199,6 +199,17 @@ public abstract class ContactBaseActivity extends ContactBaseUiActivity {
      * Checked once in onCreate. When it returns false, createDataLoader is not called there and
      * presenter stays null.
      */
+    /**
+     * Back first closes a sub list the screen opened on its fragment back stack; true when it did.
+     */
+    protected boolean handleBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return true;
+        }
+        return false;
+    }
+
     protected abstract boolean shouldCreateSession();
 
     protected abstract ContactCallbackView createDataLoader();

@@ -680,11 +680,11 @@ public class DeviceContact {
             }
 
 
-            if (!TextUtils.isEmpty(organization.getLabel2())) {
+            if (!TextUtils.isEmpty(organization.getLabel())) {
                 values.put(ContactsContract.CommonDataKinds.Organization.TYPE, organization.getType());
 
                 if (organization.getType() == 0) {
-                    values.put(ContactsContract.CommonDataKinds.Organization.LABEL, organization.getLabel2());
+                    values.put(ContactsContract.CommonDataKinds.Organization.LABEL, organization.getLabel());
                 }
             }
 

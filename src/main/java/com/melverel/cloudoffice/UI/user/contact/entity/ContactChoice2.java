@@ -58,7 +58,7 @@ public class ContactChoice2 implements Parcelable {
         return cancelable;
     }
 
-    void setSignature(String signature) {
+    public void setSignature(String signature) {
         this.signature = signature;
     }
 

@@ -14,6 +14,26 @@ public class ContactDetail2 extends BaseResult {
         this.message = message;
     }
 
+    /** The host the category request went to, and the category ids it asked for */
+    private String categoryId;
+    private List<String> cateIds;
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public List<String> getCateIds() {
+        return cateIds;
+    }
+
+    public void setCateIds(List<String> cateIds) {
+        this.cateIds = cateIds;
+    }
+
     public void setNames(List<String> names) {
         this.names = names;
     }

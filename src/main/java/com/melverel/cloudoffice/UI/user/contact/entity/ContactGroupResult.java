@@ -36,6 +36,17 @@ public class ContactGroupResult extends BaseResult {
         MethodBeat.o(63064);
     }
 
+    /** true: read from the local cache, false: fresh from the server */
+    private boolean fromCache;
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public void setFromCache(boolean fromCache) {
+        this.fromCache = fromCache;
+    }
+
     public boolean isExpanded() {
         return expanded;
     }

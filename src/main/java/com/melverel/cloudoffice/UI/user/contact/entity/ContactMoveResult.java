@@ -9,6 +9,9 @@ public class ContactMoveResult extends BaseResult {
 
     public String message;
     public boolean success;
+    /** The member whose state was set, and whether it is now enabled */
+    public String userId;
+    public boolean enabled;
 
     /**
      * Reads only the base status fields; message and success are never set here, and JSON errors

@@ -5,8 +5,18 @@ import org.json.JSONObject;
 public class ContactResponse extends BaseResponse {
 
     private String target;
+    /** The organization the response belongs to; set by the request, not read from the JSON */
+    private String groupId;
     private int invalidCount;
     private int undoCount;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
 
     public String getTarget() {
         return target;

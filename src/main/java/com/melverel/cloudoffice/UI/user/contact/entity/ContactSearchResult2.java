@@ -23,6 +23,17 @@ public class ContactSearchResult2 extends BaseResult {
         return list;
     }
 
+    /** The organization that was searched */
+    private String groupGid;
+
+    public String getGroupGid() {
+        return groupGid;
+    }
+
+    public void setGroupGid(String groupGid) {
+        this.groupGid = groupGid;
+    }
+
     public String getCursor() {
         return cursor;
     }

@@ -11,6 +11,8 @@ public class ContactUpdateResult extends BaseResponse {
     public String avatarUrl;
 
     public ContactDetail4 detail;
+    /** The organization the update was made in */
+    public String gid;
 
     /**
      * Parse errors are only logged; detail stays null when data is absent or not an object.

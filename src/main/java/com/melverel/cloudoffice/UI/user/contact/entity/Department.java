@@ -8,6 +8,9 @@ import org.json.JSONObject;
 public class Department extends BaseResult {
     public String message;
     public boolean success;
+    /** The member whose manager status was set, and the status it now has */
+    public String userId;
+    public boolean isManager;
 
     /**
      * Reads only the base status fields; message and success are never set here, and JSON errors

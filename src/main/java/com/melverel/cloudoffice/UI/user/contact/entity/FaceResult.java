@@ -9,6 +9,9 @@ import org.json.JSONObject;
 public class FaceResult extends BaseResponse {
 
     public String userName;
+    /** The contact whose face was uploaded */
+    public String gid;
+    public String userId;
     public String userAlias;
     /**
      * Defaults to empty so callers never see null when data is missing or parsing fails.

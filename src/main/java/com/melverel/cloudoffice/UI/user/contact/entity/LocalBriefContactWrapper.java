@@ -7,6 +7,9 @@ public class LocalBriefContactWrapper extends ContactBaseModel
 {
   private List contacts;
 
+  /** true once the phone's contacts were read without error */
+  public boolean loaded;
+
   /**
    * Lazily created list, never returned as null.
    */

@@ -6,6 +6,10 @@ import org.json.JSONObject;
 public class LockResult extends BaseResponse {
 
     public boolean ok;
+    /** The contact whose lock was set, and the lock state it now has */
+    public String gid;
+    public String userId;
+    public boolean locked;
     public String dataText;
     public String errorMessage2;
 

@@ -1,13 +1,13 @@
 package com.melverel.cloudoffice.UI.user.contact.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.UI.Message.model.RoleListResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.BaseResult;
 
 /**
- * Wraps a role list result; emit() copies the result state onto the event.
+ * Wraps a contact list result; emit() copies the result state onto the event.
  */
 public class RoleEvent extends ContactEventBase {
-    public static void send(RoleListResult result, String signature) {
+    public static void send(BaseResult result, String signature) {
         MethodBeat.i(66509);
         RoleEvent event = new RoleEvent();
         event.signature = signature;

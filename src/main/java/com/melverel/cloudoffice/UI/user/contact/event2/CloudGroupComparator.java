@@ -21,7 +21,7 @@ public class CloudGroupComparator implements Comparator<CloudGroup> {
         MethodBeat.i(62409);
         // Plain subtraction can overflow if the orders are far apart, for example one near
         // Integer.MAX_VALUE and one negative.
-        int result = lhs.getOrder() - rhs.getOrder();
+        int result = lhs.getSort() - rhs.getSort();
         MethodBeat.o(62409);
         return result;
     }

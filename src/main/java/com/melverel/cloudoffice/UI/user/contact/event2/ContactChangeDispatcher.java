@@ -6,11 +6,11 @@ import android.util.SparseArray;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactPhoneView;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactSelectView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupInfoView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.StaffView;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -136,7 +136,7 @@ public class ContactChangeDispatcher {
 
     private static void notifyContact(ContactResponse response, ContactListener listener) {
         MethodBeat.i(62440);
-        listener.onContactChange(response.isSuccess(), response.getErrorCode(), response.getMessage(), response.getGroupId(), response);
+        listener.onContactChange(response.isSuccess(), response.getErrorCode(), response.getErrorMessage(), response.getGroupId(), response);
         MethodBeat.o(62440);
     }
 
@@ -153,7 +153,7 @@ public class ContactChangeDispatcher {
 
     private static void notifyGroup(GroupInfo groupInfo, ContactListener listener) {
         MethodBeat.i(62439);
-        listener.onGroupChange(groupInfo.isSuccess(), groupInfo.getErrorCode(), groupInfo.getMessage(), groupInfo.getGroupId(), groupInfo);
+        listener.onGroupChange(groupInfo.isSuccess(), groupInfo.getErrorCode(), groupInfo.getErrorMessage(), groupInfo.getGroupId(), groupInfo);
         MethodBeat.o(62439);
     }
 
@@ -190,7 +190,7 @@ public class ContactChangeDispatcher {
     ////////////////////////////////////////////////////////////////////////////////////////////////
     ////////////////////////////////////////// CLASS ///////////////////////////////////////////////
     ////////////////////////////////////////////////////////////////////////////////////////////////
-    private class SyncCallback implements ContactSelectView, ContactPhoneView {
+    private class SyncCallback implements StaffView, GroupInfoView {
 
         @Override
         public void showLoading() {
@@ -209,38 +209,36 @@ public class ContactChangeDispatcher {
         }
 
         @Override
-        public void onGroupInfoSuccess(GroupInfo groupInfo) {
+        public void onSuccess(GroupInfo groupInfo) {
             MethodBeat.i(62451);
             dispatchGroup(groupInfo);
             MethodBeat.o(62451);
         }
 
         @Override
-        public void onGroupInfoFail(GroupInfo groupInfo) {
+        public void onFailure(GroupInfo groupInfo) {
             MethodBeat.i(62452);
             dispatchGroup(groupInfo);
             MethodBeat.o(62452);
         }
 
         @Override
-        public void onContactSuccess(ContactResponse result) {
+        public void onSuccess(ContactResponse result) {
             MethodBeat.i(62453);
             dispatchContact(result);
             MethodBeat.o(62453);
         }
 
         @Override
-        public void onContactFail(ContactResponse result) {
+        public void onFailure(ContactResponse result) {
             MethodBeat.i(62454);
             dispatchContact(result);
             MethodBeat.o(62454);
         }
 
-        @Override
         public void showProgress() {
         }
 
-        @Override
         public void hideProgress() {
         }
     }

@@ -54,7 +54,7 @@ public class CategoryBaseRequest extends ContactBaseRequest {
     public void onFailure(int statusCode, String error) {
         ContactListResult2 result = new ContactListResult2();
         result.setState(false);
-        result.setMessage(error);
+        result.setErrorMessage(error);
         result.setGroupId(checkViewAttached());
         // The category id goes in the group-name field so the view can tell which category failed.
         result.setGroupName(categoryId);

@@ -57,6 +57,6 @@ public class ContactDetailRequest extends ResultPresenter {
 
     @Override
     public String detach() {
-        return getStringRes(userId, R.string.bdu);
+        return formatString(userId, R.string.bdu);
     }
 }

@@ -41,7 +41,7 @@ public class ContactListLoader extends ContactBaseTask {
             result = ContactCacheBusiness.getInstance().searchContacts(userKey, searchKey, groupId, groupGid);
         }
         result.setGroupGid(groupGid);
-        setResult(result);
+        fillSignature(result);
         // 把自己放在列表第一位
         String currentUserCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         // Moving the current user to the top happens only for an unfiltered list, so search
@@ -63,6 +63,6 @@ public class ContactListLoader extends ContactBaseTask {
             result.getContacts().addAll(0, toTop);
         }
         // Called after reordering so the result reflects the final contact order.
-        result.refresh();
+        result.postEvent();
     }
 }

@@ -147,6 +147,6 @@ public class ContactListParser extends BaseNetworkTask {
 
     @Override
     public String detach() {
-        return getStringRes(R.string.n5);
+        return buildKey(R.string.n5);
     }
 }

@@ -85,8 +85,6 @@ public class ContactListRequest extends ContactBaseRequest {
     private void prepareRequest() {
         // 获取最近联系人数据
         ContactRecentBusiness recentUserList = new ContactRecentBusiness(context, checkViewAttached());
-        recentUserList.setSessionTag(getSessionTag());
-        recentUserList.setRequestOwner(getRequestOwner());
         recentUserList.setDownloadListener(result -> onFetched(result));
         recentUserList.executeRequest(HttpMethod.Get);
     }

@@ -29,7 +29,7 @@ public class ContactSetLoader extends SyncApiTask {
 
     @Override
     public String detach() {
-        return getStringRes(R.string.n5);
+        return buildKey(R.string.n5);
     }
 
     @Override

@@ -14,6 +14,9 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactEmptyResponse;
  */
 public class ContactUserRequest extends ListPresenter {
 
+    /** The organization the code is submitted to; empty means the current one */
+    private String groupId;
+
     @Override
     protected Object parseResponse2(int status, String data) {
         return buildErrorResult(status, data);
@@ -38,7 +41,7 @@ public class ContactUserRequest extends ListPresenter {
 
     @Override
     public String detach() {
-        return buildKey(R.string.s1);
+        return TextUtils.isEmpty(groupId) ? buildKey(R.string.s1) : formatString(groupId, R.string.s1);
     }
 
     /**

@@ -35,7 +35,7 @@ public class ContactUsersRequest extends BaseContactLoader {
         TodoCountResult result = new TodoCountResult();
         result.setState(false);
         result.setErrorCode(status);
-        result.setMessage(data);
+        result.setErrorMessage(data);
         return result;
     }
 

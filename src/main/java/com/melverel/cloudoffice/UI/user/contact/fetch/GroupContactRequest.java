@@ -75,4 +75,11 @@ public class GroupContactRequest extends ContactBaseRequest {
     public String detach() {
         return getStringRes(R.string.be6);
     }
+
+    /**
+     * Tags the result with the signature of the view that asked, so only that view takes it.
+     */
+    private void handleGroupResult(ContactGroupResult2 result) {
+        fillSignature(result);
+    }
 }

@@ -19,7 +19,7 @@ public class GroupListRequest extends CategoryBaseRequest {
     public Object parseResponse(int status, String data) {
         // Uses the target group and category set earlier through resolveHost and toTestDomain;
         // either may be null if those were not called.
-        ContactListResult result = ContactListResult.parseForCategory(targetGroupId, categoryId, data);
+        ContactListResult result = ContactListResult.parse(targetGroupId, data);
 
         RemarkEvent.send(result, getView());
         return null;

@@ -29,7 +29,7 @@ public class UserInfoRequest extends ContactBaseRequest {
     public void onFailure(int statusCode, String error) {
         ContactList result = new ContactList();
         result.setErrorCode(statusCode);
-        result.setMessage(error);
+        result.setErrorMessage(error);
         result.setState(false);
         ContactListEvent.post(result);
     }

@@ -407,7 +407,48 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         }
     }
 
+    // ContactCallbackView: the presenter's callbacks go to the list's own handlers.
+
     @Override
+    public void onSuccess(int what, Object obj) {
+        onDataEvent(what, obj);
+    }
+
+    @Override
+    public void onFailure(int what, Object obj) {
+        onDataRefreshed(what, obj);
+    }
+
+    @Override
+    public void onMessage(int what, String message) {
+        onLoadStateChanged(what, message);
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        onSectionChanged(progress);
+    }
+
+    @Override
+    public void showLoading(int what, String text) {
+        onLoadStateChanged(what, text);
+    }
+
+    @Override
+    public void finishLoading(int what) {
+        onSectionChanged(what);
+    }
+
+    @Override
+    public void onLoadSuccess(int what, com.melverel.cloudoffice.UI.user.contact.entity.BaseResult result) {
+        onDataEvent(what, result);
+    }
+
+    @Override
+    public void onLoadFailed(int what, com.melverel.cloudoffice.UI.user.contact.entity.BaseResult result) {
+        onDataRefreshed(what, result);
+    }
+
     public void onSectionChanged(int sections) {
 
     }
@@ -417,7 +458,6 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         return getActivity();
     }
 
-    @Override
     public void onLoadStateChanged(int state, String error) {
         // State 999 shows the loading view only when pull-to-refresh is not already spinning, so
         // two indicators never show at once.
@@ -428,7 +468,6 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         }
     }
 
-    @Override
     public void onDataEvent(int state, Object data) {
         switch (state) {
             case 999:
@@ -487,7 +526,6 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         entry.setAvatar(tarSign);
     }
 
-    @Override
     public void onDataRefreshed(int state, Object data) {
         switch (state) {
             case 999:

@@ -398,7 +398,49 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         }
     }
 
+    // ContactCallbackView: the presenter's callbacks go to the list's own handlers; a failed
+    // result goes to onDataEvent too, which checks the result state.
+
     @Override
+    public void onSuccess(int what, Object obj) {
+        onDataEvent(what, obj);
+    }
+
+    @Override
+    public void onFailure(int what, Object obj) {
+        onDataEvent(what, obj);
+    }
+
+    @Override
+    public void onMessage(int what, String message) {
+        onLoadStateChanged(what, message);
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        onSectionChanged(progress);
+    }
+
+    @Override
+    public void showLoading(int what, String text) {
+        onLoadStateChanged(what, text);
+    }
+
+    @Override
+    public void finishLoading(int what) {
+        onSectionChanged(what);
+    }
+
+    @Override
+    public void onLoadSuccess(int what, com.melverel.cloudoffice.UI.user.contact.entity.BaseResult result) {
+        onDataEvent(what, result);
+    }
+
+    @Override
+    public void onLoadFailed(int what, com.melverel.cloudoffice.UI.user.contact.entity.BaseResult result) {
+        onDataEvent(what, result);
+    }
+
     public void onLoadStateChanged(int actionType, String message) {
         switch (actionType) {
             case 998:
@@ -420,7 +462,6 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         loading.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void onSectionChanged(int actionType) {
         switch (actionType) {
             case 998:
@@ -434,7 +475,6 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         }
     }
 
-    @Override
     public void onDataEvent(int actionType, Object data) {
         switch (actionType) {
             case 998:

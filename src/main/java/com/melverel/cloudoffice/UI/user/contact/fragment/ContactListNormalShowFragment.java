@@ -448,13 +448,13 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 // The manager flag picks both the toast and the new member state for
                 // selectedContact: 2 when manager, 3 otherwise. If no contact is selected, only
                 // the toast and the reload happen.
-                ToastUtils.showResString(getActivity(), department.manager ? R.string.anl : R.string.an9);
+                ToastUtils.showResString(getActivity(), department.isManager ? R.string.anl : R.string.an9);
 
                 if (selectedContact != null) {
-                    if (department.manager) {
-                        selectedContact.setMemberState(2);
+                    if (department.isManager) {
+                        selectedContact.setLevel(2);
                     } else {
-                        selectedContact.setMemberState(3);
+                        selectedContact.setLevel(3);
                     }
                 }
 

@@ -547,11 +547,11 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 if (!IdentityUtils.matchesSignature(this, department1)) {
                     break;
                 }
-                ToastUtils.showResource(getActivity(), department1.flag ? R.string.anl : R.string.an9, new Object[0]);
+                ToastUtils.showResource(getActivity(), department1.isManager ? R.string.anl : R.string.an9, new Object[0]);
                 if (selectedContact != null) {
                     // The flag chooses the level written into the cached contact: true gives level
                     // 2, false gives level 3. The list is then re-requested with source 2.
-                    if (department1.flag) {
+                    if (department1.isManager) {
                         selectedContact.setLevel(2);
                     } else {
                         selectedContact.setLevel(3);

@@ -59,7 +59,7 @@ public class ContactSmsVerification extends JsonResponse implements Parcelable {
      */
     protected ContactSmsVerification(Parcel in) {
         MethodBeat.i(66090);
-        this.state = in.readInt();
+        this.state = in.readInt() == 1;
         this.code = in.readInt();
         this.message = in.readString();
         this.smsChecked = in.readLong();
@@ -89,7 +89,7 @@ public class ContactSmsVerification extends JsonResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         MethodBeat.i(66092);
-        dest.writeInt(this.state);
+        dest.writeInt(this.state ? 1 : 0);
         dest.writeInt(this.code);
         dest.writeString(this.message);
         dest.writeLong(this.smsChecked);

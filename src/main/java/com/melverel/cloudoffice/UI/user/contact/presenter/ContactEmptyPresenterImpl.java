@@ -19,7 +19,7 @@ public class ContactEmptyPresenterImpl extends RxPresenter implements ContactEmp
         this.repository = repository;
         // The view gets this presenter at construction; the stored repository is not called by any
         // method here.
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
 
 

@@ -27,7 +27,7 @@ public class ContactGroupPresenterImpl extends RxPresenter implements ContactGro
         this.view = view;
         this.repository = repository;
         // Registers itself with the view from the constructor.
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class LocalContactRepository implements ContactRepository {
     @Override
     public Future<ContactListResult2> loadContacts(ContactState request) {
         MethodBeat.i(66366);
-        Future<ContactListResult2> future = new ContactPageRequest(context, request).d();
+        Future<ContactListResult2> future = new ContactPageRequest(context, request).toObservable().toBlocking().toFuture();
         MethodBeat.o(66366);
         return future;
     }
@@ -88,7 +88,7 @@ public class LocalContactRepository implements ContactRepository {
     @Override
     public Future<ContactAuthorityResult> loadGroup(String gids, boolean sync_server) {
         MethodBeat.i(66373);
-        Future<ContactAuthorityResult> future = new ContactInfoRequest(context, gids).d();
+        Future<ContactAuthorityResult> future = new ContactInfoRequest(context, gids).toObservable().toBlocking().toFuture();
         MethodBeat.o(66373);
         return future;
     }
@@ -118,7 +118,7 @@ public class LocalContactRepository implements ContactRepository {
     @Override
     public Observable<ContactGroup2> searchContacts(String cid, String key, int bskip) {
         MethodBeat.i(66372);
-        Observable<ContactGroup2> observable = new ContactOperateRequest(context, cid, key, bskip).f();
+        Observable<ContactGroup2> observable = new ContactOperateRequest(context, cid, key, bskip).toObservable();
         MethodBeat.o(66372);
         return observable;
     }
@@ -130,7 +130,7 @@ public class LocalContactRepository implements ContactRepository {
         RequestParams params = new RequestParams();
         params.put("from_user_id", uid);
         params.put("remark_name", remarkName);
-        Observable<ContactCreateResult> observable = new ContactSubmitRequest(context, contactId, params).f();
+        Observable<ContactCreateResult> observable = new ContactSubmitRequest(context, contactId, params).toObservable();
         MethodBeat.o(66375);
         return observable;
     }
@@ -138,7 +138,7 @@ public class LocalContactRepository implements ContactRepository {
     @Override
     public Observable<ContactInviteListResponse> loadContactProfile(String uid) {
         MethodBeat.i(66376);
-        Observable<ContactInviteListResponse> observable = new UserInfoRequest(context, uid).f();
+        Observable<ContactInviteListResponse> observable = new UserInfoRequest(context, uid).toObservable();
         MethodBeat.o(66376);
         return observable;
     }
@@ -150,7 +150,7 @@ public class LocalContactRepository implements ContactRepository {
     @Override
     public Observable<ContactGroupResult2> loadCachedContact(String gid) {
         MethodBeat.i(66368);
-        Observable<ContactGroupResult2> observable = new GroupListRequest(context, gid).f();
+        Observable<ContactGroupResult2> observable = new GroupListRequest(context, gid).toObservable();
         MethodBeat.o(66368);
         return observable;
     }
@@ -174,7 +174,7 @@ public class LocalContactRepository implements ContactRepository {
      */
     public Observable<ContactDetail2> fetchContactsByIds(String gid, List<String> ids) {
         MethodBeat.i(66371);
-        Observable<ContactDetail2> observable = new CategoryContactsRequest(context, gid, ids).f();
+        Observable<ContactDetail2> observable = new CategoryContactsRequest(context, gid, ids).toObservable();
         MethodBeat.o(66371);
         return observable;
     }

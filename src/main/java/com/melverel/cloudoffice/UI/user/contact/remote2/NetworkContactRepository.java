@@ -46,7 +46,7 @@ public class NetworkContactRepository implements ContactRepository {
     public Future<StatusEntity> loadMember(String gid, String uid) {
         MethodBeat.i(66354);
         // Each call builds a new task, so no request state is shared between calls.
-        Future<StatusEntity> future = new ContactCountTask(context, gid, uid).c();
+        Future<StatusEntity> future = (Future) new ContactCountTask(context, gid, uid).toObservable().toBlocking().toFuture();
         MethodBeat.o(66354);
         return future;
     }
@@ -54,7 +54,7 @@ public class NetworkContactRepository implements ContactRepository {
     @Override
     public Future<ContactDetail3> loadContactDetail(ContactListResult2 cachedResult) {
         MethodBeat.i(66356);
-        Future<ContactDetail3> future = new ContactCheckTask(context, cachedResult).c();
+        Future<ContactDetail3> future = (Future) new ContactCheckTask(context, cachedResult).toObservable().toBlocking().toFuture();
         MethodBeat.o(66356);
         return future;
     }
@@ -62,7 +62,7 @@ public class NetworkContactRepository implements ContactRepository {
     @Override
     public Future<ContactAuthorityInfo> loadAuthority(String uid) {
         MethodBeat.i(66353);
-        Future<ContactAuthorityInfo> future = new ContactNameTask(context, uid).c();
+        Future<ContactAuthorityInfo> future = (Future) new ContactNameTask(context, uid).toObservable().toBlocking().toFuture();
         MethodBeat.o(66353);
         return future;
     }
@@ -70,7 +70,7 @@ public class NetworkContactRepository implements ContactRepository {
     @Override
     public Future<ContactListResult2> loadContacts(ContactState request) {
         MethodBeat.i(66355);
-        Future<ContactListResult2> future = new ContactQueryTask(context, request).c();
+        Future<ContactListResult2> future = (Future) new ContactQueryTask(context, request).toObservable().toBlocking().toFuture();
         MethodBeat.o(66355);
         return future;
     }
@@ -81,7 +81,7 @@ public class NetworkContactRepository implements ContactRepository {
     @Override
     public Future<ContactAuthorityResult> loadGroup(String gids, boolean sync_server) {
         MethodBeat.i(66359);
-        Future<ContactAuthorityResult> future = new ContactAuthorityTask(context, gids).c();
+        Future<ContactAuthorityResult> future = (Future) new ContactAuthorityTask(context, gids).toObservable().toBlocking().toFuture();
         MethodBeat.o(66359);
         return future;
     }
@@ -89,7 +89,7 @@ public class NetworkContactRepository implements ContactRepository {
     @Override
     public Future<EmptyContactResult> loadAuthorities(List<ContactAuthority> gids, boolean sync_server) {
         MethodBeat.i(66360);
-        Future<EmptyContactResult> future = new ContactAuthorityListTask(context, gids).c();
+        Future<EmptyContactResult> future = (Future) new ContactAuthorityListTask(context, gids).toObservable().toBlocking().toFuture();
         MethodBeat.o(66360);
         return future;
     }
@@ -101,7 +101,7 @@ public class NetworkContactRepository implements ContactRepository {
     @Override
     public void removeContact(ContactGroupResult2 cachedResult) {
         MethodBeat.i(66357);
-        new GroupCheckTask(context, cachedResult).f();
+        new GroupCheckTask(context, cachedResult).toObservable().toBlocking().toFuture();
         MethodBeat.o(66357);
     }
 

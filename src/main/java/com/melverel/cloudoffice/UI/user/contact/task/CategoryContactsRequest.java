@@ -28,7 +28,7 @@ public class CategoryContactsRequest extends ContactBaseRequest<ContactDetail2> 
     }
 
     protected ContactDetail2 createCateResult(int statusCode, String content) {
-        ContactDetail2 contactGroupsEntity = ContactDetail2.parse(content);
+        ContactDetail2 contactGroupsEntity = ContactDetail2.fromJson(content);
         contactGroupsEntity.setCategoryId(getConfigHost());
         // The list is stored as passed, so a null list stays null on the result.
         contactGroupsEntity.setCateIds(cateIds);

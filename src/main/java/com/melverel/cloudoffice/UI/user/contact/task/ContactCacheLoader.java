@@ -46,6 +46,13 @@ public class ContactCacheLoader extends RxTaskBase {
         return result;
     }
 
+    /**
+     * Caching works only for a signed-in user, whose uid keys the cache.
+     */
+    protected boolean isCacheEnabled() {
+        return !android.text.TextUtils.isEmpty(cacheKey);
+    }
+
     public ContactCacheLoader(Context context, String userId) {
         super(context);
         MethodBeat.i(66287);

@@ -15,7 +15,7 @@ public class ContactCheckTask extends RxTaskBase {
     private ContactListResult2 contact;
 
     public ContactDetail3 buildCheckResult() {
-        boolean b = ContactCacheBusiness.getInstance().saveContactList(contact);
+        boolean b = ContactCacheBusiness.getInstance().saveListResult(contact);
         ContactDetail3 r = new ContactDetail3();
         // The cache's boolean result becomes the state, so a failed save yields an invalid result
         // rather than an exception.

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactReadStatusResponse;
  * Request whose success and failure results are both built by copying the raw body into a
  * ContactReadStatusResponse; the code is ignored on both paths.
  */
-public class ContactGroupRequest extends ContactBaseRequest {
+public class ContactGroupRequest extends ContactBaseRequest<ContactReadStatusResponse> {
 
     public ContactGroupRequest(Context context, String groupId) {
         super(context, groupId);

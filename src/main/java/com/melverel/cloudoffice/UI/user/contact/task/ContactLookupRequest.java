@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupSearchResult;
 /**
  * Group search request; the configured host is stored as the query on both results.
  */
-public class ContactLookupRequest extends ContactBaseRequest {
+public class ContactLookupRequest extends ContactBaseRequest<ContactGroupSearchResult> {
 
     public ContactLookupRequest(Context context, String companyId) {
         super(context, companyId);

@@ -20,7 +20,7 @@ public class ContactNameTask extends RxTaskBase {
         String s = SettingsStore.create(context).getString(AccountUtil.getCurrentUid(), name);
         ContactAuthorityInfo contactAuthorityInfo = new ContactAuthorityInfo();
         contactAuthorityInfo.setState(true);
-        contactAuthorityInfo.setValue(s);
+        contactAuthorityInfo.setToken(s);
         return contactAuthorityInfo;
     }
 

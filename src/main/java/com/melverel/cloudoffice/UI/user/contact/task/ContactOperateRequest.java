@@ -26,10 +26,10 @@ public class ContactOperateRequest extends ContactBaseRequest<ContactGroup2> {
     }
 
     protected ContactGroup2 createPostResult(int statusCode, String content) {
-        ContactGroup2 uploadContactEntity = ContactGroup2.parse(content);
+        ContactGroup2 uploadContactEntity = ContactGroup2.fromJson(content);
         // The op is copied onto the parsed entity because the response body alone does not carry
         // it back.
-        uploadContactEntity.setOp(op);
+        uploadContactEntity.setStatus(op);
         return uploadContactEntity;
     }
 
@@ -44,7 +44,7 @@ public class ContactOperateRequest extends ContactBaseRequest<ContactGroup2> {
         uploadContactEntity.setState(false);
         uploadContactEntity.setErrorCode(statusCode);
         uploadContactEntity.setErrorMessage(content);
-        uploadContactEntity.setOp(op);
+        uploadContactEntity.setStatus(op);
         return uploadContactEntity;
     }
 

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactGroupListResponse;
 /**
  * Request returning a ContactGroupListResponse; success and failure build it differently.
  */
-public class ContactTagRequest extends ContactBaseRequest {
+public class ContactTagRequest extends ContactBaseRequest<ContactGroupListResponse> {
 
     public ContactTagRequest(Context context, String companyId) {
         super(context, companyId);

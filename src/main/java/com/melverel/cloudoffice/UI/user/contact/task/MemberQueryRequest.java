@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
  * Member request whose success and failure paths both parse the body with CardListModel.parse. The
  * code is never looked at, so any failure status must be read from the parsed body.
  */
-public class MemberQueryRequest extends ContactBaseRequest {
+public class MemberQueryRequest extends ContactBaseRequest<CardListModel> {
 
     public MemberQueryRequest(Context context, String uid) {
         super(context, uid);

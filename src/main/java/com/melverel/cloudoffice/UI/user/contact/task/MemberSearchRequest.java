@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
  * Member search request; like the member query, both paths parse the body the same way and ignore
  * the code.
  */
-public class MemberSearchRequest extends ContactBaseRequest {
+public class MemberSearchRequest extends ContactBaseRequest<CardListModel> {
 
     public MemberSearchRequest(Context context, String cid) {
         super(context, cid);

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
  * Search request that can be paged; the paging inputs and the keyword are echoed back on every
  * result, success or failure.
  */
-public class PagedContactRequest extends ContactBaseRequest {
+public class PagedContactRequest extends ContactBaseRequest<ContactSearchResult> {
     private int start;
     private int limit;
     private String keyword;

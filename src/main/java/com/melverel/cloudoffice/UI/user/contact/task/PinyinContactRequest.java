@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactFlagInfo;
 /**
  * POST request that sends a pinyin string and tags the result with it.
  */
-public class PinyinContactRequest extends ContactBaseRequest {
+public class PinyinContactRequest extends ContactBaseRequest<ContactFlagInfo> {
 
     private String pinyin;
 

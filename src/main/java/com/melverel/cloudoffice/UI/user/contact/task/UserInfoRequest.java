@@ -37,10 +37,10 @@ public class UserInfoRequest extends RxHttpTask<ContactInviteListResponse> {
 
     protected ContactInviteListResponse createUserInfoFallback(int statusCode, String content) {
         ContactInviteListResponse contactInviteListResponse = new ContactInviteListResponse();
-        // State here is an int; zero marks the failure result.
-        contactInviteListResponse.setState(0);
-        contactInviteListResponse.setErrorCode(statusCode);
-        contactInviteListResponse.setErrorMessage(content);
+        // State false marks the failure result.
+        contactInviteListResponse.setState(false);
+        contactInviteListResponse.setCode(statusCode);
+        contactInviteListResponse.setMessage(content);
         return contactInviteListResponse;
     }
 

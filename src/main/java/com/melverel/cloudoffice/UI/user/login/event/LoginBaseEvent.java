@@ -34,6 +34,10 @@ public abstract class LoginBaseEvent {
         return !TextUtils.isEmpty(message) ? message : defaultMessage;
     }
 
+    public String getErrorMessage(String defaultMessage) {
+        return messageOr(defaultMessage);
+    }
+
     public int getCode() {
         return code;
     }

@@ -31,23 +31,22 @@ public class FindPasswordActivity extends BaseMobileInputActivity {
     }
 
     @Override
-    protected void onNextClicked() {
+    protected void onValidateRequest() {
         requestVCode();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @Override
     protected int getContainerId() {
         return 2131296660;
     }
 
     private void requestVCode() {
-        String number = mMobileEt.getText().toString().trim();
+        String number = mMobileInput.getText().toString().trim();
         if (!TextUtils.isEmpty(number)) {
             registerController.sendFindPwdCode(number);
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.internal.Finder;
 
 import com.melverel.cloudoffice.R;
 
@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.R;
  * Binds the views and the next button; all are required, so a missing id fails at inject time.
  */
 public class FindPwdSubmitActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final FindPwdSubmitActivity target, Object source) {
+  public static void inject(Finder finder, final FindPwdSubmitActivity target, Object source) {
     target.vCodeInput = (EditText) finder.findRequiredView(source, R.id.vcode_et, "field 'vCodeInput'");
     target.pwdInput = (EditText) finder.findRequiredView(source, R.id.pwd_et, "field 'pwdInput'");
     target.mobileNumber = (TextView) finder.findRequiredView(source, R.id.mobile_number, "field 'mobileNumber'");

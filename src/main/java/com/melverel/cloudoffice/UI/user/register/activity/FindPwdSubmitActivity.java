@@ -49,7 +49,12 @@ public class FindPwdSubmitActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    protected int getTitleResId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutResId() {
         return 2130903228;
     }
 
@@ -70,7 +75,6 @@ public class FindPwdSubmitActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @Override
     protected int getContainerId() {
         return 2131296660;
     }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.user.register.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.ButterKnife;
+import butterknife.internal.Finder;
 
 import com.melverel.cloudoffice.R;
 
@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.R;
  * Binds the mobile field and wires the next button to submit().
  */
 public class RegisterActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final RegisterActivity target, Object source) {
+  public static void inject(Finder finder, final RegisterActivity target, Object source) {
     target.mobileInput = (EditText) finder.findRequiredView(source, R.id.mobile_et, "field 'mobileInput'");
     View view;
     view = finder.findRequiredView(source, R.id.btn_next, "method 'submit'");

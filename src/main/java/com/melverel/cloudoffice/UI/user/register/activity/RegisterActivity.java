@@ -38,7 +38,12 @@ public class RegisterActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    protected int getTitleResId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutResId() {
         return 2130903259;
     }
 
@@ -63,7 +68,6 @@ public class RegisterActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @Override
     protected int getContainerId() {
         return 2131296660;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.internal.Finder;
 
 import com.melverel.cloudoffice.R;
 
@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.R;
  * Binds the code field, the number label and the next button; a missing id fails during inject.
  */
 public class RegisterSubmitActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final RegisterSubmitActivity target, Object source) {
+  public static void inject(Finder finder, final RegisterSubmitActivity target, Object source) {
     target.vCodeInput = (EditText) finder.findRequiredView(source, R.id.vcode_et, "field 'vCodeInput'");
     target.mobileNumber = (TextView) finder.findRequiredView(source, R.id.mobile_number, "field 'mobileNumber'");
     View view;

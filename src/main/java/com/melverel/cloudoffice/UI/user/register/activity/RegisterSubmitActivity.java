@@ -63,7 +63,12 @@ public class RegisterSubmitActivity extends BaseActivity {
     private boolean alreadyRegistered;
 
     @Override
-    public int getLayoutId() {
+    protected int getTitleResId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutResId() {
         return 2130903263;
     }
 
@@ -83,7 +88,6 @@ public class RegisterSubmitActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @Override
     protected int getContainerId() {
         return 2131296660;
     }
@@ -102,7 +106,7 @@ public class RegisterSubmitActivity extends BaseActivity {
             LoginHelper.navigateAfterLogin(this, event.getAccount());
             finish();
             // Also closes the earlier RegisterActivity so the back button does not return to it.
-            AppManager.getInstance().finishActivity(RegisterActivity.class);
+            AppManager.getInstance().finishActivitiesOfClass(RegisterActivity.class);
         } else {
             ToastUtils.show(this, event.getMessage());
         }

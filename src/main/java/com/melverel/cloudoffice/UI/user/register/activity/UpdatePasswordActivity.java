@@ -35,7 +35,12 @@ public class UpdatePasswordActivity extends BaseActivity {
 
 
     @Override
-    public int getContentLayout() {
+    protected int getTitleResId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutResId() {
         return R.layout.activity_update_password;
     }
 

@@ -43,7 +43,12 @@ public class UpdatePasswordNewActivity extends BaseActivity {
     private String password;
 
     @Override
-    public int getContentLayout() {
+    protected int getTitleResId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutResId() {
         return R.layout.activity_update_password_new;
     }
 
@@ -53,7 +58,7 @@ public class UpdatePasswordNewActivity extends BaseActivity {
 
         registerController = new RegisterController(this);
         // Reads the current account during onCreate, so this screen assumes someone is logged in.
-        maskedPhone = PhoneUtils.formatPhone(YYWCloudOfficeApplication.getInstance().getCurrentAccount().getUser().getMobile());
+        maskedPhone = PhoneUtils.formatPhone(YYWCloudOfficeApplication.getInstance().getCurrentAccount().getMobile());
     }
 
     /**

@@ -21,7 +21,11 @@ public class FindPwdEvent {
 		this.message=message;
 	}
 
-    public boolean getSuccess() {
+    public boolean isSuccess() {
+		return success;
+	}
+
+	public boolean getSuccess() {
         return success;
     }
 

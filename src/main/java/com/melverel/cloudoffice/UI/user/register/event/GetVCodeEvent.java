@@ -55,6 +55,25 @@ public class GetVCodeEvent {
 	    return exist;
 	}
 
+	public boolean isSuccess() {
+	    return state;
+	}
+
+	/**
+	 * The businesses store the requested phone in data.
+	 */
+	public String getMobile() {
+	    return data;
+	}
+
+	public boolean isMobileExist() {
+	    return exist;
+	}
+
+	public int getErrorCode() {
+	    return code;
+	}
+
 	public static GetVCodeEvent parse(String json) {
 		GetVCodeEvent event = new GetVCodeEvent();
 		try {

@@ -30,6 +30,10 @@ public class RegisterEvent {
 		this.account = account;
 	}
 
+	public boolean isSuccess() {
+		return success;
+	}
+
 	public boolean getSuccess() {
 		return success;
 	}

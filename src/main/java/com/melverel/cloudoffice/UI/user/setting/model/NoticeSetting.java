@@ -321,6 +321,22 @@ public class NoticeSetting implements Parcelable, Validatable {
         return hasSystemTag;
     }
 
+    public static boolean isNotice801001Enabled(String flags) {
+        return NoticeSettingUtils.showsN801001(flags);
+    }
+
+    public static boolean isNotice801008Enabled(String flags) {
+        return NoticeSettingUtils.showsN801008(flags);
+    }
+
+    public static boolean isNotice801011Enabled(String flags) {
+        return NoticeSettingUtils.showsN801011(flags);
+    }
+
+    public static boolean isNotice801003Enabled(String flags) {
+        return NoticeSettingUtils.showsN801003(flags);
+    }
+
     /**
      * Compares only the ten setting fields; state, code, message and fromNetwork are ignored. Two
      * null fields count as equal, but null and a set value do not.

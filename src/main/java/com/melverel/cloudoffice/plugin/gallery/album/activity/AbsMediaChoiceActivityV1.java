@@ -213,9 +213,9 @@ public abstract class AbsMediaChoiceActivityV1 extends BaseActivity implements V
 
         switch (tag) {
             case "album_115_office":
-                return orgFragment != null && orgFragment.hasChoiceItems();
+                return orgFragment != null && orgFragment.hasCheckedFiles();
             case "album_115_disk":
-                return yywFragment != null && yywFragment.hasSelectedItems();
+                return yywFragment != null && yywFragment.hasSelection();
             case "album_local_device":
                 return localFragment != null && localFragment.hasSelectedPhotos();
 
@@ -343,7 +343,7 @@ public abstract class AbsMediaChoiceActivityV1 extends BaseActivity implements V
         switch (currentTab) {
             case "album_115_office":
                 if (orgFragment != null) {
-                    orgFragment.addChoiceItem(item);
+                    orgFragment.updateCheckedFile(item);
                 }
                 break;
             case "album_115_disk":
@@ -367,7 +367,7 @@ public abstract class AbsMediaChoiceActivityV1 extends BaseActivity implements V
         AlbumGroup albumGroup = new AlbumGroup(tab);
         switch (tab) {
             case "album_115_office":
-                albumGroup.addAlbums(orgFragment.getChoiceItems());
+                albumGroup.addAlbums(orgFragment.getCheckedFiles());
                 break;
             case "album_115_disk":
                 albumGroup.addAlbums(yywFragment.getSelectedItems());

@@ -394,7 +394,7 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
                     YywFileContainerFragment container = ((YywFileContainerFragment) fragment);
                     container.syncOtherPages(getSelectedItems());
                 } else if (fragment instanceof OrgFileContainerFragment) {
-                    ((OrgFileContainerFragment) fragment).setOtherChoiceItems(getSelectedItems());
+                    ((OrgFileContainerFragment) fragment).syncCheckedFiles(getSelectedItems());
                 }
             }
             selectedCount = allSelectedFiles == null || createAlbumInfo() == null ? 0 : createAlbumInfo().getAlbumCount();

@@ -231,6 +231,7 @@ public class RecruitJobDetail extends BaseResponse {
         jobItem.setAreaName(job.getAreaNames());
         jobItem.setAreaId(job.getAreaId());
         jobItem.setGroupPic(job.getGroupAvatar());
+        jobItem.setCompanyName(job.getGroupName());
         MethodBeat.o(36694);
         return jobItem;
     }
@@ -274,6 +275,10 @@ public class RecruitJobDetail extends BaseResponse {
 
         public void setGroupName(String groupName) {
             this.groupName = groupName;
+        }
+
+        public String getGroupName() {
+            return groupName;
         }
 
         public String getGroupAvatar() {

@@ -156,6 +156,19 @@ public class RecruitmentResult extends BaseResponse {
             return groupPic;
         }
 
+        /**
+         * Name of the company (group) that posted the job.
+         */
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        private String companyName;
+
         public String getSummary() {
             return content;
         }

@@ -134,14 +134,13 @@ public class AddGroupActivity extends ContactBaseActivity {
      */
     public void onClick(View view) {
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(this);
-        builder.setIdentity(IdentityUtils.identityString(this));
-        builder.setChoiceCache(addChoice);
+        builder.setChoiceSign(IdentityUtils.identityString(this));
+        builder.setChoiceData(addChoice);
         builder.setChoiceMode(32);
-        builder.setShowManagerOnlyOption(true);
-        builder.setShowSearch(false);
-        builder.setShowCompanyName(false);
-        builder.setTargetActivity(DefaultGroupChoiceActivity.class);
-        builder.setTitle(R.string.c8f);
+        builder.setShowOnlyManagerVisibleGroup(true);
+        builder.setGid(gid);
+        builder.setTitleRes(R.string.c8f);
+        builder.setTargetClass(DefaultGroupChoiceActivity.class);
         builder.start();
     }
 

@@ -12,7 +12,7 @@ public class ContactNormalGroupSearchActivity extends DefaultContactSearchChoice
     protected AbsContactListFragment createListFragment() {
         AbsContactListFragment.Builder builder = new AbsContactListFragment.Builder();
         builder.setGid(gid);
-        builder.setChoiceMode(requestParams);
+        builder.setChoiceMode(choiceMode);
         return builder.newFragment(ContactNormalGroupSearchFragment.class);
     }
 }

@@ -97,6 +97,6 @@ public class DefaultContactAndGroupChoiceActivity extends AbsContactAndGroupChoi
         builder.setChoiceSign(choiceSign);
         builder.setShowContactMore(false);
         builder.setFilterAccounts(filterAccounts);
-        return builder.newFragment(FilterAccountAndEmptyGroupChoiceFragment.class);
+        return builder.create(FilterAccountAndEmptyGroupChoiceFragment.class);
     }
 }

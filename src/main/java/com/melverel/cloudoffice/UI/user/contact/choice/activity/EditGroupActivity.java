@@ -147,16 +147,16 @@ public class EditGroupActivity extends AddGroupActivity {
     public void onClick(View view) {
         MethodBeat.i(63935);
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(this);
-        builder.setIdentity(IdentityUtils.identityString(this));
-        builder.setChoiceCache(choiceCache);
+        builder.setChoiceSign(IdentityUtils.identityString(this));
+        builder.setChoiceData(choiceCache);
+        builder.setGid(parentId);
         // Picks from the chooser come back through onEventMainThread as a new ContactSelection.
         builder.setChoiceMode(32);
-        builder.setDefaultGroupOnly(isDefaultGroupOnly());
-        builder.setShowManagerOnlyOption(true);
-        builder.setShowSearch(false);
-        builder.setShowCompanyName(false);
-        builder.setTargetActivity(DefaultGroupChoiceActivity.class);
-        builder.setTitle(R.string.c8f);
+        // The manager-only option is offered; with only it selected (isDefaultGroupOnly) the
+        // chooser opens with that option checked through choiceCache.
+        builder.setShowOnlyManagerVisibleGroup(true);
+        builder.setTargetClass(DefaultGroupChoiceActivity.class);
+        builder.setTitleRes(R.string.c8f);
         builder.start();
         MethodBeat.o(63935);
     }

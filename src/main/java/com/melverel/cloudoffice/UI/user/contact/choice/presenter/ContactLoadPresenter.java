@@ -24,7 +24,7 @@ public class ContactLoadPresenter extends ContactListBasePresenter {
         // The request runs on the io scheduler and delivers on the main scheduler, so view calls
         // happen on the UI thread; the subscription is added so it can be cancelled with the
         // presenter.
-        addSubscription(this.listRepository.queryContactSummary(context, cid, gid).b(ioScheduler()).a(mainScheduler()).b(() -> emptySummaryAction()).a(this::handleGroupList, this::handleGroupListError));
+        addSubscription(this.listRepository.queryContactSummary(context, cid, gid).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doOnCompleted(() -> emptySummaryAction()).subscribe(this::handleGroupList, this::handleGroupListError));
         MethodBeat.o(62299);
     }
 
@@ -62,7 +62,7 @@ public class ContactLoadPresenter extends ContactListBasePresenter {
         MethodBeat.i(62300);
         // Same threading and subscription rules as loadContactsByGroup, with the path narrowing
         // the detail query.
-        addSubscription(this.listRepository.queryContactDetail(context, cid, gid, path).b(ioScheduler()).a(mainScheduler()).b(() -> emptyDetailAction()).a(this::handleDetail, this::handleDetailError));
+        addSubscription(this.listRepository.queryContactDetail(context, cid, gid, path).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doOnCompleted(() -> emptyDetailAction()).subscribe(this::handleDetail, this::handleDetailError));
         MethodBeat.o(62300);
     }
 

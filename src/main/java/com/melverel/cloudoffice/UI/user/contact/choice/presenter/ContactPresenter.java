@@ -72,7 +72,7 @@ import com.melverel.cloudoffice.UI.user.contact.fetch.ContactInviteLimitRequest;
 import com.melverel.cloudoffice.UI.user.contact.fetch.ContactInviteRequest;
 import com.melverel.cloudoffice.UI.user.contact.fetch.ContactMemberAddRequest;
 import com.melverel.cloudoffice.UI.user.contact.fetch.ContactUsersRequest;
-import com.melverel.cloudoffice.UI.Me.request2.GroupInfoRequest;
+import com.melverel.cloudoffice.UI.user.contact.target.GroupInfoLoader;
 import com.melverel.cloudoffice.UI.user.contact.fetch.InviteRemoveRequest;
 import com.melverel.cloudoffice.UI.user.contact.fetch.PagedGroupRequest;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
@@ -113,7 +113,7 @@ import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactSortView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactSyncView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactTagView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactTransferView;
-import com.melverel.cloudoffice.UI.circle.presenter.GroupInfoView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupInfoView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.InviteLimitView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.MemberListView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ReadStatusView;
@@ -1084,7 +1084,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
     @Override
     public void loadGroupInfo(String source) {
         MethodBeat.i(62210);
-        GroupInfoRequest request = new GroupInfoRequest(getContext(), source);
+        GroupInfoLoader request = new GroupInfoLoader(getContext(), source);
         request.setCallback(this::handleGroupInfoResult);
         request.setRequestMethod(HttpMethod.Get);
         GroupInfoView view = (GroupInfoView) checkViewAttached();
@@ -1421,7 +1421,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
      */
     private void loadLookup(final String keyword, final boolean updateCache) {
         MethodBeat.i(62221);
-        subscribe(new ContactLookupRequest(getContext(), keyword)
+        addSubscription(new ContactLookupRequest(getContext(), keyword)
                 .toObservable()
                 .map(new Func1<ContactGroupSearchResult, ContactGroupResult>() {
                     @Override
@@ -1436,10 +1436,10 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                         MethodBeat.i(62305);
                         ContactGroupResult result = new ContactGroupResult();
                         result.setState(searchResult.isSuccess());
-                        result.setMessage(searchResult.getMessage());
+                        result.setErrorMessage(searchResult.getErrorMessage());
                         // Marks the result as coming from the network, not from the cache.
                         result.setFromCache(false);
-                        result.getGroups().addAll(searchResult.getGroups());
+                        result.getGroups().addAll(searchResult.getItems());
                         MethodBeat.o(62305);
                         return result;
                     }
@@ -1465,7 +1465,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                         return cache;
                     }
                 })
-                .observeOn(getScheduler())
+                .observeOn(mainScheduler())
                 .subscribe(new Subscriber<ContactGroupResult>() {
                     @Override
                     public void onCompleted() {
@@ -1491,7 +1491,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                             if (wrapped != null && wrapped instanceof ContactGroupSearchResult) {
                                 ContactGroupSearchResult right = (ContactGroupSearchResult) wrapped;
                                 error.setErrorCode(right.getErrorCode());
-                                error.setMessage(right.getMessage());
+                                error.setErrorMessage(right.getErrorMessage());
                             }
                             view.onLoadFailed(error);
                         }
@@ -1508,7 +1508,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                         if (ret) {
                             // A failed lookup leaves total at 0. As a result, the empty flag is
                             // passed and no paging starts.
-                            total = cache.getTotal();
+                            total = cache.getTotalCount();
                         }
 
                         ContactSyncView view = (ContactSyncView) checkViewAttached();
@@ -1534,7 +1534,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
     public void loadRemainingPages(final String text, final int total) {
         MethodBeat.i(62222);
         int limit = 100;
-        subscribe(Observable.create(new Observable.OnSubscribe<Integer>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 MethodBeat.i(62385);
@@ -1682,7 +1682,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                             if (wrapped != null && wrapped instanceof ContactPageResult) {
                                 ContactPageResult right = (ContactPageResult) wrapped;
                                 error.setErrorCode(right.getErrorCode());
-                                error.setMessage(right.getMessage());
+                                error.setErrorMessage(right.getErrorMessage());
                             }
                             view.onLoadFailed(error);
                         }
@@ -1713,8 +1713,8 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
      */
     private void loadCachedContacts(final String keyword) {
         MethodBeat.i(62223);
-        subscribe(Observable.fromCallable(new ContactCacheLoader(getContext(), keyword)::loadCachedContacts)
-                .observeOn(getScheduler())
+        addSubscription(Observable.fromCallable(new ContactCacheLoader(getContext(), keyword)::loadCachedContacts)
+                .observeOn(mainScheduler())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -1760,7 +1760,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                         ContactSyncView view = (ContactSyncView) checkViewAttached();
                         if (view != null) {
                             // The cache counts as having data only when its total is above 0.
-                            view.onLoaded(result.getTotal() > 0, mergeWithCache(result));
+                            view.onLoaded(result.getTotalCount() > 0, mergeWithCache(result));
                         }
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             // The lookup passes updateCache as true, so its answer replaces what
@@ -1793,22 +1793,22 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         for (ContactGroup4 g : copy.getGroups()) {
             // Clears the group items so that calling this again does not add the same contacts
             // twice.
-            g.getItems().clear();
+            g.getMembers().clear();
         }
-        for (ContactItem contact : copy.getContacts()) {
+        for (ContactItem contact : copy.getMembers()) {
             ContactGroup4 found = findGroup(copy, contact.groupId);
             // A contact whose group id matches no group appears only in the "all" group.
             if (found != null) {
-                found.getItems().add(contact);
+                found.getMembers().add(contact);
             }
         }
         ContactGroup4 group = new ContactGroup4();
         // The "all" group uses the empty id, and it sits at index 0. Its count is the reported
         // total, not the number of items. These differ while pages are still loading.
-        group.id = "";
-        group.name = getContext().getResources().getString(R.string.alv);
-        group.getItems().addAll(copy.getContacts());
-        group.count = copy.getTotal();
+        group.groupId = "";
+        group.groupName = getContext().getResources().getString(R.string.alv);
+        group.getMembers().addAll(copy.getMembers());
+        group.total = copy.getTotalCount();
         copy.getGroups().add(0, group);
         MethodBeat.o(62224);
         return copy;
@@ -1822,7 +1822,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62225);
         for (ContactGroup4 g1 : result.getGroups()) {
             // The test is an exact, case-sensitive match.
-            if (g1.id.equals(gid)) {
+            if (g1.groupId.equals(gid)) {
                 MethodBeat.o(62225);
                 return g1;
             }
@@ -1839,7 +1839,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         loader.putParam("limit", limit);
         // used_type is 1 when isFrom is set and 0 otherwise.
         loader.putParam("used_type", isFrom ? 1 : 0);
-        subscribe(loader.toObservable()
+        addSubscription(loader.toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CardListModel>() {
@@ -1890,7 +1890,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         loader.putParam("limit", limit);
         // The search text is sent under the key id.
         loader.putParam("id", name);
-        subscribe(loader.toObservable()
+        addSubscription(loader.toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CardListModel>() {
@@ -1940,7 +1940,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         // In RxJava 1, only the subscribeOn nearest the source sets the subscription thread, and
         // later subscribeOn calls do not change it. observeOn is what moves the final callbacks to
         // the main thread.
-        subscribe(readStatusRequest.toObservable()
+        addSubscription(readStatusRequest.toObservable()
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> checkReadStatus(response))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -2002,7 +2002,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
             MethodBeat.o(62235);
             return observable;
         }
-        Observable observable = Observable.just(Pair.create(response.getUnreadIds(), response.getReadIds()));
+        Observable observable = Observable.just(Pair.create(response.getUnread(), response.getRead()));
         MethodBeat.o(62235);
         return observable;
     }
@@ -2152,12 +2152,12 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
     private void applyGroupInfo(CloudContact contact, boolean includeDpt, String groupName) {
         MethodBeat.i(62231);
         if (!TextUtils.isEmpty(groupName)) {
-            contact.setName(groupName);
-            contact.setInitials(PinyinUtil.getFirstLetter(PinyinUtil.toPinyin(groupName)));
+            contact.setGroupName(groupName);
+            contact.setHeaderCharacter(PinyinUtil.getFirstLetter(PinyinUtil.toPinyin(groupName)));
         }
         // When the group hides departments, the department is set to the empty string, not null.
         if (!includeDpt) {
-            contact.setDepartment("");
+            contact.setCateName("");
         }
         MethodBeat.o(62231);
     }

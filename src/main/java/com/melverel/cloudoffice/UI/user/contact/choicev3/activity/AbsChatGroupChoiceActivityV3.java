@@ -121,8 +121,8 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
         mViewPager.addOnPageChangeListener(this);
 
         pagerHelper = new PagerSlidingHelper(this);

@@ -220,8 +220,8 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     }
 
     @Override
-    protected void initView(Bundle state) {
-        super.initView(state);
+    protected void onInitView(Bundle state) {
+        super.onInitView(state);
         setTitle("");
         mViewPager.addOnPageChangeListener(this);
         if (recentShowAll) {
@@ -232,8 +232,8 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     }
 
     @Override
-    protected void initContent(Bundle state) {
-        super.initContent(state);
+    protected void onInitData(Bundle state) {
+        super.onInitData(state);
         setupViewPager();
         setupChoiceViewer(state);
         restoreSearchFragment(state);

@@ -148,9 +148,9 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void onInitData(Bundle savedInstanceState) {
         MethodBeat.i(66634);
-        super.initContent(savedInstanceState);
+        super.onInitData(savedInstanceState);
         // On recreation the fragment manager has already restored the fragment, so it is looked up
         // by tag instead of being added a second time.
         if (savedInstanceState == null) {//note: 第一次进入这个界面

@@ -104,7 +104,7 @@ public class CrossGroupMember implements ContactItem, SortKeyProvider {
         cloudContact.setGid(item.gid);
         cloudContact.setUserName(item.userName);
         cloudContact.setCateName(item.cateName);
-        cloudContact.setUserFace(item.userFace);
+        cloudContact.setFaceUrl(item.userFace);
         cloudContact.setLevel(item.level);
         // The remark name is set on the target, whose own setter may recompute its sort keys.
         cloudContact.setRemarkName(item.getRemarkName());
@@ -124,7 +124,7 @@ public class CrossGroupMember implements ContactItem, SortKeyProvider {
         member.setCateName(item.getCateName());
         // Stores the contact's face as given, without the AvatarUtils conversion done in the JSON
         // constructor.
-        member.setUserFace(item.getUserFace());
+        member.setUserFace(item.getFaceUrl());
 
         member.setAllCharacter(item.getAllCharacter());
         member.setFirstCharacter(item.getFirstCharacter());

@@ -33,7 +33,7 @@ public class CrossContactLoader extends ContactBaseRequest {
     public void onFailure(int code, String errorMessage) {
         MethodBeat.i(64763);
         CrossGroupMemberList sortList = new CrossGroupMemberList();
-        sortList.setSuccess(false);
+        sortList.setState(false);
         ContactDispatchTask.dispatch(sortList, getView());
         MethodBeat.o(64763);
     }
@@ -41,7 +41,7 @@ public class CrossContactLoader extends ContactBaseRequest {
     @Override
     public String detach() {
         MethodBeat.i(64764);
-        String s = buildPath(new int[]{R.string.hf});
+        String s = buildPathFromIds(R.string.hf);
         MethodBeat.o(64764);
         return s;
     }

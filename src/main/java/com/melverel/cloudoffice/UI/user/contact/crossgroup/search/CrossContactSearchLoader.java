@@ -113,7 +113,7 @@ public class CrossContactSearchLoader extends ContactRequestLoader<CrossGroupSec
     }
 
     @Override
-    protected Object checkViewAttached() {
+    protected CrossGroupSection checkViewAttached() {
         MethodBeat.i(64761);
         CrossGroupSection result = filterContacts();
         MethodBeat.o(64761);

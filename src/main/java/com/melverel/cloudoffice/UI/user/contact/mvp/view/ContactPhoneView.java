@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.mvp.view;
 
+import com.melverel.cloudoffice.UI.user.contact.entity.MobileLookupResult;
+
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 
 /**
@@ -19,6 +21,14 @@ public interface ContactPhoneView extends ContactBaseView {
     }
 
     default void showLoading() {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onSuccess(MobileLookupResult mobileLookupResult) {
+        // optional: views that do not show this ignore it
+    }
+
+    default void onFailure(MobileLookupResult mobileLookupResult) {
         // optional: views that do not show this ignore it
     }
 }

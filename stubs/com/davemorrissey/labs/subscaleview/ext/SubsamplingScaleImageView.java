@@ -1,0 +1,51 @@
+// Stand-in: the app's build of SubsamplingScaleImageView carried drag-to-exit; this subclass of the served view adds it
+// (uk.co.senab.photoview.DragToExit).
+package com.davemorrissey.labs.subscaleview.ext;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import uk.co.senab.photoview.DragToExit;
+
+public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
+    /** Moving state: a() when a drag starts, b() when it ends. */
+    public interface e_2 {
+        void a();
+
+        void b();
+    }
+
+    public interface OnMove2ExitListener {
+        void onExit();
+    }
+
+    private final DragToExit drag = new DragToExit(this);
+    private e_2 movingStateListener;
+
+    public SubsamplingScaleImageView(Context context) {
+        super(context);
+    }
+
+    public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMove2ExitEnable(boolean enable) {
+        drag.enabled = enable;
+    }
+
+    public void setOnMove2ExitListener(OnMove2ExitListener listener) {
+        drag.onExit = listener == null ? null : listener::onExit;
+    }
+
+    public void setMovingStateListener(e_2 listener) {
+        drag.onMoveStart = listener == null ? null : listener::a;
+        drag.onMoveEnd = listener == null ? null : listener::b;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return drag.onTouchEvent(event, getScale() <= getMinScale()) || super.onTouchEvent(event);
+    }
+}
