@@ -161,7 +161,7 @@ public class AccountUtil {
         }
 
         // Runs outside every try block, so it runs even when the UI or push steps throw.
-        SettingManager.getInstance().getChatReplySettings().reset();
+        SettingManager.getInstance().getChatReplySettings().clearAll();
         MethodBeat.o(89299);
     }
 
@@ -469,7 +469,7 @@ public class AccountUtil {
                 // Closes every screen except the ones that can host the new group or the
                 // no-authority and join flows, then announces the change over EventBus.
                 AppManager.getInstance().finishAllExcept(MainActivity.class, GroupNoAuthorityActivity.class, JoinGroupActivity.class);
-                EventBus.getDefault().e(new AccountEvent("handleGroupChangeWhenExpire", g));
+                EventBus.getDefault().post(new AccountEvent("handleGroupChangeWhenExpire", g));
                 MethodBeat.o(89320);
                 return;
             }
@@ -540,7 +540,7 @@ public class AccountUtil {
                 ThemeHelper.saveAccountInfo(g);
                 new GroupIdRequest(context).toTestDomain(g.getName());
                 AppManager.getInstance().finishAllExcept(MainActivity.class, GroupNoAuthorityActivity.class, JoinGroupActivity.class);
-                EventBus.getDefault().e(new AccountEvent("handleGroupChangeWhenExpire", g));
+                EventBus.getDefault().post(new AccountEvent("handleGroupChangeWhenExpire", g));
                 MethodBeat.o(89322);
                 return;
             }

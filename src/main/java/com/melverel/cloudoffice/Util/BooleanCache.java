@@ -70,6 +70,13 @@ public class BooleanCache {
         return true;
     }
 
+    /**
+     * True when the key is stored with TRUE and the value has not been collected.
+     */
+    public boolean contains(String key) {
+        return Boolean.TRUE.equals(get(key));
+    }
+
     public void clear() {
         MethodBeat.i(89772);
         cache.clear();

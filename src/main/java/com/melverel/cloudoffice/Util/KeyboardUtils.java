@@ -20,6 +20,13 @@ public class KeyboardUtils {
     }
 
     /**
+     * Shows the keyboard for the view at once.
+     */
+    public static void showSoftInput(final View view) {
+        showSoftInput(view, 0);
+    }
+
+    /**
      * Does nothing for a null view. If the view has no size yet, it waits for the first global
      * layout before showing the keyboard.
      */

@@ -22,14 +22,14 @@ import com.melverel.cloudoffice.UI.CRM.Activity.CRMDynamicWriteActivity;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
 import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
-import com.melverel.cloudoffice.UI.Message.util.share.PicShareBuilder;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils.PicShareBuilder;
 import com.melverel.cloudoffice.UI.News.Activity.NewsEditorActivity;
 import com.melverel.cloudoffice.UI.circle.utils.CircleShareUtils;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.GroupHeadResult;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.ShareContactChoiceMainActivity;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
-import com.melverel.cloudoffice.plugin.gallery.album.model.ImageItem;
+import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -278,7 +278,7 @@ public class ShareHelper {
             case R.string.cup:
                 // The picture share opens on the top activity, not on context, and follows the
                 // global original-image setting.
-                ArrayList<ImageItem> images = buildSelectedImages(filepath, SettingManager.getInstance().getGlobalSettings().isOriginalImage());
+                ArrayList<LocalPhoto> images = buildSelectedImages(filepath, SettingManager.getInstance().getGlobalSettings().isOriginalImage());
                 new PicShareBuilder(images, YYWCloudOfficeApplication.getInstance().getCurrentUser().getUid())
                         .share(AppManager.getInstance().getTopActivity(), R.id.share_upload_pic_screen_shot);
                 break;
@@ -383,10 +383,10 @@ public class ShareHelper {
     /**
      * Wraps the single path in a one-item list, since PicShareBuilder takes a list.
      */
-    private static ArrayList<ImageItem> buildSelectedImages(String filepath, boolean isOriginImage) {
+    private static ArrayList<LocalPhoto> buildSelectedImages(String filepath, boolean isOriginImage) {
         MethodBeat.i(89184);
-        ArrayList<ImageItem> selectedImages = new ArrayList<>();
-        ImageItem image = new ImageItem();
+        ArrayList<LocalPhoto> selectedImages = new ArrayList<>();
+        LocalPhoto image = new LocalPhoto();
         image.setPath(filepath);
         image.original = isOriginImage;
         selectedImages.add(image);

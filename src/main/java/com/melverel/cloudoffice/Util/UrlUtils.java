@@ -79,6 +79,56 @@ public class UrlUtils {
         return url;
     }
 
+    /**
+     * Completes a relative url with the current user's url prefix; absolute urls stay as they are.
+     */
+    public static String formatUrl(String url) {
+        return resolveUrl(url);
+    }
+
+    public static String normalize(String url) {
+        return resolveUrl(url);
+    }
+
+    public static String normalizeUrl(String url) {
+        return resolveUrl(url);
+    }
+
+    public static String fixUrl(String url) {
+        return resolveUrl(url);
+    }
+
+    /** True for an http or https address. */
+    public static boolean isUrl(String url) {
+        return URLUtil.isNetworkUrl(url);
+    }
+
+    /**
+     * Cache signature of an image url: the url without its query, so a re-signed address of the
+     * same image keeps its cache entry.
+     */
+    public static String getSignature(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        int query = url.indexOf('?');
+        return query < 0 ? url : url.substring(0, query);
+    }
+
+    /**
+     * Adds the time as the "t" query parameter, so a picture changed at another time is loaded anew.
+     */
+    public static String appendTimestamp(String url, Long time) {
+        if (TextUtils.isEmpty(url) || time == null || time <= 0) {
+            return url;
+        }
+        return url + (url.indexOf('?') < 0 ? "?" : "&") + "t=" + time;
+    }
+
+    public static void setImageUrl(ImageView imageView, String url) {
+        loadImage(imageView, url);
+    }
+
     public static void loadImage(ImageView imageView, String url) {
         MethodBeat.i(90462);
         url = resolveUrl(url);

@@ -173,7 +173,7 @@ public class DeletableEditText extends AppCompatEditText {
         }
 
         @Override
-        public void refresh(DeletableEditText view) {
+        public void runWithRef(DeletableEditText view) {
             view.refreshDrawables();
         }
     }

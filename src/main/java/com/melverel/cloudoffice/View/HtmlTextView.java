@@ -70,6 +70,13 @@ public class HtmlTextView extends AppCompatTextView {
         return builder;
     }
 
+    /**
+     * Shows the HTML source with its links made clickable.
+     */
+    public void setHtml(String source) {
+        buildHtml(source);
+    }
+
     public void setOnLinkClickListener(OnLinkClickListener listener) {
         linkClickListener = listener;
     }

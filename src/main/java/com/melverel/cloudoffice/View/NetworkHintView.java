@@ -272,7 +272,7 @@ public class NetworkHintView extends FrameLayout {
         }
 
         @Override
-        public void dispatchMessage(Message msg, NetworkHintView object) {
+        public void handleRef(Message msg, NetworkHintView object) {
             MethodBeat.i(94279);
             handleCheckMessage(msg, object);
             MethodBeat.o(94279);

@@ -95,7 +95,7 @@ public class ApkDownloader {
 						UpdateInfoService.tempSuffix, ""));
 				apkFile.renameTo(apkFile2);
 				FileUtils.openFile(YYWCloudOfficeApplication.getInstance(),
-						apkFile2.getAbsolutePath());
+						apkFile2);
 				Message msg = updateProgressHandler
 						.obtainMessage(112);
 				msg.obj = apkFile2;

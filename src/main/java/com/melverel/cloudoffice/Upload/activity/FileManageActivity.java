@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileMultiSDChooseActivity;
 import com.melverel.cloudoffice.UI.File.model.FileParams;
-import com.melverel.cloudoffice.UI.File.util.StorageVolumeHelper;
+import com.melverel.cloudoffice.UI.File.utils.StorageUtils;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils.ChatType;
 import com.melverel.cloudoffice.Upload.model.UploadFileItem;
 import com.melverel.cloudoffice.util.NetworkUtils;
@@ -580,7 +580,7 @@ public class FileManageActivity extends BaseActivity {
         fileParams.setStorageRoot(Environment.getExternalStorageDirectory().getAbsolutePath());
         // With more than one storage volume the user first chooses a volume; with one, the file
         // list opens directly.
-        if (StorageVolumeHelper.getVolumes(context).size() > 1) {
+        if (StorageUtils.getExternalStorageRoots(context).size() > 1) {
             FileMultiSDChooseActivity.start(context, fileParams);
         } else {
             FileManageActivity.start(context, fileParams);

@@ -368,6 +368,20 @@ public class AppPrefs extends PreferenceStore {
         return z;
     }
 
+    /** True once the user chose never to see the root prompt again. */
+    public boolean isRootPromptDisabled() {
+        return isRootPromptIgnored();
+    }
+
+    /** True when the main screen should skip the root prompt once (it was confirmed at login). */
+    public boolean isRootCheckIgnored() {
+        return isRootPromptLoginShown();
+    }
+
+    public void setRootCheckIgnored(boolean ignored) {
+        setRootPromptLoginShown(ignored);
+    }
+
     public void ignoreRootPrompt() {
         MethodBeat.i(90057);
         this.editor.putBoolean("root_prompt_ignore", true).commit();

@@ -7,13 +7,13 @@ import android.view.View;
 public class CustomSettingNoArrowView extends CustomSettingView {
     public CustomSettingNoArrowView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Runs after super(), so arrowView must already exist here; GONE also frees the arrow's
+        // Runs after super(), so arrow must already exist here; GONE also frees the arrow's
         // layout space.
         hideArrow(context, attrs);
     }
 
     private void hideArrow(Context context, AttributeSet attrs) {
-        arrowView.setVisibility(View.GONE);
+        arrow.setVisibility(View.GONE);
     }
 
 }

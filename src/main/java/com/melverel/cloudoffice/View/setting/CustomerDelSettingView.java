@@ -19,11 +19,11 @@ public class CustomerDelSettingView extends CustomerEditTextSettingView {
 
     private void setupDelButton(Context context, AttributeSet attrs) {
         // The delete icon sits left of the text, and a click anywhere on the label fires onDelete.
-        textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_contact_item_del_normal, 0, 0, 0);
+        titleView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_contact_item_del_normal, 0, 0, 0);
         // 8dp is converted to pixels so the icon gap scales with screen density.
         int leftPadding = DisplayUtil.dpToPx(context, 8.0f);
-        textView.setCompoundDrawablePadding(leftPadding);
-        textView.setOnClickListener(new OnClickListener() {
+        titleView.setCompoundDrawablePadding(leftPadding);
+        titleView.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {

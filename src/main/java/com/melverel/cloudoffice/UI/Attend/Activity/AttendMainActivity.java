@@ -68,7 +68,6 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
      */
     private ListPopupMenu popupMenu;
 
-    @Override
     public void bindPresenter(Object presenter) {
         MethodBeat.i(69578);
         setPresenter((DayContract.Presenter) presenter);
@@ -102,7 +101,7 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
             gid = getIntent().getStringExtra("attend_gid");
         }
 
-        presenter.loadAttendInfo(gid, true);
+        presenter.loadDayInfo(gid, true);
         MethodBeat.o(69560);
     }
 
@@ -152,7 +151,7 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
      * Unknown tags give null.
      */
     @Override
-    public String getTagTitle(String tag) {
+    public String getTabTitle(String tag) {
         MethodBeat.i(69562);
         String title = null;
         if ("tag_punch".equals(tag)) {
@@ -249,7 +248,7 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
             }
 
             // Outside statistic follows the same rule with popup entry 1.
-            if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroup(gid).isAdmin() || hasOutsidePermission) {
+            if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroup(gid).isManaged() || hasOutsidePermission) {
                 outsideStatistic.setVisible(true);
                 popupMenu.setItemHidden(1, true);
             } else {
@@ -299,7 +298,7 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
         MethodBeat.i(69566);
         super.onDestroy();
         // presenter is used without a null check, so it must have been bound during onCreate.
-        presenter.detachView();
+        presenter.destroy();
         EventBusUtil.unregister(this);
         MethodBeat.o(69566);
     }
@@ -321,7 +320,7 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
     }
 
     @Override
-    public void onAttendInfoLoaded(AttendPair pair) {
+    public void onDayInfoLoaded(AttendPair pair) {
         MethodBeat.i(69568);
         // pair.right is used without a null check. The menu is invalidated so onPrepareOptionsMenu
         // sees the new attendInfo.
@@ -334,7 +333,7 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
     }
 
     @Override
-    public void onLoadError(int code, String msg, PunchStatus data) {
+    public void onDayInfoError(int code, String msg, PunchStatus data) {
         MethodBeat.i(69569);
         // Any load failure closes the screen after showing the message.
         ToastUtils.show(this, msg);
@@ -343,7 +342,7 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
     }
 
     @Override
-    public void onPermissionChanged(OutsidePowerSetting setting) {
+    public void onDayStatLoaded(OutsidePowerSetting setting) {
         MethodBeat.i(69570);
         // A failed change keeps the previous permission.
         if (setting.isSuccess()) {
@@ -353,7 +352,7 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
     }
 
     @Override
-    public void onActionError(int code, String msg, OutsidePowerSetting data) {
+    public void onDayStatError(int code, String msg, OutsidePowerSetting data) {
         MethodBeat.i(69571);
         ToastUtils.show(this, msg);
         MethodBeat.o(69571);
@@ -364,10 +363,25 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
     }
 
     @Override
+    public void showLoading(boolean loading, boolean force) {
+        if (loading) {
+            showLoadDialog();
+        } else {
+            hideLoading3();
+        }
+    }
+
+    // With punching off there is no regulation to show; the menu is rebuilt without it.
+    private void onPunchDisabled() {
+        hasRegulation = false;
+        supportInvalidateOptionsMenu();
+    }
+
+    @Override
     public void onAttendInfo(AttendSummary summary) {
         MethodBeat.i(69572);
-        // A null summary means no regulation. A non-null summary must have a schedule.
-        hasRegulation = (summary != null && summary.getSchedule().getRegulation() != null);
+        // A null summary, or one without a schedule, means no regulation.
+        hasRegulation = (summary != null && summary.getSchedule() != null);
         supportInvalidateOptionsMenu();
         MethodBeat.o(69572);
     }
@@ -464,8 +478,8 @@ public class AttendMainActivity extends AttendBaseActivity implements AttendMain
         // when presenter is set.
         hasRegulation = event.enabled;
         if (presenter != null) {
-            presenter.loadSchedule(gid, false);
-            presenter.loadAttendInfo(gid, false);
+            presenter.loadDayStat(gid, false);
+            presenter.loadDayInfo(gid, false);
         }
         MethodBeat.o(69577);
     }

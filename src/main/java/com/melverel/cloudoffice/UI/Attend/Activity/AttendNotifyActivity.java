@@ -78,7 +78,7 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
         });
         adapter.setItemListener(new AttendNotifyAdapter.ItemListener() {
             @Override
-            public void onItemSelected(int position, PunchRecordList.PunchRecord item) {
+            public void onItemLongClick(int position, PunchRecordList.PunchRecord item) {
                 MethodBeat.i(69445);
                 selectedPosition = position;
                 MethodBeat.o(69445);
@@ -89,7 +89,7 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
                 MethodBeat.i(69446);
                 // only types 1 and 2 open the attendance main page
                 if (item.type == 1 || item.type == 2) {
-                    AttendMainActivity.launch(AttendNotifyActivity.this, item.gid);
+                    AttendMainActivity.start(AttendNotifyActivity.this, item.gid);
                 }
                 MethodBeat.o(69446);
             }
@@ -98,7 +98,7 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
     }
 
     @Override
-    public void handleEvent(PunchContract.Presenter event) {
+    public void setPresenter(PunchContract.Presenter event) {
 
     }
 
@@ -120,10 +120,10 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
         if (page <= 1) {
             this.page = 1;
             if (adapter != null)
-                adapter.clear();
-            presenter.loadNotifyList(1, 20);
+                adapter.clearRecords();
+            presenter.loadRecords(1, 20);
         } else
-            presenter.loadNotifyList(this.page, 20);
+            presenter.loadRecords(this.page, 20);
         MethodBeat.o(69406);
     }
 
@@ -137,11 +137,11 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
     }
 
     @Override
-    public void onListLoaded(PunchRecordList list) {
+    public void onLoaded(PunchRecordList list) {
         MethodBeat.i(69407);
         hideRefreshing();
         if (list.isSuccess()) {
-            adapter.addData(list.records);
+            adapter.appendRecords(list.records);
             // A full page of 20 means more may exist; a short page stops further scroll loading
             // until a refresh.
             hasMore = list.records.size() >=20 ;
@@ -152,7 +152,7 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
     }
 
     @Override
-    public void onListFailed(PunchRecordList list) {
+    public void onLoadFailed(PunchRecordList list) {
         MethodBeat.i(69408);
         hideRefreshing();
         ToastUtils.show(this, list.getMessage());
@@ -171,7 +171,7 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
     }
 
     @Override
-    public void showLoading(boolean show) {
+    public void showProgress(boolean show) {
         MethodBeat.i(69410);
         // Only one progress indicator at a time: the dialog is suppressed during a
         // pull-to-refresh.

@@ -217,7 +217,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.af;
     }
 
@@ -558,8 +558,8 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
                     presenter.upload( gid, aoid, getMessageText(), albumSelection,poiName,address,longitude,latitude,endAoid);
                 }
                 // Set only after upload is dispatched, so any early return above leaves submitting
-                // false. While true, a second tap is ignored until onUploadSuccess or
-                // onUploadFailed resets it.
+                // false. While true, a second tap is ignored until showUploadResult or
+                // showUploadFailure resets it.
                 submitting = true;
                 MethodBeat.o(69494);
             }
@@ -567,21 +567,21 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public void onAutoViewShown() {
+    public void onAutoViewShow() {
         MethodBeat.i(69495);
         hidePreview();
         MethodBeat.o(69495);
     }
 
     @Override
-    public void onAutoViewHidden() {
+    public void onAutoViewHide() {
         MethodBeat.i(69496);
         updatePreviewVisibility();
         MethodBeat.o(69496);
     }
 
     @Override
-    public void onKeyboardShown(int keyboardHeight) {
+    public void onHeadFull(int keyboardHeight) {
         MethodBeat.i(69497);
         // The 100 ms delay lets the resize settle before preview visibility is changed. The same
         // delay is used when the keyboard hides.
@@ -592,7 +592,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public void onKeyboardHidden(int keyboardHeight) {
+    public void onTailFull(int keyboardHeight) {
         MethodBeat.i(69498);
         mKeyboardLayout.postDelayed(() -> {
             this.updatePreviewVisibility();
@@ -622,7 +622,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public void onAlbumSelected(String choiceSign, AlbumGroup albumSelection) {
+    public void onReady(String choiceSign, AlbumGroup albumSelection) {
         MethodBeat.i(69501);
         this.albumSelection = albumSelection;
         // The count shown on the badge comes straight from the picker's selection; a count of zero
@@ -723,7 +723,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public void onUploadSuccess(PostActionResponse response) {
+    public void showUploadResult(PostActionResponse response) {
         MethodBeat.i(69506);
         if (response != null) {
             // An empty aoid means this punch starts an outside session. Tracking begins only after
@@ -744,7 +744,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public void onUploadError(int errorCode, String errorText) {
+    public void showUploadError(int errorCode, String errorText) {
         MethodBeat.i(69507);
         // The loading dialog is dismissed here as well, and the toast depends on whether the
         // network is still available.
@@ -759,7 +759,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public void onUploadProgress(int index, int total) {
+    public void showProgress(int index, int total) {
         MethodBeat.i(69508);
         if (loadDialog3 == null) {
             loadDialog3 = new LoadDialog(this);
@@ -775,7 +775,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public void onUploadFailed(String message) {
+    public void showUploadFailure(String message) {
         MethodBeat.i(69509);
         ToastUtils.show(this, message);
         submitting = false;
@@ -794,20 +794,20 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
     @Override
-    public void onPhotoSelected(LocalPhoto localPhoto) {
+    public void showTaskList(LocalPhoto localPhoto) {
     }
 
     @Override
-    public void onChoiceCleared(String choiceSign) {
+    public void onError(String choiceSign) {
     }
 
     @Override
-    public void onKeyboardHeightChanged(int keyboardHeight) {
+    public void onNeitherFull(int keyboardHeight) {
     }
 
     @Override

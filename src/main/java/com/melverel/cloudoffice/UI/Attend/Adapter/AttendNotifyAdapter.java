@@ -72,15 +72,15 @@ public class AttendNotifyAdapter extends RecyclerView.Adapter {
         // arithmetic, so large second values do not overflow int.
         holder.timeView.setText(DateFormatUtil.getInstance().formatDate(new Date(item.time * 1000L)));
         holder.titleView.setText(item.title);
-        holder.subTitleView.setText(item.subTitle);
+        holder.subTitleView.setText(item.subject);
         holder.contentView.setText(item.content);
         // Empty or null content hides the view, so rows with no body take no space.
         holder.contentView.setVisibility(TextUtils.isEmpty(item.content) ? View.GONE : View.VISIBLE);
         // Loads the avatar with placeholder and error images and rounds its corners to a 20 dp
         // radius.
-        GlideApp.a(context).m().b((Object) ImageUrlHelper.getInstance().getImageUrl(item.avatar)).W()
-                .c(R.drawable.a32).d(R.mipmap.ga).
-                b(new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 20.0F), 0)).a(holder.avatarView);
+        GlideApp.with(context).load(ImageUrlHelper.getInstance().getImageUrl(item.avatar))
+                .placeholder(R.drawable.a32).error(R.mipmap.ga)
+                .transform(new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 20.0F), 0)).into(holder.avatarView);
         // The lambdas capture the position at bind time. After later inserts without a rebind,
         // that value can differ from the row's current adapter position.
         holder.rootView.setOnLongClickListener(v -> {

@@ -103,8 +103,8 @@ public class AttendStatisticsAdapter extends RecyclerView.Adapter {
             applyHolder.staticsApplySubscribe.setText(scheduleItem.getSubject());
             // Throttles clicks to one per 3000 ms, so a double tap opens only one detail screen.
             // Each bind adds a fresh subscription to the same view.
-            RxView.a(applyHolder.itemView).d(3000L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> onScheduleClick(scheduleItem, aVoid));
+            RxView.clicks(applyHolder.itemView).throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> onScheduleClick(scheduleItem, aVoid));
         } else if (item instanceof AttendRecord2 && holder instanceof CheckingHolder) {
             AttendRecord2 record = (AttendRecord2) item;
             CheckingHolder ch = (CheckingHolder) holder;
@@ -145,14 +145,14 @@ public class AttendStatisticsAdapter extends RecyclerView.Adapter {
             ch.btnRepairAttend.setText(context.getString(R.string.u8));
             ch.btnRepairAttend.setTextColor(ContextCompat.getColor(context, R.color.a4));
             ch.btnRepairAttend.setBackgroundResource(R.drawable.lx);
-            RxView.a(ch.btnRepairAttend).d(3000L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> onRecordClick(record, aVoid));
+            RxView.clicks(ch.btnRepairAttend).throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> onRecordClick(record, aVoid));
         } else {
             ch.btnRepairAttend.setText(context.getString(R.string.um));
             ch.btnRepairAttend.setTextColor(ContextCompat.getColor(context, R.color.q6));
             ch.btnRepairAttend.setBackgroundResource(R.drawable.m3);
-            RxView.a(ch.btnRepairAttend).d(3000L, TimeUnit.MILLISECONDS)
-                    .d(aVoid -> openRepairPublish(position, aVoid));
+            RxView.clicks(ch.btnRepairAttend).throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> openRepairPublish(position, aVoid));
         }
     }
 

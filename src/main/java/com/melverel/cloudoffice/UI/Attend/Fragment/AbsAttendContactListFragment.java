@@ -31,7 +31,7 @@ import java.util.List;
  * presenter and shows them as lettered sections; subclasses supply the adapter and the click
  * handling.
  */
-public abstract class AbsAttendContactListFragment extends BaseFragment implements ListContract.View2, CharBarLayout.OnCharBarItemClickListener, RightCharacterListView.OnTouchingLetterChangedListener {
+public abstract class AbsAttendContactListFragment extends BaseFragment implements ListContract.View2, CharBarLayout.OnCharBarItemClickListener, RightCharacterListView.OnLetterChangedListener {
     @BindView(R.id.quick_search_list)
     @Nullable
     RightCharacterListView mCharacterListView;
@@ -123,7 +123,7 @@ public abstract class AbsAttendContactListFragment extends BaseFragment implemen
     }
 
     @Override
-    public void scrollToLetter(int index, String s) {
+    public void onLetterSelected(int index, String s) {
         int position = contactAdapter.getSectionPosition(s);
         // A missing section (-1) jumps to the top; otherwise header views are added, e.g. section
         // at 5 with 1 header selects row 6.
@@ -136,17 +136,18 @@ public abstract class AbsAttendContactListFragment extends BaseFragment implemen
     }
 
     @Override
-    public void hideCharBarDelayed() {
+    public void onTouchReleased() {
         if (charBar != null)charBar.hideDelayed(2000L);
     }
 
     private class ContactItemClickListener extends PinnedHeaderListView.PinnedItemClickListener {
+        // A tap on a section header opens nothing.
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onSectionClick(AdapterView<?> parent, View view, int section, long id) {
         }
 
         @Override
-        public void onSectionItemClick(AdapterView<?> parent, View view, int section, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int section, int position, long id) {
             MethodBeat.i(69918);
             // Items are looked up by section and position within the section, not by the flat list
             // position.
@@ -179,18 +180,18 @@ public abstract class AbsAttendContactListFragment extends BaseFragment implemen
     }
 
     @Override
-    public void bindPresenter(ListContract.Presenter presenter) {
+    public void setPresenter(ListContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void showError(int code, String desc) {
+    public void onLoadError(int code, String desc) {
         hideLoading();
         ToastUtils.showError(getActivity(), code, desc);
     }
 
     @Override
-    public void onContactsLoaded(AttendContactList contactList) {
+    public void onLoaded(AttendContactList contactList) {
         hideLoading();
         // The adapter is filled first so the letter bar and empty view below reflect the new
         // contacts.

@@ -67,7 +67,7 @@ public class AttendApplyPagerFragment extends AttendBaseFragment implements Sett
         new SettingsPresenter(this, model);
         // Loads the first page before the adapter exists; showData skips filling while adapter is
         // null.
-        presenter.loadTasks(getGid(), YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName());
+        presenter.loadDetail(getGid(), YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName());
 
         adapter = new TaskListAdapter(getActivity());
         listViewExtensionFooter.setAdapter(adapter);
@@ -156,9 +156,9 @@ public class AttendApplyPagerFragment extends AttendBaseFragment implements Sett
         // otherwise the adapter finds the task by itself.
         if (selectedTask != null && task.schId.equals(selectedTask.scheduleId)
                 && task.scheduleType == selectedTask.scheduleType) {
-            adapter.updateItemStatus(selectedTask, task.status);
+            adapter.updateStatus(selectedTask, task.status);
         } else {
-            adapter.updateStatus(task);
+            adapter.updateItemStatus(task);
         }
         MethodBeat.o(69871);
     }
@@ -189,12 +189,12 @@ public class AttendApplyPagerFragment extends AttendBaseFragment implements Sett
 
     private void reloadTasks() {
         MethodBeat.i(69874);
-        presenter.loadTasks(getGid(), YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName());
+        presenter.loadDetail(getGid(), YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName());
         MethodBeat.o(69874);
     }
 
     @Override
-    public void onDataLoaded(TaskResponse taskResponse) {
+    public void onLoadSuccess(TaskResponse taskResponse) {
         MethodBeat.i(69875);
         showData(taskResponse);
         MethodBeat.o(69875);
@@ -202,22 +202,22 @@ public class AttendApplyPagerFragment extends AttendBaseFragment implements Sett
 
     private void showData(TaskResponse taskResponse) {
         MethodBeat.i(69876);
-        // A full load replaces every item; onDataAppended below adds to the list without clearing
-        // it.
+        // A full load replaces every item; onLoadFailed below adds what a failed reply carries
+        // without clearing the list.
         swipeRefreshLayout.finishRefresh();
         if (adapter != null) {
             adapter.clearItems();
-            adapter.addAll(taskResponse.getTask().taskList);
+            adapter.addItems(taskResponse.getTask().taskList);
         }
         MethodBeat.o(69876);
     }
 
     @Override
-    public void onDataAppended(TaskResponse taskResponse) {
+    public void onLoadFailed(TaskResponse taskResponse) {
         MethodBeat.i(69877);
         swipeRefreshLayout.finishRefresh();
         if (adapter != null) {
-            adapter.addAll(taskResponse.getTask().taskList);
+            adapter.addItems(taskResponse.getTask().taskList);
         }
         MethodBeat.o(69877);
     }

@@ -138,7 +138,7 @@ public class AttendByMonthDetailCalendarFragment extends AttendBaseFragment impl
 
 
     @Override
-    public void showCalendarData(CalendarMarkListResponse response) {
+    public void onLoaded(CalendarMarkListResponse response) {
         MethodBeat.i(69791);
         List<CalendarDayDecoration> decorations = new ArrayList<>();
         for (CalendarMark mark : response.getMarks()) {
@@ -160,7 +160,7 @@ public class AttendByMonthDetailCalendarFragment extends AttendBaseFragment impl
 
 
     @Override
-    public void showLoadingState(boolean show) {
+    public void showLoading(boolean show) {
         MethodBeat.i(69792);
         if (show) {
             showLoading();

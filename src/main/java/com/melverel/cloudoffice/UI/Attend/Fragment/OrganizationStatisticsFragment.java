@@ -302,7 +302,7 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
             }
         }
         tvTime.setText(str);
-        presenter.a(formatDateParam(date));
+        presenter.loadStats(formatDateParam(date));
         MethodBeat.o(69895);
     }
 
@@ -338,7 +338,7 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
     }
 
     @Override
-    public void showStatistics(AttendStats attendStats) {
+    public void onStatsLoaded(AttendStats attendStats) {
         MethodBeat.i(69898);
         // Concatenating with "" is needed because setText(int) would treat the count as a resource
         // id and fail.
@@ -364,7 +364,13 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
      * Left empty on purpose: this screen only reacts to showStatistics.
      */
     @Override
-    public void handleResult(Object result) {
+    public void setPresenter(Object result) {
+    }
+
+    // The date label follows the date the presenter reports.
+    @Override
+    public void setDate(String date) {
+        tvTime.setText(date);
     }
 
     @Override
@@ -375,7 +381,7 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void showLoading(boolean isLoading) {
         MethodBeat.i(69900);
         if (isLoading) {
             showLoading();

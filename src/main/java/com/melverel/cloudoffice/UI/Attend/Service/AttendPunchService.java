@@ -200,7 +200,7 @@ public class AttendPunchService extends Service implements AttendContract.Status
     }
 
     @Override
-    public void onPunchConfirmed(AttendContract.UploadView uploadView) {
+    public void setPresenter(AttendContract.UploadView uploadView) {
 
     }
 
@@ -215,14 +215,14 @@ public class AttendPunchService extends Service implements AttendContract.Status
     public void showStatusError(ConfigResponse config) {
         MethodBeat.i(70364);
         // A failed response with a nonzero error code ends tracking and stops the service.
-        if (config != null && !config.isSuccess() && config.getErrorCode() != 0) {
+        if (config != null && !config.isSuccess() && config.getCode() != 0) {
             stopTracking();
             handler = null;
             stopSelf();
         }
         punchPresenter.unsubscribe();
-        // An unfinished response is retried with the last known location.
-        if (config != null && !config.isFinished()&&location != null && punchPresenter != null){
+        // A response without a configured point is retried with the last known location.
+        if (config != null && !config.isConfigured()&&location != null && punchPresenter != null){
             LogHelper.log("Attend_service", "setPointFailed -> retry");
             punchPresenter.loadStatus(gid, String.valueOf(location.getLongitude()),
                     String.valueOf(location.getLatitude()));
@@ -236,7 +236,7 @@ public class AttendPunchService extends Service implements AttendContract.Status
         }
 
         @Override
-        public void handleMessage(Message msg, AttendPunchService service) {
+        public void handleRef(Message msg, AttendPunchService service) {
             MethodBeat.i(70366);
             // Message 1 drives the tracking loop; message 2 only logs.
             switch (msg.what) {

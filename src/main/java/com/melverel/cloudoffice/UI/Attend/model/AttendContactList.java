@@ -1,6 +1,5 @@
 package com.melverel.cloudoffice.UI.Attend.model;
 
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactBaseResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import java.util.List;
@@ -9,7 +8,7 @@ import java.util.List;
  * 联系人列表–返回实体类
  */
 
-public class AttendContactList extends ContactBaseResponse {
+public class AttendContactList extends BaseResponse {
     private List<CloudContact> contacts;
 
     public void setContacts(List<CloudContact> contacts) {

@@ -30,7 +30,7 @@ public class AttendSummary {
         MethodBeat.i(69982);
         String scheduleName = null;
         if (schedule != null) {
-            scheduleName = schedule.getGid();
+            scheduleName = schedule.getConfigHost();
         }
         MethodBeat.o(69982);
         return scheduleName;

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Attend.model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Attend.model.AttendSchedule.PlanItem;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StatusItem;
+import com.melverel.cloudoffice.UI.Attend.model.AttendSchedule.StatusItem;
 import com.melverel.cloudoffice.UI.Attend.model.AttendSchedule.WorkTimeItem;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class AttendSummary2 {
     public static AttendSummary2 fromSource(AttendSchedule source) {
         MethodBeat.i(70002);
         AttendSummary2 summary = new AttendSummary2();
-        summary.date = source.getUid();
+        summary.date = source.getConfigHost();
 
         ArrayList<AttendItem> items = new ArrayList<>();
         Map<String, PlanItem> planMap = source.getPlanMap();
@@ -188,7 +188,7 @@ public class AttendSummary2 {
         ArrayList<WorkTimeItem> workTimes = item.getWorkTimes();
         if (workTimes == null || workTimes.isEmpty()) {
             AttendItem attend = new AttendItem();
-            attend.uid = source.getUid();
+            attend.uid = source.getConfigHost();
             attend.groupId = "-1";
             attend.groupName = item.getName();
             attend.date = item.getDate();
@@ -228,7 +228,7 @@ public class AttendSummary2 {
             }
 
             AttendItem attend = new AttendItem();
-            attend.uid = source.getUid();
+            attend.uid = source.getConfigHost();
             attend.groupId = workTime.getOrderId();
             attend.groupName = workTime.getName();
             attend.date = date;

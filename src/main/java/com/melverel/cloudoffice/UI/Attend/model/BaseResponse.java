@@ -13,6 +13,10 @@ public class BaseResponse implements Validatable {
     protected int code;
     protected String message;
     protected String payload;
+    /**
+     * The user code or group the request was made for, set by the request that built this reply.
+     */
+    protected String configHost;
 
     @Override
     public boolean isError() {
@@ -58,6 +62,14 @@ public class BaseResponse implements Validatable {
 
     public void setPayload(String payload) {
         this.payload = payload;
+    }
+
+    public String getConfigHost() {
+        return configHost;
+    }
+
+    public void setConfigHost(String configHost) {
+        this.configHost = configHost;
     }
 
     /**

@@ -66,7 +66,7 @@ public class DayPresenter extends RxPresenter implements DayContract.Presenter {
                         // OutsidePowerSetting, or any other type, ends with just loading hidden.
                         if (object != null && object instanceof PunchStatus) {
                             PunchStatus e = (PunchStatus) object;
-                            DayPresenter.this.view.onDayInfoError(e.getErrorCode(), e.getErrorMessage(), e);
+                            DayPresenter.this.view.onDayInfoError(e.getCode(), e.getMessage(), e);
                         }
                         MethodBeat.o(69381);
                     }
@@ -118,7 +118,7 @@ public class DayPresenter extends RxPresenter implements DayContract.Presenter {
                         Object object = RxSimpleThrowable.unwrap(error);
                         if (object != null && object instanceof OutsidePowerSetting) {
                             OutsidePowerSetting e = (OutsidePowerSetting) object;
-                            DayPresenter.this.view.onDayStatError(e.getErrorCode(), e.getErrorMessage(), e);
+                            DayPresenter.this.view.onDayStatError(e.getCode(), e.getMessage(), e);
                         }
                         MethodBeat.o(69348);
                     }

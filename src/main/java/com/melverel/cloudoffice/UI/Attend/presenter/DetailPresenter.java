@@ -37,7 +37,7 @@ public class DetailPresenter extends RxPresenter implements DetailContract.Prese
         }
         // Loading is switched on before subscribing, but only onError turns it off; onNext leaves
         // it on.
-        view.setLoading(true);
+        view.showLoading(true);
         addSubscription(
                 api.isConfigHostEnabled()
                         .compose(ioTransformer())
@@ -52,13 +52,13 @@ public class DetailPresenter extends RxPresenter implements DetailContract.Prese
                                 e.printStackTrace();
                                 // The raw throwable is passed to the view, unlike the presenters
                                 // here that unwrap error payloads.
-                                view.showError(e);
-                                view.setLoading(false);
+                                view.onError(e);
+                                view.showLoading(false);
                             }
 
                             @Override
                             public void onNext(CalendarMarkListResponse list) {
-                                view.showDetail(list);
+                                view.onLoaded(list);
                             }
                         })
 

@@ -33,15 +33,15 @@ public class ListPresenter extends RxPresenter implements ListContract.Presenter
     public void loadContacts(String aid, List<String> uids) {
         MethodBeat.i(69345);
         ContactListLoader loader = new ContactListLoader(view.getContext(), aid, uids);
-        Observable<AttendContactList> observable = loader.load().compose(ioTransformer());
+        Observable<AttendContactList> observable = loader.toObservable().map(result -> (AttendContactList) result).compose(ioTransformer());
         addSubscription(observable.subscribe(new Subscriber<AttendContactList>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 MethodBeat.i(69354);
                 Object o = RxSimpleThrowable.unwrap(throwable);
                 // Other error types are dropped silently, so the view stays in its loading state
@@ -55,7 +55,7 @@ public class ListPresenter extends RxPresenter implements ListContract.Presenter
             }
 
             @Override
-            public void a(AttendContactList star) {
+            public void onNext(AttendContactList star) {
                 MethodBeat.i(69355);
                 ListPresenter.this.view.onLoaded(star);
                 MethodBeat.o(69355);

@@ -29,5 +29,7 @@ public interface ReportContract {
          * Lets the presenter push the date being shown back to the view.
          */
         void setDate(String date);
+
+        void showMessage(String message);
     }
 }

@@ -25,7 +25,7 @@ public class SearchPresenter extends RxPresenter implements ReportContract.Prese
     }
 
     @Override
-    public void search(String key) {
+    public void loadStats(String key) {
         // The subscription is registered with the RxPresenter base so it can be released together
         // with the presenter.
         addSubscription(
@@ -40,23 +40,23 @@ public class SearchPresenter extends RxPresenter implements ReportContract.Prese
 
                             @Override
                             public void onError(Throwable e) {
-                                view.setLoading(false);
+                                view.showLoading(false);
                                 // An error only reaches the view when it unwraps to an
                                 // AttendStats; any other failure just clears the loading state.
                                 Object data = RxSimpleThrowable.unwrap(e);
                                 if (data != null && data instanceof AttendStats) {
                                     AttendStats result = (AttendStats) data;
-                                    view.showError(result.getMessage());
+                                    view.showMessage(result.getMessage());
                                 }
                             }
 
                             @Override
                             public void onNext(AttendStats statsResult) {
-                                view.setLoading(false);
+                                view.showLoading(false);
                                 // A response that is not successful is dropped without any message
                                 // to the view.
                                 if (statsResult.isSuccess()) {
-                                    view.showStats(statsResult);
+                                    view.onStatsLoaded(statsResult);
                                 }
                             }
                         })
@@ -64,7 +64,7 @@ public class SearchPresenter extends RxPresenter implements ReportContract.Prese
     }
 
     private void showLoading() {
-        view.setLoading(true);
+        view.showLoading(true);
     }
 
 }

@@ -43,12 +43,12 @@ public class SettingsPresenter extends RxPresenter implements SettingsContract.P
         Observable<TaskResponse> observable = detailApi.getDetail(date).compose(this.ioTransformer());
         addSubscription(observable.subscribe(new Subscriber<TaskResponse>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 MethodBeat.i(69258);
                 Object o = RxSimpleThrowable.unwrap(throwable);
                 // Errors that do not unwrap to a TaskResponse are dropped, and the view gets no
@@ -61,7 +61,7 @@ public class SettingsPresenter extends RxPresenter implements SettingsContract.P
             }
 
             @Override
-            public void a(TaskResponse response) {
+            public void onNext(TaskResponse response) {
                 MethodBeat.i(69259);
                 // A delivered response can still report failure; the view gets onLoadFailed with
                 // it in that case.

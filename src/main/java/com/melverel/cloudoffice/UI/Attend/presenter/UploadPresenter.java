@@ -15,7 +15,9 @@ import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 
 import java.util.List;
 
+import rx.Observable;
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * One class serves three views; each constructor sets exactly one of them and leaves the other two
@@ -140,7 +142,7 @@ public class UploadPresenter extends RxPresenter implements AttendContract.Uploa
                 public void onItem(MessageItem messageItem) {
                     // Called once per failed item with its position, so the view can mark that
                     // photo.
-                    listView.showUploadError(messageItem.getPosition(), messageItem.getErrorMessage());
+                    listView.showUploadError(Integer.parseInt(messageItem.getPosition()), messageItem.getErrorMessage());
                 }
             });
             uploader.start();
@@ -225,4 +227,15 @@ public class UploadPresenter extends RxPresenter implements AttendContract.Uploa
         uploadItems(groupId, userId, type, sizes, addr, location, direction, content, token);
     }
 
+    /**
+     * Cancels the requests still running; the presenter stays usable for new ones.
+     */
+    public void unsubscribe() {
+        subscriptions.clear();
+    }
+
+    // Work runs on the computation scheduler and the result comes back on the main thread.
+    private <T> Observable.Transformer<T, T> computationTransformer() {
+        return observable -> observable.subscribeOn(Schedulers.computation()).observeOn(mainScheduler());
+    }
 }

@@ -13,8 +13,8 @@ public class AttendApplyRequest extends AttendBaseRequest {
 
     public AttendApplyRequest(Context context, String configHost, String attendId, String applyId) {
         super(context, configHost);
-        requestParams.put("attend_id", attendId);
-        requestParams.put("apply_id", applyId);
+        params.put("attend_id", attendId);
+        params.put("apply_id", applyId);
     }
 
     @Override

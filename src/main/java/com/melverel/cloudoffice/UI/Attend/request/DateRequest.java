@@ -10,7 +10,7 @@ public class DateRequest extends AttendBaseRequest<AttendStats> {
 
     public DateRequest(Context context, String ownerId, String date) {
         super(context, ownerId);
-        requestParams.put("date", date);
+        params.put("date", date);
     }
 
     @Override

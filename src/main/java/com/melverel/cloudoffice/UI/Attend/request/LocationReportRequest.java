@@ -20,8 +20,8 @@ public class LocationReportRequest extends AttendBaseRequest {
      */
     public LocationReportRequest(Context context, String configHost, String longitude, String latitude) {
         super(context, configHost);
-        requestParams.put("longitude", longitude);
-        requestParams.put("latitude", latitude);
+        params.put("longitude", longitude);
+        params.put("latitude", latitude);
     }
 
     @Override

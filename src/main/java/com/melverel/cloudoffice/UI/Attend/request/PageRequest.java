@@ -10,8 +10,8 @@ public class PageRequest extends AttendBaseRequest<PunchRecordList> {
 
     public PageRequest(Context context, int page, int size) {
         super(context, "");
-        requestParams.put("page", page);
-        requestParams.put("size", size);
+        params.put("page", page);
+        params.put("size", size);
     }
 
     @Override

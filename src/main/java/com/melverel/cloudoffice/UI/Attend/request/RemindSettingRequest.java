@@ -14,8 +14,8 @@ public class RemindSettingRequest extends AttendBaseRequest {
      */
     public RemindSettingRequest(Context context, String configHost, int punchInAdvance, int punchOutDelay) {
         super(context, configHost);
-        requestParams.put("punch_in_remind_advance", punchInAdvance);
-        requestParams.put("punch_out_remind_delay", punchOutDelay);
+        params.put("punch_in_remind_advance", punchInAdvance);
+        params.put("punch_out_remind_delay", punchOutDelay);
     }
 
     @Override

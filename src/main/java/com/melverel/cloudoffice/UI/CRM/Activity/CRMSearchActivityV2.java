@@ -213,9 +213,9 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // not replace the existing one.
         initViews();
         if (topicListFragment != null) {
-            topicListFragment.applyFilters(this.topicTopic, search_view.getEditText().getText().toString(), this.groupId, this.categoryId, this.categoryValue);
+            topicListFragment.updateSearch(this.topicTopic, search_view.getEditText().getText().toString(), this.groupId, this.categoryId, this.categoryValue);
         }
-        // This runs after applyFilters, so the search view and fragment setters repeat the route
+        // This runs after updateSearch, so the search view and fragment setters repeat the route
         // values that were just applied.
         setupSearchViews();
         MethodBeat.o(51463);
@@ -253,9 +253,9 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // topicListFragment must already exist here. It is set in refreshSearchResults, which the
         // base onCreate is expected to call before this method runs.
         topicListFragment.setKeyword(query);
-        topicListFragment.setStatusFilter(categoryId);
-        topicListFragment.setEndTimeFilter(categoryValue);
-        topicListFragment.setUserFilter(groupId);
+        topicListFragment.setSearchStartTime(categoryId);
+        topicListFragment.setSearchEndTime(categoryValue);
+        topicListFragment.setSearchScope(groupId);
 
         search_view.setQueryHint(getString(R.string.cqj));
         search_view.setFocusListener((v, hasFocus) -> onSearchFocusChanged(v, hasFocus));
@@ -405,7 +405,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // The changed tag is always removed; the selection flag b is not consulted.
         tagFragment.getTagView().removeTag(item);
         if (topicListFragment != null) {
-            topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
+            topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
         }
         // A search is treated as empty when no tags, no keyword, no user and no time filters
         // remain. In that case the list scrolls back and the page resets.
@@ -496,7 +496,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             }
             tagFragment.getTagView().addTag(transEvent.getName(), label, false);
             if (topicListFragment != null) {
-                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getTagView().getTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
+                topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getTagView().getTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
             }
             tagFragment.getTagView().setVisibility(tagFragment.getTagView().hasTags() ? View.VISIBLE : View.GONE);
             topicListFragment.setSearchMode(tagFragment.getTagView().getTagCount() > 0);
@@ -514,7 +514,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
                 setTagLayoutVisible(true);
             }
             if (topicListFragment != null) {
-                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
+                topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
             }
             topicListFragment.setSearchMode(tagFragment.getTagView().getTagCount() > 0);
         }
@@ -549,7 +549,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             MethodBeat.o(51474);
             return;
         }
-        topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), keyword, groupId, categoryId, categoryValue);
+        topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getSelectedTags()), keyword, groupId, categoryId, categoryValue);
         MethodBeat.o(51474);
     }
 
@@ -570,7 +570,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // Otherwise the list menu and pull-to-refresh are disabled.
         if (tagFragment != null && (tagFragment.getTagView() != null) && tagFragment.getTagView().hasTags()) {
             if (topicListFragment != null && !TextUtils.isEmpty(search_view.getEditText().getText().toString())) {
-                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
+                topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
             }
             if (tagFragment.getTagView().getTagCount() == 0) {
                 setTagLayoutVisible(false);
@@ -593,7 +593,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // A blank query is passed unchanged, which may be null or whitespace; any other query is
         // trimmed.
         String keyword = TextUtil.isBlank(query) ? query : query.trim();
-        topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), keyword, groupId, categoryId, categoryValue);
+        topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getSelectedTags()), keyword, groupId, categoryId, categoryValue);
         showResultList();
         MethodBeat.o(51477);
     }
@@ -850,7 +850,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         query = s.trim();
         if (topicListFragment != null) {
             if (query == null) {
-                topicListFragment.applyFilters(TextUtils.join(",", tagFragment.getSelectedTags()), query, groupId, categoryId, categoryValue);
+                topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getSelectedTags()), query, groupId, categoryId, categoryValue);
             }
         }
         MethodBeat.o(51494);

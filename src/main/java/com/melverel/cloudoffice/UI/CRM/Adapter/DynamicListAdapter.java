@@ -109,7 +109,7 @@ public class DynamicListAdapter extends BaseListAdapter<DynamicFeed> {
         onBindExtra(dynamicfeed, position, convertView, holder, mContent);
         // 展开操作
         if (!TextUtils.isEmpty(dynamicfeed.getContent()))
-            mContent.getContentView().setText(dynamicfeed.getRichContent(), expandStates, position);
+            mContent.getContentView().bindText(dynamicfeed.getRichContent(), expandStates, position);
         mContent.getContentView().setOnExpandStateChangeListener((v, isExpand) -> {
                     rememberScrollPosition(v, isExpand);
                 }

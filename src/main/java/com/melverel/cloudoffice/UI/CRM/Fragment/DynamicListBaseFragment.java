@@ -557,7 +557,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
      * setSelectionFromTop takes a top offset, so it is computed as the list height minus
      * anchorOffset.
      */
-    private void scrollToAnchor() {
+    public void scrollToAnchor() {
         listViewExtensionFooter.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -68,7 +68,7 @@ public class CRMPresenter extends UploadHandlerBase {
         requestParams.putInt("start", offset);
         requestParams.putInt("limit", 15);
         CrmListPresenter profilePresenter = new CrmListPresenter(requestParams, context, view);
-        profilePresenter.setKeyword(keyword);
+        profilePresenter.toTestDomain(keyword);
         profilePresenter.execute(HttpMethod.Get);
         MethodBeat.o(52214);
     }
@@ -144,7 +144,7 @@ public class CRMPresenter extends UploadHandlerBase {
             requestParams.put("dep_id", departmentId);
         }
         RecordListParser profilePresenter = new RecordListParser(requestParams, context, view);
-        profilePresenter.setKeyword(keyword);
+        profilePresenter.toTestDomain(keyword);
         profilePresenter.setFilter(fromRemote);
         profilePresenter.execute(HttpMethod.Get);
         MethodBeat.o(52222);

@@ -1,6 +1,8 @@
 package com.melverel.cloudoffice.UI.CRM.request;
 
 import android.content.Context;
+
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,6 +27,13 @@ public abstract class BaseCrmPresenter extends BaseMessageBusiness2 {
      */
     public void toTestDomain(String target) {
         keyword = target;
+    }
+
+    /**
+     * Sends the request with the given method.
+     */
+    public void execute(HttpMethod method) {
+        executeRequest(method);
     }
 
     /**

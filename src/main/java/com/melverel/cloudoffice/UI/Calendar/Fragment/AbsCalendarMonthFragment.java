@@ -236,7 +236,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onLoadFailed(String msg) {
 
     }
 

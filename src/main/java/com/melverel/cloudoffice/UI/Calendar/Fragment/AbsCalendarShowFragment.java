@@ -107,7 +107,7 @@ public abstract class AbsCalendarShowFragment extends AbsCalendarFragment {
 
         mScrollView.setOnScrollChangeLisnter(new CalendarScrollView.ScrollListener() {
             @Override
-            public void onScrollChanged(View scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrolled(View scrollView, int x, int y, int oldx, int oldy) {
                 MethodBeat.i(44521);
                 int monthIndex = getMonthIndex(monthFragment.getSelectedDate());
                 // A negative index means no selected date, so visibility and the button are left

@@ -232,7 +232,7 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
 
     private MentionTextWatcher.AtListener atListener = new MentionTextWatcher.AtListener() {
         @Override
-        public void onAtButtonClicked() {
+        public void onAtStart() {
             openAtChooser();
         }
     };

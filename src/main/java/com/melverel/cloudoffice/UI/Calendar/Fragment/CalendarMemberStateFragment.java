@@ -127,7 +127,7 @@ public class CalendarMemberStateFragment extends AbsCalendarFragment implements 
     }
 
     @Override
-    public void onEventsLoadFailed(CalendarEventList result) {
+    public void onEventsUpdated(CalendarEventList result) {
         MethodBeat.i(45168);
         hideLoading();
         if (mRefreshLayout.isRefreshing()) {

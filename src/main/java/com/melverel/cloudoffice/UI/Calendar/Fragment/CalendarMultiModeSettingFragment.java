@@ -47,6 +47,7 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.dimens.DensityUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
+import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.cloudoffice.View.RoundedButton;
 import com.melverel.cloudoffice.View.material.SwitchButton;
 
@@ -122,8 +123,8 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
 
     @Override
     public void showProgress(String progressMsg) {
-        if (loadingDialog != null) {
-            loadingDialog.setMessage(progressMsg);
+        if (loadDialog != null) {
+            loadDialog.setMessage(progressMsg);
         }
         showLoading();
     }
@@ -195,7 +196,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
         } else {
             CalendarDateEvent.post(1);
         }
-        calendarPresenter.saveViewMode(gid, 1);
+        presenter.saveViewMode(gid, 1);
 
     }
 
@@ -215,7 +216,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
         } else {
             CalendarDateEvent.post(2);
         }
-        calendarPresenter.saveViewMode(gid, 2);
+        presenter.saveViewMode(gid, 2);
     }
 
     private void closeAfterMonthSwitch() {
@@ -302,7 +303,8 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
 
         // Dismissing the loading dialog by any means also hides the background overlay, so the
         // panel does not stay blocked.
-        loadingDialog.setOnDismissListener(di -> onLoadDialogCancel(di));
+        loadDialog = new LoadDialog(getActivity());
+        loadDialog.setOnDismissListener(di -> onLoadDialogCancel(di));
     }
 
     @Override
@@ -353,7 +355,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
 
         // The server result in onSettingsLoaded overwrites the locally cached switch states set in
         // onViewCreated.
-        calendarPresenter.loadSettings(gid);
+        presenter.loadCalendarSettings(gid);
         tv_sunday.setOnClickListener(view -> onSundayStartClick(view));
         tv_monday.setOnClickListener(view -> onMondayStartClick(view));
 
@@ -525,11 +527,11 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
             // Each update sends all three switch states plus weekStart, with the type number
             // telling which one changed. It reads the other switches' current states at that
             // moment.
-            calendarPresenter.updateSettings(gid, 1, isChecked, holidaySwitch.isChecked(), lunarSwitch.isChecked(), weekStart);
+            presenter.updateSettings(gid, 1, isChecked, holidaySwitch.isChecked(), lunarSwitch.isChecked(), weekStart);
         } else if (buttonView == holidaySwitch) {
-            calendarPresenter.updateSettings(gid, 2, birthdaySwitch.isChecked(), isChecked, lunarSwitch.isChecked(), weekStart);
+            presenter.updateSettings(gid, 2, birthdaySwitch.isChecked(), isChecked, lunarSwitch.isChecked(), weekStart);
         } else if (buttonView == lunarSwitch) {
-            calendarPresenter.updateSettings(gid, 3, birthdaySwitch.isChecked(), holidaySwitch.isChecked(), isChecked, weekStart);
+            presenter.updateSettings(gid, 3, birthdaySwitch.isChecked(), holidaySwitch.isChecked(), isChecked, weekStart);
         }
     }
 
@@ -547,7 +549,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
         }
 
         if (shouldNotify) {
-            calendarPresenter.updateSettings(gid, 6, birthdaySwitch.isChecked(), holidaySwitch.isChecked(), lunarSwitch.isChecked(), weekStart);
+            presenter.updateSettings(gid, 6, birthdaySwitch.isChecked(), holidaySwitch.isChecked(), lunarSwitch.isChecked(), weekStart);
         }
     }
 

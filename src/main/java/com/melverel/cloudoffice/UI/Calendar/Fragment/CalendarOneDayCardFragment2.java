@@ -59,6 +59,7 @@ import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import java.util.Calendar;
@@ -165,7 +166,7 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
         super.onActivityCreated(savedInstanceState);
 
         swipeRefreshLayout.setEnabled(canSwipeRefresh);
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(44638);

@@ -36,6 +36,7 @@ public class CalendarOneDayCardPagerFragment2 extends AbsCalendarFragment {
     SlideCtrlViewPager viewPager;
     @BindView(R.id.view_container)
     ViewGroup containerLayout;
+    private String groupId;
     private ScheduleTypeList calendarType;
     private String eventBusFlag = "";
     private boolean canScroll;

@@ -457,7 +457,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         super.onDestroyView();
         EventBusUtil.unregister(this);
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearAll();
         }
     }
 
@@ -891,7 +891,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
                 && TextUtils.isEmpty(userId) && emptyView != null) {
             emptyView.setVisibility(View.GONE);
             if (adapter != null) {
-                adapter.clear();
+                adapter.clearAll();
             }
 
             if (getActivity() instanceof CalendarSearchWithTagActivity) {
@@ -930,7 +930,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         topics.remove(realTagString);
         updateTagGroup(tagFragment.getTagGroup().getTagObjList());
         if (isEmptySearch()) {
-            adapter.clear();
+            adapter.clearAll();
             if (getActivity() instanceof CalendarSearchWithTagActivity) {
                 ((CalendarSearchWithTagActivity) getActivity()).restoreSearchState();
             }
@@ -952,7 +952,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         tagsText = TextUtils.join(",", tags);
         updateTagGroup(tagFragment.getTagGroup().getTagObjList());
         if (isEmptySearch()) {
-            adapter.clear();
+            adapter.clearAll();
             if (getActivity() instanceof CalendarSearchWithTagActivity) {
                 ((CalendarSearchWithTagActivity) getActivity()).restoreSearchState();
             }

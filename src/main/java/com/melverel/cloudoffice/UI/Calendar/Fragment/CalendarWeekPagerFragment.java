@@ -282,7 +282,7 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
     }
 
     @Override
-    public void onDateClicked(CalendarDay calendarDay) {
+    public void onDateReselected(CalendarDay calendarDay) {
         MethodBeat.i(45276);
         System.out.println("date:" + calendarDay);
         // A tap overrides any auto-selection still queued from a page change.

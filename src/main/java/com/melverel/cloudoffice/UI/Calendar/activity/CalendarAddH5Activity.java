@@ -246,7 +246,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    public boolean onSaveStart(String msgType) {
+    public boolean onName(String msgType) {
         MethodBeat.i(42485);
         showLoading(null);
         MethodBeat.o(42485);
@@ -265,7 +265,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    public boolean onCreateSuccess(CalendarCreateResult result) {
+    public boolean onCreated(CalendarCreateResult result) {
         MethodBeat.i(42487);
         // The loading dialog is dismissed before navigating away so that it is not left attached
         // to a finishing window.
@@ -490,7 +490,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected boolean usesToolbarTitle() {
+    protected boolean needsPresenter() {
         return true;
     }
 
@@ -505,7 +505,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected BaseView createPresenter() {
+    protected BaseView getMvpView() {
         // The activity acts as its own view and returns itself here.
         return this;
     }
@@ -740,7 +740,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void setRecordingUi(boolean recording) {
+    protected void setPlayingState(boolean recording) {
         MethodBeat.i(42499);
         if (addFragment != null) {
             addFragment.onRecordingStateChanged(recording);
@@ -749,7 +749,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void onVoicePlayStateChanged(MsgVoice voice, boolean isPlaying) {
+    protected void setVoicePlaying(MsgVoice voice, boolean isPlaying) {
         MethodBeat.i(42500);
         if (addFragment != null) {
             addFragment.onVoicePlayStateChanged(voice, isPlaying);
@@ -758,7 +758,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void onVoiceSelected(MsgVoice voice) {
+    protected void bindVoice(MsgVoice voice) {
         MethodBeat.i(42501);
         if (addFragment != null) {
             addFragment.onVoiceSelected(voice);
@@ -767,7 +767,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void onVoiceDeleted(MsgVoice voice) {
+    protected void onVoiceSaved(MsgVoice voice) {
         MethodBeat.i(42502);
         if (addFragment != null) {
             addFragment.onVoiceDeleted(voice);
@@ -785,7 +785,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void onVoiceProgress(MsgVoice voice, int position) {
+    protected void updateVoiceTime(MsgVoice voice, int position) {
         MethodBeat.i(42504);
         if (addFragment != null) {
             addFragment.onVoiceProgress(voice, position);
@@ -794,7 +794,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void onVoiceVolume(MsgVoice voice, double volume) {
+    protected void updateVoiceProgress(MsgVoice voice, double volume) {
         MethodBeat.i(42505);
         if (addFragment != null) {
             addFragment.onVoiceVolume(voice, volume);
@@ -803,7 +803,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void onVoiceStarted(MsgVoice recordInfo) {
+    protected void showVoice(MsgVoice recordInfo) {
         MethodBeat.i(42506);
         if (addFragment != null) {
             addFragment.onVoiceStarted(recordInfo);
@@ -812,7 +812,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void playVoice(MsgVoice msgVoice) {
+    protected void publishVoice(MsgVoice msgVoice) {
         MethodBeat.i(42507);
         if (addFragment != null) {
             addFragment.playVoice(msgVoice);
@@ -829,7 +829,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     @Override
-    protected void onFullRecordToggle(boolean show) {
+    protected void onRecordStateChanged(boolean show) {
         MethodBeat.i(42509);
         setRecordUiHidden(!show);
         if (addFragment != null) {

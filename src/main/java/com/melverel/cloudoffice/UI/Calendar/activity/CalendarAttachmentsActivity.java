@@ -310,7 +310,7 @@ public class CalendarAttachmentsActivity extends BaseActivity implements Attachm
     }
 
     @Override
-    public void onAttachmentsLoaded(List<CalendarFileItem> data, int count) {
+    public void onAttachmentsChanged(List<CalendarFileItem> data, int count) {
         MethodBeat.i(43078);
         adapter.replaceItems(data);
         updateTitle(count);

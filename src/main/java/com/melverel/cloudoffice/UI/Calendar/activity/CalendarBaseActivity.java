@@ -128,16 +128,13 @@ public abstract class CalendarBaseActivity extends AbsRecorderAndPlayerActivity 
     protected void onLoadError(int retCode, String error) {
     }
 
-    @Override
     protected void onRecordingChanged(boolean isRecording) {
     }
 
-    @Override
     protected void onVoiceLoadingChanged(MsgVoice voice, boolean loading) {
 
     }
 
-    @Override
     protected void onVoiceSent(MsgVoice voice) {
     }
 
@@ -146,27 +143,22 @@ public abstract class CalendarBaseActivity extends AbsRecorderAndPlayerActivity 
 
     }
 
-    @Override
     protected void onVoiceCompleted(MsgVoice voice) {
 
     }
 
-    @Override
     protected void onVoiceStopped(MsgVoice voice) {
 
     }
 
-    @Override
     protected void onVoiceProgress(MsgVoice voice, double progress) {
 
     }
 
-    @Override
     protected void onVoiceDurationChanged(MsgVoice voice, int totalDuration) {
 
     }
 
-    @Override
     protected void onVoiceDeleted(MsgVoice voice) {
 
     }

@@ -218,8 +218,8 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
             return;
         }
 
-        // Falls back to this screen's gid when the page sends no group.
-        groupId = TextUtils.isEmpty(groupId) ? gid : groupId;
+        // Falls back to this screen's mGroupId when the page sends no group.
+        groupId = TextUtils.isEmpty(groupId) ? mGroupId : groupId;
         // In single mode, users without a local contact record only get a toast.
         if (!isMulti && !CloudContactHelper.getInstance().hasContactRecord(groupId, userId)) {
             ToastUtils.showWithType(CalendarSnapWebActivity.this, getString(R.string.bax), 3);
@@ -240,7 +240,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
             contactEntity.putExtra("from", "cal");
             contactEntity.putExtra("cal_id", calId);
             contactEntity.putExtra("cal_uid", uidStr);
-            CloudContactHelper.openContactDetailOrFetch(this, TextUtils.isEmpty(groupId) ? gid : groupId, userId, contactEntity, isMulti);
+            CloudContactHelper.openContactDetailOrFetch(this, TextUtils.isEmpty(groupId) ? mGroupId : groupId, userId, contactEntity, isMulti);
         }
     }
 
@@ -261,7 +261,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
 
     private void openSearchWithTag(TopicTagList t) {
         if (t != null) {
-            CalendarSearchWithTagActivity.startWithTopics(this, gid, (ArrayList<String>) t.getTagNames(), null);
+            CalendarSearchWithTagActivity.startWithTopics(this, mGroupId, (ArrayList<String>) t.getTagNames(), null);
         }
     }
 
@@ -426,7 +426,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
     }
 
     private void injectScript() {
-        ContextHolder.setTag(gid);
+        ContextHolder.setTag(mGroupId);
         ScreenshotUtils.captureWithHeader(ContextHolder, mWebView, (path, w, h, size) -> onCaptureResult(path, w, h, size));
     }
 
@@ -442,7 +442,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
             ToastUtils.showResString(this, R.string.a6z);
             return;
         }
-        TaskCapturePreviewActivity.launch(this, gid, path, width, height, size);
+        TaskCapturePreviewActivity.launch(this, mGroupId, path, width, height, size);
     }
 
     public void setScreenshotCallback(TaskDetailsFragment.ScreenshotReadyListener callback) {

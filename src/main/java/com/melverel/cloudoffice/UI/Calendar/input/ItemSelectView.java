@@ -6,7 +6,7 @@ public interface ItemSelectView extends BaseView {
 
     boolean onCreated(CalendarCreateResult result);
 
-    boolean onUpdated(CalendarCreateResult result);
+    boolean onCreateError(CalendarCreateResult result);
 
     boolean onName(String result);
 

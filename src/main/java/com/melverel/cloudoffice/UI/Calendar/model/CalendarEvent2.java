@@ -62,6 +62,8 @@ public class CalendarEvent2 implements DayInfo {
 
     private CalendarUser organizer;
     private Set<String> tagIds;
+    private Set<String> workDates;
+    private Set<String> restDates;
 
     private CalendarDay startDateCache;
     private CalendarDay endDateCache;
@@ -158,6 +160,28 @@ public class CalendarEvent2 implements DayInfo {
 
     public void setTagIds(Set<String> tagIds) {
         this.tagIds = tagIds;
+    }
+
+    /**
+     * 工作日（调休上班）日期集合，格式同接口 work_date
+     */
+    public void setTags(Set<String> workDates) {
+        this.workDates = workDates;
+    }
+
+    public Set<String> getTags() {
+        return workDates;
+    }
+
+    /**
+     * 休息日（节假日）日期集合，格式同接口 rest_date
+     */
+    public void setLabels(Set<String> restDates) {
+        this.restDates = restDates;
+    }
+
+    public Set<String> getLabels() {
+        return restDates;
     }
 
     public void setDateText(String dateText) {

@@ -11,6 +11,10 @@ public class DayInfo implements DayEventInfo {
     private boolean checked;
     private boolean expanded;
     private long timestamp;
+    private boolean hasEvent;
+    private long endTime;
+    private boolean holiday;
+    private String holidayName;
 
     /**
      * @param checked The isAllDay to set.
@@ -65,5 +69,40 @@ public class DayInfo implements DayEventInfo {
     @Override
     public long getStartTime() {
         return timestamp;
+    }
+
+    public boolean hasEvent() {
+        return hasEvent;
+    }
+
+    public void setHasEvent(boolean hasEvent) {
+        this.hasEvent = hasEvent;
+    }
+
+    /**
+     * 当天日程的最晚结束时间（毫秒）
+     */
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public boolean isHoliday() {
+        return holiday;
+    }
+
+    public void setHoliday(boolean holiday) {
+        this.holiday = holiday;
+    }
+
+    public String getHolidayName() {
+        return holidayName;
+    }
+
+    public void setHolidayName(String holidayName) {
+        this.holidayName = holidayName;
     }
 }

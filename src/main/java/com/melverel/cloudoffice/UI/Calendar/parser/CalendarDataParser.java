@@ -220,11 +220,11 @@ public class CalendarDataParser {
                         // the item's own start or end is used as the clip limit, recomputed for
                         // each item.
                         if (day == 0l) {
-                            from = CalendarDay.from(calendarEvent.getStartTime());
+                            from = CalendarDay.from(calendarEvent.getStartMillis());
                         }
 
                         if (lastDay == 0l) {
-                            to = CalendarDay.from(calendarEvent.getEndTime());
+                            to = CalendarDay.from(calendarEvent.getEndMillis());
                         }
                         splitScheduleByDay(model, calendarEvent, from, to);
                     }
@@ -386,7 +386,7 @@ public class CalendarDataParser {
                 } else {
                     //如果Map里有节假日的信息，且之前添加的节假日的结束时间在现在的结束时间之前，
                     // 则跟新节假日结束时间，显示最大的
-                    if (infoHashMap.get(key).getEndTime() < end) {
+                    if (((DayInfo) infoHashMap.get(key)).getEndTime() < end) {
                         // Stored values are cast to DayInfo, so every entry this map receives must
                         // be a DayInfo.
                         DayInfo dayInfo = (DayInfo) infoHashMap.get(key);
@@ -444,8 +444,8 @@ public class CalendarDataParser {
 
     //处理日程列表
     public void splitEventByDay(CalendarEventList calendarEventList, CalendarEvent event, CalendarDay from, CalendarDay to) {
-        CalendarDay start = CalendarDay.from(event.getStartTime());
-        CalendarDay end = CalendarDay.from(event.getEndTime());
+        CalendarDay start = CalendarDay.from(event.getStartMillis());
+        CalendarDay end = CalendarDay.from(event.getEndMillis());
 
         // A single-day event is added whole with no per-day entry. Only multi-day events are
         // split.
@@ -469,21 +469,21 @@ public class CalendarDataParser {
             long startMillis, endMillis;
 
             if (calendarDay2.isSameDay(start)) {
-                startMillis = event.getStartTime();
+                startMillis = event.getStartMillis();
             } else {
                 calendarDay2.copyTo(tempCalendar);
                 startMillis = CalendarUtils.getDayStartMillis(tempCalendar);
             }
 
             if (calendarDay2.isSameDay(end)) {
-                endMillis = event.getEndTime();
+                endMillis = event.getEndMillis();
             } else {
                 calendarDay2.copyTo(tempCalendar);
                 endMillis = CalendarUtils.getDayEndMillis(tempCalendar);
             }
 
             // Each day's slice is linked back by event id, not by a copy of the event.
-            calendarEventList.addEventForDay(startMillis, endMillis, event.getId());
+            calendarEventList.addEventRange(startMillis, endMillis, event.getContent());
 
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             calendarDay2 = CalendarDay.from(calendar);
@@ -494,8 +494,8 @@ public class CalendarDataParser {
 
     //处理日程列表
     public void splitScheduleByDay(ScheduleListModel model, ScheduleListModel.ScheduleItem item, CalendarDay from, CalendarDay to) {
-        CalendarDay start = CalendarDay.from(item.getStartTime());
-        CalendarDay end = CalendarDay.from(item.getEndTime());
+        CalendarDay start = CalendarDay.from(item.getStartMillis());
+        CalendarDay end = CalendarDay.from(item.getEndMillis());
 
         if (start.isSameDay(end)) {//单日日程
             model.addItem(item);
@@ -514,14 +514,14 @@ public class CalendarDataParser {
             long startMillis, endMillis;
 
             if (calendarDay2.isSameDay(start)) {
-                startMillis = item.getStartTime();
+                startMillis = item.getStartMillis();
             } else {
                 calendarDay2.copyTo(tempCalendar);
                 startMillis = CalendarUtils.getDayStartMillis(tempCalendar);
             }
 
             if (calendarDay2.isSameDay(end)) {
-                endMillis = item.getEndTime();
+                endMillis = item.getEndMillis();
             } else {
                 calendarDay2.copyTo(tempCalendar);
                 endMillis = CalendarUtils.getDayEndMillis(tempCalendar);
@@ -529,7 +529,7 @@ public class CalendarDataParser {
 
             // Slice bounds are passed in seconds. For example, 1500000000999 ms becomes
             // 1500000000, so any sub-second part is truncated.
-            model.addItemForDay(item, startMillis / 1000, endMillis / 1000, item.getId());
+            model.addItemRange(item, startMillis / 1000, endMillis / 1000, item.getSubject());
 
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             calendarDay2 = CalendarDay.from(calendar);

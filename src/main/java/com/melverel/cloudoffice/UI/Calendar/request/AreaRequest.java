@@ -39,7 +39,7 @@ public class AreaRequest extends CalendarRequest<WeatherListModel> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43572);
         String s = getString4(R.string.hs);
         MethodBeat.o(43572);

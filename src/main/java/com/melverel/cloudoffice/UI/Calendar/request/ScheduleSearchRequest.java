@@ -42,7 +42,7 @@ public class ScheduleSearchRequest extends CalendarRequest<ScheduleListModel> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43524);
         String key = getString4(R.string.i5);
         MethodBeat.o(43524);

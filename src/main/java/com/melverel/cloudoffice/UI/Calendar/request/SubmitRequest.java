@@ -31,7 +31,7 @@ public class SubmitRequest extends CalendarRequest<UnionIdModel> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43507);
         String s = getString4(R.string.i8);
         MethodBeat.o(43507);

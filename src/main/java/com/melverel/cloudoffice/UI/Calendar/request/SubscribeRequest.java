@@ -51,7 +51,7 @@ public class SubscribeRequest extends CalendarRequest<FolderModel> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43617);
         if (isGroupSource) {
             String key = getString4(R.string.hc);

@@ -726,6 +726,63 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         MethodBeat.o(73154);
     }
 
+    /**
+     * 新建聊天：选择联系人后发起会话
+     */
+    public void startNewChat() {
+        showContactChoice();
+    }
+
+    /** 更多菜单的第一项：新建聊天 */
+    public void openMoreMenuFirst() {
+        startNewChat();
+    }
+
+    /**
+     * 任务页签的提醒：visible 时显示红点，否则按 taskBadgeCount 显示数字或默认文字
+     */
+    public void showTaskBadge(boolean visible) {
+        setUnreadCount(visible);
+    }
+
+    /** 打开系统中本应用的权限设置页 */
+    public void showPermissionSettings() {
+        openAppSettings();
+    }
+
+    /** 按当前的 taskBadgeCount 刷新任务页签 */
+    public void refreshTaskBadge() {
+        setUnreadCount(false);
+    }
+
+    /** 页面弹出对话框时隐藏底部导航栏背景 */
+    public void onDialogShown() {
+        if (layout_navigation_bg != null) {
+            layout_navigation_bg.setVisibility(View.GONE);
+        }
+    }
+
+    public void onDialogShow() {
+        onDialogShown();
+    }
+
+    /** 对话框关闭后恢复底部导航栏背景 */
+    public void onDialogDismissed() {
+        showNavigationBg();
+    }
+
+    public void onDialogDismiss() {
+        onDialogDismissed();
+    }
+
+    /** 当前显示的页签页面，页面还没有加载时为 null */
+    public androidx.fragment.app.Fragment getCurrentFragment() {
+        if (noSlideViewPager == null || !(noSlideViewPager.getAdapter() instanceof com.melverel.cloudoffice.View.lazyviewpager.LazyFragmentPagerAdapter)) {
+            return null;
+        }
+        return ((com.melverel.cloudoffice.View.lazyviewpager.LazyFragmentPagerAdapter) noSlideViewPager.getAdapter()).getCurrentPrimaryItem();
+    }
+
     public void reloadCurrentTab() {
         MethodBeat.i(73155);
         mainController.reloadCurrentPage();

@@ -262,7 +262,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         // Header cache entries are dropped only when no download finished, so headers of a shown
         // picture stay for size labels and URL choice in other pages.
         if (!isDownloading && currentUrl != null) {
-            ImageHeaderCache.getInstance().remove(currentUrl);
+            ImageHeaderCache.getInstance().removeHeaders(currentUrl);
         }
         if (glideTarget != null) {
             GlideApp.with(this).clear(glideTarget);

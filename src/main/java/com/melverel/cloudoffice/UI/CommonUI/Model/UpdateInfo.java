@@ -30,6 +30,20 @@ public class UpdateInfo implements Serializable {
         return versionName;
     }
 
+    /** 服务器上的版本号，与本地 versionName 比较新旧 */
+    public String getVersion() {
+        return versionName;
+    }
+
+    public String getBuildVersion() {
+        return versionName;
+    }
+
+    /** 升级对话框显示的内容：有更新日志时显示更新日志，否则显示版本说明 */
+    public String getContent() {
+        return changeLog != null && changeLog.length() > 0 ? changeLog : versionDetails;
+    }
+
     public void setVersionName(String versionName) {
         this.versionName = versionName;
     }

@@ -48,7 +48,7 @@ import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
 import com.melverel.cloudoffice.UI.File.listener.FileLockCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileStarCallback;
 import com.melverel.cloudoffice.UI.File.view.GroupFilePwdAlertDialog;
-import com.melverel.cloudoffice.UI.Me.entity.FileModel;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.UI.Message.business.ReplyMsgTask;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
@@ -109,7 +109,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
 
     protected int shareType;
 
-    private FileModel model;
+    private FileModel2 model;
     private FileListParams params;
     String gid;
     protected FileContract.FileOperationListener presenter;
@@ -600,12 +600,12 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * Rename results are matched by renameEventSignature when the intent gave one, and by the file
      * id otherwise. onEventMainThread(FileEntryEvent) compares against the same value.
      */
-    protected void openRename(FileModel model) {
+    protected void openRename(FileModel2 model) {
         FileRenameActivity.start(this, model, model.getName(), model.isFolder(), !TextUtils.isEmpty(model.getDescription()), TextUtils.isEmpty(renameEventSignature) ? model.getFileId() : renameEventSignature);
     }
 
-    protected void deleteSingle(FileModel model) {
-        ArrayList<FileModel> models = new ArrayList<>(1);
+    protected void deleteSingle(FileModel2 model) {
+        ArrayList<FileModel2> models = new ArrayList<>(1);
         models.add(model);
         confirmDelete(models);
     }
@@ -615,7 +615,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * type. Otherwise the message follows the first model's type, where 1 selects R.string.b4b. An
      * empty or null list shows nothing.
      */
-    protected void confirmDelete(final ArrayList<FileModel> models) {
+    protected void confirmDelete(final ArrayList<FileModel2> models) {
         if (models == null || models.size() == 0) {
             return;
         }
@@ -670,7 +670,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * folder names are made unique against the current transfer list so two downloads do not
      * collide on a save path.
      */
-    protected void downloadModel(FileModel model) {
+    protected void downloadModel(FileModel2 model) {
         if (model != null && model.isFolder() && isLocked(model.getPickCode())) {
             hideLoading();
             ToastUtils.showMessage(this, getString(R.string.ayj));
@@ -691,7 +691,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * The download type is 4 for share, 5 for group share (which also carries the link id), and 3
      * for everything else. Share mode is on for share and trash lists.
      */
-    public DownloadParams buildDownloadItem(FileModel model, int type) {
+    public DownloadParams buildDownloadItem(FileModel2 model, int type) {
         DownloadParams item = new DownloadParams();
         item.setGid(model.getGid())
                 .setPickCode(model.getPickCode())
@@ -713,8 +713,8 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         return item;
     }
 
-    protected void copySingle(FileModel model) {
-        ArrayList<FileModel> models = new ArrayList<FileModel>(1);
+    protected void copySingle(FileModel2 model) {
+        ArrayList<FileModel2> models = new ArrayList<FileModel2>(1);
         models.add(model);
         openFolderChooser(models);
     }
@@ -723,7 +723,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * Builds fresh chooser params in mode 2 that copy only the group id and share flag from this
      * screen. The local params hides the field, so this.params is used explicitly.
      */
-    protected void openFolderChooser(final ArrayList<FileModel> models) {
+    protected void openFolderChooser(final ArrayList<FileModel2> models) {
         FileListParams params = new FileListParams();
         params.setMode(2);
         params.setGroupId(this.params.getGroupId());
@@ -732,13 +732,13 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         FileChooseFolderActivity.startCopy(this, gid, params, models);
     }
 
-    protected void moveSingleFolder(FileModel model) {
-        ArrayList<FileModel> models = new ArrayList<FileModel>(1);
+    protected void moveSingleFolder(FileModel2 model) {
+        ArrayList<FileModel2> models = new ArrayList<FileModel2>(1);
         models.add(model);
         openShareFolderChooser(models);
     }
 
-    protected void openShareFolderChooser(final ArrayList<FileModel> models) {
+    protected void openShareFolderChooser(final ArrayList<FileModel2> models) {
         FileListParams params = new FileListParams();
         params.setMode(2);
         params.setGroupId(this.params.getGroupId());
@@ -762,7 +762,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     }
 
 
-    protected void toggleStar(FileModel model) {
+    protected void toggleStar(FileModel2 model) {
         showLoading();
         filePresenter.toggleStar(gid, model);
     }
@@ -887,18 +887,18 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         if (event != null && event.getModels() != null && event.getModels().size() > 0) {
 
             com.annimon.stream.Stream.of(event.getModels())
-                    .filter((com.annimon.stream.function.Predicate<FileModel>) file -> isSameFile(file))
+                    .filter((com.annimon.stream.function.Predicate<FileModel2>) file -> isSameFile(file))
                     .findFirst().ifPresent(file -> {
                 reloadAfterRename(file);
             });
         }
     }
 
-    private boolean isSameFile(FileModel file) {
+    private boolean isSameFile(FileModel2 file) {
         return file.getFileId().equals(model.getFileId());
     }
 
-    private void reloadAfterRename(FileModel file) {
+    private void reloadAfterRename(FileModel2 file) {
 
         showLoadDialog();
         presenter.loadFileInfo(new FileItem(model, model.isFolder()));
@@ -931,7 +931,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             return;
         }
 
-        ArrayList<FileModel> targets = new ArrayList<>();
+        ArrayList<FileModel2> targets = new ArrayList<>();
         model.setDownloadParams(buildDownloadItem(model, 1));
         targets.add(model);
 
@@ -1123,7 +1123,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         }
     }
 
-    private boolean isCurrentFileModel(FileModel file) {
+    private boolean isCurrentFileModel(FileModel2 file) {
         return isCurrentGroupId(file.getFileId());
     }
 
@@ -1133,7 +1133,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      */
     public void onEventMainThread(FileModels.DeleteEvent event) {
         if (com.annimon.stream.Stream.of(event.models)
-                .filter((com.annimon.stream.function.Predicate<FileModel>) file -> isCurrentFileModel(file))
+                .filter((com.annimon.stream.function.Predicate<FileModel2>) file -> isCurrentFileModel(file))
                 .count() == 0L) {
             return;
         }
@@ -1152,7 +1152,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         }
     }
 
-    protected boolean isCurrentGroup(FileModel group) {
+    protected boolean isCurrentGroup(FileModel2 group) {
         if (group == null) {
             return false;
         }
@@ -1213,7 +1213,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         }
     }
 
-    private void postTargetEvent(FileModel file) {
+    private void postTargetEvent(FileModel2 file) {
         TargetEvent.post(file.getCid(), this);
     }
 

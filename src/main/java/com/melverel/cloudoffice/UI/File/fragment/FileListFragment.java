@@ -54,7 +54,6 @@ import com.melverel.cloudoffice.UI.File.video.playback.PlaybackLauncher;
 import com.melverel.cloudoffice.UI.File.view.FileEditBottomView;
 import com.melverel.cloudoffice.UI.File.view.FileTypeFilterView;
 import com.melverel.cloudoffice.UI.File.view.GroupFilePwdAlertDialog;
-import com.melverel.cloudoffice.UI.Me.entity.FileModel;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
@@ -323,8 +322,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     private FilePathModel currentFolder;
 
-    private FileModel pendingFile;
-    private FileModel currentFile;
+    private FileModel2 pendingFile;
+    private FileModel2 currentFile;
 
     private String pendingText;
     private String[] titles;
@@ -1842,8 +1841,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             tvSort.setText(sortLabels[getSortType()]);
         }
     }
-    private FileModel clickedFile;
-    private FileModel selectedFile;
+    private FileModel2 clickedFile;
+    private FileModel2 selectedFile;
     private ArrayList<FilePathModel> pathItems;
     private int fileCount;
     private int pageIndex;
@@ -2107,14 +2106,14 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.o(50039);
     }
 
-    private Boolean matchesCurrentName(FileModel file) {
+    private Boolean matchesCurrentName(FileModel2 file) {
         MethodBeat.i(50038);
         Boolean result = file.getFileId().equals(currentName);
         MethodBeat.o(50038);
         return result;
     }
 
-    private void postFileEvent(FileModel fileModel) {
+    private void postFileEvent(FileModel2 fileModel) {
         MethodBeat.i(50037);
         EventBusUtil.post(
                 new FileModels

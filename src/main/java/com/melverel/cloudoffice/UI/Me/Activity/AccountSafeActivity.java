@@ -154,17 +154,17 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     protected ProfilePresenter fingerprintPresenter;
     private int fingerState;
     /**
-     * Only onDetailLoaded acts. It stores the fingerprint state, mirrors it into SecurePrefs, and
+     * Only showResult acts. It stores the fingerprint state, mirrors it into SecurePrefs, and
      * refreshes the row's subtitle.
      */
     protected DetailContract.DetailView verifyCallback = new DetailContract.DetailView() {
         @Override
-        public void onLoadStart() {
+        public void showLoading() {
 
         }
 
         @Override
-        public void onLoadFailed(int code, String message) {
+        public void showError(int code, String message) {
 
         }
 
@@ -174,10 +174,10 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         }
 
         @Override
-        public void onDetailLoaded(StatusResponse response) {
+        public void showResult(StatusResponse response) {
             // A state of 1 means fingerprint is on for this device. Any other value stores it as
             // off.
-            fingerState = response.getData().getState();
+            fingerState = response.getData().getStatus();
             SecurePrefs.setFingerprintEnabled(fingerState == 1);
             refreshFingerprintSubtitle();
         }
@@ -251,7 +251,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
             } else {
                 // After a back press the load dialog is not closed here.
                 if (!backPressed) {
-                    closeLoadDialog();
+                    dismissLoadDialog();
                 }
 
             }
@@ -263,7 +263,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
                 showLoadDialog(null, true, false);
             } else {
                 if (!backPressed) {
-                    closeLoadDialog();
+                    dismissLoadDialog();
                 }
 
             }
@@ -274,7 +274,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
             if (loading) {
                 showLoadDialog(null, true, false);
             } else {
-                closeLoadDialog();
+                dismissLoadDialog();
             }
         }
 
@@ -335,15 +335,15 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
             if (loading) {
                 showLoadDialog(null, true, false);
                 // a dismissed loading dialog drops the pending action
-                loadingDialog.setOnDismissListener(dialog -> pendingAction = PENDING_ACTION_NORMAL);
+                loadDialog.setOnDismissListener(dialog -> pendingAction = PENDING_ACTION_NORMAL);
             } else {
-                // The dismiss listener is removed before closeLoadDialog. Otherwise the
+                // The dismiss listener is removed before dismissLoadDialog. Otherwise the
                 // programmatic close would also reset pendingAction, and onAccountInfo would then
                 // have nothing to dispatch.
-                if (loadingDialog != null) {
-                    loadingDialog.setOnDismissListener(null);
+                if (loadDialog != null) {
+                    loadDialog.setOnDismissListener(null);
                 }
-                closeLoadDialog();
+                dismissLoadDialog();
             }
         }
 
@@ -360,14 +360,14 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
             }
             // The WeChat row stays visible while an account is bound even without the app
             // installed, so the user can still see and manage the binding.
-            if (!new WechatAuthManager(AccountSafeActivity.this).isWechatInstalled() && !accountInfo.hasWeChatUserName()) {
+            if (!new WechatAuthManager(AccountSafeActivity.this).isWxInstalled() && !accountInfo.hasWeChatUserName()) {
                 mBindWechatBtn.setVisibility(View.GONE);
             } else {
                 mBindWechatBtn.setVisibility(View.VISIBLE);
             }
             // The same rule applies to QQ: the row is hidden only when QQ is not installed and no
             // QQ account is bound.
-            if (!TencentShareHelper.getInstance().isQQInstalled(AccountSafeActivity.this) && !accountInfo.hasQqNickName()) {
+            if (!TencentShareHelper.getInstance().isQqInstalled(AccountSafeActivity.this) && !accountInfo.hasQqNickName()) {
                 mBindQQ.setVisibility(View.GONE);
             } else {
                 mBindQQ.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
                     new SettingPassWordValidateActivity.PassWordValidateIntentBuilder(AccountSafeActivity.this)
                             .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile())
                             .setVerifyMode(true).setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())
-                            .setTarget(SettingPassWordValidateActivity.class).start();
+                            .setTargetClass(SettingPassWordValidateActivity.class).start();
                 }
             } else if (result.getCode() == 40108035) {
                 showPasswordErrorDialog(result.getMessage());
@@ -425,7 +425,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         @Override
         public void showCurrentGroup(UsageCount result) {
             if (result.isState()) {
-                getSecretKeyDialog().show(isNew, isSet, accountInfo);
+                getSecretKeyDialog().verifyOrSwitch(isNew, isSet, accountInfo);
             } else {
                 // The dialog is not shown once the activity is finishing, because it would have no
                 // live window.
@@ -447,9 +447,9 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         @Override
         public void setGroupsLoading(boolean loading) {
             if (loading) {
-                showProgress();
+                showLoading();
             } else {
-                hideProgress();
+                hideLoading();
             }
         }
 
@@ -576,7 +576,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         passwordPresenter.destroy();
         wechatBindPresenter.destroy();
         if (eventPresenter != null) {
-            eventPresenter.release();
+            eventPresenter.destroy();
         }
 
         fingerprintPresenter.detachView(this);
@@ -587,7 +587,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     }
 
     @Override
-    protected void showLoadingView() {
+    protected void showLoadDialog() {
         if (mLoading != null) {
             mLoading.setVisibility(View.VISIBLE);
         }
@@ -634,13 +634,13 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         if (!SecurePrefs.hasSecureToken()) {
             SettingLockPwdTransitionActivity.start(this);
         } else {
-            LockPreferenceActivity.start(AccountSafeActivity.this);
+            LockPreferenceActivity.launch(AccountSafeActivity.this);
         }
     }
 
     @OnClick(R.id.lr_update_pwd)
     public void onChangePassWordClick() {
-        if (!NetworkUtil.isConnected(AccountSafeActivity.this)) {
+        if (!NetworkUtil.isNetworkConnected(AccountSafeActivity.this)) {
             ToastUtils.showDefaultError(this);
         }
         // Clicks less than 1000 ms apart are ignored, so one tap cannot start the check twice.
@@ -668,7 +668,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
             new SettingPassWordValidateActivity.PassWordValidateIntentBuilder(this)
                     .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile())
                     .setVerifyMode(true).setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())
-                    .setTarget(SettingPassWordValidateActivity.class).start();
+                    .setTargetClass(SettingPassWordValidateActivity.class).start();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(AccountSafeActivity.this);
             builder.setTitle(R.string.d57);
@@ -704,7 +704,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
             return;
         }
         if (NetworkUtils.isNetworkAvailable(this)) {
-            showLoadingView();
+            showLoadDialog();
             submitVerification(AccountUtil.getCurrentUid(), password);
         } else {
             ToastUtils.showDefaultError(this);
@@ -907,7 +907,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
 
     public void onEventMainThread(AccountFlagEvent event) {
         if (accountInfo != null) {
-            accountInfo.setTwoStepSwitch(event.isOpen());
+            accountInfo.setTwoStepSwitch(event.getFlag());
             updateStatusViews();
         } else {
             refreshAccountInfo();
@@ -916,13 +916,13 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
 
     public void onEventMainThread(UserInfoEvent event) {
         // A failed bind, or missing info, causes a reload from the server instead of a local edit.
-        if (accountInfo == null || (event.isBind() && !event.isSuccess())) {
+        if (accountInfo == null || (event.getFlag() && !event.hasNickName())) {
             refreshAccountInfo();
             return;
         }
 
-        if (event.isBind()) {
-            accountInfo.setWeChatUserName(event.getUserName());
+        if (event.getFlag()) {
+            accountInfo.setWeChatUserName(event.getNickName());
         } else {
             accountInfo.setWeChatUserName(null);
         }
@@ -976,14 +976,14 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     }
 
     public void onEventMainThread(FlagEvent event) {
-        if (event != null && event.isNeedRefresh()) {
+        if (event != null && event.getFlag()) {
             refreshAccountInfo();
         }
     }
 
     @Override
     public void showLoading() {
-        showLoadingView();
+        showLoadDialog();
     }
 
     @Override
@@ -992,7 +992,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     }
 
     @Override
-    public void onPasswordVerified(AccountSign mode) {
+    public void showTask(AccountSign mode) {
         // Success needs both a true state and a non-empty sign. Code 10000 offers password
         // recovery instead. Any other failure shows the message and asks for the password again.
         if (mode.state && !TextUtils.isEmpty(mode.sign)) {
@@ -1049,8 +1049,8 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
                             checkSecretKeyUpdate();
                         } else {
                             String mobile = YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile();
-                            UpdateSecretKeyValidateActivity.Builder builder = new UpdateSecretKeyValidateActivity.Builder(this)
-                                    .setSecretKeyMode(true);
+                            UpdateSecretKeyValidateActivity.UpdateSecretKeyValidateBuilder builder = new UpdateSecretKeyValidateActivity.UpdateSecretKeyValidateBuilder(this)
+                                    .setUpdateSecretKey(true);
                             // The user's safe-info mobile is preferred, and accountInfo's mobile
                             // is used only when that is empty. If both are empty, an empty string
                             // is passed.
@@ -1060,7 +1060,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
                             builder.setMobile(mobile)
                                     .setVerifyMode(true)
                                     .setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())
-                                    .setTarget(UpdateSecretKeyValidateActivity.class).start();
+                                    .setTargetClass(UpdateSecretKeyValidateActivity.class).start();
 
                         }
                 })
@@ -1089,7 +1089,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
 
     private void openBindMobile() {
         new BindMobileActivity.BindMobileBuilder(this)
-                .setTarget(BindMobileActivity.class).start();
+                .setTargetClass(BindMobileActivity.class).start();
     }
 
     public void showPasswordErrorDialog(String msg) {
@@ -1101,7 +1101,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
                                     .setSecretKeyMode(true).setVerifyMode(true)
                                     .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile())
                                     .setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())
-                                    .setTarget(SettingPassWordValidateActivity.class).start();
+                                    .setTargetClass(SettingPassWordValidateActivity.class).start();
                         }
                 })
                 .setCancelable(true)
@@ -1237,7 +1237,12 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         return 0;
     }
 
+    // An account request has started; hideLoading ends it.
     @Override
+    public void onStart3() {
+        showLoading();
+    }
+
     public Activity getActivity() {
         return this;
     }

@@ -167,7 +167,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
     @Override
     public void onRecordLoaded(OperateLog operateLog) {
         MethodBeat.i(76529);
-        if (operateLog == null || !operateLog.isValid()) {
+        if (operateLog == null || !operateLog.isSuccess()) {
             ToastUtils.showDefaultError(this);
         } else {
             showRecordInfo(operateLog);
@@ -188,12 +188,12 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
             this.mOperateDevice.setText(operateLog.getDevice());
             this.mLayoutDevice.setVisibility(0);
         }
-        if (!TextUtils.isEmpty(operateLog.getIp())) {
-            this.mOperateIp.setText(operateLog.getIp());
+        if (!TextUtils.isEmpty(operateLog.getOperateIp())) {
+            this.mOperateIp.setText(operateLog.getOperateIp());
             this.mLayoutIp.setVisibility(0);
         }
-        this.mDetailTv.setText(operateLog.getDetail());
-        showCreateUser(operateLog.getCreatorName(), operateLog.getCreatorAccount());
+        this.mDetailTv.setText(operateLog.getSubject());
+        showCreateUser(operateLog.getCreateUserName(), operateLog.getCreateUserId());
         bindActions(operateLog);
         MethodBeat.o(76530);
     }
@@ -319,14 +319,14 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
 
     private void showRecordInfo(OperateLog operateLog) {
         MethodBeat.i(76535);
-        loadFace(operateLog.getFace());
-        this.mNickName.setText(operateLog.getNickName());
-        this.mAccountId.setText(getString(R.string.c1q) + operateLog.getAccount());
-        this.mCateNames.setText(operateLog.getCateNames());
+        loadFace(operateLog.getFaceUrl());
+        this.mNickName.setText(operateLog.getOperateUserName());
+        this.mAccountId.setText(getString(R.string.c1q) + operateLog.getOperateUserId());
+        this.mCateNames.setText(operateLog.getCateName());
         // A state below 1 dims the user; a negative state also strikes through the name
-        if (operateLog.getUserState() < 1) {
+        if (operateLog.getLevel() < 1) {
             this.mFaceIv.setAlpha(0.35f);
-            this.mNickName.getPaint().setFlags(operateLog.getUserState() < 0 ? 17 : 0);
+            this.mNickName.getPaint().setFlags(operateLog.getLevel() < 0 ? 17 : 0);
             this.mNickName.setTextColor(getResources().getColor(R.color.ib));
         }
         MethodBeat.o(76535);

@@ -144,8 +144,8 @@ import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.View.dialog.SimpleDialogBuilder;
 import com.melverel.cloudoffice.View.dynamicview.LoadHeader;
 import java.util.Iterator;
-import com.melverel.cloudoffice.UI.File.model.FileResult;
-import com.melverel.cloudoffice.UI.File.model.FileShareResult;
+import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
+import com.melverel.cloudoffice.UI.File.callback.FileSendResult;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Message.builder2.CameraPictureBuilder;
 import com.melverel.cloudoffice.UI.Message.builder2.ChatTextBuilder;
@@ -302,7 +302,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
 
         @Override
-        public void dispatchMessage(Message msg, AbsChatFragment outter) {
+        public void handleRef(Message msg, AbsChatFragment outter) {
             MethodBeat.i(59271);
             outter.handleMessage(msg);
             MethodBeat.o(59271);
@@ -713,14 +713,14 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         adapter.setMsgNoticeManageListener(this::removeMessage);
         adapter.setActionListener(new AbsChatAdapter.MsgActionListener() {
             @Override
-            public void onItemAction(ChatMessage3 chatMessage) {
+            public void onAction(ChatMessage3 chatMessage) {
                 MethodBeat.i(60407);
                 actionHelper.handleItemAction(groupId11, chatId, userName, chatMessage.getAction().getId());
                 MethodBeat.o(60407);
             }
 
             @Override
-            public void onRetry() {
+            public void onAction() {
                 MethodBeat.i(60408);
                 if (callback != null) {
                     callback.clearSelection();
@@ -766,7 +766,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         });
         adapter.setItemEventListener(new AbsChatAdapter.ItemEventListener() {
             @Override
-            public void onItemClick3(View view, ChatMessage3 chatMessage3, int position) {
+            public void onItemClick(View view, ChatMessage3 chatMessage3, int position) {
                 MethodBeat.i(61067);
                 // A repeat click within 1000 ms of the previous one is dropped, so one gesture
                 // cannot fire the presenter action twice.
@@ -892,7 +892,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
      */
     protected static class ChatHandler extends WeakHandler {
         @Override
-        public void handleMessage(Message message, Object owner) {
+        public void handleRef(Message message, Object owner) {
             // Recovers the concrete fragment type from the owner held by WeakHandler and routes
             // the message to the fragment-typed overload below, so subclasses can override that
             // one instead of casting themselves.
@@ -944,7 +944,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // the presenter is built with their current (possibly null) values.
         actionHelper = new ChatMessagePresenter(groupId11, chatId, new NoteCallback() {
             @Override
-            public void onRefresh3() {
+            public void onRefresh() {
                 // callback may be unset while the fragment is not attached to a host list view, so
                 // selectAll is skipped rather than failing.
                 if (callback != null) {
@@ -1554,7 +1554,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void onKeyboardShown() {
         if (this.isActive && this.adapter != null && !this.adapter.isSelectMode() && this.callback != null && !this.callback.isEditMode()) {
             ListFlingUtil.endListFling(this.messageDetailList);
@@ -1565,7 +1564,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void onJumpToPosition(PageInfo pageInfo) {
         if (this.callback != null) {
             this.callback.scrollToPosition(pageInfo.getPosition());
@@ -1573,7 +1571,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onMessagesLoaded(MessageListResponse messageListResponse) {
+    public void onTextLoaded(MessageListResponse messageListResponse) {
         this.isFirstLoad = true;
         this.headerView.hide();
         syncReadStates(this.newMessages, messageListResponse.getMessages());
@@ -1603,7 +1601,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onMessagesLoadFailed(int code, String errorMessage) {
+    public void onTextLoadFailed(int code, String errorMessage) {
         this.isFirstLoad = true;
         this.headerView.hide();
         ((MessageApiPresenter) this.presenter).markConversationRead("1", this.chatId);
@@ -1618,7 +1616,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         scrollToLatest();
     }
 
-    @Override
     public void showLoadingDialog(String text) {
         try {
             if (this.progressDialog == null) {
@@ -1643,7 +1640,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void onMessageRemoved(String localId) {
         Iterator<ChatMessage3> it = this.messageList.iterator();
         while (true) {
@@ -1663,20 +1659,17 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         updateActionState();
     }
 
-    @Override
     public void onUpdateMessageMid(String mid) {
         showLoadingDialog(getString(R.string.c7q));
         ((MessageApiPresenter) this.presenter).updateMessageMid(this.chatId, mid);
     }
 
-    @Override
     public void onMessageItemClick(ChatMessage3 message) {
         if (this.callback != null) {
             this.callback.selectMessage(message);
         }
     }
 
-    @Override
     public void onMessageForward(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
         ((MessageApiPresenter) this.presenter)
@@ -1691,7 +1684,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void onSaveMessageFile(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
         if (message.getFileInfo() != null) {
@@ -1725,7 +1717,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void requestGroupDetail(String id) {
         this.chatHelper.loadGroupDetail(this.groupId, id);
     }
@@ -1735,7 +1726,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         this.adapter.setMessages(this.messageList);
     }
 
-    @Override
     public void onShareMessage(ChatMessage3 message) {
         List<Account.Group> currentUserGroups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
         new ChooseGroupShareActivity.Builder(getActivity())
@@ -1745,7 +1735,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 .start();
     }
 
-    @Override
     public void onSelectionCleared() {
         if (this.callback != null) {
             this.callback.clearSelection();
@@ -1765,7 +1754,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void onDeleteMessage(final ChatMessage3 message) {
         AlertDialog delDialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.d3w)
@@ -1807,7 +1795,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void onDownloadAttachment(final ChatMessage3 message) {
         if (!NetworkChecker.isConnected(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
@@ -1847,7 +1834,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         onDownloadAttachment(message);
     }
 
-    @Override
     public void onCancelDownload(ChatMessage3 message) {
         if (message.getAttachment() == null) {
             return;
@@ -1859,14 +1845,12 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void onAddCommonLanguage(ChatMessage3 message) {
         CommonLanguageClassActivity.start(getActivity(), message.content, false);
     }
     private ChatMessage3 anchorMessage;
     protected int chatMode;
 
-    @Override
     public void onMessageListLoaded(ChatLogListResult result) {
         // lastPosition is reset before addMessages, so the selection below is based on whatever
         // addMessages leaves there; with nothing added it stays 0 and row 1 is selected.
@@ -2028,14 +2012,12 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         ToastUtils.showErrorWithCode(getActivity(), actionHelper.getSelfDisplayName(), errorCode, errorMessage);
     }
 
-    @Override
     public void onItemsLoaded(OperationResult event) {
         dismissProgressDialog();
         ToastUtils.showErrorWithCode(getActivity(), actionHelper.getSelfDisplayName(), event.getErrorCode(),
                 event.getErrorMessage());
     }
 
-    @Override
     public void onHistoryLoaded(MessageDeleteResult event) {
         dismissProgressDialog();
         adapter.notifyDataSetChanged();
@@ -2063,7 +2045,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
 
-    @Override
     public void onGroupSummaryLoaded(GroupExitResult event) {
         getActivity().finish();
     }
@@ -2119,20 +2100,20 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onCopy(FileResult event) {
+    public void onCopy(FileDetailResult event) {
         ToastUtils.showErrorWithCode(getActivity(), actionHelper.getSelfDisplayName(), event.getErrorCode(), event.getErrorMessage());
     }
 
     @Override
-    public void onItemSelected(FileResult event) {
+    public void onItemSelected(FileDetailResult event) {
         ToastUtils.showErrorWithCode(getActivity(), actionHelper.getSelfDisplayName(), event.getErrorCode(), event.getErrorMessage());
     }
 
 
     @Override
-    public void onStar(FileResult event) {
-        // The event is cast without a check, so only a FileShareResult may be passed here.
-        FileShareResult result = (FileShareResult) event;
+    public void onStar(FileDetailResult event) {
+        // The event is cast without a check, so only a FileSendResult may be passed here.
+        FileSendResult result = (FileSendResult) event;
         if (result.isSuccess()) {
             // Groups get an invite message; cross-group and user targets get one file-list
             // message. Both can be sent for the same result.
@@ -2166,7 +2147,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
     }
 
-    @Override
     public void onMessageCountLoaded(FailMessageListResult event) {
         if (event.isValid()) {
             lastPosition = 0;
@@ -2261,7 +2241,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onAlbumSelected(String albumId, AlbumGroup selection) {
+    public void showAlbum(String albumId, AlbumGroup selection) {
         // Local device items are sent one by one as camera pictures through the fragment handler;
         // other albums are uploaded first and each result is sent as a net picture.
         if (albumId.equals("album_local_device")) {
@@ -2290,7 +2270,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         fillAndSendMessage(message, adapterHelper);
     }
 
-    @Override
     public boolean isMultiSelectMode() {
         return adapter != null && adapter.isMultiSelectMode();
     }
@@ -2329,7 +2308,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void showTaggedText(TaggedText text) {
+    public void showOption(TaggedText text) {
         loader = new ChatTextBuilder(groupId11, chatId, isSecret);
         adapterHelper = new TextSender(getActivity());
         fillAndSendMessage(loader.build(text), adapterHelper);
@@ -2384,7 +2363,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         adapter.setVoiceRead(voice, isSelected);
     }
 
-    @Override
     public void showMessage(MsgVoice voice) {
         voice.setPlay(true);
         adapter.notifyDataSetChanged();
@@ -4734,7 +4712,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
      * chatKey and history is loaded around it. Nothing happens once the fragment is detached or
      * the activity is finishing.
      */
-    @Override
     public void onFriendMidLoaded(FriendMidResponse processor) {
         if (isAdded() && getActivity() != null && !getActivity().isFinishing()) {
             if (isRefreshing) {
@@ -4955,12 +4932,10 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     private static void onDialogClose(DialogInterface dialog) {
     }
 
-    @Override
     public void onMessageOperated(MessageOperationResult result, String key, ChatMessage3 message) {
 
     }
 
-    @Override
     public void onRequestFailed(int code, String message) {
 
     }
@@ -5057,7 +5032,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     protected void onMessageAdded(ChatMessage3 msg) {
     }
 
-    protected void onLoadStart() {
+    public void onLoadStart() {
     }
 
     protected void onLoadEnd() {

@@ -16,7 +16,6 @@ import butterknife.Unbinder;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseFragment;
-import com.melverel.cloudoffice.Download.New.util.DownloadNetUtils;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.event.CountHolder;
 import com.melverel.cloudoffice.UI.Message.Adapter.CollectionMessageListAdapter;
@@ -270,7 +269,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
         // Clearing first means a failed network check still leaves an empty list and no stale
         // keyword.
         clearSearch();
-        if (!DownloadNetUtils.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
             MethodBeat.o(60183);
             return;

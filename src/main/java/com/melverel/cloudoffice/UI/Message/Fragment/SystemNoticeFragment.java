@@ -52,7 +52,7 @@ import com.melverel.cloudoffice.UI.Message.api.response.FallbackResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.GenericResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.NoOpResponse;
 import com.melverel.cloudoffice.UI.Message.model.SessionRemoteRepository;
-import com.melverel.cloudoffice.UI.Message.presenter.MessageGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter3.MessageGroupPresenter;
 import com.melverel.cloudoffice.UI.Task.Model.OnIndexChangeListener;
 import com.melverel.cloudoffice.UI.Task.Model.OperationResult;
 import com.melverel.cloudoffice.UI.Task.Model.SimpleResult;
@@ -125,7 +125,7 @@ import rx.schedulers.Schedulers;
  */
 public class SystemNoticeFragment extends BaseFragment
         implements NoticeMessageAdapter.NoticeActionListener, OnIndexChangeListener, StringCallback, TaskNewsView,
-        TaskApprovalContract.TaskApprovalView, DetailContract.View2, ContactPhoneView, UserContract.UserView,
+        TaskApprovalContract.TaskApprovalView, DetailContract.View, ContactPhoneView, UserContract.UserView,
         BottomDeleteCleanView.OnClickLayoutButtonListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.mh_edit_linear)
@@ -221,7 +221,7 @@ public class SystemNoticeFragment extends BaseFragment
             }
 
             @Override
-            public void onFallbackResponse(String requestTag, String messageId, FallbackResponse response) {
+            public void showFallbackWithId(String requestTag, String messageId, FallbackResponse response) {
                 // The nid is compared as a string because the server echoes it back as text. If no
                 // item matches, nothing is marked and no dialog is closed.
                 rx.Observable.from(noticeAdapter.getItems())
@@ -247,7 +247,7 @@ public class SystemNoticeFragment extends BaseFragment
             }
 
             @Override
-            public void onError(String requestTag, int code, String errorMessage, boolean override) {
+            public void showChatErrorWithState(String requestTag, int code, String errorMessage, boolean override) {
                 // When override is false the server code is replaced by 999 in the toast. Either
                 // way the list is reloaded and the dialog is closed.
                 if (!override) {
@@ -260,7 +260,7 @@ public class SystemNoticeFragment extends BaseFragment
             }
 
             @Override
-            public void onGenericResponse(String requestTag, String messageId, GenericResponse response) {
+            public void showGenericResponse(String requestTag, String messageId, GenericResponse response) {
                 rx.Observable.from(noticeAdapter.getItems())
                         .filter(notice -> isSameNidGeneric(messageId, notice))
                         .subscribe(this::markNoticeDoneGeneric, this::printGenericError);
@@ -282,7 +282,7 @@ public class SystemNoticeFragment extends BaseFragment
             }
 
             @Override
-            public void onNoOpResponse(String requestTag, String messageId, NoOpResponse response) {
+            public void showNoOpResponse(String requestTag, String messageId, NoOpResponse response) {
                 rx.Observable.from(noticeAdapter.getItems())
                         .filter(notice -> isSameNidNoOp(messageId, notice))
                         .subscribe(this::markNoticeDoneNoOp, this::printNoOpError);
@@ -357,7 +357,7 @@ public class SystemNoticeFragment extends BaseFragment
         CompositeMemberService compositeService = new CompositeMemberService(new SessionRemoteRepository(getActivity()), null);
         this.noticePresenter = new MessageGroupPresenter(noticeListener, compositeService);
         FallbackCloudService userService = new FallbackCloudService(new DataRepository(getContext()), new StubDataApi(getContext()));
-        // Like DetailPresenterImpl, this presenter binds itself through setUserPresenter.
+        // Like DetailPresenterImpl, this presenter binds itself through setPresenter.
         new UserDetailPresenter(this, userService);
         SettingManager.getInstance().getNoticeSettings().load();
         TaskApprovalRemoteRepository taskApprovalRemoteRepository = new TaskApprovalRemoteRepository();
@@ -383,7 +383,12 @@ public class SystemNoticeFragment extends BaseFragment
         mListView.setOnListViewLoadMoreListener(() -> loadMore());
         mRefreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefreshStart(PtrFrame ptrFrame) {
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return com.melverel.view.ptr.PtrDefaultHandler.canDoRefresh(frame, mListView, header);
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrame ptrFrame) {
                 onRefresh();
             }
         });
@@ -571,6 +576,26 @@ public class SystemNoticeFragment extends BaseFragment
         if (loading_layout != null) {
             loading_layout.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoading14();
+    }
+
+    @Override
+    public void showLoading() {
+        onStart3();
+    }
+
+    @Override
+    public android.app.Activity getBaseActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return getActivity();
     }
 
     private void loadMore() {
@@ -1053,7 +1078,7 @@ public class SystemNoticeFragment extends BaseFragment
     }
 
     private void onAcceptInvite(View v) {
-        noticePresenter.checkInviteState(currentNotice.getGid(), currentNotice.getRequest(), this::onAcceptResult);
+        noticePresenter.finishGroup(currentNotice.getGid(), currentNotice.getRequest(), this::onAcceptResult);
     }
 
     private void onAcceptResult(String gid, EmptyResponse empty) {
@@ -1063,14 +1088,14 @@ public class SystemNoticeFragment extends BaseFragment
         // The action is sent only when the state check passes. Otherwise the server message is
         // shown and the dialog stays open.
         if (empty.isSuccess()) {
-            noticePresenter.acceptInvite(currentNotice.getGid(), String.valueOf(currentNotice.getNid()), currentNotice.getRequest());
+            noticePresenter.loadGroupMembers(currentNotice.getGid(), String.valueOf(currentNotice.getNid()), currentNotice.getRequest());
         } else {
             ToastUtils.showWithType(getActivity(), empty.getMessage(), 2);
         }
     }
 
     private void onIgnoreInvite(View v) {
-        noticePresenter.checkInviteState(currentNotice.getGid(), currentNotice.getRequest(), this::onIgnoreResult);
+        noticePresenter.finishGroup(currentNotice.getGid(), currentNotice.getRequest(), this::onIgnoreResult);
     }
 
     private void onIgnoreResult(String gid, EmptyResponse empty) {
@@ -1078,14 +1103,14 @@ public class SystemNoticeFragment extends BaseFragment
             return;
         }
         if (empty.isSuccess()) {
-            noticePresenter.ignoreInvite(currentNotice.getGid(), String.valueOf(currentNotice.getNid()), currentNotice.getRequest());
+            noticePresenter.loadGroupStatus(currentNotice.getGid(), String.valueOf(currentNotice.getNid()), currentNotice.getRequest());
         } else {
             ToastUtils.showWithType(getActivity(), empty.getMessage(), 2);
         }
     }
 
     private void onRefuseInvite(View v) {
-        noticePresenter.checkInviteState(currentNotice.getGid(), currentNotice.getRequest(), this::onRefuseResult);
+        noticePresenter.finishGroup(currentNotice.getGid(), currentNotice.getRequest(), this::onRefuseResult);
     }
 
     private void onRefuseResult(String gid, EmptyResponse empty) {
@@ -1140,7 +1165,7 @@ public class SystemNoticeFragment extends BaseFragment
             ToastUtils.showWithType(getActivity(), getString(R.string.bp8), 3);
             return;
         }
-        noticePresenter.refuseInvite(currentNotice.getGid(), String.valueOf(currentNotice.getNid()), currentNotice.getRequest(), reason);
+        noticePresenter.loadGroupRecords(currentNotice.getGid(), String.valueOf(currentNotice.getNid()), currentNotice.getRequest(), reason);
     }
 
     /**
@@ -1397,7 +1422,6 @@ public class SystemNoticeFragment extends BaseFragment
         return true;
     }
 
-    @Override
     public void onSelectionCleared() {
     }
 
@@ -1422,17 +1446,17 @@ public class SystemNoticeFragment extends BaseFragment
 
 
     @Override
-    public void onStartNone() {
+    public void showPhoneLoading() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hidePhoneLoading() {
         this.hideLoading14();
     }
 
     @Override
-    public void onContactResponse(final ContactResponse contactResponse) {
+    public void showPhone(final ContactResponse contactResponse) {
         if (contactResponse.getReviewCount() > 0) {
             ContactReviewActivity.IntentBuilder builder = new ContactReviewActivity.IntentBuilder(getActivity());
             builder.setGid(contactResponse.getGid());
@@ -1445,7 +1469,7 @@ public class SystemNoticeFragment extends BaseFragment
     }
 
     @Override
-    public void onContactResponseFailed(ContactResponse contactResponse) {
+    public void updatePhone(ContactResponse contactResponse) {
     }
 
     @Override
@@ -1491,11 +1515,10 @@ public class SystemNoticeFragment extends BaseFragment
     }
 
     @Override
-    public void setUserPresenter(UserContract.UserPresenterApi presenter) {
+    public void setPresenter(UserContract.UserPresenterApi presenter) {
         this.selectionCallback = presenter;
     }
 
-    @Override
     public void showCircleState(GroupInfo2 circleInfo) {
         // State -3 shows a toast. State 1 keeps the circle info and loads details when groupId is
         // set. Any other state is ignored.

@@ -193,6 +193,13 @@ public abstract class AbsChatActivity extends BaseActivity {
     protected void saveDraft() {
     }
 
+    /**
+     * A toolbar item of the input bar was tapped; subclasses handle their own items first.
+     */
+    public void onToolbarAction(com.melverel.cloudoffice.UI.Message.entity.ToggleIcon toggleIcon) {
+        updateMenuState();
+    }
+
     protected void updateMenuState() {
         invalidateOptionsMenu();
     }

@@ -1262,7 +1262,6 @@ public abstract class AbsRecorderAndPlayerActivity extends BaseCaptureActivity i
         return fullRecordView;
     }
 
-    @Override
     protected void onRecordDismiss() {
         abortRecording();
     }
@@ -1342,7 +1341,6 @@ public abstract class AbsRecorderAndPlayerActivity extends BaseCaptureActivity i
     protected void onRecordStateChanged(boolean show) {
     }
 
-    @Override
     public Context getViewContext() {
         return this;
     }

@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.util.DownloadPrefs;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarAddSetTimeActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
-import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivityV2;
+import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.Message.Fragment.AbsChatFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.CommunicateRecruitFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.OnclickCancleAndOkFragmentDialog;
@@ -338,7 +338,6 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         return ret;
     }
 
-    @Override
     public void onChatMenuEvent(NoticeInfo event) {
         MethodBeat.i(55523);
         moreItem1.setVisible(false);
@@ -356,7 +355,6 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         MethodBeat.o(55524);
     }
 
-    @Override
     protected void showSendCardDialog() {
         MethodBeat.i(55525);
         OnclickCancleAndOkFragmentDialog onclickCancleAndOkFragmentDialog = OnclickCancleAndOkFragmentDialog.newInstance("确定发送名片给候选人？", "发送后可查看您的姓名、手机等信息。", "确定", "取消");
@@ -378,7 +376,6 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         MethodBeat.o(55525);
     }
 
-    @Override
     protected void refreshResumeStatus() {
         MethodBeat.i(55526);
         // Without a network, a toast is shown and nothing is requested.
@@ -387,7 +384,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
             MethodBeat.o(55526);
             return;
         }
-        // Status 4 does not load settings, so that state never reaches onResumeStatus and
+        // Status 4 does not load settings, so that state never reaches onNoteLoaded and
         // scheduleInterview from here.
         if (resumeStatus != 4) {
             resumePresenter.loadSettings(String.valueOf(resumeId));
@@ -454,7 +451,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
                 .setChoiceCategory(IdentityUtils.identityString(this))
                 .setChoiceMultiple(true)
                 .setChoiceMode(115)
-                .setTargetActivity(YywFileListChoiceActivityV2.class)
+                .setTargetActivity(YywFileListChoiceActivity.class)
                 .start();
         MethodBeat.o(55529);
     }
@@ -689,17 +686,17 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
     }
 
     @Override
-    public void onResumeFeedback(BaseResponse baseResponse) {
+    public void onResponseLoaded(BaseResponse baseResponse) {
 
     }
 
     @Override
-    public void onResumeFeedbackFailed(BaseResponse baseResponse) {
+    public void onResponseUpdated(BaseResponse baseResponse) {
 
     }
 
     @Override
-    public void onResumeStatus(ResumeNote status) {
+    public void onNoteLoaded(ResumeNote status) {
         MethodBeat.i(55536);
         if (status != null) {
             if (status.isSuccess()) {
@@ -715,7 +712,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
     }
 
     @Override
-    public void onResumeStatusError(ResumeNote resumeNote) {
+    public void onNoteUpdated(ResumeNote resumeNote) {
         MethodBeat.i(55537);
         ToastUtils.show(this, resumeNote.getMessage());
         MethodBeat.o(55537);
@@ -726,63 +723,62 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
     }
 
     @Override
-    public void onResumeAttachment(ValueResult status) {
+    public void onValueLoaded(ValueResult status) {
 
     }
 
     @Override
-    public void onResumeSchedule(ResumeDetailResult status) {
+    public void onDetailLoaded(ResumeDetailResult status) {
 
     }
 
     @Override
-    public void onResumeNote(RecruitAllowResult status) {
+    public void onAllowLoaded(RecruitAllowResult status) {
 
     }
 
     @Override
-    public void onResumeTag(ResumeStatusList result) {
+    public void onStatusListLoaded(ResumeStatusList result) {
 
     }
 
     @Override
-    public void onResumeOffer(IdResult result) {
+    public void onIdLoaded(IdResult result) {
 
     }
 
     @Override
-    public void onResumeComment(StringResult result) {
+    public void onStringLoaded(StringResult result) {
 
     }
 
     @Override
-    public void onResumeFile(LinkResult result) {
+    public void onLinkLoaded(LinkResult result) {
 
     }
 
     @Override
-    public void onResumeAttachmentFailed(ValueResult error) {
+    public void onValueUpdated(ValueResult error) {
 
     }
 
     @Override
-    public void onResumeScheduleFailed(ResumeDetailResult error) {
+    public void onDetailUpdated(ResumeDetailResult error) {
 
     }
 
     @Override
-    public void onResumeNoteFailed(RecruitAllowResult error) {
-
-    }
-
-
-    @Override
-    public void onResumeOfferFailed(IdResult error) {
+    public void onAllowUpdated(RecruitAllowResult error) {
 
     }
 
 
     @Override
+    public void onIdUpdated(IdResult error) {
+
+    }
+
+
     public void onRetryRequested() {
 
     }

@@ -121,9 +121,9 @@ public class MessageSender {
     private static void notifyCallback(BookmarkView callback, ItemWrapper wrapper) {
         if (callback != null) {
             if (wrapper.isSuccess()) {
-                callback.onBookmarkDetailLoaded(wrapper);
+                callback.onVoiceLoaded(wrapper);
             } else {
-                callback.onBookmarkResult(wrapper, wrapper.getErrorCode(), wrapper.getErrorMessage());
+                callback.onVoiceLoadError(wrapper, wrapper.getErrorCode(), wrapper.getErrorMessage());
             }
         }
     }

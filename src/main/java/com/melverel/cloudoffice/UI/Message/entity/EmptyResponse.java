@@ -24,14 +24,4 @@ public class EmptyResponse extends JsonResponse {
         super(isSuc, errorCode, errorMsg);
     }
 
-    private int errorCode;
-    private boolean success;
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

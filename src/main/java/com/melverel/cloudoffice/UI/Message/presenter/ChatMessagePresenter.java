@@ -53,7 +53,6 @@ import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
-import com.melverel.cloudoffice.Upload.task.UploadTaskChecker;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -1259,7 +1258,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      */
     public void chooseLocalFile(Activity activity, String mid, String groupId) {
         MethodBeat.i(53293);
-        if (UploadTaskChecker.isNotPending(mid)) {
+        if (com.melverel.cloudoffice.Upload.task2.UploadTaskManager.isNotPending(mid)) {
             LocalFileChooseActivity.launchFromActivity(activity, groupId, IdentityUtils.identityString(activity));
         } else {
             new AlertDialog.Builder(activity)

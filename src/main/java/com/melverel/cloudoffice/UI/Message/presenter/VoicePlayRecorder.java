@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
 import com.melverel.cloudoffice.UI.Message.audio.AudioPlaybackController;
 import com.melverel.cloudoffice.UI.Message.audio.MediaEventAdapter;
@@ -40,6 +42,40 @@ public class VoicePlayRecorder {
         public void onStatusChanged(int millis) {
             if (recording) {
                 duration = millis / 1000;
+                if (view != null) {
+                    view.onRecordProgress(duration);
+                }
+            } else if (playing && view != null) {
+                view.onPlayProgress(currentVoice, millis);
+            }
+        }
+
+        @Override
+        public void onAmplitudeChanged(int delayMs, double amplitude) {
+            if (view == null) {
+                return;
+            }
+            if (recording) {
+                view.onRecordVolume(amplitude);
+            } else if (playing) {
+                view.onPlayVolume(currentVoice, amplitude);
+            }
+        }
+
+        @Override
+        public void onPlayerError(MediaPlayer mp, int what, int extra) {
+            playing = false;
+            playingPath = null;
+            if (view != null) {
+                view.onPlayError(mp, what, extra);
+            }
+        }
+
+        @Override
+        public void onRecorderError(MediaRecorder mr, int what, int extra) {
+            recording = false;
+            if (view != null) {
+                view.onRecordError(mr, what, extra);
             }
         }
 
@@ -48,6 +84,9 @@ public class VoicePlayRecorder {
             recording = controller != null && controller.isRecording();
             if (status == com.melverel.cloudoffice.UI.Message.audio.AudioRecorder.STATE_RECORDING) {
                 state = RecordState.RECORDING;
+                if (view != null) {
+                    view.onRecordStart(currentPath);
+                }
             }
         }
 
@@ -58,12 +97,18 @@ public class VoicePlayRecorder {
             if (state == RecordState.RECORDING) {
                 state = RecordState.OVER;
             }
+            if (view != null) {
+                view.onRecordFinish(voicePath, duration);
+            }
         }
 
         @Override
         public void onPlayFinished(String filePath) {
             playing = false;
             playingPath = null;
+            if (view != null) {
+                view.onPlayComplete(currentVoice, filePath, 0);
+            }
         }
 
         @Override

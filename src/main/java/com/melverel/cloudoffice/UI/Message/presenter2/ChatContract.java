@@ -90,6 +90,15 @@ public interface ChatContract {
      */
     interface ChatListener extends Destroyable {
 
+        void loadGroupMessages(String gid, String id, String pickId);
+
+        void loadGroupMembers(String gid, String id, String pickId);
+
+        void finishGroup(String gid, String memo, GroupFinishCallback cb);
+
+        void loadGroupRecords(String gid, String groupId, String userId, String recordId);
+
+        void loadGroupStatus(String gid, String groupId, String curGid);
     }
 
     /**

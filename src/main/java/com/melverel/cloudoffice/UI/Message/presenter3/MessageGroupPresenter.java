@@ -19,7 +19,7 @@ public class MessageGroupPresenter extends RxPresenter implements ChatContract.C
                                  @NonNull MemberService repository) {
         this.presenterView = presenterView;
         this.repository = repository;
-        this.presenterView.setChatListener(this);
+        this.presenterView.setPresenter(this);
     }
 
     @Override
@@ -28,9 +28,9 @@ public class MessageGroupPresenter extends RxPresenter implements ChatContract.C
         addSubscription(
                 repository
                         .loadRoleDetail(gid, groupId, pickId)
-                        .a(ioTransformer())
-                        .b(() -> startLoading())
-                        .a(res -> onGroupMessagesLoaded(groupId, res),
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> startLoading())
+                        .subscribe(res -> onGroupMessagesLoaded(groupId, res),
                                 thr -> onGroupMessagesFailed(groupId, thr))
         );
     }
@@ -41,9 +41,9 @@ public class MessageGroupPresenter extends RxPresenter implements ChatContract.C
         addSubscription(
                 repository
                         .loadRoles(gid, pickId)
-                        .a(ioTransformer())
-                        .b(() -> stopLoading())
-                        .a(res -> onGroupMembersLoaded(gid, groupId, res),
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> stopLoading())
+                        .subscribe(res -> onGroupMembersLoaded(gid, groupId, res),
                                 thr -> onGroupMembersFailed(gid, thr))
         );
     }
@@ -52,10 +52,10 @@ public class MessageGroupPresenter extends RxPresenter implements ChatContract.C
     public void finishGroup(String gid, String memo, ChatContract.GroupFinishCallback cb) {
         addSubscription(
                 repository
-                        .loadMembers(memo)
-                        .a(ioTransformer())
-                        .b(() -> stopMemberLoading())
-                        .a(res -> onGroupFinished(cb, gid, res),
+                        .loadMembers(gid, memo)
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> stopMemberLoading())
+                        .subscribe(res -> onGroupFinished(cb, gid, res),
                                 thr -> onGroupFinishFailed(gid, thr))
         );
     }
@@ -65,9 +65,9 @@ public class MessageGroupPresenter extends RxPresenter implements ChatContract.C
         addSubscription(
                 repository
                         .loadRecords(userId, recordId)
-                        .a(ioTransformer())
-                        .b(() -> stopFileLoading())
-                        .a(res -> onGroupRecordsLoaded(gid, groupId, res),
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> stopFileLoading())
+                        .subscribe(res -> onGroupRecordsLoaded(gid, groupId, res),
                                 thr -> onGroupRecordsFailed(gid, thr))
         );
     }
@@ -77,106 +77,106 @@ public class MessageGroupPresenter extends RxPresenter implements ChatContract.C
         addSubscription(
                 repository
                         .loadStatus(curGid)
-                        .a(ioTransformer())
-                        .b(() -> stopTaskLoading())
-                        .a(res -> onGroupStatusLoaded(gid, groupId, res),
+                        .compose(ioTransformer())
+                        .doOnSubscribe(() -> stopTaskLoading())
+                        .subscribe(res -> onGroupStatusLoaded(gid, groupId, res),
                                 thr -> onGroupStatusFailed(gid, thr))
         );
     }
 
     private void startLoading() {
-        presenterView.setRefreshing(true);
+        presenterView.onLoadingChanged(true);
     }
 
     private void stopLoading() {
-        presenterView.setLoading(true);
+        presenterView.onLoadingChanged(true);
     }
 
     private void stopMemberLoading() {
-        presenterView.setLoading(true);
+        presenterView.onLoadingChanged(true);
     }
 
     private void stopFileLoading() {
-        presenterView.setLoading(true);
+        presenterView.onLoadingChanged(true);
     }
 
     private void stopTaskLoading() {
-        presenterView.setLoading(true);
+        presenterView.onLoadingChanged(true);
     }
 
     private void onGroupMessagesLoaded(String groupId, FallbackResponse res) {
-        presenterView.setRefreshing(false);
+        presenterView.onLoadingChanged(false);
         if (res.isSuccess()) {
-            presenterView.showMessages(groupId, res);
+            presenterView.showFallback(groupId, res);
         } else {
-            presenterView.showError(groupId, res.getCode(), res.getMessage());
+            presenterView.showChatError(groupId, res.getStatusCode(), res.getMessage());
         }
     }
 
     private void onGroupMessagesFailed(String groupId, Throwable thr) {
-        presenterView.setRefreshing(false);
+        presenterView.onLoadingChanged(false);
         Object err = RxSimpleThrowable.unwrap(thr);
         if (err instanceof FallbackResponse) {
             FallbackResponse res = (FallbackResponse)err;
-            presenterView.showError(groupId, res.getCode(), res.getMessage());
+            presenterView.showChatError(groupId, res.getStatusCode(), res.getMessage());
         }
     }
 
     private void onGroupMembersLoaded(String gid, String groupId, FallbackResponse res) {
-        presenterView.setLoading(false);
-        presenterView.showMembers(gid, groupId, res);
+        presenterView.onLoadingChanged(false);
+        presenterView.showFallbackWithId(gid, groupId, res);
     }
 
     private void onGroupMembersFailed(String gid, Throwable thr) {
-        presenterView.setLoading(false);
+        presenterView.onLoadingChanged(false);
         Object err = RxSimpleThrowable.unwrap(thr);
         if (err instanceof FallbackResponse) {
             FallbackResponse res = (FallbackResponse)err;
-            presenterView.showError(gid, res.getCode(), res.getMessage(), res.isSuccess());
+            presenterView.showChatErrorWithState(gid, res.getStatusCode(), res.getMessage(), res.isSuccess());
         }
     }
 
     private void onGroupFinished(ChatContract.GroupFinishCallback cb, String gid, EmptyResponse res) {
-        presenterView.setLoading(false);
+        presenterView.onLoadingChanged(false);
         if (cb != null) {
             cb.beforeOverGroupFinish(gid, res);
         }
     }
 
     private void onGroupFinishFailed(String gid, Throwable thr) {
-        presenterView.setLoading(false);
+        presenterView.onLoadingChanged(false);
         Object err = RxSimpleThrowable.unwrap(thr);
         if (err instanceof EmptyResponse) {
             EmptyResponse res = (EmptyResponse)err;
-            presenterView.showError(gid, res.getCode(), res.getMessage(), res.isSuccess());
+            presenterView.showChatErrorWithState(gid, res.getStatusCode(), res.getMessage(), res.isSuccess());
         }
     }
 
     private void onGroupRecordsLoaded(String gid, String groupId, NoOpResponse res) {
-        presenterView.setLoading(false);
-        presenterView.showRecords(gid, groupId, res);
+        presenterView.onLoadingChanged(false);
+        presenterView.showNoOpResponse(gid, groupId, res);
     }
 
     private void onGroupRecordsFailed(String gid, Throwable thr) {
-        presenterView.setLoading(false);
+        presenterView.onLoadingChanged(false);
         Object err = RxSimpleThrowable.unwrap(thr);
         if (err instanceof NoOpResponse) {
             NoOpResponse res = (NoOpResponse)err;
-            presenterView.showError(gid, res.getCode(), res.getMessage(), res.isSuccess());
+            presenterView.showChatErrorWithState(gid, res.getStatusCode(), res.getMessage(), res.isSuccess());
         }
     }
 
     private void onGroupStatusLoaded(String gid, String groupId, GenericResponse res) {
-        presenterView.setLoading(false);
-        presenterView.showStatus(gid, groupId, res);
+        presenterView.onLoadingChanged(false);
+        presenterView.showGenericResponse(gid, groupId, res);
     }
 
     private void onGroupStatusFailed(String gid, Throwable thr) {
-        presenterView.setLoading(false);
+        presenterView.onLoadingChanged(false);
         Object err = RxSimpleThrowable.unwrap(thr);
         if (err instanceof GenericResponse) {
             GenericResponse res = (GenericResponse)err;
-            presenterView.showError(gid, res.getCode(), res.getMessage(), res.isSuccess());
+            presenterView.showChatErrorWithState(gid, res.getStatusCode(), res.getMessage(), res.isSuccess());
         }
     }
 }

@@ -24,6 +24,9 @@ public class ReplyRecordPopupWindow extends PopupWindow {
         void onContinueClick();
 
         void onDismiss();
+
+        /** A tap on the bar outside its buttons. */
+        void onTap();
     }
 
     private final ImageView pauseButton;
@@ -71,6 +74,11 @@ public class ReplyRecordPopupWindow extends PopupWindow {
         sendLp.leftMargin = (int) (24 * density);
         root.addView(sendButton, sendLp);
 
+        root.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onTap();
+            }
+        });
         setContentView(root);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -73,7 +73,6 @@ import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Upload.callback.UploadListener;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor;
-import com.melverel.cloudoffice.Upload.transfer.api.result.UploadResult;
 import com.melverel.cloudoffice.Util.ApiUrls;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.Logger;
@@ -349,7 +348,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onTaskRemoved(MessageItem messageItem, UploadResult uploadResult) {
+    public void onTaskRemoved(MessageItem messageItem, UploadInfo uploadResult) {
         MethodBeat.i(72433);
         Logger.debug("UploadFile finish" + messageItem);
         if (!this.isEditMode) {

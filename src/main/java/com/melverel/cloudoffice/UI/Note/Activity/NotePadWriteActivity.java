@@ -85,7 +85,6 @@ import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
-import com.melverel.cloudoffice.Upload.file.UploadedFile;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Util.ClickUtil;
@@ -249,7 +248,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     private int pickImageCount;
     protected LoadingImageView loadingImageView;
 
-    private ArrayList<UploadedFile> uploadedFiles = new ArrayList<>();
+    private ArrayList<UploadInfo> uploadedFiles = new ArrayList<>();
     protected Set<String> pickCodes = new HashSet<>();
 
     private BatchUploader attachmentUploader;

@@ -62,7 +62,7 @@ import com.melverel.cloudoffice.UI.Task.presenter.TaskInfo;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskUploadPresenter;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskCreateDetailPresenter;
 import com.melverel.cloudoffice.UI.Task.api.impl.TaskActionRemoteRepository;
-import com.melverel.cloudoffice.UI.Task.presenter.TaskEditView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskEditView;
 import com.melverel.cloudoffice.UI.map.activity.CommonShowMapActivity;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitApplyInfo;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitSearchApi;
@@ -221,14 +221,14 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     public void showOperationResult(ErrorResult result) {
         dismissLoadDialog();
         if (result.isSuccess()) {
-            ToastUtils.showWithType(getActivity(), result.getMessage(), 1);
+            ToastUtils.showWithType(getBaseActivity(), result.getMessage(), 1);
             EventBusUtil.post(new ToggleEvent());
             if (editorFragment != null) {
                 editorFragment.notifyResult(result.getJson());
             }
             finish();
         } else {
-            ToastUtils.showWithType(getActivity(), result.getMessage(), 3);
+            ToastUtils.showWithType(getBaseActivity(), result.getMessage(), 3);
         }
     }
 
@@ -525,7 +525,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     }
 
     @Override
-    protected void onFullRecordToggle(boolean enable) {
+    protected void onRecordStateChanged(boolean enable) {
         setBottomMenuVisible(!enable);
 
         if (frame_content_editor != null) {
@@ -709,7 +709,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
             dirs.addAll(taskInfo.files);
         if (taskInfo.cloudFiles != null)
             dirs.addAll(taskInfo.cloudFiles);
-        FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(getActivity());
+        FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(getBaseActivity());
         // The chooser allows at most 3 files of up to 1L << 40 bytes each, which is 1 TiB.
         builder.setChoiceLimit(3).setGid(gid).setChoiceSelected(dirs).setLocalFiles(taskInfo.localFiles)
                 .setChoiceMaxSize(1L << 40)
@@ -758,7 +758,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
             submitForm();
         } else {
             ManageTaskH5Activity activity = this;
-            AlertDialog dialog = new AlertDialog.Builder(getActivity())
+            AlertDialog dialog = new AlertDialog.Builder(getBaseActivity())
                     .setMessage(R.string.d_p)
                     .setNegativeButton(R.string.a6l, null)
                     .setPositiveButton(R.string.c0_, activity::onOpenSettingsClick)
@@ -832,7 +832,6 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         }
     }
 
-    @Override
     public void setEditorContent(String content) {
         editorFragment.setContent(content);
     }
@@ -856,11 +855,29 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     }
 
     @Override
+    public void onEmotionClick(String emoji) {
+        editorFragment.insertEmotion(emoji);
+    }
+
+    @Override
     public void onEmotionManageClick(View view) {
     }
 
     @Override
     public void onNeitherFull(int keyboardHeight) {
+    }
+
+    /**
+     * 表情面板弹出时按钮显示键盘图标，收起后恢复表情图标
+     */
+    @Override
+    public void onAutoViewShow() {
+        setEmotionIcon(false);
+    }
+
+    @Override
+    public void onAutoViewHide() {
+        setEmotionIcon(true);
     }
 
     /**
@@ -915,13 +932,13 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         saveH5EditorOpened(false);
         editorFragment.notifyResult(taskResult.json);
         if (taskInfo.actionType == 2) {
-            ToastUtils.showWithType(getActivity(), getString(R.string.t9), 1);
+            ToastUtils.showWithType(getBaseActivity(), getString(R.string.t9), 1);
         } else if (taskInfo.actionType == 3) {
-            ToastUtils.showWithType(getActivity(), getString(R.string.t6), 1);
+            ToastUtils.showWithType(getBaseActivity(), getString(R.string.t6), 1);
         } else if (taskInfo.actionType == 1) {
-            ToastUtils.showWithType(getActivity(), getString(R.string.ta), 1);
+            ToastUtils.showWithType(getBaseActivity(), getString(R.string.ta), 1);
         } else {
-            ToastUtils.showWithType(getActivity(), getString(R.string.t8), 1);
+            ToastUtils.showWithType(getBaseActivity(), getString(R.string.t8), 1);
             TaskDetail taskDetail = new TaskDetail();
             taskDetail.scheduleType = 3;
             taskDetail.schId = taskInfo.schId;
@@ -936,7 +953,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     private void finishWithEvents() {
         EventBus.getDefault().post(new StateEvent());
         EventBus.getDefault().post(new ToggleEvent());
-        getActivity().finish();
+        getBaseActivity().finish();
     }
 
     private void addConvertedUser() {
@@ -965,7 +982,6 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         presenter.submitApply("" + busId, taskInfo.getCrossFlag(), taskInfo.getApproveUid(), taskInfo.getTaskGid(), Integer.parseInt(schId), null, null);
     }
 
-    @Override
     public void onStart3() {
         resetPlayerState();
         refreshState();
@@ -982,7 +998,6 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         }
     }
 
-    @Override
     public void showMessage(int code, String msg) {
 
         // An error code of 0 is shown as 999.
@@ -1015,7 +1030,6 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         supportInvalidateOptionsMenu();
     }
 
-    @Override
     protected void onError(String message) {
         ToastUtils.show(this, message);
     }
@@ -1043,14 +1057,14 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     }
 
     @Override
-    protected void onRecordPrepare(boolean showTip) {
+    protected void setPlayingState(boolean showTip) {
         if (mPlayLayout != null && mPlayLayout.isPlaying()) {
             mPlayLayout.stopPlay(true);
         }
     }
 
     @Override
-    protected void onVoicePaused(MsgVoice msgVoice, boolean reset) {
+    protected void setVoicePlaying(MsgVoice msgVoice, boolean reset) {
         if (mPlayLayout != null) {
             if (reset) {
                 mPlayLayout.startPlay();
@@ -1061,19 +1075,19 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     }
 
     @Override
-    protected void onVoiceProgress(MsgVoice voice, int value) {
+    protected void updateVoiceTime(MsgVoice voice, int value) {
         if (mPlayLayout != null)
             mPlayLayout.updateProgress(voice.getPlayProgress());
     }
 
     @Override
-    protected void onVoiceVolumeChanged(MsgVoice voice, double db) {
+    protected void updateVoiceProgress(MsgVoice voice, double db) {
         if (mPlayLayout != null)
             mPlayLayout.setPreviewVolume((int) db);
     }
 
     @Override
-    protected void onVoiceRecordComplete(MsgVoice a) {
+    protected void publishVoice(MsgVoice a) {
         final MsgVoice msgVoice = a;
         // Recording completion may arrive off the main thread, so the UI update is posted to it.
         runOnUiThread(() -> showVoiceMessage(msgVoice));
@@ -1530,8 +1544,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
     }
 
-    @Override
-    public Activity getActivity() {
+    public Activity getBaseActivity() {
         return this;
     }
 
@@ -1574,31 +1587,29 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     }
 
     @Override
-    public void onEmotionNetItemClick(EmojiNetItemMessage emojiNetItemMessage) {
+    public void onNetItemClick(EmojiNetItemMessage emojiNetItemMessage) {
     }
 
-    @Override
     public void onRecordDone() {
 
     }
 
-    @Override
     public void onRecordCancel() {
 
     }
 
     @Override
-    protected void onVoiceDeleted(MsgVoice v) {
+    protected void bindVoice(MsgVoice v) {
 
     }
 
     @Override
-    protected void onVoiceStored(MsgVoice v) {
+    protected void onVoiceSaved(MsgVoice v) {
 
     }
 
     @Override
-    protected void onVoiceFailed(MsgVoice v) {
+    protected void showVoice(MsgVoice v) {
 
     }
 
@@ -1615,7 +1626,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         }
 
         @Override
-        public void execute(ManageTaskH5Activity activity) {
+        public void runWithRef(ManageTaskH5Activity activity) {
             activity.updateVoicePanel(visible);
         }
     }

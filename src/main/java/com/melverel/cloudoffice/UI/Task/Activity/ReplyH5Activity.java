@@ -186,12 +186,12 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     private boolean isBirthday; // 是否是操作人员生日
 
     @Override
-    public void onResizeExpand() {
+    public void onTailFull(int keyboardHeight) {
 
     }
 
     @Override
-    public void onResizeShrink() {
+    public void onHeadFull(int keyboardHeight) {
 
     }
 
@@ -451,7 +451,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    protected void onFullRecordToggle(boolean opened) {
+    protected void onRecordStateChanged(boolean opened) {
         setToolbarVisible(!opened);
         if (frame_content_editor != null) {
             frame_content_editor.setVisibility(opened ? View.GONE : View.VISIBLE);
@@ -670,7 +670,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             rmFiles.addAll(replyParams.extraFiles);
         }
         String taskKey = UploadTaskCache.taskKey;
-        FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(getActivity());
+        FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(getBaseActivity());
         builder.setLimitType(3)
                 .setGroupId(groupId)
                 .setSelectedFiles(rmFiles)
@@ -721,7 +721,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         if (editorFragment != null && !isFinishing()) {
             // Offline sends fail before submitting is set, so the user can retry.
             if (!NetworkChecker.isConnected(this)) {
-                ToastUtils.showDefaultError(getActivity());
+                ToastUtils.showDefaultError(getBaseActivity());
                 return;
             }
             submitting = true;
@@ -730,7 +730,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             if (UploadTaskCache.isUploadFinished(UploadTaskCache.taskKey)) {
                 getPublishActivity();
             } else {
-                AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                AlertDialog dialog = new AlertDialog.Builder(getBaseActivity())
                         .setMessage(R.string.d_t)
                         .setNegativeButton(R.string.a6l, null)
                         .setPositiveButton(R.string.c0_, (dialogInterface, which) -> getPublishActivity()).create();
@@ -811,7 +811,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onSoftKeyboardPop(int visibility) {
+    public void onAutoViewShow() {
         // Posted so panel updates run after the keyboard layout pass has settled.
         mKeyboardLayout.post(() -> refreshPanels());
     }
@@ -823,7 +823,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onSoftKeyboardClose(int visibility) {
+    public void onAutoViewHide() {
         mKeyboardLayout.post(() -> refreshList());
     }
 
@@ -889,7 +889,6 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         new Handler(Looper.getMainLooper()).postDelayed(() -> finish(), 500);
     }
 
-    @Override
     public void onRequestFinish() {
         validateForm();
         hideProgressView();
@@ -952,13 +951,12 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         supportInvalidateOptionsMenu();
     }
 
-    @Override
     protected void onError(String error) {
         ToastUtils.showWithType(this, error, 2);
     }
 
     @Override
-    public void onSoftKeyboardHeightChanged(int height) {
+    public void onNeitherFull(int height) {
     }
 
     @Override
@@ -977,19 +975,19 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    protected void setRecordingUi(boolean visible) {
+    protected void setPlayingState(boolean visible) {
         if (mPlayLayout != null && mPlayLayout.isPlaying()) {
             mPlayLayout.showStopped(true);
         }
     }
 
     @Override
-    protected void onVoicePlayStart(MsgVoice voice) {
+    protected void bindVoice(MsgVoice voice) {
 
     }
 
     @Override
-    protected void onVoicePlayStateChanged(MsgVoice voice, boolean isPlaying) {
+    protected void setVoicePlaying(MsgVoice voice, boolean isPlaying) {
         if (mPlayLayout != null) {
             if (isPlaying) {
                 mPlayLayout.showPlaying();
@@ -1000,36 +998,36 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    protected void onVoicePlayStop(MsgVoice voice) {
+    protected void onVoiceSaved(MsgVoice voice) {
 
     }
 
     @Override
-    protected void onVoicePlayProgress(MsgVoice voice, int percent) {
+    protected void updateVoiceTime(MsgVoice voice, int percent) {
         if (mPlayLayout != null) {
             mPlayLayout.setProgress(voice.getPercent());
         }
     }
 
     @Override
-    protected void onVoiceVolumeChanged(MsgVoice voice, double db) {
+    protected void updateVoiceProgress(MsgVoice voice, double db) {
         if (mPlayLayout != null) {
             mPlayLayout.setPreviewVolume((int) db);
         }
     }
 
     @Override
-    protected void onRecordError(int code, String message) {
+    protected void onLoadError(int code, String message) {
 
     }
 
     @Override
-    protected void onVoiceRecordStart(MsgVoice voice) {
+    protected void showVoice(MsgVoice voice) {
 
     }
 
     @Override
-    protected void onVoiceRecordComplete(MsgVoice voice) {
+    protected void publishVoice(MsgVoice voice) {
         runOnUiThread(() -> showVoiceRecord(voice));
     }
 
@@ -1104,7 +1102,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
                 }
 
                 @Override
-                public void onError(MessageItem item) {
+                public void onItem(MessageItem item) {
                     handleUploadError(item);
                 }
 
@@ -1133,7 +1131,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
                 }
 
                 @Override
-                public void onError(MessageItem item) {
+                public void onItem(MessageItem item) {
                     handleUploadError(item);
                 }
 
@@ -1188,7 +1186,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     Bundle locationExtras;
 
     public void openLocationPicker() {
-        CommonShowMapActivity.CommonMapIntentBuilder builder = new CommonShowMapActivity.CommonMapIntentBuilder(getActivity());
+        CommonShowMapActivity.CommonMapIntentBuilder builder = new CommonShowMapActivity.CommonMapIntentBuilder(getBaseActivity());
         builder.setActivityClass(CommonShowMapActivity.class);
         if (modelType == 0) {
             builder.setMapType(3);
@@ -1367,13 +1365,13 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onUploadComplete(MessageItem item, UploadInfo uploadItem, String taskKey) {
+    public void onUploadTaskCreated(MessageItem item, UploadInfo uploadItem, String taskKey) {
         replyParams.pickCodes.add(uploadItem.getPickCode());
     }
 
     public void onEventMainThread(UploadTask task) {
         if (task.mode == UploadTask.defaultType) {
-            onUploadRemoved(task.message, UploadTaskCache.taskKey);
+            onFileDeleted(task.message, UploadTaskCache.taskKey);
             String size = mFileCountTv.getText().toString().trim();
             if (!TextUtils.isEmpty(size)) {
                 // The badge text is the count set by updateFileCount; one is taken off per removed
@@ -1381,12 +1379,12 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
                 updateFileCount(Integer.valueOf(size) - 1);
             }
         } else {
-            onUploadComplete(task.message, task.uploadItem, UploadTaskCache.taskKey);
+            onUploadTaskCreated(task.message, task.uploadItem, UploadTaskCache.taskKey);
         }
     }
 
     @Override
-    public void onUploadRemoved(MessageItem item, String taskKey) {
+    public void onFileDeleted(MessageItem item, String taskKey) {
         replyParams.pickCodes.remove(item.getPickCode());
         Stream.of(replyParams.uploadTasks)
                 .filter((Predicate<UploadInfo>) uploadItem -> matchUploadItem(item, uploadItem))
@@ -1429,17 +1427,17 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onUploadAdded(MessageItem item, String taskKey) {
+    public void onFileCopied(MessageItem item, String taskKey) {
 
     }
 
     @Override
-    public void onUploadStarted(MessageItem item, String taskKey) {
+    public void onFileMoved(MessageItem item, String taskKey) {
 
     }
 
     @Override
-    public void onUploadFailed(MessageItem item, String taskKey) {
+    public void onFileRenamed(MessageItem item, String taskKey) {
 
     }
 
@@ -1449,12 +1447,12 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     }
 
     @Override
-    public void onEmotionMessageClick(EmojiNetItemMessage messageReplaceBean) {
+    public void onNetItemClick(EmojiNetItemMessage messageReplaceBean) {
 
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getBaseActivity() {
         return this;
     }
 }

@@ -324,7 +324,7 @@ public class ServiceBackstageActivity extends BaseActivity implements ListView2,
     }
 
     @Override
-    public void onMeEvent(NotificationSettings notification) {
+    public void showSettings(NotificationSettings notification) {
         MethodBeat.i(79909);
         if (notification == null) {
             MethodBeat.o(79909);

@@ -106,7 +106,7 @@ public class TaskCapturePreviewActivity extends BaseActivity {
             MethodBeat.o(79281);
             return;
         }
-        Bitmap bitmap = BitmapUtils.decodeFile(new File(path));
+        Bitmap bitmap = BitmapUtils.decodeFileSampled(new File(path));
         if (bitmap == null) {
             ToastUtils.showResString(this, R.string.a70);
             finish();
@@ -122,13 +122,25 @@ public class TaskCapturePreviewActivity extends BaseActivity {
         // The initial scale fits the intent's width into the screen minus 50dp on each side. For
         // example, with a 1080px screen and 50dp = 150px, the scale is 780/width. A width of 0
         // from the intent would make this infinite.
-        subSampleImageView.setImage(ImageSource.a(bitmap), new ImageViewState((float) (screenWidth - DisplayUtil.dip2px(this, 50.0f) * 2) / (float) width, new PointF(0, 0), 0));
-        subSampleImageView.setOnImageEventListener(new SubsamplingScaleImageView.d_2() {
+        subSampleImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState((float) (screenWidth - DisplayUtil.dip2px(this, 50.0f) * 2) / (float) width, new PointF(0, 0), 0));
+        subSampleImageView.setOnStateChangedListener(new SubsamplingScaleImageView.OnStateChangedListener() {
 
             @Override
-            public void a(PointF sCenter, PointF vTranslate) {
+            public void onScaleChanged(float newScale, int origin) {
+                onCenterChanged(subSampleImageView.getCenter(), origin);
+            }
+
+            @Override
+            public void onCenterChanged(PointF newCenter, int origin) {
                 MethodBeat.i(80693);
-                indicator.updateIndicator(width, height, sCenter, vTranslate);
+                // The visible part of the image in source coordinates: its top-left and bottom-right corners.
+                PointF sCenter = subSampleImageView.viewToSourceCoord(0, 0);
+                PointF vTranslate = subSampleImageView.viewToSourceCoord(subSampleImageView.getWidth(), subSampleImageView.getHeight());
+                if (sCenter == null || vTranslate == null) {
+                    MethodBeat.o(80693);
+                    return;
+                }
+                indicator.setPreviewRectFromPoints(width, height, sCenter, vTranslate);
                 // The indicator frame is hidden once the image has scrolled past its full height.
                 if (Math.round(vTranslate.y - sCenter.y) >= height) {
                     indicator_frame.setVisibility(View.GONE);
@@ -318,9 +330,9 @@ public class TaskCapturePreviewActivity extends BaseActivity {
         MethodBeat.i(79300);
         try {
             File file = GlideApp.with(this)
-                    .o()
+                    .downloadOnly()
                     .load(path)
-                    .b()
+                    .submit()
                     .get();
             subscriber.onNext(file);
             subscriber.onCompleted();
@@ -374,7 +386,7 @@ public class TaskCapturePreviewActivity extends BaseActivity {
      */
     private static Bitmap decodeBitmap(String string) {
         MethodBeat.i(79297);
-        Bitmap bitmap = (BitmapUtils.decodeFile(new File(string)));
+        Bitmap bitmap = (BitmapUtils.decodeFileSampled(new File(string)));
         bitmap = BitmapUtils.shrinkToLimit(bitmap);
         MethodBeat.o(79297);
         return bitmap;

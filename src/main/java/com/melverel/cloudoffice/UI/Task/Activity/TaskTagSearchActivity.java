@@ -1474,7 +1474,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
     }
 
     @Override
-    public void onSearchOpen() {
+    public void onListUpdated() {
         // The keyboard is hidden before the topic picker opens over this screen.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         refreshSearch();

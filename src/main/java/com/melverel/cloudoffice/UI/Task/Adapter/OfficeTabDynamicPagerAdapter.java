@@ -52,7 +52,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
     }
 
     @Override
-    protected int getItemPosition(Object object) {
+    protected int findPosition(Object object) {
         TaskTab tab = (TaskTab) object;
         return getTabPosition(tab);
     }
@@ -65,7 +65,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
     }
 
     @Override
-    public Object getItemObject(int position) {
+    public Object getItemData(int position) {
         return getTab(position);
     }
 
@@ -265,7 +265,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
     }
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         return tabs.get(position).getFragment();
     }
 

@@ -829,6 +829,34 @@ public class H5EditorFragment extends PublishBaseFragment {
     }
 
     /**
+     * 选人：打开多选联系人，结果经 onEventMainThread(ContactSelection) 回到页面
+     */
+    private void selectMember(String url) {
+        openMemberSelector(url, 0, null);
+    }
+
+    /**
+     * 楼中楼回复：只在子回复的成员（childData 的 user 列表，属 childGid）中选人，结果回调 url 指定的 js 函数
+     */
+    private void selectChildMember(String url, String childData, String childGid) {
+        parseUserListAndSelect(childGid, null, false, childData, "{}", url);
+    }
+
+    /**
+     * @人：在本组成员中选一人，结果回调 url 指定的 js 函数；showcross 时可切换到其他企业
+     */
+    private void selectAtMember(String url, boolean showcross) {
+        showUserSelector(0, gid, null, new ArrayList<>(), url, null, showcross, null);
+    }
+
+    /**
+     * 跨企业流程的@人：在流程涉及的各企业成员（workflowInfo.atList）中选
+     */
+    private void selectCrossWorkflowMember(String url, boolean showcross, TaskDetail workflowInfo) {
+        openInterOrgTaskSelector(null, showcross, workflowInfo);
+    }
+
+    /**
      * Opens the member picker with the given members already picked; the result comes back
      * through onEventMainThread(ContactSelection).
      */

@@ -527,7 +527,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     @Override
-    public void onLoaded(AppListResponse response) {
+    public void showApps(AppListResponse response) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -699,8 +699,8 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     private void loadTabNotice(int tid) {
-        tabPagerAdapter.getTabById(tid)
-                .a(tab -> markTabRead(tid, tab));
+        tabPagerAdapter.getTabsById(tid)
+                .ifPresent(tab -> markTabRead(tid, tab));
     }
 
     /**
@@ -742,7 +742,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
      * handlers. Those results replace the tabs, while any other result is merged into the existing
      * ones.
      */
-    public void onEventMainThread(TaskResult event) {
+    public void onEventMainThread(TaskCountModel event) {
         hideProgress();
         if (pendingRefresh) {
             pendingRefresh = false;
@@ -763,7 +763,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         // Counts for a group other than the current one are ignored.
         if (currentGid.equals(event.groupId)) {
             TaskTab tab = tabPagerAdapter.getTab(view_pager.getCurrentItem());
-            tabPagerAdapter.refreshTabsFrom(event.counts, tab.getTid(), (changedTab, changed) -> {
+            tabPagerAdapter.bindTabs(event.counts, tab.getTid(), (changedTab, changed) -> {
                 // The "new content" banner appears only when the selected tab's own count changed,
                 // and only for the task, apply, report or dynamic tabs.
                 if (tab.getTid() == changedTab.getTid() && tab.getNumber() != changedTab.getNumber() && (changedTab.getTid() == R.id.tag_task || changedTab.getTid() == R.id.tag_apply || changedTab.getTid() == R.id.tag_report || changedTab.getTid() == R.id.tag_task_dynamic)) {
@@ -1496,7 +1496,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     @Override
-    public void showCategories(CircleGroup group) {
+    public void showGroupInfo(CircleGroup group) {
         PostMainActivity.start(getActivity(), group.gid);
         ToastUtils.showWithType(getContext(), group.getTitle(), 2);
     }
@@ -1528,7 +1528,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     @Override
-    public void setNoticeStatus(PageInfo entity) {
+    public void onContactLoaded(PageInfo entity) {
         noticeStatus = entity;
         if (entity.getTotal() > 0) {
             noticeCount.setVisibility(View.VISIBLE);
@@ -1587,10 +1587,9 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
 
 
     public void onEventMainThread(NoticeStatusEvent event) {
-        setNoticeStatus(noticeStatus);
+        onContactLoaded(noticeStatus);
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }
@@ -1878,21 +1877,20 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     private void onEmptyRefresh() {
     }
 
-    @Override
     public void showError2(int state, String errorMsg) {
 
     }
 
     @Override
-    public void onFileInfoLoaded(CheckableFileInfo info) {
+    public void onSaved(CheckableFileInfo info) {
     }
 
     @Override
-    public void onFileLoaded(FileInfo info) {
+    public void onLoaded(FileInfo info) {
     }
 
     @Override
-    public void onSettingsLoaded(NotificationSettings settings) {
+    public void showSettings(NotificationSettings settings) {
         if (settings == null) {
             return;
         }
@@ -1902,19 +1900,17 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     public void onChanged(ContactEditNotifier observable, Object... args) {
     }
 
-    @Override
     public void onTaskCountLoaded(TaskCountModel model) {
     }
 
     @Override
-    public void showCategoryList(CategoryList list) {
+    public void showCategories(CategoryList list) {
     }
 
     @Override
-    public void onLoadError(Exception e) {
+    public void onError(Exception e) {
     }
 
-    @Override
     public void onTextChanged(String text) {
 
     }
@@ -1929,7 +1925,6 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
 
     }
 
-    @Override
     public void onTaskCountFailed(TaskCountModel model) {
     }
 

@@ -287,7 +287,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
             return;
         }
         if (offset == 0) {
-            adapter.resetState();
+            adapter.setLoadingFinished();
             adapter.clearAll();
             items.clear();
         }
@@ -318,7 +318,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
         this.refreshing = false;
         this.loadPending = false;
         hideRefreshing();
-        this.adapter.resetState();
+        this.adapter.setLoadingFinished();
         ToastUtils.show(getActivity(), taskDetailModel.getMessage());
         MethodBeat.o(83203);
     }
@@ -358,7 +358,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
             MethodBeat.o(83206);
             return;
         }
-        this.adapter.resetState();
+        this.adapter.setLoadingFinished();
         this.adapter.clearAll();
         this.items.clear();
         MethodBeat.o(83206);

@@ -473,7 +473,7 @@ public class TaskCategoryLayoutFragment extends BaseFragment implements View.OnC
         });
         taskCategoryNewFragment.setAnimationCallbacks(new TaskCategoryFragment.AnimationCallbacks() {
             @Override
-            public void onHideEnd(TaskCategoryModel model) {
+            public void onModelChanged(TaskCategoryModel model) {
                 MethodBeat.i(81527);
                 Fragment f = getChildFragmentManager().findFragmentByTag(TASK_CATEGORY_FRAGMENT);
                 if (f != null && f instanceof TaskCategoryFragment) {

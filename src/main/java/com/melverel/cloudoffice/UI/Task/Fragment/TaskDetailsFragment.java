@@ -391,7 +391,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         });
         jsInterface.setOnActionSheetTaskListener(new JavascriptBridge.ActionSheetTaskListener() {
             @Override
-            public void onActionSheetTaskWithExtra(String title, List<String> titles, int index, String callback, String extra) {
+            public void onActionSheetTaskWithType(String title, List<String> titles, int index, String callback, String extra) {
                 MethodBeat.i(82168);
                 Log.e("javascript", "index:" + extra);
                 ((TaskDetailsActivity) getActivity()).showScriptChoice(title, titles, index, callback, extra);

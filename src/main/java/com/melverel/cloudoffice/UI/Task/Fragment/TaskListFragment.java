@@ -75,6 +75,7 @@ import com.melverel.cloudoffice.View.MainNavigationBar;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 import com.zbar.lib.CaptureActivity;
@@ -243,7 +244,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
 
     @Nullable
     @Override
-    public Activity getActivity13() {
+    public Activity getListActivity() {
         return super.getActivity();
     }
 
@@ -310,7 +311,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
 
         mListView.setOnListViewLoadMoreListener(this::loadMore);
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 loadData();

@@ -278,7 +278,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
     }
 
     @Override
-    public void onUploadChanged(MessageItem item, int count) {
+    public void onViewModeChanged(MessageItem item, int count) {
         // The upload bar stays attached only while uploads are pending; when count reaches 0, it
         // is detached.
         if (count > 0)

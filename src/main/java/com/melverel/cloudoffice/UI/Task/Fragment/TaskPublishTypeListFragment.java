@@ -64,7 +64,7 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
 
     @Nullable
     @Override
-    public Activity getHostActivity() {
+    public Activity getCurrentActivity() {
         MethodBeat.i(81612);
         FragmentActivity fragmentActivity = super.getActivity();
 

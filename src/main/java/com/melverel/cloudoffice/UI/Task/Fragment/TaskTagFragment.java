@@ -71,6 +71,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
@@ -143,6 +144,11 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         FragmentActivity activity = super.getActivity();
         MethodBeat.o(81674);
         return activity;
+    }
+
+    @Override
+    public Activity getOperationActivity() {
+        return getActivity();
     }
 
     public static TaskTagFragment newInstance(String groupId,
@@ -351,7 +357,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 MethodBeat.i(82110);
@@ -998,7 +1004,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         // Offset 0 marks a fresh load from refreshData, so old rows are cleared and the list
         // scrolls to the top; any other offset appends a page.
         if (mPageOffset == 0) {
-            mAdapter.clear();
+            mAdapter.clearItems();
             ListScrollHelper.scrollListToPosition(mListView, 0);
         }
 
@@ -1041,7 +1047,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         MethodBeat.i(81654);
         mHasData = false;
         getActivity().supportInvalidateOptionsMenu();
-        mAdapter.clear();
+        mAdapter.clearItems();
         mAdapter.notifyDataSetChanged();
         MethodBeat.o(81654);
     }

@@ -47,6 +47,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
@@ -109,6 +110,11 @@ public class TodoListFragment extends BaseBackFragment
         FragmentActivity activity = super.getActivity();
         MethodBeat.o(83252);
         return activity;
+    }
+
+    @Override
+    public Activity getOperationActivity() {
+        return getActivity();
     }
 
     @Override
@@ -297,7 +303,7 @@ public class TodoListFragment extends BaseBackFragment
         //add hide footerview
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         mListView.setOnListViewLoadMoreListener(this::loadMore);
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(82184);

@@ -110,6 +110,11 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
     }
 
     @Override
+    public Activity getActivity6() {
+        return getActivity();
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.wf;
     }

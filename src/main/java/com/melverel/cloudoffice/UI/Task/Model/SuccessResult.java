@@ -23,7 +23,7 @@ public class SuccessResult extends BaseJsonModel {
      * replaced on every call.
      */
     @Override
-    protected void parseJsonObject(JSONObject jsonObject) {
+    protected void parseObject(JSONObject jsonObject) {
         MethodBeat.i(83395);
         SuccessData successData = new SuccessData();
         successData.setSuccess(jsonObject.optInt("success"));

@@ -19,4 +19,9 @@ public interface TaskEditView extends TaskBaseView {
      * Progress is given as count out of max rather than as a percentage.
      */
     void updateProgress(int count, int max);
+
+    /**
+     * 开始提交（显示进度）
+     */
+    void onStart3();
 }

@@ -33,7 +33,7 @@ public class TypeListResult extends BaseJsonModel {
      * possibly null, while an empty array gives an empty list.
      */
     @Override
-    protected void parseJsonArray(JSONArray jsonArray) {
+    protected void parseArray(JSONArray jsonArray) {
         MethodBeat.i(83507);
         List<TypeItem> typeItemList = new ArrayList<>();
         if (jsonArray != null) {
@@ -64,7 +64,7 @@ public class TypeListResult extends BaseJsonModel {
      * Object payloads are ignored; this model reads only the array form.
      */
     @Override
-    protected void parseJsonObject(JSONObject jsonObject) {
+    protected void parseObject(JSONObject jsonObject) {
 
     }
 

@@ -19,11 +19,11 @@ public abstract class TaskBasePresenter<T extends TaskBaseView> {
     }
 
     Activity getActivity() {
-        return view.getActivity6();
+        return view.getBaseActivity();
     }
 
     public boolean isViewAttached() {
-        return !(view == null || view.getActivity6() == null || view.getActivity6().isFinishing());
+        return !(view == null || view.getBaseActivity() == null || view.getActivity6().isFinishing());
     }
 
     public void detachView() {

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.api.BatchUploader;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskFileLoader;
-import com.melverel.cloudoffice.UI.Task.presenter.TaskEditView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskEditView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.plugin.gallery.album.MediaSizeHelper;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;

@@ -83,7 +83,7 @@ public class UpdateVersionActivity extends BaseActivity {
         }
 
         @Override
-        public void forwardMessage(Message msg, UpdateVersionActivity activity) {
+        public void handleRef(Message msg, UpdateVersionActivity activity) {
             activity.handleMessage(msg);
         }
     }
@@ -195,7 +195,7 @@ public class UpdateVersionActivity extends BaseActivity {
         }
     }
 
-    private void showLoading() {
+    public void showLoading() {
         if (loadDialog == null) {
             loadDialog = new LoadDialog(this);
             loadDialog.setCanceledOnTouchOutside(false);
@@ -219,8 +219,6 @@ public class UpdateVersionActivity extends BaseActivity {
                 try {
                     subscriber.onNext(VersionApi.fetchVersion(autoCheck));
                     subscriber.onCompleted();
-                } catch (IOException e) {
-                    e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -617,7 +617,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     /**
      * Displays a loading dialog
      */
-    private void showLoading() {
+    public void showLoading() {
         MethodBeat.i(46054);
         // Created once and reused; it can be cancelled by back or by a touch outside it.
         if (loadDialog == null) {
@@ -635,7 +635,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     /**
      * Hides the loading dialog
      */
-    private void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(46055);
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();

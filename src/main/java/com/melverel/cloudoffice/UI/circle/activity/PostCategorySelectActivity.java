@@ -66,21 +66,25 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.er;
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivity6() {
         return this;
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart3() {
 
     }
 
     @Override
+    protected int getTitleResId() {
+        return 0;
+    }
+
     protected int getPageStyle() {
         return 0;
     }
@@ -135,13 +139,13 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
         // Position 0 in each grid is the header item added when categories load, so clicking it
         // neither selects nor finishes.
         if (i > 0) {
-            recommendAdapter.setSelectedId("" + recommendAdapter.getItem(i).getCategoryId());
+            recommendAdapter.setSelectedId("" + recommendAdapter.getItem(i).getId());
             recommendAdapter.notifyDataSetChanged();
             // Clearing the other grid's selection keeps just one category marked across both
             // grids.
             debateAdapter.setSelectedId("");
             debateAdapter.notifyDataSetChanged();
-            finishWithCategory(String.valueOf(recommendAdapter.getItem(i).getCategoryId()), "");
+            finishWithCategory(String.valueOf(recommendAdapter.getItem(i).getId()), "");
         }
         MethodBeat.o(85427);
     }
@@ -151,9 +155,9 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
         if (i > 0) {
             recommendAdapter.setSelectedId("");
             recommendAdapter.notifyDataSetChanged();
-            debateAdapter.setSelectedId("" + debateAdapter.getItem(i).getCategoryId());
+            debateAdapter.setSelectedId("" + debateAdapter.getItem(i).getId());
             debateAdapter.notifyDataSetChanged();
-            finishWithCategory("", String.valueOf(debateAdapter.getItem(i).getCategoryId()));
+            finishWithCategory("", String.valueOf(debateAdapter.getItem(i).getId()));
         }
         MethodBeat.o(85426);
     }
@@ -224,10 +228,10 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
         ArrayList<Category> list = new ArrayList<>();
         for (Category category : categories) {
             // Ids 1 to 4 are always left out of the debate grid.
-            if (category.getCategoryId() == 1 ||
-                    category.getCategoryId() == 2 ||
-                    category.getCategoryId() == 3 ||
-                    category.getCategoryId() == 4) {
+            if (category.getId() == 1 ||
+                    category.getId() == 2 ||
+                    category.getId() == 3 ||
+                    category.getId() == 4) {
                 continue;
             }
             list.add(category);
@@ -243,20 +247,20 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
     }
 
     @Override
-    public void onCategoriesLoaded(CategoryList category) {
+    public void showCategories(CategoryList category) {
         MethodBeat.i(85422);
         // At most the first debate category with id 0 is removed; breaking right after remove
         // avoids a ConcurrentModificationException from the for-each iterator.
-        final ArrayList<Category> category1 = category.getDebateCategories();
+        final ArrayList<Category> category1 = category.getCategories();
         for (Category category2 : category1) {
-            if (category2.getCategoryId() == 0) {
+            if (category2.getId() == 0) {
                 category1.remove(category2);
                 break;
             }
         }
         // The emptiness check runs before the headers are added, so an empty server result closes
         // the page instead of showing header-only grids.
-        if (category1.isEmpty() && category.getRecommendCategories().isEmpty()) {
+        if (category1.isEmpty() && category.getRecommends().isEmpty()) {
             ToastUtils.showRes(getApplicationContext(), R.string.b0l);
             finish();
             MethodBeat.o(85422);
@@ -266,21 +270,21 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
         // The recommend header uses id 0, which is why the id-0 debate entry was removed and why a
         // non-recommend "0" is remapped to "-1". Unlike the debate grid, these items are appended
         // without clearing.
-        category.getRecommendCategories().add(0, new Category(0, "推荐区", groupId, 1));
-        recommendAdapter.addItems(category.getRecommendCategories());
-        updateGridVisibility(category.isRecommendVisible(), category.isDebateVisible());
+        category.getRecommends().add(0, new Category(0, "推荐区", groupId, 1));
+        recommendAdapter.addItems(category.getRecommends());
+        updateGridVisibility(category.isCommended(), category.isTopicEnabled());
         MethodBeat.o(85422);
     }
 
     @Override
-    public void onRequestFinish() {
+    public void hideLoading() {
         MethodBeat.i(85423);
         dismissLoadDialog();
         MethodBeat.o(85423);
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMsg) {
+    public void showMessage(int errorCode, String errorMsg) {
         MethodBeat.i(85424);
         ToastUtils.show(this, errorMsg);
         MethodBeat.o(85424);

@@ -128,7 +128,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         // showAttachment.
         EventBus.getDefault().register(this);
         initData();
-        presenter.loadPost(groupId, topicId);
+        presenter.loadContent(groupId, topicId);
 
     }
 
@@ -259,10 +259,10 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         }
         new ActionMenu.ActionDialogBuilder(this, 6)
                 .setContent(content)
-                .setTid(post.getTid())
-                .setGid(post.getGid()).setUrl(CircleShareUtils.buildThreadUrl(post))
-                .setIconUrl(TextUtils.isEmpty(post.getAvatar()) ? post.getUserFace() : post.getAvatar()).setTitle(post.getSubject())
-                .setShowShare(true).setShowCopy(true).setShowReport(false).setShowFavorite(true)
+                .setReportTopicId(post.getTid())
+                .setReportGroupId(post.getGid()).setShareUrl(CircleShareUtils.buildThreadUrl(post))
+                .setLink(TextUtils.isEmpty(post.getAvatar()) ? post.getUserFace() : post.getAvatar()).setSecondaryText(post.getSubject())
+                .setAllowShare(true).setShowCopyLink(true).setShowReport(false).setShowFavorite(true)
                 .build().show();
 
     }
@@ -300,7 +300,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
     }
 
     public void onEventMainThread(NameValueEvent event) {
-        presenter.updateTopic(groupId, topicId, event.name);
+        presenter.setTopicCategory(groupId, topicId, event.name);
         showLoadDialog();
     }
 
@@ -342,7 +342,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         // Permission is loaded only after the post has arrived. showMembers reaches
         // updateReplyButton, which reads post, so this order keeps post non-null there.
         currentUserId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode();
-        presenter.loadPermission(groupId, currentUserId);
+        presenter.loadPurviews(groupId, currentUserId);
         //设置喜欢图标
         mStarBtn.setImageResource(post.getFid() > 0 ? R.mipmap.em : R.mipmap.o9);
     }
@@ -471,14 +471,14 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         switch (position) {
             case 1:
                 if (post.isTop()) {
-                    presenter.setTop(groupId, topicId, 0);
+                    presenter.setTopicTop(groupId, topicId, 0);
                 } else {
-                    presenter.setTop(groupId, topicId, 1);
+                    presenter.setTopicTop(groupId, topicId, 1);
                 }
                 showLoadDialog();
                 break;
             case 2:
-                presenter.setCommend(groupId, topicId, 1);
+                presenter.setTopicPriority(groupId, topicId, 1);
                 showLoadDialog();
                 break;
             case 3:
@@ -502,9 +502,9 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
 
     private void toggleTop() {
         if (!post.isLocked()) {
-            presenter.setLocked(groupId, topicId, 1);
+            presenter.setTopicLocked(groupId, topicId, 1);
         } else {
-            presenter.setLocked(groupId, topicId, 0);
+            presenter.setTopicLocked(groupId, topicId, 0);
         }
     }
 
@@ -522,7 +522,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
         // delete thread
-        presenter.deletePost(groupId, topicId);
+        presenter.deleteTopics(groupId, topicId);
         showLoadDialog();
     }
 
@@ -619,7 +619,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
     public void showAttachments(TaskResult result) {
         // A category change reloads the whole post, which goes back through showAttachment and
         // resets the page to 0.
-        presenter.loadPost(groupId, topicId);
+        presenter.loadContent(groupId, topicId);
         ToastUtils.showWithType(this, getString(R.string.c1i), Toast.LENGTH_LONG);
         EventBus.getDefault().post(new StartEvent());
     }

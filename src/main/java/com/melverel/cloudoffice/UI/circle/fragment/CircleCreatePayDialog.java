@@ -736,4 +736,29 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
         circleCreatePayDialog.setArguments(bundle);
         return circleCreatePayDialog;
     }
+
+    private com.melverel.cloudoffice.View.LoadDialog loadDialog;
+
+    /**
+     * Shows the shared progress dialog over this dialog, as BaseActivity does for screens.
+     */
+    public void showLoading() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (loadDialog == null) {
+            loadDialog = new com.melverel.cloudoffice.View.LoadDialog(getActivity());
+            loadDialog.setCanceledOnTouchOutside(true);
+            loadDialog.setCancelable(true);
+        }
+        if (!loadDialog.isShowing()) {
+            loadDialog.show();
+        }
+    }
+
+    public void hideLoading16() {
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.cancel();
+        }
+    }
 }

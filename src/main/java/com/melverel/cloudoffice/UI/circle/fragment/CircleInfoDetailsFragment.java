@@ -331,6 +331,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
     private Uri photoUri;
     private Uri tempUri = null;
     private boolean isReadOnly = false;
+    String groupId;
     /**
      * Read once, when the fragment is constructed. A later change to the setting affects new
      * instances only.
@@ -385,7 +386,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         // has to be set by the time this construction returns.
         new GroupPaymentPresenterImpl(this);
         // The renewal load runs before groupId is overwritten from circleInfo. When circleInfo is
-        // null, the groupId held by the base class is used.
+        // null, the groupId kept from an earlier bind is used.
         detailPresenter.loadRenewalInfo(circleInfo != null ? circleInfo.getGid() : groupId);
         if (circleInfo != null) {
             groupId = circleInfo.getGid();

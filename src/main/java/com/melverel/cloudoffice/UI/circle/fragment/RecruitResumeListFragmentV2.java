@@ -161,20 +161,20 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     @Override
     protected void loadNextPage(int currentPage) {
         MethodBeat.i(87222);
-        // isRefreshing blocks a second request until the loaded or error callback clears it.
-        if (!isRefreshing) {
+        // refreshing blocks a second request until the loaded or error callback clears it.
+        if (!refreshing) {
 
-            CalendarUtils.reportEvent("", " refesh " + currentPage + " isRefresh " + isRefreshing);
+            CalendarUtils.reportEvent("", " refesh " + currentPage + " isRefresh " + refreshing);
 
             this.startIndex = currentPage;
             if (listType == 0) {//自己的简历
-                isRefreshing = true;
+                refreshing = true;
                 presenter.loadTopics("0", currentPage);
             } else if (listType == 1) {//收藏的简历
-                isRefreshing = true;
+                refreshing = true;
                 presenter.loadStarredTopics("0", currentPage);
             } else {//查询其他简历
-                // startLoad sets isRefreshing itself, and also stores the search filters used by
+                // startLoad sets refreshing itself, and also stores the search filters used by
                 // later pages.
                 startLoad(groupId, keyword, currentPage, workExperience, education, salaryRange, location);
             }
@@ -187,14 +187,14 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
      */
     private void loadPageRange(int pageFrom, int limit) {
         MethodBeat.i(87223);
-        if (!isRefreshing) {
-            CalendarUtils.reportEvent("", " start " + pageFrom + " isRefresh " + isRefreshing + " limit " + limit);
+        if (!refreshing) {
+            CalendarUtils.reportEvent("", " start " + pageFrom + " isRefresh " + refreshing + " limit " + limit);
             this.startIndex = pageFrom;
             if (listType == 0) {//自己的简历
-                isRefreshing = true;
+                refreshing = true;
                 presenter.loadTopicsPaged("0", pageFrom, limit);
             } else if (listType == 1) {//收藏的简历
-                isRefreshing = true;
+                refreshing = true;
                 presenter.loadStarredTopicsPaged("0", pageFrom, limit);
             } else {//查询简历
                 startLoadWithLimit(keyword, pageFrom, workExperience, education, salaryRange, location, limit);
@@ -216,12 +216,12 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
      */
     public void startLoad(String groupId, String keyword, int currentPage, String workExperience, String education, String salaryRange, String location) {
         MethodBeat.i(87225);
-        if (isRefreshing) {
+        if (refreshing) {
             MethodBeat.o(87225);
             return;
         }
         this.groupId = groupId;
-        isRefreshing = true;
+        refreshing = true;
         this.startIndex = currentPage;
         this.keyword = keyword;
         this.workExperience = workExperience;
@@ -240,11 +240,11 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
      */
     public void startLoadWithLimit(String keyword, int currentPage, String workExperience, String education, String salaryRange, String location, int limit) {
         MethodBeat.i(87226);
-        if (isRefreshing) {
+        if (refreshing) {
             MethodBeat.o(87226);
             return;
         }
-        isRefreshing = true;
+        refreshing = true;
         this.startIndex = currentPage;
         this.keyword = keyword;
         this.workExperience = workExperience;
@@ -315,7 +315,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     @Override
     public void onLoadError(int code, String error) {
         MethodBeat.i(87231);
-        isRefreshing = false;
+        refreshing = false;
         refreshLayout.setRefreshing(false);
         hideLoading();
         // Code 70005 hides the footer and shows the loading state without any toast; other codes

@@ -570,7 +570,7 @@ public class ClockTodayAdapter extends SolidListAdapter<ClockDayInfo.ClockRecord
                             MethodBeat.o(84402);
                             return;
                         } else if (!isOutOfRange && !isRestDay
-                                && !clockState.isOutAttend() && !record.isEnabled() && !isNetError) {
+                                && !clockState.isOutAttend() && !ClockInLocationHelper.containsCurrentMac(wifiList) && !isNetError) {
                             progressCallback.hideProgress();
                             if (clockList != null && clockList.size() > 0
                                     && wifiList != null && wifiList.size() > 0) {

@@ -17,6 +17,7 @@ import com.melverel.cloudoffice.Util.ImageUrlHelper;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.View.CircleImageView;
 
+import java.util.Collection;
 import java.util.List;
 
 public class ManageMemberAdapter extends BaseListAdapter<ClockMemberList.ClockMemberItem> {
@@ -85,7 +86,7 @@ public class ManageMemberAdapter extends BaseListAdapter<ClockMemberList.ClockMe
      * refresh happens.
      */
     @Override
-    public void addAll(List<ClockMemberList.ClockMemberItem> shiftInfoList) {
+    public void addAll(Collection<? extends ClockMemberList.ClockMemberItem> shiftInfoList) {
         MethodBeat.i(84409);
         if (items != null) {
             items.clear();

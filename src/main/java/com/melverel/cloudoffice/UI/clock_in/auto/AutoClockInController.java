@@ -141,8 +141,8 @@ public class AutoClockInController implements AutoClockInContract {
         }
 
         // && binds tighter than ||: this goes to the no-locating path when there is no record, or
-        // when outside attendance is off and the record needs no location.
-        if (currentRecord == null || !allowOutside && !currentRecord.isLocationRequired()) {
+        // when outside attendance is off and the record is no outside-attendance record.
+        if (currentRecord == null || !allowOutside && !currentRecord.isOutAttendance()) {
             deliverPending(callback);
             MethodBeat.o(84296);
             return;

@@ -92,7 +92,7 @@ public class AutoClockInService extends IntentService {
         Context context = YYWCloudOfficeApplication.getInstance();
         ClockInLocationHelper helper = ClockInLocationHelper.getInstance();
         new ClockShiftForwarder(new ClockLocationModelImpl())
-                .getShift(context, groupId, record.getClockId(), ClockInLocationHelper.getDeviceId(context),
+                .submitLocation(context, groupId, record.getClockId(), ClockInLocationHelper.getDeviceId(context),
                         helper.getWifiName(context), helper.getLatitude() + "", helper.getLongitude() + "",
                         helper.getAddress(), helper.getPoiName())
                 .subscribeOn(Schedulers.io())

@@ -47,7 +47,7 @@ public class ClockConditionDialog extends BaseDialogFragment {
         // presenter.
         callback = new ClockDetailContract.ClockDetailView() {
             @Override
-            public void onLoadSuccess(PlaceholderModel response) {
+            public void showDetail(PlaceholderModel response) {
                 MethodBeat.i(84435);
                 // A result may arrive after the dialog is detached, and getResources and dismiss
                 // need it attached.
@@ -59,7 +59,7 @@ public class ClockConditionDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onLoadFail(int code, String response) {
+            public void showError(int code, String response) {
                 MethodBeat.i(84436);
                 ToastUtils.showWithType(getActivity(), response, 2);
                 MethodBeat.o(84436);

@@ -245,12 +245,12 @@ public class ClockInGroupStatisticsFragment extends ClockInBaseFragment implemen
     }
 
     @Override
-    public void onMemberListLoaded(ClockMemberList clockList) {
+    public void showMembers(ClockMemberList clockList) {
         //no code here
     }
 
     @Override
-    public void onMemberListFailed(ClockMemberList clockList) {
+    public void updateMembers(ClockMemberList clockList) {
         //no code here
     }
 
@@ -266,7 +266,7 @@ public class ClockInGroupStatisticsFragment extends ClockInBaseFragment implemen
     }
 
     @Override
-    public void onStatSummaryLoaded(ClockStatSummary summary) {
+    public void showSummary(ClockStatSummary summary) {
         MethodBeat.i(84540);
         // Results that arrive after the activity has gone or is finishing are dropped, so no views
         // are touched.
@@ -292,7 +292,7 @@ public class ClockInGroupStatisticsFragment extends ClockInBaseFragment implemen
     }
 
     @Override
-    public void onStatSummaryFailed(ClockStatSummary summary) {
+    public void updateSummary(ClockStatSummary summary) {
         //no code here
     }
 

@@ -261,12 +261,12 @@ public class ClockInGroupStatisticsListFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onStatSummaryLoaded(ClockStatSummary summary) {
+    public void showSummary(ClockStatSummary summary) {
         //no code here
     }
 
     @Override
-    public void onMemberListLoaded(ClockMemberList clockList) {
+    public void showMembers(ClockMemberList clockList) {
         MethodBeat.i(84616);
         hideLoading();
         hideRefreshing();
@@ -274,8 +274,8 @@ public class ClockInGroupStatisticsListFragment extends BaseFragment implements 
             if (clockList.isSuccess()) {
                 // An empty successful result leaves the previous rows in place and calls
                 // updateEmptyView. That shows the list again if old rows remain.
-                if (clockList.getList().size() > 0 && adapter != null) {
-                    adapter.setItems(clockList.getList());
+                if (clockList.getMembers().size() > 0 && adapter != null) {
+                    adapter.setItems(clockList.getMembers());
                 } else {
                     updateEmptyView();
                 }
@@ -287,7 +287,7 @@ public class ClockInGroupStatisticsListFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onMemberListFailed(ClockMemberList clockList) {
+    public void updateMembers(ClockMemberList clockList) {
         MethodBeat.i(84617);
         hideLoading();
         hideRefreshing();
@@ -298,7 +298,7 @@ public class ClockInGroupStatisticsListFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onStatSummaryFailed(ClockStatSummary summary) {
+    public void updateSummary(ClockStatSummary summary) {
         //no code here
     }
 }

@@ -104,10 +104,10 @@ public class ClockInMonthPagerFragment extends BaseFragment implements ClockInVi
 
         // The week bar and the grid must agree on the first weekday. A setting other than 0 or 1
         // still reaches the bar but leaves the grid at its own default.
-        week_info_bar.setWeekFirstDay(SettingManager.getInstance().getCalendarSettings().getFirstDayOfWeek());
+        week_info_bar.setWeekFirstDay(SettingManager.getInstance().getCalendarSettings().getWeekFirstDay());
 
         // 0 = week starts on Sunday, 1 = week starts on Monday
-        switch (SettingManager.getInstance().getCalendarSettings().getFirstDayOfWeek()) {
+        switch (SettingManager.getInstance().getCalendarSettings().getWeekFirstDay()) {
             case 0:
                 calendar_view.setFirstDayOfTheWeek(Calendar.SUNDAY);
                 break;
@@ -331,7 +331,7 @@ public class ClockInMonthPagerFragment extends BaseFragment implements ClockInVi
         MethodBeat.i(84513);
 
         if (monthData.isSuccess()) {
-            calendar_view.setClockInStates(monthData.getClockInStates());
+            calendar_view.setClockInStates(monthData.getDateStatusMap());
         }
 
         MethodBeat.o(84513);

@@ -76,12 +76,12 @@ public class ClockInSettingsFragment extends ClockInBaseFragment implements DayD
         MethodBeat.i(84517);
         resultCallback = new SettingContract.SettingView() {
             @Override
-            public void onResult(SettingContract.SettingPresenter settingStarred) {
+            public void setPresenter(SettingContract.SettingPresenter settingStarred) {
 
             }
 
             @Override
-            public void onPermission(ClockInPermission permissionResult, int type) {
+            public void showPermission(ClockInPermission permissionResult, int type) {
                 MethodBeat.i(84577);
 
                 // A null permission result changes nothing, neither the views nor the stored
@@ -110,7 +110,7 @@ public class ClockInSettingsFragment extends ClockInBaseFragment implements DayD
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void showError(int code, String msg) {
                 MethodBeat.i(84578);
 
                 ToastUtils.showWithType(getActivity(), msg, 2);
@@ -160,7 +160,7 @@ public class ClockInSettingsFragment extends ClockInBaseFragment implements DayD
         attendancePresenter = new ClockInStatusPresenter(this, model);
         ClockRemarkForwarder clockRemarkForwarder = new ClockRemarkForwarder(new SettingModelImpl());
 
-        presenter.load(getActivity(), gid, today.getDate(), today.getDate(), 0, null);
+        presenter.load(getActivity(), gid, today.toDateString(), today.toDateString(), 0, null);
         // Two presenters: settingsPresenter loads the permission into resultCallback, while
         // attendancePresenter sends automatic-clocking changes.
         settingsPresenter = new WeakClockInViewPresenter(resultCallback, clockRemarkForwarder);
@@ -204,7 +204,7 @@ public class ClockInSettingsFragment extends ClockInBaseFragment implements DayD
      * settings. On failure the switch is flipped back to its state before the toggle.
      */
     @Override
-    public void onResult(ClockEmptyResult result) {
+    public void showDetail(ClockEmptyResult result) {
         MethodBeat.i(84521);
 
         if (result.isSuccess()) {

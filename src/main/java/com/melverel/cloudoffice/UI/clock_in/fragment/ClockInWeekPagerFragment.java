@@ -165,7 +165,7 @@ public class ClockInWeekPagerFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void onDayChanged(CalendarDay mNewDay) {
+    public void onDateSelected(CalendarDay mNewDay) {
         MethodBeat.i(84571);
         // When the new day lies in another month, selection is re-run through a posted task. Any
         // earlier pending task is removed first, so only the latest day is applied.
@@ -242,9 +242,9 @@ public class ClockInWeekPagerFragment extends BaseFragment implements ViewPager.
             return;
         }
 
-        pagerAdapter.setClockInEvents(data.getClockInEvents());
-        if (!data.getClockInData().isEmpty()) {
-            pagerAdapter.setClockInData(data.getClockInData());
+        pagerAdapter.setClockInEvents(data.getDateStatusMap());
+        if (!data.getHolidayMap().isEmpty()) {
+            pagerAdapter.setClockInData(data.getHolidayMap());
         }
         MethodBeat.o(84573);
     }
@@ -264,7 +264,7 @@ public class ClockInWeekPagerFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void onScrollVertical(boolean visible) {
         MethodBeat.i(84575);
         if (loadingListener != null) {
             // Integer.MAX_VALUE is passed through as the second argument together with visibility.
@@ -274,7 +274,7 @@ public class ClockInWeekPagerFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void onDaySelectionDone(CalendarDay mDay) {
+    public void onDateReselected(CalendarDay mDay) {
 
     }
 

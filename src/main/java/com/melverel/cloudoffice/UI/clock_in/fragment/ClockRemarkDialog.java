@@ -337,7 +337,7 @@ public class ClockRemarkDialog extends BaseDialogFragment implements BatchUpload
             return;
         }
         // This assumes the event holds at least one LocalPhoto; an empty list throws here.
-        remarkImage = ((LocalPhoto) event.getItem().getPhotos().get(0)).getPath();
+        remarkImage = ((LocalPhoto) event.getItem().getAlbums().get(0)).getPath();
         Logger.debug("path: " + remarkImage);
         if (!TextUtils.isEmpty(remarkImage)) {
             clockRemarkCarema.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class ClockRemarkDialog extends BaseDialogFragment implements BatchUpload
     public void save() {
         MethodBeat.i(84592);
         // The dialog is dismissed before the submit starts, so the result callbacks can run after
-        // it is detached. onClockFailed checks isAdded for this reason.
+        // it is detached. showError checks isAdded for this reason.
         dismiss();
         if (remarkLook) {
             MethodBeat.o(84592);
@@ -464,7 +464,7 @@ public class ClockRemarkDialog extends BaseDialogFragment implements BatchUpload
     ClockRemarkContract.ClockRemarkView submitCallback = new ClockRemarkContract.ClockRemarkView() {
 
         @Override
-        public void onClockFailed(int code, String error) {
+        public void showError(int code, String error) {
             MethodBeat.i(84499);
             if (isAdded()) {
                 ToastUtils.showWithType(getContext(), error, 2);
@@ -473,7 +473,7 @@ public class ClockRemarkDialog extends BaseDialogFragment implements BatchUpload
         }
 
         @Override
-        public void onSuccess(RemarkModel t) {
+        public void showRemark(RemarkModel t) {
             // On success CancelListener is called, the same as on cancel, so the host can react to
             // both in one place.
             MethodBeat.i(84498);

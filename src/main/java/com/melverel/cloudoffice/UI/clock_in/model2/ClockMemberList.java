@@ -62,7 +62,7 @@ public class ClockMemberList extends ClockApiResponse {
                 CloudContact c = CloudContactHelper.getInstance().findOrFetchContact(AccountUtil.getSessionUid(), json.optString("uid"));
                 if (c != null) {
                     item.setAvatar(c.getAvatar());
-                    item.setUserName(c.getName());
+                    item.setUserName(c.getUserName());
                     item.setCateName(c.getCateName());
                 }
                 result.add(item);
@@ -100,6 +100,14 @@ public class ClockMemberList extends ClockApiResponse {
 
         public String getUid() {
             return uid;
+        }
+
+        public String getShiftId() {
+            return shiftId;
+        }
+
+        public String getShiftName() {
+            return shiftName;
         }
 
         public void setShiftName(String shiftName) {

@@ -246,19 +246,19 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
         }
 
 
-        // A location flag of 0 hides the location and Wi-Fi row.
-        locationAndWifiView.setVisibility(record.getLocationFlag() == 0 ? View.GONE : View.VISIBLE);
+        // A record with neither GPS nor Wi-Fi info hides the location and Wi-Fi row.
+        locationAndWifiView.setVisibility(record.getGpsInfo() == null && record.getWifiInfo() == null ? View.GONE : View.VISIBLE);
         tvAttendanceTime.setText(time);
         tv_attendance_state_detail.setText(type);
-        AddressItem item = record.getAddressItem();
-        WifiRecord wifi = record.getWifiRecord();
+        AddressItem item = record.getGpsInfo();
+        WifiRecord wifi = record.getWifiInfo();
 
         // The address view starts hidden and is shown only if there is something to show. When
         // both are present, the address set below replaces the Wi-Fi name.
         tv_address.setVisibility(View.GONE);
-        if (wifi != null && !TextUtils.isEmpty(wifi.getName())) {
+        if (wifi != null && !TextUtils.isEmpty(wifi.getWifiName())) {
             tv_address.setVisibility(View.VISIBLE);
-            tv_address.setText(wifi.getName());
+            tv_address.setText(wifi.getWifiName());
 
         }
         if (item != null && !TextUtils.isEmpty(item.getAddress())) {
@@ -266,8 +266,8 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
             tv_address.setText(item.getAddress());
         }
 
-        // This method reads both texts through length(), so neither may be null here.
-        if (record.getAddressText().length() == 0 && record.getWifiText().length() == 0) {
+        // The detail shows when the record has an address or a Wi-Fi name.
+        if ((item == null || TextUtils.isEmpty(item.getAddress())) && (wifi == null || TextUtils.isEmpty(wifi.getWifiName()))) {
             tvAttendanceDetail.setVisibility(View.GONE);
         } else {
             tvAttendanceDetail.setVisibility(View.VISIBLE);
@@ -588,7 +588,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
         tvAttendTime1.setVisibility(View.GONE);
         // For a clock-out record, the view can show only before its end time, and only on the
         // clock-in view.
-        if (record.getClockType() == 2 && System.currentTimeMillis() / 1000 < record.getEndTime()) {
+        if (record.getClockType() == 2 && System.currentTimeMillis() / 1000 < record.getLastClockTime()) {
             if (isClockIn) {
 
                 tvAttendTime1.setVisibility(View.VISIBLE);
@@ -620,7 +620,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
         // This loop reads the records list without a null check, so the list must not be null by
         // this point.
         for (int i = 0; i < item.getRecords().size(); i++) {
-            if (i < position && item.getRecords().get(i).isClocked()) {
+            if (i < position && item.getRecords().get(i).getClockStatus() != 0) {
                 isFirstClockIn = false;
                 break;
             } else {
@@ -632,7 +632,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
         ShiftInfo shiftInfo = item.getShiftInfo();
         boolean isOpenSign = item.isWorkDay();
         boolean isFreeSign = item.isFreeAttend();
-        int shiftClass = shiftInfo.getShiftClass();
+        int shiftClass = shiftInfo.getShiftId();
 
 
         // Here position is at most size - 2, so position + 1 is always a valid index. This applies
@@ -647,7 +647,7 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
         }
 
         // For the last record, the view can show once it is clocked, but only before its end time.
-        if (System.currentTimeMillis() / 1000 < record.getEndTime() && (shiftClass == 0 || !isOpenSign || isFreeSign) && position == item.getRecords().size() - 1 && item.getRecords().get(item.getRecords().size() - 1).getClockStatus() != 0) {
+        if (System.currentTimeMillis() / 1000 < record.getLastClockTime() && (shiftClass == 0 || !isOpenSign || isFreeSign) && position == item.getRecords().size() - 1 && item.getRecords().get(item.getRecords().size() - 1).getClockStatus() != 0) {
             if (isClockIn) {
                 tvAttendTime1.setVisibility(View.VISIBLE);
             } else {

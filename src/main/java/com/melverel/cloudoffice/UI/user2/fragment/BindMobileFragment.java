@@ -48,7 +48,7 @@ public class BindMobileFragment extends BaseDisposeValidateCodeFragment {
             // The verification code is passed as the SMS code, while the mobile field takes the
             // account number.
             parameters.setSmsCode(mobile);
-            accountRequestHandle.loginWithSession(parameters);
+            accountRequestHandle.loginWithSms(parameters);
         } else {
             // Copies the incoming info so the mobile, country and code set here stay on the copy
             // sent with the request.

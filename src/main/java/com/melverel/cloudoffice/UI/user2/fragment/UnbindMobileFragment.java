@@ -61,11 +61,11 @@ public class UnbindMobileFragment extends BaseDisposeValidateCodeFragment {
             ClearAccountEvent.post();
 
             // remove cache telephone number
-            SettingManager.getInstance().getLoginSettings().remove("key_latest_mobile");
+            SettingManager.getInstance().getLoginSettings().removeKey("key_latest_mobile");
 
             // 移除当前用户的绑定的手机号
             // remove current user bind telephone number
-            ((YYWCloudOfficeApplication) getActivity().getApplication()).getCurrentUser().getSettings().getLoginSettings().setMobile("");
+            ((YYWCloudOfficeApplication) getActivity().getApplication()).getCurrentUser().getSettings().getUserInfo().setMobile("");
 
             // Closing only after the settings are cleared means the next screen never sees the
             // unbound number.

@@ -585,9 +585,10 @@ public class DynamicContentView extends LinearLayout {
     }
 
     /**
-     * Declares no methods; the delete dialog reports through TaskRelationListener.
+     * Told which comment (and whose) is to be deleted; the feed delete dialog reports through
+     * TaskRelationListener instead.
      */
     public interface OnDeleteListener {
-
+        void onDelete(String commentId, String uid);
     }
 }

@@ -308,6 +308,12 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         String pupAway = getContext().getString(R.string.aqa);
         toggleText.setText(expanded ? spread : pupAway);
         toggleText.setOnClickListener(this);
+        // A tap on the text itself goes to the listener (the list opens the feed's details).
+        contentText.setOnClickListener(v -> {
+            if (tweentyListener != null) {
+                tweentyListener.onTextClick(contentText);
+            }
+        });
         MethodBeat.o(51385);
     }
 
@@ -327,6 +333,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     public interface TweentyListener {
+        void onTextClick(TextView v);
     }
 
 

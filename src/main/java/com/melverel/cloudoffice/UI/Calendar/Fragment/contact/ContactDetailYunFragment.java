@@ -95,7 +95,7 @@ public class ContactDetailYunFragment extends ContactDetailBaseFragment implemen
     }
 
     @Override
-    public void onDataLoaded(ContactDetailModel model) {
+    public void onContactDetail(ContactDetailModel model) {
         MethodBeat.i(44037);
         hideProgress();
         // The base class ignores a null contact, so a model without one leaves the views empty.
@@ -104,7 +104,7 @@ public class ContactDetailYunFragment extends ContactDetailBaseFragment implemen
     }
 
     @Override
-    public void onDataFailed(ContactDetailModel model) {
+    public void onContactUpdated(ContactDetailModel model) {
         MethodBeat.i(44038);
         hideProgress();
         ToastUtils.show(getActivity(), model.getMessage());

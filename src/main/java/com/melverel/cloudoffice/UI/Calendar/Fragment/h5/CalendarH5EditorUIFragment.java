@@ -593,6 +593,40 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         }
     }
 
+    /**
+     * 页面回调的脚本地址，参数为 JSON 对象
+     */
+    private String buildJsCallback(String callback, String json) {
+        return "javascript:" + callback + "(" + json + ")";
+    }
+
+    private String buildContactJson(CloudContact contact) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("uid", contact.getUserId());
+            json.put("user_name", contact.getUserName());
+            json.put("gid", contact.getGid());
+            json.put("face", contact.getFaceUrl());
+            json.put("cate_id", contact.getCateId());
+            json.put("cate_name", contact.getCateName());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
+
+    private String buildGroupJson(CombineGroup group) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("gid", group.gid);
+            json.put("cid", group.combineId);
+            json.put("name", group.combineName);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
+
     private void loadUrlAfterContactSelect(final String url) {
         userSelectorFragment.detachFrom(getActivity().getSupportFragmentManager());
         mWebView.loadUrl(url);
@@ -838,7 +872,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
     private void notifyWebKeyboardShown() {
         if (jsBridge != null) {
-            jsBridge.notifyLayoutChanged(mWebView);
+            jsBridge.toggleKeys2(mWebView);
         }
     }
 
@@ -854,7 +888,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         //更新图片布局
         refreshPicturePreview();
         if (jsBridge != null) {
-            jsBridge.notifyLayoutChanged(mWebView);
+            jsBridge.toggleKeys2(mWebView);
         }
     }
 
@@ -1301,7 +1335,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             String info = buildContactJson(cloudContact);
             // 调用web端在编辑器插入一个@人函数
             if (jsBridge != null) {
-                jsBridge.insertAtMember(mWebView, info);
+                jsBridge.callJs(mWebView, info);
             }
         }
     }
@@ -1417,7 +1451,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             }
 
             if (!pendingLoad) {
-                onUploadRemoved(task.message, UploadTaskCache.taskKey);
+                onFileDeleted(task.message, UploadTaskCache.taskKey);
             }
         } else {
             onUploadTaskCreated(task.message, task.uploadItem, UploadTaskCache.taskKey);
@@ -1584,7 +1618,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         }
 
         if (jsBridge != null) {
-            jsBridge.insertTopics(mWebView, data);
+            jsBridge.setTags2(mWebView, data);
         }
 
     }
@@ -1787,7 +1821,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
     protected void refreshWebFormData() {
         if (jsBridge != null) {
-            jsBridge.refreshFormData(mWebView);
+            jsBridge.loadCalendarData(mWebView);
         }
     }
 
@@ -1965,11 +1999,11 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         if (selectedAlbum != null && selectedAlbum.hasSelection()) {
             uploadPictures(selectedAlbum, text -> {
                 if (jsBridge != null) {
-                    jsBridge.submitContent(mWebView, text);
+                    jsBridge.showApplyInfo(mWebView, text);
                 }
             });
         } else if (jsBridge != null) {
-            jsBridge.submitContent(mWebView, "");
+            jsBridge.showApplyInfo(mWebView, "");
         }
     }
 
@@ -1994,7 +2028,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         // An empty editor answers false directly without asking the page.
         if (mWebView == null || !mWebView.isContentEmpty()) {
             if (jsBridge != null) {
-                jsBridge.requestHasData(mWebView);
+                jsBridge.checkHasData2(mWebView);
             }
         } else if (htmlCompleteListener != null) {
             htmlCompleteListener.complete(false);
@@ -2005,14 +2039,14 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         SettingManager.getInstance().getEditorSettings().setEditorOpened(gid, false);
 
         if (jsBridge != null) {
-            jsBridge.closeEditor(mWebView);
+            jsBridge.notifySaveSuccess(mWebView);
         }
     }
 
     private void insertPictures(AlbumGroup albumGroup, boolean append) {
         uploadPictures(albumGroup, html -> {
             if (jsBridge != null) {
-                jsBridge.insertPictureHtml(mWebView, html, append);
+                jsBridge.setAppInsertImage(mWebView, html, append);
                 clearPictureSelection();
             }
         });
@@ -2102,7 +2136,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public void onMessageRemoved(MessageItem messageItem, String gid) {
+    public void onFileRenamed(MessageItem messageItem, String gid) {
 
     }
 
@@ -2113,7 +2147,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public void onUploadRemoved(MessageItem item, String key) {
+    public void onFileDeleted(MessageItem item, String key) {
         uploadManager.removeUploadedItem(item, key);
     }
 

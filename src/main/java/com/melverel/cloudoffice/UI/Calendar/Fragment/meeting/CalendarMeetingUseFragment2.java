@@ -153,12 +153,12 @@ public class CalendarMeetingUseFragment2 extends AbsCalendarFragment implements 
     }
 
     @Override
-    public void onFilterContentChanged(String content) {
+    public void onLoadFailed(String content) {
 
     }
 
     @Override
-    public void onFilterTextChanged(String newText) {
+    public void showLoading(String newText) {
 
     }
 

@@ -24,6 +24,8 @@ import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarRefreshTrigger;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.FilterView;
+import com.melverel.cloudoffice.Util.NetworkUtils;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.UI.Calendar.util.DebugLog;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayModel;
 import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent;
@@ -164,6 +166,16 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
         super.onDestroyView();
         eventCache.trimToSize(0);
         EventBusUtil.unregister(this);
+    }
+
+
+    @Override
+    public void onLoadFailed(String message) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+            ToastUtils.showNoNetwork(getActivity());
+        } else {
+            ToastUtils.showWithType(getActivity(), message, 2);
+        }
     }
 
     @Override

@@ -176,7 +176,7 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
   }
 
   @Override
-  public void onCalendarDataLoaded(CalendarDayModel dataModel) {
+  public void onCalendarDayLoaded(CalendarDayModel dataModel) {
     MethodBeat.i(44068);
     // Results that arrive after the activity has finished are dropped.
     if (getActivity() == null || getActivity().isFinishing()) {
@@ -213,7 +213,7 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
 
 
   @Override
-  public void showMessage(String msg) {
+  public void onLoadFailed(String msg) {
     MethodBeat.i(44069);
     if (!NetworkUtils.isNetworkAvailable(getActivity())) {
       ToastUtils.showNoNetwork(getActivity());

@@ -19,19 +19,15 @@ public class FallbackResponse extends ResponseBase {
 
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
     public String getCode() {
-        return code;
+        return String.valueOf(getStatusCode());
     }
 
     public String getMessage() {
-        return message;
+        return getStatusMessage();
     }
 
     public boolean isSuccess() {
-        return success;
+        return isState();
     }
 }

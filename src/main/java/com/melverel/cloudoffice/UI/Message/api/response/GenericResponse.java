@@ -20,19 +20,15 @@ public class GenericResponse extends ResponseBase {
 
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
     public String getCode() {
-        return code;
+        return String.valueOf(getStatusCode());
     }
 
     public String getMessage() {
-        return message;
+        return getStatusMessage();
     }
 
     public boolean isSuccess() {
-        return success;
+        return isState();
     }
 }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.model.ItemWrapper;
  */
 public interface BookmarkView extends MvpView {
 
-    void onBookmarkResult(ItemWrapper item, int errno, String errMsg);
+    void onVoiceLoadError(ItemWrapper itemWrapper, int what, String message);
 
-    void onBookmarkDetailLoaded(ItemWrapper item);
+    void onVoiceLoaded(ItemWrapper itemWrapper);
 }

@@ -6,11 +6,11 @@ import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.model.UserListResponse;
 
 /**
- * View callbacks pairing showError13 for failures with onMailLoaded for a UserListResponse.
+ * View callbacks pairing showError for failures with onMailLoaded for a UserListResponse.
  */
 public interface ForwardMessageView extends MvpView {
 
-    void showError13(int code, String msg);
+    void showError(int code, String msg);
 
-    void onMailLoaded(ResumeListResponse response);
+    void onMailLoaded(UserListResponse response);
 }

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.b.callbacks;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.Message.entity.VoiceMessage;
+import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 
 /**
  * View for voice recording and playback; recorder and player errors arrive through separate
@@ -16,36 +16,35 @@ public interface VoiceRecordView extends MvpView {
      */
     boolean isRecording();
 
-    void onRecordStart();
+    void onRecordFailed();
 
-    void onRecordStop();
+    void onRecordLimitReached();
 
-    void onRecordStateChanged(int state);
+    void onRecordProgress(int duration);
 
-    void onAmplitudeChanged(double db);
+    void onRecordVolume(double percent);
 
-    void onVoiceStarted(VoiceMessage started);
+    void onScreenOff(MsgVoice voice);
 
-    void onVoiceFileReady(String fileName);
+    void onRecordStart(String filePath);
 
-    void onVoicePathSet(String path);
+    void onPlayStart(String path);
 
-    void onVoiceDurationChanged(VoiceMessage changed, int duration);
+    void onPlayProgress(MsgVoice voice, int duration);
 
-    void onVoiceProgress(VoiceMessage progress, double db);
+    void onPlayVolume(MsgVoice voice, double progress);
 
-    void onVoiceDownloaded(String filePath, int itemPosition);
+    void onRecordFinish(String path, int duration);
 
     /**
-     * Carries the old file name next to the sent message, so the record made before sending can be
-     * matched.
+     * Playback of the voice at path ended; state is the player's end state.
      */
-    void onVoiceSent(VoiceMessage response, String oldFileName, int type);
+    void onPlayComplete(MsgVoice voice, String path, int state);
 
     /**
      * Receives the MediaRecorder error arguments: the recorder, what and extra.
      */
-    void onRecorderError(MediaRecorder mr, int what, int extra);
+    void onRecordError(MediaRecorder mr, int what, int extra);
 
-    void onPlayerError(MediaPlayer mr, int what, int extra);
+    void onPlayError(MediaPlayer mp, int what, int extra);
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.melverel.cloudoffice.UI.clock_in.model.ClockResultModel;
 import com.melverel.cloudoffice.UI.clock_in.model2.RecordResponse;
 import com.melverel.cloudoffice.UI.clock_in.request.ClockInCheckRequest;
+import com.melverel.cloudoffice.UI.clock_in.location.ClockInLocationHelper;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.a.http.RequestParams;
 

@@ -58,7 +58,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
 
     private int status;
     /**
-     * Starts true, which listeners read as the state before any countdown tick; onCountDown sets
+     * Starts true, which listeners read as the state before any countdown tick; onCountdownTick sets
      * it false and onCountDownFinished sets it back.
      */
     private boolean loading = true;
@@ -223,7 +223,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
      * Stores the remaining seconds so a listener set later still receives them.
      */
     @Override
-    protected void onCountDown(int secs) {
+    protected void onCountdownTick(int secs) {
         MethodBeat.i(67686);
         status = secs;
         loading = false;
@@ -235,7 +235,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
     }
 
     @Override
-    protected void onCountDownFinished() {
+    protected void onCountdownFinished() {
         MethodBeat.i(67687);
         // status keeps its last value; only the loading flag changes when the countdown ends.
         loading = true;

@@ -121,7 +121,7 @@ public class AccountMobileBindActivity extends AccountBaseActivity {
         EventBusUtil.unregister(this);
         // presenter is set only through attachView; if it never ran, this throws after the
         // activity is already torn down.
-        presenter.onDestroy();
+        presenter.destroy();
     }
 
     @OnClick(R.id.okButton)
@@ -157,7 +157,7 @@ public class AccountMobileBindActivity extends AccountBaseActivity {
             ToastUtils.showResString(this, R.string.c2e);
             return;
         }
-        presenter.bindMobile(mobile, getCountryIso(), password);
+        presenter.showDialog(mobile, getCountryIso(), password);
     }
 
     private void updateCountryView() {

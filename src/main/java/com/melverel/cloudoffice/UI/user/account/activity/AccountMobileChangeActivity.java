@@ -64,7 +64,7 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
         });
         // Starts from the default country; a pick from the country list replaces it in
         // onActivityResult.
-        this.countryCode = CountryCode.getDefault();
+        this.countryCode = CountryCode.defaultChina();
         refreshCountryView();
         // Delayed so the keyboard opens after the window is shown; 400 ms.
         InputMethodHelper.showKeyboardDelayed(this.mMobileInput, 400L);
@@ -149,13 +149,13 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
         if (this.countryCode == null) {
             return null;
         }
-        return this.countryCode.countryIso;
+        return this.countryCode.ios2;
     }
 
     private void refreshCountryView() {
         if (this.countryCode != null) {
-            this.mCountryCodeTv.setText("+" + this.countryCode.dialCode);
-            this.mCountryNameTv.setText(this.countryCode.countryName);
+            this.mCountryCodeTv.setText("+" + this.countryCode.code);
+            this.mCountryNameTv.setText(this.countryCode.name);
         }
     }
 

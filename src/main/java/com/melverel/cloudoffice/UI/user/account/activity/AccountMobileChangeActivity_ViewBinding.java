@@ -13,12 +13,14 @@ import com.melverel.cloudoffice.View.XMultiSizeEditText;
  * Extends the AccountBaseActivity bindings; each view here is required, so a layout without one of
  * these ids fails when binding.
  */
-public class AccountMobileChangeActivity_ViewBinding<T extends AccountMobileChangeActivity> extends AccountBaseActivity_ViewBinding<T> {
+public class AccountMobileChangeActivity_ViewBinding extends AccountBaseActivity_ViewBinding {
+    private AccountMobileChangeActivity target;
     private View countryLayoutView;
     private View okButtonView;
 
-    public AccountMobileChangeActivity_ViewBinding(final T target, View view) {
+    public AccountMobileChangeActivity_ViewBinding(final AccountMobileChangeActivity target, View view) {
         super(target, view);
+        this.target = target;
         target.mTipTv = Utils.findRequiredViewAsType(view, R.id.message, "field 'mTipTv'", TextView.class);
         target.mMobileInput = Utils.findRequiredViewAsType(view, R.id.mobile, "field 'mMobileInput'", XMultiSizeEditText.class);
         target.mPasswordInput = Utils.findRequiredViewAsType(view, R.id.password, "field 'mPasswordInput'", XMultiSizeEditText.class);
@@ -51,7 +53,7 @@ public class AccountMobileChangeActivity_ViewBinding<T extends AccountMobileChan
     @Override
     public void unbind() {
         // The target is captured before super.unbind(), which may clear this.target.
-        AccountMobileChangeActivity accountMobileChangeActivity = (AccountMobileChangeActivity) this.target;
+        AccountMobileChangeActivity accountMobileChangeActivity = this.target;
         super.unbind();
         accountMobileChangeActivity.mTipTv = null;
         accountMobileChangeActivity.mMobileInput = null;

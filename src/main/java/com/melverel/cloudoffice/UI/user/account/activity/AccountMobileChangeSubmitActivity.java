@@ -78,7 +78,7 @@ public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity 
         if (this.countryCode == null) {
             return null;
         }
-        return this.countryCode.countryIso;
+        return this.countryCode.ios2;
     }
 
     @Override

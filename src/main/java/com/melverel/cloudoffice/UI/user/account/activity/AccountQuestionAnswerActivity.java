@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.entity.AccountQuestionList;
+import com.melverel.cloudoffice.UI.user.account.entity.SafeQuestionList;
 import com.melverel.cloudoffice.UI.user.account.event.AccountCloseEvent;
 import com.melverel.cloudoffice.UI.user.account.event.AccountSafetyHelper;
 import com.melverel.cloudoffice.UI.user.account.fragment.AccountQuestionAnswerFragment;
@@ -23,7 +23,7 @@ public class AccountQuestionAnswerActivity extends AccountBaseActivity {
         de.greenrobot.event.EventBus.getDefault().register(this);
 
         // May be null if the caller left out the extra. It is passed to the fragment unchecked.
-        AccountQuestionList question = getIntent().getParcelableExtra("account_question_list");
+        SafeQuestionList question = getIntent().getParcelableExtra("account_question_list");
 
         // On recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a duplicate.
@@ -62,7 +62,7 @@ public class AccountQuestionAnswerActivity extends AccountBaseActivity {
     /**
      * No FLAG_ACTIVITY_NEW_TASK is set, so the context should be an Activity.
      */
-    public static void start(Context context, AccountQuestionList accountQuestionList) {
+    public static void start(Context context, SafeQuestionList accountQuestionList) {
         Intent intent = new Intent(context, AccountQuestionAnswerActivity.class);
         intent.putExtra("account_question_list", accountQuestionList);
         context.startActivity(intent);

@@ -49,7 +49,7 @@ public class ApplyJoinActivity extends AccountBaseActivity {
         // exists and otherwise keeps its layout text.
         account = YYWCloudOfficeApplication.getInstance().getAccountManager();
         if (account != null) {
-            tvPhone.setText(account.getPhoneInfo().getPhone());
+            tvPhone.setText(account.getMobile());
         }
         MethodBeat.o(67606);
     }

@@ -181,7 +181,7 @@ public class UpdatePasswordActivity extends AccountBaseActivity {
         MethodBeat.i(67538);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        presenter.release();
+        presenter.destroy();
         MethodBeat.o(67538);
     }
 

@@ -42,7 +42,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 重新设置密码
  */
-public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements UpdatePasswordFirstStepFragment.FirstStepCallback, UpdatePasswordSecondStepFragment.SecondStepCallback {
+public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements UpdatePasswordFirstStepFragment.OnValidateCodeListener, UpdatePasswordSecondStepFragment.OnPasswordSubmitListener {
 
 
     @BindView(R.id.tv_change_mobile_first)
@@ -171,7 +171,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
                 // The fragment reference may still be null when a result arrives, so results are
                 // dropped rather than crashing.
                 if (firstStepFragment != null)
-                    firstStepFragment.showSendResult(apiCredential);
+                    startCountDown();
                 MethodBeat.o(67415);
             }
 
@@ -179,7 +179,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
             public void showItemsError(int type, String msg, ApiCredential result) {
                 MethodBeat.i(67416);
                 if (firstStepFragment != null)
-                    firstStepFragment.showSendError(type, msg, result);
+                    firstStepFragment.showErrorMessage(type, msg, result);
                 MethodBeat.o(67416);
             }
 
@@ -203,7 +203,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.hf;
     }
 
@@ -274,7 +274,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
 
 
     @Override
-    public void sendVerifyCode() {
+    public void onGetCodeRequested() {
         MethodBeat.i(67985);
         // Uses the literal change type. It must stay the same as the one sent in onNewPasswordSet.
         passwordRequest.loadDetail(mobileInfo.getMobile(), countryCode == null ? null : countryCode.ios2, "change_password");
@@ -282,7 +282,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
     }
 
     @Override
-    public void onNewPasswordSet(String password) {
+    public void onPasswordSubmitted(String password) {
         MethodBeat.i(67986);
         // Keeps the password so submitCode can send it together with the code later.
         this.newPassword = password;
@@ -291,7 +291,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
     }
 
     @Override
-    public void submitCode(String code) {
+    public void onValidateCodeSubmitted(String code) {
         MethodBeat.i(67987);
         // Argument order is code, then new password.
         updateRequest.showMessage(code, newPassword);
@@ -299,6 +299,19 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
     }
 
     @Override
+    protected void onCountdownTick(int seconds) {
+        if (firstStepFragment != null) {
+            firstStepFragment.updateGetCodeButton(seconds, false);
+        }
+    }
+
+    @Override
+    protected void onCountdownFinished() {
+        if (firstStepFragment != null) {
+            firstStepFragment.updateGetCodeButton(0, true);
+        }
+    }
+
     protected void onKeyboardShown(int keyboardHeight) {
         MethodBeat.i(67988);
         // The height is cached so that onKeyboardHidden can report the last known height along
@@ -311,7 +324,6 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
         MethodBeat.o(67988);
     }
 
-    @Override
     protected void onKeyboardHidden() {
         MethodBeat.i(67989);
         this.keyboardHidden = true;

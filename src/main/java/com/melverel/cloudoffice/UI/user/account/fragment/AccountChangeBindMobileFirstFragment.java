@@ -63,9 +63,9 @@ public class AccountChangeBindMobileFirstFragment extends AccountBaseFragment im
         public void setRefreshing(boolean bool) {
             MethodBeat.i(68574);
             if (bool) {
-                activity.showProgress();
+                activity.showLoading();
             } else {
-                activity.hideProgress();
+                activity.hideLoading();
             }
             MethodBeat.o(68574);
         }

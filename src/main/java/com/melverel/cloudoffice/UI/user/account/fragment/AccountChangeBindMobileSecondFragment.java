@@ -55,9 +55,9 @@ public class AccountChangeBindMobileSecondFragment extends AccountBaseFragment {
         public void setFormLoading(boolean loading) {
             MethodBeat.i(68654);
             if (loading) {
-                activity.showProgress();
+                activity.showLoading();
             } else {
-                activity.hideProgress();
+                activity.hideLoading();
             }
             MethodBeat.o(68654);
         }
@@ -157,7 +157,7 @@ public class AccountChangeBindMobileSecondFragment extends AccountBaseFragment {
         MethodBeat.i(68617);
         super.onDestroy();
         // presenter is set only once the presenter has called attachView.
-        presenter.detachView();
+        presenter.destroy();
         MethodBeat.o(68617);
     }
 
@@ -184,7 +184,7 @@ public class AccountChangeBindMobileSecondFragment extends AccountBaseFragment {
 
         // The local number format check runs only for an incomplete country code; other codes go
         // straight to the server.
-        if (countryInfo != null && countryInfo.isIncomplete() && !NetworkUtil.isMobileNumber(mobile)) {
+        if (countryInfo != null && countryInfo.isIncomplete() && !NetworkUtil.isValidPhoneNumber(mobile)) {
             ToastUtils.showResString(getActivity(), R.string.mobile_invalid_tip);
             MethodBeat.o(68619);
             return;

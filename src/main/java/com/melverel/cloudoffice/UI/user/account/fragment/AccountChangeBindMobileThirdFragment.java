@@ -191,7 +191,7 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
     public void onDestroy() {
         MethodBeat.i(68551);
         super.onDestroy();
-        presenter.detach();
+        presenter.destroy();
         MethodBeat.o(68551);
     }
 
@@ -258,7 +258,7 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
     private void submitValidateCode(String validateCode) {
         MethodBeat.i(68557);
         // A null country sends a null region. The last argument is always an empty string.
-        presenter.verifyMobile(newMobile, countryCode == null ? null : countryCode.ios2,
+        presenter.showDetail(newMobile, countryCode == null ? null : countryCode.ios2,
                 validateCode, "");
         MethodBeat.o(68557);
     }

@@ -8,14 +8,16 @@ import butterknife.internal.Utils;
 
 import com.melverel.cloudoffice.R;
 
-public class AccountQuestionAnswerFragment_ViewBinding<T extends AccountQuestionAnswerFragment> extends AccountBaseFragment_ViewBinding<T> {
+public class AccountQuestionAnswerFragment_ViewBinding extends AccountBaseFragment_ViewBinding {
+  private AccountQuestionAnswerFragment target;
   private View nextButton;
 
   /**
    * Both views are required, so a layout missing either id fails here and not at first use.
    */
-  public AccountQuestionAnswerFragment_ViewBinding(final T target, View source) {
+  public AccountQuestionAnswerFragment_ViewBinding(final AccountQuestionAnswerFragment target, View source) {
     super(target, source);
+    this.target = target;
 
     target.mQuestionLayout = Utils.findRequiredViewAsType(source, R.id.question_layout, "field 'mQuestionLayout'", LinearLayout.class);
 
@@ -34,7 +36,7 @@ public class AccountQuestionAnswerFragment_ViewBinding<T extends AccountQuestion
 
   @Override
   public void unbind() {
-    T target = this.target;
+    AccountQuestionAnswerFragment target = this.target;
     // The base unbind runs first and the target is read before it, since the base class may clear
     // its own reference.
     super.unbind();

@@ -121,7 +121,7 @@ public class SmsLoginMobileInputFragment extends AbsMobileInputFragment {
             MethodBeat.o(68477);
             return;
         }
-        SmsLoginValidateActivity.start(getActivity(), mobile, this.countryCode);
+        SmsLoginValidateActivity.launch(getActivity(), mobile, this.countryCode);
         MethodBeat.o(68477);
     }
 

@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.user.account.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -223,6 +224,25 @@ public class UpdatePasswordFirstStepFragment extends AccountBaseFragment {
         MethodBeat.i(68501);
         ToastUtils.show(getActivity(), message);
         MethodBeat.o(68501);
+    }
+
+    /**
+     * Lifts the content by the part of the next button that the shown keyboard covers, and puts
+     * it back when the keyboard hides.
+     */
+    public void onKeyboardChanged(int keyboardHeight, boolean hidden) {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        if (hidden) {
+            root.scrollTo(0, 0);
+            return;
+        }
+        int[] location = new int[2];
+        mNextBtn.getLocationOnScreen(location);
+        int covered = location[1] + mNextBtn.getHeight() - (root.getRootView().getHeight() - keyboardHeight);
+        root.scrollTo(0, Math.max(0, covered + root.getScrollY()));
     }
 
     /**

@@ -101,6 +101,11 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
     }
 
     @Override
+    protected void requestCode() {
+        sendCode();
+    }
+
+    @Override
     protected void sendCode() {
         presenter.thirdBindValidateCode(mobile);
     }

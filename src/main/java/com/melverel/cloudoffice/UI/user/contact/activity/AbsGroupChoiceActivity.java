@@ -70,19 +70,19 @@ public abstract class AbsGroupChoiceActivity extends AbsGroupListActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A subclass or the base class may already have set titleResId. Zero means none was set,
+        // A subclass or the base class may already have set toolbarTitleRes. Zero means none was set,
         // so the generic title is used.
-        if (titleResId == 0) {
-            titleResId = R.string.ao_;
+        if (toolbarTitleRes == 0) {
+            toolbarTitleRes = R.string.ao_;
         }
 
-        setTitle(titleResId);
+        setTitle(toolbarTitleRes);
     }
 
     @Override
-    protected void loadIntentExtras(Intent intent) {
-        super.loadIntentExtras(intent);
-        // Extras are read under the same keys that GroupChoiceBuilder.fillIntentExtras writes, so
+    protected void parseIntent(Intent intent) {
+        super.parseIntent(intent);
+        // Extras are read under the same keys that GroupChoiceBuilder.fillIntent writes, so
         // renaming a key on one side only falls back silently to the default here.
         choiceMode = intent.getIntExtra("contact_choice_mode", 0);
         choiceSign = intent.getStringExtra("contact_choice_sign");
@@ -104,10 +104,10 @@ public abstract class AbsGroupChoiceActivity extends AbsGroupListActivity implem
 
     @Override
     protected AbsGroupListFragment createGroupListFragment() {
-        // Every option read in loadIntentExtras is passed on to the fragment, so the fragment sees
+        // Every option read in parseIntent is passed on to the fragment, so the fragment sees
         // the same configuration the launcher chose.
         ContactGroupChoiceFragment.ChoiceArgsBuilder builder = new ContactGroupChoiceFragment.ChoiceArgsBuilder();
-        builder.setGid(contactGid);
+        builder.setContactGid(contactGid);
         builder.setChoiceMode(choiceMode);
         // The fragment gets the same selection instance that the choice viewer uses, so both show
         // the same choices.
@@ -149,7 +149,7 @@ public abstract class AbsGroupChoiceActivity extends AbsGroupListActivity implem
     @Override
     public void onTitleChanged(int level, String title) {
         if (level == 0) {
-            setTitle(titleResId == 0 ? R.string.ao_ : titleResId);
+            setTitle(toolbarTitleRes == 0 ? R.string.ao_ : toolbarTitleRes);
         } else {
             setTitle(title);
         }
@@ -262,12 +262,12 @@ public abstract class AbsGroupChoiceActivity extends AbsGroupListActivity implem
 
         /**
          * Apart from choiceData, every option is written as an Intent extra. The selection is
-         * stored in InstanceCache instead, and the activity takes it back out in loadIntentExtras.
+         * stored in InstanceCache instead, and the activity takes it back out in parseIntent.
          */
         @Override
-        protected void fillIntentExtras(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(62672);
-            super.fillIntentExtras(intent);
+            super.fillIntent(intent);
             intent.putExtra("contact_choice_mode", choiceMode);
             intent.putExtra("contact_choice_sign", choiceSign);
             intent.putExtra("contact_group_show_only_manager_visible_group",

@@ -60,12 +60,20 @@ public class ContactBaseActivityV2 extends ContactBaseUiActivity {
         }
 
         onInitView(savedInstanceState);
+        initFragments(savedInstanceState);
         onInitData(savedInstanceState);
         MethodBeat.o(62658);
     }
 
     protected void onInitView(Bundle savedInstanceState) {
 
+    }
+
+    /**
+     * Adds the screen's fragments; runs after the views are set up and before the data loads.
+     * After recreation the fragment manager has restored them already.
+     */
+    protected void initFragments(Bundle savedInstanceState) {
     }
 
     protected boolean shouldCreateSession() {

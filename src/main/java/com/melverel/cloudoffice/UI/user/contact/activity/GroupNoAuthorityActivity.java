@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
-import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2;
 import com.melverel.cloudoffice.UI.user.contact.fragment.GroupNoAuthorityNormalFragment;
@@ -34,7 +34,7 @@ public class GroupNoAuthorityActivity extends ContactBaseActivityV2 {
         super.onCreate(bundle);
         setSwipeBackEnabled(false);
         // finish only schedules closing, so the rest of onCreate still runs with an empty gid.
-        if (TextUtils.isEmpty(this.gid)) {
+        if (TextUtils.isEmpty(this.contactGid)) {
             finish();
         }
         setTitle(R.string.bb1);
@@ -47,7 +47,7 @@ public class GroupNoAuthorityActivity extends ContactBaseActivityV2 {
         MethodBeat.i(62743);
         // With an empty gid no fragment is added and the base setup is skipped, because the screen
         // is already closing.
-        if (TextUtils.isEmpty(this.gid)) {
+        if (TextUtils.isEmpty(this.contactGid)) {
             MethodBeat.o(62743);
             return;
         }
@@ -55,8 +55,8 @@ public class GroupNoAuthorityActivity extends ContactBaseActivityV2 {
         // After recreation the fragment manager restores the added fragment.
         if (bundle == null) {
             ContactBaseFragmentV2.ArgsBuilder argsBuilder = new ContactBaseFragmentV2.ArgsBuilder();
-            argsBuilder.setContactGid(this.gid);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, AccountUtil.isAdminOf(this.gid) ? argsBuilder.create(GroupNoAuthorityOwnerFragment.class) : argsBuilder.create(GroupNoAuthorityNormalFragment.class)).commit();
+            argsBuilder.setContactGid(this.contactGid);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, AccountUtil.isAdminOf(this.contactGid) ? argsBuilder.create(GroupNoAuthorityOwnerFragment.class) : argsBuilder.create(GroupNoAuthorityNormalFragment.class)).commit();
         }
         MethodBeat.o(62743);
     }
@@ -79,9 +79,9 @@ public class GroupNoAuthorityActivity extends ContactBaseActivityV2 {
         MethodBeat.i(62745);
         if (groupExpireEvent == null) {
             MethodBeat.o(62745);
-        } else if (TextUtils.equals(groupExpireEvent.getGid(), this.gid) && !groupExpireEvent.isExpired()) {
+        } else if (TextUtils.equals(groupExpireEvent.getGid(), this.contactGid) && !groupExpireEvent.isExpired()) {
             AppManager.getInstance().finishOthers(GroupNoAuthorityActivity.class);
-            YYWCloudOfficeApplication.getInstance().getCurrentUser().setCurrentGid(this.gid);
+            YYWCloudOfficeApplication.getInstance().getCurrentUser().setCurrentGid(this.contactGid);
             EventBus.getDefault().post(new AccountEvent("GroupNoAuthorityActivity", groupExpireEvent.getGroup()));
             finish();
             MethodBeat.o(62745);
@@ -96,9 +96,9 @@ public class GroupNoAuthorityActivity extends ContactBaseActivityV2 {
         // when reached.
         if (groupForbidEvent == null || groupForbidEvent.isForbidden()) {
             MethodBeat.o(62746);
-        } else if (TextUtils.equals(groupForbidEvent.getGid(), this.gid) && !groupForbidEvent.isForbidden()) {
+        } else if (TextUtils.equals(groupForbidEvent.getGid(), this.contactGid) && !groupForbidEvent.isForbidden()) {
             AppManager.getInstance().finishOthers(GroupNoAuthorityActivity.class);
-            YYWCloudOfficeApplication.getInstance().getCurrentUser().setCurrentGid(this.gid);
+            YYWCloudOfficeApplication.getInstance().getCurrentUser().setCurrentGid(this.contactGid);
             EventBus.getDefault().post(new AccountEvent("GroupNoAuthorityActivity", groupForbidEvent.getGroup()));
             finish();
             MethodBeat.o(62746);
@@ -112,9 +112,9 @@ public class GroupNoAuthorityActivity extends ContactBaseActivityV2 {
         MethodBeat.i(62747);
         // For a non-admin with no active groups, back opens JoinGroupActivity and returns, so no
         // LogoutEvent is posted.
-        if (!AccountUtil.isAdminOf(this.gid)) {
-            Account currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
-            if (currentUser != null && currentUser.countActiveGroups() == 0) {
+        if (!AccountUtil.isAdminOf(this.contactGid)) {
+            AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+            if (currentUser != null && currentUser.countPinnedGroups() == 0) {
                 JoinGroupActivity.start(this);
                 MethodBeat.o(62747);
                 return;

@@ -38,6 +38,17 @@ public class ContactResult extends BaseResponse {
 
     public String keyword;
 
+    // The query the invite records were asked with, copied from the request
+    public int status;
+    public int start;
+    public int limit;
+    public int inviteType;
+    public int inviteStatus;
+    public String inviteUids;
+    public String inviteCate;
+    public long inviteBeginTime;
+    public long inviteEndTime;
+
     private ArrayList<InviteRecord> invites;
 
     public ContactResult() {

@@ -70,7 +70,7 @@ public abstract class ContactBaseRequest extends BaseNetworkTask {
     }
 
     protected String getStringRes(int... res) {
-        String result = resolveGroupString(checkViewAttached(), res);
+        String result = formatString(checkViewAttached(), res);
         return result;
     }
 }

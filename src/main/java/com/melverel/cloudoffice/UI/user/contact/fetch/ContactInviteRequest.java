@@ -100,7 +100,7 @@ public class ContactInviteRequest extends BaseContactLoader<ContactResult> {
      */
     protected ContactResult buildResult(int state, String response) {
         MethodBeat.i(63815);
-        ContactResult result = ContactResult.create(response, getView());
+        ContactResult result = ContactResult.fromJson(response, getView());
         result.status = status;
         result.start = start;
         result.limit = limit;
@@ -124,7 +124,7 @@ public class ContactInviteRequest extends BaseContactLoader<ContactResult> {
         result.setState(false);
         result.setErrorCode(state);
         result.setErrorMessage(response);
-        result.view = getView();
+        result.groupId = getView();
         MethodBeat.o(63816);
         return result;
     }

@@ -79,8 +79,6 @@ public class ContactListRequest2 extends ContactBaseRequest {
                 params.put("notice_time", noticeTime);
             }
         }
-        setClearBefore(false);
-        setClearAfter(false);
         MethodBeat.o(63763);
     }
 
@@ -160,7 +158,7 @@ public class ContactListRequest2 extends ContactBaseRequest {
         ContactRecentBusiness business = new ContactRecentBusiness(context, checkViewAttached());
         business.setUid(getUid());
         business.setGroupId(getGroupId());
-        business.setFinishCallback(result1 -> storeAndReload(result, pageIndex, result1));
+        business.setCallback(result1 -> storeAndReload(result, pageIndex, result1));
         business.executeRequest(HttpMethod.Get);
         MethodBeat.o(63778);
     }
@@ -228,6 +226,14 @@ public class ContactListRequest2 extends ContactBaseRequest {
      */
     public void setShowSub(boolean showSub) {
         this.includeChildren = showSub;
+    }
+
+    protected String getUid() {
+        return uid;
+    }
+
+    protected String getGroupId() {
+        return groupId;
     }
 
     public void prepareRequest() {
@@ -368,7 +374,7 @@ public class ContactListRequest2 extends ContactBaseRequest {
                     MethodBeat.o(63849);
                     return result;
                 } else if (memberIds != null) {
-                    ContactListResult2 result = source.findContactList(uid, checkViewAttached(), memberIds, false);
+                    ContactListResult2 result = source.findContactsByIds(uid, checkViewAttached(), memberIds, false);
                     MethodBeat.o(63849);
                     return result;
                 } else {

@@ -27,7 +27,7 @@ public abstract class ContactNewBase extends SyncApiTask {
     }
 
     protected String getStringRes(int... res) {
-        String result = resolveGroupString(getView(), res);
+        String result = formatString(getView(), res);
         return result;
     }
 }

@@ -85,6 +85,7 @@ import com.melverel.cloudoffice.View.materialcalendarview.CalendarDay;
 import com.melverel.cloudoffice.pay.event.PayStatusEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
@@ -210,7 +211,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         setDefaultStyle(layoutTime, tvTime, ivTime, -1);
         ll_news_count.setVisibility(View.GONE);
         mNewsCountTv.setVisibility(View.GONE);
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 AbsContactInviteRecordListFragment.this.onRefresh();

@@ -38,6 +38,7 @@ import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
@@ -189,7 +190,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Pull-to-refresh is routed to onRefresh, the same entry used by the refresh listener.
         if (mRefreshLayout != null) {
-            mRefreshLayout.setPtrHandler(new PtrHandler() {
+            mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrame frame) {
                     AbsContactListFragment.this.onRefresh();

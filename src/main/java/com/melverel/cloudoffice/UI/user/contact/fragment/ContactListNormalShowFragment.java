@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.Message.activity.FriendChatDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.NewGroupChatListActivity;
 import com.melverel.cloudoffice.UI.Message.activity.NewTalkChatListActivity;
 import com.melverel.cloudoffice.UI.Message.event.FlagEvent;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
@@ -277,7 +277,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 mCompanyLayout.setVisibility(View.VISIBLE);
                 mCompanyLayout.setOnClickListener(this);
                 if (group != null) {
-                    ImageLoadHelper.loadPlainImage(mGroupIconIv, group.getUrl());
+                    ImageLoadHelper.loadImage(mGroupIconIv, group.getUrl());
                     // Sets the name text from getAvatar(), as the accessor is named on
                     // AccountGroup.
                     mGroupNameTv.setText(group.getAvatar());

@@ -36,7 +36,7 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.event.FlagEvent;
 import com.melverel.cloudoffice.UI.Message.event2.ContactDraft;
 import com.melverel.cloudoffice.UI.Message.notify.DialogHelper;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Message.view.MsgSwitchSettingView;
@@ -336,7 +336,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 mCompanyLayout.setVisibility(View.VISIBLE);
                 mCompanyLayout.setOnClickListener(this);
                 if (group != null) {
-                    ImageLoadHelper.loadPlainImage(mGroupIconIv, group.getUrl());
+                    ImageLoadHelper.loadImage(mGroupIconIv, group.getUrl());
                     if (mGroupNameTv != null) {
                         // The name text view is filled from getAvatar() of the group.
                         mGroupNameTv.setText(group.getAvatar());

@@ -30,7 +30,7 @@ public class ThirdOpenBindForLoginActivity extends AbsThirdOpenBindActivity {
 
         switch (action) {
             case 7:
-                showErrorMessage(message);
+                ToastUtils.show(this, message);
                 break;
         }
     }

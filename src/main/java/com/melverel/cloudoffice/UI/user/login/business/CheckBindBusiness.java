@@ -29,7 +29,7 @@ public class CheckBindBusiness extends LoginBaseBusiness {
         String time = String.valueOf(System.currentTimeMillis());
         // The token is the openId AES-encrypted with KEY and then Base64-encoded. The same encoded
         // string goes into the sign below.
-        String token = Base64Encoder.encode(AESCoder.encrypt(authInfo.openId, KEY));
+        String token = Base64Encoder.encode(AESCoder.encryptString(authInfo.openId, KEY));
         RequestParams params = new RequestParams();
         // The "openid" parameter is filled from accessToken and "flag" from appId. The server
         // reads these names, so keep the pairing as it is.

@@ -70,7 +70,7 @@ public class FastLoginBusiness extends LoginBusiness {
             return;
         }
         //沿用当前登录用户的cookie和当前企业
-        Account current = YYWCloudOfficeApplication.getInstance().getCurrentAccount();
+        com.melverel.cloudoffice.UI.user.account.entity.AccountManager2 current = YYWCloudOfficeApplication.getInstance().getCurrentAccount();
         if (current != null) {
             String cookie = current.getCookie();
             String currentGid = current.getCurrentGid();

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.user.login.entity.LoginParams;
 import com.melverel.cloudoffice.UI.user.login.event.NormalLoginEvent;
 import com.melverel.cloudoffice.UI.user.login.util.LoginHelper;
 import com.melverel.cloudoffice.Util.HttpUtils;
-import com.melverel.cloudoffice.Util.NetworkUtil;
+import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.Utils;
 
 /**
@@ -39,7 +39,7 @@ public class NormalLoginBusiness extends LoginBusiness {
         loginParams.ssoExt = Utils.getRandomString(13, true, true, false);
         loginParams.version = "2.0";
         loginParams.os = Build.VERSION.RELEASE;
-        loginParams.network = NetworkUtil.getNetworkTypeName(context);
+        loginParams.network = NetworkUtils.getNetworkTypeName(context);
         LoginHelper.log("登录随机字符串：" + loginParams.ssoExt);
         LoginHelper.log("登录网络：" + loginParams.network);
         this.loginParams = loginParams;

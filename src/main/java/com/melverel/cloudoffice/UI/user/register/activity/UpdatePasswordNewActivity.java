@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.UI.user.register.controller.RegisterController;
 import com.melverel.cloudoffice.UI.user.register.event.GetVCodeEvent;
-import com.melverel.cloudoffice.Util.PhoneUtils;
+import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -58,7 +58,7 @@ public class UpdatePasswordNewActivity extends BaseActivity {
 
         registerController = new RegisterController(this);
         // Reads the current account during onCreate, so this screen assumes someone is logged in.
-        maskedPhone = PhoneUtils.formatPhone(YYWCloudOfficeApplication.getInstance().getCurrentAccount().getMobile());
+        maskedPhone = NetworkUtil.maskPhoneNumber(YYWCloudOfficeApplication.getInstance().getCurrentAccount().getMobile());
     }
 
     /**

@@ -65,7 +65,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
      * Handles code resend results from sendVCode. It always hides the progress shown there.
      */
     public void onEventMainThread(GetVCodeEvent event) {
-        dismissProgress();
+        dismissLoadDialog();
         if (event.getState()) {
             ToastUtils.show(this, "发送成功");
         } else {
@@ -74,11 +74,16 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
     }
 
     @Override
+    protected void requestCode() {
+        sendCode();
+    }
+
+    @Override
     protected void sendCode() {
         registerController.sendUpdatePwdCode();
         // The progress is shown after the request is queued. The GetVCodeEvent handler hides it on
         // either outcome.
-        showProgress("正在发送...");
+        showLoadingMessage("正在发送...");
     }
 
     @Override

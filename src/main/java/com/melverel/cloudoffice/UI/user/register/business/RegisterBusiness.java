@@ -42,12 +42,12 @@ public class RegisterBusiness extends BaseBusiness {
                 LoginParams loginParams = new LoginParams();
                 // The login parameters come from the values stored in requestRegister. That call
                 // must run first, or they are null.
-                loginParams.username = mobile;
+                loginParams.account = mobile;
                 // registration without a password falls back to a default one
                 loginParams.password = TextUtils.isEmpty(password) ? "DEFAULT_PASSWORD_PLACEHOLDER" : password;
                 // The register response is parsed as a login response, so both endpoints must
                 // return the same account fields.
-                Account account = new NormalLoginBusiness(context, loginParams).parseAccount(content);
+                Account account = new NormalLoginBusiness(context, loginParams).buildAccount(content);
                 EventBus.getDefault().post(new RegisterEvent(true, account));
             } else {
                 // A status code of 0 marks a failure reported in the response body.

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.ChoiceRecentContactFragment;
 import com.melverel.cloudoffice.UI.Message.activity.ChooseGroupShareActivity;
 import com.melverel.cloudoffice.UI.Message.event.AccountSessionEvent;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Task.Model.TaskGroupInfo;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactBaseActivityV2;
@@ -391,7 +391,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
 
     @Override
     public void onSearchResult(ContactSearchResult2 result) {
-        AnrTraceCopier.log(2, "onChoiceViewerSearch onSearchContactFinish keyword=" + result.getKeyword() + " size=" + result.getContactList().size());
+        AnrTraceCopier.log(2, "onChoiceViewerSearch onSearchContactFinish keyword=" + result.getKeyword() + " size=" + result.getContacts().size());
         String keyword = result.getKeyword();
         if (TextUtils.isEmpty(keyword)) {
             hideSearchResult();
@@ -403,7 +403,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         Fragment fragment = searchResultFragment;
         if (fragment instanceof DefaultContactSearchChoiceFragment) {
             AnrTraceCopier.log(2, "onChoiceViewerSearch onSearchContactFinish setData");
-            ((DefaultContactSearchChoiceFragment) fragment).updateSearchResults(result.getContactList(), keyword);
+            ((DefaultContactSearchChoiceFragment) fragment).updateSearchResults(result.getContacts(), keyword);
         }
     }
 
@@ -480,7 +480,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                         current = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(contactGid);
                     }
                     if (current != null) {
-                        ImageLoadHelper.loadPlainImage(mGroupIconIv, current.getUrl());
+                        ImageLoadHelper.loadImage(mGroupIconIv, current.getUrl());
                         // The avatar field is shown as the name text. This matches the way
                         // handleGroupChanged reads the group id from getName().
                         mGroupNameTv.setText(current.getAvatar());
@@ -506,7 +506,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
             if ((!canSearchOtherGroup && YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size() > 1) ||
                     (canSearchOtherGroup && YYWCloudOfficeApplication.getInstance().countMatchingAccounts() > 1)) {
                 mChooseGroupLayout.setVisibility(View.VISIBLE);
-                ImageLoadHelper.loadPlainImage(mGroupIconIv, "https://cdn.example/assets/images/avatar/default_s.png");
+                ImageLoadHelper.loadImage(mGroupIconIv, "https://cdn.example/assets/images/avatar/default_s.png");
                 mGroupNameTv.setText(getString(R.string.ff));
             } else {
                 mChooseGroupLayout.setVisibility(View.GONE);

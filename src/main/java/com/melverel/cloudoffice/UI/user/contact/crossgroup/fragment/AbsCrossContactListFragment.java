@@ -28,6 +28,7 @@ import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
@@ -171,7 +172,6 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
 
     }
 
-    @Override
     protected int getListViewId() {
         return android.R.id.list;
     }
@@ -192,7 +192,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         validateChoiceMode();
         return R.layout.aa3;
     }
@@ -203,7 +203,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 AbsCrossContactListFragment.this.onRefresh();
@@ -284,7 +284,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
         loadMembers();
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
         }
@@ -329,7 +329,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
             return;
         }
         if (isRequestAllowed()) {
-            presenter.loadGroupMembers(gid, sourceUserId, calendarId);
+            presenter.updateUser(gid, sourceUserId, calendarId);
         }
     }
 
@@ -361,7 +361,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
     }
 
     @Override
-    public void onSelectionChanged(int size) {
+    public void onProgress(int size) {
 
     }
 
@@ -375,7 +375,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
      * showing its own indicator.
      */
     @Override
-    public void onError(int reqType, String param) {
+    public void onMessage(int reqType, String param) {
         if (reqType == 997) {
             if (!PtrUtil.isRefreshing(mRefreshLayout)) {
                 showLoading();
@@ -388,7 +388,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
      * hidden first, so a stale reply still ends the spinner.
      */
     @Override
-    public void onDataLoaded(int reqType, Object object) {
+    public void onSuccess(int reqType, Object object) {
         if (reqType == 997) {
             hideLoading();
             CrossGroupMemberList l = (CrossGroupMemberList) object;
@@ -432,7 +432,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
      * The empty view is updated only for a response that belongs to this fragment.
      */
     @Override
-    public void onDataError(int reqType, Object object) {
+    public void onFailure(int reqType, Object object) {
         if (reqType == 997) {
             PtrUtil.setRefreshing(false, mRefreshLayout);
             hideLoading();

@@ -97,14 +97,14 @@ public class CrossContactChoiceFragment extends AbsCrossContactListFragment {
     @Override
     protected void validateChoiceMode() {
         MethodBeat.i(64774);
-        switch (mChoiceMode) {
+        switch (choiceMode) {
             case 1:
             case 2:
                 // 允许这两种模式
                 break;
             default:
-                IllegalArgumentException illegalArgumentException = new IllegalArgumentException("\u8054\u7cfb\u4eba\u9875\u9762\u7684\u9009\u62e9\u6a21\u5f0f\u53c2\u6570 mChoiceMode="
-                        + mChoiceMode + " \u4f20\u9519\u4e86\uff01");
+                IllegalArgumentException illegalArgumentException = new IllegalArgumentException("\u8054\u7cfb\u4eba\u9875\u9762\u7684\u9009\u62e9\u6a21\u5f0f\u53c2\u6570 choiceMode="
+                        + choiceMode + " \u4f20\u9519\u4e86\uff01");
                 MethodBeat.o(64774);
                 throw illegalArgumentException;
         }
@@ -133,7 +133,7 @@ public class CrossContactChoiceFragment extends AbsCrossContactListFragment {
             // choiceSign and the current mode.
             case 1:   // 选择
                 if (null != listener) {
-                    listener.onContactChosen(CrossGroupMember.toContact(item), choiceSign, mChoiceMode);
+                    listener.onContactChosen(CrossGroupMember.toContact(item), choiceSign, choiceMode);
                 }
                 break;
             case 2:    // 选中
