@@ -67,6 +67,11 @@ public class SecurityInfo extends BaseResponse implements Parcelable {
         return country;
     }
 
+    /** 国家(地区)的 ISO 代码，即 country */
+    public String getCountryIso() {
+        return country;
+    }
+
     public int getCountryCode() {
         return countryCode;
     }

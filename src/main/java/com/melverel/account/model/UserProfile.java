@@ -209,6 +209,17 @@ public class UserProfile {
         return userName;
     }
 
+    /** 是否设置了安全密钥 */
+    private boolean secretKeySet;
+
+    public boolean isSecretKeySet() {
+        return secretKeySet;
+    }
+
+    public void setSecretKeySet(boolean secretKeySet) {
+        this.secretKeySet = secretKeySet;
+    }
+
     public boolean isValid() {
         return valid;
     }

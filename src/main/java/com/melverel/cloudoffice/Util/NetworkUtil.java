@@ -76,6 +76,20 @@ public class NetworkUtil {
     }
 
     // 判断是否有效手机号
+    /**
+     * Opens the dialer with the number filled in; the user still confirms the call.
+     */
+    public static void callNumber(String phoneNumber, Context context) {
+        if (context == null || TextUtils.isEmpty(phoneNumber)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public static boolean isValidPhoneNumber(String phoneNum) {
         MethodBeat.i(89752);
 

@@ -44,7 +44,7 @@ public class ThemeDrawableUtils {
         // One shared circular, borderless builder is reused for every label drawable made by
         // createLabelDrawable.
         labelBuilder = AvatarDrawable.builder()
-                .circle().setBorderWidth(0).setBorder().build();
+                .configure().strokeWidth(0).toShapeStep().oval();
         MethodBeat.o(89859);
     }
 
@@ -548,7 +548,7 @@ public class ThemeDrawableUtils {
         }
         String string = ImageTypeChecker.resolveType(name);
         // Font and color are both chosen from key, so the same key always gives the same look.
-        AvatarDrawable ret = builder.create(string, fontResolver.a(key), colorResolver.pickColor(key));
+        AvatarDrawable ret = builder.build(string, fontResolver.a(key), colorResolver.pickColor(key));
         // A disabled label is drawn at int(255 * 0.8) = 204 alpha.
         int alpha = enabled ? 0xFF : (int) (0xFF * 0.8f);
         ret.getPaint().setAlpha(alpha);

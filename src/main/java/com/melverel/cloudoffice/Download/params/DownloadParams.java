@@ -232,9 +232,7 @@ public class DownloadParams implements AttachmentItem, Serializable {
             info.setFrom(4);
         } else if (from == 5) {
             info.setFrom(5);
-            // The entity's grid id is passed straight into setAllowNetwork, so a grid id other
-            // than 0 or 1 makes this factory throw.
-            info.setAllowNetwork(fileEntity.getGridId());
+            info.setGridId(fileEntity.getGridId());
         } else if (from == 1) {
             info.setFrom(1);
             info.setSchType(schType);
@@ -338,7 +336,6 @@ public class DownloadParams implements AttachmentItem, Serializable {
         return string;
     }
 
-    @Override
     public String getItemExtra() {
         return null;
     }
@@ -447,5 +444,91 @@ public class DownloadParams implements AttachmentItem, Serializable {
 
     public void setSavePath(String savePath) {
         this.savePath = savePath;
+    }
+
+    // ---- where the download was started from, copied to and from FileModel2 ----
+    private String gridId;
+    private String searchId;
+    private int searchType;
+    private String calId;
+    private String createUserId;
+    private String calReplyId;
+    private int offerId;
+
+    /** The origin of the download, the same value as getFrom. */
+    public int getDownloadFrom() {
+        return from;
+    }
+
+    public DownloadParams setDownloadFrom(int downloadFrom) {
+        this.from = downloadFrom;
+        return this;
+    }
+
+    public String getGroupId() {
+        return gid;
+    }
+
+    public String getGridId() {
+        return gridId;
+    }
+
+    public DownloadParams setGridId(String gridId) {
+        this.gridId = gridId;
+        return this;
+    }
+
+    public String getSearchId() {
+        return searchId;
+    }
+
+    public DownloadParams setSearchId(String searchId) {
+        this.searchId = searchId;
+        return this;
+    }
+
+    public int getSearchType() {
+        return searchType;
+    }
+
+    public DownloadParams setSearchType(int searchType) {
+        this.searchType = searchType;
+        return this;
+    }
+
+    public String getCalId() {
+        return calId;
+    }
+
+    public DownloadParams setCalId(String calId) {
+        this.calId = calId;
+        return this;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public DownloadParams setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+        return this;
+    }
+
+    public String getCalReplyId() {
+        return calReplyId;
+    }
+
+    public DownloadParams setCalReplyId(String calReplyId) {
+        this.calReplyId = calReplyId;
+        return this;
+    }
+
+    public int getOfferId() {
+        return offerId;
+    }
+
+    public DownloadParams setOfferId(int offerId) {
+        this.offerId = offerId;
+        return this;
     }
 }

@@ -4,9 +4,9 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Upload.UploadFileClient;
 import com.melverel.cloudoffice.Upload.UploadFileClientFactory;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
-import com.melverel.cloudoffice.Upload.request.Caller;
-import com.melverel.cloudoffice.Upload.response.UploadFileReponse$ResumableCheckResponse;
-import com.melverel.cloudoffice.Upload.response.UploadFileResponseJsonParser;
+import com.melverel.cloudoffice.Upload.request.RequestHelper;
+import com.melverel.cloudoffice.Upload.protocol.response.UploadResponses.ResumableCheckResponse;
+import com.melverel.cloudoffice.Upload.protocol.response.ResponseParser;
 import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.SHA1Util;
@@ -18,12 +18,12 @@ import org.json.JSONException;
 public class UploadFileBusiness
 {
   private UploadFileClient uploadClient;
-  private UploadFileResponseJsonParser responseParser;
+  private ResponseParser responseParser;
 
   public UploadFileBusiness()
   {
     this.uploadClient = UploadFileClientFactory.getClient();
-    this.responseParser = new UploadFileResponseJsonParser();
+    this.responseParser = new ResponseParser();
   }
 
   public int addUpload(UploadFileInfo uploadFileInfo, boolean resume)
@@ -58,7 +58,7 @@ public class UploadFileBusiness
     return this.uploadClient.getUploadInfo(uploadId);
   }
 
-  public UploadFileReponse$ResumableCheckResponse checkResumable(String fileLength, String fileId)
+  public ResumableCheckResponse checkResumable(String fileLength, String fileId)
     throws JSONException
   {
     String uid = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
@@ -77,7 +77,7 @@ public class UploadFileBusiness
     postParams.put("fileid", fileId);
     Logger.debug("upload", "===resumableCheck=====url: " + resumableCheckUrl.toString());
     Logger.debug("upload", "===resumableCheck=====postParams: " + postParams);
-    String responseJson = Caller.postParams(resumableCheckUrl.toString(), postParams);
+    String responseJson = RequestHelper.post(resumableCheckUrl.toString(), postParams);
     return this.responseParser.parseResumableCheckResponse(responseJson);
   }
 

@@ -9,9 +9,9 @@ import com.melverel.cloudoffice.Upload.UploadFileClient;
 import com.melverel.cloudoffice.Upload.UploadFileClientFactory;
 import com.melverel.cloudoffice.Upload.facade.TransferUploadFacade;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
-import com.melverel.cloudoffice.Upload.utils.FileType;
+import com.melverel.cloudoffice.Upload.util.MimeTypes;
 import com.melverel.cloudoffice.Util.PictureUtil;
-import com.melverel.cloudoffice.Upload.utils.UploadEncryptUtil;
+import com.melverel.cloudoffice.Download.New.digest.FileHasher;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 
@@ -40,7 +40,7 @@ public class SignleUploadTaskExecutor
     String remark = null;
     int status = 12;
     if ((f == null) || (f.length() == 0L)) {
-      if (FileType.isImageFile(file.getName())) {
+      if (MimeTypes.isImage(file.getName())) {
         remark = getResString(2131165970);
       } else {
         remark = getResString(2131165967);
@@ -79,7 +79,7 @@ public class SignleUploadTaskExecutor
         try {
           long filesize = new File(file.getPath()).length();
 
-          if ((!file.isFinished()) && (!".gif".equals(FileType.getDotExtension(file.getName()))) && (filesize > 153600L))
+          if ((!file.isFinished()) && (!".gif".equals(MimeTypes.getDotExtension(file.getName()))) && (filesize > 153600L))
           {
             picPath = PictureUtil.compressPicture(file.getPath());
           }
@@ -136,7 +136,7 @@ public class SignleUploadTaskExecutor
               {
                 if (TextUtils.isEmpty(file.getUploadUrl()))
                 {
-                  String sha = UploadEncryptUtil.computeSha1(file.getPath());
+                  String sha = FileHasher.sha1(file.getPath());
                   file.setUploadUrl(sha);
                 }
               }

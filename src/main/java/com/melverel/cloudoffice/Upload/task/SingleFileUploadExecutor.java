@@ -129,7 +129,7 @@ public class SingleFileUploadExecutor {
             String text = MimeTypes.isImage(item.getFileName()) ? getResourceString(R.string.b5e) : getResourceString(R.string.d_k);
             item.setErrorMessage(text);
             item.setUploadState(4);
-            UploadTaskCache.updateTaskStatus(item, targetId);
+            UploadTaskCache.notifyFileDeleted(item, targetId);
             return;
         }
         final String path = item.getPath();
@@ -139,7 +139,7 @@ public class SingleFileUploadExecutor {
             Logger.debug("upload", "SignleUploadTaskExecutor:上传异常===回调===" + item.toString());
             item.setErrorMessage(getResourceString(R.string.d_l));
             item.setUploadState(4);
-            UploadTaskCache.updateTaskStatus(item, targetId);
+            UploadTaskCache.notifyFileDeleted(item, targetId);
             return;
         }
         final ProgressThread progressThread = new ProgressThread();
@@ -288,7 +288,7 @@ public class SingleFileUploadExecutor {
                         // during the upload) or schType is -1, the result is only saved locally
                         // and no attachment request is sent.
                         if (schType == -1 || !uploadTasks.containsKey(path)) {
-                            UploadTaskCache.saveUploadInfo(item, uploadInfo, targetId);
+                            UploadTaskCache.notifyUploadTaskCreated(item, uploadInfo, targetId);
                             if (!targetId.equals(UploadTaskCache.taskKey) && !targetId.equals(UploadTaskCache.tagNoteKey)) {
                                 if (UploadTaskCache.fileLists.containsKey(targetId)) {
                                     UploadTaskCache.fileLists.get(targetId).remove(item);
@@ -336,7 +336,7 @@ public class SingleFileUploadExecutor {
                             if (result != null && result.isSuccess()) {
                                 //成功
                                 TaskActionPresenter.cache.put(targetId, filePicodes);
-                                UploadTaskCache.saveUploadInfo(item, uploadInfo, targetId);
+                                UploadTaskCache.notifyUploadTaskCreated(item, uploadInfo, targetId);
                                 BoolFlag boolFlag = new BoolFlag();
                                 boolFlag.enabled = false;
                                 EventBus.getDefault().post(boolFlag);
@@ -350,13 +350,13 @@ public class SingleFileUploadExecutor {
                                 item.setErrorMessage(getResourceString(R.string.d_i));
                                 item.setAid(null);
                                 item.setUploadState(4);
-                                UploadTaskCache.updateTaskStatus(item, targetId);
+                                UploadTaskCache.notifyFileDeleted(item, targetId);
                             }
                         }
                     } else {
                         item.setUploadState(4);
                         YYWCloudOfficeApplication.getInstance().getCurrentUser().onUploadFailed();
-                        UploadTaskCache.updateTaskStatus(item, targetId);
+                        UploadTaskCache.notifyFileDeleted(item, targetId);
                     }
 
                     // This overwrites any error message set above with errMsg, which is empty on a
@@ -464,7 +464,7 @@ public class SingleFileUploadExecutor {
 
             Logger.debug("upload", "SignleUploadTaskExecutor:progress..." + uploadItem);
 
-            UploadTaskCache.notifyProgress(uploadItem, targetId);
+            UploadTaskCache.notifyFileMoved(uploadItem, targetId);
 
         }
     }

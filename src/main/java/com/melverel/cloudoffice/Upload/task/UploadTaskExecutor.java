@@ -362,7 +362,7 @@ public class UploadTaskExecutor {
                 // ui is always set on success, since both success branches assign it before
                 // uploadSuccess becomes true.
                 ui.setTargetId(item.getTargetId());
-                UploadTaskManager.notifyResult(item, ui, groupId);
+                UploadTaskManager.notifyUploadCreated(item, ui, groupId);
                 if (!UploadTaskManager.shouldSkipDispatch(groupId)) {
                     // Sending the chat message starts on the main looper. It reads the ui field,
                     // so it relies on no later upload replacing ui before it runs.

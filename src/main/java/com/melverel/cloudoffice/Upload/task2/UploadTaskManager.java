@@ -180,6 +180,31 @@ public class UploadTaskManager {
         MethodBeat.o(95882);
     }
 
+    /**
+     * Progress of a running upload; listeners get it through onFileMoved.
+     */
+    public static void updateTask(MessageItem item, String key) {
+        mainHandler.post(() -> dispatchMoved(key, item));
+    }
+
+    /**
+     * A failed upload ends the pending state like a finished one, so the same tag can be started
+     * again; listeners get it through onFileDeleted.
+     */
+    public static void notifyFailure(MessageItem item, String key) {
+        pendingItems.remove(key);
+        uploadTasks.remove(key);
+        mainHandler.post(() -> dispatchDeleted(key, item));
+    }
+
+    /**
+     * A screen that registered a listener for the tag takes the uploaded file itself (through
+     * onUploadTaskCreated), so no chat message is sent for it.
+     */
+    public static boolean shouldSkipDispatch(String key) {
+        return hasListener(key);
+    }
+
     public static void notifyUploadCreated(MessageItem item, UploadInfo uploadInfo, String key) {
         MethodBeat.i(95874);
         // Creation ends the pending state, so the same tag can be started again afterwards.
@@ -194,7 +219,7 @@ public class UploadTaskManager {
         MethodBeat.i(95881);
         FileOperationListener listener = listeners.get(tag);
         if (listener != null) {
-            listener.onUploadCreated(item, uploadInfo, tag);
+            listener.onUploadTaskCreated(item, uploadInfo, tag);
         }
         MethodBeat.o(95881);
     }

@@ -4,9 +4,10 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Upload.model2.UploadFileInfo;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.response.UploadInfoBuilder;
-import com.melverel.cloudoffice.Upload.utils.UploadEncryptUtil;
+import com.melverel.cloudoffice.Download.New.digest.FileHasher;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.SHA1Util;
 
@@ -388,7 +389,7 @@ public class UploadFileWrapper {
             }
             rf.close();
             byte[] digest = sha1.digest();
-            ctHash = UploadEncryptUtil.toHex(digest).toUpperCase();
+            ctHash = FileHasher.toHex(digest).toUpperCase();
         }
         catch (IOException e) {
             throw sneakyThrow(e);

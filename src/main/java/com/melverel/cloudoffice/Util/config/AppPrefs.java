@@ -291,6 +291,14 @@ public class AppPrefs extends PreferenceStore {
         return string;
     }
 
+    /**
+     * The token last registered with the push server, so the receiver can unregister it when a
+     * new one arrives.
+     */
+    public void setLastDeviceToken(String token) {
+        this.editor.putString("last_device_token_xiaoMiPush", token).commit();
+    }
+
     public long getDeltaTime() {
         MethodBeat.i(90048);
         // Key includes the current account name, so each account has its own delta; this needs a

@@ -1,7 +1,8 @@
 package com.melverel.cloudoffice.Util.config;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Download.New.digest.NetworkStatus;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Util.NetworkUtils;
 
 /**
  * Recent folders, tabs, download flags and video player settings.
@@ -118,7 +119,7 @@ public class FileVideoPrefs extends PreferenceStore {
     public boolean getInstance() {
         MethodBeat.i(90197);
         // True only when the net_3g_load_key setting is on and the device is not on Wi-Fi.
-        boolean load = getCurrentUid() && !NetworkStatus.getInstance().isWifi();
+        boolean load = getCurrentUid() && !NetworkUtils.isWifi(YYWCloudOfficeApplication.getInstance());
         MethodBeat.o(90197);
         return load;
     }
@@ -280,5 +281,111 @@ public class FileVideoPrefs extends PreferenceStore {
 
     public void setTrafficEnabled(boolean enabled) {
         setNet3gLoad(enabled);
+    }
+
+    /** Whether files go over Wi-Fi only, that is loading on a mobile network is off. */
+    public boolean isWifiOnly() {
+        return !isTrafficEnabled();
+    }
+
+    public boolean isWifiOnlyUpload() {
+        return isWifiOnly();
+    }
+
+    public boolean isMobileDownloadAllowed() {
+        return isTrafficEnabled();
+    }
+
+    public boolean isAllowMobileDownload() {
+        return isTrafficEnabled();
+    }
+
+    /** Whether a prompt is shown before a transfer starts on a mobile network (network_remind). */
+    public boolean isMobileNetworkPromptEnabled() {
+        return isNetworkRemindEnabled();
+    }
+
+    public boolean isMobileDownloadPromptEnabled() {
+        return isNetworkRemindEnabled();
+    }
+
+    public boolean isMobileReminderEnabled() {
+        return isNetworkRemindEnabled();
+    }
+
+    public boolean isMobileNetTipEnabled() {
+        return isNetworkRemindEnabled();
+    }
+
+    public boolean isDownloadConfirmEnabled() {
+        return isNetworkRemindEnabled();
+    }
+
+    public boolean isConfirmBeforeDownload() {
+        return isNetworkRemindEnabled();
+    }
+
+    public boolean isUploadConfirmEnabled() {
+        return isNetworkRemindEnabled();
+    }
+
+    /** Whether the user already confirmed downloading one unsupported video. */
+    public boolean hasConfirmedSingle(String uid) {
+        return getAccountName(uid);
+    }
+
+    /** Whether the user already confirmed downloading several unsupported videos. */
+    public boolean hasConfirmedMultiple(String uid) {
+        return getAccountAlias(uid);
+    }
+
+    public int getSmallWindowX() {
+        return getSessionUid();
+    }
+
+    public int getSmallWindowY() {
+        return getCurrentDisplayName();
+    }
+
+    public void setSmallWindowX(int x) {
+        setVideoSwLocationX(x);
+    }
+
+    public void setSmallWindowY(int y) {
+        setVideoSwLocationY(y);
+    }
+
+    public boolean isBackgroundPlay() {
+        return hasDescription();
+    }
+
+    public void setBackgroundPlay(boolean background) {
+        setPlayModelVideoBackground(background);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return getLongValue(key, defaultValue);
+    }
+
+    public void putLong(String key, long val) {
+        putLongValue(key, val);
+    }
+
+    /** Last folder picked as move target from the folder moveCid. */
+    public String getLastFolderId(String moveCid) {
+        return hasAccount(moveCid);
+    }
+
+    public void setLastFolderId(String moveCid, String cid) {
+        setOfficeFileRecentMoveCid(moveCid, cid);
+    }
+
+    /** Last tab of the file choice pager, per current user. */
+    public int getLastTabIndex() {
+        return getAccountInfo(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+    }
+
+    public void setLastTabIndex(int tab) {
+        setYywFileRecentTab(tab, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
     }
 }

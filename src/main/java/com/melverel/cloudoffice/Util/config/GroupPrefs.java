@@ -138,4 +138,22 @@ public class GroupPrefs extends PreferenceStore {
     public String getDefaultString(String userCode) {
         return getString("default", userCode);
     }
+
+    /** Saves the group's bloc flag and whether the user manages it (setBlocAndManager). */
+    public void save(String groupId, int isBloc, boolean isManager) {
+        setBlocAndManager(groupId, isBloc, isManager);
+    }
+
+    /** True when the group is a bloc and the user manages it (isValidKey). */
+    public boolean isEnabled(String groupId) {
+        return isValidKey(groupId);
+    }
+
+    public boolean isCrossEnabled(String groupId) {
+        return isValidKey(groupId);
+    }
+
+    public boolean isEnabledFor(String groupId) {
+        return isValidKey(groupId);
+    }
 }

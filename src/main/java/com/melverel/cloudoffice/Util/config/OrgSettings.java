@@ -63,6 +63,11 @@ public class OrgSettings extends PreferenceStore {
         editor.apply();
     }
 
+    /** Keeps the raw group list response (the same entry as setGroupArr). */
+    public void save(String content) {
+        setGroupArr(content);
+    }
+
     public String getGroupArr(){
         return prefs.getString("key_arg_group_arr","");
     }

@@ -55,7 +55,7 @@ public class MentionLinker {
         MethodBeat.i(89721);
         this.contacts = contacts;
         ArrayList<MentionRange> ranges = new ArrayList<MentionRange>();
-        SpannableStringBuilder builder = new SpanBuilder();
+        SpannableStringBuilder builder = new SpannableStringBuilder();
 
         CharSequence text = name.toString().trim();
         Matcher matcher = linkPattern.matcher(text);

@@ -42,7 +42,7 @@ public class OperatorThrottleFirst<T> implements Observable.Operator<T, T> {
         // stops both.
         Subscriber<T> wrapped = new Subscriber<T>(subscriber) {
             @Override
-            public void i_() {
+            public void onStart() {
                 MethodBeat.i(90504);
                 // Asks upstream for unbounded items; throttling drops items here instead of
                 // relying on backpressure.
@@ -66,9 +66,9 @@ public class OperatorThrottleFirst<T> implements Observable.Operator<T, T> {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 MethodBeat.i(90506);
-                subscriber.a();
+                subscriber.onCompleted();
                 MethodBeat.o(90506);
             }
 

@@ -162,6 +162,12 @@ public class LocalAttendApi implements AttendApi {
         if (netEnabled) {
             data.setAddress(DisplayUtil.getAddress(context));
             data.setRemark(DisplayUtil.getRemark(context));
+            android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            android.net.wifi.WifiInfo wifiInfo = wifi != null && NetworkUtils.isWifi(context) ? wifi.getConnectionInfo() : null;
+            if (wifiInfo != null && wifiInfo.getBSSID() != null) {
+                data.setSsid(wifiInfo.getSSID().replace("\"", ""));
+                data.setBssid(wifiInfo.getBSSID());
+            }
         }
         Observable<CheckInfo> observable = Observable.just(data);
         MethodBeat.o(70423);
@@ -172,7 +178,7 @@ public class LocalAttendApi implements AttendApi {
     public void fillDeviceInfo(LocationInfo info) {
         MethodBeat.i(70412);
         info.setDevice(DisplayUtil.getDeviceName(context));
-        info.setNetwork(NetworkUtils.getNetworkType(context));
+        info.setNetwork(String.valueOf(NetworkUtils.getNetworkType(context)));
         MethodBeat.o(70412);
     }
 

@@ -41,6 +41,16 @@ public class AttendRecord2 extends BaseResponse {
 
     private int applyId;
 
+    private String gid;
+
+    public String getGid() {
+        return gid;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
     /**
      * Never returns null. On malformed JSON the header and fields parsed so far are kept and the
      * rest stay at their defaults, since the exception is only logged.

@@ -42,6 +42,10 @@ public class AttendSetting extends BaseResponse {
         return enabled;
     }
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public boolean isMapsOn() {
         return mapsOn;
     }

@@ -306,6 +306,10 @@ public class AttendSummary2 {
             return groupId;
         }
 
+        public int getCount() {
+            return count;
+        }
+
         public String getGroupName() {
             return groupName;
         }

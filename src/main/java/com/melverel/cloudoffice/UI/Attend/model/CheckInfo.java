@@ -8,6 +8,8 @@ public class CheckInfo {
     private boolean enabled;
     private String address;
     private String remark;
+    private String ssid;
+    private String bssid;
 
     public boolean isEnabled() {
         return enabled;
@@ -31,5 +33,28 @@ public class CheckInfo {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    /**
+     * Valid when the network is on and the connected Wi-Fi was read.
+     */
+    public boolean isValid() {
+        return enabled && ssid != null && bssid != null;
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public String getBssid() {
+        return bssid;
+    }
+
+    public void setBssid(String bssid) {
+        this.bssid = bssid;
     }
 }

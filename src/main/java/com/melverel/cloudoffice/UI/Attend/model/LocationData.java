@@ -17,6 +17,8 @@ public class LocationData {
 
     private AMapLocation aMapLocation;
 
+    private boolean denied;
+
     public void setMode(int mode) {
         this.mode = mode;
     }
@@ -70,4 +72,17 @@ public class LocationData {
         return mode == LocationHelper.TYPE_OUTSIDE;
     }
 
+    /**
+     * The location permission was refused: no fix was asked for.
+     */
+    public void markDenied() {
+        this.denied = true;
+    }
+
+    /**
+     * A fix counts when the permission was granted and a position came back.
+     */
+    public boolean isValid() {
+        return !denied && (latitude != 0 || longitude != 0);
+    }
 }

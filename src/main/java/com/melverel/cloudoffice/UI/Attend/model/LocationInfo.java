@@ -148,4 +148,26 @@ public class LocationInfo {
         return map;
     }
 
+    /**
+     * A rule is active when it switches on the location or the Wi-Fi check.
+     */
+    public boolean isActive() {
+        return locationEnabled || wifiEnabled;
+    }
+
+    /**
+     * A rule can be matched when an active check has a place or a Wi-Fi recorded to compare with.
+     */
+    public boolean isMatched() {
+        return (locationEnabled && !TextUtils.isEmpty(address))
+                || (wifiEnabled && !TextUtils.isEmpty(wifiMac));
+    }
+
+    public boolean matchesWifi(LocationInfo otherInfo) {
+        return isSameWifi(otherInfo);
+    }
+
+    public boolean matchesMaps(LocationInfo otherInfo) {
+        return isSameAddress(otherInfo);
+    }
 }

@@ -73,7 +73,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
     }
 
     private void cacheAttendance(AttendSchedule schedule) {
-        repository.cacheData(schedule.getCacheKey(), schedule);
+        repository.cacheData(schedule.getConfigHost(), schedule);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
     }
 
     private Observable checkInWithParams(String schedule, int attendType, AttendSummary2.AttendItem item) {
-        return signInRequest(item.getId(), new ExclusiveFlags(item.isLocationRequired(), item.isWifiRequired()), schedule, attendType);
+        return signInRequest(item.getUid(), new ExclusiveFlags(item.isLate(), item.isEarly()), schedule, attendType);
     }
 
     @NonNull
@@ -199,23 +199,23 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
 
     /**
      * Emits nothing for an empty summary and one AttendItem otherwise. The item copies the
-     * summary's id. Its location and Wi-Fi flags come from the summary itself when
-     * useSummaryFlags() is true, and from the summary's item otherwise.
+     * summary's id. With several shifts its location and Wi-Fi flags are set when any shift needs
+     * them, and with one shift they come from that shift.
      */
     private static Observable buildSignInParams(AttendSummary summary) {
-        if (summary.isEmpty()) {
+        if (summary.isDayOff() || summary.getDayState().isNoData()) {
             return Observable.empty();
         } else {
             AttendSummary2.AttendItem item = new AttendSummary2.AttendItem();
-            item.setId(summary.getId());
-            if (summary.useSummaryFlags()) {
-                AttendSummary2 summary2 = summary.getSummary();
-                item.setLocationRequired(summary2.isLocationRequired());
-                item.setWifiRequired(summary2.isWifiRequired());
+            item.setUid(summary.getScheduleName());
+            if (summary.canPunch()) {
+                AttendSummary2 summary2 = summary.getDayState();
+                item.setLate(summary2.hasLateItem());
+                item.setEarly(summary2.hasEarlyItem());
             } else {
-                AttendSummary2.AttendItem summaryItem = summary.getSummary().getItem();
-                item.setLocationRequired(summaryItem.isLocationRequired());
-                item.setWifiRequired(summaryItem.isWifiRequired());
+                AttendSummary2.AttendItem summaryItem = summary.getDayState().getFirstItem();
+                item.setLate(summaryItem.isLate());
+                item.setEarly(summaryItem.isEarly());
             }
 
             return Observable.just(item);
@@ -275,8 +275,8 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
      * setting is built locally without a server call.
      */
     private Observable<AttendSetting> signInRequest(String scheduleHeader, ExclusiveFlags exclusiveFlags, String schedule, int attendType) {
-        boolean onDuty = exclusiveFlags.needLocation();
-        boolean offDuty = exclusiveFlags.needWifi();
+        boolean onDuty = exclusiveFlags.getFirst();
+        boolean offDuty = exclusiveFlags.getSecond();
         return loadAttendanceQuery(onDuty, offDuty, schedule)
                 .flatMap(new Func1() {
                     @Override
@@ -288,19 +288,19 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                         // onDuty and offDuty here are the needLocation/needWifi flags, not duty
                         // periods.
                         if (onDuty || offDuty) {
-                            if (exclusiveFlags.isLocationChecked() && !query.isLocationValid()) {
+                            if (exclusiveFlags.getFirst() && !query.isLocationEnabled()) {
                                 AttendSetting setting = new AttendSetting();
-                                setting.setSignable(false);
-                                setting.setSubmittable(false);
-                                setting.setLocationInfo(query);
-                                setting.markLocationMissing();
+                                setting.setStatusOn(false);
+                                setting.setFlag(false);
+                                setting.setRule(query);
+                                setting.markNormal();
                                 return Observable.error(RxSimpleThrowable.wrap(setting));
-                            } else if (exclusiveFlags.isWifiChecked() && !query.isWifiValid()) {
+                            } else if (exclusiveFlags.getSecond() && !query.isWifiEnabled()) {
                                 AttendSetting setting = new AttendSetting();
-                                setting.setSignable(false);
-                                setting.setSubmittable(false);
-                                setting.setLocationInfo(query);
-                                setting.markWifiMissing();
+                                setting.setStatusOn(false);
+                                setting.setFlag(false);
+                                setting.setRule(query);
+                                setting.markAbsent();
                                 return Observable.error(RxSimpleThrowable.wrap(setting));
                             } else {
                                 return repository.loadSetting(scheduleHeader, query, attendType);
@@ -308,21 +308,21 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                         } else {
                             AttendSetting setting = new AttendSetting();
                             setting.setSuccess(true);
-                            setting.setSignable(true);
-                            setting.setLocationInfo(query);
-                            setting.markNoCheck();
+                            setting.setStatusOn(true);
+                            setting.setRule(query);
+                            setting.markLate();
                             return Observable.just(setting);
                         }
                     }
                 })
                 .doOnNext(setting -> {
-                    saveSetting(setting);
+                    saveSetting((AttendSetting) setting);
                 });
     }
 
     private void saveSetting(AttendSetting setting) {
-        if (setting.isCacheable()) {
-            repository.cacheSetting(setting.getCacheKey(), setting);
+        if (setting.isSuccess() && setting.getConfigHost() != null) {
+            repository.cacheSetting(setting.getConfigHost(), setting);
         }
     }
 
@@ -348,13 +348,13 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                                 // An item that cannot be submitted becomes a wrapped AttendHolder
                                 // error, which handleSubmitError hands to view.showAttendHolder,
                                 // carrying the needRefresh flag.
-                                if (query.isSigned() || query.isExpired() || query.isDisabled() || !query.isSignable()) {
+                                if (query.isNoData() || query.isEmpty() || query.hasMultipleItems() || !query.isSingleItemValid()) {
                                     AttendHolder holder = new AttendHolder();
-                                    holder.setSummary(query);
-                                    holder.setRefresh(needRefresh);
+                                    holder.setAttendSummary(query);
+                                    holder.setReady(needRefresh);
                                     return Observable.error(RxSimpleThrowable.wrap(holder));
                                 } else {
-                                    return Observable.just(query.getItem());
+                                    return Observable.just(query.getFirstItem());
                                 }
                             }
                         }),
@@ -377,20 +377,20 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
 
                     public Observable<ScheduleDetailResponse> submitWithPair(Pair<AttendSummary2.AttendItem, AttendSetting> pair) {
                         AttendSetting setting = pair.second;
-                        if (setting.hasError()) {
+                        if (setting.isError()) {
                             return Observable.error(RxSimpleThrowable.wrap(setting));
                         }
 
                         AttendSummary2.AttendItem item = pair.first;
                         // The location info that the setting check used is the one sent with the
                         // sign-in, so the submitted location matches what was checked.
-                        LocationInfo info = pair.second.getLocationInfo();
+                        LocationInfo info = pair.second.getRule();
                         AttendRequestParams params = new AttendRequestParams();
-                        params.setLocationInfo(info);
-                        params.setSignType(item.getSignType());
-                        params.setSignTime(item.getSignTime());
-                        params.setRemark(item.getRemark());
-                        return repository.getSignResult(item.getId(), params);
+                        params.setExtraParams(info);
+                        params.setAttendType(item.getCount());
+                        params.setAttendDate(item.getDate());
+                        params.setOrderId(item.getGroupId());
+                        return repository.getSignResult(item.getUid(), params);
                     }
                 }), needRefresh);
     }
@@ -399,7 +399,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
         // The item is zipped with its setting check. Because the item observable emits once, at
         // most one pair is produced.
         return Observable.zip(Observable.just(item),
-                signInRequest(item.getId(), new ExclusiveFlags(item.isLocationRequired(), item.isWifiRequired()), view.getSignDate(), 0),
+                signInRequest(item.getUid(), new ExclusiveFlags(item.isLate(), item.isEarly()), view.getSignDate(), 0),
                 Pair::new);
     }
 
@@ -416,10 +416,10 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(e -> recoverError(e))
                 .doOnNext(detailResponse -> {
-                    showSubmitResult(detailResponse);
+                    showSubmitResult((ScheduleDetailResponse) detailResponse);
                 })
                 .doOnNext(detailResponse -> {
-                    showSubmitProgress(detailResponse);
+                    showSubmitProgress((ScheduleDetailResponse) detailResponse);
                 })
                 .observeOn(Schedulers.io())
                 .flatMap(new Func1() {
@@ -429,7 +429,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                     }
 
                     public Observable<AttendSummary> loadSchedule(ScheduleDetailResponse detailResponse) {
-                        return fetchAttendance(detailResponse.getId(), 0)
+                        return fetchAttendance(detailResponse.getPayload(), 0)
                                 .map(AttendSummary::fromSchedule);
 
                     }
@@ -439,7 +439,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
                     onRefreshCompleted();
                 })
                 .subscribe(summary -> {
-                    onLoadFinished(summary);
+                    onLoadFinished((AttendSummary) summary);
                 }, submitErrorHandler(true))
                 : observable
                 .compose(ioTransformer())
@@ -601,7 +601,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
 
     /**
      * Each part is copied only when its source is non-null and valid, and only then is its valid
-     * flag set. A denied or failed location leaves isLocationValid false, which signInRequest
+     * flag set. A denied or failed location leaves isLocationEnabled false, which signInRequest
      * turns into a missing-location error.
      */
     private static LocationInfo buildQuery(LocationData data, CheckInfo checkInfo) {
@@ -611,13 +611,13 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
             info.setLatitude(data.getLatitude());
             info.setLongitude(data.getLongitude());
             info.setAddress(data.getAddress());
-            info.setLocationValid(true);
+            info.setLocationEnabled(true);
         }
 
         if (checkInfo != null && checkInfo.isValid()) {
-            info.setSsid(checkInfo.getSsid());
-            info.setBssid(checkInfo.getBssid());
-            info.setWifiValid(true);
+            info.setWifiName(checkInfo.getSsid());
+            info.setWifiMac(checkInfo.getBssid());
+            info.setWifiEnabled(true);
         }
 
         return info;
@@ -626,9 +626,9 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
     private static LocationInfo buildWifiQuery(CheckInfo checkInfo) {
         LocationInfo info = new LocationInfo();
         if (checkInfo != null && checkInfo.isValid()) {
-            info.setSsid(checkInfo.getSsid());
-            info.setBssid(checkInfo.getBssid());
-            info.setWifiValid(true);
+            info.setWifiName(checkInfo.getSsid());
+            info.setWifiMac(checkInfo.getBssid());
+            info.setWifiEnabled(true);
         }
 
         return info;
@@ -640,7 +640,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
             info.setLatitude(data.getLatitude());
             info.setLongitude(data.getLongitude());
             info.setAddress(data.getAddress());
-            info.setLocationValid(true);
+            info.setLocationEnabled(true);
         }
 
         return info;

@@ -64,7 +64,7 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
     }
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         return contactGid;
     }
 

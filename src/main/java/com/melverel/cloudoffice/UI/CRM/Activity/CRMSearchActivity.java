@@ -34,8 +34,14 @@ public class CRMSearchActivity extends AbsSearchActivity {
     protected Fragment fragment;
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         return gid;
+    }
+
+    @Override
+    public int getSearchType() {
+        // CRM searches the topic module 2, as createSearchFragment does.
+        return 2;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class CalendarRecyclerViewAdapter<T> extends RecyclerView.Adapter<Calenda
         for (int i = 0; i < items.size(); i++) {
             TagInfo info = (TagInfo) items.get(i);
             if (info.isSelected()){
-                list.add(info.getId());
+                list.add(info.getColorIndex());
             }
         }
         MethodBeat.o(43845);

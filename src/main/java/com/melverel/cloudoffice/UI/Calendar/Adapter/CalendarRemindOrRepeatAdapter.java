@@ -74,7 +74,7 @@ public class CalendarRemindOrRepeatAdapter<T> extends RecyclerView.Adapter<Calen
         TagInfo info = (TagInfo) items.get(position);
         holder.textView.setText(info.getName());
         // 选中值与该项的 id 比较
-        if (selectedPosition == info.getId().intValue()){
+        if (selectedPosition == info.getColorIndex().intValue()){
             holder.imageView.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(context, R.mipmap.a21));
         }else {
             holder.imageView.setImageResource(R.drawable.tc);

@@ -87,7 +87,7 @@ public abstract class AbsCalendarFragment extends BaseBackFragment {
         }
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (mLoading != null) {
             mLoading.setVisibility(View.GONE);
         }

@@ -235,8 +235,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
 
     }
 
-    @Override
-    public void onLoadFailed(String msg) {
+    public void showMessage(String msg) {
 
     }
 

@@ -216,8 +216,8 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
         // menu starts closed.
         mMenuLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         mMenuLayout.setAnimated(false);
-        mMenuLayout.setmMenuOpened(false);
-        mMenuLayout.setOnMenuClickListener(v -> onFabMenuClicked(v));
+        mMenuLayout.close(false);
+        mMenuLayout.setOnMenuButtonClickListener(v -> onFabMenuClicked(v));
         // The menu is hidden whenever the toolbar is hidden. updateFabVisibility keeps the same
         // rule.
         mMenuLayout.setVisibility(showToolBar ? View.VISIBLE : View.GONE);
@@ -338,7 +338,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
         // Without a network, each button shows a toast and closes the menu, and no action runs.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
-            mMenuLayout.closeMenu(false);
+            mMenuLayout.close(false);
             MethodBeat.o(44681);
             return;
         }
@@ -391,7 +391,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
                 }
         }
 
-        mMenuLayout.closeMenu(false);
+        mMenuLayout.close(false);
         MethodBeat.o(44681);
 
     }
@@ -519,7 +519,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
             currentFragment.onDataChanged();
         }
         if (mMenuLayout != null) {
-            mMenuLayout.refreshTheme();
+            mMenuLayout.applyThemeColors();
         }
         if (mIndicator != null) {
             TypedValue typedValue1 = new TypedValue();
@@ -642,7 +642,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
         MethodBeat.i(44695);
         // The menu closes for every count except 1.
         if (event.getCount() != 1 && getMenuLayout() != null) {
-            getMenuLayout().closeMenu(false);
+            getMenuLayout().close(false);
         }
         MethodBeat.o(44695);
     }
@@ -678,7 +678,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
         CalendarBaseFragment fragmentAt = getFragmentAt(0);
         // The page is reset to mode 0 on today, and only when it is a CalendarListFragment.
         if (!(fragmentAt == null || !(fragmentAt instanceof CalendarListFragment))) {
-            ((CalendarListFragment) fragmentAt).applyMode(0, CalendarDay.today());
+            ((CalendarListFragment) fragmentAt).onModeChanged(0, CalendarDay.today());
         }
         MethodBeat.o(44698);
     }

@@ -104,7 +104,7 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
     // against the delayed call landing after detach.
     if (selectedTime > 0 && getActivity() != null && adapter != null) {
       CalendarDay selectedDate = CalendarDay.from(new Date(selectedTime));
-      adapter.getMultiModeFragment().setSelectedDate(selectedDate);
+      adapter.getMultiModeFragment().selectDate(selectedDate);
       adapter.getWeekListFragment().setSelectedDate(selectedDate);
     }
 
@@ -161,7 +161,7 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
       MethodBeat.o(43997);
       return 0;
     } else {
-      int adapterPosition = adapter.getMultiModeFragment().getCalendarMode();
+      int adapterPosition = adapter.getMultiModeFragment().getCurrentMode();
       MethodBeat.o(43997);
       return adapterPosition;
     }
@@ -169,7 +169,7 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
 
   public int getAdapterPosition() {
     MethodBeat.i(43998);
-    int adapterPosition = adapter.getMultiModeFragment().getCalendarMode();
+    int adapterPosition = adapter.getMultiModeFragment().getCurrentMode();
     MethodBeat.o(43998);
     return adapterPosition;
   }
@@ -213,7 +213,7 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
 
       case 1:
       case 2: {
-        CalendarDay date = adapter.getMultiModeFragment().getSelectedDate();
+        CalendarDay date = adapter.getMultiModeFragment().getSelectedCalendar();
         MethodBeat.o(44000);
         return date;
       }
@@ -314,10 +314,10 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
       // reports mode 0.
       if (page == 0) {
         CalendarDay date = adapter.getWeekListFragment().getSelectedDate();
-        adapter.getMultiModeFragment().setSelectedDate(date);
-        notifyParentFragment(adapter.getMultiModeFragment().getCalendarMode(), date);
+        adapter.getMultiModeFragment().selectDate(date);
+        notifyParentFragment(adapter.getMultiModeFragment().getCurrentMode(), date);
       } else if (page == 1) {
-        CalendarDay date = adapter.getMultiModeFragment().getSelectedDate();
+        CalendarDay date = adapter.getMultiModeFragment().getSelectedCalendar();
         adapter.getWeekListFragment().scrollToDate(date, true);
         notifyParentFragment(0, date);
       }

@@ -409,7 +409,7 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
     }
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(45060);
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);
@@ -606,9 +606,9 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
             FloatingActionButtonMenu menuLayout = mainFragment.getMenuLayout();
             if (menuLayout != null) {
                 if (collapse) {
-                    menuLayout.collapseMenu();
+                    menuLayout.hide();
                 } else {
-                    menuLayout.expandMenu();
+                    menuLayout.show();
                 }
             }
         }

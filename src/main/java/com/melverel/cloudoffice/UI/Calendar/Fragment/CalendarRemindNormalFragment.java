@@ -85,8 +85,8 @@ public class CalendarRemindNormalFragment extends AbsCalendarRemindOrRepeatFragm
         MethodBeat.i(43988);
         // The selected position is set from the item's value, not from the adapter position passed
         // in.
-        adapter.setSelectedPosition(item.getValue().intValue());
-        remindChoice.setNormalRemind(item.getValue().intValue());
+        adapter.setSelectedPosition(item.getColorIndex().intValue());
+        remindChoice.setNormalRemind(item.getColorIndex().intValue());
         presenter.dispatchRemind(remindChoice);
         MethodBeat.o(43988);
     }

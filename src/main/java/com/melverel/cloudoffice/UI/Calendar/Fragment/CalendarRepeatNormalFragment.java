@@ -56,7 +56,7 @@ public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragm
     }
 
     @Override
-    public void setupAdapter() {
+    public void loadData() {
         MethodBeat.i(45148);
         if (this.adapter == null) {
             MethodBeat.o(45148);
@@ -66,7 +66,7 @@ public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragm
         ArrayList arrayList = new ArrayList();
         // The TreeMap sorts the entries by type key, so the presets always appear in ascending key
         // order, whatever order the label map has.
-        for (Map.Entry entry : new TreeMap(RepeatRule.getRepeatTypeLabels()).entrySet()) {
+        for (Map.Entry entry : (java.util.Set<Map.Entry>) new TreeMap(RepeatRule.getRepeatTypeLabels()).entrySet()) {
             arrayList.add(new TagInfo((String) entry.getValue(), (Integer) entry.getKey(), false));
         }
         this.adapter.setItems(arrayList);

@@ -203,6 +203,11 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         activity = (Activity) context;
     }
 
+    private String getArgumentString(String key) {
+        Bundle args = getArguments();
+        return args == null ? null : args.getString(key);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -1017,7 +1022,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         // instead of opening the detail screen.
         if (chooseMode) {
             ScheduleListModel.ScheduleItem item = (ScheduleListModel.ScheduleItem) event;
-            String tips = getString(R.string.avk, item.getTitle());
+            String tips = getString(R.string.avk, item.getSubject());
             AlertDialog dialog = new AlertDialog.Builder(getActivity())
                     .setMessage(tips)
                     .setPositiveButton(R.string.c0_, (v, d) -> {
@@ -1033,7 +1038,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
             if (calendarEvent.isYywContact()) {
                 YywContactDetailActivity.start(getActivity(), calendarEvent.getContactId());
             } else {
-                CalendarDetailWebActivity.start(getActivity(), calendarEvent.getCalendarId(), calendarEvent.getGid(), calendarEvent.getStartTime(), calendarEvent.getEndTime());
+                CalendarDetailWebActivity.start(getActivity(), calendarEvent.getCalId(), calendarEvent.getGid(), calendarEvent.getStartTime(), calendarEvent.getEndTime());
             }
         }
     }

@@ -489,8 +489,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         return true;
     }
 
-    @Override
-    protected boolean needsPresenter() {
+    protected boolean usesToolbarTitle() {
         return true;
     }
 
@@ -848,7 +847,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         // because the first layout pass reports an old bottom of 0, which would otherwise look
         // like a huge jump.
         if (oldBottom != 0 && bottom != 0 && bottom - oldBottom > keyboardThreshold) {
-            addFragment.onKeyboardShown();
+            addFragment.onTailFull(bottom - oldBottom);
         }
         MethodBeat.o(42497);
     }

@@ -104,7 +104,7 @@ public class CalendarAttachmentsActivity extends BaseActivity implements Attachm
         super.onResume();
         // The upload observer is added in onResume and removed in onPause, so upload events are
         // only handled while the screen is in the foreground.
-        UploadTaskCache.addObserver((FileOperationListener) this, UploadTaskCache.taskKey);
+        UploadTaskCache.registerObserver((FileOperationListener) this, UploadTaskCache.taskKey);
         // With no active upload tasks the bar is hidden; otherwise it is shown and refreshed with
         // no particular message.
         if (UploadTaskCache.getActiveFiles(UploadTaskCache.taskKey).size() <= 0) {
@@ -120,7 +120,7 @@ public class CalendarAttachmentsActivity extends BaseActivity implements Attachm
     protected void onPause() {
         MethodBeat.i(43067);
         super.onPause();
-        UploadTaskCache.removeObserver(this, UploadTaskCache.taskKey);
+        UploadTaskCache.unregisterObserver(this, UploadTaskCache.taskKey);
         MethodBeat.o(43067);
     }
 

@@ -189,7 +189,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
     }
 
     @Override
-    public void onNoteCategorySelected(NoteCategorySelectFragment.NoteCategoryItem item) {
+    public void onLoaded(NoteCategorySelectFragment.NoteCategoryItem item) {
 
     }
 
@@ -439,7 +439,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
 
 
     @Override
-    public int getSearchType() {
+    public int getGid() {
         return 6;
     }
 

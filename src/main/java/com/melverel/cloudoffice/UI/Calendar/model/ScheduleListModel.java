@@ -356,6 +356,13 @@ public class ScheduleListModel extends ApiResponse {
         }
 
         /**
+         * End time in seconds, like getStartTime.
+         */
+        public long getEndTime() {
+            return endTime;
+        }
+
+        /**
          * Seconds to milliseconds; the product stays within long range for any realistic
          * timestamp.
          */

@@ -81,6 +81,7 @@ import com.melverel.cloudoffice.UI.Message.Fragment.ChatTypeDialogFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.PaymentModePromptDialogFragmentInHomePager;
 import com.melverel.cloudoffice.UI.Message.Fragment.RecentContactsFragment;
 import com.melverel.cloudoffice.UI.Message.activity.CreateTalkGroupMainActivity;
+import com.melverel.cloudoffice.UI.Message.activity.CrossOrganizationInvitingActivity;
 import com.melverel.cloudoffice.UI.Message.entity.CloudNotice;
 import com.melverel.cloudoffice.UI.Message.entity.UnreadNoticeItem;
 import com.melverel.cloudoffice.UI.Message.event.ItemInfo;
@@ -133,7 +134,7 @@ import com.melverel.cloudoffice.UI.user.setting.model.NoticeSetting;
 import com.melverel.cloudoffice.UI.user2.activity.CheckGestureLockActivity;
 import com.melverel.cloudoffice.UI.user2.event.LoginRequestEvent;
 import com.melverel.cloudoffice.UI.user2.utils.ReadFloatWindowUtils;
-import com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor;
+import com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor;
 import com.melverel.cloudoffice.Upload.task2.UploadManager;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
@@ -325,7 +326,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         // unregisterReceiver throws.
         registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         if (TransferManager.getInstance().isBusy() && YYWCloudOfficeApplication.getInstance().getCurrentAccount() != null) {
-            TransferManager.getInstance().onTransferDialogConfirm(this);
+            TransferManager.getInstance().startTransfer(this);
         }
 
         mainController.handleIntent(getIntent(), true);
@@ -736,6 +737,32 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     /** 更多菜单的第一项：新建聊天 */
     public void openMoreMenuFirst() {
         startNewChat();
+    }
+
+    /** 更多菜单的第二项：跨组织消息（打开外部群聊页并清掉红点检查） */
+    public void openMoreMenuSecond() {
+        openTalkGroup();
+    }
+
+    public void openCrossMessage() {
+        openTalkGroup();
+    }
+
+    public void openCrossMessages() {
+        openTalkGroup();
+    }
+
+    /** 更多菜单的第四项：添加好友（跨企业邀请页） */
+    public void openMoreMenuFourth() {
+        CrossOrganizationInvitingActivity.start(this, false);
+    }
+
+    public void addFriend() {
+        openMoreMenuFourth();
+    }
+
+    public void openAddContact() {
+        openMoreMenuFourth();
     }
 
     /**

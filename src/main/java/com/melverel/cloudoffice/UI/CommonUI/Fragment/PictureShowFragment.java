@@ -517,7 +517,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         hideProgress();
         // The subtitle carries this fragment's toString so the reply event can be matched back to
         // this page; index 1 marks the request as coming from the picture viewer.
-        FileActionParams params = new FileActionParams.Builder().withFile(fileModel)
+        FileActionParams params = new FileActionParams.FileActionParamsBuilder().withFile(fileModel)
                 .withPath(fileModel.getGroupId()).withContext(getActivity()).withSubtitle(this.toString()).withMultiSelect(true)
                 .withIndex(1).withCount(5).build();
         FileRequests.requestFileInfo(params);

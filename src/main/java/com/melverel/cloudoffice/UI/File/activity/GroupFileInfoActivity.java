@@ -268,7 +268,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             return;
         }
 
-        presenter.loadFileInfo(new FileItem(model, model.isFolder()));
+        presenter.showFileActions(new FileItem(model, model.isFolder()));
     }
 
     private void updateNameEditVisibility() {
@@ -505,7 +505,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
                 // FilePasswordInfo event carrying the same action type (4 for download, 3 for
                 // move, 20 for share), and onEventMainThread(FilePasswordInfo) resumes the action.
                 if (params.isGroupShare()) {
-                    presenter.checkPassword(new FileActionParams.FileActionParamsBuilder().setModel(model).setGid(gid).setTarget(this).setTag(this.toString()).setCheckPassword(true).setActionType(4).setListType(5).build());
+                    presenter.loadFileInfo(new FileActionParams.FileActionParamsBuilder().withFile(model).withPath(gid).withContext(this).withMultiSelect(true).withSubtitle(this.toString()).withActionType(4).withCount(5).build());
                 } else {
                     downloadModel(model);
                 }
@@ -536,7 +536,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
                 }
                 showLoading();
                 if (params.isGroupShare()) {
-                    presenter.checkPassword(new FileActionParams.FileActionParamsBuilder().setModel(model).setGid(gid).setTarget(this).setTag(this.toString()).setCheckPassword(true).setActionType(3).setListType(5).build());
+                    presenter.loadFileInfo(new FileActionParams.FileActionParamsBuilder().withFile(model).withPath(gid).withContext(this).withMultiSelect(true).withSubtitle(this.toString()).withActionType(3).withCount(5).build());
                 } else {
                     moveSingleFolder(model);
                 }
@@ -551,7 +551,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
                 }
                 showLoading();
                 if (params.isGroupShare()) {
-                    presenter.checkPassword(new FileActionParams.FileActionParamsBuilder().setModel(model).setGid(gid).setTarget(this).setTag(this.toString()).setCheckPassword(true).setActionType(20).setListType(5).build());
+                    presenter.loadFileInfo(new FileActionParams.FileActionParamsBuilder().withFile(model).withPath(gid).withContext(this).withMultiSelect(true).withSubtitle(this.toString()).withActionType(20).withCount(5).build());
                 } else {
                     openContactPicker();
                 }
@@ -776,7 +776,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
 
             onPwdEntered(filePasswordInfo, pwd);
         });
-        pwdDialog.setNoteText(filePasswordInfo.getHint());
+        pwdDialog.setNoteText(filePasswordInfo.getPasswordNote());
         pwdDialog.show();
     }
 
@@ -799,9 +799,9 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             showLoading();
 
             FileActionParams params = filePasswordInfo.getActionParams();
-            params.setActionType(4);
+            params.setMode(4);
             params.setPassword(pwd);
-            FileRequests.verifyPassword(params);
+            FileRequests.requestRemovePassword(params);
         } else if (pwd != null && !"".equals(pwd)) {
             pwdDialog.showError(getResources().getString(R.string.c8o));
         } else {
@@ -901,7 +901,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     private void reloadAfterRename(FileModel2 file) {
 
         showLoadDialog();
-        presenter.loadFileInfo(new FileItem(model, model.isFolder()));
+        presenter.showFileActions(new FileItem(model, model.isFolder()));
     }
 
 
@@ -967,18 +967,18 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             return;
         }
 
-        if (!filePasswordInfo.isTargeted() || equals(filePasswordInfo.getTarget())) {
+        if (!filePasswordInfo.isFlag() || equals(filePasswordInfo.getPayload())) {
             hideLoading();
-            switch (filePasswordInfo.getAction()) {
+            switch (filePasswordInfo.getMode()) {
                 case 3:
-                    if (filePasswordInfo.getState() == 1 && filePasswordInfo.getErrorCode() == 0) {
+                    if (filePasswordInfo.getState() && filePasswordInfo.getErrorCode() == 0) {
                         runOnUiThread(() -> resetShareState());
                     }
                     break;
                 case 4:
-                    if (filePasswordInfo.getState() == 1 && filePasswordInfo.getErrorCode() == 0) {
+                    if (filePasswordInfo.getState() && filePasswordInfo.getErrorCode() == 0) {
                         if (pwdDialog != null) {
-                            pwdDialog.dismissDialog();
+                            pwdDialog.dismiss();
                         }
 
                         if (filePasswordInfo.getActionParams().getActionType() == 3) {
@@ -999,7 +999,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
                 case 5:
                     // Password flag 0 means the file has no password, so the action goes ahead
                     // without a dialog.
-                    if (filePasswordInfo.getPasswordFlag() == 0) {
+                    if (filePasswordInfo.getInputPassword() == 0) {
                         if (filePasswordInfo.getActionParams().getActionType() == 3) {
                             moveSingleFolder(model);
                         } else if (filePasswordInfo.getActionParams().getActionType() == 4) {
@@ -1074,18 +1074,18 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * and the list for this key is asked to refresh.
      */
     public void onEventMainThread(FileModels.FileItemParams event) {
-        if (!isCurrentGroup(event.model)) {
+        if (!isCurrentGroup(event.file)) {
             return;
         }
         hideLoading();
-        if (null != event && 10 == event.type) {
-            if (event.result.isState()) {
-                ToastUtils.show(this, event.result.getMessage(), 1);
-                model.setName(event.newName);
-                presenter.loadFileInfo(new FileItem(model, model.isFolder()));
-                EventBusHelper.post(new FileKey(params.getListKey()));
+        if (null != event && 10 == event.position) {
+            if (event.source.isState()) {
+                ToastUtils.show(this, event.source.getMessage(), 1);
+                model.setName(event.name);
+                presenter.showFileActions(new FileItem(model, model.isFolder()));
+                EventBusHelper.post(new FileKey(params.getEventBusFlag()));
             } else {
-                ToastUtils.show(this, event.result.getMessage(), 2);
+                ToastUtils.show(this, event.source.getMessage(), 2);
             }
         }
     }
@@ -1110,16 +1110,16 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * Type 6 swaps in the sent model and params, then rebuilds the menu and reloads the info.
      */
     public void onEventMainThread(FileModels.FileSelectParams event) {
-        if (!isCurrentGroup(event.model)) {
+        if (!isCurrentGroup(event.file)) {
             return;
         }
 
         hideLoading();
-        if (null != event && 6 == event.type) {
-            model = event.model;
+        if (null != event && 6 == event.position) {
+            model = event.file;
             params = event.params;
             refreshMenu();
-            presenter.loadFileInfo(new FileItem(model, model.isFolder()));
+            presenter.showFileActions(new FileItem(model, model.isFolder()));
         }
     }
 
@@ -1140,7 +1140,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
 
         hideLoading();
         if (event.result.isState()) {
-            EventBusHelper.post(new FileKey(params.getListKey()));
+            EventBusHelper.post(new FileKey(params.getEventBusFlag()));
             ToastUtils.show(this, event.result.getMessage(), 1);
 
             finish();
@@ -1202,7 +1202,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         hideLoading();
         showDetailError(gid, result);
         if (result.isState()) {
-            EventBusHelper.post(new FileKey(params.getListKey()));
+            EventBusHelper.post(new FileKey(params.getEventBusFlag()));
             EventBusHelper.post(new FileChangedEvent(model));
             com.annimon.stream.Optional.ofNullable(result.getModel()).ifPresent(file -> {
                 postTargetEvent(file);

@@ -24,6 +24,8 @@ public class FileActionParams {
     private String extra;
     private View anchor;
     private ChatMessage3 message;
+    // The step that follows a passed password check (3 move, 4 download, 20 share to contacts).
+    private int actionType;
 
     public String getFile() {
         return this.title;
@@ -86,6 +88,29 @@ public class FileActionParams {
 
     public ChatMessage3 getMessage() {
         return message;
+    }
+
+    public int getActionType() {
+        return actionType;
+    }
+
+    public void setActionType(int actionType) {
+        this.actionType = actionType;
+    }
+
+    /**
+     * The request mode that FileActionRequest reads from the count (4 password check, 5 access
+     * check); the reply event carries it back as its mode.
+     */
+    public void setMode(int mode) {
+        this.count = mode;
+    }
+
+    /**
+     * The password goes with the request in the tag field (see FileRequests.requestRemovePassword).
+     */
+    public void setPassword(String password) {
+        this.tag = password;
     }
 
     /**
@@ -176,6 +201,11 @@ public class FileActionParams {
             MethodBeat.i(50279);
             params.extra = extra;
             MethodBeat.o(50279);
+            return this;
+        }
+
+        public FileActionParamsBuilder withActionType(int actionType) {
+            params.actionType = actionType;
             return this;
         }
 

@@ -93,10 +93,10 @@ public class FileModels {
      * Files deleted by a request: models are the deleted files, result the server's answer.
      */
     public static class DeleteEvent {
-        public java.util.List<com.melverel.cloudoffice.UI.Me.entity.FileModel> models;
+        public java.util.List<FileModel2> models;
         public FileDetailResult result;
 
-        public DeleteEvent(java.util.List<com.melverel.cloudoffice.UI.Me.entity.FileModel> models, FileDetailResult result) {
+        public DeleteEvent(java.util.List<FileModel2> models, FileDetailResult result) {
             this.models = models;
             this.result = result;
         }

@@ -2224,7 +2224,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             if (NetworkUtils.isConnected(getActivity())) {
                 ToastUtils.showWithType(getActivity(), data.getMessage(), 2);
             } else {
-                ToastUtils.showNoNetwork(getAttachedContext());
+                ToastUtils.showNoNetwork(getActivity());
             }
         } else {
             ToastUtils.show(getActivity(), data.getMessage());
@@ -3009,11 +3009,11 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                     // Index 2 comes from opening a checked item and index 1 from a normal item
                     // click; the anchor view is passed back so the item click can reach its row.
                     if (event.getActionParams().getIndex() == 2) {
-                        if (event.getState() == 1 && event.getErrorCode() == 0) {
+                        if (event.getState() && event.getErrorCode() == 0) {
                             if (pwdAlertDialog != null) {
-                                pwdAlertDialog.closeDialog();
+                                pwdAlertDialog.dismiss();
                             }
-                            openCheckedItem(event.getActionParams().getFileParams());
+                            showFileInfo(event.getActionParams().getFileParams());
                         } else {
                             if (pwdAlertDialog != null) {
                                 // The second argument is true only for error code 60062, which
@@ -3022,9 +3022,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                             }
                         }
                     } else if (event.getActionParams().getIndex() == 1) {
-                        if (event.getState() == 1 && event.getErrorCode() == 0) {
+                        if (event.getState() && event.getErrorCode() == 0) {
                             if (pwdAlertDialog != null) {
-                                pwdAlertDialog.closeDialog();
+                                pwdAlertDialog.dismiss();
                             }
                             handleItemClick(event.getActionParams().getFileParams(), event.getActionParams().getAnchor());
                         } else {
@@ -3040,7 +3040,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                         // directly; index 2 is skipped while busy.
                         if (event.getInputPassword() == 0) {
                             if (!busy) {
-                                openCheckedItem(event.getActionParams().getFileParams());
+                                showFileInfo(event.getActionParams().getFileParams());
                             }
                         } else {
                             showPasswordDialog(event);
@@ -3377,7 +3377,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             showFileInfo(model);
         } else if (model.getFpsFlag() == 1 && !FileRequests.canAccessFile(model, fileParams)) {
             showLoading();
-            FileRequests.requestFileInfo(new FileActionParams.Builder()
+            FileRequests.requestFileInfo(new FileActionParams.FileActionParamsBuilder()
                     .withAnchor(view)
                     .withFile(model)
                     .withPath(groupId)

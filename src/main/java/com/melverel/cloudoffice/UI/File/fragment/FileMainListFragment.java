@@ -36,7 +36,7 @@ import com.melverel.cloudoffice.UI.File.event.TextWithFlag;
 import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.listener.FileRenameCallback;
 import com.melverel.cloudoffice.UI.File.request.FileFilterRequest;
-import com.melverel.cloudoffice.UI.Me.entity.FileModel;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.UI.Me.event.RefreshStateEvent;
 import com.melverel.cloudoffice.UI.Message.business.ReplyMsgTask;
@@ -76,7 +76,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         FileFilterSortFragment.SortCallback {
     private MessageSender messageLoader;
     private FileFilterMenuFragment filterMenuFragment;
-    private FileModel selectedItem;
+    private FileModel2 selectedItem;
     private FileFilterSortFragment sortFragment;
     private final int tagAll = 0;
     private final int tagGroup = 1;
@@ -121,7 +121,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
 
     public void onEventMainThread(FileMainListFragment.FileMainListEvent event) {
         MethodBeat.i(49357);
-        if (listAdapter.hasItems()) {
+        if (listAdapter.getCount() > 0) {
             updateSelectionMode();
         }
         MethodBeat.o(49357);
@@ -177,7 +177,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
     }
 
     @Override
-    protected void openFile(final FileModel fileModel) {
+    protected void openFile(final FileModel2 fileModel) {
         MethodBeat.i(49362);
         super.openFile(fileModel);
         MethodBeat.o(49362);
@@ -630,7 +630,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
             } else if (event.state == 2) {
                 ToastUtils.showResString(getActivity(), R.string.a8m);
             }
-            if (listAdapter.hasItems()) {
+            if (listAdapter.getCount() > 0) {
                 updateSelectionMode();
             }
         }
@@ -683,16 +683,16 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
             }
 
             if (presenter != null) {
-                ArrayList<FileModel> items = new ArrayList<>();
+                ArrayList<FileModel2> items = new ArrayList<>();
                 if (fileParams.isShared()) {
-                    if (listAdapter.hasItems() && !listAdapter.getItems().isEmpty()) {
+                    if (listAdapter.getCount() > 0 && !listAdapter.getItems().isEmpty()) {
                         Stream.of(listAdapter.getItems()).forEach((item) ->
                         {
                             addSelectedItem(items, item);
                         });
                     }
 
-                } else if (listAdapter.hasItems() && !listAdapter.getItems().isEmpty()) {
+                } else if (listAdapter.getCount() > 0 && !listAdapter.getItems().isEmpty()) {
                     Stream.of(listAdapter.getItems()).forEach((item) ->
                     {
                         addSelectedItemAlt(items, item);
@@ -708,7 +708,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                     chooseGid = groupId;
                     ((FilePresenter) presenter).saveFileTags(chooseGid, items, groups, files, sharedFiles);
 
-                    if (listAdapter != null && listAdapter.hasItems()) {
+                    if (listAdapter != null && listAdapter.getCount() > 0) {
                         updateSelectionMode();
                     }
                 }
@@ -718,14 +718,14 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         MethodBeat.o(49388);
     }
 
-    private void addSelectedItem(ArrayList<FileModel> items, FileModel item) {
+    private void addSelectedItem(ArrayList<FileModel2> items, FileModel2 item) {
         MethodBeat.i(49414);
         item.setDownloadTask(buildDownloadTask(item, 1));
         items.add(item);
         MethodBeat.o(49414);
     }
 
-    private void addSelectedItemAlt(ArrayList<FileModel> items, FileModel item) {
+    private void addSelectedItemAlt(ArrayList<FileModel2> items, FileModel2 item) {
         MethodBeat.i(49413);
         item.setDownloadTask(buildDownloadTask(item, 1));
         items.add(item);
@@ -790,7 +790,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         MethodBeat.i(49390);
         hideLoading();
         showResultToast(groupId, result);
-        if (result.isSuccess() && listAdapter.hasItems()) {
+        if (result.isSuccess() && listAdapter.getCount() > 0) {
             updateSelectionMode();
 
             Observable.timer(400, TimeUnit.MILLISECONDS)
@@ -818,7 +818,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                                 }
                             } else {
                                 if (result.getFileItem() != null) {
-                                    listAdapter.updateItem(result.getFileItem());
+                                    listAdapter.updateFileItem(result.getFileItem());
                                 } else if (result.getFileItems() != null) {
                                     listAdapter.removeItem(result.getFileItems());
                                 }
@@ -849,7 +849,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                         });
             } else {
                 if (event.getItem() != null) {
-                    listAdapter.updateItem(event.getItem());
+                    listAdapter.updateFileItem(event.getItem());
                     listAdapter.notifyDataSetChanged();
                 } else if (event.getItems() != null) {
                     listAdapter.removeItem(event.getItems());
@@ -1114,7 +1114,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
             return;
         }
 
-        ArrayList<FileModel> files = (ArrayList<FileModel>) event.getItems();
+        ArrayList<FileModel2> files = (ArrayList<FileModel2>) event.getItems();
 
         if (files != null && files.size() > 0 && presenter != null) {
             showLoading();

@@ -825,7 +825,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
                 FileActionParams params = info.getActionParams();
                 // Operation 4 asks the server to check the password. Its reply arrives as task
                 // type 4 in onEventMainThread(FilePasswordInfo).
-                params.setOperation(4);
+                params.setMode(4);
                 params.setPassword(text);
                 FileRequests.requestRemovePassword(params);
             } else {
@@ -863,14 +863,14 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
         // Task 5 is the file-info check: result 0 opens the file, anything else asks for a
         // password. Task 4 is the password reply. File type 2 comes from the option button and 1
         // from a tapped item.
-        switch (info.getTaskType()) {
+        switch (info.getMode()) {
             case 4:
-                if (info.getActionParams().getFileType() == 2) {
-                    if (info.getState() == 1 && info.getErrorCode() == 0) {
+                if (info.getActionParams().getIndex() == 2) {
+                    if (info.getState() && info.getErrorCode() == 0) {
                         if (pwdDialog != null) {
-                            pwdDialog.closeDialog();
+                            pwdDialog.dismiss();
                         }
-                        openGroupFileInfo(info.getActionParams().getFile());
+                        openGroupFileInfo(info.getActionParams().getFileParams());
                     } else {
                         if (pwdDialog != null) {
                             // 60062 is passed to the dialog as its own flag in the
@@ -878,12 +878,12 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
                             pwdDialog.showErrorAndDismiss(info.getMessage(), 60062 == info.getErrorCode());
                         }
                     }
-                } else if (info.getActionParams().getFileType() == 1) {
-                    if (info.getState() == 1 && info.getErrorCode() == 0) {
+                } else if (info.getActionParams().getIndex() == 1) {
+                    if (info.getState() && info.getErrorCode() == 0) {
                         if (pwdDialog != null) {
-                            pwdDialog.closeDialog();
+                            pwdDialog.dismiss();
                         }
-                        handleItemClick(info.getActionParams().getFile(), info.getActionParams().getAnchor(), pendingItemPosition);
+                        handleItemClick(info.getActionParams().getFileParams(), info.getActionParams().getAnchor(), pendingItemPosition);
                     } else {
                         if (pwdDialog != null) {
                             pwdDialog.showErrorAndDismiss(info.getMessage(), 60062 == info.getErrorCode());
@@ -892,19 +892,19 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
                 }
                 break;
             case 5:
-                if (info.getActionParams().getFileType() == 2) {
-                    if (info.getCheckResult() == 0) {
+                if (info.getActionParams().getIndex() == 2) {
+                    if (info.getInputPassword() == 0) {
                         // Group file info is not opened while paused, so a late reply does not
                         // start a screen in the background.
                         if (!paused) {
-                            openGroupFileInfo(info.getActionParams().getFile());
+                            openGroupFileInfo(info.getActionParams().getFileParams());
                         }
                     } else {
                         showPasswordDialog(info);
                     }
-                } else if (info.getActionParams().getFileType() == 1) {
-                    if (info.getCheckResult() == 0) {
-                        handleItemClick(info.getActionParams().getFile(), info.getActionParams().getAnchor(), pendingItemPosition);
+                } else if (info.getActionParams().getIndex() == 1) {
+                    if (info.getInputPassword() == 0) {
+                        handleItemClick(info.getActionParams().getFileParams(), info.getActionParams().getAnchor(), pendingItemPosition);
                     } else {
                         showPasswordDialog(info);
                     }

@@ -22,6 +22,8 @@ public class FileActionRequest extends ListPresenter {
     private int fileType;
 
     private FileActionParams request;
+    // The group the file belongs to (the owner id or the action's path).
+    private String groupId;
 
     @Override
     protected Object parseResponse2(int statusCode, String body) {
@@ -65,7 +67,7 @@ public class FileActionRequest extends ListPresenter {
         Log.d(body);
         FilePasswordInfo info = new FilePasswordInfo();
         info.setMode(fileType);
-        info.setPasswordHint(body);
+        info.parse(body);
 
         if (useFilter) {
             info.setFlag(useFilter);
@@ -87,7 +89,7 @@ public class FileActionRequest extends ListPresenter {
         Log.d(body);
         FilePasswordInfo info = new FilePasswordInfo();
         info.setMode(fileType);
-        info.setPasswordHint(body);
+        info.parse(body);
         if (request != null)
             info.setParams(request);
 

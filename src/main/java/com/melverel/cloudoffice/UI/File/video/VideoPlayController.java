@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.File.video;
 
+import com.melverel.cloudoffice.UI.File.video.event.VideoChangedEvent;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -237,6 +238,8 @@ public class VideoPlayController {
             videoInfo.setPickCode(currentVideo.getPickCode());
         }
         clearMessages();
+        // The episode panels follow the playing episode through this event.
+        VideoChangedEvent.post(currentVideo);
     }
 
     public MovieEpisode getCurrentVideo() {

@@ -148,19 +148,27 @@ public class FingerStateActivity extends BaseActivity {
     private ProfileContract.ProfileView safeKeyController;
     protected ItemContract.ItemView view = new ItemContract.ItemView() {
         @Override
-        public void attachPresenter(ItemContract.ItemPresenterApi itemPresenter) {
+        public void setPresenter(ItemContract.ItemPresenterApi itemPresenter) {
         }
 
         @Override
-        public void onLoadStart() {
+        public void showLoading() {
         }
 
         @Override
-        public void onResult(PlainResponse response) {
+        public void hideLoading() {
         }
 
         @Override
-        public void onError(int errorCode, String errorMessage) {
+        public void onFailure(int code, String message) {
+        }
+
+        @Override
+        public void showResult(PlainResponse response) {
+        }
+
+        @Override
+        public void showError(int errorCode, String errorMessage) {
         }
     };
 

@@ -138,7 +138,7 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
     };
     private AccountContract.AccountPresenter accountCallback = new AccountContract.EmptyAccountPresenter() {
         @Override
-        public void attachView(AccountContract.AccountView accountView) {
+        public void setPresenter(AccountContract.AccountView accountView) {
             accountTask = accountView;
         }
 

@@ -3,10 +3,13 @@ package com.melverel.cloudoffice.UI.Me.Adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.Fragment.MeChildFragment;
+import com.melverel.cloudoffice.UI.app.fragment.AppFragment;
 
 import java.util.ArrayList;
 
@@ -46,7 +49,28 @@ public class FragmentMeTabPager extends FragmentPagerAdapter {
         return fragment;
     }
 
-    protected FragmentMeTabPager() {
-        super(null);
+    public FragmentMeTabPager(Context context, FragmentManager fm) {
+        super(fm);
+        this.context = context;
+        this.fragments = new ArrayList<>();
+    }
+
+    /**
+     * Page 0 is the app list and page 1 the "me" list, matching TITLES.
+     */
+    public void addDefaultFragments() {
+        fragments.add(new AppFragment());
+        fragments.add(MeChildFragment.newInstance("me", true, null, false, true, null));
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Adds a page restored from saved state; a null fragment is skipped.
+     */
+    public void addFragment(Fragment fragment) {
+        if (fragment != null) {
+            fragments.add(fragment);
+            notifyDataSetChanged();
+        }
     }
 }

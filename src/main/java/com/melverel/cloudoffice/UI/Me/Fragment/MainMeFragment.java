@@ -173,7 +173,7 @@ public class MainMeFragment extends BaseBackFragment implements AdapterView.OnIt
 
         TypedValue tv = new TypedValue();
         getActivity().getTheme().resolveAttribute(2130771985, tv, true);
-        sg_me_choose.a(getResources().getColor(bg2.resourceId), getResources().getColor(tv.resourceId));
+        sg_me_choose.setTintColor(getResources().getColor(bg2.resourceId), getResources().getColor(tv.resourceId));
 
 
         //我的里面的控件

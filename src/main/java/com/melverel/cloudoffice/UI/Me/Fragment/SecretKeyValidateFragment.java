@@ -22,9 +22,9 @@ public class SecretKeyValidateFragment extends BaseDisposeValidateCodeFragment i
     private boolean updateSecretKey;
 
     @Override
-    public void submitPassword(String valCode) {
+    public void setValidateMobile(String valCode) {
         MethodBeat.i(77572);
-        presenter.onSignIn(accountUserId, valCode, getActionName());
+        presenter.onSignIn(accountUserId, valCode, getSourceTag());
         MethodBeat.o(77572);
     }
 
@@ -71,7 +71,7 @@ public class SecretKeyValidateFragment extends BaseDisposeValidateCodeFragment i
     }
 
     @Override
-    public void onSignInError(int code, String message, EmptyResult results) {
+    public void onSignInFailed(int code, String message, EmptyResult results) {
         MethodBeat.i(77577);
         // Shows the server message as given; the value 2 selects the toast style.
         ToastUtils.showWithType(getContext(), message, 2);
@@ -79,7 +79,7 @@ public class SecretKeyValidateFragment extends BaseDisposeValidateCodeFragment i
     }
 
     @Override
-    public String getActionName() {
+    public String getSourceTag() {
         return "set_safe_password";
     }
 

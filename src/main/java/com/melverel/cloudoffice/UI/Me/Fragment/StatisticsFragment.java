@@ -30,6 +30,7 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.prefs.ThemeHelper;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
@@ -113,6 +114,12 @@ public class StatisticsFragment extends BaseBackFragment {
         EventBus.getDefault().register(this);
         WebUtils.configureWebView(mWebView, false);
         pull_to_refresh_view.setPtrHandler(new PtrHandler() {
+            // The page can be pulled down only while the web view is scrolled to its top.
+            @Override
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return PtrDefaultHandler.canDoRefresh(frame, mWebView, header);
+            }
+
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(77789);
@@ -150,22 +157,18 @@ public class StatisticsFragment extends BaseBackFragment {
                 MethodBeat.o(77945);
             }
 
-            @Override
             public void onScrollTop() {
 
             }
 
-            @Override
             public void onScrollBottom() {
 
             }
 
-            @Override
             public void onScrollUp() {
 
             }
 
-            @Override
             public void onScrollDown() {
 
             }

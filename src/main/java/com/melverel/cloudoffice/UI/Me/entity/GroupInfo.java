@@ -119,6 +119,11 @@ public class GroupInfo {
         this.proxyName = proxyName;
     }
 
+    /** The number to call for the group is its service contact's number. */
+    public String getPhone() {
+        return proxyTel;
+    }
+
     public String getProxyTel() {
         return proxyTel;
     }

@@ -40,7 +40,7 @@ public class MeCardPresenter extends BasePresenter<RecordView> {
                     String suffixName = accountManager.getAccountName() + accountManager.resolveCurrentGid();
                     secureImage.filePath = SecureImage.secureDir + suffixName;
                     secureImage.bitmap = bitmap;
-                    getView().showImage(secureImage);
+                    getView().loadImage(secureImage);
                     return;
                 }
             }
@@ -57,6 +57,13 @@ public class MeCardPresenter extends BasePresenter<RecordView> {
 
     }
 
+    /**
+     * Stops showing: the view is dropped, so a download that finishes later shows nothing.
+     */
+    public void stop() {
+        detach();
+    }
+
     private void handleAvatar(SecureImage secureImage) {
         checkViewAttached();
         if (secureImage != null && secureImage.isSuccess()) {
@@ -66,7 +73,7 @@ public class MeCardPresenter extends BasePresenter<RecordView> {
             // JVM exits.
             if (secureImage.sha1.equals(HashUtil.sha1(file))) {
                 if (getView() != null) {
-                    getView().showImage(secureImage);
+                    getView().loadImage(secureImage);
                 }
             } else {
                 MemoryCache.getInstance().remove("secure_bitmap");

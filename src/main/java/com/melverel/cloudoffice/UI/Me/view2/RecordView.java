@@ -8,5 +8,5 @@ import com.melverel.cloudoffice.UI.Me.entity.SecureImage;
  */
 public interface RecordView extends PresenterView {
 
-    void showImage(SecureImage secureImage);
+    void loadImage(SecureImage secureImage);
 }

@@ -391,7 +391,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     protected ProgressDialog progressDialog;
 
     protected ChatMessagePresenter actionHelper;
-    protected GroupChatPresenter chatHelper;
+    protected TalkGroupPresenter chatHelper;
     protected FilePresenter downloadManager;
     private AccountManager2 currentUser;
 
@@ -582,7 +582,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         adapter = createAdapter();
         adjustFontScale();
         adapter.handlerSetTalkId(groupId11);
-        adapter.getPosition(actionHelper.getDisplayName(chatId));
+        adapter.getPosition(actionHelper.getGroupDisplayName());
         // The adapter gets this same list instance. Later changes to messageList show up only
         // after notifyDataSetChanged.
         adapter.setMessages(messageList);
@@ -597,6 +597,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             if (event != null && event.getAction() == MotionEvent.ACTION_DOWN && callback != null) {
                 callback.clearSelection();
             }
+            return false;
         });
         bindAdapterListeners();
         messageDetailList.setMyLongClickListener(v -> {
@@ -697,25 +698,24 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         });
         // A picture tap before the presenter exists is ignored. needsRefresh is set before the
         // load starts, so it already holds when the response comes back.
-        adapter.setPicItemClickListener(picMsg -> {
+        adapter.setPicItemClickListener((paths, position, v, transitionType) -> {
             if (presenter == null) {
                 return;
             }
             needsRefresh = true;
-            ((MessageApiPresenter) presenter).loadGifMessage(chatId, picMsg);
+            ((MessageApiPresenter) presenter).loadEmotionInfo(chatId, paths.get(position));
         });
         adapter.setWebUrlAndGiftLongClickListener((v, position, chatMessage) -> {
             showTextMenu(v, chatMessage);
         });
         adapter.setWebUrlClickListener(this::openAttachment);
-        adapter.setNoticeClickListener(this::openNotice);
 
-        adapter.setMsgNoticeManageListener(this::removeMessage);
+        adapter.setMsgNoticeManageListener((message, fromManageButton) -> removeMessage(message));
         adapter.setActionListener(new AbsChatAdapter.MsgActionListener() {
             @Override
             public void onAction(ChatMessage3 chatMessage) {
                 MethodBeat.i(60407);
-                actionHelper.handleItemAction(groupId11, chatId, userName, chatMessage.getAction().getId());
+                actionHelper.handleItemAction(groupId11, chatId, userName, chatMessage.getAction());
                 MethodBeat.o(60407);
             }
 
@@ -728,7 +728,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 MethodBeat.o(60408);
             }
         });
-        adapter.setYywFileLongClickListener(this::showMessage);
+        adapter.setYywFileLongClickListener(this::showPopupAt);
         adapter.setReceiveListener(chatMessage -> {
                     forwardMessage(chatMessage);
                 }
@@ -822,7 +822,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
         adapter.setCustomerLongClickListener(this::showFileMenu);
 
-        adapter.setResendMsgListener((message, editText, sendBtn) -> {
+        adapter.setResendListener((message, editText, sendBtn) -> {
             showItemOptions(message, editText, sendBtn);
         });
 
@@ -848,7 +848,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
         adapter.setFileLongClickListener(this::showImageMenu);
         adapter.setLocationLongClickListener(this::showVideoMenu);
-        adapter.setVoiceLongClickListener(this::copyMessage2);
+        adapter.setVoiceLongClickListener((v, message) -> copyMessage(message));
 
     }
 
@@ -922,7 +922,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // The contact-record check applies only when the chat is not a friend chat and not secret;
         // friend chats and secret chats always go straight to startSend.
         if (ChatMessage3.MessageType.MSG_TYPE_FRIEND != MessageUtils.getMessageType(chatId) && !isSecret) {
-            if (ContactManager.getInstance().hasContactRecord(text, key)) {
+            if (CloudContactHelper.getInstance().hasContactRecord(text, key)) {
                 startSend(text, key);
             } else {
                 // Nothing is sent when the contact record is missing; the user only sees a toast.
@@ -964,7 +964,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         actionHelper.setAnonymous(isSecret);
 
         chatHelper = new TalkGroupPresenter();
-        chatHelper.openTalkGroup(this);
+        chatHelper.attachView(this);
 
         // hostContext is read at this point, so it must already be available when presenters are
         // created.
@@ -1038,7 +1038,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             return;
         }
         showPopupMenu(v, message,
-                new GroupMenuBuilder(getActivity()).b(false).a(message).a(true).a());
+                new GroupMenuBuilder(getActivity()).setShowSender(false).setMessage(message).setEnabled(true).build());
     }
 
     protected void showImageMenu(View v, ChatMessage3 message) {
@@ -1046,14 +1046,14 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             return;
         }
         showPopupMenu(v, message,
-                new GroupChatMenuBuilder(getActivity()).b(false).a(message).a(true).a());
+                new GroupChatMenuBuilder(getActivity()).setShowSender(false).setMessage(message).setEnabled(true).build());
     }
 
     protected void showVideoMenu(View v, ChatMessage3 message) {
         // Unlike the other menu builders, the video menu is shown even in select mode because
         // there is no getSelectMode check here.
         showPopupMenu(v, message,
-                new SimpleMenuBuilder2(getActivity()).b(false).a(true).a(message).a());
+                new SimpleMenuBuilder2(getActivity()).setShowSender(false).setEnabled(true).setMessage(message).build());
     }
 
     /**
@@ -1090,7 +1090,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             return;
         }
         showPopupMenu(v, message,
-                new CrossGroupMenuBuilder(getActivity()).a(message).b(false).a(true).a());
+                new CrossGroupMenuBuilder(getActivity()).setMessage(message).setShowSender(false).setEnabled(true).build());
     }
 
     protected void openAttachment(final ChatMessage3 message) {
@@ -1136,21 +1136,21 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         if (adapter.getSelectMode()) {
             return;
         }
-        showPopupMenu(v, message, new ChatMenuBuilder(getActivity()).a(message).a(true).b(false).a());
+        showPopupMenu(v, message, new ChatMenuBuilder(getActivity()).setMessage(message).setEnabled(true).setShowSender(false).build());
     }
 
     protected void showRecallMenu(int pos, View v, ChatMessage3 message) {
         if (adapter.getSelectMode()) {
             return;
         }
-        showPopupMenu(v, message, new OwnerMenuBuilder(getActivity()).a(message).a(true).b(false).a());
+        showPopupMenu(v, message, new OwnerMenuBuilder(getActivity()).setMessage(message).setEnabled(true).setShowSender(false).build());
     }
 
     protected void showPopupAt(View v, ChatMessage3 message) {
         if (adapter.getSelectMode()) {
             return;
         }
-        showPopupMenu(v, message, new SimpleMenuBuilder(getActivity()).a(message).a(true).b(false).a());
+        showPopupMenu(v, message, new SimpleMenuBuilder(getActivity()).setMessage(message).setEnabled(true).setShowSender(false).build());
     }
 
     protected void showPopupMenu(View v, ChatMessage3 msg, IconTitleArrays it) {
@@ -1321,7 +1321,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // The view is tagged before the popup opens, and the popup is anchored to its parent view
         // rather than the view itself.
         v.setTag("lock");
-        IconTitleArrays it = new LockMenuBuilder(getActivity()).a(message).b(true).a(true).a();
+        IconTitleArrays it = new LockMenuBuilder(getActivity()).setMessage(message).setShowSender(true).setEnabled(true).build();
         showPopupMenu((View) v.getParent(), message, it);
     }
 
@@ -1991,7 +1991,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 // The recalled message is removed from the local store and the chat's presenter
                 // cache, then posted on the event bus so other screens can update their copy.
                 MessageStore.getInstance().deleteMessage(msg.getMid(), chatId);
-                ((MessagePresenter)this.presenter).clearCacheFor(chatId);
+                ((MessageApiPresenter)this.presenter).clearCacheFor(chatId);
                 EntityHolder holder = new EntityHolder();
                 holder.setEntity(msg);
                 EventBusUtil.post(holder);
@@ -2120,7 +2120,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             if (result.groups.size() > 0) {
                 loader = new GroupInviteBuilder(actionHelper.getSelfDisplayName(), chatId);
                 ChatMessage3 text = loader.build(result);
-                ((MessagePresenter)this.presenter).sendMessage(text);
+                fillAndSendMessage(text, new HandlerSender(handler, getActivity()));
             }
             if (result.crossGroups.size() > 0 || result.users.size() > 0) {
                 try {
@@ -2179,7 +2179,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     // Auto-scroll is turned off so incoming messages do not pull the view away
                     // from the failed message; every other branch turns it back on.
                     autoScroll = false;
-                    ((MessagePresenter)this.presenter).loadSessionState(chatId, messageList.get(position).getFMid());
+                    ((MessageApiPresenter)this.presenter).loadSessionState(chatId, messageList.get(position).getFMid());
                 } else { //找消息位置失败
                     autoScroll = true;
                 }
@@ -3184,7 +3184,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // Each call replaces the shared loader and adapterHelper fields with a recalled-message
         // builder and a queued sender.
         loader = new RecalledMessageBuilder(groupId, chatId, isSecret);
-        adapterHelper = new QueuedSender(getActivity());
+        adapterHelper = new QueuedSender(handler, getActivity());
         if (ConnectivityUtil.isConnected(getActivity())) {
             fillAndSendMessage(loader.build(null), adapterHelper);
         } else {

@@ -128,7 +128,7 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
     }
 
     private void initViews() {
-        mSwipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        mSwipeRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
 
             @Override
             public void onRefreshBegin(PtrFrame frame) {

@@ -208,9 +208,9 @@ public class CollectionMessageFragment extends BaseFragment {
     public void initRefresh() {
         MethodBeat.i(59826);
         //下拉刷新
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(61040);
                 loadData(null);
                 MethodBeat.o(61040);

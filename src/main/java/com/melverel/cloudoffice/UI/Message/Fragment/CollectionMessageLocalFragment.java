@@ -145,7 +145,7 @@ public class CollectionMessageLocalFragment extends BaseFragment {
      */
     public void initView() {
         MethodBeat.i(60571);
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(59191);

@@ -150,7 +150,7 @@ public class CollectionMessageWordFragment extends BaseFragment {
 
     public void initViews() {
         MethodBeat.i(59956);
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 MethodBeat.i(60230);

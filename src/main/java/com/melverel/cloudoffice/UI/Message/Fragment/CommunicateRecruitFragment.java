@@ -185,7 +185,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     }
 
     @Override
-    public void onLoadStart2() {
+    public void onLoadStart() {
         MethodBeat.i(58936);
         ((MessageApiPresenter) presenter).loadRecentTopics(groupId11, chatId, unreadCount);
         MethodBeat.o(58936);
@@ -499,7 +499,6 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         MethodBeat.o(58951);
     }
 
-    @Override
     public void uploadFile(MessageItem ITEM, UploadInfo item, String gid) {
         MethodBeat.i(58952);
         loader = new UploadBuilder(groupId11, gid);
@@ -545,7 +544,6 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         MethodBeat.o(58955);
     }
 
-    @Override
     public void onEventMainThread(GroupMessageListEvent event) {
         MethodBeat.i(58956);
         Logger.debug("updatePicture ImOfflineMsgEvent ");
@@ -695,7 +693,6 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         MethodBeat.o(58962);
     }
 
-    @Override
     public void showOption(OptionItem text) {
         MethodBeat.i(58963);
         loader = new ChatTextBuilder(groupId11, chatId, isSecret);

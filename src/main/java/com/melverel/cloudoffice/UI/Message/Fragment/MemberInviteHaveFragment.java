@@ -340,9 +340,9 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         updateFilterView(layoutGroup, tvGroup, ivGroup, -1);
         updateFilterView(layoutTime, tvTime, ivTime, -1);
 
-        pullToRefreshView.setPtrHandler(new PtrHandler() {
+        pullToRefreshView.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 refreshList();
             }
         });

@@ -73,7 +73,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactModifyResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactMoveResult;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.SimpleResponse;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactListEvent;
@@ -774,14 +774,14 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     }
 
     @Override
-    public void onDataResult(int action, Object result) {
+    public void onSuccess(int action, Object result) {
         MethodBeat.i(59063);
         AnrTraceCopier.log(4, "MsgSearch search contact end");
         // Action 985 starts a new contact search, so all four row lists are cleared before the
         // results are rebuilt.
         if (action == 985) {
             AnrTraceCopier.log(4, "MsgSearch search contact sort begin");
-            ContactSearchResult searchResult = (ContactSearchResult) result;
+            ContactSearchResult2 searchResult = (ContactSearchResult2) result;
             String keyword = searchResult.getKeyword();
             displayItems.clear();
             groupItems.clear();
@@ -1127,7 +1127,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     }
 
     @Override
-    public void onLoadFailed(int code) {
+    public void finishLoading(int code) {
         MethodBeat.i(59072);
         hideLoading();
         MethodBeat.o(59072);
@@ -1138,7 +1138,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
      * footer to its end state.
      */
     @Override
-    public void onDataError(int action, Object result) {
+    public void onFailure(int action, Object result) {
         MethodBeat.i(59073);
         switch (action) {
             case 974: {
@@ -1183,7 +1183,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick4(AdapterView<?> parent, View view, int position, long id) {
         MethodBeat.i(59074);
         // Clicks are ignored once the fragment is detached or its activity is finishing, because
         // every branch below starts an activity or posts with getActivity().
@@ -1332,7 +1332,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
      * each tier in its original list order.
      */
     @Override
-    public void onContactEntityLoaded(ContactSearchResult result) {
+    public void onContactEntityLoaded(ContactSearchResult2 result) {
         MethodBeat.i(59084);
         List<CloudContact> list = result.getContacts();
         // With no contacts, no header or rows are added, and only the group search below fills the
@@ -1478,7 +1478,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     }
 
     @Override
-    public void onError(int type, String text) {
+    public void onMessage(int type, String text) {
     }
 
 
@@ -1565,7 +1565,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     }
 
     @Override
-    public void onCardListLoaded(CardListModel result) {
+    public void showCardList(CardListModel result) {
         MethodBeat.i(59088);
         contactFlag = result.getCount();
         MethodBeat.o(59088);

@@ -66,7 +66,6 @@ public class UserChatFragment extends AbsChatFragment {
     public void onMessageRead(ChatMessage3 data) {
     }
 
-    @Override
     public void onMessageFlagged(ChatMessage3 data) {
     }
 
@@ -80,7 +79,6 @@ public class UserChatFragment extends AbsChatFragment {
 
     }
 
-    @Override
     public void onEventMainThread(GroupMessageListEvent event) {
         MethodBeat.i(60717);
         Logger.debug("updatePicture ImOfflineMsgEvent ");

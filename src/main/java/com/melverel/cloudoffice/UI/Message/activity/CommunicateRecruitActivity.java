@@ -106,6 +106,17 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
 
     private String resumeSource;
     protected ContactManagePresenter contactLoader;
+    protected RecruitDetailPresenter3 resumePresenter;
+    // the items of the options menu, found in onCreateOptionsMenu
+    private MenuItem moreItem1;
+    private MenuItem moreItem2;
+    private MenuItem moreItem3;
+    // the last chat-menu notice, applied again when the menu is created
+    private NoticeInfo noticeInfo;
+    // the draft written by saveDraft
+    private SavedMessage savedMessage;
+    // a recruit chat is always with one candidate
+    private boolean isSingleChat = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,7 +246,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         if (resumeType == 0) {
             chatPresenter.loadResume(String.valueOf(resumeId), gid);
         } else if (resumeType == 1) {
-            chatPresenter.loadAnswerResume(tid, gid, resumeAnswer, resumeId);
+            chatPresenter.answerResume(tid, gid, resumeAnswer, resumeId);
         }
         MethodBeat.o(55515);
     }
@@ -330,7 +341,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
             DisplayUtil.copyText(this, resumeCopyText);
         } else if (item.getItemId() == R.id.msg_more_item3) {//查看沟通详情
             openChatDetail();
-            hideKeyboard();
+            hideSoftInput();
         }
         // Both custom items are still passed on to the base handler after they are handled here.
         boolean ret = super.onOptionsItemSelected(item);
@@ -363,7 +374,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
             public void onConfirm(Object... objects) {
                 MethodBeat.i(54940);
                 // The card is sent only on confirm. Cancel simply closes the dialog.
-                CommunicateRecruitActivity.this.chatFragment.sendCard();
+                CommunicateRecruitActivity.this.messageListFragment.sendCard();
                 MethodBeat.o(54940);
             }
 
@@ -434,10 +445,10 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
     @Override
     public void onChanged(ContactEditNotifier notifier, Object... args) {
         MethodBeat.i(55528);
-        if (chatFragment != null) {
+        if (messageListFragment != null) {
             // The first argument is expected to be the updated contact list. A call with no
             // arguments would throw ArrayIndexOutOfBoundsException.
-            chatFragment.updateContacts((List) args[0]);
+            messageListFragment.updateContacts((List) args[0]);
         }
         MethodBeat.o(55528);
     }

@@ -204,6 +204,13 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
         MethodBeat.o(55610);
     }
 
+    /**
+     * Hides the loading view shown while the group is created or a post is opened from here.
+     */
+    public void hideProgressView() {
+        hideLoading2();
+    }
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

@@ -391,7 +391,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
 
         MethodBeat.i(55875);
 
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(55465);

@@ -39,7 +39,7 @@ public class LocalContactSearchActivity extends MsgBaseSearchActivity<ContactCar
     }
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         MethodBeat.i(56504);
         String currentUserCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         MethodBeat.o(56504);

@@ -265,7 +265,7 @@ public class MsgRecruitSearchActivity extends MsgBaseSearchActivity<RecentContac
     }
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         MethodBeat.i(55012);
         String sessionUid = AccountUtil.getSessionUid();
         MethodBeat.o(55012);

@@ -118,7 +118,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
     }
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         MethodBeat.i(55210);
         String currentUserCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         MethodBeat.o(55210);

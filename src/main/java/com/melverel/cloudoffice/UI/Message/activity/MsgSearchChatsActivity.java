@@ -101,7 +101,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     private MessageListResponse listResponse;
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         return this.circleId;
     }
 

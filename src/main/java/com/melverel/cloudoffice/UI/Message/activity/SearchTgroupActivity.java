@@ -188,7 +188,7 @@ public class SearchTgroupActivity extends MsgBaseSearchActivity<Tgroup> implemen
     }
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         MethodBeat.i(55138);
         String currentUserCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         MethodBeat.o(55138);

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class RecentContactMergeTask extends AsyncPresenter {
+public class RecentContactMergeTask extends AsyncPresenter<ContactSearchResult2> {
 
     private List<RecentContact> recentContacts;
     private ContactSearchResult2 contactList;
@@ -28,7 +28,7 @@ public class RecentContactMergeTask extends AsyncPresenter {
     }
 
     @Override
-    protected Object checkViewAttached() {
+    protected ContactSearchResult2 checkViewAttached() {
         return mergeContacts();
     }
 

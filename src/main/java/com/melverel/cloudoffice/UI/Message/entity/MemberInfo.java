@@ -84,4 +84,10 @@ public class MemberInfo {
         }
     }
 
+    /**
+     * The builder under the short name some callers use; same as MemberInfoBuilder.
+     */
+    public static class Builder extends MemberInfoBuilder {
+    }
+
 }

@@ -253,7 +253,7 @@ public class MessageCard extends BaseEntity implements Serializable {
         } else {
             // The group is looked up by the gid turned into a string; if no group matches, remark
             // stays unset.
-            Account.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup("" + dynamic.getGid());
+            com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup("" + dynamic.getGid());
             if (group != null) {
                 card.setRemark(group.getUrl());
             }
@@ -262,6 +262,50 @@ public class MessageCard extends BaseEntity implements Serializable {
         card.setFieldA(6);
         MethodBeat.o(56569);
         return card;
+    }
+
+    /**
+     * A link card for sharing: the title, the picture shown beside it, the link it opens and the
+     * card type; the text below the title is left empty.
+     */
+    public static MessageCard create(String title, String picUrl, String link, int type) {
+        MessageCard card = new MessageCard();
+        card.setName(title);
+        card.setTitle(title);
+        card.setAvatar(picUrl);
+        card.setUrl(link);
+        card.setType(type);
+        card.setFieldA(type);
+        return card;
+    }
+
+    /** Same as create(title, picUrl, link, type) with type 0. */
+    public static MessageCard create(String title, String picUrl, String link) {
+        return create(title, picUrl, link, 0);
+    }
+
+    /** Same as create(title, picUrl, link, type), with the text shown below the title. */
+    public static MessageCard create(String title, String picUrl, String link, int type, String content) {
+        MessageCard card = create(title, picUrl, link, type);
+        card.setContent(content);
+        card.setRemark(content);
+        return card;
+    }
+
+    /** A card whose description comes second: title, description, picture, link and type. */
+    public static MessageCard create(String title, String desc, String picUrl, String link, int type) {
+        MessageCard card = create(title, picUrl, link, type);
+        card.setDesc(desc);
+        card.setRemark(desc);
+        return card;
+    }
+
+    public static MessageCard createShareCard(String title, String picUrl, String link, int type, String content) {
+        return create(title, picUrl, link, type, content);
+    }
+
+    public static MessageCard createLinkCard(String title, String picUrl, String link) {
+        return create(title, picUrl, link);
     }
 
     /**

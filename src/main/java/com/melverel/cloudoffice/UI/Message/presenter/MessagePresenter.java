@@ -83,7 +83,7 @@ import com.melverel.cloudoffice.UI.Message.model.UnreadCountResult;
 import com.melverel.cloudoffice.UI.Message.model.VerifyCodeResult;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ClearMessagesView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ContactInfoView;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.ContactSearchView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ContactMessageView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ContentCheckView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.EmotionInfoView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteView;
@@ -110,7 +110,7 @@ import com.melverel.cloudoffice.UI.Message.b.callbacks.UnreadStateView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.VerifyCodeView;
 import com.melverel.cloudoffice.UI.Message.util.MessageEventHelper;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.Util.DeviceUtils;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -666,20 +666,28 @@ public class MessagePresenter extends MvpPresenter {
         MethodBeat.o(53015);
     }
 
-    public void mergeRecentContacts(List<RecentContact> contacts, ContactSearchResult searchResult) {
+    /**
+     * Orders the contacts of a search so that recent chat partners come first; the merged result
+     * reaches the view through onContactEntityLoaded.
+     */
+    public void loadRecentContacts(List<RecentContact> contacts, ContactSearchResult2 searchResult) {
+        mergeRecentContacts(contacts, searchResult);
+    }
+
+    public void mergeRecentContacts(List<RecentContact> contacts, ContactSearchResult2 searchResult) {
         MethodBeat.i(52974);
         RecentContactMergeTask task = new RecentContactMergeTask(getContext(), contacts, searchResult);
         MessagePresenter presenter = this;
-        task.setResultListener(result -> presenter.onContactsMerged(result));
+        task.setListener(result -> presenter.onContactsMerged(result));
         task.execute();
         MethodBeat.o(52974);
     }
 
-    private void onContactsMerged(ContactSearchResult result) {
+    private void onContactsMerged(ContactSearchResult2 result) {
         MethodBeat.i(53014);
-        ContactSearchView view = (ContactSearchView) getView();
+        ContactMessageView view = (ContactMessageView) getView();
         if (view != null) {
-            view.onContactsMerged(result);
+            view.onContactEntityLoaded(result);
         }
         MethodBeat.o(53014);
     }

@@ -112,11 +112,11 @@ public class MsgReplyEditText extends BaseEditText {
     }
 
     public void addEntity(MemberInfo e) {
-        atHelper.addEntity(e);
+        atHelper.insertMention(e);
     }
 
     public void addEntityKeepState(MemberInfo e, boolean ifShowAll) {
-        atHelper.addEntityKeepState(e, ifShowAll);
+        atHelper.insertMentionFormatted(e, ifShowAll);
     }
 
     /**
@@ -379,7 +379,7 @@ public class MsgReplyEditText extends BaseEditText {
 
                             // This runs only on completion, so the draft text shows up after every
                             // image has been tried; an error in the stream means it never appears.
-                            atHelper.restoreDraft(spanText, mentionedEntities);
+                            atHelper.setTextWithMentions(spanText, mentionedEntities);
                         }));
     }
 
@@ -520,7 +520,7 @@ public class MsgReplyEditText extends BaseEditText {
 
                             // The rebuilt text and its entities are handed over only after all
                             // images have been tried.
-                            atHelper.insertMentions(spanText, mentionedEntities);
+                            atHelper.appendTextWithMentions(spanText, mentionedEntities);
                         }));
     }
 

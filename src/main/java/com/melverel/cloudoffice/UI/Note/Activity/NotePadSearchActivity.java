@@ -162,7 +162,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
     private MessageSharePresenter messageLoader;
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         return YYWCloudOfficeApplication.getInstance()
                 .getCurrentUserCode();
     }
@@ -599,7 +599,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
     }
 
     private void initViews() {
-        categoryFragment = TaskCategoryLayoutFragment.newInstance(getUserId(), "", categoryId, categoryName, categoryTag, categoryType, true);
+        categoryFragment = TaskCategoryLayoutFragment.newInstance(getSearchGid(), "", categoryId, categoryName, categoryTag, categoryType, true);
         // commitAllowingStateLoss lets this transaction run even if state has already been saved.
         getSupportFragmentManager().beginTransaction().add(R.id.top_layout, categoryFragment, "categoryFragment").commitAllowingStateLoss();
         categoryFragment.setCategoryListener(new TaskCategoryLayoutFragment.CategoryListener() {
@@ -643,7 +643,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                 categoryFragment.refreshCategoryPanel();
                 categoryFragment.refreshTypeLabel();
                 NewsTopicListWithSearchActivity.startNotePicker(NotePadSearchActivity.this, topic.getTagNames(),
-                        getUserId(), "NotePadSearchActivity", R.string.cze);
+                        getSearchGid(), "NotePadSearchActivity", R.string.cze);
             }
 
             @Override
@@ -727,7 +727,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
 
     @OnClick(R.id.tv_topic)
     void clickTag() {
-        NewsTopicListWithSearchActivity.startNotePicker(this, topic.getTagNames(), getUserId(),
+        NewsTopicListWithSearchActivity.startNotePicker(this, topic.getTagNames(), getSearchGid(),
                 "NotePadSearchActivity", R.string.cze);
     }
 
@@ -957,7 +957,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
     @Override
     public void onListUpdated() {
         categoryFragment.refreshCategoryPanel();
-        NewsTopicListWithSearchActivity.startNotePicker(this, topic.getTagNames(), getUserId(), "NotePadSearchActivity", R.string.cze);
+        NewsTopicListWithSearchActivity.startNotePicker(this, topic.getTagNames(), getSearchGid(), "NotePadSearchActivity", R.string.cze);
 
     }
 
@@ -975,7 +975,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
 
     @Override
     protected SearchFragmentV2 createSearchFragment() {
-        return TopicSearchFragment.newInstance(getUserId(), 5, getSearchType());
+        return TopicSearchFragment.newInstance(getSearchGid(), 5, getSearchType());
     }
 
     @Override

@@ -1172,13 +1172,13 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         // While note attachments are still uploading, saving waits for the user. Confirming clears
         // the upload cache, sets isDiscarding and re-enters this method. The flag makes the second
         // pass skip the dialog, and it is reset there so that later saves check again.
-        if (!UploadTaskCache.isComplete(UploadTaskCache.tagNoteKey) && !isDiscarding) {
+        if (!UploadTaskCache.isAllFinished(UploadTaskCache.tagNoteKey) && !isDiscarding) {
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setMessage(R.string.d_t)
                     .setNegativeButton(R.string.a6l, null)
                     .setPositiveButton(R.string.c0_, (di, which) -> {
                         MethodBeat.i(35039);
-                        UploadTaskCache.clear(UploadTaskCache.tagNoteKey);
+                        UploadTaskCache.removeTask(UploadTaskCache.tagNoteKey);
                         isDiscarding = true;
                         setFileCount(0);
                         hideEmptyView();
@@ -1538,7 +1538,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         EventBusUtil.unregister(this);
         KeyboardUtil.detach(this, keyboardListener);
         keyboardListener = null;
-        UploadTaskCache.clear(UploadTaskCache.tagNoteKey);
+        UploadTaskCache.removeTask(UploadTaskCache.tagNoteKey);
         MemoryCache.getInstance().remove("filelist");
         if (notepad_viewer_et != null) {
             notepad_viewer_et.clearCache(false);
@@ -2014,7 +2014,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         isResumed = true;
         super.onResume();
         linAll.addOnLayoutChangeListener(this);
-        UploadTaskCache.addListener((FileOperationListener) this, UploadTaskCache.tagNoteKey);
+        UploadTaskCache.registerObserver((FileOperationListener) this, UploadTaskCache.tagNoteKey);
         if (notepad_viewer_et != null) {
             notepad_viewer_et.onActivityResume();
             notepad_viewer_et.loadUrl("javascript:updateUserSetting()");
@@ -2044,7 +2044,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         MethodBeat.i(35017);
         isResumed = false;
         super.onPause();
-        UploadTaskCache.removeListener(this, UploadTaskCache.tagNoteKey);
+        UploadTaskCache.unregisterObserver(this, UploadTaskCache.tagNoteKey);
         if (notepad_viewer_et != null) {
             notepad_viewer_et.onActivityPause();
         }

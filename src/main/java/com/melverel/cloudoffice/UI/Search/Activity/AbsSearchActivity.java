@@ -62,7 +62,7 @@ public abstract class AbsSearchActivity extends BaseActivity {
     protected SearchFragmentV2 createSearchFragment() {
         // A gid, recent-only flag, search flag and user id are passed; subclasses change these
         // through the overridable getters.
-        return SearchFragmentV2.newInstance(getGid(),isRecentOnly(), getDefaultSearchFlag(), getUserId());
+        return SearchFragmentV2.newInstance(getSearchType(),isRecentOnly(), getDefaultSearchFlag(), getSearchGid());
     }
 
     protected int getDefaultSearchFlag() {
@@ -92,7 +92,7 @@ public abstract class AbsSearchActivity extends BaseActivity {
         task.setGroupId(AccountUtil.getSessionUid());
         task.setUserScope(false);
         task.setKeyword(IdentityUtils.identityString(this));
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getGid());
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, getSearchType());
     }
 
     protected void hideSearchFragment() {
@@ -147,7 +147,7 @@ public abstract class AbsSearchActivity extends BaseActivity {
         return (SearchFragmentV2) fragment;
     }
 
-    public abstract int getGid();
+    public abstract int getSearchType();
 
-    public abstract String getUserId();
+    public abstract String getSearchGid();
 }

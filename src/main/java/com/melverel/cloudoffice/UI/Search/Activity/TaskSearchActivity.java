@@ -73,7 +73,7 @@ public class TaskSearchActivity extends AbsSearchActivity {
      * @return userId
      */
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         MethodBeat.i(70455);
         String currentUserCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         MethodBeat.o(70455);
@@ -88,8 +88,8 @@ public class TaskSearchActivity extends AbsSearchActivity {
     }
 
     @Override
-    public int getGid() {
-        // Task search always uses group 0.
+    public int getSearchType() {
+        // Task search always uses module 0.
         return 0;
     }
 

@@ -1104,7 +1104,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         mPlayLayout.setMyClickListener(new VoicePlayLinearLayout.PlayerListener() {
             @Override
             public void onClick(View v) {
-                playVoice(msgVoice);
+                playVoiceMessage(msgVoice);
             }
 
             @Override

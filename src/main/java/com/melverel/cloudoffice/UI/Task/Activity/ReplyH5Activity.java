@@ -527,7 +527,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         super.onPause();
         // Registered in onResume and removed here so upload callbacks only reach this screen while
         // it is in the foreground.
-        UploadTaskCache.unregisterListener(this, UploadTaskCache.taskKey);
+        UploadTaskCache.unregisterObserver(this, UploadTaskCache.taskKey);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         super.onResume();
         //检测软键盘打开隐藏
         linAll.addOnLayoutChangeListener(this);
-        UploadTaskCache.registerListener((FileOperationListener) this, UploadTaskCache.taskKey);
+        UploadTaskCache.registerObserver((FileOperationListener) this, UploadTaskCache.taskKey);
     }
 
     private void refreshList() {
@@ -727,7 +727,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             submitting = true;
             // With uploads still running the user must confirm; cancelling the dialog clears
             // submitting.
-            if (UploadTaskCache.isUploadFinished(UploadTaskCache.taskKey)) {
+            if (UploadTaskCache.isAllFinished(UploadTaskCache.taskKey)) {
                 getPublishActivity();
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(getBaseActivity())
@@ -794,13 +794,13 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         // Mode 3 and any other value have no case, so nothing is posted for them.
         switch (modelType) {
             case 0:
-                presenter.postTaskReply(replyParams);
+                presenter.submit(replyParams);
                 break;
             case 1:
-                presenter.postCommentReply(replyParams);
+                presenter.load(replyParams);
                 break;
             case 2:
-                presenter.postCalendarReply(replyParams);
+                presenter.loadSchedule(replyParams);
                 break;
         }
     }
@@ -882,7 +882,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     @Override
     public void showCalendar(RawResult result) {
         saveH5EditorOpenState(false);
-        editorFragment.notifyPublished(result.getJson());
+        editorFragment.notifyPublished(result.getPayload());
         ToastUtils.showWithType(this, getString(R.string.a54), 1);
         CalendarJsonEvent.post(result);
         // Finishing is delayed 500 ms so the success toast can appear.
@@ -891,7 +891,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
 
     public void onRequestFinish() {
         validateForm();
-        hideProgressView();
+        dismissLoadDialog();
     }
 
     @Override
@@ -946,7 +946,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             updateImageCount(pickImageAdapter.getCount());
         }
         // albumGroup is kept on replyParams even when the images went into the editor.
-        replyParams.albumGroup = albumGroup;
+        replyParams.album = albumGroup;
         refreshList();
         supportInvalidateOptionsMenu();
     }
@@ -1040,7 +1040,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         mPlayLayout.setMyClickListener(new VoicePlayLinearLayout.PlayerListener() {
             @Override
             public void onClick(View v) {
-                playVoice(voice);
+                playVoiceMessage(voice);
             }
 
             @Override
@@ -1281,7 +1281,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     @Override
     protected void onDestroy() {
         // Clears this screen's upload tasks and cached file list so a later reply starts empty.
-        UploadTaskCache.clearTasks(UploadTaskCache.taskKey);
+        UploadTaskCache.removeTask(UploadTaskCache.taskKey);
         MemoryCache.getInstance().remove("filelist");
         mentionHelper.clearView();
         super.onDestroy();

@@ -461,7 +461,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         // The keyboard is requested 250 ms after resume, once the window has settled. The same
         // posted task also re-syncs the image strip.
         mKeyboardLayout.postDelayed(() -> showInputDelayed(), 250);
-        UploadTaskCache.addObserver(this, UploadTaskCache.taskKey);
+        UploadTaskCache.registerObserver(this, UploadTaskCache.taskKey);
         MethodBeat.o(79504);
     }
 
@@ -1494,7 +1494,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         // Pending uploads under the shared key are dropped when the screen goes away, and this
         // screen stops observing them.
         UploadTaskCache.removeTask(UploadTaskCache.taskKey);
-        UploadTaskCache.removeObserver(this, UploadTaskCache.taskKey);
+        UploadTaskCache.unregisterObserver(this, UploadTaskCache.taskKey);
         MethodBeat.o(79553);
     }
 

@@ -631,7 +631,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
         super.onResume();
         // The observer added here is removed in onPause under the same filter name, so the two
         // calls must keep using the same key.
-        UploadTaskCache.addObserver(this, getFilterName());
+        UploadTaskCache.registerObserver(this, getFilterName());
         // The upload bar shows only while this filter still has active uploads.
         if (UploadTaskCache.getActiveFiles(getFilterName()).size() <= 0) {
             uploadBar.setVisibility(View.GONE);
@@ -644,7 +644,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
     @Override
     protected void onPause() {
         super.onPause();
-        UploadTaskCache.removeObserver(this, getFilterName());
+        UploadTaskCache.unregisterObserver(this, getFilterName());
     }
 
     @Override

@@ -142,7 +142,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
         super.onResume();
         // Registered in onResume and removed in onPause, so upload callbacks reach this screen
         // only while it is in the foreground.
-        UploadTaskCache.addListener((FileOperationListener) this, uploadServiceTag);
+        UploadTaskCache.registerObserver((FileOperationListener) this, uploadServiceTag);
 
         if (UploadTaskCache.getActiveFiles(uploadServiceTag).size() <= 0) {
             uploadBar.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
     @Override
     protected void onPause() {
         super.onPause();
-        UploadTaskCache.removeListener(this, uploadServiceTag);
+        UploadTaskCache.unregisterObserver(this, uploadServiceTag);
     }
 
     private void readIntentAndEvents() {

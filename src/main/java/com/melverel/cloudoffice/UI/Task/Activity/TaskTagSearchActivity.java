@@ -521,7 +521,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
         showSelect = getIntent().getBooleanExtra("TASK_SHOW_SELECT", false);
         showTypeSelect = getIntent().getBooleanExtra("TASK_SHOW_TYPE_SELECT", false);
 
-        this.calendarId = getTaskIntentExtra("task_calendar_id");
+        this.calendarId = getIntent().getStringExtra("task_calendar_id");
         this.calendarUserId = getTaskIntentExtra("task_calendar_user_id");
 
         // Tag and topic lists come from the in-memory cache filled by

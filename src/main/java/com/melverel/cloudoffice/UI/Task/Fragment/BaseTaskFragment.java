@@ -63,7 +63,7 @@ public abstract class BaseTaskFragment extends BaseBackFragment {
       }
    }
 
-   protected void hideLoading() {
+   public void hideLoading() {
       if(this.mLoading != null) {
          this.mLoading.setVisibility(View.GONE);
       }

@@ -161,6 +161,7 @@ import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.log.LogUtil;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
+import com.melverel.cloudoffice.UI.Me.dialog.MyGroupListPopupWindow;
 import com.melverel.cloudoffice.View.CircleImageView;
 import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.MainNavigationBar;
@@ -1496,7 +1497,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     @Override
-    public void showGroupInfo(CircleGroup group) {
+    public void showGroupInfoUpdate(CircleGroup group) {
         PostMainActivity.start(getActivity(), group.gid);
         ToastUtils.showWithType(getContext(), group.getTitle(), 2);
     }
@@ -1519,6 +1520,11 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     @Override
     public void showError(int state, String errorMsg) {
         ToastUtils.showWithType(getContext(), errorMsg, 2);
+    }
+
+    @Override
+    public void showMessage(int code, String message) {
+        showError(code, message);
     }
 
     @Override
@@ -1872,6 +1878,74 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         } else {
             InviteContactActivity.launch(getActivity());
         }
+    }
+
+    /**
+     * 返回键：更多菜单或企业列表弹窗打开时先关闭它，由本页处理返回
+     */
+    private boolean handleBackPressed() {
+        if (moreMenu != null && moreMenu.isShowing()) {
+            moreMenu.dismiss();
+            return false;
+        }
+        if (groupListPopup != null && groupListPopup.isShowing()) {
+            groupListPopup.dismiss();
+            return false;
+        }
+        return true;
+    }
+
+    private void refreshGroupName(TextView nameView) {
+        if (currentAccount != null) {
+            refreshGroupName(currentAccount.getName(), nameView);
+        }
+    }
+
+    private void refreshGroupName(String name, TextView nameView) {
+        if (nameView != null) {
+            nameView.setText(name);
+            nameView.setVisibility(TextUtils.isEmpty(name) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * 顶部企业头像和名称
+     */
+    private void bindGroupHeader(AccountManager2.AccountGroup group, CircleImageView iconView, TextView nameView) {
+        if (group == null) {
+            return;
+        }
+        refreshGroupName(group.getName(), nameView);
+        if (iconView != null && !TextUtils.isEmpty(group.getLogo())) {
+            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(group.getLogo())))
+                    .placeholder(R.drawable.a08).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconView);
+        }
+    }
+
+    private MyGroupListPopupWindow groupListPopup;
+
+    /**
+     * 点击企业名称：在其下方弹出企业列表，选中项由弹窗按 source 通知切换
+     */
+    private void bindGroupHeader(View anchor, TextView nameView, String source, String selectedGid) {
+        if (groupListPopup != null && groupListPopup.isShowing()) {
+            return;
+        }
+        groupListPopup = MyGroupListPopupWindow.create(getActivity(), source, false, selectedGid, false, true);
+        groupListPopup.setOnDismissListener(() -> groupListPopup = null);
+        groupListPopup.showAsDropDown(anchor);
+    }
+
+    @Override
+    public void showTask(TaskResult result) {
+        if (result != null && !result.isState()) {
+            ToastUtils.showWithType(getActivity(), result.getMessage(), 2);
+        }
+    }
+
+    @Override
+    public void showUnfollowResult(TaskResult result) {
+        showTask(result);
     }
 
     private void onEmptyRefresh() {

@@ -10,6 +10,7 @@ import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
@@ -226,7 +227,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
 
     public void openSingleContactSelector(String title, int displayCreator) {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(getAccount().currentGroupId);
+        builder.setGroupId(YYWCloudOfficeApplication.getInstance().getGroupId());
         builder
                 .setChoiceMode(0)
                 .setTitle(title)
@@ -247,7 +248,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
 
     public void openSingleContactSelectorMarked(String title, boolean marked) {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(getAccount().currentGroupId);
+        builder.setGroupId(YYWCloudOfficeApplication.getInstance().getGroupId());
 
         builder
                 .setChoiceMode(0)
@@ -310,7 +311,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
             }
         }
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
-        builder.setGroupId(getAccount().currentGroupId);
+        builder.setGroupId(YYWCloudOfficeApplication.getInstance().getGroupId());
         builder.setCrossGroup(true);
         builder
                 .setChoiceMode(0)

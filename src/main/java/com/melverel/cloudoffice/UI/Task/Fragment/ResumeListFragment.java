@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.event.ClearEvent;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskSearchPresenter;
 import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskSearchPresenter3;
-import com.melverel.cloudoffice.UI.CRM.mvp.view.TaskListView;
+import com.melverel.cloudoffice.UI.Task.Model.TaskListView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.CommonEmptyView;
@@ -45,7 +45,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
 
     @BindView(R.id.list)
     PinnedHeaderListViewExtensionFooter mListView;
-    TaskSearchPresenter presenter;
+    TaskSearchPresenter3 presenter;
 
     @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
@@ -154,7 +154,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
     public void onDestroy() {
         MethodBeat.i(83193);
         super.onDestroy();
-        this.presenter.detach(this);
+        this.presenter.detachView(this);
         EventBusUtil.unregister(this);
         MethodBeat.o(83193);
     }
@@ -238,7 +238,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
 
     private Observable<TaskResult> fetchPage(String str, boolean z, String str2, String str3) {
         MethodBeat.i(83198);
-        TaskSearchPresenter taskSearchPresenter = this.presenter;
+        TaskSearchPresenter3 taskSearchPresenter = this.presenter;
         String str4 = this.gid;
         int i = this.schIdNum;
         String str5 = this.schId;

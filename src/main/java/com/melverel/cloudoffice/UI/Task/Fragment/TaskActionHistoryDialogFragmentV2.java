@@ -312,7 +312,7 @@ public class TaskActionHistoryDialogFragmentV2 extends DialogFragment implements
                 actionIdList.add(new GroupMemberModel(taskModel.create_uid_gid, taskModel.create_uid, taskModel.create_username, taskModel.create_userface));
             } else {
                 if (taskModel.createUser != null) {
-                    actionIdList.add(new GroupMemberModel(taskModel.gid, taskModel.createUser.uid, taskModel.createUser.userName, taskModel.createUser.userFace));
+                    actionIdList.add(new GroupMemberModel(taskModel.gid, taskModel.createUser.userId, taskModel.createUser.userName, taskModel.createUser.faceM));
                 }
             }
             if (!TextUtils.isEmpty(taskModel.manage_uid_gid) && !TextUtils.isEmpty(taskModel.manage_uid)) {

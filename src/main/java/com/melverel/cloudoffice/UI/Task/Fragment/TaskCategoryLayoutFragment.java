@@ -744,7 +744,7 @@ public class TaskCategoryLayoutFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public boolean shouldSelectCategory(String cid, String name) {
+    public boolean validateRange(String startDate, String endDate) {
         return false;
     }
 

@@ -897,7 +897,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             return;
         }
         String url = taskModel.url + "?floor=" + postId + "&pid=" + replyId;
-        String key = TaskCacheHelper.getCacheKey(taskModel.toScheduleInfo());
+        String key = TaskCacheHelper.buildTaskKey(taskModel.toScheduleInfo());
         // The action ids are cached under the task's schedule key before sharing starts.
         MemoryCache.getInstance().put(key, taskModel.actionIds);
         MessageUtils.ShareBuilder shareBuilder = new MessageUtils.ShareBuilder();
@@ -913,7 +913,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             return;
         }
         String url = taskModel.url + "?floor=" + postId + "&pid=" + replyId;
-        String key = TaskCacheHelper.getCacheKey(taskModel.toScheduleInfo());
+        String key = TaskCacheHelper.buildTaskKey(taskModel.toScheduleInfo());
         MemoryCache.getInstance().put(key, taskModel.actionIds);
         MessageUtils.ShareBuilder shareBuilder = new MessageUtils.ShareBuilder();
         shareBuilder.setGid(taskModel.gid).setImageUrl(taskModel.pic).setLinkUrl(url).setTitle(taskModel.subject).setShareEnabled(true).setShareType(2).setForwardEnabled(false);
@@ -929,7 +929,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         }
         // Same as the other floor shares, but the link also carries follow=1.
         String url = taskModel.url + "?floor=" + postId + "&follow=1&pid=" + replyId;
-        String key = TaskCacheHelper.getCacheKey(taskModel.toScheduleInfo());
+        String key = TaskCacheHelper.buildTaskKey(taskModel.toScheduleInfo());
         MemoryCache.getInstance().put(key, taskModel.actionIds);
         MessageUtils.ShareBuilder shareBuilder = new MessageUtils.ShareBuilder();
         shareBuilder.setGid(taskModel.gid).setImageUrl(taskModel.pic).setLinkUrl(url).setTitle(taskModel.subject).setShareEnabled(true).setShareType(2).setForwardEnabled(false);
@@ -969,6 +969,13 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         MethodBeat.o(83026);
+    }
+
+    /**
+     * 页面弹框的回调：callback 为页面 js 函数名，按钮结果 0（左）/1（右）作为参数
+     */
+    private String appendDialogResult(String callback, String result) {
+        return "javascript:" + callback + "(" + result + ")";
     }
 
     private void onConfirmNegative(String url, DialogInterface dialog, int which) {
@@ -1589,7 +1596,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                     }
                     // Only an Integer status of 1 counts as success. Any other status type or
                     // value shows the server's message with its message type.
-                    if (taskResult.getStatus() instanceof Integer && ((Integer) taskResult.getStatus()).intValue() == 1) {
+                    if (taskResult.getData() instanceof Integer && ((Integer) taskResult.getData()).intValue() == 1) {
                         ToastUtils.showWithType(getActivity(), getString(R.string.cti), 1);
                         if (getActivity() instanceof TaskDetailsActivity) {
                             ((TaskDetailsActivity) getActivity()).reloadDetail();

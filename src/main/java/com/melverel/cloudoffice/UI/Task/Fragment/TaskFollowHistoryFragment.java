@@ -66,7 +66,7 @@ public class TaskFollowHistoryFragment extends TaskActionHistoryDialogFragmentV2
             if ((!TextUtils.isEmpty(taskModel.create_uid_gid) && !TextUtils.isEmpty(taskModel.create_uid))) {
                 groupMemberModels.add(new GroupMemberModel(taskModel.create_uid_gid, taskModel.create_uid, taskModel.create_username, taskModel.create_userface));
             } else if (taskModel.createUser != null) {
-                groupMemberModels.add(new GroupMemberModel(taskModel.gid, taskModel.createUser.uid, taskModel.createUser.userName, taskModel.createUser.userFace));
+                groupMemberModels.add(new GroupMemberModel(taskModel.gid, taskModel.createUser.userId, taskModel.createUser.userName, taskModel.createUser.faceM));
             }
         }
         MethodBeat.o(82139);

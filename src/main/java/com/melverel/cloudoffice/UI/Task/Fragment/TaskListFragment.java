@@ -319,8 +319,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         });
         // Item clicks are throttled to the first one per 800 ms. This keeps a fast double tap from
         // launching the details screen twice.
-        OperatorThrottleFirst operatorThrottleFirst = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS, Schedulers.computation());
-        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView).subscribe(operatorThrottleFirst).subscribe(event->{
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView).throttleFirst(800L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe(event->{
             handleListClick(event);
         });
         if(autoScrollBackLayout != null){
@@ -340,21 +339,21 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
 
             @Override
             public void onDoubleTap() {
-                backToTop();
+                onClickGoTop();
             }
 
             @Override
             public void onSingleTap() {
-                backToTop();
+                onClickGoTop();
             }
 
         });
         // The scan button is throttled for a longer window of 2 seconds. The search button uses
         // the same 800 ms window as the list.
-        com.jakewharton.rxbinding.view.RxView.clicks(mScanIv).subscribe(new OperatorThrottleFirst(2, TimeUnit.SECONDS, Schedulers.computation())).subscribe(
+        com.jakewharton.rxbinding.view.RxView.clicks(mScanIv).throttleFirst(2, TimeUnit.SECONDS, Schedulers.computation()).subscribe(
                 this::onScanClick
         );
-        com.jakewharton.rxbinding.view.RxView.clicks(mSearchIv).subscribe(new OperatorThrottleFirst(800L, TimeUnit.MILLISECONDS, Schedulers.computation())).subscribe(
+        com.jakewharton.rxbinding.view.RxView.clicks(mSearchIv).throttleFirst(800L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe(
                 this::onSearchClick
         );
     }
@@ -753,14 +752,14 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         mHasNewTask = false;
         mFilter.targetGid = id;
         resetGroupListShowing();
-        onGroupSelected();
+        loadData();
     }
 
     public void onEventMainThread(AccountRef event) {
         mHasNewTask = false;
         mFilter.targetGid = event.getListener().getGid();
         resetGroupListShowing();
-        onGroupSelected();
+        loadData();
     }
 
     public void onEventMainThread(FlagEvent event) {

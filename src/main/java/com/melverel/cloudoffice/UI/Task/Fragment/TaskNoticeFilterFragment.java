@@ -110,7 +110,7 @@ public class TaskNoticeFilterFragment extends BaseFragment {
         MethodBeat.o(83269);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         MethodBeat.i(83270);
         if (loadDialog == null) {
             loadDialog = new LoadDialog(getActivity());
@@ -121,7 +121,7 @@ public class TaskNoticeFilterFragment extends BaseFragment {
         MethodBeat.o(83270);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(83271);
         if (loadDialog != null && loadDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             loadDialog.dismiss();

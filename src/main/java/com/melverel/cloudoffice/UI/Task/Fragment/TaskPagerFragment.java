@@ -395,7 +395,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
             // On page 1, the gid comes from the search fragment's group and not the current user
             // code.
             if (fragment instanceof SelectAndSearchTaskFragment) {
-                gid = ((SelectAndSearchTaskFragment) fragment).getGroupId();
+                gid = ((SelectAndSearchTaskFragment) fragment).getCurrentType();
             }
         }
         TaskTagSearchActivity.Builder builder = new TaskTagSearchActivity.Builder(getActivity());
@@ -436,7 +436,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
                 isSearch = true;
                 tagName = "search_event";
                 Fragment taskFrag = FragmentUtils.getCurrentFragment(mViewPager);
-                if (taskFrag instanceof SelectAndSearchTaskFragment && ((SelectAndSearchTaskFragment) taskFrag).isSearching()) {
+                if (taskFrag instanceof SelectAndSearchTaskFragment && ((SelectAndSearchTaskFragment) taskFrag).isAllTab()) {
                     currentGroupId = "0";
                 }
             } else if (mViewPager.getCurrentItem() == 2) {
@@ -548,7 +548,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
         floatingMenuButton.setClosedOnTouchOutside(true);
         mMenuLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // 监听悬浮按钮点击
-        floatingMenuButton.setOnMenuClickListener(view ->
+        floatingMenuButton.setOnMenuButtonClickListener(view ->
         {
             if (floatingMenuButton.isOpened()) {
                 // 如果悬浮按钮已经打开，则关闭悬浮按钮
@@ -741,7 +741,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
 
     boolean isSearchingTask() {
         Fragment fragment = FragmentUtils.getCurrentFragment(mViewPager);
-        if (fragment instanceof SelectAndSearchTaskFragment && ((SelectAndSearchTaskFragment) fragment).isSearching()) {
+        if (fragment instanceof SelectAndSearchTaskFragment && ((SelectAndSearchTaskFragment) fragment).isAllTab()) {
             return true;
         }
         return false;
@@ -927,7 +927,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
 
             Fragment fragment = FragmentUtils.getCurrentFragment(mViewPager);
             if (fragment instanceof SelectAndSearchTaskFragment) {
-                if (((SelectAndSearchTaskFragment) fragment).isSearching()) {
+                if (((SelectAndSearchTaskFragment) fragment).isAllTab()) {
                     refreshCurrentGroup();
                 }
             } else {
@@ -955,21 +955,21 @@ public class TaskPagerFragment extends BaseBackFragment implements
     boolean shouldRefresh = true;
 
     @Override
-    public void onTransferAdded(TransferFile file) {
+    public void onTaskAdded(TransferFile file) {
     }
 
     @Override
-    public void onTransferRemoved(TransferFile file) {
-
-    }
-
-    @Override
-    public void onTransferListChanged(ArrayList<TransferFile> transferFiles) {
+    public void onTaskRemoved(TransferFile file) {
 
     }
 
     @Override
-    public void onTransferStateChanged(boolean start) {
+    public void onTasksChanged(ArrayList<TransferFile> transferFiles) {
+
+    }
+
+    @Override
+    public void setSwitchState(boolean start) {
     }
 
     @Override

@@ -620,7 +620,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
     }
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(81639);
         if (mLoadDialog == null) {
             mLoadDialog = new LoadDialog(getActivity());

@@ -567,6 +567,11 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
     }
 
     @Override
+    public void onStart3() {
+        showLoading();
+    }
+
+    @Override
     public void hideLoading() {
     }
 

@@ -30,11 +30,11 @@ public class TaskNoticeListModel extends BaseResponse {
                 for (int i = 0; i < length; i++) {
                     TaskNoticeModel taskNoticeModel = new TaskNoticeModel(noticeJsonArray.getJSONObject(i));
 
-                    // TaskNoticeAdapter.sNames is static and is shared across responses, so a nid
+                    // TaskNoticeAdapter.cachedStrings is static and is shared across responses, so a nid
                     // seen in any earlier page is skipped here, and each new nid is recorded as it
                     // is added.
-                    if (!TaskNoticeAdapter.sNames.contains(taskNoticeModel.getNid())) {
-                        TaskNoticeAdapter.sNames.add(taskNoticeModel.getNid());
+                    if (!TaskNoticeAdapter.cachedStrings.contains(taskNoticeModel.getNid())) {
+                        TaskNoticeAdapter.cachedStrings.add(taskNoticeModel.getNid());
                         noticeList.add(taskNoticeModel);
 
                     }

@@ -70,9 +70,9 @@ public class FloatingActionButtonMenu extends FloatingActionMenu
 
     private void initState() {
         MethodBeat.i(83957);
-        // Visibility starts as the inverse of the superclass c(), so show and hide are not ignored
+        // Visibility starts as the inverse of isMenuHidden(), so show and hide are not ignored
         // at start.
-        this.visible = !c();
+        this.visible = !isMenuHidden();
         MethodBeat.o(83957);
     }
 
@@ -267,10 +267,10 @@ public class FloatingActionButtonMenu extends FloatingActionMenu
         TypedValue typedValue = new TypedValue();
         getContext().getTheme().resolveAttribute(R.attr.mr, typedValue, true);
         setMenuButtonColorNormal(getResources().getColor(typedValue.resourceId));
-        // The same resolved ms colour serves for both the pressed state and the shadow.
+        // The resolved ms colour serves for the pressed state (the menu button's shadow colour has
+        // no setter in the library; it comes from the layout's menu_shadowColor).
         getContext().getTheme().resolveAttribute(R.attr.ms, typedValue, true);
         setMenuButtonColorPressed(getResources().getColor(typedValue.resourceId));
-        setMenuButtonShadowColor(getResources().getColor(typedValue.resourceId));
         MethodBeat.o(83965);
     }
 

@@ -81,10 +81,9 @@ public class TaskManagerHistoryDialog implements ActionDialog.ItemClickIntercept
     }
 
     /**
-     * Despite its name, this method shows the dialog when it is built and not already showing. It
-     * never dismisses it.
+     * Shows the dialog when it is built and not already showing.
      */
-    public void dismissDialog() {
+    public void show() {
         MethodBeat.i(83579);
         if(popupDialog!=null && !popupDialog.isShowing()) {
             popupDialog.show();

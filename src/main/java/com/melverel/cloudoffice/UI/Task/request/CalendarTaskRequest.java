@@ -37,9 +37,9 @@ public class CalendarTaskRequest extends AbstractTaskRequest {
 
         // The cal_id and user_id values come from getTimeZone and getRepeatRule of the event as
         // the code stands.
-        requestParamsUtil.put("cal_id", event2.getTimeZone());
-        requestParamsUtil.put("to_user_id", userId);
-        requestParamsUtil.put("user_id", event2.getRepeatRule());
+        params.put("cal_id", event2.getTimeZone());
+        params.put("to_user_id", userId);
+        params.put("user_id", event2.getRepeatRule());
         MethodBeat.o(80901);
     }
 

@@ -33,9 +33,9 @@ public class ScheduleRequest extends AbstractTaskRequest {
 
         // The group comes from the task item, so the URL follows the task's group.
         gid = taskDetail.gid;
-        requestParamsUtil.put("sch_id", taskDetail.scheduleId);
-        requestParamsUtil.put("sch_type", taskDetail.scheduleType);
-        requestParamsUtil.put("user_id", uid);
+        params.put("sch_id", taskDetail.scheduleId);
+        params.put("sch_type", taskDetail.scheduleType);
+        params.put("user_id", uid);
 
         MethodBeat.o(80767);
     }

@@ -115,7 +115,7 @@ public class TaskCacheHelper {
 
                 ScheduleRequest taskDetailRequest = new ScheduleRequest(context, taskItem, instanceTime);
 
-                TaskResult taskResult = (TaskResult) taskDetailRequest.executeSync();
+                TaskResult taskResult = (TaskResult) taskDetailRequest.checkViewAttached();
 
                 MethodBeat.o(80895);
                 return taskResult;
@@ -218,7 +218,7 @@ public class TaskCacheHelper {
                 taskItem.scheduleType, cached, instanceTime);
         // If executeSync throws, the remove below is skipped and the entry stays cached, while the
         // error still reaches deliverDetailError as an empty result.
-        TaskResult taskResult = (TaskResult) taskDetailRequest.executeSync();
+        TaskResult taskResult = (TaskResult) taskDetailRequest.checkViewAttached();
         MemoryCache.getInstance().remove(key);
         MethodBeat.o(80883);
         return taskResult;
@@ -307,7 +307,7 @@ public class TaskCacheHelper {
 
                 CalendarTaskRequest taskDetailRequest = new CalendarTaskRequest(context, event, instanceTime);
 
-                TaskResult taskResult = (TaskResult) taskDetailRequest.executeSync();
+                TaskResult taskResult = (TaskResult) taskDetailRequest.checkViewAttached();
 
                 MethodBeat.o(80801);
                 return taskResult;
@@ -548,7 +548,7 @@ public class TaskCacheHelper {
 
                 NewsTaskRequest taskDetailRequest = new NewsTaskRequest(context, newsItem, instanceTime);
 
-                TaskResult taskResult = (TaskResult) taskDetailRequest.executeSync();
+                TaskResult taskResult = (TaskResult) taskDetailRequest.checkViewAttached();
 
                 MethodBeat.o(80745);
                 return taskResult;
@@ -690,7 +690,7 @@ public class TaskCacheHelper {
 
                 ResumePostRequest resumePostRequest = new ResumePostRequest(context, resume, instanceTime);
 
-                TaskResult taskResult = (TaskResult) resumePostRequest.executeSync();
+                TaskResult taskResult = (TaskResult) resumePostRequest.checkViewAttached();
 
                 MethodBeat.o(80839);
                 return taskResult;
@@ -773,7 +773,7 @@ public class TaskCacheHelper {
 
                 DynamicFeedRequest dynamicFeedRequest = new DynamicFeedRequest(context, crmItem, instanceTime);
 
-                TaskResult taskResult = (TaskResult) dynamicFeedRequest.executeSync();
+                TaskResult taskResult = (TaskResult) dynamicFeedRequest.checkViewAttached();
 
                 MethodBeat.o(80981);
                 return taskResult;

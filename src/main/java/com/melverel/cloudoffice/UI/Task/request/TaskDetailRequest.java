@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.HttpResult;
+import com.melverel.cloudoffice.Base.HttpResponse2;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Task.Model.GroupMemberModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
@@ -35,7 +35,7 @@ public class TaskDetailRequest extends AbstractTaskRequest {
         MethodBeat.i(80972);
         this.type = type;
         // Marks the edit as silent on every request.
-        this.requestParams.putInt("form[silent]", 1);
+        this.params.put("form[silent]", 1);
         this.groupId = groupId;
         ArrayList localUids = new ArrayList();
         HashMap crossUids = new HashMap();
@@ -89,25 +89,25 @@ public class TaskDetailRequest extends AbstractTaskRequest {
         String crossKey = "action_uids";
         switch(type) {
             case 1:
-                this.requestParams.put("task_id", id);
-                this.requestParams.put("form[action_uids]", uidList);
+                this.params.put("task_id", id);
+                this.params.put("form[action_uids]", uidList);
                 break;
             case 2:
-                this.requestParams.put("report_id", id);
-                this.requestParams.put("form[follow_uids]", uidList);
+                this.params.put("report_id", id);
+                this.params.put("form[follow_uids]", uidList);
                 crossKey = "follow_uids";
                 break;
             case 3:
-                this.requestParams.put("apply_id", id);
-                this.requestParams.put("form[action_uids]", uidList);
+                this.params.put("apply_id", id);
+                this.params.put("form[action_uids]", uidList);
                 break;
             case 5:
-                this.requestParams.put("act_id", id);
-                this.requestParams.put("form[action_uids]", uidList);
+                this.params.put("act_id", id);
+                this.params.put("form[action_uids]", uidList);
                 break;
             case 6:
-                this.requestParams.put("vote_id", id);
-                this.requestParams.put("form[action_uids]", uidList);
+                this.params.put("vote_id", id);
+                this.params.put("form[action_uids]", uidList);
                 break;
             default:
                 break;
@@ -117,7 +117,7 @@ public class TaskDetailRequest extends AbstractTaskRequest {
             // Sent as form[cross] = {key: {gid: [uids]}}; with no cross-group members the inner
             // object is empty but still sent.
             form.put(crossKey, cross);
-            this.requestParams.putObject("form[cross]", form);
+            this.params.putObject("form[cross]", form);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -128,18 +128,18 @@ public class TaskDetailRequest extends AbstractTaskRequest {
     /**
      * A 200 response is parsed as a TaskResult; any other code keeps the raw body as the message.
      */
-    protected TaskResult parseResult(HttpResult response) {
+    protected TaskResult parseResult(HttpResponse2 response) {
         MethodBeat.i(80973);
         TaskResult result = new TaskResult();
 
         try {
-            if (response.getCode() == 200) {
+            if (response.getStatusCode() == 200) {
                 result = new TaskResult(response.getBody());
             } else {
-                result.setCode(response.getCode());
+                result.setCode(response.getStatusCode());
                 result.setMessage(response.getBody());
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             // A 200 body that is not valid JSON yields an empty TaskResult instead of throwing.
             Logger.error(e);
         }
@@ -149,7 +149,7 @@ public class TaskDetailRequest extends AbstractTaskRequest {
     }
 
     @Override
-    public HttpMethod getHttpMethod() {
+    public HttpMethod getView() {
         // This request is always sent as POST.
         return HttpMethod.Post;
     }
@@ -186,7 +186,7 @@ public class TaskDetailRequest extends AbstractTaskRequest {
     }
 
     @Override
-    protected Object parseResponse(HttpResult response) {
+    protected Object parseResponse(HttpResponse2 response) {
         MethodBeat.i(80975);
         TaskResult result = this.parseResult(response);
         MethodBeat.o(80975);

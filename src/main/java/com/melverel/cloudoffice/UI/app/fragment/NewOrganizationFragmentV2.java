@@ -48,7 +48,7 @@ import com.melverel.cloudoffice.UI.CommonUI.utils.guide.highlight.GuideHighlight
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.highlight.GuideShape;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
 import com.melverel.cloudoffice.UI.File.event.TextWithFlag;
-import com.melverel.cloudoffice.UI.File.event.list.FileListParams;
+import com.melverel.cloudoffice.UI.File.event.FileModels.FileListParams;
 import com.melverel.cloudoffice.UI.Me.Activity.AttendPunchActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.OrganizeInfoActivity;

@@ -58,16 +58,18 @@ import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Task.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.Upgrade.UpgradeChecker;
 import com.melverel.cloudoffice.UI.Upgrade.api.VersionApi;
 import com.melverel.cloudoffice.UI.Upgrade.model.VersionInfo;
-import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.e.CountEvent;
 import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
+import com.melverel.cloudoffice.UI.Calendar.activity.YywContactDetailActivity;
+import com.melverel.cloudoffice.UI.Me.dialog.MyGroupListPopupWindow;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivity;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorCardActivity;
 import com.melverel.cloudoffice.UI.user.contact.activity.InviteContactActivity;
@@ -195,7 +197,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
     @Override
     public boolean isBackEnabled() {
-        return handleBackPressed();
+        return super.isBackEnabled();
     }
 
 
@@ -269,6 +271,12 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         }
     }
 
+    private void showGroupListPopup(View parent, TextView nameView, String requestTag, String selectedGid) {
+        MyGroupListPopupWindow groupListPopup = MyGroupListPopupWindow.create(getActivity(), requestTag, false, selectedGid, false, true);
+        groupListPopup.showAsDropDown(parent);
+        nameView.setVisibility(View.VISIBLE);
+    }
+
     private static void logGroupError(Throwable throwable) {
         throwable.printStackTrace();
     }
@@ -286,7 +294,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         popupMenu.show();
         boolean isAdmin = AccountUtil.isAdmin(currentGid);
         boolean showContact = currentGroupInfo.isManager() || isAdmin;
-        popupMenu.setItemVisible(2, showContact);
+        popupMenu.setItemHidden(2, showContact);
         refreshPopupMenu();
     }
 
@@ -415,12 +423,12 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     private void showContactInfo(CloudContact cacheData) {
-        user_name_view.setText(cacheData.getName());
+        user_name_view.setText(cacheData.getUserName());
         String cateName = cacheData.getCateName();
         group_name_view.setText(TextUtils.isEmpty(cateName) ? "" : cateName.replaceAll("-", " "));
         tv_user_id.setText(getString(R.string.c1q) + cacheData.getUserId());
 
-        final String pinyinStrSpannable = cacheData.getPinyin();
+        final String pinyinStrSpannable = cacheData.getPinyinStr();
         if (!TextUtils.isEmpty(pinyinStrSpannable)) {
             tv_nike_name_pin_yin.setText(pinyinStrSpannable);
             layout_pin_yin.setVisibility(View.VISIBLE);
@@ -430,21 +438,22 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     public void onEventMainThread(ContactInfoEvent event) {
-        if (currentGroupInfo != null && event != null) {
+        if (event == null || event.getContact() == null || event.getContact().getContact() == null) {
+            return;
+        }
+        CloudContact eventContact = event.getContact().getContact();
+        if (currentGroupInfo != null) {
             String currentUserId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName();
-            if (currentGroupInfo.getGid().equals(event.getGid())
-                    && currentUserId.equals(event.getUserId())
-                    && event.isSuccess()) {
+            if (currentGroupInfo.getGid().equals(eventContact.getGid())
+                    && currentUserId.equals(eventContact.getUserId())) {
                 currentGroupInfo = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup();
             }
         }
 
-        if (event.getGid().equals(YYWCloudOfficeApplication.getInstance().getCurrentUserCode())
-                && event.getContact() != null
-                && event.getContact().getCloudContact() != null
-                && event.getContact().getCloudContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())
-                && !TextUtils.isEmpty(event.getContact().getCloudContact().getFullFaceUrl())) {
-            String faceUrl = event.getContact().getCloudContact().getFullFaceUrl();
+        if (eventContact.getGid().equals(YYWCloudOfficeApplication.getInstance().getCurrentUserCode())
+                && eventContact.getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())
+                && !TextUtils.isEmpty(eventContact.getFullFaceUrl())) {
+            String faceUrl = eventContact.getFullFaceUrl();
             GlideApp.with(getActivity())
                     .asBitmap()
                     .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
@@ -521,7 +530,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
     public void onEventMainThread(ConfigEvent event) {
         if (!event.isSuccess()) {
-            ToastUtils.show(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), event.getMessage(), event.getCode());
+            ToastUtils.showErrorWithCode(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), event.getCode(), event.getMessage());
         }
     }
 
@@ -531,7 +540,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             return;
         }
 
-        if (event == null || event.getGroup() == null || TextUtils.isEmpty(event.getGroup().getGid())) {
+        if (event == null || event.getAccount() == null || TextUtils.isEmpty(event.getAccount().getGid())) {
             return;
         }
 
@@ -544,7 +553,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                 startActivity(intent);
             }
         } else {
-            if (!event.isSilent() && event.isRestart()) {
+            if (event.getActive() && event.isSameAccount()) {
                 MainActivity.startWithTab(getActivity(), 0);
             }
 
@@ -568,7 +577,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                 startActivity(intent);
             }
         } else {
-            if (event.isCurrentGroup() && event.isRestart()) {
+            if (event.isCurrent() && event.isForbidden()) {
                 MainActivity.startWithTab(getActivity(), 0);
             }
 
@@ -579,7 +588,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     @OnClick(R.id.contact_layout)
     void goToContactDetail() {
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
-        CloudContactHelper.openDetail(getActivity(), getCurrentGid(), account.getAccountName());
+        YywContactDetailActivity.start(getActivity(), account.getAccountName());
     }
 
     public void onEventMainThread(InviteAcceptEvent event) {
@@ -587,7 +596,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             return;
         }
 
-        if (event == null || event.getResult() == null) {
+        if (event == null || event.getUser() == null) {
             return;
         }
 
@@ -600,7 +609,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             loadUserInfo();
         }
         currentGroupInfo = event.getGroup();
-        CloudContactHelper.getInstance().loadContact(currentGid, AccountUtil.getUserId(), (contact) -> reloadUserInfo(contact));
+        CloudContactHelper.getInstance().fetchContact(currentGid, AccountUtil.getUserId(), (contact) -> reloadUserInfo(contact));
 
         ClearEvent clearEvent = new ClearEvent();
         EventBus.getDefault().post(clearEvent);
@@ -673,7 +682,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
     @Override
     public void onChanged(ContactNotifier observable, Object... args) {
-        noticePresenter.updateNotices((List) args[0]);
+        noticePresenter.loadUnreadCount((List) args[0]);
     }
 
     @Override
@@ -798,7 +807,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             return;
         }
 
-        if (!IdentityUtils.isOwner(this, event.tag)) {
+        if (!IdentityUtils.hasIdentity(this, event.message)) {
             return;
         }
 
@@ -808,8 +817,8 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         photo.path = event.path;
         photo.mimeType = 1;
         photos.add(photo);
-        group.setItems(photos);
-        group.setTag(event.tag);
+        group.setAlbums(photos);
+        group.setSign(event.message);
 
         MediaSelectEvent.post(group);
     }
@@ -857,7 +866,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     if (NoticeSettingUtils.showsN801001(SettingManager.getInstance().getNoticeSettings().getFlags())) {
                         for (UnreadNoticeItem item : items) {
                             if (item.getCode().equals("N801001")) {
-                                count += item.getCount();
+                                count += Integer.parseInt(item.getCount());
                                 break;
                             }
                         }
@@ -866,7 +875,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     if (NoticeSettingUtils.showsN801008(SettingManager.getInstance().getNoticeSettings().getFlags())) {
                         for (UnreadNoticeItem item : items) {
                             if (item.getCode().equals("N801008")) {
-                                count += item.getCount();
+                                count += Integer.parseInt(item.getCount());
                                 break;
                             }
                         }
@@ -875,7 +884,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     if (NoticeSettingUtils.showsN801011(SettingManager.getInstance().getNoticeSettings().getFlags())) {
                         for (UnreadNoticeItem item : items) {
                             if (item.getCode().equals("N801011")) {
-                                count += item.getCount();
+                                count += Integer.parseInt(item.getCount());
                                 break;
                             }
                         }
@@ -884,7 +893,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                     if (NoticeSettingUtils.showsN801003(SettingManager.getInstance().getNoticeSettings().getFlags())) {
                         for (UnreadNoticeItem item : items) {
                             if (item.getCode().equals("N801003")) {
-                                count += item.getCount();
+                                count += Integer.parseInt(item.getCount());
                                 break;
                             }
                         }
@@ -922,7 +931,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         boolean isAdmin = AccountUtil.isAdmin(currentGid);
         boolean showContact = currentGroupInfo.isManager() || isAdmin;
         if (popupMenu != null) {
-            popupMenu.setItemVisible(2, showContact);
+            popupMenu.setItemHidden(2, showContact);
         }
         refreshPopupMenu();
         refreshContactSync();
@@ -931,7 +940,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     private void refreshContactSync() {
         String cuurentGid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         if (PermissionUtils.hasPermission(cuurentGid, 32)) {
-            ContactChangeDispatcher.getInstance().refresh(cuurentGid);
+            ContactChangeDispatcher.getInstance().refreshContacts(cuurentGid);
         } else {
             refreshPopupMenu();
         }
@@ -943,7 +952,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         }
 
         if (hasUnreadNotice) {
-            popupMenu.setItemBadge(1, true, unreadCount);
+            popupMenu.setItemTitleAndIcon(1, true, unreadCount);
         }
 
     }
@@ -1035,7 +1044,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         refreshVCardView();
 
         ImageLoader.loadImage(getActivity(), qrCodeInfo.getQrCodeUrl(), vcardCodeView);
-        edit.setVisibility(PermissionUtils.hasPermission(getCurrentGid(), 32) || qrCodeInfo.getCardState() == 0 ? View.VISIBLE : View.GONE);
+        edit.setVisibility(PermissionUtils.hasPermission(getCurrentGid(), 32) || qrCodeInfo.getLockState() == 0 ? View.VISIBLE : View.GONE);
 
         dialog.show();
         if (backIcon != null) {
@@ -1050,8 +1059,8 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
     private void onVCardDialogClick(QrCodeInfo qrCodeInfo, com.orhanobut.dialogplus.DialogPlus clickedDialog, View view) {
         if (view.getId() == R.id.tvEditVCard || view.getId() == R.id.my_image_view) {
-            if (qrCodeInfo.getCardState() == 1) {
-                ToastUtils.make(getContext(), null, getString(R.string.ajd), null, 3).show();
+            if (qrCodeInfo.getLockState() == 1) {
+                ToastUtils.showWithType(getContext(), getString(R.string.ajd), 3);
                 return;
             }
             ContactEditorBaseActivity.EditorBuilder builder = new ContactEditorBaseActivity.EditorBuilder(getActivity());
@@ -1060,7 +1069,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             builder.setActivityClass(ContactEditorCardActivity.class);
             builder.launch();
         } else if (view.getId() == R.id.tv_share_to_radar) {
-            RadarActivity.start(getActivity(), getCurrentGid(), 2);
+            RadarActivity.launchForGroup(getActivity(), getCurrentGid(), 2);
         }
     }
 
@@ -1070,7 +1079,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         int sex;
         CloudContact contact = AccountUtil.getContact(getCurrentGid());
         if (contact != null) {
-            vcardNameView.setText(contact.getName());
+            vcardNameView.setText(contact.getUserName());
             vcardDepartmentView.setVisibility(View.VISIBLE);
             String cateName = contact.getCateName();
             vcardDepartmentView.setText(TextUtils.isEmpty(cateName) ? "" : cateName.replaceAll("-", " "));

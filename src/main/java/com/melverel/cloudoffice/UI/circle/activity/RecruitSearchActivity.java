@@ -65,7 +65,7 @@ public class RecruitSearchActivity extends CRMSearchActivity {
     protected void createFragment() {
         // The value 4 picks the list variant. searchInFragment acts only if the result is a
         // RecruitSearchFragment.
-        fragment = BaseRecruitListFragment.createFragment(4, getUserId());
+        fragment = BaseRecruitListFragment.createFragment(4, getSearchGid());
     }
 
     @Override

@@ -101,7 +101,7 @@ public abstract class AbsSearchActivityWithTag extends AbsSearchActivity {
 
     @Override
     protected SearchFragmentV2 createSearchFragment() {
-        return TopicSearchFragment.newInstance(getUserId(), 6, getDefaultSearchFlag());
+        return TopicSearchFragment.newInstance(getSearchGid(), 6, getDefaultSearchFlag());
     }
 
     protected void bindSearchView() {
@@ -271,7 +271,7 @@ public abstract class AbsSearchActivityWithTag extends AbsSearchActivity {
     }
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         return YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
     }
 

@@ -85,8 +85,8 @@ public class DiarySearchActivity extends AbsSearchActivityWithTag implements Sea
     @Override
     protected SearchFragmentV2 createSearchFragment() {
         MethodBeat.i(88156);
-        // Passes getUserId() so the tag suggestions are scoped to the current user.
-        SearchFragmentWithTag searchFragmentWithTag = SearchFragmentWithTag.newInstance(24, getUserId(), true);
+        // Passes getSearchGid() so the tag suggestions are scoped to the current user.
+        SearchFragmentWithTag searchFragmentWithTag = SearchFragmentWithTag.newInstance(24, getSearchGid(), true);
         MethodBeat.o(88156);
         return searchFragmentWithTag;
     }
@@ -127,7 +127,7 @@ public class DiarySearchActivity extends AbsSearchActivityWithTag implements Sea
     public void onTagEditRequested() {
         MethodBeat.i(88160);
         // 1046: request code handled in onActivityResult
-        NewsTopicListWithSearchActivity.startDiaryPicker(this, null, R.string.cze, getUserId(), tagModel, 1046);
+        NewsTopicListWithSearchActivity.startDiaryPicker(this, null, R.string.cze, getSearchGid(), tagModel, 1046);
         MethodBeat.o(88160);
     }
 
@@ -189,7 +189,7 @@ public class DiarySearchActivity extends AbsSearchActivityWithTag implements Sea
     @Override
     public void onListUpdated() {
         MethodBeat.i(88164);
-        NewsTopicListWithSearchActivity.startDiaryPicker(this, null, R.string.cze, getUserId(), tagModel, 1046);
+        NewsTopicListWithSearchActivity.startDiaryPicker(this, null, R.string.cze, getSearchGid(), tagModel, 1046);
         MethodBeat.o(88164);
     }
 

@@ -59,7 +59,7 @@ import com.melverel.cloudoffice.UI.recruit.helper.RecruitDialogHelper;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.ResumeSettingContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.ResumeSettingPresenter;
-import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitDetailPresenter;
+import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitDetailPresenter3;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitRemoteDataSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitAllowList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.AnnotationResult;
@@ -136,7 +136,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     private static final int REQ_SHOW_IMAGE = 2015;
     protected String groupId;
 
-    RecruitDetailPresenter resumePresenter;
+    RecruitDetailPresenter3 resumePresenter;
 
     @BindView(R.id.crv_bottom_reply)
     CustomReplyView customReplyView;
@@ -233,7 +233,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         EventBusUtil.register(this);
         loadIntentExtras();
         initView();
-        resumePresenter = new RecruitDetailPresenter(this, groupId);
+        resumePresenter = new RecruitDetailPresenter3(this, groupId);
         refreshDetail(false);
         detailFragment = RecruitDetailFragment.newInstance(recruitModel, groupId);
         detailFragment.setDetailView(this);
@@ -561,7 +561,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         }
 
         ManagerListAdapter adapter = new ManagerListAdapter(this);
-        adapter.setData(items);
+        adapter.setItems(items);
         adapter.setMode(mode);
 
         ActionDialog.Builder builder = new ActionDialog.Builder(this);
@@ -732,7 +732,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (resume != null && resume.getStatus() != 6 && resume.getCommunicatePower() == 1)
             builder.addItem(getString(R.string.ag0), R.mipmap.p_, this::communicateWithCandidate);
         builder.addItem(getString(R.string.ap_), R.mipmap.pb, () -> {
-            DisplayUtil.copyText(detailFragment.getCopyText(), this, true);
+            DisplayUtil.copyText(detailFragment.getUrlWithTitle(), this, true);
         });
         builder.addItem(getString(R.string.cup), R.drawable.aaq, () -> shareRecruit(null, null));
         // The menu offsets are given in dp and scaled by the screen density. For example, at
@@ -751,7 +751,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     public void onEventMainThread(RecruitStateEvent event) {
         if (event != null && event.isSuccess()) {
-            detailFragment.refresh(false, event.getData());
+            detailFragment.reloadUrl(false, event.getData());
         }
     }
 
@@ -1152,14 +1152,14 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         }
         syncFloatWindowState();
         customReplyView.setFavorStart(recruitModel.getFavorId() > 0);
-        detailFragment.setAttachmentInfo(resume);
+        detailFragment.setAttachmentInfo(results.getDetail());
         onDataRefreshed();
         resumePresenter.loadStatusList();
         // pendingRefresh is set by RefreshEvent. After the next successful detail load, others are
         // told the resume changed, once.
         if (pendingRefresh) {
             pendingRefresh = false;
-            ResumeRefreshHelper.notifyChanged(resume);
+            ResumeRefreshHelper.notifyChanged(results.getDetail());
         }
         // The menu is rebuilt so onPrepareOptionsMenu can apply the new manage power.
         invalidateOptionsMenu();
@@ -1516,7 +1516,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     public void editAnnotation(Annotation2 annotation) {
         annotation.resumeId = recruitModel.getResumeId() + "";
-        RecruitAddAnnotationActivity.launch(this, groupId, annotation, true);
+        RecruitAddAnnotationActivity.launchWithEditFlag(this, groupId, annotation, true);
     }
 
     /**
@@ -1528,7 +1528,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (mode) {
             level_name_text.setVisibility(View.GONE);
             customReplyView.setVisibility(View.GONE);
-            setTitle(detailFragment.getSelectionTitle());
+            setTitle(detailFragment.getPageTitle());
             detailFragment.setPullEnabled(!mode);
         } else {
             detailFragment.setPullEnabled(!mode);

@@ -86,6 +86,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity implements View.OnLayoutChangeListener, FileOperationListener, PhotoAdapter.RemoveListener, H5PostBaseFragment.ReplyListener, TaskDetailContract.TaskDetailView {
+
+    /**
+     * Opens the new offer page for a resume.
+     */
+    public static void launch(Context context, String resumeId) {
+        Intent intent = new Intent(context, RecruitNewOfferH5Activity.class);
+        intent.putExtra("resume_id", resumeId);
+        context.startActivity(intent);
+    }
     MenuItem okMenuItem;
     @BindView(R.id.bottom_bar)
     InterceptLongClickLinearLayout bottom_bar;
@@ -405,13 +414,13 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         super.onResume();
         updatePickImageLayout();
         mKeyboardLayout.addOnLayoutChangeListener(this);
-        UploadTaskCache.addObserver((FileOperationListener) this, UploadTaskCache.taskKey);
+        UploadTaskCache.registerObserver((FileOperationListener) this, UploadTaskCache.taskKey);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        UploadTaskCache.removeObserver(this, UploadTaskCache.taskKey);
+        UploadTaskCache.unregisterObserver(this, UploadTaskCache.taskKey);
     }
 
     private void updatePickImageLayout() {
@@ -807,7 +816,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         // Leaving the screen drops the upload task and its observer, and the cached recent file
         // list.
         UploadTaskCache.removeTask(UploadTaskCache.taskKey);
-        UploadTaskCache.removeObserver(this, UploadTaskCache.taskKey);
+        UploadTaskCache.unregisterObserver(this, UploadTaskCache.taskKey);
         MemoryCache.getInstance().remove("filelist");
     }
 

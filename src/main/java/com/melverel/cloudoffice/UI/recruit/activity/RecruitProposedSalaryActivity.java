@@ -22,6 +22,17 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
  */
 public class RecruitProposedSalaryActivity extends RecruitBaseActivity implements RecruitDetailContract.RecruitDetailListView {
 
+    /**
+     * Opens the proposed salary page of a resume; json is the current salary recommendation.
+     */
+    public static void launch(Context context, String gid, String resumeId, String json) {
+        Intent intent = new Intent(context, RecruitProposedSalaryActivity.class);
+        intent.putExtra("gid", gid);
+        intent.putExtra("resume_id", resumeId);
+        intent.putExtra("json", json);
+        context.startActivity(intent);
+    }
+
     private RecruitProposedSalaryFragment fragment;
 
     private RecruitDetailPresenter presenter;

@@ -38,6 +38,24 @@ import de.greenrobot.event.EventBus;
  */
 public class RecruitReplyActivity extends RecruitBaseActivity implements RecruitReplyFragment.ReplyCallback, RecruitReplyFragment.ReplyFragmentContactListener, RecruitDetailContract.RecruitDetailAdapterView {
 
+    public static void launch(Context context, String gid, String resumeId) {
+        launch(context, gid, resumeId, null, null, null);
+    }
+
+    /**
+     * Opens the reply editor of a resume; pid is the annotation replied to, userId and userName
+     * the member the reply is addressed to.
+     */
+    public static void launch(Context context, String gid, String resumeId, String pid, String userId, String userName) {
+        Intent intent = new Intent(context, RecruitReplyActivity.class);
+        intent.putExtra("gid", gid);
+        intent.putExtra("resume_id", resumeId);
+        intent.putExtra("pid", pid);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("user_name", userName);
+        context.startActivity(intent);
+    }
+
     private ContactSelection selectedContacts;
     RecruitBaseReplyFragment fragment;
     @BindView(R.id.fragment_content)

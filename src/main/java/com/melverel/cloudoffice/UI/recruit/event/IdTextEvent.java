@@ -23,10 +23,9 @@ public class IdTextEvent {
 
 
 
-    private String favorId;
 
-    public String getFavorId() {
-        return favorId;
+    public int getFavorId() {
+        return id;
     }
 
     private String name;
@@ -35,9 +34,8 @@ public class IdTextEvent {
         return name;
     }
 
-    private int resumeId;
 
-    public int getResumeId() {
-        return resumeId;
+    public String getResumeId() {
+        return text;
     }
 }

@@ -33,9 +33,10 @@ public class RecruitTextEvent {
         return type;
     }
 
-    private int resumeId;
-
-    public int getResumeId() {
-        return resumeId;
+    /**
+     * The text is the id of the resume the event is about.
+     */
+    public String getResumeId() {
+        return text;
     }
 }

@@ -218,10 +218,10 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
             MethodBeat.o(40732);
             return;
         }
-        if (candidate.getPower().getPrimaryPower() == 1) {
+        if (candidate.getPower().getChangeStatePower() == 1) {
             items.add(new MenuItem2(R.string.cb1, R.mipmap.oy, getString(R.string.cb1)));
         }
-        if (candidate.getPower().getSecondaryPower() == 1) {
+        if (candidate.getPower().getForwardPower() == 1) {
             items.add(new MenuItem2(R.string.bh7, R.mipmap.vf, getString(R.string.bh7)));
         }
         MethodBeat.o(40732);

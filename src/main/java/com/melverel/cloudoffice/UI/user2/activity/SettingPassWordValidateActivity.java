@@ -31,6 +31,13 @@ public class SettingPassWordValidateActivity extends BaseValidateFlowTipsActivit
             return this;
         }
 
+        /**
+         * 已有密码(如输错密码后重设)：按修改密码的流程走
+         */
+        public PassWordValidateIntentBuilder setSecretKeyMode(boolean secretKeyMode) {
+            return setUpdate(secretKeyMode);
+        }
+
         @Override
         protected void putExtras(Intent intent) {
             MethodBeat.i(41424);

@@ -161,6 +161,13 @@ public abstract class BaseValidateActivity extends BaseUserActivity implements B
             return setAccountMobile(mobile);
         }
 
+        /**
+         * 验证模式：验证码发到安全手机，并在页面上显示该手机号
+         */
+        public ValidateActivityIntentBuilder setVerifyMode(boolean verifyMode) {
+            return setShowSafeMobile(verifyMode);
+        }
+
         public ValidateActivityIntentBuilder setUserId(String userId) {
             this.userId = userId;
             return this;

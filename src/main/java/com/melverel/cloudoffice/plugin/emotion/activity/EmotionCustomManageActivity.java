@@ -418,7 +418,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
         if (position < emotionAdapter.getCount()) {
             showLoadDialog();
             deletePosition = position;
-            ((EmotionPresenter) presenter).deleteFace(emotionAdapter.getEmotion(position).getItemId());
+            ((EmotionPresenter) presenter).loadCustomEmotionPacket(emotionAdapter.getEmotion(position).getItemId());
             // This is set before the server replies, so a failed delete still triggers the event
             // in onStop.
             dataChanged = true;

@@ -20,6 +20,7 @@ import com.melverel.cloudoffice.plugin.emotion.callback.PlainResponseCallback;
 import com.melverel.cloudoffice.plugin.emotion.callback.ResultCallback;
 import com.melverel.cloudoffice.plugin.emotion.callback.SaveCallback;
 import com.melverel.cloudoffice.plugin.emotion.callback.TimeCallback;
+import com.melverel.cloudoffice.plugin.emotion.db.EmojiDetailManager;
 import com.melverel.cloudoffice.plugin.emotion.loader.CustomEmotionListLoader;
 import com.melverel.cloudoffice.plugin.emotion.loader.CustomEmotionPacketLoader;
 import com.melverel.cloudoffice.plugin.emotion.loader.CustomEmotionSetLoader;
@@ -436,6 +437,15 @@ public class EmotionPresenter extends MvpPresenter {
             }
         }
         MethodBeat.o(91120);
+    }
+
+    /**
+     * Drops the stored items of a face (its local rows) and loads the face again; the fresh page
+     * reaches the view's EmojiItemPageCallback, which saves it.
+     */
+    public void deleteFace(String faceId) {
+        EmojiDetailManager.getInstance().removeByFaceId(faceId);
+        reloadFacePage(faceId);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Util.config.SettingManager;
+import com.melverel.cloudoffice.plugin.emotion.db.EmojiDetailManager;
+import com.melverel.cloudoffice.plugin.emotion.result.EmojiItemPageResponse;
 
 /**
  * Static facade over the emotion settings store; each call reads or writes through the shared
@@ -31,5 +33,16 @@ public class EmotionCacheUtils {
         MethodBeat.i(91356);
         SettingManager.getInstance().getEmotionSettings().writeDefaultTimestamp(context, timestamp);
         MethodBeat.o(91356);
+    }
+
+    /**
+     * Stores a loaded page of a face in the database (replacing that face's earlier rows); true
+     * when it was committed.
+     */
+    public static boolean savePage(Context context, EmojiItemPageResponse response) {
+        if (response == null || response.getItems() == null || response.getItems().isEmpty()) {
+            return false;
+        }
+        return EmojiDetailManager.getInstance().saveIndicatorDetails(response);
     }
 }

@@ -71,7 +71,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
     }
 
     @Override
-    public void dialPhone(ContactItem item) {
+    public void onPrimaryAction(ContactItem item) {
         MethodBeat.i(44041);
         if (item == null) {
             MethodBeat.o(44041);
@@ -88,7 +88,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
     }
 
     @Override
-    public void sendSms(ContactItem item) {
+    public void onSecondaryAction(ContactItem item) {
         MethodBeat.i(44042);
         if (item == null) {
             MethodBeat.o(44042);
@@ -99,7 +99,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
     }
 
     @Override
-    public void startChat(ContactItem item) {
+    public void onQuaternaryAction(ContactItem item) {
         MethodBeat.i(44043);
         if (item == null) {
             MethodBeat.o(44043);
@@ -112,7 +112,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
     }
 
     @Override
-    public void navigateTo(ContactItem item) {
+    public void onTertiaryAction(ContactItem item) {
         MethodBeat.i(44044);
         if (item == null) {
             MethodBeat.o(44044);
@@ -123,7 +123,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
     }
 
     @Override
-    public boolean showActionMenu(ContactItem item) {
+    public boolean onItemLongClick(ContactItem item) {
         MethodBeat.i(44045);
         if (item == null) {
             MethodBeat.o(44045);
@@ -147,14 +147,14 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
                 NetworkUtil.openUrl(item.getLabel(), getActivity());
                 break;
             case 2:
-                sendSms(item);
+                onSecondaryAction(item);
                 break;
             case 3:
             case 5:
-                navigateTo(item);
+                onTertiaryAction(item);
                 break;
             case 6:
-                startChat(item);
+                onQuaternaryAction(item);
                 break;
             default:
                 break;

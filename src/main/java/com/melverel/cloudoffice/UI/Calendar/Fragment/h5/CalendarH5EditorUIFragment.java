@@ -322,7 +322,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         AlbumGroup albumGroup = new AlbumGroup("album_local_device");
         albumGroup.addAlbums(pictureList);
 
-        onAlbumSelected(albumGroup.getFolderId(), albumGroup);
+        onReady(albumGroup.getFolderId(), albumGroup);
     }
 
     @Override
@@ -744,9 +744,9 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         }
         // Clears the upload caches keyed by TASK_KEY and by cateId so that the next editor starts
         // with no leftover attachments.
-        UploadTaskCache.clear(UploadTaskCache.taskKey);
+        UploadTaskCache.removeTask(UploadTaskCache.taskKey);
         MemoryCache.getInstance().remove("filelist");
-        UploadTaskCache.clear("" + cateId);
+        UploadTaskCache.removeTask("" + cateId);
         super.onDestroyView();
 
         EventBusUtil.unregister(this);
@@ -859,7 +859,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public void onKeyboardShown(int height) {
+    public void onHeadFull(int height) {
         // A height of 0 is not treated as the keyboard appearing.
         if (height == 0) {
             return;
@@ -877,7 +877,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public void onKeyboardHidden(int height) {
+    public void onTailFull(int height) {
         mKeyboardLayout.postDelayed(this::notifyKeyboardHidden, 100);
     }
 
@@ -893,7 +893,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public void onAlbumSelected(String folderId, AlbumGroup albumGroup) {
+    public void onReady(String folderId, AlbumGroup albumGroup) {
         selectedAlbum = albumGroup;
         // If the editor is already open, or during pending load, the pictures go straight into the
         // HTML. Otherwise they are only kept in the preview strip until the editor is opened.
@@ -913,7 +913,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public void onSelectionChanged(int selectedCount) {
+    public void onPictureCountChanged(int selectedCount) {
         if (selectedAlbum != null) {
             selectedAlbum.setSelectedPhotos(picturePreviewFragment.getSelectedPhotos());
         }
@@ -1397,7 +1397,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             } else {
                 size2 = size;
             }
-            updateFileCount(size2 + UploadTaskCache.getTaskCount(UploadTaskCache.taskKey));
+            updateFileCount(size2 + UploadTaskCache.countActive(UploadTaskCache.taskKey));
             return;
         }
         dirList = event.getDirList();
@@ -1424,17 +1424,17 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             // Reads the count back from the badge text. While loading, the badge is only raised,
             // never lowered.
             int size = Integer.valueOf(tv_sel_file_count.getText().toString().trim());
-            if (event.getCount() + UploadTaskCache.getTaskCount(UploadTaskCache.taskKey) >= size) {
-                updateFileCount(event.getCount() + UploadTaskCache.getTaskCount(UploadTaskCache.taskKey));
+            if (event.getCount() + UploadTaskCache.countActive(UploadTaskCache.taskKey) >= size) {
+                updateFileCount(event.getCount() + UploadTaskCache.countActive(UploadTaskCache.taskKey));
             }
-            for (AttachFile file : event.attachFiles) {
-                selectedFileIds.add(file.getFileKey());
+            for (AttachFile file : event.items) {
+                selectedFileIds.add(file.getPickCode());
             }
         } else {
             selectedFileIds.clear();
-            if (event.attachFiles != null && event.attachFiles.size() > 0)
-                for (AttachFile file : event.attachFiles) {
-                    selectedFileIds.add(file.getFileKey());
+            if (event.items != null && event.items.size() > 0)
+                for (AttachFile file : event.items) {
+                    selectedFileIds.add(file.getPickCode());
                 }
             updateFileCount(selectedFileIds.size());
         }
@@ -1548,7 +1548,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
         launchingActivity = false;
 
-        UploadTaskCache.addListener(this, UploadTaskCache.taskKey);
+        UploadTaskCache.registerObserver(this, UploadTaskCache.taskKey);
     }
 
     @Override
@@ -1566,7 +1566,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             mWebView.onPause();
         }
 
-        UploadTaskCache.removeListener(this, UploadTaskCache.taskKey);
+        UploadTaskCache.unregisterObserver(this, UploadTaskCache.taskKey);
     }
 
     @Override
@@ -2218,7 +2218,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     @Override
-    public void onFileItemDeselected(LocalPhoto item) {
+    public void showTaskList(LocalPhoto item) {
 
     }
 

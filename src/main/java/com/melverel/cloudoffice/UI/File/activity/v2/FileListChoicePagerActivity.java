@@ -482,7 +482,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
         super.onResume();
         // Registered in onResume and removed in onPause, so upload callbacks reach this screen
         // only while it is in the foreground.
-        UploadTaskCache.addListener((FileOperationListener) this, schId);
+        UploadTaskCache.registerObserver((FileOperationListener) this, schId);
         MethodBeat.o(47590);
     }
 
@@ -490,7 +490,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
     protected void onPause() {
         MethodBeat.i(47591);
         super.onPause();
-        UploadTaskCache.removeListener(this, schId);
+        UploadTaskCache.unregisterObserver(this, schId);
         MethodBeat.o(47591);
     }
 

@@ -51,6 +51,8 @@ import java.util.Stack;
 public class FileListBaseFragment extends MVPBaseFragment
         implements AdapterView.OnItemClickListener, FileRenameCallback, SwipeRefreshLayout.OnRefreshListener {
     protected FileListParams fileParams;
+    // The group whose files are listed, from the "key_common_gid" argument.
+    protected String groupId;
 
     protected int fileType;
 
@@ -154,6 +156,7 @@ public class FileListBaseFragment extends MVPBaseFragment
      */
     protected void restoreParams(Bundle bundle) {
         fileParams = bundle.getParcelable("key_file_params");
+        groupId = bundle.getString("key_common_gid");
         fileType = bundle.getInt("key_115_file_type");
         if (fileParams != null) {
             fileParams = new FileListParams(fileParams);

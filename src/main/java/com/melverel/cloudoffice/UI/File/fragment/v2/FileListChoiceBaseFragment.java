@@ -88,9 +88,9 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
             showLoading();
             FileActionParams actionParams = filePasswordInfo.getActionParams();
             // Type 4 marks this as a password check; the result event is handled under case 4.
-            actionParams.setRequestType(4);
+            actionParams.setMode(4);
             actionParams.setPassword(str);
-            FileRequests.requestWithPassword(actionParams);
+            FileRequests.requestRemovePassword(actionParams);
             MethodBeat.o(49618);
         } else if (str == null || "".equals(str)) {
             MessageUtils.build(getActivity(), null, getResources().getString(R.string.b51), null, 2).show();
@@ -106,7 +106,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         MethodBeat.i(49602);
         // Events aimed at another activity are ignored. This dereferences filePasswordInfo before
         // its null check below, so a null event throws here.
-        if (filePasswordInfo.isTargeted() && !getActivity().equals(filePasswordInfo.getTarget())) {
+        if (filePasswordInfo.isFlag() && !getActivity().equals(filePasswordInfo.getPayload())) {
             MethodBeat.o(49602);
         } else if ((getClass().isAssignableFrom(OfficeFileListChoiceSearchFragment.class) || getClass().isAssignableFrom(OfficeFileListChoiceFragment.class)) && filePasswordInfo != null) {
             boolean z = true;
@@ -121,9 +121,9 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
                     if (filePasswordInfo.getActionParams().getIndex() == 1) {
                         if (filePasswordInfo.getResult() == 1 && filePasswordInfo.getErrorCode() == 0) {
                             if (this.pwdDialog != null) {
-                                this.pwdDialog.dismissDialog();
+                                this.pwdDialog.dismiss();
                             }
-                            FileModel2 fileModel = filePasswordInfo.getActionParams().getFile();
+                            FileModel2 fileModel = filePasswordInfo.getActionParams().getFileParams();
                             if (fileModel != null) {
                                 if (fileModel.isDirectory()) {
                                     super.openItem(fileModel);
@@ -149,14 +149,14 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
                         // Lock state 0 means the file can be opened or toggled at once; any other
                         // state asks for a password, unless the dialog is already showing.
                         if (filePasswordInfo.getLockState() == 0) {
-                            FileModel2 lockedFile = filePasswordInfo.getActionParams().getFile();
+                            FileModel2 lockedFile = filePasswordInfo.getActionParams().getFileParams();
                             // Unlike case 4, there is no null check on the file here.
                             if (lockedFile.isDirectory()) {
                                 super.openItem(lockedFile);
                             } else {
                                 getChoiceAdapter().toggleItem(lockedFile);
                             }
-                        } else if (this.pwdDialog == null || !this.pwdDialog.isDialogShowing()) {
+                        } else if (this.pwdDialog == null || !this.pwdDialog.isShowing()) {
                             showPasswordDialog(filePasswordInfo);
                         }
                     }
@@ -199,7 +199,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         bundle.putString("key_common_gid", str);
         bundle.putParcelable("key_file_params", fileListParams);
         bundle.putParcelable("key_file_choice_params", fileChoiceParams);
-        T t = (T) createInstance(bundle, cls);
+        T t = (T) createFragment(bundle, cls);
         MethodBeat.o(49605);
         return t;
     }
@@ -212,7 +212,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         bundle.putParcelable("key_file_choice_params", fileChoiceParams);
         // Same as newInstance, plus a file type stored under its own key.
         bundle.putInt("key_115_file_type", i);
-        T t = (T) createInstance(bundle, cls);
+        T t = (T) createFragment(bundle, cls);
         MethodBeat.o(49606);
         return t;
     }

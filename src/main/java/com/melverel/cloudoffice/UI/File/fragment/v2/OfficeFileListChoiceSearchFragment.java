@@ -139,7 +139,7 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
     @Override
     protected void searchData(FileListParams params) {
         MethodBeat.i(49491);
-        if (mPresenter != null) {
+        if (presenter != null) {
             // A search over everything drops the folder id so it is not limited to one folder.
             if (params.isSearchAll()) {
                 params.setSearchAll(true);
@@ -147,7 +147,7 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
             } else {
                 params.setSearchAll(false);
             }
-            FilePresenter presenter = (FilePresenter) mPresenter;
+            FilePresenter presenter = (FilePresenter) presenter;
             presenter.loadMovedFile(groupId, params.getSearchValue(), params);
         }
         MethodBeat.o(49491);

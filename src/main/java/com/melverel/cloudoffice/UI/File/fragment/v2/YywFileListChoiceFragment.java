@@ -227,7 +227,7 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
     @Override
     protected void loadData(FileListParams params) {
         MethodBeat.i(49586);
-        if (mPresenter != null) {
+        if (presenter != null) {
             // Filter 0 stands for no choice yet, so the type from params is used; once a filter is
             // set, it wins over params.
             if (filterType == 0) {
@@ -254,19 +254,19 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
             params.setStar(true);
             params.setFileType(fileType);
             params.setType(type);
-            FilePresenter presenter = (FilePresenter) mPresenter;
+            FilePresenter presenter = (FilePresenter) presenter;
             presenter.loadTrashFiles(groupId, params);
             presenter.loadRootFolder();
         } else if (3 == fileType) {
             params.setFileType(fileType);
             params.setType(type);
-            FilePresenter presenter = (FilePresenter) mPresenter;
+            FilePresenter presenter = (FilePresenter) presenter;
             presenter.loadRestoredFiles(groupId, params);
             presenter.loadRootFolder();
         } else {
             params.setFileType(fileType);
             params.setType(type);
-            FilePresenter presenter = (FilePresenter) mPresenter;
+            FilePresenter presenter = (FilePresenter) presenter;
             presenter.loadTrashFiles(groupId, params);
             presenter.loadRootFolder();
         }
@@ -299,7 +299,7 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
                     resetFlags();
                     params.setCid(status.getData().toString());
                 }
-                FilePresenter presenter = (FilePresenter) mPresenter;
+                FilePresenter presenter = (FilePresenter) presenter;
                 presenter.loadTrashFiles(groupId, params);
                 presenter.loadRootFolder();
             }

@@ -770,12 +770,10 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         this.schType = schType;
     }
 
-    @Override
     public String getItemPickCode() {
         return this.pickCode;
     }
 
-    @Override
     public String getThumbUrl() {
         return this.previewUrl;
     }
@@ -789,7 +787,6 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         this.thumb_800 = thumb800;
     }
 
-    @Override
     public String getThumb1440Url() {
         return this.thumb_1440;
     }
@@ -806,7 +803,6 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         this.params = params;
     }
 
-    @Override
     public String getDownloadUrl() {
         MethodBeat.i(76657);
         // The "&ico=svg" suffix assumes the stored URL already has a query string. An empty or
@@ -1010,14 +1006,12 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         return str;
     }
 
-    @Override
     public String getAlbumSource() {
         // Only from 0 maps to the disk album; all other sources, including search, map to the
         // office album.
         return this.from == 0 ? "album_115_disk" : "album_115_office";
     }
 
-    @Override
     public String getAlbumThumbUrl() {
         return this.previewUrl;
     }
@@ -1317,4 +1311,337 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
     private String thumb_1440;
     private String un;
     private String uid;
+
+    private String displayName;
+    private String filePath;
+    private String mimeType;
+    private String description;
+    private String linkId;
+    private String savePath;
+    private int passwordFlag;
+    private int itemType;
+
+    // AttachmentItem: the original file is the "uo" download address, the 480 thumb is the small preview.
+    @Override
+    public String getFileName() {
+        return this.name;
+    }
+
+    @Override
+    public String getThumb480Url() {
+        return this.previewUrl;
+    }
+
+    @Override
+    public String getSourceUrl() {
+        return this.downloadUrl;
+    }
+
+    // AlbumItem
+    @Override
+    public String getSourceTag() {
+        return getAlbumSource();
+    }
+
+    @Override
+    public String getSourcePath() {
+        return getAlbumThumbUrl();
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public int getCategory() {
+        return this.file_category;
+    }
+
+    public int getFileCategory() {
+        return this.file_category;
+    }
+
+    public long getCreateTime() {
+        return this.update_time;
+    }
+
+    public int getSourceType() {
+        return this.from;
+    }
+
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
+    public String getGid() {
+        return this.groupId;
+    }
+
+    public void setGid(String gid) {
+        this.groupId = gid;
+    }
+
+    public String getPid() {
+        return this.pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getFid() {
+        return this.fileId;
+    }
+
+    public void setFid(String fid) {
+        this.fileId = fid;
+    }
+
+    /** A folder's own id is the cid its children are listed under. */
+    public String getCid() {
+        return this.fileId;
+    }
+
+    public void setCid(String cid) {
+        this.fileId = cid;
+    }
+
+    public String getIco() {
+        return this.ico;
+    }
+
+    public void setIco(String ico) {
+        this.ico = ico;
+    }
+
+    /** The extension is what the list sends as "ico". */
+    public String getExtension() {
+        return this.ico;
+    }
+
+    public void setGrid(String grid) {
+        setGridId(grid);
+    }
+
+    public String getChatGroupId() {
+        return this.grid;
+    }
+
+    /** 0 is a folder, 1 a file, as folderCode holds it. */
+    public int getFileType() {
+        return this.folderCode;
+    }
+
+    public void setFileType(int fileType) {
+        this.folderCode = fileType;
+    }
+
+    public boolean isDirectory() {
+        return isFolder();
+    }
+
+    public void setSysdir(int sysdir) {
+        this.sysdir = sysdir;
+    }
+
+    public long getFileSize() {
+        return this.size;
+    }
+
+    public String getSizeText() {
+        return getSizeString();
+    }
+
+    public String getTimeText() {
+        return getModifiedTimeString();
+    }
+
+    public long getAtime() {
+        return this.modifiedTime;
+    }
+
+    public int getLength() {
+        return this.play_s;
+    }
+
+    public String getFileKey() {
+        return this.pickCode;
+    }
+
+    public void setFileKey(String fileKey) {
+        this.pickCode = fileKey;
+    }
+
+    public String getKey() {
+        return this.pickCode;
+    }
+
+    public String getPickCodeValue() {
+        return this.pickCode;
+    }
+
+    public String getPickCodeRaw() {
+        return this.pickCode;
+    }
+
+    public String getNameValue() {
+        return this.name;
+    }
+
+    /** Downloaded flags are stored under the file name. */
+    public String getSettingKey() {
+        return this.name;
+    }
+
+    public String getFileHash() {
+        return this.sha1;
+    }
+
+    public void setChecksum(String checksum) {
+        this.sha1 = checksum;
+    }
+
+    public String getSchId() {
+        return this.searchId;
+    }
+
+    public void setSchId(String schId) {
+        this.searchId = schId;
+    }
+
+    public int getSchType() {
+        return this.schType;
+    }
+
+    public void setSchType(int schType) {
+        this.schType = schType;
+    }
+
+    public String getRecFid() {
+        return this.newFid;
+    }
+
+    public String getRecName() {
+        return this.newName;
+    }
+
+    public String getRecPickCode() {
+        return this.newPc;
+    }
+
+    public String getUrl() {
+        return this.downloadUrl;
+    }
+
+    public void setUrl(String url) {
+        this.downloadUrl = url;
+    }
+
+    public String getLargeUrl() {
+        return this.thumb_800;
+    }
+
+    public String getThumb() {
+        return this.thumb_800;
+    }
+
+    public String getThumbS() {
+        return this.previewUrl;
+    }
+
+    public String getThumbnail() {
+        return this.previewUrl;
+    }
+
+    public String getIconUrl() {
+        return this.previewUrl;
+    }
+
+    /** The thumb token changes with the picture, so it keys the image cache. */
+    public String getThumbKey() {
+        return this.thumbToken;
+    }
+
+    public String getCacheKey() {
+        return this.thumbToken;
+    }
+
+    public String getOwnerId() {
+        return this.uid;
+    }
+
+    public String getOwnerName() {
+        return this.un;
+    }
+
+    public ArrayList<String> getPreviewGroupIds() {
+        return this.previewCategoryIds;
+    }
+
+    public void setDownloadParams(DownloadParams params) {
+        this.params = params;
+    }
+
+    public String getDisplayName() {
+        return this.displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getFilePath() {
+        return this.filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getMimeType() {
+        return this.mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public String getDescription() {
+        return this.description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getLinkId() {
+        return this.linkId;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+
+    public String getSavePath() {
+        return this.savePath;
+    }
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+
+    public int getPasswordFlag() {
+        return this.passwordFlag;
+    }
+
+    public void setPasswordFlag(int passwordFlag) {
+        this.passwordFlag = passwordFlag;
+    }
+
+    public int getItemType() {
+        return this.itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
 }

@@ -42,9 +42,9 @@ public interface TaskSummaryContract {
          * Forwards the view to the delegate. With no delegate set, the call does nothing.
          */
         @Override
-        public void attachView(TaskSummaryView view) {
+        public void setPresenter(TaskSummaryView view) {
             if (delegate != null) {
-                delegate.attachView(view);
+                delegate.setPresenter(view);
             }
         }
     }

@@ -16,7 +16,7 @@ public class TaskSearchPresenter implements UploadView {
         public boolean isCanceled() {
             // Checked again inside each callback, since detach may null the view while a request
             // is in flight.
-            return view == null || view.getActivity() == null || view.getActivity().isFinishing() || view.isRemoving();
+            return view == null || view.getAttachedActivity() == null || view.getAttachedActivity().isFinishing() || view.isRemoving();
         }
 
         @Override
@@ -40,7 +40,7 @@ public class TaskSearchPresenter implements UploadView {
 
     public TaskSearchPresenter(TaskRemovalView view) {
         this.view = view;
-        taskApi = new TaskApi(view.getActivity(), listener);
+        taskApi = new TaskApi(view.getAttachedActivity(), listener);
     }
 
     @Override

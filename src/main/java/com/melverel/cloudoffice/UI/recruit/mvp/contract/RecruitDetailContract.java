@@ -4,7 +4,12 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitDetailActivity;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.AnnotationResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CalendarInfoResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.FavorAddResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.FavorCancelResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeOperationResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.IdResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.LinkResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitAllowResult;
@@ -25,37 +30,77 @@ public interface RecruitDetailContract {
      * getContext supplies the Context for requests.
      */
     interface RecruitDetailDataView {
-        void onValueLoaded(ValueResult valueResult);
+        default void onValueLoaded(ValueResult valueResult) {
+        }
 
         void onDetailLoaded(ResumeDetailResult detail);
 
         void onAllowLoaded(RecruitAllowResult allowResult);
 
-        void onNoteLoaded(ResumeNote note);
+        default void onNoteLoaded(ResumeNote note) {
+        }
 
         void onStatusListLoaded(ResumeStatusList statusList);
 
-        void onIdLoaded(IdResult idResult);
+        default void onIdLoaded(IdResult idResult) {
+        }
 
-        void onStringLoaded(StringResult stringResult);
+        default void onStringLoaded(StringResult stringResult) {
+        }
 
-        void onLinkLoaded(LinkResult linkResult);
+        default void onLinkLoaded(LinkResult linkResult) {
+        }
 
         void onResponseLoaded(BaseResponse baseResponse);
 
-        void onValueUpdated(ValueResult valueResult);
+        default void onValueUpdated(ValueResult valueResult) {
+        }
 
         void onDetailUpdated(ResumeDetailResult detailResult);
 
-        void onAllowUpdated(RecruitAllowResult allowResult);
+        default void onAllowUpdated(RecruitAllowResult allowResult) {
+        }
 
-        void onNoteUpdated(ResumeNote note);
+        default void onNoteUpdated(ResumeNote note) {
+        }
 
-        void onIdUpdated(IdResult idResult);
+        default void onIdUpdated(IdResult idResult) {
+        }
 
         void onResponseUpdated(BaseResponse baseResponse);
 
         Context getContext();
+
+        /**
+         * Callbacks of the resume detail screen's own requests (favourites, state changes,
+         * managers, calendar text, annotations); the other views ignore them.
+         */
+        default void onOperationResult(ResumeOperationResult result) {
+        }
+
+        default void onFavorAdded(FavorAddResult result) {
+        }
+
+        default void onFavorAddFailed(FavorAddResult result) {
+        }
+
+        default void onFavorCanceled(FavorCancelResult result) {
+        }
+
+        default void onFavorCancelFailed(FavorCancelResult result) {
+        }
+
+        default void onManagerInfoFailed(RecruitAllowResult result) {
+        }
+
+        default void onCalendarInfoLoaded(CalendarInfoResult result) {
+        }
+
+        default void onCalendarInfoFailed(CalendarInfoResult result) {
+        }
+
+        default void onAnnotationAdded(AnnotationResult result) {
+        }
     }
 
     /**

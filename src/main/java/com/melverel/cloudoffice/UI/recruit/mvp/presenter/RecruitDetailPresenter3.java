@@ -24,9 +24,27 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeLookupRemoteSou
 import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.ResumeRemoteDataSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubDetailSource;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubResultSource;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.AnnotationResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.FavorAddResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.FavorCancelResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeOperationResult;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.GetResumeRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeActionRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeAttachmentRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeIdRequest;
 import com.melverel.cloudoffice.Util.EventBusUtil;
+import com.melverel.cloudoffice.Util.HexUtil;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -40,9 +58,11 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
     private RecruitDetailSource repository;
     private final RecruitDetailContract.RecruitDetailDataView view;
+    private final String gid;
 
     public RecruitDetailPresenter3(@NonNull RecruitDetailContract.RecruitDetailDataView view, String gid) {
         this.view = view;
+        this.gid = gid;
         // The detail source is always a RecruitRepository3 over a stub source and a remote source
         // bound to gid; every repository call below goes through it.
         this.repository = new RecruitRepository3(new StubDetailSource(view.getContext()),
@@ -193,7 +213,7 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
         // the query keyed by gid.
         new CombinedRecruitQueryRepository(new RecruitRemoteDataSource(view.getContext(), uid),
                 new StubResultSource(view.getContext()))
-                .fetchCandidate(gid)
+                .fetchDetail(gid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IdResult>() {
@@ -225,7 +245,7 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
         // Same construction as loadCandidate, but the query is keyed by recruitId.
         new CombinedRecruitQueryRepository(new RecruitRemoteDataSource(view.getContext(), uid),
                 new StubResultSource(view.getContext()))
-                .fetchResume(recruitId)
+                .fetchSummary(recruitId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ValueResult>() {
@@ -389,5 +409,205 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
                     }
                 });
+    }
+
+    /**
+     * Loads the resume of the detail screen; a reply with a false state goes to onDetailUpdated,
+     * which closes the screen.
+     */
+    public void loadResumeDetail(String gid, String resumeId) {
+        Observable<ResumeDetailResult> observable = new ResumeAttachmentRequest(view.getContext(), resumeId, gid).toObservable();
+        observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(detail -> {
+                    if (detail.isState())
+                        view.onDetailLoaded(detail);
+                    else
+                        view.onDetailUpdated(detail);
+                }, throwable -> ToastUtils.showResString(view.getContext(), R.string.c1h));
+    }
+
+    /**
+     * Loads the managers and the powers of the current user on the resume.
+     */
+    public void loadManagers(String resumeId, int type) {
+        ResumeIdRequest request = new ResumeIdRequest(view.getContext(), resumeId, type);
+        request.setGroupId(gid);
+        Observable<RecruitAllowResult> observable = request.toObservable();
+        observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(allow -> {
+                    if (allow.isState())
+                        view.onAllowLoaded(allow);
+                    else
+                        view.onManagerInfoFailed(allow);
+                }, Throwable::printStackTrace);
+    }
+
+    public void loadStatusList() {
+        GetResumeRequest request = new GetResumeRequest(view.getContext());
+        request.setGroupId(gid);
+        Observable<ResumeStatusList> observable = request.toObservable();
+        observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    if (list.isState())
+                        view.onStatusListLoaded(list);
+                }, Throwable::printStackTrace);
+    }
+
+    /**
+     * Adds the resume to the favourites (the endpoint that ParseResultRequest posts to).
+     */
+    public void addFavor(String resumeId, String gid) {
+        RequestParams params = new RequestParams();
+        params.put("resume_id", resumeId);
+        new ResumeActionRequest<>(params, view.getContext(), TextUtils.isEmpty(gid) ? this.gid : gid, R.string.c__, FavorAddResult::new)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.isState())
+                        view.onFavorAdded(result);
+                    else
+                        view.onFavorAddFailed(result);
+                }, throwable -> ToastUtils.showResString(view.getContext(), R.string.c1h));
+    }
+
+    /**
+     * Removes the favourite (the endpoint that ResumeFilterRequest posts to).
+     */
+    public void cancelFavor(String favorId, String gid) {
+        RequestParams params = new RequestParams();
+        params.put("collect_id", favorId);
+        new ResumeActionRequest<>(params, view.getContext(), TextUtils.isEmpty(gid) ? this.gid : gid, R.string.cat, FavorCancelResult::new)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.isState())
+                        view.onFavorCanceled(result);
+                    else
+                        view.onFavorCancelFailed(result);
+                }, throwable -> ToastUtils.showResString(view.getContext(), R.string.c1h));
+    }
+
+    /**
+     * Changes the state of the resume (the endpoint of ResumeInfoUpdateRequest); on success the
+     * screen reloads the detail and the managers.
+     */
+    public void updateResumeState(String resumeId, String status, String evaluation, String managerUid, String jobId, String jobName) {
+        RequestParams params = new RequestParams();
+        params.put("resume_id", resumeId);
+        params.put("status", status);
+        if (evaluation != null)
+            params.put("evaluation", evaluation);
+        if (managerUid != null)
+            params.put("manager_uid", managerUid);
+        if (jobId != null)
+            params.put("job_id", jobId);
+        if (jobName != null)
+            params.put("job_name", jobName);
+        postOperation(params);
+    }
+
+    /**
+     * Eliminates the resume: state 4, which the screen treats as removed.
+     */
+    public void removeResume(String resumeId) {
+        updateResumeState(resumeId, "4", null, null, null, null);
+    }
+
+    private void postOperation(RequestParams params) {
+        new ResumeActionRequest<>(params, view.getContext(), gid, R.string.cb3, ResumeOperationResult::new)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    view.onOperationResult(result);
+                    if (result.isState()) {
+                        view.onResponseLoaded(result);
+                    } else {
+                        ToastUtils.show(view.getContext(), result.getMessage());
+                        view.onResponseUpdated(result);
+                    }
+                }, throwable -> ToastUtils.showResString(view.getContext(), R.string.c1h));
+    }
+
+    /**
+     * Sets the users and categories that manage the resume.
+     */
+    public void setManagers(String resumeId, String allowUids, String allowCates) {
+        repository.loadPost(resumeId, allowUids, allowCates)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.isState()) {
+                        view.onResponseLoaded(result);
+                    } else {
+                        ToastUtils.show(view.getContext(), result.getMessage());
+                        view.onResponseUpdated(result);
+                    }
+                }, throwable -> ToastUtils.showResString(view.getContext(), R.string.c1h));
+    }
+
+    /**
+     * Saves an annotation of the resume (the endpoint of ResumeStatusRequest, with the same
+     * fields as loadDetailSummary).
+     */
+    public void updateAnnotation(RecruitDetailActivity.Annotation2 annotation) {
+        RequestParams params = new RequestParams();
+        params.put("resume_id", annotation.recruitId);
+        params.put("part_id", annotation.extra);
+        params.put("content", annotation.author);
+        params.put("section_id", annotation.rootText);
+        params.put("allow_uids", TextUtils.isEmpty(annotation.contactIds) ? "" : annotation.contactIds);
+        params.put("allow_cates", TextUtils.isEmpty(annotation.groupIds) ? "" : annotation.groupIds);
+        new ResumeActionRequest<>(params, view.getContext(), gid, R.string.c_j, AnnotationResult::new)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::onAnnotationAdded,
+                        throwable -> ToastUtils.showResString(view.getContext(), R.string.c1h));
+    }
+
+    /**
+     * Uploads the picked image of an annotation (the endpoint of PostTaskRequest, as loadDraft
+     * sends it: the file's bytes hex-encoded in "img").
+     */
+    public void uploadAnnotationImage(String gid, String uid, String resumeId, String path) {
+        RequestParams params = new RequestParams();
+        params.put("gid", gid);
+        params.put("uid", uid);
+        params.put("resume_id", resumeId);
+        Observable.fromCallable(() -> readFile(path))
+                .flatMap(bytes -> {
+                    params.put("img", HexUtil.encode(bytes));
+                    return new ResumeActionRequest<>(params, view.getContext(), gid, R.string.cgb, LinkResult::new).toObservable();
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.isState())
+                        view.onLinkLoaded(result);
+                    else
+                        ToastUtils.show(view.getContext(), result.getMessage());
+                }, throwable -> ToastUtils.showResString(view.getContext(), R.string.c1h));
+    }
+
+    private static byte[] readFile(String path) throws IOException {
+        File file = new File(path);
+        byte[] data = new byte[(int) file.length()];
+        try (InputStream in = new FileInputStream(file)) {
+            int off = 0;
+            int n;
+            while (off < data.length && (n = in.read(data, off, data.length - off)) > 0) {
+                off += n;
+            }
+        }
+        return data;
     }
 }

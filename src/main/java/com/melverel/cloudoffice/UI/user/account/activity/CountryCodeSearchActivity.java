@@ -78,7 +78,7 @@ public class CountryCodeSearchActivity extends AbsSearchActivity {
     }
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         MethodBeat.i(67928);
         String sessionUid = AccountUtil.getSessionUid();
         MethodBeat.o(67928);

@@ -399,6 +399,74 @@ public class AccountManager2 {
         return ownerName;
     }
 
+    /** 登录信息(用户资料)；空帐号返回 null */
+    public UserProfile getLoginInfo() {
+        return account;
+    }
+
+    /**
+     * 授权数据即登录 cookie；退出登录时置为 null，之后的请求不再带旧的 cookie。
+     */
+    public void setAuthData(String authData) {
+        this.cookies = authData;
+        if (account != null) {
+            account.setCookie(authData);
+        }
+    }
+
+    /**
+     * 从帐号存储重新读取当前用户的资料、组织、邀请和配置；存储中没有该用户时保持不变。
+     */
+    public synchronized void refresh() {
+        if (account == null) {
+            return;
+        }
+        AccountManager2 fresh = com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2.getInstance().getAccountEntityByUserId(getUserId());
+        if (fresh == null) {
+            return;
+        }
+        this.account = fresh.account;
+        this.accountProvider = fresh.accountProvider;
+        this.settings = fresh.settings;
+        this.groups = fresh.groups;
+        this.details = fresh.details;
+        this.ownerId = fresh.ownerId;
+        this.ownerName = fresh.ownerName;
+        this.cookies = fresh.cookies;
+        this.idcHost = fresh.idcHost;
+        this.qrcodeHost = fresh.qrcodeHost;
+    }
+
+    /** 帐号是否还需设置登录密码(如验证码登录、第三方登录后未设过密码)，存于帐号的键值 */
+    public boolean isNeedSetPassword() {
+        return accountProvider != null && "1".equals(accountProvider.getValue(KEY_NEED_SET_PASSWORD));
+    }
+
+    public void setNeedSetPassword(boolean needSetPassword) {
+        if (accountProvider != null) {
+            accountProvider.putValue(KEY_NEED_SET_PASSWORD, needSetPassword ? "1" : "0");
+        }
+    }
+
+    private static final String KEY_NEED_SET_PASSWORD = "need_set_password";
+
+    /**
+     * 用户资料：本人取自帐号，其他人取自当前组织的联系人；都没有时返回 null。
+     */
+    public AccountEntity.AccountProfile findProfile(String uid) {
+        if (TextUtils.isEmpty(uid)) {
+            return null;
+        }
+        if (uid.equals(getUserId())) {
+            return new AccountEntity.AccountProfile(uid, getUserName(), getFaceUrl());
+        }
+        com.melverel.cloudoffice.UI.user.contact.entity.CloudContact contact = CloudContactHelper.getInstance().getContact(uid);
+        if (contact == null) {
+            return null;
+        }
+        return new AccountEntity.AccountProfile(uid, contact.getUserName(), contact.getFaceUrl());
+    }
+
     public String getIdcHost() {
         return idcHost;
     }
@@ -1756,6 +1824,47 @@ public class AccountManager2 {
 
         public void setHasRenewal(boolean hasRenewal) {
             this.hasRenewal = hasRenewal;
+        }
+
+        public void setRenewal(boolean renewal) {
+            setHasRenewal(renewal);
+        }
+
+        /** 组织是否开启了指纹(水印)图，见 {@link #getLabel()} */
+        public boolean isEnabled() {
+            return rawAccountGroup.isFingerPrintSwitch();
+        }
+
+        /** 组织的指纹(水印)图地址 */
+        public String getLabel() {
+            return rawAccountGroup.getFingerPrintUrl();
+        }
+
+        /** 被禁用或保密的组织不在组织列表里显示 */
+        public void setHidden(boolean hidden) {
+            rawAccountGroup.setSecret(hidden);
+        }
+
+        /** 组织管理员：管理者或创建者 */
+        public boolean isAdmin() {
+            return isManaged() || isCreator();
+        }
+
+        public boolean isPrivate() {
+            return rawAccountGroup.isPrivate();
+        }
+
+        public String getTheme() {
+            return getThemeValue();
+        }
+
+        public String getIconUrl() {
+            return getAvatar();
+        }
+
+        /** 已付费：非试用组织，且服务期未过 */
+        public boolean isPaid() {
+            return !isDemoOrg() && getGpEndTime() > System.currentTimeMillis();
         }
 
 

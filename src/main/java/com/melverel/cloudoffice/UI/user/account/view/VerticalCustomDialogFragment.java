@@ -87,6 +87,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
     private String fragmentTag;
     private String messageText;
     private boolean dismissible = true;
+    private boolean outsideCancelable = false;
     private boolean hideKeyboard = false;
     private boolean verified = false;
     private int retryCount = 0;
@@ -131,6 +132,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
         super.onActivityCreated(savedInstanceState);
         if(getDialog() != null){
             setKeyListener(getDialog());
+            getDialog().setCanceledOnTouchOutside(outsideCancelable);
         }
         delayShowKeyboard(200);
         // Registered here and unregistered in onDestroy. Both calls must stay paired so the
@@ -556,6 +558,12 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
     public interface ActionListener {
     }
 
+    /**
+     * 确认对话框的结果回调：密钥校验(或设置)结束时回调，同 VerifyListener
+     */
+    public interface Listener extends VerifyListener {
+    }
+
     public interface ResultListener {
         void onResult(boolean success, String pwd);
     }
@@ -679,6 +687,10 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
             e.printStackTrace();
         }
 
+    }
+
+    public void show(Context context) {
+        attachActivity(context);
     }
 
     public void attachActivity(Context context) {
@@ -881,6 +893,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
         private String message, title;
         private boolean cancelable = true;
         private boolean hideKeyboard = false;
+        private boolean outsideCancelable = false;
         private VerifyListener verifyListener;
         /**
          * Defaults to setting up a new password when no mode is given.
@@ -917,6 +930,28 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
             return this;
         }
 
+        public Builder message(String message) {
+            return setMessage(message);
+        }
+
+        /** 对话框的模式(MODE_*) */
+        public Builder style(int mode) {
+            return setMode(mode);
+        }
+
+        public Builder cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public Builder outsideCancelable(boolean outsideCancelable) {
+            this.outsideCancelable = outsideCancelable;
+            return this;
+        }
+
+        public Builder listener(Listener listener) {
+            return setVerifyListener(listener);
+        }
+
         public Builder setHideKeyboard(boolean hide) {
             hideKeyboard = hide;
             return this;
@@ -931,6 +966,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
             dialog.fragmentTag = makeTag(context);
             dialog.dismissible = cancelable;
             dialog.hideKeyboard = hideKeyboard;
+            dialog.outsideCancelable = outsideCancelable;
             dialog.setMode(mode);
             dialog.setVerifyListener(verifyListener);
             dialog.setTitle(!TextUtils.isEmpty(title) ? title : null);

@@ -255,6 +255,116 @@ public abstract class AbsGroupChoiceActivity extends AbsGroupListActivity implem
             return this;
         }
 
+        /**
+         * Options without a field of their own travel as extras under "contact_group_" keys.
+         */
+        private final Bundle options = new Bundle();
+
+        public GroupChoiceBuilder setShowSearch(boolean value) {
+            options.putBoolean("contact_group_show_search", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setAllowSearch(boolean value) {
+            options.putBoolean("contact_group_show_search", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setAuthFlag(int value) {
+            options.putInt("contact_group_auth_flag", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setPermission(int value) {
+            options.putInt("contact_group_auth_flag", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setCancelable(boolean value) {
+            options.putBoolean("contact_group_cancelable", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setCheckable(boolean value) {
+            options.putBoolean("contact_group_checkable", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setSelectable(boolean value) {
+            options.putBoolean("contact_group_checkable", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setFilterType(int value) {
+            options.putInt("contact_group_filter_type", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setHideFlags(int value) {
+            options.putInt("contact_group_hide_flags", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setParentShowMode(int value) {
+            options.putInt("contact_group_parent_show_mode", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setRequireSelection(boolean value) {
+            options.putBoolean("contact_group_require_selection", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setShowChildGroups(boolean value) {
+            options.putBoolean("contact_group_show_child_groups", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setShowCompanyList(boolean value) {
+            options.putBoolean("contact_group_show_company_list", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setShowRecent(boolean value) {
+            options.putBoolean("contact_group_show_recent", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setShowTopBar(boolean value) {
+            options.putBoolean("contact_group_show_top_bar", value);
+            return this;
+        }
+
+        public GroupChoiceBuilder setSingleChoice(boolean singleChoice) {
+            return setMultiChoice(!singleChoice);
+        }
+
+        /**
+         * Multi choice is choice mode 32 (the one that shows the choice viewer); single choice is
+         * mode 16.
+         */
+        public GroupChoiceBuilder setMultiChoice(boolean multiChoice) {
+            this.choiceMode = multiChoice ? 32 : 16;
+            return this;
+        }
+
+        /**
+         * Without the root, the groups are listed without the organization entry, as the
+         * filter of non-group data does.
+         */
+        public GroupChoiceBuilder setShowRoot(boolean showRoot) {
+            this.filterNotGroup = !showRoot;
+            return this;
+        }
+
+        /**
+         * Checking contacts means a group with no contact still shows the default group.
+         */
+        public GroupChoiceBuilder setCheckContact(boolean checkContact) {
+            this.showDefaultGroupIfNoContact = checkContact;
+            return this;
+        }
+
         public GroupChoiceBuilder setCanClickDefaultGroup(boolean canClickDefaultGroup) {
             this.canClickDefaultGroup = canClickDefaultGroup;
             return this;
@@ -278,6 +388,7 @@ public abstract class AbsGroupChoiceActivity extends AbsGroupListActivity implem
             intent.putExtra("max_select_count", maxSelectCount);
             intent.putExtra("show_contact_count", showContactCount);
             intent.putExtra("can_click_default_group", canClickDefaultGroup);
+            intent.putExtras(options);
             // When no selection is set, nothing is put, and the activity's take() then gets
             // whatever the cache returns for ContactSelection.
             if (choiceData != null) {

@@ -230,7 +230,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
         if (taskId != 980) {
             if (taskId == 991) {
                 ContactDeleteResult deteletResult = (ContactDeleteResult) response;
-                if (IdentityUtils.isResultValid(this, deteletResult)) {
+                if (IdentityUtils.hasIdentity(this, deteletResult)) {
                     ToastUtils.show(this, getString(R.string.al0), 1);
                     if (this.groupListFragment != null) {
                         this.groupListFragment.reload(true);
@@ -256,7 +256,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
         // string is used.
         if (taskId != 980 && taskId == 991) {
             ContactDeleteResult deteletResult = (ContactDeleteResult) errResponse;
-            if (IdentityUtils.isResultValid(this, deteletResult)) {
+            if (IdentityUtils.hasIdentity(this, deteletResult)) {
                 String msg = deteletResult.errorMessage;
                 if (TextUtils.isEmpty(msg)) {
                     msg = getResources().getString(R.string.akx);

@@ -146,6 +146,20 @@ public class ContactInfo extends BaseResponse implements Parcelable {
         this.forbid_cross = forbid_cross;
     }
 
+    /**
+     * True when the record was put together from local data (chat member or contact cache)
+     * instead of the server's detail.
+     */
+    private boolean localData;
+
+    public void setLocalData(boolean localData) {
+        this.localData = localData;
+    }
+
+    public boolean isLocalData() {
+        return localData;
+    }
+
     public String getRemarkName() {
         return remark_name;
     }

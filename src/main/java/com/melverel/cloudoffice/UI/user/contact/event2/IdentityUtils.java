@@ -37,6 +37,14 @@ public class IdentityUtils {
     }
 
     /**
+     * The result's signature must name the given view, as hasIdentity(Object, String) checks it.
+     * A null result never matches.
+     */
+    public static boolean hasIdentity(Object callbackView, BaseResult result) {
+        return result != null && hasIdentity(callbackView, result.signature);
+    }
+
+    /**
      * Matches when the result's signature identifies the given view or the CloudContactHelper
      * instance. A null result never matches.
      */

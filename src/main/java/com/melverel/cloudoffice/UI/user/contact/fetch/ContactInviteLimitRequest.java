@@ -11,16 +11,24 @@ import com.melverel.cloudoffice.UI.user.contact.target.BaseContactLoader;
  */
 public class ContactInviteLimitRequest extends BaseContactLoader<InviteResult> {
 
+    /**
+     * The limit asked for; the result carries it back as its count.
+     */
+    private final int limit;
+
     public ContactInviteLimitRequest(Context context, String gid, String type, int limit) {
         super(context, gid);
         params.put("type", type);
         params.put("limit", limit);
+        this.limit = limit;
     }
 
     @Override
     protected Object onSuccess(int code, String message) {
         CloudContactHelper.logInfo("设置邀请上限success, statusCode:" + code + ", " + message);
-        return InviteResult.fromJson(message);
+        InviteResult ok = InviteResult.fromJson(message);
+        ok.count = limit;
+        return ok;
     }
 
     @Override
@@ -30,6 +38,7 @@ public class ContactInviteLimitRequest extends BaseContactLoader<InviteResult> {
         result.setState(false);
         result.setErrorCode(code);
         result.setErrorMessage(message);
+        result.count = limit;
         return result;
     }
 

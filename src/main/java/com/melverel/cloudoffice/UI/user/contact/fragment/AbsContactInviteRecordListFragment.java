@@ -302,7 +302,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     }
 
     @Override
-    public void onRefreshTrigger() {
+    public void showAddressLoading() {
         // The full loading view is only shown for a first-page load that the pull gesture did not
         // start.
         if (!PtrUtil.isRefreshing(mRefreshLayout) && offset == 0) {
@@ -311,16 +311,16 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void hideAddressLoading() {
         hideLoadingView();
         PtrUtil.setRefreshing(false, mRefreshLayout);
     }
 
     @Override
-    public void onInviteRecordsLoaded(ContactResult result) {
+    public void onSuccess(ContactResult result) {
         // A page shorter than pageSize means there is nothing more to load, so the load-more
         // footer is hidden. A full page leaves the footer ready for the next load.
-        if (result.getRecords().size() < pageSize) {
+        if (result.getInvites().size() < pageSize) {
             mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         } else {
             mListView.setState(ListViewExtensionFooter.FooterState.RESET);
@@ -328,61 +328,61 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         // A reply with start 0 is a fresh first page and replaces the list. Any other start is
         // appended. The next request then continues from the adapter's current count.
         if (result.start == 0) {
-            adapter.setData(result.getRecords());
+            adapter.setData(result.getInvites());
         } else {
-            adapter.addData(result.getRecords());
+            adapter.addData(result.getInvites());
         }
         // offset follows what is actually in the adapter, not the server total. The total is kept
         // only for the count label.
         offset = adapter.getCount();
-        totalCount = result.total;
+        totalCount = result.totalCount;
         pageSize = 30;
-        nextPageToken = result.getNextPageToken();
+        nextPageToken = result.getNextCursor();
         refreshEmptyView();
     }
 
     @Override
-    public void onInviteRecordsFailed(ContactResult result) {
+    public void onFailure(ContactResult result) {
         pageSize = 30;
-        ToastUtils.show(getActivity(), result.getMessage(R.string.am_));
+        ToastUtils.show(getActivity(), result.getMessageFromResource(R.string.am_));
         refreshEmptyView();
     }
 
     @Override
-    public void onLoadingStart() {
+    public void showMemberLoading() {
         showLoadingView();
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void hideMemberLoading() {
         hideLoadingView();
     }
 
     @Override
-    public void onInviteSent(InviteRemoveResult result) {
+    public void onSuccess(InviteRemoveResult result) {
         ToastUtils.showWithType(getActivity(), getResources().getString(R.string.al9), 1);
         ContactCacheClearEvent.post(contactGid);
     }
 
     @Override
-    public void onInviteSendFailed(InviteRemoveResult result) {
-        ToastUtils.showErrorWithCode(getActivity(), contactGid, 998, result.getMessage(R.string.al8));
+    public void onFailure(InviteRemoveResult result) {
+        ToastUtils.showErrorWithCode(getActivity(), contactGid, 998, result.getMessageFromResource(R.string.al8));
     }
 
     @Override
-    public void onReloadRequested() {
+    public void showLabelLoading() {
         showLoadingView();
     }
 
     @Override
-    public void onRefreshBegin2() {
+    public void hideLabelLoading() {
         hideLoadingView();
     }
 
     @Override
-    public void onInviteCancelled(InviteResult result) {
+    public void showLabels(InviteResult result) {
         int msgRes;
-        switch (result.code) {
+        switch (result.count) {
             case -2:
                 msgRes = R.string.am5;
                 break;
@@ -396,15 +396,15 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                 msgRes = R.string.c1i;
                 break;
         }
-        ToastUtils.showWithType(getActivity(), result.getMessage(msgRes), 1);
+        ToastUtils.showWithType(getActivity(), result.getMessageFromResource(msgRes), 1);
         updateCountLabel(totalCount);
         ContactCacheClearEvent.post(contactGid);
     }
 
     @Override
-    public void onInviteCancelFailed(InviteResult result) {
+    public void updateLabels(InviteResult result) {
         int msgRes;
-        switch (result.code) {
+        switch (result.count) {
             case -2:
                 msgRes = R.string.am3;
                 break;
@@ -418,11 +418,11 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                 msgRes = R.string.c1h;
                 break;
         }
-        ToastUtils.showErrorWithCode(getActivity(), contactGid, 998, result.getMessage(msgRes));
+        ToastUtils.showErrorWithCode(getActivity(), contactGid, 998, result.getMessageFromResource(msgRes));
     }
 
     @Override
-    public void onRequestSuccess(CountResponse response) {
+    public void showCount(CountResponse response) {
         hideLoadingView();
         ToastUtils.showWithType(getActivity(), getResources().getString(R.string.al9), 1);
         offset = 0;
@@ -430,7 +430,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     }
 
     @Override
-    public void onRequestError(int state, String error) {
+    public void showError(int state, String error) {
         hideLoadingView();
         ToastUtils.showErrorWithCode(getActivity(), contactGid, 998, error);
     }
@@ -491,7 +491,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                     public void onClick(DialogInterface dialog, int which) {
                         handleRetryChoice(record, dialog, which);
                     }
-                }).create();
+                }).create4();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -524,7 +524,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                     public void onClick(DialogInterface dialog, int which) {
                         handleApproveChoice(record, dialog, which);
                     }
-                }).create();
+                }).create4();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -535,12 +535,12 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
             case 0:
                 GroupSingleChoiceConfirmActivity.GroupSingleChoiceBuilder builder = new GroupSingleChoiceConfirmActivity.GroupSingleChoiceBuilder(getActivity());
                 builder.setGid(record.groupId);
-                builder.setSign(IdentityUtils.identityString(this));
+                builder.setChoiceSign(IdentityUtils.identityString(this));
                 // Request code 176 starts the group picker. The chosen group comes back as a
                 // ContactSelection that carries this fragment's identity sign.
-                builder.setRequestCode(176);
+                builder.setChoiceMode(176);
                 builder.setCateId(record.cateId);
-                builder.setActivityClass(GroupSingleChoiceConfirmActivity.class);
+                builder.setTargetClass(GroupSingleChoiceConfirmActivity.class);
                 builder.start();
                 break;
             case 1:
@@ -554,7 +554,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     protected void cancelRecord(InviteRecord record) {
         // -2 is the state passed to cancel an invite. The result comes back through
         // onInviteCancelled or onInviteCancelFailed.
-        presenter.changeInviteState(contactGid, record.inviteId, -2);
+        presenter.updateInviteLimit(contactGid, record.inviteId, -2);
     }
 
     private void resendInvite(InviteRecord record) {
@@ -562,7 +562,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         // The invitee is addressed by id when one is present. Otherwise the account string is
         // used.
         users.add(TextUtils.isEmpty(record.toUserId) ? record.account : record.toUserId);
-        presenter.sendInvite(contactGid, users, null, record.cateId, nextPageToken);
+        presenter.removeInvitees(contactGid, users, null, record.cateId, nextPageToken);
     }
 
     /**
@@ -583,7 +583,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
             return;
         }
         ActivityHelper activityHelper = new ActivityHelper(getActivity());
-        String errMsg = activityHelper.checkShareReady();
+        String errMsg = activityHelper.getShareErrorMessage();
         // checkShareReady reports success with the exact string "OK". Any other value is shown to
         // the user as the error.
         if (!"OK".equals(errMsg)) {
@@ -665,7 +665,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         String title = getString(R.string.bfy);
         // The sharing flag is set on the application just before the share screen is launched.
         YYWCloudOfficeApplication.getInstance().setSharing(true);
-        helper.shareWebPage(imageUrl, bitmap, summary, title, 0);
+        helper.shareWebpageBitmap(imageUrl, bitmap, title, summary, 0);
     }
 
     public void onEventMainThread(ContactSelection entity) {
@@ -771,9 +771,9 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         hideTaskCategory();
         MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder choiceBuilder = new MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder(getActivity());
         choiceBuilder.setGid(contactGid);
-        choiceBuilder.setSign(groupEventKey);
+        choiceBuilder.setEventBusFlag(groupEventKey);
         choiceBuilder.setChoiceMode(32);
-        choiceBuilder.setChoiceData(groupChoice);
+        choiceBuilder.setContactSession(groupChoice);
         choiceBuilder.setMultiChoice(true);
         choiceBuilder.setShowContacts(false);
         choiceBuilder.setShowCrossGroup(false);
@@ -791,7 +791,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         choiceBuilder.setOnlySearchCloudGroup(true);
         choiceBuilder.setUseForceMenuClickableFirstIn(true);
         choiceBuilder.setCanClickDefaultGroup(false);
-        choiceBuilder.setActivityClass(MultiGroupChoiceActivityV3.class);
+        choiceBuilder.setTargetClass(MultiGroupChoiceActivityV3.class);
         choiceBuilder.start();
     }
 

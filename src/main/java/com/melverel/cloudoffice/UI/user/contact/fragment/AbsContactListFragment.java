@@ -293,7 +293,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         loadContacts();
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         showProgressLoading();
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     protected void requestContacts(String gid, int resMode, String cateId, boolean showLoading, boolean showStar) {
         if (isAutoLoad()) {
             if (presenter != null) {
-                presenter.requestContactList(gid, resMode, cateId, showLoading, showStar);
+                presenter.selectUser(gid, resMode, cateId, showLoading, showStar);
             }
         }
     }
@@ -342,13 +342,13 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     protected void requestContactsFull(String gid, int resMode, String cateId, boolean showLoading, boolean showStar, boolean isNewSearch) {
         if (isAutoLoad()) {
             if (presenter != null) {
-                presenter.requestContactListFull(gid, resMode, cateId, showLoading, showStar, true, isNewSearch);
+                presenter.selectUser(gid, resMode, cateId, showLoading, showStar, true, isNewSearch);
             }
         }
     }
 
     @Override
-    public void onCharBarItemClick(int which, String letter, String section) {
+    public void onItemClick(int which, String letter, String section) {
 //        letter 点击的首字母
 //        section 点击的分组名称
 
@@ -378,7 +378,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     public void onLetterSelected(int sections, String letter) {
 
         int position = 0;
-        int selectPosition = adapter.findLetterPosition(letter);
+        int selectPosition = adapter.getSectionPosition(letter);
         if (selectPosition == -1) {
             position = 0;
         } else {
@@ -571,7 +571,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         setCateId(cateId);
 
         // The search always runs against the current gid, with the normalized category id.
-        presenter.searchContacts(gid, tarGid, cateId);
+        presenter.selectUser(gid, tarGid, cateId);
 
     }
 
@@ -688,7 +688,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         List<CloudContact> cloudContactList = new ArrayList<>();
         for (CloudContact g : contactData.getMembers()) {
             if (g != null) {
-                if (g.isSelectable()) {
+                if (!g.isForbidden()) {
                     cloudContactList.add(g);
                 }
             }
@@ -739,7 +739,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     }
 
     protected void updateCharacterList() {
-        if (adapter == null || adapter.getCharacters() == null || adapter.getCharacters().size() == 0) {
+        if (adapter == null || adapter.getSectionNames() == null || adapter.getSectionNames().size() == 0) {
             if (mCharacterListView != null) {
                 // The index bar is hidden when the adapter has no letters, including before the
                 // adapter exists.
@@ -755,7 +755,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     }
 
     protected List<String> getCharacterList() {
-        return adapter.getCharacters();
+        return adapter.getSectionNames();
     }
 
     public void hideSoftKeyboard(View view) {

@@ -482,7 +482,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
                 // Results for another fragment instance sharing the presenter event are ignored;
                 // the group result is matched by identity, while 1001 and 1002 are matched by
                 // their signature string.
-                if (IdentityUtils.matchesIdentity(this, groupResult)) {
+                if (IdentityUtils.hasIdentity(this, groupResult)) {
                     PtrUtil.setRefreshing(false, mRefreshLayout);
                     onGroupsReady(groupResult);
                     onGroupsLoaded(groupResult);
@@ -526,7 +526,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
                 // presenter reporting an error for 1001 or 1002 must pass that type, or this
                 // throws ClassCastException.
                 ContactGroupResult2 result = (ContactGroupResult2) data;
-                if (IdentityUtils.matchesIdentity(this, result)) {
+                if (IdentityUtils.hasIdentity(this, result)) {
                     PtrUtil.setRefreshing(false, mRefreshLayout);
                     ToastUtils.show(getActivity(), result.getErrorMessage(getResources().getString(R.string.b_j)), 2);
                     showEmptyState();

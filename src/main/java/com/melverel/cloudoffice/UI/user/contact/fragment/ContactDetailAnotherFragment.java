@@ -107,7 +107,7 @@ import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.DeletableEditText;
 import com.melverel.cloudoffice.View.LinearListView;
@@ -214,8 +214,8 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
     }
 
     @Override
-    public void onCardListLoaded(CardListModel model) {
-        memberCount = model.getTotal();
+    public void showCardList(CardListModel model) {
+        memberCount = model.getCount();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             // The stored value is toggled, not set from the switch, so it mirrors exactly one
             // successful request.
             contactDetail.setForbidCross(contactDetail.isForbidCross() ? 0 : 1);
-            ContactRefreshNotifier.post();
+            ContactRefreshNotifier.notifyChanged();
         } else {
             ToastUtils.showWithType(getActivity(), response.getMessage(), 2);
         }
@@ -297,7 +297,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         super.onCreate(savedInstanceState);
         if (shouldCreatePresenter()) {
             eventRegistrar = ContactPresenterFactory.create(this);
-            eventRegistrar.register();
+            eventRegistrar.clear();
         }
         setHasOptionsMenu(true);
         EventBusUtil.register(this);
@@ -347,7 +347,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         contactPresenter = new ContactGroupPresenterImpl(callback, repository);
         // The first card page is requested with a page size of 20. Only the total is kept, in
         // onCardListLoaded.
-        presenter.loadCardList(true, pageIndex, 20, contactGid);
+        presenter.loadMembers(true, pageIndex, 20, contactGid);
         settingPresenter = new UserListPresenter(this, new UserListServiceProxy(new UserListServiceImpl()));
 
         mListView.setOnItemClickListener((adapterView, view, i, l) -> onContactItemClick(adapterView, view, i, l));
@@ -366,7 +366,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             if (isSelf) {
                 return;
             }
-            NetworkUtil.callPhone(item.value, getActivity());
+            NetworkUtil.callNumber(item.value, getActivity());
         }
     }
 
@@ -374,7 +374,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         ContactField item = adapter.getItem(i);
         // The long-press dialog has a single copy item, so only index 0 is handled.
         String[] items = {getString(R.string.ap7)};
-        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(items, (dialog1, which) -> onCopyItemClick(item, dialog1, which)).create();
+        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(items, (dialog1, which) -> onCopyItemClick(item, dialog1, which)).create4();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
@@ -444,7 +444,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                             CloudContact localContact = CloudContactHelper.getInstance().findContact(group.getGid(), contactUserId);
 
                             CloudContactHelper.logInfo("组织： " + group.getName() + "  成员数据：" + ((localContact != null) ? localContact.getUserName() : "查无此人"));
-                            if (localContact != null && localContact.isActive()) {
+                            if (localContact != null && !localContact.isForbidden()) {
                                 tasks.add(task);
                                 // containCurrent becomes true only when the organization now shown
                                 // is among the shared ones. It is passed on as allInCurrentOrg.
@@ -463,7 +463,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                     public void call(SharedGroupsResult sharedGroupsResult) {
                         AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(contactGid);
                         if (headerFragment instanceof ContactDetailAnotherHeaderFragment) {
-                            ((ContactDetailAnotherHeaderFragment) headerFragment).setSharedGroups(sharedGroupsResult, group);
+                            ((ContactDetailAnotherHeaderFragment) headerFragment).updateCompanyInfo(sharedGroupsResult, group);
                         }
                         CloudContactHelper.logInfo("共同组织数： " + sharedGroupsResult.getTasks().size() + "  是否都在当前组织：" + sharedGroupsResult.isAllInCurrentOrg());
                         // The detail request is issued only after the shared groups are known.
@@ -495,7 +495,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
 
     public void bindHeaderCallback() {
         if (headerFragment instanceof ContactDetailAnotherHeaderFragment) {
-            ((ContactDetailAnotherHeaderFragment) headerFragment).setOnShareClickListener(() -> shareToGroup());
+            ((ContactDetailAnotherHeaderFragment) headerFragment).setCompanyListener(() -> shareToGroup());
         }
     }
 
@@ -528,7 +528,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         // flag off. Picking the same organization does nothing.
         if (accountGroup != null && !TextUtils.equals(contactGid, accountGroup.getGid())) {
             contactGid = accountGroup.getGid();
-            presenter.syncDetail(taskGid, contactGid, contactUserId, extraParam, false);
+            presenter.submitEdit(taskGid, contactGid, contactUserId, extraParam, false);
         }
 
     }
@@ -546,7 +546,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
     }
 
     protected void refreshDetail() {
-        presenter.syncDetail(taskGid, contactGid, contactUserId, extraParam, isCrossTask);
+        presenter.submitEdit(taskGid, contactGid, contactUserId, extraParam, isCrossTask);
     }
 
     @Override
@@ -568,7 +568,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
 
     private boolean showMoreMenu() {
         ActionDialog.Builder builder = new ActionDialog.Builder(getActivity());
-        builder.setHeaderMode(0);
+        builder.setUseDefaultAdapter(true);
         List<MenuItem2> tops = new ArrayList<>();
         List<MenuItem2> bottoms = new ArrayList<>();
 
@@ -610,22 +610,22 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             bottoms.add(new MenuItem2(10, R.mipmap.q, getString(R.string.ajn)));
         }
 
-        builder.addItems(tops);
-        builder.addItems(bottoms);
+        builder.addItemGroup(tops);
+        builder.addItemGroup(bottoms);
         // The cross-organization switch takes the sheet's header slot. Without it the header is
         // turned off and the title left empty.
         if (canShowCrossTaskSwitch(contactDetail)) {
             View crossTask = LayoutInflater.from(getActivity()).inflate(R.layout.a5u, null);
             bindCrossTaskSwitch(crossTask, contactDetail);
-            builder.setHeaderView(crossTask);
+            builder.setCustomView(crossTask);
         } else {
-            builder.setHeaderMode(-1).setTitle("");
+            builder.setHeaderLayout(0).setTitle("");
         }
-        builder.setOnItemClickListener((sheet, index, item) -> onPopupItemClick(sheet, index, item));
+        builder.setItemClickListener((sheet, index, item) -> onPopupItemClick(sheet, index, item));
         builder.setItemLayout(R.layout.abd);
-        builder.setItemBackground(R.color.ug);
-        builder.setDismissOnClick(true).setShowTitle(false);
-        actionSheet = builder.create();
+        builder.setBackgroundColor(R.color.ug);
+        builder.setCancelable(true);
+        actionSheet = builder.build();
         actionSheet.show();
         return true;
     }
@@ -634,7 +634,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         // The switch is shown only when the setting is enabled for this organization, and never
         // for the current user's own record. Users with flag 32 who are not super admin may not
         // change it for level-one or level-two contacts.
-        boolean enabled = SettingManager.getInstance().getCrossTaskSetting().isEnabled(contactGid);
+        boolean enabled = SettingManager.getInstance().getCrossTaskSetting().isEnabled();
         if (enabled) {
             if (AccountUtil.isSuperAdmin(contactGid)) {
                 return !AccountUtil.getCurrentUserId().equals(info.userId);
@@ -679,7 +679,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                     editorBuilder.setGid(contactGid);
                     editorBuilder.setUserId(contactUserId);
                     editorBuilder.setExtraParam(extraParam);
-                    editorBuilder.setContact(contactDetail);
+                    editorBuilder.setContactDetail(contactDetail);
                     editorBuilder.setTargetClass(ContactEditorActivity.class);
                     editorBuilder.start();
                 }
@@ -691,15 +691,15 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                 if (contactDetail != null) {
                     DefaultGroupChoiceActivity.GroupChoiceBuilder choiceBuilder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
                     choiceBuilder.setGid(contactDetail.gid);
-                    choiceBuilder.setChoiceFlag(32);
-                    choiceBuilder.setIdentity(IdentityUtils.identityString(this));
-                    choiceBuilder.setSelection(ContactSelection.fromIdList(contactDetail.gid, contactDetail.cateIds, contactDetail.cateNames));
+                    choiceBuilder.setChoiceMode(32);
+                    choiceBuilder.setChoiceSign(IdentityUtils.identityString(this));
+                    choiceBuilder.setChoiceData(ContactSelection.fromIdList(contactDetail.gid, contactDetail.cateIds, contactDetail.cateNames));
                     choiceBuilder.setMultiChoice(true);
-                    choiceBuilder.setShowAll(false);
+                    choiceBuilder.setShowAllGroup(false);
                     choiceBuilder.setShowRoot(false);
                     // The category chooser allows at most 15 choices and is tagged with this
                     // fragment's identity, so only this fragment handles its result.
-                    choiceBuilder.setMaxCount(15);
+                    choiceBuilder.setMaxSelectCount(15);
                     choiceBuilder.setCheckContact(true);
                     choiceBuilder.setTargetClass(DefaultGroupChoiceActivity.class);
                     choiceBuilder.start();
@@ -732,7 +732,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                         ToastUtils.showNoNetwork(getActivity());
                         break;
                     }
-                    ContactMoveOutDialog dialog = ContactMoveOutDialog.newInstance(contactDetail.userId, TextUtils.isEmpty(contactDetail.getRemark()) ? contactDetail.getShowName() : contactDetail.getRemark());
+                    ContactMoveOutDialog dialog = ContactMoveOutDialog.newInstance(contactDetail.userId, TextUtils.isEmpty(contactDetail.remark) ? contactDetail.getUserName() : contactDetail.remark);
                     dialog.setConfirmListener(moveOutDialog -> onMoveOutConfirm(moveOutDialog));
                     dialog.show(getChildFragmentManager(), "");
                 }
@@ -746,7 +746,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             default:
                 break;
         }
-        sheet.c();
+        sheet.dismiss();
         return true;
     }
 
@@ -761,7 +761,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             return;
         }
         String[] userids = {contactDetail.userId};
-        presenter.removeContacts(contactDetail.gid, userids);
+        presenter.addMemberIds(contactDetail.gid, userids);
         dialog.dismiss();
     }
 
@@ -854,17 +854,17 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
     private void resetContact() {
         this.contactDetail = null;
         getActivity().supportInvalidateOptionsMenu();
-        presenter.syncContact(contactGid, contactUserId, extraParam);
+        presenter.loadByTag(contactGid, contactUserId, extraParam);
         adapter.clear();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        contactPresenter.onDestroy();
+        contactPresenter.destroy();
         EventBusUtil.unregister(this);
         if (eventRegistrar != null) {
-            eventRegistrar.unregister();
+            eventRegistrar.refresh();
         }
         settingPresenter.detachView();
     }
@@ -904,7 +904,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         if (contactField == null) {
             return;
         }
-        DisplayUtil.sendSms(getActivity(), contactField.value);
+        DisplayUtil.sendMessage(getActivity(), contactField.value);
     }
 
     @Override
@@ -968,7 +968,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             return;
         }
         String[] items = {getString(R.string.aiw), getString(R.string.aka)};
-        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(items, (dialog1, which) -> onSaveOptionClick(dialog1, which)).create();
+        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(items, (dialog1, which) -> onSaveOptionClick(dialog1, which)).create4();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -989,7 +989,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
      */
     public static void exportContactCard(Context context, ContactInfo info, boolean toLocal) {
         ContactCard contactCard = new ContactCard();
-        contactCard.setName(info.userName);
+        contactCard.setDisplayName(info.userName);
 
         StringBuilder noteBuilder = new StringBuilder();
         if (!TextUtils.isEmpty(info.userId)) {
@@ -1007,8 +1007,8 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             contactCard.setNote(noteBuilder.toString());
         }
 
-        List<ContactField> addresses = info.getDetailMap().get(3);
-        List<ContactField> workAddresses = info.getDetailMap().get(4);
+        List<ContactField> addresses = info.getDetails().get(3);
+        List<ContactField> workAddresses = info.getDetails().get(4);
         ContactField homeAddress = null;
         ContactField workAddress = null;
         if (addresses != null && addresses.size() > 0) {
@@ -1020,56 +1020,56 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         if (homeAddress != null || workAddress != null) {
             PostalAddress address = new PostalAddress();
             if (homeAddress != null) {
-                address.setHomeAddress(homeAddress.value);
+                address.setStreet(homeAddress.value);
             }
             if (workAddress != null) {
-                address.setWorkAddress(workAddress.value);
+                address.setRegion(workAddress.value);
             }
             address.setType(1);
-            contactCard.getAddresses().add(address);
+            contactCard.getOrganizations().add(address);
         }
 
-        List<ContactField> phones = info.getDetailMap().get(1);
+        List<ContactField> phones = info.getDetails().get(1);
         if (phones != null && phones.size() > 0) {
             for (int i = 0; i < phones.size(); i++) {
                 ContactField contactField = phones.get(i);
                 PhoneNumber phoneNumber = new PhoneNumber();
                 phoneNumber.setNumber(contactField.value);
-                phoneNumber.setLabelName(contactField.name);
+                phoneNumber.setLabel(contactField.name);
                 phoneNumber.setType(phoneNumber.parseType(contactField.label));
                 contactCard.getPhones().add(phoneNumber);
             }
         }
 
-        List<ContactField> emails = info.getDetailMap().get(2);
+        List<ContactField> emails = info.getDetails().get(2);
         if (emails != null && emails.size() > 0) {
             for (int i = 0; i < emails.size(); i++) {
                 ContactField contactField = emails.get(i);
                 EmailEntry emailEntry = new EmailEntry();
                 emailEntry.setAddress(contactField.value);
-                emailEntry.setLabelName(contactField.name);
-                emailEntry.setType(emailEntry.parseType(contactField.label));
+                emailEntry.setLabel(contactField.name);
+                emailEntry.setType(emailEntry.typeFromLabel(contactField.label));
                 contactCard.getEmails().add(emailEntry);
             }
         }
-        List<ContactField> flatAddresses = info.getDetailMap().get(5);
+        List<ContactField> flatAddresses = info.getDetails().get(5);
         if (flatAddresses != null && flatAddresses.size() > 0) {
             for (int i = 0; i < flatAddresses.size(); i++) {
                 ContactField contactField = flatAddresses.get(i);
                 PostalAddressEntry addressEntry = new PostalAddressEntry();
-                addressEntry.setAddress(contactField.value);
-                addressEntry.setLabelName(contactField.name);
-                addressEntry.setType(addressEntry.parseType(contactField.label));
-                contactCard.getPostalEntries().add(addressEntry);
+                addressEntry.setFormatted(contactField.value);
+                addressEntry.setLabel(contactField.name);
+                addressEntry.setType(addressEntry.typeFromLabel(contactField.label));
+                contactCard.getAddresses().add(addressEntry);
             }
         }
-        List<ContactField> websites = info.getDetailMap().get(6);
+        List<ContactField> websites = info.getDetails().get(6);
         if (websites != null && websites.size() > 0) {
             for (int i = 0; i < websites.size(); i++) {
                 ContactField website = websites.get(i);
                 Website websiteEntry = new Website();
                 websiteEntry.setUrl(website.value);
-                websiteEntry.setLabelName(website.name);
+                websiteEntry.setLabel(website.name);
                 websiteEntry.setType(websiteEntry.parseType(website.label));
                 contactCard.getWebsites().add(websiteEntry);
             }
@@ -1077,7 +1077,6 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         ContactSync.insertContact(context, contactCard, toLocal);
     }
 
-    @Override
     public void onGidChanged(String gid) {
         // Changing organization also writes the new gid into the arguments, so a recreated
         // fragment reads the same value.
@@ -1114,7 +1113,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
     }
 
     public void onEventMainThread(ContactSelection event) {
-        if (event == null || !IdentityUtils.matchesSign(this, event.sign)) {
+        if (event == null || !IdentityUtils.hasIdentity(this, event.sign)) {
             return;
         }
         List<CloudGroup> cateGroupIds = event.getGroups();
@@ -1123,7 +1122,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         if (cateGroupIds.size() > 0) {
             String cateIds = CloudGroup.joinCateIds(cateGroupIds);
             if (pendingContact != null && !pendingContact.cateIds.equals(cateIds)) {
-                eventRegistrar.updateCateIds(contactDetail.gid, cateIds, new String[]{pendingContact.userId});
+                eventRegistrar.selectUser(contactDetail.gid, cateIds, new String[]{pendingContact.userId});
             }
         }
         new Handler().postDelayed(() -> refreshAfterDelay(), 500);
@@ -1152,7 +1151,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
     }
 
     @Override
-    public void onContactLoaded(ContactInfo contact) {
+    public void onSuccess(ContactInfo contact) {
         // Error code 22222 is handled before any view work: its message is shown and the host
         // activity is closed, so nothing below runs for that contact.
         if (contact.getErrorCode() == 22222) {
@@ -1259,7 +1258,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                 field.type = 1;
                 List<MobilePhoneDialogFragment.MobilePhoneEntry> mobilePhoneList = contact.getMobilePhoneList();
                 if (mobilePhoneList != null && mobilePhoneList.size() > 0) {
-                    field.value = mobilePhoneList.get(0).getNumber();
+                    field.value = mobilePhoneList.get(0).getPhone();
                 }
                 field.name = getString(R.string.bpx);
             }
@@ -1333,7 +1332,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
     }
 
     @Override
-    public void onContactLoadFailed(ContactInfo contact) {
+    public void onFailure(ContactInfo contact) {
         if (contact.getErrorCode() == 22222) {
             ToastUtils.show(getActivity(), contact.getErrorMessage());
             getActivity().finish();
@@ -1362,13 +1361,13 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                 field.name = getString(R.string.anu);
                 field.value = member.getGroupName();
 
-                contact.addField(3, field);
-                onContactLoaded(contact);
+                contact.addDetail(3, field);
+                onSuccess(contact);
             } else {
                 showLoading();
                 // The cache lookup is asynchronous. The loading dialog shown here is hidden in
                 // applyContact, which re-checks that the activity is still alive.
-                CloudContactHelper.getInstance().fetchContactWithCallback(contactGid, contactUserId, (localContact) -> applyContact(contact, localContact));
+                CloudContactHelper.getInstance().fetchContact(contactGid, contactUserId, (localContact) -> applyContact(contact, localContact));
             }
             return;
         }
@@ -1398,15 +1397,15 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             }
 
             // A company row is added only for contacts still active in the cached organization.
-            if (localContact.isActive()) {
+            if (!localContact.isForbidden()) {
                 ContactField field = new ContactField();
                 field.type = 3;
                 field.label = "CORP";
                 field.name = getString(R.string.anu);
                 field.value = AccountUtil.getGroupName(localContact.getGid());
-                c.addField(3, field);
+                c.addDetail(3, field);
             }
-            onContactLoaded(c);
+            onSuccess(c);
         } else {
             showErrorThenExit(contact.getErrorCode(), contact.getErrorMessage());
         }
@@ -1433,61 +1432,76 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         }
     }
 
-    @Override
     public void onLoadStart() {
         showLoadingView();
     }
 
-    @Override
     public void onLoadEnd() {
         hideLoadingView();
     }
 
     @Override
-    public void onContactDeleted(ContactProfile profile) {
+    public void onSuccess(ContactProfile profile) {
         ContactCacheClearEvent.post(contactGid);
         ToastUtils.showResString(getActivity(), R.string.ani);
         getActivity().finish();
     }
 
     @Override
-    public void onContactDeleteFailed(ContactProfile profile) {
-        ToastUtils.showErrorWithCode(getActivity(), contactGid, profile.getErrorCode(), profile.getMessageOrDefault(R.string.anh));
+    public void onFailure(ContactProfile profile) {
+        ToastUtils.showErrorWithCode(getActivity(), contactGid, profile.getErrorCode(), profile.getMessageFromResource(R.string.anh));
     }
 
     @Override
-    public void onActionStart(int id, String action) {
+    public void showLoading(int id, String action) {
         // Only action id 984, the category update, is handled by these callbacks. Results are
         // shown only when they carry this fragment's identity.
         if (id == 984) {
-            showProgress(action);
+            showLoading(action);
         }
     }
 
     @Override
-    public void onActionEnd(int id) {
+    public void onMessage(int id, String message) {
+        if (!TextUtils.isEmpty(message) && getActivity() != null) {
+            ToastUtils.show(getActivity(), message);
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        // A progress below 100 keeps the loading view up; 100 or more ends it.
+        if (progress < 100) {
+            showLoadingView();
+        } else {
+            hideLoadingView();
+        }
+    }
+
+    @Override
+    public void finishLoading(int id) {
         if (id == 984) {
             hideLoadingView();
         }
     }
 
     @Override
-    public void onActionSuccess(int id, Object result) {
+    public void onSuccess(int id, Object result) {
         if (id == 984) {
             ContactModifyResult ret = (ContactModifyResult) result;
             if (IdentityUtils.matchesSignature(this, ret)) {
-                ToastUtils.show(getActivity(), ret.getMessageOrDefault(getResources().getString(R.string.ang)));
+                ToastUtils.show(getActivity(), ret.getErrorMessageOr(getResources().getString(R.string.ang)));
                 com.melverel.cloudoffice.UI.user.contact.event.ReloadEvent.post();
             }
         }
     }
 
     @Override
-    public void onActionFailed(int id, Object result) {
+    public void onFailure(int id, Object result) {
         if (id == 984) {
             ContactModifyResult ret = (ContactModifyResult) result;
             if (IdentityUtils.matchesSignature(this, ret)) {
-                ToastUtils.showErrorWithCode(getActivity(), contactGid, ret.errorCode, ret.getMessageOrDefault(getResources().getString(R.string.anf)));
+                ToastUtils.showErrorWithCode(getActivity(), contactGid, ret.errorCode, ret.getErrorMessageOr(getResources().getString(R.string.anf)));
             }
         }
     }
@@ -1501,8 +1515,8 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         DeletableEditText editText = view.findViewById(R.id.de_text);
         title.setText(R.string.d2m);
         editText.setHint(getResources().getString(R.string.d9q));
-        if (!TextUtils.isEmpty(contactDetail.getRemark())) {
-            editText.setText(contactDetail.getRemark());
+        if (!TextUtils.isEmpty(contactDetail.remark)) {
+            editText.setText(contactDetail.remark);
 
         }
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(view).setNegativeButton(R.string.bwo, null).show();
@@ -1548,7 +1562,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
 
         @Override
         public void showGroup(ContactGroup2 group) {
-            if (group.getForbidden() == 1) {
+            if (group.getStatus() == 1) {
                 ToastUtils.showResString(getActivity(), R.string.akq);
             } else {
                 ToastUtils.showResString(getActivity(), R.string.aht);
@@ -1557,10 +1571,10 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             // The cached contact is updated to the server's forbidden value before the change
             // events go out, so listeners read the new state.
             CloudContact localContact = CloudContactHelper.getInstance().findContact(contactGid, contactUserId);
-            localContact.setForbidden(group.getForbidden());
+            localContact.setForbidden(group.getStatus());
             localContact.save();
 
-            ContactNameEvent.notifyUpdate(contactGid, false);
+            ContactNameEvent.postWithVisible(contactGid, false);
             com.melverel.cloudoffice.UI.user.contact.event.ReloadEvent.post();
             KeyValueEvent.post(contactGid, contactUserId);
             refreshDetail();
@@ -1575,7 +1589,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         @Override
         public void showStatus(ContactCreateResult status) {
             ToastUtils.showWithType(getActivity(), getString(R.string.ann), 1);
-            ContactNameEvent.post(status.getData().getGid());
+            ContactNameEvent.post(status.getInfo().getGroupId());
             refreshDetail();
         }
 
@@ -1585,7 +1599,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         }
 
         @Override
-        public void showInfo(ContactGroupContract.ContactGroupPresenter presenter) {
+        public void setPresenter(ContactGroupContract.ContactGroupPresenter presenter) {
             contactPresenter = presenter;
         }
 

@@ -532,16 +532,16 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
         }
 
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
-        builder.setDefaultGid(contactDetail.gid);
+        builder.setGid(contactDetail.gid);
         builder.setPermission(32);
-        builder.setIdentity(IdentityUtils.identityString(ContactDetailPersonalInformationFragment.this));
-        builder.setSelection(ContactSelection.fromIdList(contactDetail.gid, contactDetail.cateIds, contactDetail.cateNames));
+        builder.setChoiceSign(IdentityUtils.identityString(ContactDetailPersonalInformationFragment.this));
+        builder.setChoiceData(ContactSelection.fromIdList(contactDetail.gid, contactDetail.cateIds, contactDetail.cateNames));
         builder.setSingleChoice(true);
         builder.setShowSearch(false);
         builder.setShowRecent(false);
         builder.setFilterType(15);
         builder.setShowRoot(true);
-        builder.setActivityClass(DefaultGroupChoiceActivity.class);
+        builder.setTargetClass(DefaultGroupChoiceActivity.class);
         builder.start();
         MethodBeat.o(65132);
     }
@@ -700,7 +700,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
         }
         AlertDialog dialog1 = new MessageDialogs.ListDialogBuilder(getActivity())
                 .setItems(getResources().getStringArray(R.array.a9), (dialog, which) -> onAvatarMenuClick(dialog, which))
-                .setCancelable(true).create();
+                .setCancelable(true).create4();
         ListView lv = dialog1.getListView();
         lv.setVerticalScrollBarEnabled(false);
         dialog1.show();
@@ -832,7 +832,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
         }
 
         info.userName = name;
-        presenter.updateContact(info.gid, info);
+        presenter.updateContactInfo(info.gid, info);
         MethodBeat.o(65140);
     }
 
@@ -904,7 +904,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
             mGender.setText(contactDetail.getGenderStringRes());
         }
 
-        presenter.updateContact(info.gid, info);
+        presenter.updateContactInfo(info.gid, info);
         MethodBeat.o(65142);
     }
 
@@ -919,7 +919,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
             info.cateName = contactDetail.cateName;
             info.gender = contactDetail.gender;
         }
-        presenter.updateContact(info.gid, info);
+        presenter.updateContactInfo(info.gid, info);
         MethodBeat.o(65143);
     }
 
@@ -958,7 +958,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
             info.gender = contactDetail.gender;
         }
         info.workNumber = workNumber;
-        presenter.updateContact(info.gid, info);
+        presenter.updateContactInfo(info.gid, info);
         MethodBeat.o(65145);
     }
 
@@ -973,7 +973,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
             info.gender = contactDetail.gender;
         }
 
-        presenter.updateContact(info.gid, info);
+        presenter.updateContactInfo(info.gid, info);
         MethodBeat.o(65146);
     }
 

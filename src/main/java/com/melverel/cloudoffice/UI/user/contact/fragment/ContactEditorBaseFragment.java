@@ -593,18 +593,18 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
             //组织联系人
             DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
             builder.setGid(contactDetail.gid);
-            builder.setChoiceType(32);
-            builder.setIdentity(IdentityUtils.identityString(this));
+            builder.setChoiceMode(32);
+            builder.setChoiceSign(IdentityUtils.identityString(this));
             ContactSelection selection = ContactSelection.fromIdList(contactDetail.gid, contactDetail.cateIds, contactDetail.cateNames);
-            builder.setSelection(selection);
+            builder.setChoiceData(selection);
             builder.setSelectable(true);
             builder.setCancelable(false);
             builder.setCheckable(false);
             // At most 15 groups can be chosen. The identity set here is what
             // onEventMainThread(ContactSelection) matches on.
-            builder.setLimit(15);
+            builder.setMaxSelectCount(15);
             builder.setShowSearch(true);
-            builder.setActivityClass(DefaultGroupChoiceActivity.class);
+            builder.setTargetClass(DefaultGroupChoiceActivity.class);
             builder.start();
         }
         MethodBeat.o(65698);

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.fragment;
 
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -135,6 +136,11 @@ public class ContactGroupChoiceFragment extends AbsGroupListFragment {
     protected String targetGid;
     protected OnGroupActionListener callback;
     private boolean showContactMore = false;
+
+    /**
+     * Loads the group list; the loaded groups come back as events.
+     */
+    private ContactPresenterFactory deliveryPresenter = ContactPresenterFactory.create(null);
 
     @Override
     public void onAttach(Activity activity) {
@@ -323,9 +329,9 @@ public class ContactGroupChoiceFragment extends AbsGroupListFragment {
             // Must use the same target gid rule as createAdapter so the loaded data and the
             // adapter agree.
             if (TextUtils.isEmpty(targetGid)) {
-                deliveryPresenter.loadGroupList(contactGid, 0, true);
+                deliveryPresenter.selectUser(contactGid, 0, true);
             } else {
-                deliveryPresenter.loadGroupListByTarget(contactGid, targetGid, true);
+                deliveryPresenter.selectUser(contactGid, targetGid, true);
             }
         }
         MethodBeat.o(65397);

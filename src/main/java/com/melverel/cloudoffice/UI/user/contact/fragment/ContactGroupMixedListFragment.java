@@ -145,7 +145,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
 
 
         @Override
-        public void showInfo(ContactGroupContract.ContactGroupPresenter presenter) {
+        public void setPresenter(ContactGroupContract.ContactGroupPresenter presenter) {
             dataLoader = presenter;
         }
     };
@@ -189,7 +189,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
         EventBusUtil.unregister(this);
         // dataLoader and moveContactPresenter are created in onActivityCreated. This assumes that
         // method ran before onDestroy.
-        dataLoader.onDestroy();
+        dataLoader.destroy();
         moveContactPresenter.detachView();
         super.onDestroy();
     }
@@ -472,12 +472,12 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
 
     private void showGroupChoice(CloudContact contact) {
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
-        builder.setContactGid(contact.getGid());
-        builder.setMode(32);
+        builder.setGid(contact.getGid());
+        builder.setChoiceMode(32);
         // The sign ties the picker's result back to this fragment instance.
-        builder.setSign(IdentityUtils.identityString(this));
+        builder.setChoiceSign(IdentityUtils.identityString(this));
         // The contact's current categories are preselected, and several can be picked.
-        builder.setSelection(ContactSelection.fromIdList(contact.getGid(), contact.getCateIds(), contact.getCateNames()));
+        builder.setChoiceData(ContactSelection.fromIdList(contact.getGid(), contact.getCateIds(), contact.getCateNames()));
         builder.setMultiChoice(true);
         builder.setShowSearch(false);
         builder.setShowCompanyList(false);

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.fragment;
 
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -97,6 +98,11 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
      * onDestroy; it backs the "loadByTag" menu action (item 10).
      */
     private ContactPresenter presenterA;
+
+    /**
+     * Sends the star, remove, move and reload requests; its results come back as events.
+     */
+    private ContactPresenterFactory deliveryPresenter;
     private ActionDialog popupMenu;
     private View headerView;
 
@@ -145,26 +151,26 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
     private ContactGroupContract.ContactGroupView groupCallback = new ContactGroupContract.ContactGroupViewAdapter() {
 
         @Override
-        public void onLoadingChanged(boolean isLoading) {
+        public void showLoading(boolean isLoading) {
             MethodBeat.i(65590);
             if (isLoading) {
-                showLoading();
+                ContactListNormalShowFragment.this.showLoading();
             } else {
-                hideLoading13();
+                hideLoading();
             }
             MethodBeat.o(65590);
         }
 
 
         @Override
-        public void onCreateSuccess(ContactCreateResult result) {
+        public void showStatus(ContactCreateResult result) {
         }
 
         // Status 1 and any other status pick different toast strings. Both paths then post a
         // ContactNameEvent for this gid with visible=false and a ReloadEvent, so this list and
         // other listeners reload.
         @Override
-        public void onUpdateSuccess(ContactGroup2 response) {
+        public void showGroup(ContactGroup2 response) {
             MethodBeat.i(65591);
             if (response.getStatus() == 1) {
                 ToastUtils.showResString(getActivity(), R.string.akq);
@@ -177,12 +183,12 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         }
 
         @Override
-        public void onError(int code, String msg) {
+        public void showError(int code, String msg) {
 
         }
 
         @Override
-        public void onUpdateFailed(int errorCode, String message, ContactGroup2 response) {
+        public void showErrorWithGroup(int errorCode, String message, ContactGroup2 response) {
             MethodBeat.i(65592);
             ToastUtils.show(getActivity(), message);
             MethodBeat.o(65592);
@@ -224,6 +230,8 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         super.onActivityCreated(savedInstanceState);
 
         presenterA = ContactPresenter.create(this);
+        deliveryPresenter = ContactPresenterFactory.create(null);
+        deliveryPresenter.clear();
         AccountManager2 accountManager2 = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // getCurrentUser() is used without a null check here, unlike in bindCompany; it relies on
         // a logged-in user.
@@ -257,6 +265,9 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         memberPresenter.destroy();
 
         ContactPresenter.attachTo(presenterA, this);
+        if (deliveryPresenter != null) {
+            deliveryPresenter.refresh();
+        }
 
         MethodBeat.o(65545);
     }
@@ -468,7 +479,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                     break;
                 }
 
-                ToastUtils.show(getActivity(), modifyResult.getMessageOr(getResources().getString(R.string.ang)));
+                ToastUtils.show(getActivity(), modifyResult.getErrorMessageOr(getResources().getString(R.string.ang)));
                 loadContacts();
 
                 // After a modify succeeds, the local list reloads and a ReloadEvent tells other
@@ -494,14 +505,14 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 if (!IdentityUtils.hasIdentity(this, result)) {
                     break;
                 }
-                hideLoading13();
+                hideLoading();
                 break;
             case 974:
                 ContactMoveResult result1 = (ContactMoveResult) data;
                 if (!IdentityUtils.hasIdentity(this, result1)) {
                     break;
                 }
-                hideLoading13();
+                hideLoading();
                 ToastUtils.showErrorWithCode(getActivity(), gid, result1.errorCode, result1.errorMessage);
                 break;
             case 975:
@@ -509,7 +520,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 if (!IdentityUtils.hasIdentity(this, result2)) {
                     break;
                 }
-                hideLoading13();
+                hideLoading();
                 ToastUtils.showErrorWithCode(getActivity(), gid, result2.errorCode, result2.errorMessage);
                 break;
             case 986:
@@ -532,7 +543,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                     break;
                 }
 
-                ToastUtils.showErrorWithCode(getActivity(), gid, modifyResult.errorCode, modifyResult.getMessageOr(getResources().getString(R.string.anf)));
+                ToastUtils.showErrorWithCode(getActivity(), gid, modifyResult.errorCode, modifyResult.getErrorMessageOr(getResources().getString(R.string.anf)));
                 break;
         }
         MethodBeat.o(65554);
@@ -686,10 +697,10 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 deliveryPresenter.updateTopOrder(builder.toString().substring(0, builder.length() - 1));
                 break;
             case 2:
-                deliveryPresenter.setStarred(gid, contact.getUserId(), false);
+                deliveryPresenter.moveUser(gid, contact.getUserId(), false);
                 break;
             case 3:
-                deliveryPresenter.setStarred(gid, contact.getUserId(), true);
+                deliveryPresenter.moveUser(gid, contact.getUserId(), true);
                 break;
             case 4:
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -888,10 +899,10 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
         builder.setGid(contact.getGid());
         builder.setAuthFlag(32);
-        builder.setSign(IdentityUtils.identityString(this));
-        builder.setSelection(ContactSelection.fromIdList(contact.getGid(), contact.getCateIds(), contact.getCateNames()));
+        builder.setChoiceSign(IdentityUtils.identityString(this));
+        builder.setChoiceData(ContactSelection.fromIdList(contact.getGid(), contact.getCateIds(), contact.getCateNames()));
 
-        builder.setMultiSelect(true);
+        builder.setMultiChoice(true);
         builder.setShowSearch(false);
         builder.setShowTopBar(false);
         builder.setHideFlags(15);
@@ -929,7 +940,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                     MethodBeat.o(66024);
                     return;
                 }
-                deliveryPresenter.removeMembers(contact.getGid(), new String[]{contact.getUserId()});
+                deliveryPresenter.selectUsers(contact.getGid(), new String[]{contact.getUserId()});
                 dialog.dismiss();
                 MethodBeat.o(66024);
             }
@@ -1016,7 +1027,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
 
         AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(choices, (dialog1, which) -> {
             onOptionSelected(contact, dialog1, which);
-        }).create();
+        }).create4();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -1123,7 +1134,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         if (list.size() > 0) {
             String cateId = CloudGroup.joinCateIds(list);
             if (selectedContact != null && !selectedContact.getCateIds().equals(cateId)) {
-                deliveryPresenter.changeGroup(cateId, new String[]{selectedContact.getUserId()});
+                deliveryPresenter.selectUser(gid, cateId, new String[]{selectedContact.getUserId()});
             }
         }
         MethodBeat.o(65578);
@@ -1165,7 +1176,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
 
     protected void refreshContacts() {
         MethodBeat.i(65582);
-        deliveryPresenter.refresh(gid);
+        deliveryPresenter.selectUser(gid);
         MethodBeat.o(65582);
     }
 

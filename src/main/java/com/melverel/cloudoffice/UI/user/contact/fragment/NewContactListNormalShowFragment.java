@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.fragment;
 
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -142,6 +143,11 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     private StringBuilder groupIds;
     private int pageNo;
     private ContactPresenter pageLoader;
+
+    /**
+     * Sends the star, remove, move and reload requests; its results come back as events.
+     */
+    private ContactPresenterFactory deliveryPresenter;
     private ActionDialog popupDialog;
 
     private RefreshListener refreshListener;
@@ -303,7 +309,9 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         pageLoader.attachView((ContactBaseView) this);
         // Groups are loaded as page pageNo with 20 per page; pageNo is never advanced in this
         // class.
-        pageLoader.loadGroups(true, pageNo, 20, gid);
+        pageLoader.loadMembers(true, pageNo, 20, gid);
+        deliveryPresenter = ContactPresenterFactory.create(null);
+        deliveryPresenter.clear();
         cloudManager = new UserListPresenter(this, new UserListServiceProxy(new UserListServiceImpl()));
         loadContacts();
         autoScrollBackLayout.init();
@@ -317,9 +325,12 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         EventBusUtil.unregister(this);
         // These presenters are built in onActivityCreated; if the view was never created before
         // destroy, they are null here.
-        contactGroupPresenter.onDestroy();
+        contactGroupPresenter.destroy();
         contactPresenter.onDestroy();
         pageLoader.detachView(this);
+        if (deliveryPresenter != null) {
+            deliveryPresenter.refresh();
+        }
         // groupManager is attached through the static helper here, which mirrors how it was
         // created in onCreate.
         ContactPresenter.attachTo(groupManager, this);
@@ -662,17 +673,17 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         builder.setGid(contact.getGid());
         // Choice type 32 with multi-select, at most 15 groups, pre-selected with the contact's
         // current categories.
-        builder.setChoiceType(32);
+        builder.setChoiceMode(32);
         // The identity string ties the picker's ContactSelection result back to this fragment, and
         // the sign check in the event handler depends on it.
-        builder.setIdentity(IdentityUtils.identityString(this));
-        builder.setSelection(ContactSelection.fromIdList(contact.getGid(), contact.getCateIds(), contact.getCateNames()));
-        builder.setMultiSelect(true);
+        builder.setChoiceSign(IdentityUtils.identityString(this));
+        builder.setChoiceData(ContactSelection.fromIdList(contact.getGid(), contact.getCateIds(), contact.getCateNames()));
+        builder.setMultiChoice(true);
         builder.setAllowSearch(false);
-        builder.setShowAll(false);
-        builder.setMaxSelect(15);
-        builder.setShowDefault(true);
-        builder.setTargetActivity(DefaultGroupChoiceActivity.class);
+        builder.setShowAllGroup(false);
+        builder.setMaxSelectCount(15);
+        builder.setShowDefaultGroupIfNoContact(true);
+        builder.setTargetClass(DefaultGroupChoiceActivity.class);
         builder.start();
     }
 
@@ -854,11 +865,11 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 break;
             case 2:
                 // 取消标星
-                deliveryPresenter.setStarred(gid, contact.getUserId(), false);
+                deliveryPresenter.moveUser(gid, contact.getUserId(), false);
                 break;
             case 3:
                 // 标星好友
-                deliveryPresenter.setStarred(gid, contact.getUserId(), true);
+                deliveryPresenter.moveUser(gid, contact.getUserId(), true);
                 break;
             case 4:
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -899,7 +910,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 break;
         }
         // The sheet is closed after every selection, including indexes that match no case.
-        sheet.c();
+        sheet.dismiss();
         return true;
     }
 
@@ -928,7 +939,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         }
         // The dialog closes only after the request is sent; with no network it stays open so the
         // user can retry.
-        deliveryPresenter.removeMembers(contact.getGid(), new String[]{contact.getUserId()});
+        deliveryPresenter.selectUsers(contact.getGid(), new String[]{contact.getUserId()});
         dialog.dismiss();
     }
 
@@ -997,7 +1008,9 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
             loadContacts();
             refreshUnread();
             loadAllCount("-1");
-            pageLoader.loadGroups(true, pageNo, 20, gid);
+            pageLoader.loadMembers(true, pageNo, 20, gid);
+        deliveryPresenter = ContactPresenterFactory.create(null);
+        deliveryPresenter.clear();
 
         }
     }
@@ -1066,7 +1079,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     public void onEventMainThread(ContactSelection selection) {
         // The selection event is broadcast, so only one whose sign matches this fragment's
         // identity is handled. The identity was set on the picker in openDefaultGroupChoice.
-        if (selection == null || !IdentityUtils.matchesSign(this, selection.sign)) {
+        if (selection == null || !IdentityUtils.hasIdentity(this, selection.sign)) {
             return;
         }
         List<CloudGroup> groups = selection.getGroups();
@@ -1076,7 +1089,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
             // ones, which avoids a no-op request. An empty selection never moves anything.
             if (selectedContact != null && !selectedContact.getCateIds().equals(calloutGroupIds)) {
 
-                deliveryPresenter.moveToGroups(calloutGroupIds, new String[]{selectedContact.getUserId()});
+                deliveryPresenter.selectUser(gid, calloutGroupIds, new String[]{selectedContact.getUserId()});
             }
         }
     }
@@ -1129,7 +1142,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     }
 
     protected void notifyContactChanged() {
-        deliveryPresenter.reload(gid);
+        deliveryPresenter.selectUser(gid);
     }
 
 
@@ -1286,7 +1299,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     @Override
     public void showInviteChoice(ContactInfo contact) {
         String[] choices = {getString(R.string.aiw), getString(R.string.aka)};
-        AlertDialog inviteDialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(choices, (dialogInterface, i) -> onInviteChoice(contact, dialogInterface, i)).create();
+        AlertDialog inviteDialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(choices, (dialogInterface, i) -> onInviteChoice(contact, dialogInterface, i)).create4();
         inviteDialog.setCancelable(true);
         inviteDialog.setCanceledOnTouchOutside(true);
         inviteDialog.show();

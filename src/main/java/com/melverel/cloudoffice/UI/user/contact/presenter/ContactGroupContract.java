@@ -72,9 +72,9 @@ public interface ContactGroupContract {
          * this presenter.
          */
         @Override
-        public void attachPresenter(ContactGroupPresenter presenter) {
+        public void setPresenter(ContactGroupPresenter presenter) {
             if (delegate != null) {
-                delegate.attachPresenter(presenter);
+                delegate.setPresenter(presenter);
             }
         }
     }

@@ -171,6 +171,7 @@ public class RecruitResult extends BaseResponse {
                 return;
             }
             candidate.setResumeId(object.optString("resume_id"));
+            candidate.setFavorId(object.optInt("collect_id"));
             candidate.setUid(object.optString("uid"));
             candidate.setExtra(object.optString(""));
             candidate.setAvatar(object.optString("avatar"));
@@ -703,6 +704,14 @@ public class RecruitResult extends BaseResponse {
                 this.addProfession = addProfession;
             }
 
+            public int getChangeStatePower() {
+                return changeStatus;
+            }
+
+            public int getForwardPower() {
+                return sendMember;
+            }
+
             public int getChangeStatus() {
                 return changeStatus;
             }
@@ -752,10 +761,41 @@ public class RecruitResult extends BaseResponse {
     }
 }
     
-    private String basicInfo;
+    /**
+     * Education, major and age of the candidate, from the education and profile blocks; null when
+     * the reply had neither.
+     */
+    public BasicInfo getBasicInfo() {
+        if (educationInfo == null && profileInfo == null) {
+            return null;
+        }
+        return new BasicInfo(educationInfo != null ? educationInfo.getEducation() : education,
+                educationInfo != null ? educationInfo.getMajor() : null,
+                profileInfo != null ? profileInfo.getAge() : 0);
+    }
 
-    public String getBasicInfo() {
-        return basicInfo;
+    public static class BasicInfo implements Serializable {
+        private final String education;
+        private final String major;
+        private final int age;
+
+        BasicInfo(String education, String major, int age) {
+            this.education = education;
+            this.major = major;
+            this.age = age;
+        }
+
+        public String getEducation() {
+            return education;
+        }
+
+        public String getMajor() {
+            return major;
+        }
+
+        public int getAge() {
+            return age;
+        }
     }
 
     private String candidateUid;
@@ -782,9 +822,9 @@ public class RecruitResult extends BaseResponse {
         return education2;
     }
 
-    private String favorId;
+    private int favorId;
 
-    public String getFavorId() {
+    public int getFavorId() {
         return favorId;
     }
 
@@ -816,10 +856,11 @@ public class RecruitResult extends BaseResponse {
         return jobName;
     }
 
-    private int power;
-
-    public int getPower() {
-        return power;
+    /**
+     * The powers of the current user on this candidate.
+     */
+    public PowerInfo getPower() {
+        return getPowerInfo();
     }
 
     private String summary;
@@ -828,7 +869,7 @@ public class RecruitResult extends BaseResponse {
         return summary;
     }
 
-    public void setFavorId(String favorId) {
+    public void setFavorId(int favorId) {
         this.favorId = favorId;
     }
 }

@@ -25,6 +25,7 @@ public class ResumeDetail extends BaseResponse implements Serializable {
     protected void parseJsonObject(JSONObject jsonObject) {
         MethodBeat.i(36681);
         if (jsonObject != null) {
+            parseDetailFields(jsonObject);
             resume = new Resume();
             resume.setResumeId(jsonObject.optInt("resume_id"));
             resume.setName(jsonObject.optString("name"));
@@ -301,30 +302,97 @@ public class ResumeDetail extends BaseResponse implements Serializable {
         return offerPower;
     }
 
-    private int resumeId;
+    private String resumeId;
 
-    public int getResumeId() {
+    public String getResumeId() {
         return resumeId;
     }
 
-    private String settings;
+    private Settings2 settings;
 
-    public String getSettings() {
+    public Settings2 getSettings() {
         return settings;
     }
 
-    private String status;
+    private int status;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 
     public void setHandlerUid(String handlerUid) {
         this.handlerUid = handlerUid;
+    }
+
+    /**
+     * Fills what the detail reply left empty from the list item the screen was opened with.
+     */
+    public void mergeFrom(ResumeDetail detail, RecruitResult.RecruitCandidate candidate) {
+        if (detail == null || candidate == null) {
+            return;
+        }
+        if (android.text.TextUtils.isEmpty(detail.resumeId)) {
+            detail.resumeId = candidate.getResumeId();
+        }
+        if (android.text.TextUtils.isEmpty(detail.name)) {
+            detail.name = candidate.getName();
+        }
+        if (android.text.TextUtils.isEmpty(detail.gid)) {
+            detail.gid = candidate.getGid();
+        }
+        if (android.text.TextUtils.isEmpty(detail.avatar)) {
+            detail.avatar = candidate.getAvatar();
+        }
+    }
+
+    /**
+     * The invitation settings of the resume (address and time of the interview invitation).
+     */
+    public static class Settings2 implements Serializable {
+        private String inviteAddress;
+        private String inviteTime;
+
+        public String getInviteAddress() {
+            return inviteAddress;
+        }
+
+        public String getInviteTime() {
+            return inviteTime;
+        }
+    }
+
+    /**
+     * The fields of the detail reply that the detail screen reads besides the resume itself.
+     */
+    private void parseDetailFields(JSONObject json) {
+        resumeId = json.optString("resume_id");
+        name = json.optString("name");
+        gid = json.optString("gid");
+        avatar = json.optString("avatar");
+        candidateUid = json.optString("uid");
+        status = json.optInt("status");
+        handlerUid = json.optString("manager_uid");
+        historyId = json.optString("history_id");
+        jobId = json.optString("job_id");
+        jobName = json.optString("job_name");
+        allMemberPower = json.optInt("all_member_power");
+        changeStatePower = json.optInt("change_state_power");
+        communicatePower = json.optInt("communicate_power");
+        deletePower = json.optInt("delete_power");
+        forwardPower = json.optInt("forward_power");
+        historyPower = json.optInt("history_power");
+        managePower = json.optInt("manage_power");
+        offerPower = json.optInt("offer_power");
+        JSONObject settingsJson = json.optJSONObject("settings");
+        if (settingsJson != null) {
+            settings = new Settings2();
+            settings.inviteAddress = settingsJson.optString("invite_address");
+            settings.inviteTime = settingsJson.optString("invite_time");
+        }
     }
 
 

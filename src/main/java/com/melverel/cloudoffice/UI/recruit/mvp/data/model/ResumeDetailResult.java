@@ -49,6 +49,9 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
             // A fresh object is made here so that fields from an earlier parse never mix into this
             // one.
             detail = new Resume();
+            // The detail screen reads the same reply through ResumeDetail (ids, status, powers).
+            resume = new ResumeDetail();
+            resume.parseJsonObject(json);
             detail.setResumeId(json.optString("resume_id"));
             detail.setUid(json.optString("uid"));
             detail.setGid(json.optString("gid"));

@@ -91,11 +91,26 @@ public class ResumeStatusList extends BaseResponse implements Validatable {
         public void setValue(String value) {
             this.value = value;
         }
+
+        /**
+         * The status code (the key of the entry).
+         */
+        public String getId() {
+            return key;
+        }
+
+        /**
+         * The status name shown to the user (the value of the entry).
+         */
+        public String getName() {
+            return value;
+        }
     }
 
-    private List<String> statusList;
-
-    public List<String> getStatusList() {
-        return statusList;
+    /**
+     * The status entries in the order they were parsed.
+     */
+    public List<StatusItem> getStatusList() {
+        return statuses;
     }
 }

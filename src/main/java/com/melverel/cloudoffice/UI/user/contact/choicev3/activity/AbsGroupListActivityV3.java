@@ -650,6 +650,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
             intent.putExtra("filter_group_list", this.filterGroupList);
             intent.putExtra("show_contact_more", this.showContactMore);
             intent.putExtra("tar_gid", tarGid);
+            intent.putExtras(options);
 
             // The session goes to InstanceCache instead of the Intent; parseIntent takes it back
             // out by class.
@@ -657,6 +658,67 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
                 InstanceCache.getInstance().put(this.contactSession);
             }
             MethodBeat.o(66573);
+        }
+
+        /**
+         * Options without a field of their own travel as extras; the cloud/cross group
+         * switches use the keys that the choice screens read.
+         */
+        private final Bundle options = new Bundle();
+
+        public AbsGroupListLaunchBuilder setMultiChoice(boolean multiChoice) {
+            this.choiceMode = multiChoice ? 32 : 16;
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowContacts(boolean value) {
+            options.putBoolean("contact_show_contacts", value);
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowCrossGroup(boolean value) {
+            options.putBoolean("contact_show_cross_group", value);
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowOuterGroup(boolean value) {
+            options.putBoolean("contact_show_outer_group", value);
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowGroupPath(boolean value) {
+            this.showPathIndicator = value;
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowSelectAll(boolean value) {
+            options.putBoolean("contact_show_select_all", value);
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowSubGroups(boolean value) {
+            options.putBoolean("contact_show_sub_groups", value);
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowOkMenu(boolean value) {
+            options.putBoolean("contact_show_ok_menu", value);
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowSearch(boolean value) {
+            options.putBoolean("contact_show_search", value);
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setChoiceFlags(int value) {
+            options.putInt("contact_choice_flags", value);
+            return this;
+        }
+
+        public AbsGroupListLaunchBuilder setShowCloudGroup(boolean value) {
+            options.putBoolean("contact_show_cloud_group", value);
+            return this;
         }
 
         public AbsGroupListLaunchBuilder setShowFilterGroup(boolean showFilterGroup) {

@@ -6,13 +6,21 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactResult;
  * View for an address result, with a loading state.
  */
 public interface ContactAddressView extends ContactBaseView {
-    void hideAddressLoading();
+    default void hideAddressLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showAddress(ContactResult contactResult);
+    default void showAddress(ContactResult contactResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showAddressLoading();
+    default void showAddressLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateAddress(ContactResult contactResult);
+    default void updateAddress(ContactResult contactResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

@@ -6,13 +6,21 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
  * View for the avatar from contact info, with an empty state.
  */
 public interface ContactAvatarView extends ContactBaseView {
-    void hideAvatarEmpty();
+    default void hideAvatarEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showAvatar(ContactInfo contactInfo);
+    default void showAvatar(ContactInfo contactInfo) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showAvatarEmpty();
+    default void showAvatarEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateAvatar(ContactInfo contactInfo);
+    default void updateAvatar(ContactInfo contactInfo) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

@@ -6,9 +6,13 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ChatSearchResult;
  * View for chat search results, with a loading state.
  */
 public interface ContactBookView extends ContactBaseView {
-    void hideBookLoading();
+    default void hideBookLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showBookLoading();
+    default void showBookLoading() {
+        // optional: views that do not show this ignore it
+    }
 
     void showSearchResult(ChatSearchResult chatSearchResult);
 

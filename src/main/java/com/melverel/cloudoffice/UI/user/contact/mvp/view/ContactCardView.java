@@ -8,11 +8,15 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupIndex;
 public interface ContactCardView extends ContactBaseView {
     void hideRetry();
 
-    void showGroupIndex(ContactGroupIndex contactGroupIndex);
+    default void showGroupIndex(ContactGroupIndex contactGroupIndex) {
+        // optional: views that do not show this ignore it
+    }
 
     void showRetry();
 
-    void updateGroupIndex(ContactGroupIndex contactGroupIndex);
+    default void updateGroupIndex(ContactGroupIndex contactGroupIndex) {
+        // optional: views that do not show this ignore it
+    }
 
     default void onFailure(ContactGroupIndex contactGroupIndex) {
         // optional: views that do not show this ignore it

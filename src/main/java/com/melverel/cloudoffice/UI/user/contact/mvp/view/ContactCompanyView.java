@@ -6,9 +6,13 @@ import com.melverel.cloudoffice.UI.user.contact.entity.BooleanDataResult;
  * View for a boolean company result.
  */
 public interface ContactCompanyView extends ContactBaseView {
-    void showCompany(BooleanDataResult booleanDataResult);
+    default void showCompany(BooleanDataResult booleanDataResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateCompany(BooleanDataResult booleanDataResult);
+    default void updateCompany(BooleanDataResult booleanDataResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void onFailure(BooleanDataResult booleanDataResult) {
         // optional: views that do not show this ignore it

@@ -6,13 +6,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.GroupOperation;
  * View for a group operation, with an empty state.
  */
 public interface ContactDepartmentView extends ContactBaseView {
-    void hideEmpty();
+    default void hideEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showDepartment(GroupOperation groupOperation);
+    default void showDepartment(GroupOperation groupOperation) {
+        // optional: views that do not show this ignore it
+    }
 
     void showEmpty();
 
-    void updateDepartment(GroupOperation groupOperation);
+    default void updateDepartment(GroupOperation groupOperation) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

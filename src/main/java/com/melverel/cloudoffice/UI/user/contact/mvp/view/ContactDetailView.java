@@ -8,7 +8,9 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactUpdateResult;
 public interface ContactDetailView extends ContactBaseView {
     void showResult(ContactUpdateResult contactUpdateResult);
 
-    void updateResult(ContactUpdateResult contactUpdateResult);
+    default void updateResult(ContactUpdateResult contactUpdateResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void onFailure(ContactUpdateResult contactUpdateResult) {
         // optional: views that do not show this ignore it

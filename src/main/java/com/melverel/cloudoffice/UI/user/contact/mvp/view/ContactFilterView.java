@@ -6,13 +6,21 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactProfile;
  * View for a contact profile used as a filter, with an empty state.
  */
 public interface ContactFilterView extends ContactBaseView {
-    void hideFilterEmpty();
+    default void hideFilterEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showFilter(ContactProfile contactProfile);
+    default void showFilter(ContactProfile contactProfile) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showFilterEmpty();
+    default void showFilterEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateFilter(ContactProfile contactProfile);
+    default void updateFilter(ContactProfile contactProfile) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

@@ -6,13 +6,21 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
  * Folder list view whose loading state is shown and hidden separately from the data.
  */
 public interface ContactFolderView extends ContactBaseView {
-    void hideFolderLoading();
+    default void hideFolderLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showFolder(ContactListResult2 contactListResult2);
+    default void showFolder(ContactListResult2 contactListResult2) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showFolderLoading();
+    default void showFolderLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateFolder(ContactListResult2 contactListResult2);
+    default void updateFolder(ContactListResult2 contactListResult2) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

@@ -6,13 +6,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.GroupListResult;
  * View for a group list, with an empty state.
  */
 public interface ContactGroupListView extends ContactBaseView {
-    void hideGroupEmpty();
+    default void hideGroupEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showGroupEmpty();
+    default void showGroupEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
     void showGroupList(GroupListResult groupListResult);
 
-    void updateGroupList(GroupListResult groupListResult);
+    default void updateGroupList(GroupListResult groupListResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

@@ -6,13 +6,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.InviteRemoveResult;
  * View for the result of removing invites, with a loading state.
  */
 public interface ContactGroupMemberView extends ContactBaseView {
-    void hideMemberLoading();
+    default void hideMemberLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showMemberLoading();
+    default void showMemberLoading() {
+        // optional: views that do not show this ignore it
+    }
 
     void showRemoveResult(InviteRemoveResult inviteRemoveResult);
 
-    void updateRemoveResult(InviteRemoveResult inviteRemoveResult);
+    default void updateRemoveResult(InviteRemoveResult inviteRemoveResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

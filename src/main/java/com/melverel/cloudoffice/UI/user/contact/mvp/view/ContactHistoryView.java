@@ -6,11 +6,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
  * View for the search history, with an empty state.
  */
 public interface ContactHistoryView extends ContactBaseView {
-    void hideHistoryEmpty();
+    default void hideHistoryEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showHistory(ContactSearchResult contactSearchResult);
+    default void showHistory(ContactSearchResult contactSearchResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showHistoryEmpty();
+    default void showHistoryEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateHistory(ContactSearchResult contactSearchResult);
+    default void updateHistory(ContactSearchResult contactSearchResult) {
+        // optional: views that do not show this ignore it
+    }
 }

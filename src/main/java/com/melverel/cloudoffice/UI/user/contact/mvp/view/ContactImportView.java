@@ -6,13 +6,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.InviteInfo;
  * View for invite info, with an import hint and a progress state.
  */
 public interface ContactImportView extends ContactBaseView {
-    void showImportHint();
+    default void showImportHint() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showInviteInfo(InviteInfo inviteInfo);
+    default void showInviteInfo(InviteInfo inviteInfo) {
+        // optional: views that do not show this ignore it
+    }
 
     void showProgress();
 
-    void updateInviteInfo(InviteInfo inviteInfo);
+    default void updateInviteInfo(InviteInfo inviteInfo) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideProgress() {
         // optional: views that do not show this ignore it

@@ -7,17 +7,29 @@ import com.melverel.cloudoffice.UI.user.contact.entity.NameListResult;
  * state.
  */
 public interface ContactInviteView extends ContactBaseView {
-    void addInviteNames(NameListResult nameListResult);
+    default void addInviteNames(NameListResult nameListResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void hideInviteEmpty();
+    default void hideInviteEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void removeInviteNames(NameListResult nameListResult);
+    default void removeInviteNames(NameListResult nameListResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showInviteEmpty();
+    default void showInviteEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showInviteNames(NameListResult nameListResult);
+    default void showInviteNames(NameListResult nameListResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateInviteNames(NameListResult nameListResult);
+    default void updateInviteNames(NameListResult nameListResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

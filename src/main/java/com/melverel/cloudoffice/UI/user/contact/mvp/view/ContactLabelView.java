@@ -6,11 +6,17 @@ import com.melverel.cloudoffice.UI.user.contact.entity.InviteResult;
  * View for label results, with a loading state.
  */
 public interface ContactLabelView extends ContactBaseView {
-    void hideLabelLoading();
+    default void hideLabelLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showLabelLoading();
+    default void showLabelLoading() {
+        // optional: views that do not show this ignore it
+    }
 
     void showLabels(InviteResult inviteResult);
 
-    void updateLabels(InviteResult inviteResult);
+    default void updateLabels(InviteResult inviteResult) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -6,7 +6,11 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactActionResult;
  * View for the result of a mail action.
  */
 public interface ContactMailView extends ContactBaseView {
-    void showMail(ContactActionResult contactActionResult);
+    default void showMail(ContactActionResult contactActionResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateMail(ContactActionResult contactActionResult);
+    default void updateMail(ContactActionResult contactActionResult) {
+        // optional: views that do not show this ignore it
+    }
 }

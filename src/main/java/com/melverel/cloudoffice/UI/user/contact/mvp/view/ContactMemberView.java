@@ -6,11 +6,15 @@ import com.melverel.cloudoffice.UI.user.contact.entity.FaceResult;
  * View for face results; clearFaces empties them and showEmpty covers the no-result case.
  */
 public interface ContactMemberView extends ContactBaseView {
-    void clearFaces();
+    default void clearFaces() {
+        // optional: views that do not show this ignore it
+    }
 
     void showEmpty();
 
-    void showFace(FaceResult faceResult);
+    default void showFace(FaceResult faceResult) {
+        // optional: views that do not show this ignore it
+    }
 
     void updateFace(FaceResult faceResult);
 

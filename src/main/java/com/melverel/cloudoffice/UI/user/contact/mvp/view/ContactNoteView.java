@@ -6,7 +6,9 @@ package com.melverel.cloudoffice.UI.user.contact.mvp.view;
 public interface ContactNoteView extends ContactBaseView {
     void showEmpty();
 
-    void showNote(String note);
+    default void showNote(String note) {
+        // optional: views that do not show this ignore it
+    }
 
     default void showFailure(String text) {
         // optional: views that do not show this ignore it

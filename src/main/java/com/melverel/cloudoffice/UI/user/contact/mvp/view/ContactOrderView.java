@@ -6,9 +6,13 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroupResponse;
  * View for the order result of combined groups.
  */
 public interface ContactOrderView extends ContactBaseView {
-    void showOrder(CombineGroupResponse combineGroupResponse);
+    default void showOrder(CombineGroupResponse combineGroupResponse) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateOrder(CombineGroupResponse combineGroupResponse);
+    default void updateOrder(CombineGroupResponse combineGroupResponse) {
+        // optional: views that do not show this ignore it
+    }
 
     default void onFailure(CombineGroupResponse combineGroupResponse) {
         // optional: views that do not show this ignore it

@@ -6,13 +6,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult3;
  * View for permission data, with its own loading indicator.
  */
 public interface ContactPermissionView extends ContactBaseView {
-    void hidePermissionLoading();
+    default void hidePermissionLoading() {
+        // optional: views that do not show this ignore it
+    }
 
     void showPermission(ContactListResult3 contactListResult3);
 
-    void showPermissionLoading();
+    default void showPermissionLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updatePermission(ContactListResult3 contactListResult3);
+    default void updatePermission(ContactListResult3 contactListResult3) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

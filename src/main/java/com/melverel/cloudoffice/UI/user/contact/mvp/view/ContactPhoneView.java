@@ -8,13 +8,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
  * View for a phone response, with a loading state.
  */
 public interface ContactPhoneView extends ContactBaseView {
-    void hidePhoneLoading();
+    default void hidePhoneLoading() {
+        // optional: views that do not show this ignore it
+    }
 
     void showPhone(ContactResponse contactResponse);
 
-    void showPhoneLoading();
+    default void showPhoneLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updatePhone(ContactResponse contactResponse);
+    default void updatePhone(ContactResponse contactResponse) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

@@ -6,9 +6,15 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
  * View for pick results; the boolean overload carries an extra flag alongside the result.
  */
 public interface ContactPickView extends ContactBaseView {
-    void showPickCount(int count);
+    default void showPickCount(int count) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showPickResult(ContactGroupResult contactGroupResult);
+    default void showPickResult(ContactGroupResult contactGroupResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showPickResult(boolean flag, ContactGroupResult contactGroupResult);
+    default void showPickResult(boolean flag, ContactGroupResult contactGroupResult) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -6,13 +6,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.InviteGroup;
  * View for invite groups, with an empty-record state.
  */
 public interface ContactRecordView extends ContactBaseView {
-    void showInviteGroup(InviteGroup inviteGroup);
+    default void showInviteGroup(InviteGroup inviteGroup) {
+        // optional: views that do not show this ignore it
+    }
 
     void showProgress();
 
-    void showRecordEmpty();
+    default void showRecordEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateInviteGroup(InviteGroup inviteGroup);
+    default void updateInviteGroup(InviteGroup inviteGroup) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideProgress() {
         // optional: views that do not show this ignore it

@@ -6,5 +6,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
  * Shows a card list model.
  */
 public interface ContactRemarkView extends ContactBaseView {
-    void showCardList(CardListModel cardListModel);
+    default void showCardList(CardListModel cardListModel) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -7,9 +7,13 @@ public interface ContactRoleView extends ContactBaseView {
 
     void showEditing();
 
-    void showTodoCount(TodoCountResult todoCountResult);
+    default void showTodoCount(TodoCountResult todoCountResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateTodoCount(TodoCountResult todoCountResult);
+    default void updateTodoCount(TodoCountResult todoCountResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void onFailure(TodoCountResult todoCountResult) {
         // optional: views that do not show this ignore it

@@ -7,7 +7,11 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactReadStatusResponse;
  * View for a contact helper and for read status responses.
  */
 public interface ContactSearchView extends ContactBaseView {
-    void showHelper(ContactHelper contactHelper);
+    default void showHelper(ContactHelper contactHelper) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showReadStatus(ContactReadStatusResponse contactReadStatusResponse);
+    default void showReadStatus(ContactReadStatusResponse contactReadStatusResponse) {
+        // optional: views that do not show this ignore it
+    }
 }

@@ -8,13 +8,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;
  * View for choosing within a group, with a selecting state to show or hide.
  */
 public interface ContactSelectView extends ContactBaseView {
-    void hideSelecting();
+    default void hideSelecting() {
+        // optional: views that do not show this ignore it
+    }
 
     void showGroupInfo(GroupInfo groupInfo);
 
-    void showSelecting();
+    default void showSelecting() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateGroupInfo(GroupInfo groupInfo);
+    default void updateGroupInfo(GroupInfo groupInfo) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

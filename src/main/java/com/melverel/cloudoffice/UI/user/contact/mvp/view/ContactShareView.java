@@ -6,13 +6,21 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
  * View for shared groups, with an empty state.
  */
 public interface ContactShareView extends ContactBaseView {
-    void hideShareEmpty();
+    default void hideShareEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showShareEmpty();
+    default void showShareEmpty() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showShareGroups(ContactGroupResult2 contactGroupResult2);
+    default void showShareGroups(ContactGroupResult2 contactGroupResult2) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateShareGroups(ContactGroupResult2 contactGroupResult2);
+    default void updateShareGroups(ContactGroupResult2 contactGroupResult2) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

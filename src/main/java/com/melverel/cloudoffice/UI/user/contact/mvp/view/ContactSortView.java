@@ -6,9 +6,13 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroupResponse;
  * View for the sort result of combined groups.
  */
 public interface ContactSortView extends ContactBaseView {
-    void showSortResult(CombineGroupResponse combineGroupResponse);
+    default void showSortResult(CombineGroupResponse combineGroupResponse) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateSortResult(CombineGroupResponse combineGroupResponse);
+    default void updateSortResult(CombineGroupResponse combineGroupResponse) {
+        // optional: views that do not show this ignore it
+    }
 
     default void showFailure(CombineGroupResponse combineGroupResponse) {
         // optional: views that do not show this ignore it

@@ -8,13 +8,21 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroupList;
  * View for the sync list of combined groups, with a syncing state.
  */
 public interface ContactSyncView extends ContactBaseView {
-    void hideSyncing();
+    default void hideSyncing() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showSyncList(CombineGroupList combineGroupList);
+    default void showSyncList(CombineGroupList combineGroupList) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showSyncing();
+    default void showSyncing() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateSyncList(CombineGroupList combineGroupList);
+    default void updateSyncList(CombineGroupList combineGroupList) {
+        // optional: views that do not show this ignore it
+    }
 
     default void onLoadFailed(ContactGroupResult contactGroupResult) {
         // optional: views that do not show this ignore it

@@ -6,9 +6,13 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
  * Tag list view with its own loading indicator, kept apart from the folder view's.
  */
 public interface ContactTagView extends ContactBaseView {
-    void hideTagLoading();
+    default void hideTagLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showTagLoading();
+    default void showTagLoading() {
+        // optional: views that do not show this ignore it
+    }
 
     void showTags(ContactListResult2 contactListResult2);
 

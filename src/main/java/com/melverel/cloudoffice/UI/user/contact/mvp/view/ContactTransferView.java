@@ -6,13 +6,21 @@ import com.melverel.cloudoffice.UI.user.contact.entity.LockResult;
  * View for a lock result, with a transfer loading state.
  */
 public interface ContactTransferView extends ContactBaseView {
-    void hideTransferLoading();
+    default void hideTransferLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void showLock(LockResult lockResult);
+    default void showLock(LockResult lockResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void showTransferLoading();
+    default void showTransferLoading() {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateLock(LockResult lockResult);
+    default void updateLock(LockResult lockResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

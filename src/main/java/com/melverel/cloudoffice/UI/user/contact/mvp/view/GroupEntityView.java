@@ -6,7 +6,9 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntryList;
  * View that receives a contact entry list.
  */
 public interface GroupEntityView {
-    void showEntryList(ContactEntryList contactEntryList);
+    default void showEntryList(ContactEntryList contactEntryList) {
+        // optional: views that do not show this ignore it
+    }
 
     default void showOrganization(ContactEntryList contactEntryList) {
         // optional: views that do not show this ignore it
