@@ -923,6 +923,75 @@ public abstract class BaseActivity extends SwipeBackActivity {
         }
     }
 
+    /**
+     * 页面的基础功能（手势锁等）是否启用
+     */
+    protected boolean featureEnabled = true;
+
+    public void setBaseFeatureEnabled(boolean enabled) {
+        featureEnabled = enabled;
+        needGestureLock = enabled;
+    }
+
+    public void setStatusBarEnabled(boolean enabled) {
+        setStatusBarTintEnabled(enabled);
+    }
+
+    /**
+     * 状态栏着色为 color，透明度 alpha（0 到 1）
+     */
+    public void setStatusBarAlpha(int color, float alpha) {
+        int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255);
+        setStatusBarTintColor((color & 0x00FFFFFF) | (a << 24));
+    }
+
+    public void showWaitingDialog() {
+        showLoadDialog();
+    }
+
+    public void hideWaitingDialog() {
+        dismissLoadDialog();
+    }
+
+    protected void hideLoading2() {
+        dismissLoadDialog();
+    }
+
+    public void hideLoading11() {
+        dismissLoadDialog();
+    }
+
+    /**
+     * 标题栏、返回键等公共视图的设置
+     */
+    protected void initCommonViews() {
+        applyHomeIcon();
+        setBackEnabled(true);
+    }
+
+    /**
+     * 视图都已建好：按页面数据重建菜单
+     */
+    protected void onViewsReady() {
+        supportInvalidateOptionsMenu();
+    }
+
+    /**
+     * 页面收进悬浮窗：子类先把页面加入悬浮窗，再调到这里关闭页面
+     */
+    protected void openFloatWindow() {
+        floatWindowShown = true;
+        finish();
+    }
+
+    protected void addFloatWindow() {
+        openFloatWindow();
+    }
+
+    protected void onAddFloatWindow() {
+        openFloatWindow();
+    }
+
     public void setStatusBarTintEnabled(boolean enabled) {
         statusBarTintEnabled = enabled;
     }

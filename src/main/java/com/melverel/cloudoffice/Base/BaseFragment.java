@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ListView;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -151,5 +152,26 @@ public abstract class BaseFragment extends Fragment {
 
     public void dismissLoading() {
         hideLoading();
+    }
+
+    /**
+     * 页面的列表，没有列表的页面返回 null；宿主点标题栏时用它回到顶部
+     */
+    public ListView getListView() {
+        return null;
+    }
+
+    /**
+     * 宿主的标题栏被点击：列表回到顶部
+     */
+    public void onToolbarClick() {
+        ListView listView = getListView();
+        if (listView != null) {
+            listView.setSelection(0);
+        }
+    }
+
+    public void onToolbarTitleClick() {
+        onToolbarClick();
     }
 }

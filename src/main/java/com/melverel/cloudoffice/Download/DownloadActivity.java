@@ -193,7 +193,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
     public void open() {
         // The "0" second key is used in every exists and getLocalPath call in this class, so all
         // of them must change together.
-        if (downloadManager.getRepository().exists(fileParams.getPickCode(), "0")) {
+        if (downloadManager.getRepository().hasRecord(fileParams.getPickCode(), "0")) {
             showOptionsDialog(localPath);
             return;
         }
@@ -254,7 +254,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
         messageEnabled = true;
         EventBus.getDefault().register(this);
         downloadManager = YYWCloudOfficeApplication.getInstance().getDownloader();
-        downloadManager.addDownloadListener(this);
+        downloadManager.registerObserver(this);
         TransferManager.getInstance().addListener((EventCallback) this);
         TransferNotifier.addListener(this);
 
@@ -278,7 +278,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
         // This must run before the findTask(contactParams.getKey()) call below, which relies on
         // contactParams being set up here.
         initContactParams(fileParams);
-        boolean isExit = downloadManager.getRepository().exists(fileParams.getPickCode(), "0");
+        boolean isExit = downloadManager.getRepository().hasRecord(fileParams.getPickCode(), "0");
         Logger.debug("isExit:" + isExit);
         if (isExit) {
             localPath = downloadManager.getRepository().getLocalPath(fileParams.getPickCode(), "0");
@@ -340,7 +340,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
             Message msg = handler.obtainMessage(2);
             handler.sendMessageDelayed(msg, 5);
         }
-        updateMenuItems(downloadManager.getRepository().exists(fileParams.getPickCode(), "0"));
+        updateMenuItems(downloadManager.getRepository().hasRecord(fileParams.getPickCode(), "0"));
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -362,7 +362,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        downloadManager.removeDownloadListener(this);
+        downloadManager.unregisterObserver(this);
         TransferManager.getInstance().removeListener((EventCallback) this);
         TransferNotifier.removeListener(this);
     }

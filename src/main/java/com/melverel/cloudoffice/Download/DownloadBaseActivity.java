@@ -253,7 +253,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
                         // or start it.
                         fileParams.setAllowNetwork(0);
                         DownloadManager downloadManager = YYWCloudOfficeApplication.getInstance().getDownloader();
-                        downloadManager.prepareTask(contactParams, false);
+                        downloadManager.downloadSingleAsync(contactParams, false, false);
                         MethodBeat.o(92340);
                     }
             );
@@ -284,7 +284,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
             // its task id.
             if (downloadTask == null) {
                 TransferManager.getInstance().pauseOthers("");
-                downloadManager.addTask(contactParams, false, true);
+                downloadManager.downloadSingleAsync(contactParams, false, true);
             } else {
                 downloadTask = downloadManager.getRepository().findTask(fileParams.getPickCode());
                 downloadTask.setAllowNetwork(fileParams.getAllowNetwork());

@@ -364,6 +364,17 @@ public class ActionDialog {
             return this;
         }
 
+        /**
+         * 0 为列表；大于 0 时为每行 style 个的宫格
+         */
+        public Builder setStyle(int style) {
+            useGridAdapter = style > 0;
+            if (style > 0) {
+                itemCount = style;
+            }
+            return this;
+        }
+
         public ActionDialog build() {
             MethodBeat.i(89665);
             ActionDialog dialog = new ActionDialog(this);

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.cache.DraftStore;
 import com.melverel.cloudoffice.UI.Message.entity.MemberInfo.MemberInfoBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.SavedMessage;
 import com.melverel.cloudoffice.UI.Message.view.MsgReplyEditText;
-import com.melverel.cloudoffice.UI.user.contact.ContactManager;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 
@@ -165,7 +165,7 @@ public class EditTextUtils {
 
             // 获取联系人信息
             CloudContact cachedContact =
-                    ContactManager.getInstance().findOrFetchContact(userGid, userId);
+                    CloudContactHelper.getInstance().findOrFetchContact(userGid, userId);
             // Without a contact, the raw user id is shown as the name.
             String displayName = (cachedContact != null) ? cachedContact.getUserName() : userId;
 

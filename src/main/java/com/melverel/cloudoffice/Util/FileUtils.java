@@ -418,7 +418,7 @@ public class FileUtils {
         LabelItem model = new LabelItem(path, name, null);
         List list = new ArrayList<>();
         list.add(model);
-        PictureBrowserActivity.launch(context, new ItemGroup(0, list), false);
+        PictureBrowserActivity.startFromFile(context, new ItemGroup(0, list), false);
         MethodBeat.o(89948);
     }
 

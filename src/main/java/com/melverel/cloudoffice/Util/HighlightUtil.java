@@ -47,4 +47,16 @@ public class HighlightUtil {
         MethodBeat.o(89387);
         return spanString;
     }
+
+    public static SpannableString highlight(String text, String keyword) {
+        return highlightKeyword(text, keyword);
+    }
+
+    public static SpannableString highlight(String text, String keyword, int softBack) {
+        return highlightKeyword(text, keyword, softBack);
+    }
+
+    public static SpannableString highlightText(String text, String keyword) {
+        return highlightKeyword(text, keyword);
+    }
 }

@@ -174,7 +174,7 @@ public class QRCodeDecoder {
             MethodBeat.o(90441);
             return;
         }
-        com.zbar.lib.c.d_2.a(activity, qrCodeRet).a();
+        com.zbar.lib.result.ResultHandlerManager.create(activity, qrCodeRet).handle();
         MethodBeat.o(90441);
     }
 

@@ -351,7 +351,7 @@ public class ScreenshotUtils
                 int height = starHeight + translationY + visibleHeight;
                 if (middleView instanceof CustomWebView)
                 {
-                    visibleHeight = ((CustomWebView) middleView).computeVerticalScrollRange();
+                    visibleHeight = Math.round(((CustomWebView) middleView).getContentHeight() * ((CustomWebView) middleView).getScale());
                     height = starHeight + translationY + visibleHeight;
                 }
 

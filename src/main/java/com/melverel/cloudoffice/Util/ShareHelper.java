@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CRMDynamicWriteActivity;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicUrlInfo;
 import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils.PicShareBuilder;
@@ -309,7 +309,7 @@ public class ShareHelper {
         MethodBeat.i(89182);
         String title = activity.getString(R.string.bh6);
         String url = shareUrl;
-        String pageTitle = pageHead.getName() + "-招聘首页";
+        String pageTitle = pageHead.getGroupName() + "-招聘首页";
         String description = buildJobDescription(pageHead);
         switch (itemId) {
             case R.string.a_q:
@@ -322,10 +322,10 @@ public class ShareHelper {
                 break;
             case R.string.ad7:
                 // The last argument picks chat (0) or timeline (1), as in the next case.
-                CircleShareUtils.saveImageWithDialog(activity, pageTitle, description, url, pageHead.getImageUrl(), 0);
+                CircleShareUtils.saveImageWithDialog(activity, pageTitle, description, url, pageHead.getGroupFace(), 0);
                 break;
             case R.string.ad8:
-                CircleShareUtils.saveImageWithDialog(activity, pageTitle, description, url, pageHead.getImageUrl(), 1);
+                CircleShareUtils.saveImageWithDialog(activity, pageTitle, description, url, pageHead.getGroupFace(), 1);
                 break;
             case R.string.bd0:
                 CircleShareUtils.shareToCommonApp(activity, title, title, url);
@@ -336,11 +336,10 @@ public class ShareHelper {
                 ChannelInfo.openUrlInBrowser(activity, url);
                 break;
             case R.string.cu4:
-                CRMDynamic.DynamicUrlInfo info = new CRMDynamic.DynamicUrlInfo();
+                DynamicUrlInfo info = new DynamicUrlInfo();
                 info.setTitle(pageTitle);
                 info.setUrl(url);
-                info.setIcon(YYWCloudOfficeApplication.getInstance().getCurrentUser().
-                        getContact(YYWCloudOfficeApplication.getInstance().getCurrentUserCode()).getAvatar());
+                info.setIcon(AccountUtil.getContact(YYWCloudOfficeApplication.getInstance().getCurrentUserCode()).getAvatar());
                 CRMDynamicWriteActivity.start(activity, info, "", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
                 break;
             case R.string.cup:
@@ -348,7 +347,7 @@ public class ShareHelper {
                 TextUtil.colorText(description, color);
                 // The picker opens with multi-select, friends and recent all enabled.
                 shareToContactChoice(activity, R.id.share_url,
-                        MessageCard.buildCard(pageTitle, pageHead.getImageUrl(), url, 10, description),
+                        MessageCard.buildCard(pageTitle, pageHead.getGroupFace(), url, 10, description),
                         YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true);
                 break;
             default:
@@ -365,16 +364,16 @@ public class ShareHelper {
     private static String buildJobDescription(GroupHeadResult.PageHead pageHead) {
         MethodBeat.i(89183);
         String description;
-        if (TextUtils.isEmpty(pageHead.getCategory()) || TextUtils.equals(pageHead.getCount(), "0")) {
-            if (!TextUtils.isEmpty(pageHead.getCategory())) {
-                description = pageHead.getCategory() + " | " + pageHead.getDetail();
-            } else if (!TextUtils.equals(pageHead.getCount(), "0")) {
-                description = pageHead.getCount() + " | " + pageHead.getDetail();
+        if (TextUtils.isEmpty(pageHead.getIndustry()) || TextUtils.equals(pageHead.getNumber(), "0")) {
+            if (!TextUtils.isEmpty(pageHead.getIndustry())) {
+                description = pageHead.getIndustry() + " | " + pageHead.getType();
+            } else if (!TextUtils.equals(pageHead.getNumber(), "0")) {
+                description = pageHead.getNumber() + " | " + pageHead.getType();
             } else {
-                description = pageHead.getDetail();
+                description = pageHead.getType();
             }
         } else {
-            description = pageHead.getCategory() + " | " + pageHead.getCount() + " | " + pageHead.getDetail();
+            description = pageHead.getIndustry() + " | " + pageHead.getNumber() + " | " + pageHead.getType();
         }
         MethodBeat.o(89183);
         return description;

@@ -426,7 +426,7 @@ public class WebUtils {
                 intent.putExtra("title", title);
                 intent.putExtra("show_more", showActionMore);
                 intent.putExtra("gid", gid);
-                intent.putExtra("theme", ThemeHelper.getThemeType(context));
+                intent.putExtra("theme", ThemeHelper.getUserStyle(context));
                 intent.putExtra("force_title", showMaxTitle);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -445,7 +445,7 @@ public class WebUtils {
                         Uri uri = Uri.parse(url);
                         String resumeId = uri.getQueryParameter("resume_id");
                         String userId = uri.getQueryParameter("user_id");
-                        TalentStartResumeDetailActivity.launch(context, url, userId,Integer.parseInt(resumeId));
+                        TalentStartResumeDetailActivity.launchWithResumeId(context, url, userId,Integer.parseInt(resumeId));
 
                     } else {//职位搜索
                         if(!TextUtils.isEmpty(url)) {
@@ -504,7 +504,7 @@ public class WebUtils {
             intent.putExtra("title", title);
             intent.putExtra("show_more", showActionMore);
             intent.putExtra("gid", gid);
-            intent.putExtra("theme", ThemeHelper.getThemeType(context));
+            intent.putExtra("theme", ThemeHelper.getUserStyle(context));
             intent.putExtra("force_title", showMaxTitle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -531,6 +531,10 @@ public class WebUtils {
      */
     public static void openUrl(Context context, String url, boolean showMore) {
         openUrl(context, url, null, showMore, null, false);
+    }
+
+    public static void openWebPageWithTitle(Context context, String url, String title) {
+        openUrl(context, url, title, true, null, false);
     }
 
     public static void openUrlWithTitle(Context context, String url, String gid) {
@@ -759,11 +763,11 @@ public class WebUtils {
                     }
                 }
                 if (lowerUrl.matches("([Hh]+[Tt]+[Tt]+[Pp]+[Ss]?://)?jianli.115r?c?\\.com/.*") && URLUtil.isValidUrl(lowerUrl)) {
-                    ResumeLinkHelper.openResumeSiteLink(context, url);
+                    ResumeLinkHelper.openResumeUrl(context, url);
                     return true;
                 }
                 if (lowerUrl.matches("([Hh]+[Tt]+[Tt]+[Pp]+[Ss]?://)?job.115r?c?\\.com/([m][/])?(\\d+)/resume/detail\\?.*") && URLUtil.isValidUrl(lowerUrl)) {
-                    ResumeLinkHelper.openResumeDetailLink(context, url);
+                    ResumeLinkHelper.openRecruitUrl(context, url);
                     return true;
                 }
                 if (lowerUrl.matches("([Hh]+[Tt]+[Tt]+[Pp]+[Ss]?://)?q?.?115r?c?.com/(\\d+).*?")) {
@@ -808,7 +812,7 @@ public class WebUtils {
                 if (lowerUrl.startsWith("at:")) {
                     String strings[] = lowerUrl.replaceAll("at:", "").split("-");
                     if (strings.length == 2) {
-                        CloudContactHelper.openContactDetail(context, strings[0], strings[1]);
+                        CloudContactHelper.openContactDetailDefault(context, strings[0], strings[1]);
                         return true;
                     }
                 }
@@ -977,7 +981,7 @@ public class WebUtils {
                 DisplayUtil.callPhone(context, phone);
             } else {
                 phone = link.substring(4); //去掉tel:
-                NetworkUtil.dial(phone, context);
+                NetworkUtil.callNumber(phone, context);
             }
 
             return true;
@@ -1452,7 +1456,7 @@ public class WebUtils {
     }
 
     protected static boolean openSnap(Context context, String url) {
-        CalendarSnapWebActivity.launch(context, url, null, true);
+        CalendarSnapWebActivity.start(context, url, null, true);
         return true;
     }
 

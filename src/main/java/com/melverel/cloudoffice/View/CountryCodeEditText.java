@@ -246,6 +246,13 @@ public class CountryCodeEditText extends LinearLayout implements View.OnClickLis
     }
 
     /**
+     * The country name shows in the tip place, by the rule of setShortTip.
+     */
+    public void setCountryName(String countryName) {
+        setShortTip(countryName);
+    }
+
+    /**
      * Opens the popup only when the tip is long enough to show as the icon, matching the rule in
      * setShortTip.
      */

@@ -115,6 +115,19 @@ public class JsonResponse {
     protected void parseArray(JSONArray data) throws JSONException {
     }
 
+    /**
+     * 是否读自本地缓存（读缓存的加载方设置）；为 false 时是服务器的最新结果
+     */
+    private boolean fromCache;
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public void setFromCache(boolean fromCache) {
+        this.fromCache = fromCache;
+    }
+
     public boolean isState() {
         return state;
     }

@@ -19,6 +19,8 @@ public class UploadFileInfo {
     public String version;
     public String fileId;
     public String quickId;
+    public String cid;      //目标文件夹id
+    public String localId;  //本地上传序号
 
 
     /**

@@ -45,7 +45,7 @@ public class FileUploader {
     private UploadResponses.RequestUploadServerResponse requestUpload(String requestPath, MessageItem messageItem, String targetDir, String sha1, String cid, String headSha1, String t, String token, boolean ef) throws JSONException {
 
         UploadResponses.RequestUploadServerResponse response = api.initUpload(requestPath, messageItem, targetDir, sha1, cid, headSha1, t, token, ef);
-        if (response.code == 400) {
+        if (response.statuscode == 400) {
             // retry once after the user key has been refreshed
             if (api.refreshUserKey()) {
                 response = api.initUpload(requestPath, messageItem, targetDir, sha1, cid, headSha1, t, token, ef);
@@ -142,17 +142,16 @@ public class FileUploader {
         // Status 2 is handled as an instant upload: the server already holds the content, so only
         // the pick code and sha1 are recorded.
         if (response != null && response.status == 2) {
-            messageItem.setPickCode(response.pickCode);
+            messageItem.setPickCode(response.pickcode);
             messageItem.setSha1(sha1);
             ret = -10;// 秒传
         } else if (response != null && response.status == 1) {
             UploadFileInfo upload = new UploadFileInfo();
-            upload.pickCode = response.pickCode;
+            upload.pickCode = response.pickcode;
             upload.bucket = response.bucket;
             upload.object = response.object;
             upload.callback = response.callback;
             upload.target = response.target;
-            upload.callbackVar = response.callbackVar;
             upload.sha1 = sha1;
             upload.cid = cid;
 
@@ -160,10 +159,9 @@ public class FileUploader {
             upload.fileId = sha1;
             upload.fileSize = size;
             upload.filePath = fileName;
-            upload.uploadHost = response.uploadHost;
+            upload.uploadUrl = response.uploadurl;
 
-            upload.uploadToken = response.uploadToken;
-            upload.uploadKey = response.uploadKey;
+            upload.uploadKey = response.uploadkey;
 
             // A null or empty target from the server falls back to the caller's target directory.
             if (response.target == null || "".equals(response.target)) {
@@ -174,7 +172,7 @@ public class FileUploader {
             // A null response never happens after the loop breaks normally, but the check keeps a
             // missing server message from becoming null on the item.
             if (response != null) {
-                messageItem.setErrorMessage(response.message == null ? "" : response.message);
+                messageItem.setErrorMessage(response.statusmsg == null ? "" : response.statusmsg);
             }
             ret = -101;
         }
@@ -265,31 +263,30 @@ public class FileUploader {
 
         int ret;
         if (response != null && response.status == 2) {
-            messageItem.setPickCode(response.pickCode);
+            messageItem.setPickCode(response.pickcode);
             messageItem.setSha1(sha1);
-            messageItem.setFileId(response.fileId);
+            messageItem.setFileId(response.fileid);
             ret = -10;// 秒传
         } else if (response != null && response.status == 1) {
 
-            String utp = response.pickCode;
+            String utp = response.pickcode;
             // The file record is updated only for uploads that come from a message, and before the
             // item's own fields are overwritten below.
             if (mFromMessage) {
                 api.updateFileRecord(messageItem, utp, sha1);
             }
-            messageItem.setPickCode(response.pickCode);
+            messageItem.setPickCode(response.pickcode);
             messageItem.setSha1(sha1);
             // The file id becomes the sha1 here. The status 2 branch takes the server's fileId
             // instead.
             messageItem.setFileId(sha1);
 
             UploadFileInfo upload = new UploadFileInfo();
-            upload.pickCode = response.pickCode;
+            upload.pickCode = response.pickcode;
             upload.bucket = response.bucket;
             upload.object = response.object;
             upload.callback = response.callback;
             upload.target = response.target;
-            upload.callbackVar = response.callbackVar;
             upload.sha1 = sha1;
             upload.cid = cid;
 
@@ -297,12 +294,11 @@ public class FileUploader {
             upload.fileId = sha1;
             upload.fileSize = size;
             // A new upload always starts from zero bytes sent.
-            upload.uploadedSize = 0L;
+            upload.offset = 0L;
             upload.filePath = fileName;
-            upload.uploadHost = response.uploadHost;
+            upload.uploadUrl = response.uploadurl;
 
-            upload.uploadToken = response.uploadToken;
-            upload.uploadKey = response.uploadKey;
+            upload.uploadKey = response.uploadkey;
 
             if (response.target == null || "".equals(response.target)) {
                 upload.target = targetDir;
@@ -311,7 +307,7 @@ public class FileUploader {
             ret = api.startUpload(upload, false, priority);
         } else {
             if (response != null) {
-                messageItem.setErrorMessage(response.message == null ? "" : response.message);
+                messageItem.setErrorMessage(response.statusmsg == null ? "" : response.statusmsg);
             }
             ret = -101;
         }
@@ -446,10 +442,10 @@ public class FileUploader {
         int ret;
         // Both success and status 1 are needed for an instant upload. Any other successful status
         // starts a fresh task with no bucket and no pick code.
-        if (checkResponse != null && checkResponse.success && checkResponse.status == 1) {
+        if (checkResponse != null && checkResponse.state && checkResponse.sp == 1) {
             messageItem.setSha1(checkResponse.sha1);
             ret = -10;// 秒传
-        } else if (checkResponse != null && checkResponse.success) {
+        } else if (checkResponse != null && checkResponse.state) {
             //由于不是秒传，所以直接开始上传
             UploadFileInfo upload = new UploadFileInfo();
             upload.bucket = "";
@@ -460,11 +456,8 @@ public class FileUploader {
             upload.fileId = sha1;
             upload.fileSize = size;
             upload.filePath = fileName;
-            upload.uploadedSize = 0L;
-            upload.uploadHost = checkResponse.uploadHost;
+            upload.offset = 0L;
 
-            upload.uploadToken = checkResponse.uploadToken;
-            upload.uploadKey = checkResponse.uploadKey;
 
             //开始上传
             ret = api.startUploadTask(upload);

@@ -263,7 +263,7 @@ public final class TransferFile implements Serializable {
         MethodBeat.i(91883);
 
         if (TextUtils.isEmpty(savePath)) {
-            savePath = YYWCloudOfficeApplication.getInstance().getDownloader().getDownloadDao().querySavePath(pickcode, "" + getType());
+            savePath = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getRecord(pickcode, "" + getType());
         }
 
         String temp = savePath;
@@ -588,7 +588,7 @@ public final class TransferFile implements Serializable {
     public void saveToDatabase(){
         MethodBeat.i(91892);
 
-        YYWCloudOfficeApplication.getInstance().getDownloader().getDownloadDao().saveFile(this);
+        YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().saveTask(this);
 
         MethodBeat.o(91892);
     }

@@ -53,4 +53,19 @@ public interface DownloadRepository {
     TransferFile findFinishedTask(String pickcode);
 
     boolean canResume(TransferFile task);
+
+    void markTask(String pickcode, String type, boolean marked);
+
+    default boolean contains(String pickcode, String type) {
+        return hasRecord(pickcode, type);
+    }
+
+    default boolean isDownloaded(String pickcode, String type) {
+        return hasRecord(pickcode, type);
+    }
+
+    /** The saved path of a finished download. */
+    default String getLocalPath(String pickcode, String type) {
+        return getRecord(pickcode, type);
+    }
 }

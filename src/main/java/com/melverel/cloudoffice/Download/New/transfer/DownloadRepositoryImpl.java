@@ -366,4 +366,19 @@ public class DownloadRepositoryImpl implements DownloadRepository {
         // Every task is treated as resumable.
         return true;
     }
+
+    /**
+     * Marks the task of this pickcode as recorded (saves the known task) or drops its record.
+     */
+    @Override
+    public void markTask(String pickcode, String type, boolean marked) {
+        if (!marked) {
+            database.deleteTask(pickcode, type);
+            return;
+        }
+        TransferFile task = findTask(pickcode);
+        if (task != null && !database.hasTask(pickcode, type)) {
+            database.saveSingleTask(task);
+        }
+    }
 }

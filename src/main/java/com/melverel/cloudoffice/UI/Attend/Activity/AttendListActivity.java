@@ -43,6 +43,8 @@ public class AttendListActivity extends WebBrowserActivity {
      * chosen contact comes back. Null until the page first asks.
      */
     private String selectedMemberId;
+    /** The group the statistics belong to, from the "gid" extra that start puts in. */
+    private String groupId;
 
     private JsDatePickerBridge jsInterface;
 
@@ -60,6 +62,7 @@ public class AttendListActivity extends WebBrowserActivity {
     protected void setupWebView() {
         MethodBeat.i(69532);
         super.setupWebView();
+        groupId = getIntent().getStringExtra("gid");
         // This registration is what routes ContactSelection results to onEventMainThread. It is
         // undone in onDestroy.
         EventBus.getDefault().register(this);
@@ -240,6 +243,13 @@ public class AttendListActivity extends WebBrowserActivity {
      * the path is "g1/attend/attendance_groupstatistics?type=2". A non-empty month adds "&time="
      * followed by the month as given.
      */
+    /**
+     * Calls the page function it named with the value as a string argument.
+     */
+    private static String buildJsCallbackUrl(String callbackName, String value) {
+        return "javascript:" + callbackName + "(" + org.json.JSONObject.quote(value) + ")";
+    }
+
     private static String buildUrl(String gid, int countType, String month) {
         MethodBeat.i(69540);
         StringBuilder builder = new StringBuilder();

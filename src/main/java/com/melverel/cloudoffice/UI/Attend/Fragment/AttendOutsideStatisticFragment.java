@@ -50,6 +50,9 @@ public class AttendOutsideStatisticFragment extends AttendOutsideFragment implem
      */
     int selectedIndex = -1;
     private ArrayList<String> userList;
+    private String groupId;
+    private boolean statisticMode;
+    private int offset;
 
     /**
      * Arguments are read back in onActivityCreated under the same keys "GID_EXTRA" and "users", so

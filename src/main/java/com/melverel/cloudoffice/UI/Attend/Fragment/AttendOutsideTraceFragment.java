@@ -166,6 +166,17 @@ public class AttendOutsideTraceFragment extends AttendBaseFragment {
         MethodBeat.o(69765);
     }
 
+    /**
+     * The page hands a template whose %s takes the chosen time; without one the time is added at
+     * the end.
+     */
+    private static String buildUrlWithTime(String template, String time) {
+        if (template == null) {
+            return time;
+        }
+        return template.contains("%s") ? template.replace("%s", time) : template + time;
+    }
+
     private void loadTrajectory(String s, Date date) {
         MethodBeat.i(69766);
         String url = buildUrlWithTime(s, String.valueOf(date.getTime()));

@@ -97,16 +97,16 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
             case R.id.ll_diligent_list:
                 // The int passed to AttendListActivity picks the list kind: 1 late, 2 early, 3
                 // card, 4 diligent, 5 holiday. Keep these numbers paired with their titles.
-                AttendListActivity.a(getActivity(), getGid(), 4, getString(R.string.ux), null);
+                AttendListActivity.start(getActivity(), getGid(), 4, getString(R.string.ux), null);
                 break;
             case R.id.ll_attend_card_list:
-                AttendListActivity.a(getActivity(), getGid(), 3, getString(R.string.v4), null);
+                AttendListActivity.start(getActivity(), getGid(), 3, getString(R.string.v4), null);
                 break;
             case R.id.ll_attend_early_list:
-                AttendListActivity.a(getActivity(), getGid(), 2, getString(R.string.uz), null);
+                AttendListActivity.start(getActivity(), getGid(), 2, getString(R.string.uz), null);
                 break;
             case R.id.ll_attend_late_list:
-                AttendListActivity.a(getActivity(), getGid(), 1, getString(R.string.v3), null);
+                AttendListActivity.start(getActivity(), getGid(), 1, getString(R.string.v3), null);
                 break;
             case R.id.rl_select_time:
                 showTimePicker();
@@ -132,7 +132,7 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
                 openContactList(businessTripList, getString(R.string.uw));
                 break;
             case R.id.ll_attend_holiday_statistics:
-                AttendListActivity.a(getActivity(), getGid(), 5, getString(R.string.v1), null);
+                AttendListActivity.start(getActivity(), getGid(), 5, getString(R.string.v1), null);
                 break;
             case R.id.ll_attend_record:
                 openContactPicker();

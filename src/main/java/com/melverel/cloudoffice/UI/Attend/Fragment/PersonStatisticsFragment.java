@@ -158,6 +158,17 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
         MethodBeat.o(69676);
     }
 
+    /**
+     * The page hands a template whose %s takes the chosen date; without one the date is added at
+     * the end.
+     */
+    private static String buildDateUrl(String template, String value) {
+        if (template == null) {
+            return value;
+        }
+        return template.contains("%s") ? template.replace("%s", value) : template + value;
+    }
+
     private void loadDateUrl(String url, Date date) {
         MethodBeat.i(69684);
         // The chosen date is sent as epoch milliseconds.
@@ -301,7 +312,7 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
         }
 
         @Override
-        public void runOnFragment(PersonStatisticsFragment fragment) {
+        public void runWithRef(PersonStatisticsFragment fragment) {
             MethodBeat.i(69670);
             fragment.showCalendarPicker(startTime, url);
             MethodBeat.o(69670);

@@ -80,7 +80,7 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
             groupId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         }
         presenter = new FeedApi(this, new CircleSyncCallback());
-        presenter.loadFeedConfig(groupId);
+        presenter.a(groupId);
         com.tencent.matrix.trace.core.MethodBeat.o(51424);
     }
 
@@ -129,7 +129,7 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
                         // While a sync is running or toggling is locked, the switch is put back
                         // and the config reloaded.
                         circle_contact_del_switch.setChecked(delSwitchChecked);
-                        presenter.loadFeedConfig(groupId);
+                        presenter.a(groupId);
                     }
                     break;
             }

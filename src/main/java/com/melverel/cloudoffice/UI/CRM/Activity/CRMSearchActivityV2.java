@@ -469,7 +469,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
                         // This wraps a fragment that may be null, so reload is skipped when no
                         // list exists.
                         Optional.ofNullable(topicListFragment)
-                                .ifPresent(DynamicTopicListFragment::reload);
+                                .ifPresent(DynamicTopicListFragment::onRefresh);
                         MethodBeat.o(51083);
                     }
                 });
@@ -557,7 +557,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     public void showResultList() {
         MethodBeat.i(51475);
         super.showResultList();
-        topicListFragment.setMenuEnabled(true);
+        topicListFragment.setMoreMenuEnabled(true);
         topicListFragment.setRefreshEnabled(true);
         MethodBeat.o(51475);
     }
@@ -582,7 +582,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         } else {
             search_view.resetInput();
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            topicListFragment.setMenuEnabled(false);
+            topicListFragment.setMoreMenuEnabled(false);
             topicListFragment.setRefreshEnabled(false);
         }
         MethodBeat.o(51476);

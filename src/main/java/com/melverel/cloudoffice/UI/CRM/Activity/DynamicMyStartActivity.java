@@ -290,11 +290,11 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
         // items were shown; with a single item it falls back to the first action.
         switch (which) {
             case 0:
-                dataLoader.unlikeFeed(dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
+                dataLoader.b(dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
                 break;
             case 1:
                 if (items.length == 1) {
-                    dataLoader.unlikeFeed(dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
+                    dataLoader.b(dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
                 } else {
                     ClipboardUtil.copyText(dynamicFeed.getFormattedContent(), this);
                     ToastUtils.show(this, getString(R.string.ap9));

@@ -127,7 +127,7 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
                 // current text.
                 tag_list.removeTag(text);
                 if (listFragment != null) {
-                    listFragment.search(TextUtils.join(",", tag_list.getTags()), search_view.getEditText().getText().toString());
+                    listFragment.startSearch(TextUtils.join(",", tag_list.getTags()), search_view.getEditText().getText().toString());
                 }
                 if (tag_list.getTagCount() == 0) {
                     tag_list.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
                 // Clearing the box resets the keyword to empty straight away instead of waiting
                 // for a submit.
                 if (TextUtils.isEmpty(newText.trim())) {
-                    listFragment.search(TextUtils.join(",", tag_list.getTags()), "");
+                    listFragment.startSearch(TextUtils.join(",", tag_list.getTags()), "");
                     hideInput(search_view);
                 }
                 boolean handled = super.onQueryTextChange(newText);
@@ -159,7 +159,7 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
                 MethodBeat.i(50770);
                 // Blank submissions are ignored, so an all-space query never triggers a search.
                 if (!TextUtils.isEmpty(query.trim())) {
-                    listFragment.search(TextUtils.join(",", tag_list.getTags()), query);
+                    listFragment.startSearch(TextUtils.join(",", tag_list.getTags()), query);
                     search_view.clearFocus();
                     hideInput(search_view);
                 }
@@ -214,7 +214,7 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
         // Adds the named tag and searches again. The tag row is shown even if it was hidden.
         tag_list.addTag(namedEvent.getName());
         if (listFragment != null) {
-            listFragment.search(TextUtils.join(",", tag_list.getTags()), search_view.getEditText().getText().toString());
+            listFragment.startSearch(TextUtils.join(",", tag_list.getTags()), search_view.getEditText().getText().toString());
         }
         tag_list.setVisibility(View.VISIBLE);
         listFragment.setSearchMode(tag_list.getTagCount() > 0);

@@ -266,10 +266,10 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
                         // A position of -1 within a section means the section header itself was
                         // tapped.
                         if (itemPosition == -1) {
-                            itemClickListener.onSectionClick(mListView, view, sectionPosition, event.d());
+                            itemClickListener.onSectionClick(mListView, view, sectionPosition, event.id());
                         } else {
                             itemClickListener.onItemClick(mListView, view, sectionPosition,
-                                    itemPosition, event.d());
+                                    itemPosition, event.id());
                         }
                         MethodBeat.o(52696);
                     }
@@ -403,7 +403,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     public void showEmpty() {
         // The letter index is hidden when the adapter has no letters and shown with them
         // otherwise.
-        if (adapter == null || adapter.getLetters() == null || adapter.getLetters().size() == 0) {
+        if (adapter == null || adapter.getSectionNames() == null || adapter.getSectionNames().size() == 0) {
             mCharacterListView.setVisibility(View.GONE);
         } else {
             mCharacterListView.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     }
 
     protected List<String> getCharacterList() {
-        return adapter.getLetters();
+        return adapter.getSectionNames();
     }
 
     @Override
@@ -438,7 +438,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     public void onLetterSelected(int sectionPosition, String contactName) {
         // A letter that is not found jumps to the top. A found letter is shifted past the header
         // rows, then placed 10 px above the top edge.
-        int position = adapter.getPositionForLetter(contactName);
+        int position = adapter.getSectionPosition(contactName);
         if (position == -1) {
             position = 0;
         } else {
@@ -448,7 +448,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
             mListView.setSelectionFromTop(position, -10);
         }
 
-        adapter.getSectionLetters(contactName).add(0, contactName);
+        adapter.getInitialsOf(contactName).add(0, contactName);
     }
 
     public void onEventMainThread(NameHolder event) {
@@ -527,7 +527,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
             UrlUtils.loadImage(company_logo, group.getUrl());
             company_name.setText(group.getAvatar());
             mEmptyView.setVisibilityAndHint(View.GONE, true);
-            adapter.clear();
+            adapter.clearAll();
             if (mListView.getFooterViewsCount() > 0) {
                 mListView.removeFooterView(footerView);
             }
@@ -565,9 +565,9 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
         hideLoading();
         // A time that is empty or equal to "false", ignoring case, means nothing new. Otherwise
         // the list is refreshed and the time is cached as the next check point.
-        if (!TextUtils.isEmpty(model.getTime()) && !model.getTime().equalsIgnoreCase("false")) {
+        if (!TextUtils.isEmpty(model.getLastUpdateTime()) && !model.getLastUpdateTime().equalsIgnoreCase("false")) {
             onRefresh();
-            MemoryCache.getInstance().put("key_last_time" + circleId, model.getTime());
+            MemoryCache.getInstance().put("key_last_time" + circleId, model.getLastUpdateTime());
         }
     }
 
@@ -606,7 +606,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int section, int position, long id) {
             MethodBeat.i(52576);
-            ContactCard contact = adapter.getContact(section, position);
+            ContactCard contact = adapter.getItem(section, position);
             // A missing contact returns false, so the long press is not consumed.
             if (contact == null) {
                 MethodBeat.o(52576);
@@ -638,7 +638,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
             }
 
 
-            ContactCard contact = adapter.getContact(section, position);
+            ContactCard contact = adapter.getItem(section, position);
             onContactItemClick(parent, view, section, position, contact, getContactType());
             MethodBeat.o(52620);
         }

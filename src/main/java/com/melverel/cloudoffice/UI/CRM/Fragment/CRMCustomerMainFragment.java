@@ -266,7 +266,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
 
     private void startCircleManager() {
         MethodBeat.i(52552);
-        CRMCCircleManagerActivity.launch(getActivity(), circleId);
+        CRMCCircleManagerActivity.start(getActivity(), circleId);
         MethodBeat.o(52552);
     }
 
@@ -308,7 +308,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
 
         if (item.getItemId() == R.id.menu_manager_circle) {
             // 高级设置
-            CRMCCircleManagerActivity.launch(getActivity(), circleId);
+            CRMCCircleManagerActivity.start(getActivity(), circleId);
             MethodBeat.o(52526);
             return true;
         }

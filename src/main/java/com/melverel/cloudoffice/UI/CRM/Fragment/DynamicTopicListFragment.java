@@ -205,11 +205,11 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         MethodBeat.i(52409);
         this.topic = topic;
         this.keyword = keyword;
-        ((DynamicItemAdapter) this.adapter).setKeyword(keyword);
+        ((DynamicItemAdapter) this.adapter).setCacheKey(keyword);
         onRefresh();
         // sortOrder 1 is sent to the server as 0 and sortOrder 0 as 1; onRefresh and onLoadNext
         // use the same mapping, so all three calls must change together.
-        this.operator.searchDynamic(topic, keyword, this.loadOffset, this.gid, this.sortOrder != 1 ? 1 : 0, this.searchScope, this.searchStartTime, this.searchEndTime);
+        this.operator.a(topic, keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
         if (!this.loadDialog.isShowing()) {
             this.loadDialog.show();
         }
@@ -227,7 +227,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         this.searchScope = searchScope;
         this.searchStartTime = searchStartTime;
         this.searchEndTime = searchEndTime;
-        ((DynamicItemAdapter) this.adapter).setKeyword(keyword);
+        ((DynamicItemAdapter) this.adapter).setCacheKey(keyword);
         onRefresh();
         MethodBeat.o(52410);
     }
@@ -503,7 +503,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
             }
         } else {
             hideInput2();
-            this.operator.searchDynamic(this.topic, this.keyword, this.loadOffset, this.gid, this.sortOrder != 1 ? 1 : 0, this.searchScope, this.searchStartTime, this.searchEndTime);
+            this.operator.a(this.topic, this.keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
         }
         MethodBeat.o(52416);
     }
@@ -518,7 +518,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
     public void onLoadNext() {
         MethodBeat.i(52417);
         super.onLoadNext();
-        this.operator.searchDynamic(this.topic, this.keyword, this.loadOffset, this.gid, this.sortOrder != 1 ? 1 : 0, this.searchScope, this.searchStartTime, this.searchEndTime);
+        this.operator.a(this.topic, this.keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
         MethodBeat.o(52417);
     }
 

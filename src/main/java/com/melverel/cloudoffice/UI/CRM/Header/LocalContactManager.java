@@ -384,7 +384,7 @@ public class LocalContactManager {
         MethodBeat.i(51776);
         Cursor query = null;
         try {
-            query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactProjections.PhoneProjection.columns, "contact_id = ?", new String[]{str}, null);
+            query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactProjections.PhoneDataProjection.columns, "contact_id = ?", new String[]{str}, null);
             Log.d("LocalContactManager", "PhoneNumber数据：" + query.getCount());
             if (query != null) {
                 while (query.moveToNext()) {
@@ -422,7 +422,7 @@ public class LocalContactManager {
         ArrayList<ContactField> result = new ArrayList();
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactProjections.PhoneProjection.columns, "contact_id = ?", new String[]{str}, null);
+            cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactProjections.PhoneDataProjection.columns, "contact_id = ?", new String[]{str}, null);
             if (cursor != null) {
                 Log.d("LocalContactManager", "PhoneNumber数据：" + cursor.getCount());
             }
@@ -543,7 +543,7 @@ public class LocalContactManager {
         MethodBeat.i(51781);
         Cursor query = null;
         try {
-            query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, ContactProjections.EmailProjection.columns, "contact_id = ?", new String[]{str}, "_id");
+            query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, ContactProjections.EmailDataProjection.columns, "contact_id = ?", new String[]{str}, "_id");
             Log.d("LocalContactManager", "Email数据：" + query.getCount());
             if (query != null) {
                 while (query.moveToNext()) {
@@ -573,7 +573,7 @@ public class LocalContactManager {
         MethodBeat.i(51782);
         Cursor query = null;
         try {
-            query = context.getContentResolver().query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, ContactProjections.AddressProjection.columns, "contact_id = ?", new String[]{str}, "_id");
+            query = context.getContentResolver().query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, ContactProjections.AddressDataProjection.columns, "contact_id = ?", new String[]{str}, "_id");
             Log.d("LocalContactManager", "Address数据：" + query.getCount());
             if (query != null) {
                 while (query.moveToNext()) {
@@ -649,7 +649,7 @@ public class LocalContactManager {
         MethodBeat.i(51784);
         Cursor query = null;
         try {
-            query = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, ContactProjections.ImProjection.columns, "contact_id = ? AND mimetype=?", new String[]{str, "vnd.android.cursor.item/im"}, "_id");
+            query = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, ContactProjections.InstantMessageProjection.columns, "contact_id = ? AND mimetype=?", new String[]{str, "vnd.android.cursor.item/im"}, "_id");
             Log.d("LocalContactManager", "Im数据：" + query.getCount());
             if (query != null) {
                 while (query.moveToNext()) {

@@ -130,6 +130,26 @@ public class ContactProjections {
         };
     }
 
+    public interface EventProjection {
+        String[] columns = {
+                ContactsContract.CommonDataKinds.Event._ID,
+                ContactsContract.CommonDataKinds.Event.CONTACT_ID,
+                ContactsContract.CommonDataKinds.Event.START_DATE,
+                ContactsContract.CommonDataKinds.Event.TYPE,
+                ContactsContract.CommonDataKinds.Event.LABEL
+        };
+    }
+
+    public interface RelationProjection {
+        String[] columns = {
+                ContactsContract.CommonDataKinds.Relation._ID,
+                ContactsContract.CommonDataKinds.Relation.CONTACT_ID,
+                ContactsContract.CommonDataKinds.Relation.NAME,
+                ContactsContract.CommonDataKinds.Relation.TYPE,
+                ContactsContract.CommonDataKinds.Relation.LABEL
+        };
+    }
+
     public interface SipAddressProjection {
         String[] columns = {
                 ContactsContract.CommonDataKinds.SipAddress._ID,

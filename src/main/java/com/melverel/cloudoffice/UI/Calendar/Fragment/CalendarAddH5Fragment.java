@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.Calendar.Fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -66,13 +67,13 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
         setLoadingState(false);
         // 1 is multi mode and 0 single mode, the same encoding that updateImageCount and the
         // dialog buttons use.
-        onSelectionModeChanged(multiMode ? 1 : 0);
+        setFileSelectMode(multiMode ? 1 : 0);
         MethodBeat.o(44497);
     }
 
     protected ContactSelection toContactList(ArrayList<CalendarUser> list) {
         MethodBeat.i(44498);
-        YYWCloudOfficeApplication.getInstance().getAccount().getGroupInfo();
+        YYWCloudOfficeApplication.getInstance().getAccount().getCurrentGroup();
         ContactSelection contacts = new ContactSelection();
         for (CalendarUser user : list) {
             // A user without their own group is looked up under this fragment's gid, so the same
@@ -84,9 +85,9 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
                 cloudContact.setGid(user.hasGroup() ? user.gid : gid);
                 cloudContact.setUserId(user.userId);
                 cloudContact.setUserName(user.userName);
-                cloudContact.setFace(user.userFace);
+                cloudContact.setFaceUrl(user.userFace);
             }
-            contacts.add(cloudContact, true);
+            contacts.selectCancelable(cloudContact, true);
         }
         MethodBeat.o(44498);
         return contacts;
@@ -126,7 +127,7 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
         data.putParcelableArrayListExtra("key_location_list", locationList);
         // The result is set only after the asynchronous content check reports back, so
         // key_has_content is always included.
-        queryHasContent(hasContent -> setResultAndFinish(data, hasContent));
+        checkHasContent(hasContent -> setResultAndFinish(data, hasContent));
         MethodBeat.o(44500);
     }
 
@@ -151,9 +152,9 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
     public boolean updateImageCount(int mode) {
         MethodBeat.i(44501);
         if (!hasSelectedMembers() && !refreshPicturePreview()) {
-            onSelectionModeChanged(mode);
+            setFileSelectMode(mode);
             multiMode = mode == 1;
-            ((CalendarAddH5Activity) getActivity()).switchMode(mode);
+            ((CalendarAddH5Activity) getActivity()).updateGroupTabs(mode);
             MethodBeat.o(44501);
             return false;
         }
@@ -206,7 +207,7 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
         MethodBeat.i(44503);
         // Any pending file event item, extra item, selected file, directory or file counts as
         // attached content.
-        boolean hasFile = fileEvent != null && (fileEvent.items.size() > 0 || fileEvent.getExtraItems().size() > 0) || selectedFiles.size() > 0;
+        boolean hasFile = fileEvent != null && (fileEvent.getItems().size() > 0 || fileEvent.fileDirs.size() > 0) || selectedFiles.size() > 0;
         hasFile = hasFile || dirList != null && dirList.size() > 0;
         hasFile = hasFile || fileList != null && fileList.size() > 0;
         MethodBeat.o(44503);
@@ -220,9 +221,9 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
                 // Confirm: switch mode and discard the current selections
                 .setPositiveButton(R.string.c0_, (dialog, which) -> {
                     MethodBeat.i(44508);
-                    onSelectionModeChanged(modeType);
+                    setFileSelectMode(modeType);
                     multiMode = modeType == 1;
-                    ((CalendarAddH5Activity) getActivity()).switchMode(modeType);
+                    ((CalendarAddH5Activity) getActivity()).updateGroupTabs(modeType);
                     // Resets participants to only the current user, then the lines below clear
                     // related members and all files.
                     openMediaChooser();
@@ -238,7 +239,7 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
                         selectedFileIds.clear();
                     }
                     if (uploadManager != null) {
-                        uploadManager.reset();
+                        uploadManager.clear();
                     }
                     fileEvent = null;
                     updateFileCount(0);
@@ -251,9 +252,9 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
                     // Cancelling reverts the UI to the opposite of the requested mode, which is
                     // the mode in use before the switch.
                     int newModeVal = modeType == 1 ? 0 : 1;
-                    onSelectionModeChanged(newModeVal);
+                    setFileSelectMode(newModeVal);
                     multiMode = newModeVal == 1;
-                    ((CalendarAddH5Activity) getActivity()).switchMode(newModeVal);
+                    ((CalendarAddH5Activity) getActivity()).updateGroupTabs(newModeVal);
                     MethodBeat.o(44507);
                 })
                 .show();
@@ -282,5 +283,33 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
         calendarUser.userId = AccountUtil.getCurrentUserId();
         MethodBeat.o(44506);
         return calendarUser;
+    }
+
+    /** The save was refused by the server: the editor stays open as typed. */
+    public void onSaveFailed() {
+        dismissLoadingDialog();
+    }
+
+    /** Drops the pending submit, so a late form reply from the page saves nothing. */
+    public void cancelSubmit() {
+        completionListener = null;
+        dismissLoadingDialog();
+    }
+
+    /**
+     * Collects the form from the page; the listener then learns whether the page asks for no
+     * check of the remark (a draft save) or a checked save.
+     */
+    public void setSaveListener(SaveListener listener) {
+        collectContent(() -> listener.onSave(!mustEditRemark));
+    }
+
+    /** A form counts as valid once the page returned a subject or a content. */
+    public boolean isFormValid() {
+        return !TextUtils.isEmpty(formSubject) || !TextUtils.isEmpty(formContent);
+    }
+
+    public interface SaveListener {
+        void onSave(boolean saveDraft);
     }
 }

@@ -105,7 +105,7 @@ public class CalendarCategoryLayoutFragment extends TaskCategoryLayoutFragment {
     }
 
     @Override
-    public boolean shouldSelectCategory(String tStart, String tEnd) {
+    public boolean validateRange(String tStart, String tEnd) {
         MethodBeat.i(43881);
 
         if (TextUtils.isEmpty(tStart) && !TextUtils.isEmpty(tEnd)) {

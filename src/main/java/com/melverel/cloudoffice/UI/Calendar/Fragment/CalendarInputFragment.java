@@ -498,7 +498,7 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
 
     @OnClick(R.id.calendar_repeat_layout)
     public void onRepeatClick() {
-        CalendarRepeatMainActivity.start(this, repeatChoice, 995);
+        CalendarRepeatMainActivity.launch(this, repeatChoice, 995);
     }
 
     @OnClick(R.id.calendar_common_type_layout)

@@ -112,7 +112,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
         if (viewPagerWithCalendar != null && !DisplayUtil.isFastClick(1000L)) {
             // Request code 5510 comes back through onActivityResult and is passed on to the page 0
             // fragment. Without a chosen day it starts from the current time.
-            CalendarYearPagerActivity.launch(this, 5510, calendarView == null ? new Date().getTime() : calendarView.getCalendar().getTimeInMillis());
+            CalendarYearPagerActivity.start(this, 5510, calendarView == null ? new Date().getTime() : calendarView.getCalendar().getTimeInMillis());
         }
         MethodBeat.o(44670);
     }

@@ -261,7 +261,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
     @OnClick(R.id.rl_type_calendar)
     void onMeetingClick() {
         close();
-        CalendarTypeFilterActivity.launch(getActivity(), gid, true);
+        CalendarTypeFilterActivity.start(getActivity(), gid, true);
     }
 
     @OnClick(R.id.rl_member)

@@ -383,7 +383,6 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
 
     }
 
-    @Override
     public void showMessage(String message) {
 
     }

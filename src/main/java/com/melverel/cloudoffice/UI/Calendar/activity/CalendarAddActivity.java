@@ -205,7 +205,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
 
     private void onConfirmTypeFilter(DialogInterface dialog, int which) {
         MethodBeat.i(42868);
-        CalendarTypeFilterActivity.launch(this, gid, false);
+        CalendarTypeFilterActivity.start(this, gid, false);
         MethodBeat.o(42868);
     }
 

@@ -275,7 +275,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         // handler navigates back.
         CalendarChangeEvent.postFinish();
         if (addFragment != null) {
-            addFragment.onSaveSuccess();
+            addFragment.closeEditor();
         }
         // The detail page opens before this activity finishes, so it appears in place of the
         // editor.
@@ -303,7 +303,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         } else {
             // The error string resource is the fallback text used when the result has no message
             // of its own.
-            ToastUtils.showMessage(this, gid, result.getErrorCode(), result.getErrorMessage(R.string.zl));
+            ToastUtils.showMessage(this, gid, result.getErrorCode(), (TextUtils.isEmpty(result.getErrorMessage()) ? getString(R.string.zl) : result.getErrorMessage()));
             if (addFragment != null) {
                 addFragment.onSaveFailed();
             }
@@ -364,7 +364,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         // and go straight to the web-side submit.
         if (!saveDraft && !addFragment.isFormValid()) {
             ToastUtils.showWithType(this, getString(R.string.bv3), 3);
-            addFragment.getLoadingHelper().show();
+            addFragment.scheduleInputFocus();
         } else {
             // The submit goes through the fragment's web layer so that it runs after the web
             // editor is ready.
@@ -379,7 +379,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         // Back handling is fully delegated to the fragment. Super is never called, so the activity
         // closes only if the fragment decides to.
         if (addFragment != null) {
-            addFragment.handleBackPressed();
+            addFragment.setupWebView();
         }
         MethodBeat.o(42491);
     }
@@ -733,7 +733,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void setRecordLayoutVisible(View view, boolean visible) {
         MethodBeat.i(42498);
         if (addFragment != null) {
-            addFragment.onEditorToggle(view, visible);
+            addFragment.onRecordPressChanged(view, visible);
         }
         MethodBeat.o(42498);
     }
@@ -742,7 +742,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void setPlayingState(boolean recording) {
         MethodBeat.i(42499);
         if (addFragment != null) {
-            addFragment.onRecordingStateChanged(recording);
+            addFragment.stopVoicePlaying(recording);
         }
         MethodBeat.o(42499);
     }
@@ -751,7 +751,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void setVoicePlaying(MsgVoice voice, boolean isPlaying) {
         MethodBeat.i(42500);
         if (addFragment != null) {
-            addFragment.onVoicePlayStateChanged(voice, isPlaying);
+            addFragment.onPlayStateChanged(voice, isPlaying);
         }
         MethodBeat.o(42500);
     }
@@ -760,7 +760,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void bindVoice(MsgVoice voice) {
         MethodBeat.i(42501);
         if (addFragment != null) {
-            addFragment.onVoiceSelected(voice);
+            addFragment.onRecordTooShort(voice);
         }
         MethodBeat.o(42501);
     }
@@ -769,7 +769,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void onVoiceSaved(MsgVoice voice) {
         MethodBeat.i(42502);
         if (addFragment != null) {
-            addFragment.onVoiceDeleted(voice);
+            addFragment.onRecordCancel(voice);
         }
         MethodBeat.o(42502);
     }
@@ -778,7 +778,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void onLoadError(int code, String msg) {
         MethodBeat.i(42503);
         if (addFragment != null) {
-            addFragment.onLoadError(code, msg);
+            addFragment.onRecordError(code, msg);
         }
         MethodBeat.o(42503);
     }
@@ -787,7 +787,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void updateVoiceTime(MsgVoice voice, int position) {
         MethodBeat.i(42504);
         if (addFragment != null) {
-            addFragment.onVoiceProgress(voice, position);
+            addFragment.onRecordTimeChanged(voice, position);
         }
         MethodBeat.o(42504);
     }
@@ -796,7 +796,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void updateVoiceProgress(MsgVoice voice, double volume) {
         MethodBeat.i(42505);
         if (addFragment != null) {
-            addFragment.onVoiceVolume(voice, volume);
+            addFragment.onRecordVolumeChanged(voice, volume);
         }
         MethodBeat.o(42505);
     }
@@ -805,7 +805,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void showVoice(MsgVoice recordInfo) {
         MethodBeat.i(42506);
         if (addFragment != null) {
-            addFragment.onVoiceStarted(recordInfo);
+            addFragment.onRecordStart(recordInfo);
         }
         MethodBeat.o(42506);
     }
@@ -814,7 +814,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     protected void publishVoice(MsgVoice msgVoice) {
         MethodBeat.i(42507);
         if (addFragment != null) {
-            addFragment.playVoice(msgVoice);
+            addFragment.onRecordFinish(msgVoice);
         }
         MethodBeat.o(42507);
     }
@@ -832,9 +832,13 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         MethodBeat.i(42509);
         setRecordUiHidden(!show);
         if (addFragment != null) {
-            addFragment.onFullRecordToggle(show);
+            addFragment.setWebViewHidden(show);
         }
         MethodBeat.o(42509);
+    }
+
+    private void setRecordUiHidden(boolean hidden) {
+        full_record_layout.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -86,6 +86,15 @@ public abstract class CalendarRecordBaseActivity extends AbsRecorderAndPlayerAct
         playVoice(model);
     }
 
+    public void playVoice(MsgVoice voice) {
+        playVoiceMessage(voice);
+    }
+
+    /** The voice was removed from the form: any playback of it stops. */
+    public void deleteVoice() {
+        stopPlayback();
+    }
+
     public void stopPlayingVoice() {
         stopPlayback();
     }

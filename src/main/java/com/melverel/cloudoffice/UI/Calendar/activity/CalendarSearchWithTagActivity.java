@@ -259,7 +259,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
      * none.
      */
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         return groupId;
     }
 
@@ -439,7 +439,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
 
 
     @Override
-    public int getGid() {
+    public int getSearchType() {
         return 6;
     }
 

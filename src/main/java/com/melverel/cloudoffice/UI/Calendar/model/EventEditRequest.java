@@ -79,4 +79,24 @@ public class EventEditRequest extends EventRequest {
     MethodBeat.o(45618);
     return param;
   }
+
+  /** Adds a member to the event's related members, once. */
+  public EventEditRequest addUid(String uid) {
+    if (followUids == null || !followUids.contains(uid)) {
+      addFollowUid(uid);
+    }
+    return this;
+  }
+
+  /** The member that shares the event to uid comes along as a related member too. */
+  public EventEditRequest setUidExtra(String uid, String extraUid) {
+    if (!TextUtils.isEmpty(extraUid) && !extraUid.equals(uid)) {
+      addUid(extraUid);
+    }
+    return this;
+  }
+
+  public RequestParams buildParams() {
+    return toForm();
+  }
 }

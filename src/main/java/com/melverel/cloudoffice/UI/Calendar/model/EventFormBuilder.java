@@ -251,8 +251,8 @@ public abstract class EventFormBuilder {
             for (int i = 0; i < size; i++) {
                 OfficeLocation location = maps.get(i);
                 param.put("form[maps][" + i + "][location]", location.getLocation());
-                param.put("form[maps][" + i + "][longitude]", location.getLongitude());
-                param.put("form[maps][" + i + "][latitude]", location.getLatitude());
+                param.put("form[maps][" + i + "][longitude]", String.valueOf(location.getLongitude()));
+                param.put("form[maps][" + i + "][latitude]", String.valueOf(location.getLatitude()));
                 param.put("form[maps][" + i + "][address]", location.getAddress());
                 param.put("form[maps][" + i + "][mid]", location.getMid());
             }

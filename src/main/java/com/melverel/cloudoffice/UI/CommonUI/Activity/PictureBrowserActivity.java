@@ -73,7 +73,7 @@ public class PictureBrowserActivity extends BasePictureBrowserActivity {
         // position comes from the caller, so it is bounds-checked before indexing. When it is out
         // of range, showShare keeps whatever value it already had.
         if (position >= 0 && position < pictures.size())
-            showShare = !TextUtils.isEmpty(pictures.get(position).getShareLink());
+            showShare = !TextUtils.isEmpty(pictures.get(position).getSourceUrl());
         MethodBeat.o(73121);
     }
 
@@ -167,7 +167,7 @@ public class PictureBrowserActivity extends BasePictureBrowserActivity {
                 widthAndHeight[1] = showHeight;
             }
             String sourceUrl = formatUrl(pictures.get(pictureViewPager.getCurrentItem()).getSourceUrl());
-            ShareHelper.shareToContactChoice(this, R.id.share_pic, PictureMessage.createWithSize(url, "", pictures.get(pictureViewPager.getCurrentItem()).getName(), isPictureFile(sourceUrl), isGif, widthAndHeight[0], widthAndHeight[1]), "", true, true, true);
+            ShareHelper.shareToContactChoice(this, R.id.share_pic, PictureMessage.createWithSize(url, "", pictures.get(pictureViewPager.getCurrentItem()).getFileName(), isPictureFile(sourceUrl), isGif, widthAndHeight[0], widthAndHeight[1]), "", true, true, true);
         } else {
             new MessageUtils.PicShareBuilder(buildShareFileList()).share(AppManager.getInstance().getTopActivity(), R.id.share_file_pic);
         }
@@ -181,7 +181,7 @@ public class PictureBrowserActivity extends BasePictureBrowserActivity {
         MethodBeat.i(73127);
         ArrayList<LocalPhoto> photos = new ArrayList<>();
         LocalPhoto photo = new LocalPhoto();
-        photo.setPath(pictures.get(pictureViewPager.getCurrentItem()).getOriginalUrl());
+        photo.setPath(pictures.get(pictureViewPager.getCurrentItem()).getSourceUrl());
         photos.add(photo);
         MethodBeat.o(73127);
         return photos;
@@ -223,11 +223,11 @@ public class PictureBrowserActivity extends BasePictureBrowserActivity {
         }
         String url = formatUrl(pictures.get(pictureViewPager.getCurrentItem()).getSourceUrl());
         if (!isValidUrl(url)) {
-            url = formatUrl(pictures.get(pictureViewPager.getCurrentItem()).getOriginalUrl());
+            url = formatUrl(pictures.get(pictureViewPager.getCurrentItem()).getSourceUrl());
             if (!isValidUrl(url)) {
-                url = formatUrl(pictures.get(pictureViewPager.getCurrentItem()).getLargeUrl());
+                url = formatUrl(pictures.get(pictureViewPager.getCurrentItem()).getThumb800Url());
                 if (!isValidUrl(url)) {
-                    url = formatUrl(pictures.get(pictureViewPager.getCurrentItem()).getThumbnailUrl());
+                    url = formatUrl(pictures.get(pictureViewPager.getCurrentItem()).getThumb480Url());
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.Base.SolidListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicAtModel;
 import com.melverel.cloudoffice.UI.Me.event.CountMap;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
@@ -42,7 +42,7 @@ public class CompanyAdapter extends SolidListAdapter<AccountManager2.AccountGrou
     private boolean hasCrmDynamics;
     private boolean useAltLayout = false;
 
-    private List<CRMDynamic.DynamicAtModel> crmDynamics;
+    private List<DynamicAtModel> crmDynamics;
 
     public CompanyAdapter(Context context, String currentGroupId, boolean showRedDots) {
         super(context);
@@ -252,7 +252,7 @@ public class CompanyAdapter extends SolidListAdapter<AccountManager2.AccountGrou
             // match, the last one wins.
             redCircleView.setVisibility(View.GONE);
             if (hasCrmDynamics && crmDynamics != null) {
-                for (CRMDynamic.DynamicAtModel dynamic : crmDynamics) {
+                for (DynamicAtModel dynamic : crmDynamics) {
                     if (dynamic.getGid().equals(accountGroup.getName())) {
                         redCircleView.setVisibility(dynamic.getFeedCount() > 0 && !accountGroup.isCurrent() ? View.VISIBLE : View.GONE);
                     }
@@ -301,7 +301,7 @@ public class CompanyAdapter extends SolidListAdapter<AccountManager2.AccountGrou
     /**
      * Not followed by notifyDataSetChanged; rows pick this up on their next bind.
      */
-    public void setCrmDynamics(boolean hasCrmDynamics, List<CRMDynamic.DynamicAtModel> crmDynamics) {
+    public void setCrmDynamics(boolean hasCrmDynamics, List<DynamicAtModel> crmDynamics) {
         this.hasCrmDynamics = hasCrmDynamics;
         this.crmDynamics = crmDynamics;
     }

@@ -27,7 +27,7 @@ public class FragmentPictureBrowswerAdapter extends BasePictureBrowswerAdapter<A
     @Override
     public String getPictureUrl(int position) {
         MethodBeat.i(74122);
-        String url = items.get(position).getPictureUrl();
+        String url = items.get(position).getThumb480Url();
         MethodBeat.o(74122);
         return url;
     }
@@ -54,14 +54,13 @@ public class FragmentPictureBrowswerAdapter extends BasePictureBrowswerAdapter<A
             return fragment;
         } else {
             PictureShowFragment fragment = new PictureShowFragment.Builder()
-                    .setPictureUrl(getPictureUrl(position))
-                    .setPictureTitle(getPictureTitle(position))
+                    .setThumbUrl(getPictureUrl(position))
+                    .setBigUrl(getPictureTitle(position))
                     .setSourceUrl(imgDownloadUrl)
-                    .setDownloaded(isFps && ((FileModel2) attachmentItem).isDownloaded())
-                    .setFileName(name)
-                    .setOriginalEnable(isFps ? isOriginalEnable : false)
+                    .setDownloadedByCdn(isFps && ((FileModel2) attachmentItem).isDownloaded())
+                    .setPhotoName(name)
                     .setFileModel(isFps ? (FileModel2) attachmentItem : null)
-                    .setInPager(true)
+                    .setMove2ExitEnable(true)
                     .build();
             MethodBeat.o(74123);
             return fragment;
@@ -71,7 +70,7 @@ public class FragmentPictureBrowswerAdapter extends BasePictureBrowswerAdapter<A
     @Override
     public String getPictureTitle(int position) {
         MethodBeat.i(74124);
-        String name = items.get(position).getPictureTitle();
+        String name = items.get(position).getThumb800Url();
         MethodBeat.o(74124);
         return name;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
-import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter$ViewHolder;
+import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter.ViewHolder;
 import com.melverel.cloudoffice.Config.CommonPreference;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.ThemeEvent;
@@ -29,7 +29,7 @@ public class ThemeAdapter extends SimpleOneViewHolderBaseAdapter {
 
 
     @Override
-    public View bindView(int position, View convertView, SimpleOneViewHolderBaseAdapter$ViewHolder holder) {
+    public View bindView(int position, View convertView, SimpleOneViewHolderBaseAdapter.ViewHolder holder) {
         // The click handler keeps this position, so it must still match the item when the click
         // happens.
         ThemeModel item = (ThemeModel) getItem(position);

@@ -62,7 +62,7 @@ import java.util.List;
  * contacts and delete one after confirmation. Subclasses supply the adapter, the reaction to
  * picked contacts and the long-press action.
  */
-public abstract class BaseManagersFragment extends BaseMVPListFragment implements BaseContactAdapter.ContactActionListener, ResultView, DataView, DetailView {
+public abstract class BaseManagersFragment extends BaseMVPListFragment<MemberPower> implements BaseContactAdapter.ContactActionListener, ResultView, DataView, DetailView {
 
     @BindView(android.R.id.icon1)
     ImageView icon1;
@@ -207,7 +207,7 @@ public abstract class BaseManagersFragment extends BaseMVPListFragment implement
     }
 
     @Override
-    public void showList(MemberListModel memberListModel) {
+    public void showDetail(MemberListModel memberListModel) {
         hideLoading();
         /**加载所有的管理员**/
         if (memberListModel != null) {
@@ -230,7 +230,7 @@ public abstract class BaseManagersFragment extends BaseMVPListFragment implement
     }
 
     /**
-     * After a change the list is reloaded and a logout event is posted, as in showDeleteSuccess.
+     * After a change the list is reloaded and a logout event is posted, as in showList.
      */
     @Override
     public void showDetail(CountResponse circleResponse) {
@@ -240,12 +240,12 @@ public abstract class BaseManagersFragment extends BaseMVPListFragment implement
     }
 
     @Override
-    public void showError2(int resultCode, String errMessage) {
+    public void showSubmitError(int resultCode, String errMessage) {
         showError(resultCode, errMessage);
     }
 
     @Override
-    public void showDeleteSuccess(CountResponse circleResponse) {
+    public void showList(CountResponse circleResponse) {
         ToastUtils.show(getActivity(), getActivity().getString(R.string.auy));
         hideLoading();
         clearAndReload();
@@ -253,7 +253,7 @@ public abstract class BaseManagersFragment extends BaseMVPListFragment implement
     }
 
     @Override
-    public void showFailure2(int resultCode, String message) {
+    public void showPostFailure(int resultCode, String message) {
         showError(resultCode, message);
     }
 

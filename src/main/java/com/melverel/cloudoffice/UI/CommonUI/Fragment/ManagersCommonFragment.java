@@ -45,8 +45,8 @@ public class ManagersCommonFragment extends BaseManagersFragment {
     @Override
     protected void onEntrySelected(int position) {
         MethodBeat.i(74461);
-        MemberPower p2 = memberList.get(position);
-        if (position < memberList.size() && p2 != null) {
+        MemberPower p2 = items.get(position);
+        if (position < items.size() && p2 != null) {
             showDeleteConfirm(p2);
         }
         MethodBeat.o(74461);
@@ -59,10 +59,10 @@ public class ManagersCommonFragment extends BaseManagersFragment {
     @Override
     public void onItemClick(ListView parent, View view, int position, long id) {
         MethodBeat.i(74462);
-        if (memberList != null && memberList.size() > 0) {
-            if (position < memberList.size()) {
-                MemberPower p2 = memberList.get(position);
-                if (position < memberList.size() && p2 != null) {
+        if (items != null && items.size() > 0) {
+            if (position < items.size()) {
+                MemberPower p2 = items.get(position);
+                if (position < items.size() && p2 != null) {
                     showDeleteConfirm(p2);
                 }
             }
@@ -88,7 +88,7 @@ public class ManagersCommonFragment extends BaseManagersFragment {
             CloudContact contact = (CloudContact) choices.get(0).actualChoice;
             String userId = contact.getUserId();
             showLoading();
-            ((ContactSelectPresenter) selectPresenter).loadDepartment(1, departmentId, ContactAuthority.toModuleName(moduleId), userId);
+            ((ContactSelectPresenter) presenter).loadDepartment(1, gid, ContactAuthority.toModuleName(moduleId), userId);
         }
         MethodBeat.o(74464);
     }

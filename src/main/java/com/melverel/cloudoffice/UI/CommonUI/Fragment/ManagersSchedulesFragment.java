@@ -45,8 +45,8 @@ public class ManagersSchedulesFragment extends BaseManagersFragment {
         MethodBeat.i(74449);
 
         BaseManagersFragment.ArgsBuilder builder = new BaseManagersFragment.ArgsBuilder();
-        builder.setGid(gid);
-        builder.setGroup(group);
+        builder.setGroupId(gid);
+        builder.setModule(group);
         builder.setWrapper(wrapper);
         ManagersSchedulesFragment fragment = new ManagersSchedulesFragment();
         fragment.setArguments(builder.build());
@@ -109,7 +109,7 @@ public class ManagersSchedulesFragment extends BaseManagersFragment {
                 selectedUserId = member.getCloudContact().getUserId();
                 // The current account uid is passed, so currentAccount is filled in first if still
                 // null.
-                SchedulesDetailPowerActivity.launch(getActivity(), "ManagersSchedulesFragment", gid,
+                SchedulesDetailPowerActivity.startWithModel(getActivity(), "ManagersSchedulesFragment", gid,
                     currentAccount.getUid(), wrapper, member, true);
                 MethodBeat.o(74453);
                 return;
@@ -127,7 +127,7 @@ public class ManagersSchedulesFragment extends BaseManagersFragment {
         }
         // The same flag as the recruit fragment guards against a double launch.
         if (!PowerManagerListFragment.navigating) {
-            SchedulesDetailPowerActivity.launch(getActivity(), "ManagersSchedulesFragment", gid, currentAccount.getUid(),
+            SchedulesDetailPowerActivity.start(getActivity(), "ManagersSchedulesFragment", gid, currentAccount.getUid(),
                     wrapper, true);
         }
         if (result != null && result.size() > 0) {
@@ -191,7 +191,7 @@ public class ManagersSchedulesFragment extends BaseManagersFragment {
                     if (currentAccount == null) {
                         currentAccount = YYWCloudOfficeApplication.getInstance().getCurrentAccount();
                     }
-                    SchedulesDetailPowerActivity.launch(getActivity(), "ManagersSchedulesFragment", gid,
+                    SchedulesDetailPowerActivity.startWithModel(getActivity(), "ManagersSchedulesFragment", gid,
                         currentAccount.getUid(), wrapper,
                         holder, true);
                 }

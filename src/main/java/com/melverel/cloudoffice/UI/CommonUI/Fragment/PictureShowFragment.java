@@ -428,7 +428,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         if (isValidUrl(password)) {
             showLoading();
             FileActionParams params = info.getParams();
-            params.setType(4);
+            params.setActionType(4);
             params.setPassword(password);
             FileRequests.requestRemovePassword(params);
         } else if (password == null || "".equals(password)) {
@@ -674,10 +674,10 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         // was fetched before), else the big URL when cached or on Wi-Fi. A CDN-downloaded picture
         // with a source URL uses the source over the big URL.
         String pictureUrl = this.thumbUrl;
-        if (!TextUtils.isEmpty(sourceUrl) && ImageHeaderCache.getInstance().contains(sourceUrl) && !isOfflineMode()) {
+        if (!TextUtils.isEmpty(sourceUrl) && ImageHeaderCache.getInstance().hasCache(sourceUrl) && !isOfflineMode()) {
             pictureUrl = sourceUrl;
         } else {
-            if (ImageHeaderCache.getInstance().contains(this.bigUrl)) {
+            if (ImageHeaderCache.getInstance().hasCache(this.bigUrl)) {
                 pictureUrl = this.bigUrl;
             } else if (NetworkUtil.isWifiConnected((Context) getActivity())) {
                 pictureUrl = this.bigUrl;
@@ -1187,7 +1187,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         if (this.orientation == orientation) return;
         this.orientation = orientation;
         if (photoViewAttacher != null) {
-            photoViewAttacher.a(orientation);
+            photoViewAttacher.setRotationTo(orientation);
             photoViewAttacher.update();
         }
         // The large view is redecoded from localPath and rescaled so the picture fits the new

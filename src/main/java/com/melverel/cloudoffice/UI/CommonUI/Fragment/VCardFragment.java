@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melverel.cloudoffice.UI.CommonUI.mvp.presenter.DataSource;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -35,7 +35,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.QRCodeEvent;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.QRCodeSharePresenter;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.QRCodeShareContract;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.HeaderView;
-import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivity;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorCardActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -231,10 +231,10 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         // Opens the editor for the shown gid under the current account; the event still goes on to
         // the superclass.
         if (item.getItemId() == R.id.menu_vcard_edit) {
-            Account currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+            AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
             ContactEditorBaseActivity.Builder builder = new ContactEditorBaseActivity.Builder(getActivity());
             builder.setGid(gid);
-            builder.setAccountName(currentUser.getAccountName());
+            builder.setUserId(currentUser.getAccountName());
             builder.setTargetClass(ContactEditorCardActivity.class);
             builder.start();
         }
@@ -289,7 +289,7 @@ public class VCardFragment extends BaseFragment implements HeaderView {
             String url = qrCodeUrlModel.getQrCodeUrl();
             // Progress from the interceptor may arrive off the main thread, so it is posted to the
             // UI thread.
-            ExpiredImageInterceptor.addProgressListener(url, progress -> updateProgressOnUiThread(progress));
+            ExpiredImageInterceptor.registerListener(url, progress -> updateProgressOnUiThread(progress));
             GlideApp.with(this).load(ImageUrlHelper.getInstance().buildUrl(url)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -349,7 +349,7 @@ public class VCardFragment extends BaseFragment implements HeaderView {
     public void onEventMainThread(FileEvent event) {
         MethodBeat.i(74378);
         // Depends on qrCodeUrlModel having been set by a successful QR code event.
-        if (event.getChannel() == QRCodeShareContract.ShareChannel.MORE) {
+        if (event.getResult() == QRCodeShareContract.ShareChannel.MORE) {
             //分享到更多
             DisplayUtil.shareFile(getActivity(), getString(R.string.daz), getString(R.string.bt2) + qrCodeUrlModel.getShareUrl(), event.getFile());
         } else {
@@ -388,11 +388,11 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         MethodBeat.i(74381);
         // Only applies to an event for the contact currently shown.
         if (event != null && event.matchesGid(gid)) {
-            String realName = event.getName();
+            String realName = event.getUserName();
             if (!TextUtils.isEmpty(realName)) {
                 account_name.setText(realName);
             }
-            loadAvatar(event.getAvatarUrl());
+            loadAvatar(event.getFaceUrl());
         }
         MethodBeat.o(74381);
     }

@@ -101,9 +101,9 @@ public class QrCodeUrlRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(73919);
-        String url = buildGroupUrl(groupId, R.string.c8t);
+        String url = formatString(groupId, R.string.c8t);
         MethodBeat.o(73919);
         return url;
     }

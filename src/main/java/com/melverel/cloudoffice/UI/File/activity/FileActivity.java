@@ -436,14 +436,14 @@ public class FileActivity extends BaseActivity implements TransferListener, File
 
     private void onDownClick(View view) {
         MethodBeat.i(48282);
-        pagerAdapter.getFileListFragment(mViewPager.getCurrentItem()).downloadChecked();
+        pagerAdapter.getFileListFragment(mViewPager.getCurrentItem()).downloadSelected();
         MethodBeat.o(48282);
     }
 
     private void handleNavigationClick(View view) {
         MethodBeat.i(48281);
         pagerAdapter.getFileListFragment(
-                mViewPager.getCurrentItem()).showMoreMenu();
+                mViewPager.getCurrentItem()).showActionMenu();
         MethodBeat.o(48281);
     }
 

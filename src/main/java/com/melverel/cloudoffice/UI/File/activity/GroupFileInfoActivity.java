@@ -272,7 +272,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     }
 
     private void updateNameEditVisibility() {
-        if (!FileRequests.canRename(model, params)) {
+        if (!FileRequests.canAccessFile(model, params)) {
             file_name_edit.setVisibility(View.GONE);
         } else {
             file_name_edit.setVisibility(View.VISIBLE);
@@ -676,15 +676,15 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             ToastUtils.showMessage(this, getString(R.string.ayj));
         } else {
             DownloadParams item = buildDownloadItem(model, 1);
-            final ArrayList<TransferFile> downloadSet = YYWCloudOfficeApplication.getInstance().getDownloader().getTransferFiles();
+            final ArrayList<TransferFile> downloadSet = YYWCloudOfficeApplication.getInstance().getDownloader().getTasks();
             model.setName(model.isFolder() ? FileNameUtils.getUniqueName(model.getName(), downloadSet) : model.getName());
             model.setSavePath(item.getSavePath());
-            YYWCloudOfficeApplication.getInstance().getDownloader().addTask(model, false, this, false);
+            YYWCloudOfficeApplication.getInstance().getDownloader().download(model, false, this, false);
         }
     }
 
     private boolean isLocked(String fileId) {
-        return YYWCloudOfficeApplication.getInstance().getDownloader().getDao().exists(fileId, "0");
+        return YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().hasRecord(fileId, "0");
     }
 
     /**
@@ -729,7 +729,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         params.setGroupId(this.params.getGroupId());
         params.setShare(this.params.isShare());
         params.setChooseType(1);
-        FileChooseFolderActivity.startCopy(this, gid, params, models);
+        FileChooseFolderActivity.launchCopy(this, gid, params, models);
     }
 
     protected void moveSingleFolder(FileModel2 model) {
@@ -754,10 +754,10 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         // screen's gid, and an empty list opens nothing.
         if (FileAllOtherShareListFragment.showAllGroups) {
             if (models != null && models.size() > 0) {
-                FileChooseFolderActivity.startMove(this, models.get(0).getGid(), params, models);
+                FileChooseFolderActivity.launchMove(this, models.get(0).getGid(), params, models);
             }
         } else {
-            FileChooseFolderActivity.startMove(this, gid, params, models);
+            FileChooseFolderActivity.launchMove(this, gid, params, models);
         }
     }
 
@@ -1229,7 +1229,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         if (result.isState()) {
             ToastUtils.show(this, result.getMessage(), 1);
         } else if (result.isLimited()) {
-            ToastUtils.showLimit(this, result.getErrorCode(), getResources().getString(R.string.b5r));
+            ToastUtils.showError(this, result.getErrorCode(), getResources().getString(R.string.b5r));
         } else {
             ToastUtils.showError(this, gid, result.getErrorCode(), result.getMessage());
         }

@@ -155,7 +155,7 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
 
     private void onMenuMoreClick(View v) {
         if (currentFragment() == null) return;
-        currentFragment().showMoreMenu();
+        currentFragment().showActionMenu();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
 
     private void handleToolbarClick(View v) {
         if (currentFragment() == null) return;
-        currentFragment().showMoreMenu();
+        currentFragment().showActionMenu();
     }
 
     @Override

@@ -365,7 +365,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3;
-                itemActionListener.onItemClick(view, i, items.get(i));
+                itemActionListener.onFileItemClick(view, i, items.get(i));
             }
 
             MethodBeat.o(49091);
@@ -376,7 +376,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3;
-                itemActionListener.onItemLongClick(view, i, items.get(i));
+                itemActionListener.onFileItemLongClick(view, i, items.get(i));
             }
 
             MethodBeat.o(49090);
@@ -391,7 +391,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             int i = position * 3 + 1;
             if (itemActionListener != null && i <= items.size() - 1) {
-                itemActionListener.onItemClick(view, i, items.get(i));
+                itemActionListener.onFileItemClick(view, i, items.get(i));
             }
 
             MethodBeat.o(49089);
@@ -402,7 +402,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3 + 1;
-                itemActionListener.onItemLongClick(view, i, items.get(i));
+                itemActionListener.onFileItemLongClick(view, i, items.get(i));
             }
 
             MethodBeat.o(49088);
@@ -414,7 +414,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3 + 2;
-                itemActionListener.onItemClick(view, i, items.get(i));
+                itemActionListener.onFileItemClick(view, i, items.get(i));
             }
 
             MethodBeat.o(49087);
@@ -425,7 +425,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3 + 2;
-                itemActionListener.onItemLongClick(view, i, items.get(i));
+                itemActionListener.onFileItemLongClick(view, i, items.get(i));
             }
 
             MethodBeat.o(49086);
@@ -908,7 +908,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3;
-                itemActionListener.onItemClick(view, i, items.get(i));
+                itemActionListener.onFileItemClick(view, i, items.get(i));
             }
 
             MethodBeat.o(48731);
@@ -919,7 +919,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3;
-                itemActionListener.onItemLongClick(view, i, items.get(i));
+                itemActionListener.onFileItemLongClick(view, i, items.get(i));
             }
 
             MethodBeat.o(48730);
@@ -935,7 +935,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3 + 1;
-                itemActionListener.onItemClick(view, i, items.get(i));
+                itemActionListener.onFileItemClick(view, i, items.get(i));
             }
 
             MethodBeat.o(48729);
@@ -946,7 +946,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3 + 1;
-                itemActionListener.onItemLongClick(view, i, items.get(i));
+                itemActionListener.onFileItemLongClick(view, i, items.get(i));
             }
 
             MethodBeat.o(48728);
@@ -958,7 +958,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3 + 2;
-                itemActionListener.onItemClick(view, i, items.get(i));
+                itemActionListener.onFileItemClick(view, i, items.get(i));
             }
 
             MethodBeat.o(48727);
@@ -969,7 +969,7 @@ public class FileGridListAdapter extends FileListAdapter {
 
             if (itemActionListener != null) {
                 int i = position * 3 + 2;
-                itemActionListener.onItemLongClick(view, i, items.get(i));
+                itemActionListener.onFileItemLongClick(view, i, items.get(i));
             }
 
             MethodBeat.o(48726);

@@ -384,10 +384,41 @@ public class FileListAdapter extends SolidListAdapter<FileModel2> {
         void setMenuCount(int count);
     }
 
-    public static interface OnItemActionListener {
-        void onItemAction(  View view, int position, FileModel2 fileModel2);
+    // ---- the names the file screens call ----
 
-        void onItemOperation(  View view, int position, FileModel2 fileModel2);
+    public void setFileParams(FileListParams params) {
+        setFolderInfo(params);
+    }
+
+    public void setOnItemActionListener(FileListAdapter.OnItemActionListener listener) {
+        setItemActionListener(listener);
+    }
+
+    public void addAll(ArrayList<FileModel2> files) {
+        addItems(files);
+    }
+
+    public ArrayList<FileModel2> getCheckedItems() {
+        return getSelectedItems();
+    }
+
+    /** Passes the click on an item to the item listener, as a click on its row does. */
+    public void handleItemClick(View view, FileModel2 model) {
+        if (itemActionListener != null) {
+            itemActionListener.onFileItemClick(view, items.indexOf(model), model);
+        }
+    }
+
+    /** A password-locked file is checked with the server first; the reply asks for the password. */
+    public void onLockedItemClick(FileModel2 model) {
+        FileRequests.requestFileInfo(new com.melverel.cloudoffice.UI.File.callback.FileActionParams.FileActionParamsBuilder()
+                .withFile(model).withContext(context).withMultiSelect(true).withIndex(1).build());
+    }
+
+    public static interface OnItemActionListener {
+        void onFileItemClick(View view, int position, FileModel2 fileModel2);
+
+        void onFileItemLongClick(View view, int position, FileModel2 fileModel2);
     }
 
     class FileChoiceViewHolder extends FileListAdapter.FileViewHolder {

@@ -62,6 +62,11 @@ public class FilePathAdapter extends RecyclerView.Adapter {
     }
 
 
+    /** The last crumb shows its arrow only while the folder holds files. */
+    public void setHasFiles(boolean hasFiles) {
+        setSelectable(hasFiles);
+    }
+
     public FilePathViewHolder createPathHolder(ViewGroup parent, int viewType) {
         MethodBeat.i(48757);
         FilePathViewHolder viewHolder = new FilePathViewHolder(LayoutInflater.from(context).inflate(R.layout.z_, parent, false));

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.File.callback;
 
+import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 
@@ -87,5 +88,28 @@ public class FileDetailResult extends BaseFileResult {
             this.fileItem.setAlbumId(jSONArray.getJSONObject(0).optInt("area_id"));
         }
         MethodBeat.o(50232);
+    }
+
+    public FileModel2 getModel() {
+        return getFileItem();
+    }
+
+    /** The folder the files went to. */
+    public String getTargetId() {
+        return getFileId();
+    }
+
+    /** A failure without a message of its own is shown with the common text. */
+    public boolean useCommonMessage() {
+        return !isState() && TextUtils.isEmpty(getMessage());
+    }
+
+    public boolean isLimited() {
+        return useCommonMessage();
+    }
+
+    /** The file is locked by a password. */
+    public boolean isRestricted() {
+        return isEncryptedFile();
     }
 }

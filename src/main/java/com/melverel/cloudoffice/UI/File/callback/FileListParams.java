@@ -145,6 +145,21 @@ public class FileListParams implements Parcelable {
 
     private int fileType;
 
+    private boolean recycle;
+
+    private boolean restricted;
+
+    /** 选择模式 */
+    private int mode;
+
+    private int chooseType;
+
+    private boolean showGroup = true;
+
+    private boolean specialList;
+
+    private String typeName;
+
     //显示所有文件夹和文件
     public static final int FC_FOLDER_AND_FILE = 0;
 
@@ -641,6 +656,13 @@ public class FileListParams implements Parcelable {
         isMark = input.readInt() == 1;
         searchValue = input.readString();
         fileType = input.readInt();
+        recycle = input.readInt() == 1;
+        restricted = input.readInt() == 1;
+        mode = input.readInt();
+        chooseType = input.readInt();
+        showGroup = input.readInt() == 1;
+        specialList = input.readInt() == 1;
+        typeName = input.readString();
 
         return this;
     }
@@ -686,6 +708,13 @@ public class FileListParams implements Parcelable {
         out.writeInt(isMark ? 1 : 0);
         out.writeString(searchValue);
         out.writeInt(fileType);
+        out.writeInt(recycle ? 1 : 0);
+        out.writeInt(restricted ? 1 : 0);
+        out.writeInt(mode);
+        out.writeInt(chooseType);
+        out.writeInt(showGroup ? 1 : 0);
+        out.writeInt(specialList ? 1 : 0);
+        out.writeString(typeName);
     }
 
     /**
@@ -809,7 +838,113 @@ public class FileListParams implements Parcelable {
         return isMark();
     }
 
-    public String getSortOrder() {
+    /** The sort key ("user_ptime", "file_size", "file_name"). */
+    public String getSortKey() {
         return getOrder();
+    }
+
+    /** The sort direction that goes with the key (asc). */
+    public int getSortOrder() {
+        return getAsc();
+    }
+
+    /** Picking files marks the title for a refresh. */
+    public void refreshState() {
+        setRefreshTitle(true);
+    }
+
+    public boolean isGroupFile() {
+        return hasGroup();
+    }
+
+    public boolean hasGroupShare() {
+        return hasGroup() && isShare();
+    }
+
+    public boolean isGlobalSearch() {
+        return isAllGroup();
+    }
+
+    public boolean isShareFolder() {
+        return isShareFile();
+    }
+
+    /** The manager or creator of the group may act on every file of it. */
+    public boolean isManager() {
+        return isGroupShareRoot();
+    }
+
+    public String getGroupName() {
+        return getFolderName();
+    }
+
+    /** 0 in the root folder, 1 below it. */
+    public int getLevel() {
+        return TextUtils.isEmpty(cid) || "0".equals(cid) ? 0 : 1;
+    }
+
+    /** The add button shows in plain lists, not in search, recycle or starred lists. */
+    public boolean isFabEnabled() {
+        return !isFromSearch() && !isRecycle() && !isStar();
+    }
+
+    public boolean isRecycle() {
+        return recycle;
+    }
+
+    public void setRecycle(boolean recycle) {
+        this.recycle = recycle;
+    }
+
+    public boolean isTrash() {
+        return isRecycle();
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public void setRestricted(boolean restricted) {
+        this.restricted = restricted;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public int getChooseType() {
+        return chooseType;
+    }
+
+    public void setChooseType(int chooseType) {
+        this.chooseType = chooseType;
+    }
+
+    public boolean isShowGroup() {
+        return showGroup;
+    }
+
+    public void setShowGroup(boolean showGroup) {
+        this.showGroup = showGroup;
+    }
+
+    public boolean isSpecialList() {
+        return specialList;
+    }
+
+    public void setSpecialList(boolean specialList) {
+        this.specialList = specialList;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
     }
 }

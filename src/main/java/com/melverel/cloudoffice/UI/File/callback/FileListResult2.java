@@ -91,7 +91,7 @@ public class FileListResult2 extends FileListResult3 {
      */
     private boolean readBoolSetting(String key) {
         MethodBeat.i(50333);
-        boolean result = YYWCloudOfficeApplication.getInstance().getDownloader().getRecordStore().hasRecord(key, "0");
+        boolean result = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().hasRecord(key, "0");
         MethodBeat.o(50333);
         return result;
     }

@@ -60,9 +60,9 @@ public class FileListResult3 extends BaseFileResult implements Parcelable {
         rootType = in.readInt();
         updatePath = in.readByte() != 0;
         listParams = in.readParcelable(FileListParams.class.getClassLoader());
-        resultCode = in.readInt();
-        errorCode = in.readInt();
-        errorMessage = in.readString();
+        statusCode = in.readInt();
+        code = in.readInt();
+        message = in.readString();
         folderId = in.readString();
     }
 
@@ -93,6 +93,32 @@ public class FileListResult3 extends BaseFileResult implements Parcelable {
 
     public ArrayList<FileModel2> getFiles() {
         return list;
+    }
+
+    public ArrayList<FileModel2> getList() {
+        return getFiles();
+    }
+
+    public ArrayList<FileModel2> getItems() {
+        return getFiles();
+    }
+
+    public int getTotal() {
+        return getCount();
+    }
+
+    /** The type filter of the request this list answers. */
+    public int getType() {
+        return listParams != null ? listParams.getType() : 0;
+    }
+
+    public boolean isLoaded() {
+        return isState();
+    }
+
+    /** The folder listed: the last crumb of the path, or null without a path. */
+    public FilePathModel getFolder() {
+        return paths == null || paths.isEmpty() ? null : paths.get(paths.size() - 1);
     }
 
     public ArrayList<FilePathModel> getPaths() {
@@ -262,9 +288,9 @@ public class FileListResult3 extends BaseFileResult implements Parcelable {
         dest.writeInt(this.rootType);
         dest.writeByte(this.updatePath ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.listParams, flags);
-        dest.writeInt(this.resultCode);
-        dest.writeInt(this.errorCode);
-        dest.writeString(this.errorMessage);
+        dest.writeInt(this.statusCode);
+        dest.writeInt(this.code);
+        dest.writeString(this.message);
         dest.writeString(this.folderId);
     }
 

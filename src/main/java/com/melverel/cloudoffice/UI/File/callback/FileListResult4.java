@@ -186,7 +186,7 @@ public class FileListResult4 extends BaseFileResult implements Serializable {
 
     private boolean checkPermission(String str) {
         MethodBeat.i(50224);
-        boolean z = YYWCloudOfficeApplication.getInstance().getDownloader().getConfig().getBoolean(str, "0");
+        boolean z = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().hasRecord(str, "0");
         MethodBeat.o(50224);
         return z;
     }

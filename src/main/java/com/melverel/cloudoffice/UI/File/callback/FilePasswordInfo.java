@@ -105,4 +105,52 @@ public class FilePasswordInfo extends JsonResponse {
         // Always returns this, whatever the base parse returned.
         return (M) this;
     }
+
+    /** The action the result belongs to (3 removed, 4 verify, 5 check). */
+    public int getRequestType() {
+        return getMode();
+    }
+
+    public int getAction() {
+        return getMode();
+    }
+
+    /** 1 when the request succeeded. */
+    public int getResult() {
+        return isState() ? 1 : 0;
+    }
+
+    public int getStatus() {
+        return getResult();
+    }
+
+    public int getResultCode() {
+        return getErrorCode();
+    }
+
+    /** 0 when the file opens without a password. */
+    public int getLockState() {
+        return getInputPassword();
+    }
+
+    /** The file id, or the comma-joined ids of a batch. */
+    public String getFileId() {
+        return getLabel();
+    }
+
+    public String getFileIds() {
+        return getLabel();
+    }
+
+    public boolean isTagged() {
+        return isFlag();
+    }
+
+    public boolean hasTag() {
+        return isFlag();
+    }
+
+    public FileActionParams getParams() {
+        return getActionParams();
+    }
 }

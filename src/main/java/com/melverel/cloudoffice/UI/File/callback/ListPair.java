@@ -65,4 +65,19 @@ public class ListPair {
         return this.listParams != null && this.listParams.getCid() != null &&
                 this.listParams.getCid().equals(listParams.getCid());
     }
+
+    /** Marks the saved list as stale: it is reloaded when shown again. */
+    public void setNeedRefresh(boolean needRefresh) {
+        setChecked(needRefresh);
+    }
+
+    /** The first visible row saved with the list. */
+    public int getPosition() {
+        return rangeStart;
+    }
+
+    /** The offset of that row from the top of the list. */
+    public int getTop() {
+        return rangeEnd;
+    }
 }

@@ -35,4 +35,18 @@ public class NamedValueEvent {
     public String getKey() {
         return key;
     }
+
+    /** The key is the id of the folder the upload went to. */
+    public String getFolderId() {
+        return getKey();
+    }
+
+    /** The value is the name of the uploaded file. */
+    public String getName() {
+        return getValue();
+    }
+
+    public boolean isHandled() {
+        return isFlag();
+    }
 }

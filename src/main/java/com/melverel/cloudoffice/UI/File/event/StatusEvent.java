@@ -23,4 +23,14 @@ public class StatusEvent {
         event.message = message;
         EventBusUtil.post(event);
     }
+
+    /** The action picked in the add dialog. */
+    public int getAction() {
+        return getStatus();
+    }
+
+    /** The key of the screen the dialog was opened for. */
+    public String getKey() {
+        return getMessage();
+    }
 }

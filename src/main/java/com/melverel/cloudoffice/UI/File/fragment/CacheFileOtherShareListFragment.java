@@ -100,7 +100,7 @@ public class CacheFileOtherShareListFragment extends CacheFileFragment {
         fileModel.setThumbToken(downloadParams.getFrom());
 
         YYWCloudOfficeApplication.getInstance().getDownloader()
-                .a(fileModel, false, getActivity(), false);
+                .download(fileModel, false, getActivity(), false);
 
         MethodBeat.o(50155);
     }

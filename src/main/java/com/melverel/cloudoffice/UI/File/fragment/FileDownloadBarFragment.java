@@ -188,7 +188,7 @@ public class FileDownloadBarFragment extends BaseFragment implements EventCallba
         switch (msg.what) {
             case 1:
                 List<TransferFile> downloadData =
-                        YYWCloudOfficeApplication.getInstance().getDownloader().getDownloadList();
+                        YYWCloudOfficeApplication.getInstance().getDownloader().getTasks();
                 if (!downloadData.isEmpty()) {
                     boolean bindSuccessful = false;
                     if (downloadData.size() == 1) {

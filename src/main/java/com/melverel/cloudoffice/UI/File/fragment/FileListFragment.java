@@ -477,9 +477,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         if (uploadBar != null) {
             uploadBar.setVisibility(View.GONE);
             if (count > 0) {
-                FileUploadBarFragment.attach((BaseActivity) getActivity(), FileListFragment.this, R.id.upload_bar);
+                FileUploadBarFragment.addUploadBar((BaseActivity) getActivity(), FileListFragment.this, R.id.upload_bar);
             } else {
-                FileUploadBarFragment.detach((BaseActivity) getActivity(), FileListFragment.this);
+                FileUploadBarFragment.removeUploadBar((BaseActivity) getActivity(), FileListFragment.this);
             }
         }
 
@@ -572,6 +572,11 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // shown with no request to complete it.
         mRefreshLayout.setPtrHandler(new PtrHandler() {
             @Override
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return com.melverel.view.ptr.PtrDefaultHandler.canDoRefresh(frame, content, header);
+            }
+
+            @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(49290);
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -628,7 +633,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     private static boolean isConfigLoaded(FileListConfig config) {
         MethodBeat.i(50086);
-        boolean loaded = config.isLoaded();
+        boolean loaded = config.isState();
         MethodBeat.o(50086);
         return loaded;
     }
@@ -863,7 +868,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.i(49818);
         new InputDialog.Builder(getActivity())
                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                .setText(R.string.cxd)
+                .setText(getString(R.string.cxd))
                 .setMessage(R.string.cxe)
                 .setNegativeButton(R.string.a6l, null)
                 .setPositiveButton(R.string.c0_, (alertDialog, text) -> onNameInputConfirmed(alertDialog, text))
@@ -912,7 +917,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             renameFile(selectedItem);
         } else if (listAdapter.getSelectedItems().size() > 1) {
             ArrayList<FileModel2> fileModels2 = new ArrayList<>(listAdapter.getSelectedItems());
-            FileBatchRenameActivityV17.launch(getActivity(), fileModels2, IdentityUtils.identityString(this));
+            FileBatchRenameActivityV17.start(getActivity(), fileModels2, IdentityUtils.identityString(this));
         }
         refreshAfterDelay(1L);
         MethodBeat.o(49820);
@@ -1756,18 +1761,16 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
     }
 
-    @Override
     protected void hideEmptyView() {
-        super.hideEmptyView();
+        calennoteBackground.setVisibility(View.GONE);
         // The edit toggle follows the empty state only when canRefresh is set.
         if (canRefresh) {
             setEditViewVisible(true);
         }
     }
 
-    @Override
     protected void updateEmptyView() {
-        super.updateEmptyView();
+        calennoteBackground.setVisibility(View.VISIBLE);
         if (canRefresh) {
             setEditViewVisible(false);
         }
@@ -2789,7 +2792,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
      * Two or more crumbs show the folder actions without rename, one crumb shows neither, and at
      * the root rename is offered only outside the category view and edit mode.
      */
-    private void updateToolbarState() {
+    public void updateToolbarState() {
         MethodBeat.i(49871);
         if (!(getActivity() instanceof FileActivity) || listener == null) {
             MethodBeat.o(49871);
@@ -3187,7 +3190,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     boolean loadFinished;
     private int lastPosition;
     private ArrayList<FilePathModel> pathList;
-    final String fragmentTag;
+    final String fragmentTag = FileListFragment.class.getSimpleName();
     protected boolean searchMode;
 
     protected void openFile(FileModel2 model) {
@@ -3246,12 +3249,12 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         request.setName(fileModel.getName());
         request.setGroupId(fileModel.getGroupId());
-        MusicPlayDetailActivity.launch(getActivity(), request);
+        MusicPlayDetailActivity.start(getActivity(), request);
     }
 
     protected void sendFileEvent(final FileModel2 fileModel) {
         if (presenter != null) {
-            ((FilePresenter) presenter).loadFileDetail(new FileItem(fileModel, fileModel.isFolder()));
+            ((FilePresenter) presenter).loadFileVersions(new FileItem(fileModel, fileModel.isFolder()));
         }
     }
 
@@ -3473,7 +3476,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         params.setGroupId(fileParams.getGroupId());
         params.setShareFile(fileParams.isShareFile());
         params.setShowSysdir(1);
-        FileChooseFolderActivity.startMove(getActivity(), groupId, params, models);
+        FileChooseFolderActivity.launchMove(getActivity(), groupId, params, models);
     }
 
     protected void moveSingleFile(FileModel2 model) {
@@ -3499,10 +3502,10 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // selection starts nothing.
         if (FileAllOtherShareListFragment.showAllGroups) {
             if (models != null && models.size() > 0) {
-                FileChooseFolderActivity.startCopy(getActivity(), models.get(0).getGroupId(), params, models);
+                FileChooseFolderActivity.launchCopy(getActivity(), models.get(0).getGroupId(), params, models);
             }
         } else {
-            FileChooseFolderActivity.startCopy(getActivity(), groupId, params, models);
+            FileChooseFolderActivity.launchCopy(getActivity(), groupId, params, models);
         }
     }
 
@@ -3576,7 +3579,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 if (!selectedItem.isFolder() && fileHasSuffix) {
                     filterValue = filterValue + fileName.substring(fileName.lastIndexOf("."), fileName.length());
                 }
-                ((FilePresenter) presenter).renameFile(groupId, selectedItem, filterValue);
+                ((FilePresenter) presenter).loadFileLink(groupId, selectedItem, filterValue);
             } else {
                 int type = event.type;
             }
@@ -3783,7 +3786,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     public void onSortOrderChanged(String sortKey, int sortOrder) {
         MethodBeat.i(49921);
         showLoading();
-        ((FilePresenter) presenter).sortFiles(groupId, fileParams.getCid(), sortKey, sortOrder, fileParams.getTgroupId());
+        ((FilePresenter) presenter).loadSortedFiles(groupId, fileParams.getCid(), sortKey, sortOrder, fileParams.getTgroupId());
         MethodBeat.o(49921);
     }
 
@@ -3870,7 +3873,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             return;
         }
         FileDialogFragment fragment = FileDialogFragment.newInstance(IdentityUtils.getFragmentKey(this));
-        fragment.setOnCloseListener(() -> doNothing());
+        fragment.setCloseListener(() -> doNothing());
         fragment.show(getActivity().getSupportFragmentManager(), fragment.getClass().getSimpleName());
         MethodBeat.o(49928);
     }
@@ -3954,7 +3957,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 showMediaChooser();
                 break;
             case R.id.fab_video_btn:
-                MediaChoiceForUploadVideoActivity.launch(getActivity(), albumHelper.getKey());
+                MediaChoiceForUploadVideoActivity.startUploadVideoChooser(getActivity(), albumHelper.getDisplayName());
                 break;
             default:
                 break;
@@ -3988,7 +3991,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 showMediaChooser();
                 break;
             case 4://添加视频
-                MediaChoiceForUploadVideoActivity.launch(getActivity(), albumHelper.getKey());
+                MediaChoiceForUploadVideoActivity.startUploadVideoChooser(getActivity(), albumHelper.getDisplayName());
                 break;
         }
         MethodBeat.o(49933);
@@ -4035,7 +4038,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.i(49937);
         inputDialog = new InputDialog.Builder(getActivity())
                 .setInputType(InputType.TYPE_CLASS_TEXT)
-                .setText(R.string.b4u)
+                .setText(getString(R.string.b4u))
                 .setMessage(R.string.b49)
                 .setTipText(R.string.d9s)
                 .setNegativeButton(R.string.a6l, null)
@@ -4071,7 +4074,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
 
         showLoading();
-        ((FilePresenter) presenter).createFolder(groupId, "-1".equals(fileParams.getCid()) ? "0" : fileParams.getCid(),
+        ((FilePresenter) presenter).loadRenamedFile(groupId, "-1".equals(fileParams.getCid()) ? "0" : fileParams.getCid(),
                 input, fileParams.getTgroupId());
         MethodBeat.o(50016);
     }
@@ -4093,7 +4096,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.i(49939);
         MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(getActivity());
         builder.setShowCamera(false).setShowVideo(false).setShowPicture(true);
-        builder.setAlbumKey(albumHelper.getKey()).setMaxCount(-1).setMaxSize(-1L).setMinCount(0).setShowOriginal(true).setPreviewEnabled(true).setCropEnabled(false).setFromType(5).setTargetActivity(MediaChoiceForTaskActivity
+        builder.setAlbumKey(albumHelper.getDisplayName()).setMaxCount(-1).setMaxSize(-1L).setMinCount(0).setShowOriginal(true).setPreviewEnabled(true).setCropEnabled(false).setFromType(5).setTargetActivity(MediaChoiceForTaskActivity
                 .class);
         builder.start();
         MethodBeat.o(49939);
@@ -4493,8 +4496,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     public void onMarkAdded(FileTagInfo tagInfo) {
         MethodBeat.i(49960);
         hideLoading();
-        fileParams.setType(tagInfo.getType());
-        fileParams.setAsc(tagInfo.getAsc());
+        fileParams.setOrder(tagInfo.getCode3());
+        fileParams.setAsc(tagInfo.getLevel());
         updateSortText();
         showRefreshing();
         mListView.setSelection(0);
@@ -4520,14 +4523,14 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         } else if (result.useCommonMessage()) {
             ToastUtils.showError(getActivity(), result.getCode(), getResources().getString(R.string.b5r));
         } else {
-            ToastUtils.showGroupError(getActivity(), groupId, result.getCode(), result.getMessage());
+            ToastUtils.showError(getActivity(), groupId, result.getCode(), result.getMessage());
         }
         MethodBeat.o(49962);
     }
 
     public void setEmptyText(String text) {
         MethodBeat.i(49963);
-        ((CommonEmptyView) emptyView).setText(text);
+        calennoteBackground.setText(text);
         MethodBeat.o(49963);
     }
 
@@ -4791,8 +4794,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 .ifPresent(fileListActivity -> fragment.updateListActivityFromRefresh((FileListActivity) fileListActivity));
 
         Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) fragmentActivity -> isSearchActivity((FragmentActivity) fragmentActivity))
-                .map((com.annimon.stream.function.Function<FragmentActivity, FileSearchActivity>) fragmentActivity -> toSearchActivity((FragmentActivity) fragmentActivity))
-                .ifPresent(fileSearchActivity -> fragment.refreshSearchState(fileSearchActivity));
+                .map((com.annimon.stream.function.Function<FragmentActivity, FileSearchActivity>) fragmentActivity -> asSearchActivity((FragmentActivity) fragmentActivity))
+                .ifPresent(fileSearchActivity -> fragment.syncSearchVisibility(fileSearchActivity));
 
         getActivity().supportInvalidateOptionsMenu();
 
@@ -5267,15 +5270,12 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     private static void doNothing() {
     }
 
-    @Override
     public void onHeaderImageSuccess(HeaderImageResult result) {
     }
 
-    @Override
     public void onImagePathSelected(String path) {
     }
 
-    @Override
     public void onError(String id, int code, String message) {
     }
 
@@ -5284,11 +5284,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         return R.layout.p6;
     }
 
-    @Override
     public void onHeaderImageFailed(HeaderImageResult result) {
     }
 
-    @Override
     protected boolean useEventBus() {
         return true;
     }
@@ -5299,6 +5297,121 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     public boolean canShowMenu() {
         return true;
+    }
+
+    /** The files were added to the folder: the result is shown and the list reloaded. */
+    @Override
+    public void onItemSelected(FileDetailResult result) {
+        hideLoading();
+        showResultToast(groupId, result);
+        if (result.isSuccess()) {
+            reloadList();
+        }
+    }
+
+    /** The option button of a row opens the file's info screen. */
+    @Override
+    public void onItemOptionClick(View view, int position, FileModel2 fileModel2) {
+        onFileItemClick2(view, position, fileModel2);
+    }
+
+    @Override
+    public void onItemOptionClickInChoiceMode(View view, int position, FileModel2 fileModel2) {
+        onFileItemClick2(view, position, fileModel2);
+    }
+
+    // ---- the names the hosting screens call ----
+
+    /** Items kept while a search shows its results, put back by restoreList. */
+    private ArrayList<FileModel2> savedItems = new ArrayList<>();
+
+    /** A search list loads on its query, every other list on start. */
+    protected boolean shouldShowFolders() {
+        return fileParams != null && !fileParams.isFromSearch();
+    }
+
+    /** A load has ended: no refresh is waiting any more. */
+    private void clearPendingState() {
+        busy = false;
+        pendingRefresh = false;
+    }
+
+    /** Shows the restored crumbs in the path bar. */
+    private void onCrumbsLoaded(ArrayList<FilePathModel> crumbs) {
+        if (pathAdapter != null) {
+            pathAdapter.getPaths().clear();
+            pathAdapter.getPaths().addAll(crumbs);
+            pathAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Drops a running action: the loading state and the open menus. */
+    private void onCancel() {
+        hideLoading();
+        dismissMenu(popupMenu);
+        dismissMenu(popupMenu2);
+    }
+
+    public void toSearchActivity(FileSearchActivity activity) {
+        syncSearchVisibility(activity);
+    }
+
+    public void moveSelected() {
+        ArrayList<FileModel2> models = listAdapter.getSelectedItems();
+        if (models != null && !models.isEmpty()) {
+            moveItems(new ArrayList<>(models));
+        }
+    }
+
+    public void sendToChat() {
+        transferSelected();
+    }
+
+    public void setFileListCallback(FileListCallback callback) {
+        setListener(callback);
+    }
+
+    /** Checks or clears every item; false when the list has nothing to check. */
+    public boolean checkAll(boolean checked) {
+        if (listAdapter == null || !listAdapter.hasSelectableItems()) {
+            return false;
+        }
+        listAdapter.selectAll(checked);
+        return true;
+    }
+
+    /** Empties the list for a search; the first call keeps the items for restoreList. */
+    public void clearList() {
+        if (listAdapter == null) {
+            return;
+        }
+        if (savedItems.isEmpty()) {
+            savedItems.addAll(listAdapter.getItems());
+        }
+        listAdapter.clearItems();
+    }
+
+    public void restoreList() {
+        if (listAdapter != null && !savedItems.isEmpty()) {
+            listAdapter.replaceItems(savedItems);
+            savedItems.clear();
+        }
+    }
+
+    /** True while the list shows its first row from the top. */
+    public boolean isAtTop() {
+        if (mListView == null || mListView.getChildCount() == 0) {
+            return true;
+        }
+        return mListView.getFirstVisiblePosition() == 0 && mListView.getChildAt(0).getTop() >= 0;
+    }
+
+    public FileListParams getParams() {
+        return fileParams;
+    }
+
+    public void setSearchMode(boolean searchMode) {
+        this.searchMode = searchMode;
     }
 
     public interface FileListCallback {

@@ -915,7 +915,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         hideLoading();
         showResultToast(groupId, result);
         if (result.isSuccess()) {
-            resetEditState();
+            exitEditModeIfActive();
             pendingGid = "";
             // pendingGid is set only when the host is a folder chooser. Other screens post no
             // RefreshStateEvent after a move.
@@ -1068,26 +1068,26 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         MethodBeat.i(49398);
 
         if (fragmentType == tagAll) {
-            String category = listener.getCategory(0);
+            String category = listener.getItemTitle(0);
             MethodBeat.o(49398);
             return category;
         } else if (fragmentType == tagGroup) {
             if ("0".equals(fileParams.getFolderId())) {
-                String category = listener.getCategory(0);
+                String category = listener.getItemTitle(0);
                 MethodBeat.o(49398);
                 return category;
             } else {
-                String category = listener.getCategory(1);
+                String category = listener.getItemTitle(1);
                 MethodBeat.o(49398);
                 return category;
             }
         } else if (fragmentType == 2) {
             if (chooseType != null && !"".equals(chooseType)) {
-                String category = listener.getCategory(2);
+                String category = listener.getItemTitle(2);
                 MethodBeat.o(49398);
                 return category;
             }
-            String category = listener.getCategory(0);
+            String category = listener.getItemTitle(0);
             MethodBeat.o(49398);
             return category;
         }
@@ -1222,7 +1222,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                     LocalFileChooseActivity.launch(getActivity(), groupId, fileParams.getFolderId(), 0, fileInfos, IdentityUtils.identityString(getActivity()));
                     break;
                 case 2:
-                    MediaChoiceForUploadVideoActivity.launch(getActivity(), albumHelper.getOptions());
+                    MediaChoiceForUploadVideoActivity.startUploadVideoChooser(getActivity(), albumHelper.getDisplayName());
                     break;
                 case 3:
                     showMediaChooser();

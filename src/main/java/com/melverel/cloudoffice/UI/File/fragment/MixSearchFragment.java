@@ -637,7 +637,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
 
     private void playOrDownloadFile(FileModel2 model, int i) {
         if (model.isLocalFile()) {
-            String filePath = YYWCloudOfficeApplication.getInstance().getDownloader().getStorage().getLocalPath(model.getSha1(), "0");
+            String filePath = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getRecord(model.getSha1(), "0");
             FileUtils.openLocalFile(getActivity(), filePath, model.getSha1());
         } else {
             if (!NetworkChecker.isConnected(getActivity().getApplicationContext())) {

@@ -342,22 +342,22 @@ public class FileOpenHelper {
                 ToastUtils.show(context, Cache.getContext().getString(R.string.ayj));
                 return;
             }
-            ArrayList<TransferFile> fileList = YYWCloudOfficeApplication.getInstance().getDownloader().getTransferFiles();
+            ArrayList<TransferFile> fileList = YYWCloudOfficeApplication.getInstance().getDownloader().getTasks();
             // Only folders get a unique name checked against the current transfer list; file names
             // are kept as they are.
             model.setName(model.isFolder() ? FileUtils.generateUniqueName(model.getName(), fileList) : model.getName());/*下载文件夹生成一个唯一的名字*/
             // A group detail screen is passed as the context for enqueueing, and every other
             // caller uses the application context.
             if (context != null && context instanceof GroupDetailActivity) {
-                YYWCloudOfficeApplication.getInstance().getDownloader().enqueue(model, false, context, true);
+                YYWCloudOfficeApplication.getInstance().getDownloader().download(model, false, context, true);
             } else {
-                YYWCloudOfficeApplication.getInstance().getDownloader().enqueue(model, false, Cache.getContext(), true);
+                YYWCloudOfficeApplication.getInstance().getDownloader().download(model, false, Cache.getContext(), true);
             }
         }
     }
 
     private static boolean isLocked(String pickCode) {
-        return YYWCloudOfficeApplication.getInstance().getDownloader().getRecordManager().hasRecord(pickCode, "0");
+        return YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().hasRecord(pickCode, "0");
     }
 
     /**
@@ -509,7 +509,7 @@ public class FileOpenHelper {
         if (model.isDownloaded()) {
             // Files already downloaded open from the local record path and skip every network
             // check.
-            FileUtils.openLocalFile(context, YYWCloudOfficeApplication.getInstance().getDownloader().getRecordManager().getRecordPath(model.getFileKey(), "0"), model.getFileKey());
+            FileUtils.openLocalFile(context, YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getRecord(model.getFileKey(), "0"), model.getFileKey());
             return;
         }
         if (!NetworkChecker.isNetworkAvailable(context.getApplicationContext())) {

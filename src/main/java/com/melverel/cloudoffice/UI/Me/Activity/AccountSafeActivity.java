@@ -1024,6 +1024,10 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
         dismissLoadDialog();
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, AccountSafeActivity.class);
         context.startActivity(intent);

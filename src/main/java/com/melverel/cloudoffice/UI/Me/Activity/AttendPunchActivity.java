@@ -138,6 +138,10 @@ public class AttendPunchActivity extends AbsAttendPunchActivity {
         return 0;
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         MethodBeat.i(75287);
         context.startActivity(new Intent(context, AttendPunchActivity.class));

@@ -144,6 +144,10 @@ public class MyGroupListActivity extends BaseActivity {
      * Sends only the tag. Everything else falls back to the activity defaults: no show-all, no red
      * circle, group change allowed.
      */
+    public static void launch(Context context, @NonNull String tag) {
+        start(context, tag);
+    }
+
     public static void start(Context context, @NonNull String tag) {
         startWithTag(context, tag);
     }

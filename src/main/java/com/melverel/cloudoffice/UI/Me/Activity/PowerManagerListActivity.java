@@ -55,6 +55,10 @@ public class PowerManagerListActivity extends BaseActivity {
     /**
      * Opens the plain list with no manager flags; the activity then treats both as false.
      */
+    public static void launch(Context context, String gid) {
+        start(context, gid);
+    }
+
     public static void start(Context context, String gid) {
         MethodBeat.i(75246);
         Intent intent = new Intent(context, PowerManagerListActivity.class);

@@ -92,6 +92,10 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
     /**
      * Uses the current user code as the gid, so the "group" here is the user's own.
      */
+    public static void start(Context context, String gid, int actionType) {
+        launchForGroup(context, gid, actionType);
+    }
+
     public static void launch(Context context, int actionType) {
         launchForGroup(context, YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), actionType);
     }

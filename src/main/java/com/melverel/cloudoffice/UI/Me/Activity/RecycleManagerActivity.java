@@ -57,12 +57,12 @@ public class RecycleManagerActivity extends BaseActivity {
 
     /**
      * Receives the device status from the presenter. Only a non-null response with non-null data
-     * updates the secure flag, and only a status of exactly 1 turns it on. Success, error and
-     * no-data callbacks do nothing here.
+     * updates the secure flag, and only a status of exactly 1 turns it on. The presenter, error and
+     * loading callbacks do nothing here.
      */
     protected DetailContract.DetailView detailView = new DetailContract.DetailView() {
         @Override
-        public void onStatus(StatusResponse statusResponse) {
+        public void showResult(StatusResponse statusResponse) {
             MethodBeat.i(75479);
             if (statusResponse != null && statusResponse.getData() != null) {
                 SecurePrefs.setSecureFlagC(statusResponse.getData().getStatus() == 1);
@@ -72,15 +72,15 @@ public class RecycleManagerActivity extends BaseActivity {
 
 
         @Override
-        public void onSuccess(DetailContract.DetailPresenterApi model) {
+        public void setPresenter(DetailContract.DetailPresenterApi model) {
         }
 
         @Override
-        public void onError(int code, String msg) {
+        public void showError(int code, String msg) {
         }
 
         @Override
-        public void onNoData() {
+        public void showLoading() {
         }
     };
 
@@ -455,6 +455,10 @@ public class RecycleManagerActivity extends BaseActivity {
      * Starts this screen for a group. A null or empty gid falls back to the current user's code in
      * parseIntent.
      */
+    public static void launch(Context context, String gid) {
+        start(context, gid);
+    }
+
     public static void start(Context context, String gid) {
         MethodBeat.i(75845);
         Intent intent = new Intent(context, RecycleManagerActivity.class);

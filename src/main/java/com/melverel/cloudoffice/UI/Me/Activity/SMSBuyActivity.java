@@ -408,6 +408,10 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
         MethodBeat.o(76490);
     }
 
+    public static void launch(Context context, String gid) {
+        start(context, gid);
+    }
+
     public static void start(Context context, String gid) {
         MethodBeat.i(76491);
         Intent intent = new Intent(context, SMSBuyActivity.class);

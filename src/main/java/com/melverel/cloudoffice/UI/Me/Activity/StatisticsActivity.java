@@ -159,6 +159,10 @@ public class StatisticsActivity extends StatisticsBaseActivity {
         MethodBeat.o(75197);
     }
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         MethodBeat.i(75198);
         Intent intent = new Intent(context, StatisticsActivity.class);

@@ -310,7 +310,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
     }
 
     @Override
-    public void showError(int state, String msg) {
+    public void showSubmitError(int state, String msg) {
         MethodBeat.i(77552);
         updateEmptyView();
         hideLoading();
@@ -522,7 +522,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
     }
 
     @Override
-    public void showFailure(int state, String msg) {
+    public void showPostFailure(int state, String msg) {
         MethodBeat.i(77568);
         hideLoading();
         ToastUtils.showError(getActivity(), state, msg);

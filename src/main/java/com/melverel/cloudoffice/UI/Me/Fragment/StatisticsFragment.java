@@ -43,6 +43,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
@@ -79,6 +80,75 @@ public class StatisticsFragment extends BaseBackFragment {
 
     public SwipeRefreshLayout resetGroupListShowing() {
         return pull_to_refresh_view;
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return pull_to_refresh_view;
+    }
+
+    /**
+     * The page hands a template whose %s takes the chosen value; without one the value is added
+     * at the end. The value is URL-encoded either way.
+     */
+    private static String fillUrlTemplate(String template, String value) {
+        String encoded;
+        try {
+            encoded = java.net.URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            encoded = value;
+        }
+        if (template == null) {
+            return encoded;
+        }
+        return template.contains("%s") ? template.replace("%s", encoded) : template + encoded;
+    }
+
+    /** The chosen member in the page's own format: {"user":[{uid, user_name, user_face}]}. */
+    private static String buildContactParam(CloudContact contact) {
+        JSONObject object = new JSONObject();
+        JSONArray users = new JSONArray();
+        try {
+            users.put(toUserJson(contact));
+            object.put("user", users);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return object.toString();
+    }
+
+    /** The chosen members and departments: {"user":[...], "cate":[{cid, cate_name}]}. */
+    private static String buildSelectionParam(ContactSelection selection) {
+        JSONObject object = new JSONObject();
+        JSONArray users = new JSONArray();
+        JSONArray cates = new JSONArray();
+        try {
+            if (selection.getContacts() != null) {
+                for (CloudContact contact : selection.getContacts()) {
+                    users.put(toUserJson(contact));
+                }
+            }
+            if (selection.getGroups() != null) {
+                for (com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup group : selection.getGroups()) {
+                    JSONObject cate = new JSONObject();
+                    cate.put("cid", group.getCateId());
+                    cate.put("cate_name", group.getCateName());
+                    cates.put(cate);
+                }
+            }
+            object.put("user", users);
+            object.put("cate", cates);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return object.toString();
+    }
+
+    private static JSONObject toUserJson(CloudContact contact) throws JSONException {
+        JSONObject user = new JSONObject();
+        user.put("uid", contact.getUserId());
+        user.put("user_name", contact.getUserName());
+        user.put("user_face", contact.getFaceUrl());
+        return user;
     }
 
     public static StatisticsFragment newInstance(String url) {

@@ -42,7 +42,7 @@ public class LoginDeviceList extends JsonResponse implements Validatable {
         if (lastJobsn != null) {
             // last stays null when the key is absent, so callers must check getLast for null.
             last = new LoginDevice2();
-            last.parseObject(lastJobsn);
+            last.parseJson(lastJobsn);
         }
     }
 

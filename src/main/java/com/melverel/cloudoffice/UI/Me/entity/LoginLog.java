@@ -43,7 +43,7 @@ public class LoginLog extends JsonResponse {
         timeText = DateFormatUtil.getInstance().formatDateLabel(new Date(time * 1000)).toString();
         // Unlike LoginDevice, here a value of 1 means unusual.
         unusual = response.optInt("unusual") == 1 ? true : false;
-        timeSpanned = DateFormatUtil.getInstance().formatShortDateTime(new Date(time * 1000));
+        timeSpanned = new android.text.SpannedString(DateFormatUtil.getInstance().formatShortDateTime(new Date(time * 1000)));
     }
 
     public String getIp() {

@@ -22,7 +22,7 @@ public class UnusualResponse extends BaseResponse {
         JSONObject object = jsonObject.optJSONObject("unusual");
         if (object != null) {
             LoginLog unusual = new LoginLog();
-            unusual.parseJsonObject(object);
+            unusual.parseObject(object);
             setUnusual(unusual);
         }
         MethodBeat.o(76783);

@@ -51,7 +51,7 @@ public class MeCardPresenter extends BasePresenter<RecordView> {
             // In debug configuration the query flag d=1 is appended to the URL.
             url = toTestDomain ? url + "?d=1" : url;
             request.setUrl(url);
-            request.setListener(this::handleAvatar);
+            request.setCallback(this::handleAvatar);
             request.execute(HttpMethod.Get);
         }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.UI.Me.entity.SecureImage;
 
-public class KeyedRequest extends NetPresenter {
+public class KeyedRequest extends NetPresenter<SecureImage> {
     private String key;
 
     public KeyedRequest(Context context) {

@@ -1103,7 +1103,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // Card type 5 carries its target in the card id rather than a URL and is resolved through
         // the group context.
         if (message.getCard().getType() == 5) {
-            String url = message.getCard().getCardId();
+            String url = String.valueOf(message.getCard().getCardId());
             chatHelper.resolveGroupContext(groupId11, url);
         } else if (message.getCard().getType() == 10) {
 
@@ -1259,7 +1259,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private void forwardMessage(ChatMessage3 message) {
-        actionHelper.forward(getActivity(), message);
+        actionHelper.forwardMessage(message);
     }
 
     private void shareMessage(ChatMessage3 message) {
@@ -1429,7 +1429,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     protected void showMessageMenu(TextView textView, final ChatMessage3 message) {
-        if (this.adapter.isSelectMode()) {
+        if (this.adapter.getSelectMode()) {
             return;
         }
         // Keeps the text view from handling the click that opened the menu
@@ -1555,7 +1555,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     public void onKeyboardShown() {
-        if (this.isActive && this.adapter != null && !this.adapter.isSelectMode() && this.callback != null && !this.callback.isEditMode()) {
+        if (this.isActive && this.adapter != null && !this.adapter.getSelectMode() && this.callback != null && !this.callback.isEditMode()) {
             ListFlingUtil.endListFling(this.messageDetailList);
             if (this.pendingMessage == null) {
                 scrollToLatest();
@@ -1566,7 +1566,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     public void onJumpToPosition(PageInfo pageInfo) {
         if (this.callback != null) {
-            this.callback.scrollToPosition(pageInfo.getPosition());
+            this.callback.scrollToPosition(pageInfo.getStart());
         }
     }
 
@@ -1574,11 +1574,11 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onTextLoaded(MessageListResponse messageListResponse) {
         this.isFirstLoad = true;
         this.headerView.hide();
-        syncReadStates(this.newMessages, messageListResponse.getMessages());
+        syncReadStates(this.newMessages, messageListResponse.getItems());
         this.messageList.removeAll(this.newMessages);
         this.newMessages.clear();
-        Collections.sort(messageListResponse.getMessages());
-        addMessages(messageListResponse.getMessages());
+        Collections.sort(messageListResponse.getItems());
+        addMessages(messageListResponse.getItems());
         markVisibleRead(this.messageList);
         if (messageListResponse.canLoadMore()) {
             this.hasMoreHistory = true;
@@ -1604,7 +1604,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onTextLoadFailed(int code, String errorMessage) {
         this.isFirstLoad = true;
         this.headerView.hide();
-        ((MessageApiPresenter) this.presenter).markConversationRead("1", this.chatId);
+        ((MessageApiPresenter) this.presenter).markLocalRead(this.chatId);
         if (code == 202) {
             getActivity().finish();
         }
@@ -1718,7 +1718,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     public void requestGroupDetail(String id) {
-        this.chatHelper.loadGroupDetail(this.groupId, id);
+        this.chatHelper.fetchGroupDetail(this.groupId, id);
     }
 
     @Override
@@ -1727,10 +1727,9 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     public void onShareMessage(ChatMessage3 message) {
-        List<Account.Group> currentUserGroups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
-        new ChooseGroupShareActivity.Builder(getActivity())
+        List<AccountManager2.AccountGroup> currentUserGroups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
+        new ChooseGroupShareActivity.ChooseGroupShareBuilder(getActivity())
                 .setCircleId((currentUserGroups == null || currentUserGroups.size() <= 1) ? message.getGroupId() : "")
-                .setTitle(getString(R.string.a9i))
                 .setSign("CHAT")
                 .start();
     }
@@ -1941,11 +1940,11 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         for (ChatMessage3 msg : messageList) {
             if (!TextUtils.isEmpty(msg.getTid()) && msg.getTid().equals(text)) {
                 msg.setText(getString(R.string.c8x));
-                msg.setQuoteOfficeFolder(null);
+                msg.setMediaQuote(false);
                 msg.setQuoteFileFolder(null);
-                msg.setQuoteVoice(null);
-                msg.setQuoteCard(null);
-                msg.setQuoteFlaggedText(null);
+                msg.setVoiceQuote(false);
+                msg.setCardQuote(false);
+                msg.setQuoteText(null);
                 msg.setPinned(false);
                 msg.setStarred(false);
                 msg.setRecalled(false);
@@ -2205,7 +2204,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         if (adapter != null) {
             adapter.setSelectable(isRefreshing);
             // Returns a position that is not used; only the call itself takes effect here.
-            adapter.getPosition(actionHelper.getPositionOf(chatId));
+            adapter.getPosition(actionHelper.getGroupDisplayName());
         }
     }
 
@@ -2228,7 +2227,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     @Override
     public void showEmojiMessage(EmojiNetItemMessage msg) {
-        Logger.debug("onNetItemEmotionClick message=" + msg.getName());
+        Logger.debug("onNetItemEmotionClick message=" + msg.getItemId());
         loader = new EmojiBuilder(groupId11, chatId, isSecret);
         adapterHelper = new RetrySender(getActivity());
         fillAndSendMessage(loader.build(msg), adapterHelper);
@@ -2250,7 +2249,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 ChatMessage3 message = loader.build(item);
                 adapterHelper = new HandlerSender(handler, getActivity());
                 fillAndSendMessage(message, adapterHelper);
-                String filePath = item.getFilePath();
+                String filePath = item.getSourcePath();
                 // the photo just taken has been sent, so the remembered path is cleared
                 if (!TextUtils.isEmpty(SettingManager.getInstance().getCameraConfig().getLastPhotoPath()) && !TextUtils.isEmpty(filePath)
                         && filePath.equals(SettingManager.getInstance().getCameraConfig().getLastPhotoPath())) {
@@ -2271,7 +2270,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     public boolean isMultiSelectMode() {
-        return adapter != null && adapter.isMultiSelectMode();
+        return adapter != null && adapter.getSelectMode();
     }
 
     @Override
@@ -2451,7 +2450,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     // message: the first one that is unplayed and sent by someone else.
                     while (ii < messageList.size()) {
                         messageItem = messageList.get(ii);
-                        if (messageItem.getVoice() != null && !messageItem.getVoice().isPlayed() && !messageItem.isMine()) {
+                        if (messageItem.getVoice() != null && !messageItem.getVoice().isPlay() && !messageItem.isMine()) {
                             if(callback!=null)
                             {
                                 callback.addMessage(messageItem);
@@ -2487,7 +2486,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     @Override
     public void markAllRead() {
-        adapter.resetSelection();
+        adapter.clearSelection2();
     }
 
     @Override
@@ -2529,13 +2528,13 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     if (MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
                         ((MessageApiPresenter) presenter).deleteMessages(chatId, sb.toString(),
                                 chatType == 3 ? 1 : 0);
-                        MessageStore.getInstance().remove(remove);
+                        MessageStore.getInstance().deleteMessages(remove);
                         showToast(getString(R.string.aj0));
                     }
                     else if (MessageUtils.isDeletable(chatId)) {
                         ((MessageApiPresenter) presenter).deleteMessages(chatId, sb.toString(),
                                 chatType == 3 ? 1 : 0);
-                        MessageStore.getInstance().remove(remove);
+                        MessageStore.getInstance().deleteMessages(remove);
                         showToast(getString(R.string.aj0));
                     }
                     else {
@@ -2560,7 +2559,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         else {
             // In non-group chats contact is dereferenced for the title, so it must be set before
             // this is called.
-            title = userName + getString(R.string.fn) + contact.getName();
+            title = userName + getString(R.string.fn) + contact.getUserName();
         }
         // displayedMessages is rebuilt from the checked items on each call; the forward callbacks
         // below read and change this shared list.
@@ -2578,7 +2577,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                         if (item.getCustomContent().getType()==6) {
                             allowSend=false;
                         }
-                        if (item.getCustomContent().getType()==0&&!WebUtils.isInternalUrl(item.getCustomContent().getLink())) {
+                        if (item.getCustomContent().getType()==0&&WebUtils.isExternalWebUrl(item.getCustomContent().getLink())) {
                             allowSend=false;
                         }
 
@@ -2847,7 +2846,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 if (mlist.length() > 0) {
                     mlist.append(",");
                 }
-                mlist.append(item.messageId);
+                mlist.append(item.getMessageId());
                 // 描述中最多列出前三条消息
                 if (count < 3) {
                     if (title.length() > 0) {
@@ -2862,16 +2861,16 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                         // When the chat id is empty, the item is treated as a DetailedMessage and
                         // its target id is used instead; any other ChatMessage3 type here would
                         // throw a ClassCastException.
-                        GroupMemberCard groupCard = viewPresenter.chatId(TextUtils.isEmpty(item.getChatId()) ? ((DetailedMessage) item).getTargetId() : item.getChatId())
-                                .userId(item.getUserId())
-                                .groupId(groupId).build();
+                        GroupMemberCard groupCard = viewPresenter.setTid(TextUtils.isEmpty(item.getChatId()) ? ((DetailedMessage) item).getTargetId() : item.getChatId())
+                                .setUid(item.getUserId())
+                                .setGid(groupId).build();
                         if (groupCard != null) {
                             name = groupCard.getName();
                         }
                         else {
                             // Name lookup goes from the group card to the adapter's cached name
                             // and finally to the raw user id, so the line is never blank.
-                            name = adapter.getUserName(item.getUserId());
+                            name = adapter.getContactName(item.getUserId());
                             if (name == null) {
                                 name = item.getUserId();
                             }
@@ -2945,7 +2944,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // A single reply message gets a fixed title; otherwise the title is the user name, plus
         // the contact's name unless the chat is a group, followed by the chat record suffix.
         String title = successList.size() == 1 && ((ChatMessage3)successList.get(0)).getReplyInfo() != null ? getString(
-                R.string.c5o) : new StringBuilder().append(userName).append(MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_GROUP ? "" : new StringBuilder().append("和").append(AccountUtil.getContact(groupId).getName()).toString()).append("的聊天记录").toString();
+                R.string.c5o) : new StringBuilder().append(userName).append(MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_GROUP ? "" : new StringBuilder().append("和").append(AccountUtil.getContact(groupId).getUserName()).toString()).append("的聊天记录").toString();
 
         StringBuilder summary = new StringBuilder();
         JSONObject data = new JSONObject();
@@ -2972,7 +2971,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             // Own messages are labelled with the contact from AccountUtil for groupId, not with
             // the payload's nickname.
             if (payload.isSelf()) {
-                fromName = AccountUtil.getContact(groupId).getName();
+                fromName = AccountUtil.getContact(groupId).getUserName();
             } else {
                 // The resolver is fed the nickname, or the face field when the nickname is empty;
                 // this cast assumes every non-self message here is a DetailedMessage.
@@ -3008,7 +3007,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     if (TextUtils.isEmpty(payload.getBody())) {
                         try {
                             MessageUtils.buildReplyParams(payload, false);
-                        } catch (BuildException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -3243,7 +3242,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onEventMainThread(AccountSessionEvent event) {
         // Only the session key "CHAT" updates the presenter's account.
         if (event.getSessionKey().equals("CHAT")) {
-            actionHelper.setSessionKey(event.getAccount());
+            actionHelper.onGroupChosen(event.getAccount());
         }
 
     }
@@ -3613,7 +3612,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     protected void markRead(String ids, String id) {
         if (isActive) {
-            ((MessageApiPresenter) presenter).markConversationRead(ids, id);
+            ((MessageApiPresenter) presenter).setRead(ids, id);
         }
     }
 
@@ -3894,8 +3893,8 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         this.pendingMessage = chatMessage;
         this.anchorId = null;
         this.isRefreshing = true;
-        boolean isFriend = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode().equals(this.pendingMessage.ownerId);
-        ((MessageApiPresenter) presenter).loadContactInfo(groupId11, chatId, this.pendingMessage.mid, MessageUtils.getMessageType(chatId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND && isFriend, true);
+        boolean isFriend = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode().equals(this.pendingMessage.getOwnerId());
+        ((MessageApiPresenter) presenter).loadContactInfo(groupId11, chatId, this.pendingMessage.mid);
     }
 
     protected void fillAndSendMessage(ChatMessage3 chatMessage, SenderBase sender) {
@@ -3971,7 +3970,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                         json.put("send_time", this.pendingMessage.sendTime);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        text = this.pendingMessage.text;
+                        text = this.pendingMessage.getText();
                     }
                     chatMessage.setSendTime(this.pendingMessage.sendTime);
                     chatMessage.setQuoteJson(json.toString());
@@ -4365,7 +4364,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // && binds tighter than ||, so the status-2 check applies only to the file clause, and the
         // custom-type check applies only to the last clause.
         return (message.getStatus() == 2 && message.getFileInfo() != null ||
-                message.kind == 2 ||
+                "2".equals(message.kind) ||
                 message.getVoiceInfo() != null ||
                 message.getLinkInfo() != null ||
                 message.getPictureInfo()!=null||
@@ -4402,7 +4401,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     protected void appendMessageToCopyText(ChatMessage3 message, String richText) {
         if (richText != null) {
             if (message.isSelf()) {
-                copyText.append(AccountUtil.getCurrentContact().getName());
+                copyText.append(AccountUtil.getCurrentContact().getUserName());
             } else {
                 if (chatType == 3) {
                     copyText.append(userName == null ? "" : userName);
@@ -4753,7 +4752,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
      * This loads history around chatKey, so chatKey must be set before it is called.
      */
     private void requestHistory() {
-        ((ChatMessagePresenter) presenter).loadContactSessions(groupId, chatId, chatKey, "0", unreadCount, 10, 2);
+        ((MessageApiPresenter) presenter).loadContactSessions(groupId, chatId, chatKey, "0", unreadCount, 10, 2);
     }
 
     @Override
@@ -4824,7 +4823,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 // Resetting isRefreshing sends the coming onFriendMidLoaded reply down its mid
                 // branch rather than the resend branch.
                 isRefreshing =false;
-                ((ChatMessagePresenter) presenter).loadContactInfo(groupId, chatId, chatKey,update,true);
+                ((MessageApiPresenter) presenter).loadContactInfo(groupId, chatId, chatKey);
             }else{
                 chatKey = null;
             }
@@ -5177,7 +5176,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             AbsChatFragment fragment;
             try {
                 fragment = fragmentClass.newInstance();
-            } catch (IllegalAccessException | InstantiationException e) {
+            } catch (IllegalAccessException | java.lang.InstantiationException e) {
                 throw new IllegalArgumentException("cannot create " + fragmentClass.getName(), e);
             }
             Bundle args = params != null ? new Bundle(params) : new Bundle();

@@ -1650,4 +1650,9 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     public void setAutoSearch(boolean autoSearch) {
         this.autoSearch = autoSearch;
     }
+
+    @Override
+    public void onProgress(int progress) {
+        // contact searches here report no progress
+    }
 }

@@ -67,7 +67,7 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
     }
 
     @Override
-    public Context getContext4() {
+    public Context getContext() {
         MethodBeat.i(60398);
         FragmentActivity activity = getActivity();
         MethodBeat.o(60398);
@@ -149,7 +149,7 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
                     MessageListItem item;
                     RecentContact contact = findRecentContact(groupInfo.getTid());
                     if (contact != null) {
-                        item = new MessageListItem(groupInfo, contact.getContent());
+                        item = new MessageListItem(groupInfo, contact.getUnreadCount());
                         // Copying the recent message time onto the group lets the comparator order
                         // groups by recent activity.
                         groupInfo.setSendTime(contact.getSendTime());
@@ -161,7 +161,7 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
                     MessageListItem item;
                     RecentContact contact = findRecentContact(groupInfo.getTid());
                     if (contact != null) {
-                        item = new MessageListItem(groupInfo, contact.getContent());
+                        item = new MessageListItem(groupInfo, contact.getUnreadCount());
                         groupInfo.setSendTime(contact.getSendTime());
                     } else {
                         item = new MessageListItem(groupInfo);
@@ -171,7 +171,7 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
                     MessageListItem item;
                     RecentContact contact = findRecentContact(groupInfo.getTid());
                     if (contact != null) {
-                        item = new MessageListItem(groupInfo, contact.getContent());
+                        item = new MessageListItem(groupInfo, contact.getUnreadCount());
                         groupInfo.setSendTime(contact.getSendTime());
                     } else {
                         item = new MessageListItem(groupInfo);
@@ -251,7 +251,7 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
     }
 
     @Override
-    public void onGroupStatusChanged(int groupId, Object obj) {
+    public void onSuccess(int groupId, Object obj) {
 
     }
 
@@ -271,17 +271,22 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
     }
 
     @Override
-    public void onPageChanged(int pageSize) {
+    public void onProgress(int pageSize) {
 
     }
 
     @Override
-    public void onItemCountChanged(int count, Object obj) {
+    public void onFailure(int count, Object obj) {
 
     }
 
     @Override
-    public void onItemUpdated(int count, String obj) {
+    public void onMessage(int count, String obj) {
 
+    }
+
+    @Override
+    public Context getHostContext() {
+        return getActivity();
     }
 }

@@ -81,7 +81,7 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
     }
 
     @Override
-    public void onContactSortResult(int count, Object object) {
+    public void onSuccess(int count, Object object) {
         MethodBeat.i(60064);
         Activity topActivity = AppManager.getInstance().getTopActivity();
         // Only results tagged 985 are handled, and only while ComprehensiveSearchActivity is on
@@ -224,7 +224,7 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
     }
 
     @Override
-    public Context getSearchContext() {
+    public Context getContext() {
         MethodBeat.i(60066);
         Context context = getActivity();
         MethodBeat.o(60066);
@@ -348,12 +348,12 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
     }
 
     @Override
-    public void onPageChanged(int count) {
+    public void onProgress(int count) {
 
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onMessage(int code, String msg) {
 
     }
 
@@ -373,7 +373,12 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
     }
 
     @Override
-    public void onItemAction(int what, Object obj) {
+    public void onFailure(int what, Object obj) {
 
+    }
+
+    @Override
+    public Context getHostContext() {
+        return getActivity();
     }
 }

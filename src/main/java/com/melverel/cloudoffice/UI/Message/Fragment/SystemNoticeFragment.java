@@ -60,7 +60,7 @@ import com.melverel.cloudoffice.UI.Task.View.StringCallback;
 import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskApprovalContract;
 import com.melverel.cloudoffice.UI.Task.api.impl.TaskApprovalRemoteRepository;
 import com.melverel.cloudoffice.UI.Task.presenter.TransferResultPresenter;
-import com.melverel.cloudoffice.UI.Task.mvp.presenter.impl.TaskListPresenter;
+import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter;
 import com.melverel.cloudoffice.UI.Task.Model.TaskNewsView;
 import com.melverel.cloudoffice.UI.File.event.FileToggleEvent;
 import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;

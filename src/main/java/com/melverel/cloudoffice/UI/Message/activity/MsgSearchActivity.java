@@ -296,7 +296,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
     }
 
     @Override
-    public void onContactSearchResult(int what, Object message) {
+    public void onSuccess(int what, Object message) {
         MethodBeat.i(55219);
         if (isFinishing() || searchView == null) {
             MethodBeat.o(55219);
@@ -354,7 +354,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
                     // below may use.
                     if(contact != null) {
                         item = new MessageListItem(group, contact.getUnreadCount());
-                        group.setUpdateTime(contact.getUpdateTime());
+                        group.setSendTime(contact.getSendTime());
                     } else item = new MessageListItem(group);
                     groupItems.add(item);
                     hasGroups = true;
@@ -475,7 +475,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
                 displayItems.addAll(contactItems);
                 displayItems.addAll(groupItems);
             }
-            onSearchFinished();
+            showFooterDone();
             searchAdapter.setFilterKeyword(event.getLabel());
             emptyView.setText(getString(R.string.cqk, event.getLabel()));
             emptyView.setVisibility(displayItems != null && displayItems.size() > 0 ? View.GONE : View.VISIBLE);
@@ -558,7 +558,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
     }
 
     @Override
-    public void onContactSearchFailed(int what, Object message) {
+    public void onFailure(int what, Object message) {
         MethodBeat.i(55226);
         showFooterDone();
         MethodBeat.o(55226);
@@ -852,10 +852,9 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
     }
 
     @Override
-    public void onStatusUpdate(int resId, String message) {
+    public void onMessage(int resId, String message) {
     }
 
-    @Override
     public void onPageSelected(int position) {
     }
 
@@ -873,5 +872,10 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         MethodBeat.at(this, hasFocus);
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        // contact searches here report no progress
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Group request task whose success and error results both wrap the same message list.
  */
-public class ChatMessagesTask extends TgroupBaseBusiness {
+public class ChatMessagesTask extends TgroupBaseBusiness<ReplyMsgResult> {
 
     private List<ChatMessage3> messages;
 
@@ -40,8 +40,8 @@ public class ChatMessagesTask extends TgroupBaseBusiness {
 
     protected ReplyMsgResult buildError(int code, String responseString) {
         MethodBeat.i(57457);
-        // Errors carry the response text as their message, with the original list attached.
-        ReplyMsgResult entity = (ReplyMsgResult) new ReplyMsgResult(messages).withMessage(responseString);
+        // The response body is parsed into a result that carries the original list.
+        ReplyMsgResult entity = (ReplyMsgResult) new ReplyMsgResult(messages).parse(responseString);
         MethodBeat.o(57457);
         return entity;
     }
@@ -57,7 +57,7 @@ public class ChatMessagesTask extends TgroupBaseBusiness {
     @Override
     public String getTitle() {
         MethodBeat.i(57459);
-        String string = getFormattedString(getView(), new int[]{R.string.h7});
+        String string = formatTitle(getView(), new int[]{R.string.h7});
         MethodBeat.o(57459);
         return string;
     }

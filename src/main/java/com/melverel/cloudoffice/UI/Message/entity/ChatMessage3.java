@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Message.Model.Attachment;
  * around. The columns of table "group_chat_logs" are read and written by greenDao.BaseMessageDao through
  * the column constructor and the getters; the rest is the parsed content kept for display.
  */
-public class ChatMessage3 implements Serializable {
+public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     private static final long serialVersionUID = 1L;
 
@@ -847,6 +847,14 @@ public class ChatMessage3 implements Serializable {
         return sendState;
     }
 
+    /**
+     * Messages are ordered by send time, oldest first, as the chat list shows them.
+     */
+    @Override
+    public int compareTo(ChatMessage3 another) {
+        return Long.compare(getSendTime(), another.getSendTime());
+    }
+
     public long getSendTime() {
         return sendTime;
     }
@@ -1150,6 +1158,15 @@ public class ChatMessage3 implements Serializable {
 
     public void setDisplayContent(FlaggedSpannableText displayContent) {
         this.displayContent = displayContent;
+    }
+
+    /**
+     * Shows a plain text in place of the message content, e.g. a recall notice.
+     */
+    public void setDisplayText(String text) {
+        FlaggedSpannableText displayText = new FlaggedSpannableText();
+        displayText.append(text);
+        setDisplayText(displayText);
     }
 
     public void setDisplayText(FlaggedSpannableText displayText) {

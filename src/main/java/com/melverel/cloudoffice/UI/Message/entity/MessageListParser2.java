@@ -486,7 +486,7 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
                     // the card name and then the raw sender id. The ParentId holds the group name,
                     // or the target id when the group is not cached.
                     if (isCross) {
-                        GroupMemberCard card2 = new ContactTitleResolver().setGid(cid).setTid(tid).setUserId(message.getSenderId()).find();
+                        GroupMemberCard card2 = new ContactTitleResolver().setGid(cid).setTid(tid).setUserId(message.getSenderId()).build();
                         if (card2 != null) {
                             String name = getContactName(card2.getContact());
                             if (TextUtils.isEmpty(name)) {

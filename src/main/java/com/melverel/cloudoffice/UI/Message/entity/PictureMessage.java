@@ -828,6 +828,54 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
         return gif;
     }
 
+    // download state of the attachment while it is shown in a chat: 0 idle, 1 requested,
+    // 2 downloading; the token names the running download task
+    private transient int transferState;
+    private transient String taskToken;
+    private transient boolean paused;
+    private transient int loadState;
+
+    public int getTransferState() {
+        return transferState;
+    }
+
+    public void setTransferState(int transferState) {
+        this.transferState = transferState;
+    }
+
+    public String getTaskToken() {
+        return taskToken;
+    }
+
+    public void setTaskToken(String taskToken) {
+        this.taskToken = taskToken;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    public int getLoadState() {
+        return loadState;
+    }
+
+    public void setLoadState(int loadState) {
+        this.loadState = loadState;
+    }
+
+    /** The file is addressed by its pick code on the file server. */
+    public String getFileId() {
+        return getPickcode();
+    }
+
+    public boolean isDownloaded() {
+        return isLoaded();
+    }
+
     public boolean isLoaded() {
         return loaded;
     }

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+
+import java.util.ArrayList;
+
 /**
  * The chat log group result of the chat part.
  */
@@ -8,9 +12,13 @@ public class ChatLogGroupResult {
     public ChatLogGroupResult() {
     }
 
-    private String messages;
+    public ChatLogGroupResult(ArrayList<ChatMessage3> messages) {
+        this.messages = messages;
+    }
 
-    public String getMessages() {
+    private ArrayList<ChatMessage3> messages = new ArrayList<>();
+
+    public ArrayList<ChatMessage3> getMessages() {
         return messages;
     }
 }

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+
+import java.util.ArrayList;
+
 /**
  * The chat log more result of the chat part.
  */
@@ -8,10 +12,15 @@ public class ChatLogMoreResult {
     public ChatLogMoreResult() {
     }
 
-    private boolean invalid;
-    private String messages;
+    public ChatLogMoreResult(ArrayList<ChatMessage3> messages, boolean invalid) {
+        this.messages = messages;
+        this.invalid = invalid;
+    }
 
-    public String getMessages() {
+    private boolean invalid;
+    private ArrayList<ChatMessage3> messages = new ArrayList<>();
+
+    public ArrayList<ChatMessage3> getMessages() {
         return messages;
     }
 

@@ -8,10 +8,10 @@ public class GroupOperationResult {
     public GroupOperationResult() {
     }
 
-    private String errorCode;
+    private int errorCode;
     private String errorMessage;
 
-    public String getErrorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 

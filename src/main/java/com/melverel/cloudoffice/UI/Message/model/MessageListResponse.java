@@ -46,6 +46,13 @@ public class MessageListResponse extends JsonResponse {
         return items;
     }
 
+    /**
+     * The page held messages (even ones dropped for lacking content), so older history may follow.
+     */
+    public boolean canLoadMore() {
+        return (items != null && !items.isEmpty()) || invalid;
+    }
+
     @Override
     protected void parseJson(JSONObject json) throws JSONException {
         MethodBeat.i(53627);

@@ -10,7 +10,7 @@ public class OperationResult {
 
     public int code;
     private String data;
-    private String errorCode;
+    private int errorCode;
     private String errorMessage;
     public String message;
     public boolean state;
@@ -20,7 +20,7 @@ public class OperationResult {
         return data;
     }
 
-    public String getErrorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 

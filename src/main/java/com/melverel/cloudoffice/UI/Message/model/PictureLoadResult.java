@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
+
 /**
  * The picture load result of the chat part.
  */
@@ -8,9 +10,9 @@ public class PictureLoadResult {
     public PictureLoadResult() {
     }
 
-    private String target;
+    private PictureMessage target;
 
-    public String getTarget() {
+    public PictureMessage getTarget() {
         return target;
     }
 }

@@ -182,6 +182,19 @@ public class MessageUtils {
         return list;
     }
 
+    /**
+     * The file name in a text that names a file: the part after the last slash, or the whole
+     * trimmed text when it holds no slash; "" for an empty text.
+     */
+    public static String extractFileName(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return "";
+        }
+        String trimmed = text.trim();
+        int slash = trimmed.lastIndexOf('/');
+        return slash >= 0 ? trimmed.substring(slash + 1) : trimmed;
+    }
+
     public static RequestParams buildBatchParams(List<ChatMessage3> messages) {
         MethodBeat.i(53992);
         RequestParams params = buildBatchParams(messages, false);
@@ -415,7 +428,7 @@ public class MessageUtils {
                     GroupMemberCard memberCard = new ContactTitleResolver()
                             .setCircleId(message.getCircleId())
                             .setGid(message.getGid())
-                            .setUid(AccountUtil.getUserId()).resolve();
+                            .setUid(AccountUtil.getUserId()).build();
                     String username = "";
                     if (memberCard != null) {
                         username = memberCard.getName();
@@ -705,7 +718,7 @@ public class MessageUtils {
                 GroupMemberCard memberCard = new ContactTitleResolver()
                         .setCircleId(message.getCircleId())
                         .setGid(message.getGid())
-                        .setUid(AccountUtil.getUserId()).resolve();
+                        .setUid(AccountUtil.getUserId()).build();
                 String username = "";
                 if (memberCard != null) {
                     username = memberCard.getName();
@@ -1493,7 +1506,7 @@ public class MessageUtils {
                     .setCircleId(circleId)
                     .setGid(gid)
                     .setUid(uid)
-                    .resolve();
+                    .build();
 
             if (cardResult != null) {
                 if (wide) {
@@ -1682,12 +1695,12 @@ public class MessageUtils {
 
         private String getDisplayName(@NonNull CloudContact cloudContact) {
             MethodBeat.i(53966);
-            if (TextUtils.isEmpty(cloudContact.getRemark())) {
-                String str = cloudContact.getName();
+            if (TextUtils.isEmpty(cloudContact.getRemarkName())) {
+                String str = cloudContact.getUserName();
                 MethodBeat.o(53966);
                 return str;
             } else {
-                String str = cloudContact.getRemark();
+                String str = cloudContact.getRemarkName();
                 MethodBeat.o(53966);
                 return str;
             }
@@ -1701,7 +1714,7 @@ public class MessageUtils {
                 Bundle bundle = new Bundle();
                 bundle.putString("gID", cloudContact.getGid());
                 bundle.putString("gName", getDisplayName(cloudContact));
-                bundle.putString("circleID", cloudContact.getCircleId());
+                bundle.putString("circleID", cloudContact.getGid());
                 bundle.putInt("from_search", fromSearch);
 
                 ArrayList<MobilePhoneDialogFragment.MobilePhoneEntry> phoneList = MobilePhoneDialogFragment.MobilePhoneEntry.fromContact(cloudContact);
@@ -1748,7 +1761,7 @@ public class MessageUtils {
             if (o instanceof CloudContact) {
                 CloudContact cloudContact = (CloudContact) o;
                 gid = cloudContact.getGid();
-                name = cloudContact.getName();
+                name = cloudContact.getUserName();
             } else {
                 Tgroup tGroup = (Tgroup) o;
                 gid = tGroup.getGid();
@@ -2269,9 +2282,9 @@ public class MessageUtils {
         CloudContact contact = CloudContactHelper.getInstance().getContact(message.getCircleId(), message.getGid());
         if (contact != null) {
             RecentContact recent = new RecentContact();
-            recent.setCircleId(contact.getCircleId());
+            recent.setCircleId(contact.getGid());
             recent.setGid(message.getGid());
-            recent.setName(contact.getName());
+            recent.setName(contact.getUserName());
             AccountManager2.AccountGroup accountGroup = YYWCloudOfficeApplication.getInstance().getAccount().getAccountGroup(message.getCircleId());
             if (accountGroup != null) {
                 recent.setCircleName(accountGroup.getGroupName());

@@ -547,7 +547,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      * dynamic and 8 a merged message. Other types do nothing. Link subtypes 7, 10 and 12, and type
      * 12 itself, are credited to the owner uid instead of displayName.
      */
-    protected void forwardMessage(ChatMessage3 msg) {
+    public void forwardMessage(ChatMessage3 msg) {
         MethodBeat.i(53280);
         if (msg.getExtraData() != null) {
             boolean isExternalUrl;

@@ -61,6 +61,11 @@ public class NewsDetailActivity extends NewsBaseActivity implements NewsCategory
         startNewsDetail(context, item.getGid(), item.getNewsId());
     }
 
+    /** Opens the news a reply notification points at. */
+    public static void startNewsDetailFromReply(Context context, com.melverel.cloudoffice.UI.News.model.CommentListResponse.CommentItem item) {
+        startNewsDetail(context, item.getGid(), item.getNewsId());
+    }
+
     public static void startNewsDetailFromPost(Context context, NewsItem item) {
         Intent intent = buildIntent(context, item.getGid(), item.getNewsId());
         intent.putExtra(KEY_SINGLE_PAGE, true);

@@ -377,7 +377,7 @@ public class NewsFeedBackActivity extends BaseCaptureActivity implements CommonV
     @Override
     public void showNews(NewsTypeResult listNews) {
         MethodBeat.i(71269);
-        if (listNews.getState() == 1) {
+        if (listNews.getState()) {
             // A failed load keeps typeItems null, which makes item selection a no-op.
             typeItems = listNews.getItemModel().getItems();
             feedBackAdapter.setItems(typeItems);

@@ -243,7 +243,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
     }
 
     @Override
-    public void onNewsTypesLoaded(NewsCategoryList data) {
+    public void showCategories(NewsCategoryList data) {
         // Favorite visibility is not changed while the type filter fragment is present.
         // hasFavoriteItems mirrors the menu item because showMoreMenu reads it when the menu is
         // rebuilt.
@@ -341,8 +341,24 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
         updateTabStrip();
     }
 
+    private void updateTabStrip() {
+        if (pagerSlidingTabStrip != null) {
+            pagerSlidingTabStrip.refreshRedDots();
+        }
+    }
+
+    /** A new group starts with no tabs until its categories are loaded. */
+    private void updateGroupId(String gid) {
+        if (pagerAdapter != null) {
+            pagerAdapter.setCategories(null, gid);
+        }
+        if (pagerSlidingTabStrip != null) {
+            pagerSlidingTabStrip.notifyDataSetChanged();
+        }
+    }
+
     @Override
-    public void onNewsTypesEmpty(NewsCategoryList data) {
+    public void hideCategories(NewsCategoryList data) {
         com.annimon.stream.Optional.ofNullable(this.pagerSlidingTabStrip).ifPresent(this::postTabDotCheck);
         if ((pagerAdapter == null || pagerAdapter.getCount() == 0) && topTabLayout != null) {
             topTabLayout.setVisibility(View.GONE);
@@ -688,9 +704,9 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
     }
 
     @Override
-    public void onNewsCountUpdated(NewsDetailResult data) {
+    public void showReviewResult(NewsDetailResult data) {
         if (favoriteMenuItem != null) {
-            favoriteMenuItem.setVisible(data.getFavoriteCount() > 0);
+            favoriteMenuItem.setVisible(data.getCount() > 0);
             hasFavoriteItems = favoriteMenuItem.isVisible();
             supportInvalidateOptionsMenu();
         }
@@ -736,7 +752,6 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
         }
     }
 
-    @Override
     protected int getPlaceholderLayoutId() {
         return 0;
     }
@@ -746,7 +761,6 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
         return R.layout.adl;
     }
 
-    @Override
     protected boolean shouldShowToolbar() {
         return true;
     }
@@ -771,6 +785,10 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
 
             }
         }
+    }
+
+    public static void launch(Context context, String mGid) {
+        startNewsMain(context, mGid);
     }
 
     public static void startNewsMain(Context context, String mGid) {
@@ -827,20 +845,19 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String errorMsg) {
+    public void showReviewError(int errorCode, String errorMsg) {
 
     }
 
     @Override
-    public void onGroupTypeChanged(ManageResponse data) {
-        if (data.isSuccess()) {
+    public void showFolderManage(ManageResponse data) {
+        if (data.getState()) {
             // The group type is kept only from successful responses. A failed response keeps the
             // previous value.
             groupType = data.getManage();
         }
     }
 
-    @Override
     public Context getActivityContext() {
         return this;
     }
@@ -851,7 +868,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
     }
 
     @Override
-    public void onShowError(int errorCode, String errorMsg) {
+    public void showFolderError(int errorCode, String errorMsg) {
         ToastUtils.show(this, errorMsg);
     }
 

@@ -104,7 +104,6 @@ public class NewsStarListActivity extends AbsSwitchGroupActivityV2 implements Ad
         return R.layout.adr;
     }
 
-    @Override
     protected int getTitleRes() {
         return R.string.bun;
     }
@@ -113,13 +112,12 @@ public class NewsStarListActivity extends AbsSwitchGroupActivityV2 implements Ad
         return true;
     }
 
-    @Override
     public Context getActivityContext() {
         return this;
     }
 
     @Override
-    public void onListLoaded(NewsDetailResult result) {
+    public void showReviewResult(NewsDetailResult result) {
         MethodBeat.i(70979);
         hideLoading();
         if (mRefreshLayout.isRefreshing()) {
@@ -137,7 +135,7 @@ public class NewsStarListActivity extends AbsSwitchGroupActivityV2 implements Ad
         // The footer stays available for loading more only while the server total is above the
         // rows already held. For example, with a total of 45 and 40 rows, it resets; with 40 of
         // 40, it hides.
-        if (result.getTotalCount() > adapter.getCount()) {
+        if (result.getCount() > adapter.getCount()) {
             mListView.setState(ListViewExtensionFooter.FooterState.RESET);
         } else {
             mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -152,7 +150,7 @@ public class NewsStarListActivity extends AbsSwitchGroupActivityV2 implements Ad
     }
 
     @Override
-    public void onListError(int code, String message) {
+    public void showReviewError(int code, String message) {
         MethodBeat.i(70980);
         hideLoading();
         if (mRefreshLayout.isRefreshing()) {
@@ -199,7 +197,7 @@ public class NewsStarListActivity extends AbsSwitchGroupActivityV2 implements Ad
         mListView.setOnItemClickListener(this);
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         mListView.setOnListViewLoadMoreListener(() -> loadMore());
-        mRefreshLayout.setPtrHandler(new com.melverel.view.ptr.handler.PtrHandler() {
+        mRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 MethodBeat.i(70887);
@@ -207,7 +205,7 @@ public class NewsStarListActivity extends AbsSwitchGroupActivityV2 implements Ad
                 MethodBeat.o(70887);
             }
         });
-        // Shows the spinner first, then starts the initial load. onListLoaded or onListError turns
+        // Shows the spinner first, then starts the initial load. showReviewResult or showReviewError turns
         // the spinner off again.
         mRefreshLayout.setRefreshing(true);
         onRefresh();

@@ -109,7 +109,6 @@ public class NewsStarAdapter extends SolidListAdapter<NewsDetailResult.NewsItem>
         MethodBeat.o(72079);
     }
 
-    @Override
     public void addAll(List<NewsDetailResult.NewsItem> items) {
         MethodBeat.i(72080);
         this.items.addAll(items);

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.News.event.NewsPositionHolder;
 import com.melverel.cloudoffice.UI.News.event.NewsTypeEvent;
 import com.melverel.cloudoffice.UI.News.event.NewsValueHolder;
 import com.melverel.cloudoffice.UI.News.model.NewsItem;
-import com.melverel.cloudoffice.UI.News.model.NewsReplyListResult;
+import com.melverel.cloudoffice.UI.News.model.ReplyListResponse;
 import com.melverel.cloudoffice.UI.News.callback.NewsAlbumView;
 import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
@@ -174,7 +174,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         mList.setOnListViewLoadMoreListener(this::loadMore);
         mList.setState(ListViewExtensionFooter.FooterState.HIDE);
 
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(72574);
@@ -236,7 +236,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size() > 1) {
             // Tags the request with the history fragment's identity, and the event handler below
             // filters on that same identity.
-            NewsGroupSwitchActivity.launch(getActivity(), keyword, true, IdentityUtils.identityString(NewsViewHistoryFragment.class));
+            NewsGroupSwitchActivity.launch(getActivity(), keyword, true, IdentityUtils.identityString(NewsMyReplyListFragment.class));
         } else {
             ToastUtils.show(getActivity(), getString(R.string.bxd));
             switchGroup.setVisibility(View.GONE);
@@ -269,9 +269,9 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
     }
 
     @Override
-    public void onReplyListLoaded(NewsReplyListResult v) {
+    public void onReplyListLoaded(ReplyListResponse v) {
         MethodBeat.i(72103);
-        hideLoading7();
+        hideLoadingLayout();
         // The empty view helper runs before the refresh spinner stops and before the data changes;
         // updateEmptyView at the end reflects the new count.
         updateEmptyViewHelper();
@@ -284,14 +284,14 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         // page.
         if (offset == 0) {
             adapter.clear();
-            adapter.setData(v.getList());
+            adapter.setData(v.getReplyList());
             ListScrollHelper.scrollListToTop(mList);
         } else {
-            adapter.addData(v.getList());
+            adapter.addData(v.getReplyList());
         }
 
         // More rows stay loadable while the count is below the server total, e.g. 20 of 35.
-        if (adapter.getCount() < v.getTotal()) {
+        if (adapter.getCount() < v.getCount()) {
             mList.setState(ListViewExtensionFooter.FooterState.RESET);
         } else {
             mList.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -314,7 +314,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         // With no presenter, the offset is not reset and nothing is requested.
         if (presenter != null) {
             offset = 0;
-            presenter.loadMyReplyList(gid, TextUtils.isEmpty(keyword), offset, pageSize, orderType);
+            presenter.fetchNewsGroup(gid, TextUtils.isEmpty(keyword), offset, pageSize, orderType);
         }
         MethodBeat.o(72105);
     }
@@ -324,7 +324,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         mList.setState(ListViewExtensionFooter.FooterState.LOADING);
         // Continues from the number of rows already held, e.g. 40 rows request offset 40.
         offset = adapter.getCount();
-        presenter.loadMyReplyList(gid, TextUtils.isEmpty(keyword), offset, pageSize, orderType);
+        presenter.fetchNewsGroup(gid, TextUtils.isEmpty(keyword), offset, pageSize, orderType);
         MethodBeat.o(72106);
     }
 
@@ -389,7 +389,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         MethodBeat.i(72111);
         // Responds to group selections tagged with the history fragment identity, the same tag
         // used when launching the switcher.
-        if (holder.getText().equals(IdentityUtils.identityString(NewsViewHistoryFragment.class))) {
+        if (holder.getText().equals(IdentityUtils.identityString(NewsMyReplyListFragment.class))) {
             currentGroup = holder.getEntity();
             showGroupInfo(currentGroup);
             if (!holder.getEntity().getName().isEmpty()) {

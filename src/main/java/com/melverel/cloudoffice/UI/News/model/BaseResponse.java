@@ -54,6 +54,33 @@ public class BaseResponse implements Parcelable {
         MethodBeat.o(72796);
     }
 
+    /**
+     * Reads the common header (state, code, message) into the response. The state counts as
+     * success when it is 1 or true.
+     */
+    protected static void parseBase(BaseResponse response, JSONObject object) {
+        if (response == null || object == null) {
+            return;
+        }
+        Object state = object.opt("state");
+        response.state = Boolean.TRUE.equals(state) || (state instanceof Number && ((Number) state).intValue() == 1)
+                || "1".equals(String.valueOf(state)) || "true".equals(String.valueOf(state));
+        response.errorCode = object.optInt("code");
+        response.message = object.optString("message");
+    }
+
+    protected static void parseData(BaseResponse response, JSONObject object) {
+        parseBase(response, object);
+    }
+
+    protected static void parseBaseFields(BaseResponse response, JSONObject object) {
+        parseBase(response, object);
+    }
+
+    protected static void parseCommon(BaseResponse response, JSONObject object) {
+        parseBase(response, object);
+    }
+
     public BaseResponse(){
 
     }
@@ -65,6 +92,10 @@ public class BaseResponse implements Parcelable {
     }
 
     public boolean getState() {
+        return state;
+    }
+
+    public boolean isSuccess() {
         return state;
     }
 

@@ -310,6 +310,22 @@ public class NewsAttachmentList extends BaseResponse implements Parcelable {
             return thumbSmall;
         }
 
+        @Override
+        public String getThumb480Url() {
+            return thumbSmall;
+        }
+
+        @Override
+        public String getThumb800Url() {
+            return thumb;
+        }
+
+        /** The attachment list carries no original address; the large thumb stands for it. */
+        @Override
+        public String getSourceUrl() {
+            return thumb;
+        }
+
         public int getPlayLength() {
             return play_s;
         }
@@ -368,7 +384,6 @@ public class NewsAttachmentList extends BaseResponse implements Parcelable {
             this.pickCode = pickCode;
         }
 
-        @Override
         public String getPickCodeAlt() {
             return pickCode;
         }
@@ -378,22 +393,18 @@ public class NewsAttachmentList extends BaseResponse implements Parcelable {
             return sha1;
         }
 
-        @Override
         public String getThumbUrl() {
             return thumb;
         }
 
-        @Override
         public String getAlternateName() {
             return null;
         }
 
-        @Override
         public String getThumbPath() {
             return thumb;
         }
 
-        @Override
         public String getThumbSource() {
             return thumb;
         }

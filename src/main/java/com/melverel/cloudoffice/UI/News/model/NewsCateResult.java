@@ -326,6 +326,31 @@ public class NewsCateResult extends BaseResponse implements Parcelable {
         };
     }
 
+    public String getAllowGroups() {
+        return getAllowGroupsIds();
+    }
+
+    public String getAllowUids() {
+        return getAllowUidIds();
+    }
+
+    public List<TaskCategory> getActionCategories() {
+        return getAllowGroupsList();
+    }
+
+    public List<GroupMemberModel> getActionUsers() {
+        return getAllowUidList();
+    }
+
+    public Purviews getPermission() {
+        return getPurviews();
+    }
+
+    /** A deleted news item can only be read. */
+    public boolean isReadOnly() {
+        return isDelete;
+    }
+
     public boolean isDelete() {
         return isDelete;
     }

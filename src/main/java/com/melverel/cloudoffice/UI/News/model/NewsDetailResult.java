@@ -175,6 +175,28 @@ public class NewsDetailResult extends BaseResponse {
             this.subject = subject;
         }
 
+        public String getTitle() {
+            return subject;
+        }
+
+        public String getGroupId() {
+            return gid;
+        }
+
+        /** The list shows the category a news item was posted under as its source. */
+        public String getSourceName() {
+            return cateName;
+        }
+
+        public String getCommentName() {
+            return userName;
+        }
+
+        /** post_time, in seconds. */
+        public long getCreateTime() {
+            return postTime;
+        }
+
         public long getPostTime() {
             return postTime;
         }
@@ -205,6 +227,18 @@ public class NewsDetailResult extends BaseResponse {
         public boolean isVideo() {
             // Media type 3 marks a video and type 4 marks an image. Other values are neither.
             return this.type == 3;
+        }
+
+        public boolean isGif() {
+            return src != null && src.toLowerCase().endsWith(".gif");
+        }
+
+        public String getUrl() {
+            return src;
+        }
+
+        public String getDuration() {
+            return getDurationFormat();
         }
 
         public boolean isImage() {

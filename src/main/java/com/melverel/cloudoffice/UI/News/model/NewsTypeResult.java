@@ -51,8 +51,9 @@ public class NewsTypeResult extends BaseResponse {
         }
     }
 
-    public int getState() {
-        return state;
+    @Override
+    public boolean getState() {
+        return state == 1;
     }
 
     @Override

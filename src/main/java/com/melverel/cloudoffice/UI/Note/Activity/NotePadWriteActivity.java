@@ -264,6 +264,14 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         MethodBeat.o(34947);
     }
 
+    public static void launch(Context context, Bundle args) {
+        launchEditor(context, args);
+    }
+
+    public static void launch(Context context, int cid) {
+        launchWithCategory(context, cid);
+    }
+
     /**
      * 默认添加到日志类
      */
@@ -349,7 +357,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         }
         toolbar.setNavigationOnClickListener(this::onBackClick);
         if (refreshLayout != null) {
-            refreshLayout.setPtrHandler(new PtrHandler() {
+            refreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrame frame) {
                     MethodBeat.i(34812);
@@ -714,8 +722,8 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private static void emitTextStyle(String paramString, Subscriber paramSubscriber) {
         MethodBeat.i(35062);
-        paramSubscriber.a(new RichTextStyle(paramString));
-        paramSubscriber.a();
+        paramSubscriber.onNext(new RichTextStyle(paramString));
+        paramSubscriber.onCompleted();
         MethodBeat.o(35062);
     }
 
@@ -745,7 +753,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void openSearchPage() {
         MethodBeat.i(35058);
-        NotePadSearchActivity.start(this, tagModel);
+        NotePadSearchActivity.launchWithTopic(this, tagModel);
         MethodBeat.o(35058);
     }
 
@@ -985,7 +993,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void submitNote(JSONObject jsonObject) {
         MethodBeat.i(34960);
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkConnected(this)) {
             ToastUtils.showNetworkError(this);
             MethodBeat.o(34960);
             return;
@@ -1663,22 +1671,22 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
 
     @Override
-    protected void onVoicePlay(MsgVoice msgVoice) {
+    protected void showVoice(MsgVoice msgVoice) {
 
     }
 
     @Override
-    protected void onVoicePower(MsgVoice msgVoice, double power) {
+    protected void updateVoiceProgress(MsgVoice msgVoice, double power) {
 
     }
 
     @Override
-    protected void onVoicePosition(MsgVoice msgVoice, int msgPos) {
+    protected void updateVoiceTime(MsgVoice msgVoice, int msgPos) {
 
     }
 
     @Override
-    protected void onVoiceModeChanged(MsgVoice msgVoice, boolean isOpen) {
+    protected void setVoicePlaying(MsgVoice msgVoice, boolean isOpen) {
 
     }
 
@@ -1688,12 +1696,12 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     }
 
     @Override
-    protected void onVoicePause(MsgVoice msgVoice) {
+    protected void bindVoice(MsgVoice msgVoice) {
 
     }
 
     @Override
-    protected void onVoiceStop(MsgVoice msgVoice) {
+    protected void onVoiceSaved(MsgVoice msgVoice) {
 
     }
 
@@ -1724,12 +1732,12 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     }
 
     @Override
-    protected void onVoiceComplete(MsgVoice msgVoice) {
+    protected void publishVoice(MsgVoice msgVoice) {
 
     }
 
     @Override
-    protected void setRecordingUi(boolean isRecording) {
+    protected void setPlayingState(boolean isRecording) {
 
     }
 

@@ -66,6 +66,10 @@ public class NotepadActivity extends BaseActivity {
      */
     private int currentCategoryId = 0; //当前的分类id
 
+    public static void launch(Context context) {
+        start(context);
+    }
+
     public static void start(Context context) {
         MethodBeat.i(34848);
         Intent intent = new Intent(context, NotepadActivity.class);

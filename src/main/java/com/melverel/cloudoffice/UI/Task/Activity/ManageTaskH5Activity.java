@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+
+import com.melverel.cloudoffice.UI.Message.view.CustomProgressDialog;
+import com.melverel.cloudoffice.Util.IntParser;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -307,13 +310,13 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         taskInfo.contactGid = getIntentExtra("contactGid");// 获得联系人gid
         taskInfo.contactId = getIntentExtra("contact");// 获得联系人id
         taskInfo.contactName = getIntentExtra("contactName"); // 获得联系人名字
-        taskInfo.contactAvatar = getIntentExtra("gp_avatar");// 获得联系人头像
+        taskInfo.groupAvatar = getIntentExtra("gp_avatar");// 获得联系人头像
         taskInfo.setTime = getIntent().getLongExtra("set_time", 0);
         taskInfo.startTime = startTime;
         taskInfo.endTime = endTime;
         // 编辑任务进度状态
         status = getIntent().getStringExtra("status");
-        taskInfo.status = status;
+        taskInfo.status = IntParser.parseIntOrDefault(status, 0);
         if (modelType == 400) {// 改变进度状态
             // With model type 400 the status extra must not be null, because a switch on a null
             // String throws. startForStatus always supplies it.
@@ -446,6 +449,16 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
             runOnUiThread(new LoadingRunnable(this, true));
         else if (isPopupShowing())
             runOnUiThread(new LoadingRunnable(this, false));
+    }
+
+    private CustomProgressDialog voicePanel;
+
+    private void setBottomMenuVisible(boolean visible) {
+        mBottomCommonMenu.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void refreshState() {
+        supportInvalidateOptionsMenu();
     }
 
     private void updateVoicePanel(boolean show) {
@@ -674,7 +687,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     @OnClick(R.id.select_image)
     public void onImageClick() {
         // At most 15 images can be picked.
-        pickImages(15, selectedMedia);
+        startMediaChoice(15, selectedMedia);
     }
 
     @OnClick(R.id.select_file)
@@ -1048,7 +1061,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
             if (mPickImageLayout.getVisibility() == View.VISIBLE) {
                 mPickImageLayout.setVisibility(View.GONE);
             }
-            setRecordingUi(view);
+            startRipple(view);
         } else {
             mBottomCommonMenu.setVisibility(View.VISIBLE);
             mBottomControlBtn.setVisibility(View.VISIBLE);
@@ -1410,7 +1423,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         EventBusUtil.unregister(this);
         taskSubmitter.detachView();
         if (detailPresenter != null) {
-            detailPresenter.release();
+            detailPresenter.destroy();
         }
         super.onDestroy();
     }
@@ -1576,7 +1589,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
     public void initViews() {
         if (mEditorMenuView != null) {
-            mEditorMenuView.f();
+            mEditorMenuView.clearMenus();
         }
     }
 

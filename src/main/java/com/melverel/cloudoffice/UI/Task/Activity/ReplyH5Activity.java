@@ -458,6 +458,13 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         }
     }
 
+    /** Shows or hides the screen's toolbar, e.g. while the full-screen recorder covers it. */
+    public void setToolbarVisible(boolean visible) {
+        if (toolbar != null) {
+            toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void attachKeyboardPanel() {
         KeyboardUtil.attach(this, mKeyboardPanel, visible -> {
             onKeyboardStateChanged(visible);

@@ -442,6 +442,13 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
+    /** Shows or hides the screen's toolbar, e.g. while the full-screen recorder covers it. */
+    public void setToolbarVisible(boolean visible) {
+        if (toolbar != null) {
+            toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     protected void onFullRecordToggle(boolean open) {
         MethodBeat.i(79503);
         setToolbarVisible(!open);

@@ -376,7 +376,7 @@ public class OfficeTabDynamicPagerAdapter extends OpenFragmentStatePagerAdapter 
      */
     private boolean isUserChanged() {
         // If the current user id is null, equals() returns false, so a changed user is reported.
-        if (!YYWCloudOfficeApplication.d().f().equals(userId)) {
+        if (!YYWCloudOfficeApplication.getInstance().getGroupId().equals(userId)) {
             return true;
         } else {
             return false;

@@ -495,7 +495,7 @@ public class H5EditorFragment extends PublishBaseFragment {
         mWebView.loadUrl(url);
 
         if(getActivity() instanceof ReplyH5Activity) {
-            ((ReplyH5Activity)getActivity()).setupKeyboardListeners();
+            ((ReplyH5Activity)getActivity()).attachKeyboardPanel();
         }
         MethodBeat.o(82668);
     }
@@ -1263,7 +1263,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             // closes it.
             if(workflowDialog == null) {
                 workflowDialog = new TaskWorkflowDialog();
-                workflowDialog.setWorkflowNode(workflowInfo.workflows.get(position));
+                workflowDialog.setModelCallback(workflowInfo.workflows.get(position));
                 workflowDialog.setTaskInfo(workflowInfo);
                 workflowDialog.setCloseListener(()->clearWorkflowDialog());
                 workflowDialog.show(getChildFragmentManager(), workflowDialog.getClass().getSimpleName());

@@ -453,22 +453,22 @@ public class TaskCategoryNewFragment extends TaskCategoryFragment {
         // endDate are then taken from the model's stored values.
         switch (p) {
             case 1:
-                model.timeModel.setThisWeek();
+                model.timeModel.fillCurrentWeek();
                 time_thisweek.setCompoundDrawables(drawable, null, null, null);
                 time_thisweek.setTextColor(getActivity().getResources().getColor(R.color.ds));
                 break;
             case 2:
-                model.timeModel.setLastWeek();
+                model.timeModel.fillLastWeek();
                 time_lastweek.setCompoundDrawables(drawable, null, null, null);
                 time_lastweek.setTextColor(getActivity().getResources().getColor(R.color.ds));
                 break;
             case 3:
-                model.timeModel.setThisMonth();
+                model.timeModel.fillCurrentMonth();
                 time_thismonth.setCompoundDrawables(drawable, null, null, null);
                 time_thismonth.setTextColor(getActivity().getResources().getColor(R.color.ds));
                 break;
             case 4:
-                model.timeModel.setLastMonth();
+                model.timeModel.fillLastMonth();
                 time_lastmonth.setCompoundDrawables(drawable, null, null, null);
                 time_lastmonth.setTextColor(getActivity().getResources().getColor(R.color.ds));
                 break;

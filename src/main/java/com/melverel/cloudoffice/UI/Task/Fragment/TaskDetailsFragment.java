@@ -1013,7 +1013,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             // every other status, the status page opens.
             long startTime = taskModel.startTime > 0 ? taskModel.startTime : taskModel.create_time;
             if (startTime > System.currentTimeMillis()) {
-                presenter.changeStatus(getActivity(), taskModel.gid, taskModel.taskId, status, DateFormatUtil.getInstance().formatTime(System.currentTimeMillis()), null, null, null);
+                presenter.saveTaskDetail(getActivity(), taskModel.gid, taskModel.taskId, status, DateFormatUtil.getInstance().formatTime(System.currentTimeMillis()), null, null, null);
             } else {
                 ManageTaskH5Activity.startForStatus(getActivity(), taskModel.gid, taskModel.scheduleType, taskModel.schId, status);
             }
@@ -1152,9 +1152,9 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             // again.
             if (workflowDialog == null) {
                 workflowDialog = new TaskWorkflowDialog();
-                workflowDialog.setWorkflowNode(taskModel.workflows.get(position));
+                workflowDialog.setModelCallback(taskModel.workflows.get(position));
                 workflowDialog.setTaskInfo(taskModel);
-                workflowDialog.setOnCloseListener(() -> clearWorkflowDialog());
+                workflowDialog.setCloseListener(() -> clearWorkflowDialog());
                 workflowDialog.show(getChildFragmentManager(), workflowDialog.getClass().getSimpleName());
             } else {
                 workflowDialog.dismissAllowingStateLoss();
@@ -1212,7 +1212,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                         memberInfo.setGid(taskModel.gid);
                         memberInfoList.add(memberInfo);
                     }
-                    taskModel.setCreateHistoryList(memberInfoList);
+                    taskModel.setTaskCreateHistoryList(memberInfoList);
                     // Posted to the decor view so the dialog is built on the main thread, after
                     // the bridge callback has returned.
                     getActivity().getWindow().getDecorView().post(() -> showManagerPopupAfterParse());
@@ -1234,8 +1234,8 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         MethodBeat.i(82971);
         if (taskModel.actionIdList.size() > 0 || taskModel.actionCateList.size() > 0) {
             actionHistoryDialog = TaskActionHistoryDialogFragmentV2.newInstance(taskModel);
-            actionHistoryDialog.setOnCateClickListener(cate -> updateButtons(cate));
-            actionHistoryDialog.setOnReplyListener((pid, action) -> showInputDialog(pid, action));
+            actionHistoryDialog.setActionListener(cate -> updateButtons(cate));
+            actionHistoryDialog.setDialogListener((pid, action) -> showInputDialog(pid, action));
             actionHistoryDialog.show(getChildFragmentManager(), "show_action_history");
         }
         MethodBeat.o(82971);
@@ -1307,7 +1307,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     public void refreshActionHistory(TaskDetail taskDetail) {
         MethodBeat.i(82973);
         if (actionHistoryDialog != null) {
-            actionHistoryDialog.updateTask(taskDetail);
+            actionHistoryDialog.refreshTaskModel(taskDetail);
         }
         MethodBeat.o(82973);
     }
@@ -1315,9 +1315,9 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     private void showFollowHistory() {
         MethodBeat.i(82978);
         if (taskModel.followIdList.size() > 0 || taskModel.followCateList.size() > 0) {
-            TaskFollowHistoryFragment followHistoryFragment = TaskFollowHistoryFragment.newInstance(taskModel);
-            followHistoryFragment.setOnCateClickListener(cate -> onFollowCateClick(cate));
-            followHistoryFragment.setOnReplyListener((pid, action) -> showInputDialog(pid, action));
+            TaskFollowHistoryFragment followHistoryFragment = TaskFollowHistoryFragment.newInstance6(taskModel);
+            followHistoryFragment.setActionListener(cate -> onFollowCateClick(cate));
+            followHistoryFragment.setDialogListener((pid, action) -> showInputDialog(pid, action));
             followHistoryFragment.show(getChildFragmentManager(), "show_follow_history");
         }
         MethodBeat.o(82978);
@@ -1536,7 +1536,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         MethodBeat.i(82995);
         // Only date picks tagged with this fragment's signature are handled. The new start time
         // keeps the existing planned time.
-        if (!dateEntry.getSign().equals(IdentityUtils.signOf(this))) {
+        if (!dateEntry.getText().equals(IdentityUtils.identityString(this))) {
             MethodBeat.o(82995);
             return;
         }
@@ -1571,7 +1571,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             // picker is opened in single-choice mode.
             jsonRequest.addParam("apply_id", taskModel.applyId);
             jsonRequest.addParam("node_data[" + pendingWorkflow.node_id + "][approve_ids]", ((CloudContact) event.getContacts().get(0)).getUserId());
-            jsonRequest.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TaskResult>() {
+            jsonRequest.toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TaskResult>() {
                 @Override
                 public void onNext(TaskResult taskResult) {
                     MethodBeat.i(81411);
@@ -1717,7 +1717,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             audioPlayer.releaseAll();
         }
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
         super.onDestroy();
         MethodBeat.o(83004);

@@ -235,18 +235,18 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
 
 
     /**
-     * Matches a member to the manager by uid; cm.getUid() must be non-null.
+     * Matches a member to the manager by uid; cm.getUserId() must be non-null.
      */
     private boolean isManager(CrossGroupMember cm) {
-        return cm.getUid().equals(manage_uid);
+        return cm.getUserId().equals(manage_uid);
     }
 
 
     /**
-     * Matches a member to the creator by uid; cm.getUid() must be non-null.
+     * Matches a member to the creator by uid; cm.getUserId() must be non-null.
      */
     private boolean isCreator(CrossGroupMember cm) {
-        return cm.getUid().equals(create_uid);
+        return cm.getUserId().equals(create_uid);
     }
 
 
@@ -454,7 +454,7 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
                         }
                         actionIdList.add(member);
                         if (this.scheduleType != 2) {//非工作日志
-                            actionIds.add(member.getUid());
+                            actionIds.add(member);
                         }
                     }
                 }
@@ -493,7 +493,7 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
 
                         //工作日志时，关注人计入处理人
                         if (this.scheduleType == 2) {
-                            actionIds.add(model.getUid());
+                            actionIds.add(model);
                         }
                     }
                 }
@@ -599,7 +599,7 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
                     // in the @ list; duplicates among handlers themselves are kept.
                     for (int i = 0; i < atList.size(); i++) {
                         for (int j = 0; j < followIdList.size(); j++) {
-                            if (this.atList.get(i).getUid().equals(followIdList.get(j).getUserId())) {
+                            if (this.atList.get(i).getUserId().equals(followIdList.get(j).getUid())) {
                                 removedList.add(followIdList.get(j));
                             }
                         }

@@ -166,6 +166,11 @@ public class TaskResult implements Parcelable, Validatable {
         this.state = z;
     }
 
+    /** The toast type for the message: 1 for a success, 2 for a failure. */
+    public int getMessageType() {
+        return state ? 1 : 2;
+    }
+
     public String getMessage() {
         return this.message;
     }

@@ -511,8 +511,8 @@ public class JavascriptBridge {
                 showImageClick.showBigImage(picList, position);
             } else {
                 FileList data = new FileList();
-                data.setPosition(position);
-                data.setList(picList);
+                data.setIndex(position);
+                data.setNames(picList);
                 MemoryCache.getInstance().put("TaskPictureBrowserActivity", data);
                 TaskPictureBrowserActivity.start(AppManager.getInstance().getTopActivity());
             }
@@ -1584,8 +1584,8 @@ public class JavascriptBridge {
                     diaryPictureClickListener.onPictureClick(imageUrlList, index);
                 } else {
                     FileList fileList = new FileList();
-                    fileList.setPosition(index);
-                    fileList.setList(imageUrlList);
+                    fileList.setIndex(index);
+                    fileList.setNames(imageUrlList);
                     MemoryCache.getInstance().put("TaskPictureBrowserActivity", fileList);
                     TaskPictureBrowserActivity.start(AppManager.getInstance().getTopActivity());
                 }
@@ -1813,7 +1813,7 @@ public class JavascriptBridge {
                 MethodBeat.o(79090);
                 return;
             }
-            new TaskTagSearchActivity.SearchIntentBuilder(activity).setGid(gid).setTags(getTags(tagList)).setFlag(true).start();
+            new TaskTagSearchActivity.SearchIntentBuilder(activity).setGid(gid).setTagList(getTags(tagList)).setSearchFirst(true).start();
         } else {
             Logger.debug("activity is null");
         }
@@ -2486,7 +2486,7 @@ public class JavascriptBridge {
         String text = "";
         if (value.length > 1) link = value[0];
         if (value.length > 1) text = value[1];
-
+        if (null != mOnSetTextLinkListener) mOnSetTextLinkListener.onSetTextLink(text, link);
         MethodBeat.o(79136);
     }
 
@@ -3398,6 +3398,7 @@ public class JavascriptBridge {
     }
 
     public interface TextLinkListener {
+        void onSetTextLink(String text, String link);
 
     }
 

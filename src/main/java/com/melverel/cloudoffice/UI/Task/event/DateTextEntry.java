@@ -10,6 +10,7 @@ public class DateTextEntry
     String tag;
     Date date;
     String text;
+    String remark;
 
     public DateTextEntry(Date date, String text)
     {
@@ -30,5 +31,15 @@ public class DateTextEntry
     public String getTag()
     {
         return tag;
+    }
+
+    public String getRemark()
+    {
+        return remark;
+    }
+
+    public void setRemark(String remark)
+    {
+        this.remark = remark;
     }
 }

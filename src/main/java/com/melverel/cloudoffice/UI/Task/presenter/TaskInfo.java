@@ -355,4 +355,9 @@ public class TaskInfo implements Serializable {
     public String getApproveUid() {
         return contactId;
     }
+
+    /** The pick codes of the attached files, comma separated ("" for none). */
+    public String getAttachments() {
+        return pickCodes == null ? "" : android.text.TextUtils.join(",", pickCodes);
+    }
 }

@@ -18,6 +18,7 @@ import com.melverel.cloudoffice.UI.News.model.NewsCateResult;
 import com.melverel.cloudoffice.UI.News.model.NewsItem;
 import com.melverel.cloudoffice.UI.News.request.NewsShareRequest2;
 import com.melverel.cloudoffice.UI.News.request.NewsTaskRequest;
+import com.melverel.cloudoffice.UI.Task.Model.GroupMemberModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
@@ -84,9 +85,9 @@ public class TaskCacheHelper {
             return;
         }
         String key = buildTaskKey(taskItem);
-        // The cached value must be an ArrayList of uid strings. Any other type fails the cast
-        // here, on the calling thread.
-        ArrayList<String> uidArr = (ArrayList<String>) MemoryCache.getInstance().get(key);
+        // The cached value must be an ArrayList of the task's members. Any other type fails the
+        // cast here, on the calling thread.
+        ArrayList<GroupMemberModel> uidArr = (ArrayList<GroupMemberModel>) MemoryCache.getInstance().get(key);
         if (uidArr == null) {
             if (callback != null) {
                 callback.onNotFound();
@@ -213,7 +214,7 @@ public class TaskCacheHelper {
         // The cache entry is read on the io thread, and the same key is removed after the request
         // returns. A second call for the same item will therefore send a null list.
         String key = buildTaskKey(taskItem);
-        ArrayList<String> cached = (ArrayList<String>) MemoryCache.getInstance().get(key);
+        ArrayList<GroupMemberModel> cached = (ArrayList<GroupMemberModel>) MemoryCache.getInstance().get(key);
         TaskDetailRequest taskDetailRequest = new TaskDetailRequest(context, taskItem.gid, taskItem.scheduleId,
                 taskItem.scheduleType, cached, instanceTime);
         // If executeSync throws, the remove below is skipped and the entry stays cached, while the

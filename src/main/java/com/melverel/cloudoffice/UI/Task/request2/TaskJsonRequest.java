@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Request whose result keeps the raw JSON reply and the "data" value as it stands, with no typed
  * parsing.
  */
-public class TaskJsonRequest extends RxHttpTask {
+public class TaskJsonRequest extends RxHttpTask<TaskResult> {
 
     private String gid;
 

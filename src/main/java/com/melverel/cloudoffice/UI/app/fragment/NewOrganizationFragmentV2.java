@@ -48,7 +48,7 @@ import com.melverel.cloudoffice.UI.CommonUI.utils.guide.highlight.GuideHighlight
 import com.melverel.cloudoffice.UI.CommonUI.utils.guide.highlight.GuideShape;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
 import com.melverel.cloudoffice.UI.File.event.TextWithFlag;
-import com.melverel.cloudoffice.UI.File.event.FileModels.FileListParams;
+import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.Me.Activity.AttendPunchActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.OrganizeInfoActivity;
@@ -61,9 +61,10 @@ import com.melverel.cloudoffice.UI.Me.Activity.RecycleManagerActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.ServiceManagerActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.StatisticsActivity;
 import com.melverel.cloudoffice.UI.Me.entity.FileInfo;
-import com.melverel.cloudoffice.UI.Me.entity.MemberDetail;
+import com.melverel.cloudoffice.UI.Me.entity.CheckableFileInfo;
 import com.melverel.cloudoffice.UI.Me.entity.NotificationSettings;
 import com.melverel.cloudoffice.UI.Me.event.AccountSwitchEvent;
+import com.melverel.cloudoffice.UI.Me.dialog.MyGroupListPopupWindow;
 import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 import com.melverel.cloudoffice.UI.Me.event.CodeEvent;
 import com.melverel.cloudoffice.UI.Me.event.CompanyNameEvent;
@@ -87,7 +88,7 @@ import com.melverel.cloudoffice.UI.Message.observer.ContactEditNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
 import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.News.Activity.NewsMainActivity;
 import com.melverel.cloudoffice.UI.Note.Activity.NotepadActivity;
 import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
@@ -96,10 +97,9 @@ import com.melverel.cloudoffice.UI.app.adapter.RecyclerBackstageAdapter;
 import com.melverel.cloudoffice.UI.app.adapter.RecyclerRecruitOrConnectionAdapter;
 import com.melverel.cloudoffice.UI.app.adapter.recycler_layout_manager.NoScrollableGridLayoutManager;
 import com.melverel.cloudoffice.UI.app.event.AppListResponse;
-import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.app.model.AppModel;
 import com.melverel.cloudoffice.UI.circle.activity.PostMainActivity;
-import com.melverel.cloudoffice.UI.circle.event.CircleChangeEvent;
 import com.melverel.cloudoffice.UI.circle.fragment.CircleRenewalDialogFragment;
 import com.melverel.cloudoffice.UI.circle.model.CategoryList;
 import com.melverel.cloudoffice.UI.circle.model.CircleGroup;
@@ -107,10 +107,9 @@ import com.melverel.cloudoffice.UI.circle.model.GroupInfo2;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupInfoContract;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupPresenter;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitActivity;
-import com.melverel.cloudoffice.UI.recruit.activity.RecruitNewestResumeActivity;
+import com.melverel.cloudoffice.UI.recruit.activity.RecruitSettingActivity;
 import com.melverel.cloudoffice.UI.recruit.event.NewRecruitEvent;
 import com.melverel.cloudoffice.UI.recruit.event.RecruitManageEvent;
-import com.melverel.cloudoffice.UI.recruit.event.ResumeReloadEvent;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.e.CountEvent;
 import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
@@ -153,7 +152,7 @@ import com.melverel.cloudoffice.View.RedCircleView;
 import com.melverel.cloudoffice.View.lazyviewpager.LazyFragmentPagerAdapter;
 import com.melverel.cloudoffice.event.ContactInfoEvent;
 import com.melverel.cloudoffice.event.FlagEvent;
-import com.melverel.cloudoffice.core.event.RefreshStateEvent;
+import com.melverel.cloudoffice.UI.Me.event.RefreshStateEvent;
 import com.melverel.cloudoffice.plugin.gallery.album.c.MediaSelectEvent;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
@@ -166,6 +165,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -293,10 +293,16 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         return R.layout.tl;
     }
 
+    private void showGroupSwitchPopup(View parent, TextView nameView, String requestTag, String selectedGid) {
+        MyGroupListPopupWindow groupListPopup = MyGroupListPopupWindow.create(getActivity(), requestTag, false, selectedGid, false, true);
+        groupListPopup.showAsDropDown(parent);
+        nameView.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public boolean isBackEnabled() {
         MethodBeat.i(46278);
-        boolean c2 = canGoBack();
+        boolean c2 = super.isBackEnabled();
         MethodBeat.o(46278);
         return c2;
     }
@@ -521,8 +527,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     private void showContactInfo(CloudContact cloudContact) {
         MethodBeat.i(46372);
-        user_name_view.setText(cloudContact.getName());
-        String groupName = cloudContact.getDepartment();
+        user_name_view.setText(cloudContact.getUserName());
+        String groupName = cloudContact.getCateName();
         // Hyphens in the department become spaces, so "Sales-East" shows as "Sales East". An empty
         // or null department shows as blank.
         group_name_view.setText(TextUtils.isEmpty(groupName) ? "" : groupName.replaceAll("-", " "));
@@ -532,20 +538,23 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     public void onEventMainThread(ContactInfoEvent event) {
         MethodBeat.i(46289);
 
-        if (currentAccount != null && event != null) {
+        if (event == null || event.getContact() == null || event.getContact().getContact() == null) {
+            MethodBeat.o(46289);
+            return;
+        }
+        CloudContact eventContact = event.getContact().getContact();
+        if (currentAccount != null) {
             String currentUserId = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
-            if (currentAccount.getGid().equals(event.getGid()) && currentUserId.equals(event.getUserId()) && event.isSuccess()) {
+            if (currentAccount.getGid().equals(eventContact.getGid()) && currentUserId.equals(eventContact.getUserId())) {
                 currentAccount = YYWCloudOfficeApplication.getInstance().getAccount().getCurrentGroup();
             }
         }
 
         //自己修改自己的信息
-        if (event.getGid().equals(YYWCloudOfficeApplication.getInstance().getGroupId())
-                && event.getResult() != null
-                && event.getResult().getContact() != null
-                && event.getResult().getContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())
-                && !TextUtils.isEmpty(event.getResult().getContact().getFaceUrl())) {
-            String faceUrl = event.getResult().getContact().getFaceUrl();
+        if (eventContact.getGid().equals(YYWCloudOfficeApplication.getInstance().getGroupId())
+                && eventContact.getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())
+                && !TextUtils.isEmpty(eventContact.getFaceUrl())) {
+            String faceUrl = eventContact.getFaceUrl();
             GlideApp.with(this)
                     .asBitmap()
                     .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(faceUrl)))
@@ -652,7 +661,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             MethodBeat.o(46295);
             return;
         }
-        if (event != null && event.getGroup() != null && !TextUtils.isEmpty(event.getGroup().getGid())) {
+        if (event != null && event.getAccount() != null && !TextUtils.isEmpty(event.getAccount().getGid())) {
             // If no groups are left, every activity is finished. The user is then sent to the
             // pending invitation if there is one, or to the join page otherwise.
             if (accountInfo.getGroupCount() == 0) {
@@ -664,7 +673,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 }
             } else {
                 // MainActivity restarts only for a non-silent switch that asks for a restart.
-                if (!event.isSilent() && event.needRestart()) {
+                if (event.getActive() && event.isSameAccount()) {
                     MainActivity.startWithTab(getActivity(), 0);
                 }
                 refreshGroupNameIcon();
@@ -718,7 +727,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             loadUserInfo();
         }
         currentAccount = event.getGroup();
-        CloudContactHelper.getInstance().loadContact(currentGroupId, AccountUtil.getUserId(), this::onContactRefresh);
+        CloudContactHelper.getInstance().fetchContact(currentGroupId, AccountUtil.getUserId(), this::onContactRefresh);
         ClearEvent clearEvent = new ClearEvent();
         de.greenrobot.event.EventBus.getDefault().post(clearEvent);
         AccountStoreImpl.saveLogin(getActivity(), YYWCloudOfficeApplication.getInstance().getAccount());
@@ -786,7 +795,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     public void onChanged(ContactNotifier contactNotifier, Object... args) {
         MethodBeat.i(46301);
         // args[0] is expected to be the updated contact list.
-        messageAdapter.updateContacts((List) args[0]);
+        messageAdapter.loadUnreadCount((List) args[0]);
 
         MethodBeat.o(46301);
     }
@@ -845,7 +854,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void applySettings(NotificationSettings settings) {
+    public void showSettings(NotificationSettings settings) {
         MethodBeat.i(46307);
         if (settings == null) {
             MethodBeat.o(46307);
@@ -937,7 +946,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
             model = new AppModel();
             model.setAppName(getActivity().getString(R.string.blv));
-            model.setIcon(R.mipmap.i1);
+            model.setIconResource(R.mipmap.i1);
             model.setType(23);
             appModels.add(model);
         }
@@ -945,7 +954,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         if (isCreator || canUpgradeAccount) {
             model = new AppModel();
             model.setAppName(getActivity().getString(R.string.c06));
-            model.setIcon(R.mipmap.l3);
+            model.setIconResource(R.mipmap.l3);
             model.setType(26);
             appModels.add(model);
         }
@@ -1036,7 +1045,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             return;
         }
 
-        ImageUrlUtils.loadImage(mGroupIcon, event.getAvatarUrl());
+        ImageLoadHelper.loadImage(mGroupIcon, event.getAvatarUrl());
         // This relies on the first backstage item being the organization info entry (type 21).
         // buildServiceItems always adds that entry first, so changing the order there breaks this
         // avatar update.
@@ -1170,7 +1179,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     String gid = Uri.parse(model.getUrl()).getQueryParameter("gid");
                     currentGid = gid;
                     if (!TextUtils.isEmpty(gid)) {
-                        circlePresenter.loadGroupInfo(gid);
+                        circlePresenter.loadBriefInfo(gid);
                     }
                 } catch (Exception e) {
                     LogUtils.log(e);
@@ -1220,7 +1229,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 if (model.getRead() == 1 || model.getCount() <= 0) {
                     RecruitActivity.start(getActivity());
                 } else {
-                    RecruitNewestResumeActivity.getAgeOptions(getActivity());
+                    RecruitSettingActivity.getAgeOptions(getActivity());
                 }
                 break;
             case 23:
@@ -1247,7 +1256,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     break;
                 }
 
-                // This passes the counts and flags last stored by applySettings or CodeEvent.
+                // This passes the counts and flags last stored by showSettings or CodeEvent.
                 // Before either has run they are all 0.
                 ServiceManagerActivity.startWithSettings(getActivity(), isAdmin, AccountUtil.getCurrentGid(), reviewCount, dueCount, pendingCount, serviceFlagB, serviceFlagC);
                 break;
@@ -1267,7 +1276,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void onUserProfile(FileInfo profile) {
+    public void onLoaded(FileInfo profile) {
         MethodBeat.i(46317);
         userProfile = profile;
         isAdmin = profile.getAdminFlag() == 1;
@@ -1334,7 +1343,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                                 .getNoticeSettings().getNoticeFlags())) {
                             for (UnreadNoticeItem item : items) {
                                 if (item.getCode().equals("N801001")) {
-                                    unreadCount += item.getCount();
+                                    unreadCount += Integer.parseInt(item.getCount());
                                     break;
                                 }
                             }
@@ -1344,7 +1353,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                                 getNoticeSettings().getNoticeFlags())) {
                             for (UnreadNoticeItem item : items) {
                                 if (item.getCode().equals("N801008")) {
-                                    unreadCount += item.getCount();
+                                    unreadCount += Integer.parseInt(item.getCount());
                                     break;
                                 }
                             }
@@ -1354,7 +1363,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                                 .getNoticeSettings().getNoticeFlags())) {
                             for (UnreadNoticeItem item : items) {
                                 if (item.getCode().equals("N801011")) {
-                                    unreadCount += item.getCount();
+                                    unreadCount += Integer.parseInt(item.getCount());
                                     break;
                                 }
                             }
@@ -1364,7 +1373,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                                 .getNoticeSettings().getNoticeFlags())) {
                             for (UnreadNoticeItem item : items) {
                                 if (item.getCode().equals("N801003")) {
-                                    unreadCount += item.getCount();
+                                    unreadCount += Integer.parseInt(item.getCount());
                                     break;
                                 }
                             }
@@ -1414,7 +1423,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     public void onEventMainThread(RefreshStateEvent event) {
         MethodBeat.i(46325);
-        if (event == null || !event.isSuccess()) {
+        if (event == null || event.isRefreshing()) {
             MethodBeat.o(46325);
             return;
         }
@@ -1440,14 +1449,14 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void showItems(AppListResponse response) {
+    public void showApps(AppListResponse response) {
         MethodBeat.i(46327);
         if (getActivity() != null && !getActivity().isFinishing()) {
 
             serviceItems = new ArrayList<>();
             // Only the pinned service types pass the filter. Each one that passes gets a subtitle
             // and a sort order and is then added to serviceItems.
-            com.annimon.stream.Stream.of(response.getItems())
+            com.annimon.stream.Stream.of(response.getApps())
                     .filter(model -> isPinnedService((AppModel) model))
                     .forEach(model -> applyServiceLabel((AppModel) model));
             // The notepad entry is always present, so the list is never empty after this point.
@@ -1529,7 +1538,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         MethodBeat.i(46328);
         AppModel appModel = new AppModel();
         appModel.setAppName(getActivity().getString(R.string.bz2));
-        appModel.setIcon(R.mipmap.l2);
+        appModel.setIconResource(R.mipmap.l2);
         appModel.setType(30);
         appModel.setDescription(getString(R.string.bnz));
         appModel.setSort(10);
@@ -1548,7 +1557,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         // The && binds tighter than ||. The renewal dialog therefore shows when the owner sees
         // renewal state 2, or for anyone when renewal is required. Every other case opens the
         // circle directly.
-        if (group.isOwner() && group.getRenewal().getState() == 2 || group.getRenewal().isRequired()) {
+        if (group.isOwner() && group.getRenewInfo().getState() == 2 || group.isNeedRenew()) {
             CircleRenewalDialogFragment.show3(getContext(), group);
         } else {
             PostMainActivity.start(getActivity(), group.gid);
@@ -1577,7 +1586,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             ToastUtils.show(getContext(), getString(R.string.aa7), 3);
         } else if (info.getState() == 1) {
             if (!TextUtils.isEmpty(currentGid)) {
-                circlePresenter.loadBriefInfo(currentGid, YYWCloudOfficeApplication.getInstance().getGroupId());
+                circlePresenter.loadGroupInfo(currentGid, YYWCloudOfficeApplication.getInstance().getGroupId());
             }
         } else if (info.getState() == 2) {
             ToastUtils.show(getContext(), info.getMessage(), 2);
@@ -1656,7 +1665,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     }
 
-    public void onEventMainThread(CircleChangeEvent event) {
+    public void onEventMainThread(com.melverel.cloudoffice.UI.circle.event.ReloadEvent event) {
         MethodBeat.i(46334);
         refreshData();
         MethodBeat.o(46334);
@@ -1691,7 +1700,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         MethodBeat.o(46337);
     }
 
-    public void onEventMainThread(ResumeReloadEvent event) {
+    public void onEventMainThread(com.melverel.cloudoffice.UI.recruit.event.ReloadEvent event) {
         MethodBeat.i(46338);
         refreshData();
         MethodBeat.o(46338);
@@ -1719,7 +1728,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         // Permission bit 32 decides whether the contact change dispatcher refreshes. The same bit
         // controls the edit entry on the card.
         if (GroupPermissionUtils.hasPermission(gid, 32)) {
-            ContactChangeDispatcher.getInstance().refresh(gid);
+            ContactChangeDispatcher.getInstance().refreshContacts(gid);
         } else {
             refreshCrossNotify();
         }
@@ -1731,7 +1740,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         if (popupMenu != null && hasUnread) {
             // Index 1 is the second builder item, the one created with the hasUnread badge flag.
             // The menu is only touched while there is unread content.
-            popupMenu.updateItem(1, true, unreadTotal);
+            popupMenu.setItemTitleAndIcon(1, true, unreadTotal);
         }
         MethodBeat.o(46342);
     }
@@ -1784,7 +1793,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void onAccountDetail(ContactInfo info) {
+    public void onSuccess(ContactInfo info) {
 
         MethodBeat.i(46347);
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -1801,7 +1810,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void showVCardPopup(QrCodeInfo info) {
+    public void showQrCode(QrCodeInfo info) {
         MethodBeat.i(46348);
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).onDialogShown();
@@ -1847,7 +1856,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         QrImageLoader.load(getActivity(), info.getQrCodeUrl(), codeView);
         // The edit entry shows with permission 32 or with status 0. A status of 1 is rejected in
         // onVCardAction.
-        shareToFriend.setVisibility(GroupPermissionUtils.hasPermission(getCurrentGid(), 32) || info.getStatus() == 0 ? View.VISIBLE : View.GONE);
+        shareToFriend.setVisibility(GroupPermissionUtils.hasPermission(getCurrentGid(), 32) || info.getLockState() == 0 ? View.VISIBLE : View.GONE);
         sheet.show();
         if (backIcon != null) {
             backIcon.setOnClickListener(new View.OnClickListener() {
@@ -1866,8 +1875,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         MethodBeat.i(46353);
         if (view1.getId() == R.id.tvEditVCard || view1.getId() == R.id.my_image_view) {
             // Status 1 blocks editing of the card and shows a toast instead.
-            if (info.getStatus() == 1) {
-                ToastUtils.build(getContext(), null, getString(R.string.ajd), null, 3).show();
+            if (info.getLockState() == 1) {
+                ToastUtils.showWithType(getContext(), getString(R.string.ajd), 3);
                 MethodBeat.o(46353);
                 return;
             }
@@ -1879,7 +1888,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
             builder.start();
         } else if (view1.getId() == R.id.tv_share_to_radar) {
-            RadarActivity.start(getActivity(), getCurrentGid(), 2);
+            RadarActivity.launchForGroup(getActivity(), getCurrentGid(), 2);
         }
         MethodBeat.o(46353);
     }
@@ -1890,10 +1899,10 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         int gender = -1;
         CloudContact contact = AccountUtil.getContact(getCurrentGid());
         if (contact != null) {
-            vCardNameView.setText(contact.getName());
+            vCardNameView.setText(contact.getUserName());
             vCardDepartmentView.setVisibility(View.VISIBLE);
-            String groups = contact.getDepartment();
-            vCardDepartmentView.setText(TextUtils.isEmpty(groups) ? "" : contact.getDepartment().replaceAll("-", " "));
+            String groups = contact.getCateName();
+            vCardDepartmentView.setText(TextUtils.isEmpty(groups) ? "" : contact.getCateName().replaceAll("-", " "));
             faceUrl = contact.getFaceUrl();
             gender = contact.getGender();
         } else {
@@ -1915,7 +1924,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     private void showContactDetailCard(ContactInfo cloudContact) {
         MethodBeat.i(46350);
-        // This only updates the card after showVCardPopup has bound its views. Before that it is a
+        // This only updates the card after showQrCode has bound its views. Before that it is a
         // no-op.
         if (vCardNameView != null && vCardAvatarView != null && vCardDepartmentView != null && cloudContact != null) {
             ImageLoadHelper.loadAvatar(vCardAvatarView, cloudContact.faceUrl, "", 0, 72, 72, 5);
@@ -1956,15 +1965,11 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void onMemberDetail(MemberDetail detail) {
-    }
-
-    @Override
     public void onChanged(ContactEditNotifier notifier, Object... args) {
     }
 
     @Override
-    public void onTaskResult(TaskResult result) {
+    public void showTask(TaskResult result) {
 
     }
 
@@ -1979,24 +1984,23 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart3() {
 
     }
 
     @Override
-    public void onRequestFinish() {
+    public void onSaved(CheckableFileInfo result) {
     }
 
     @Override
-    public void onTaskFailed(TaskResult result) {
+    public void showUnfollowResult(TaskResult result) {
 
     }
 
     @Override
-    public void onAccountDetailFailed(ContactInfo info) {
+    public void onFailure(ContactInfo info) {
     }
 
-    @Override
     public void onLoadFailed(int errorCode, String error) {
     }
 

@@ -312,8 +312,8 @@ public class OfficeManageFragment extends MVPBaseFragment
 
     private void syncContacts() {
         MethodBeat.i(46031);
-        if (ContactAuthorityUtil.hasPermission(groupId, 32)) {
-            ContactChangeDispatcher.getInstance().refreshContacts(groupId);
+        if (ContactAuthorityUtil.hasPermission(gid, 32)) {
+            ContactChangeDispatcher.getInstance().refreshContacts(gid);
         }
         MethodBeat.o(46031);
 
@@ -403,7 +403,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart3() {
     }
 
     /**
@@ -413,7 +413,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         MethodBeat.i(46037);
         if (group != null && event != null) {
             String userId = YYWCloudOfficeApplication.getInstance().getAccountManager().getUserId();
-            if (group.getGid().equals(event.getGid()) && userId.equals(event.getUserId()) && event.isActive()) {
+            if (group.getGid().equals(event.getContact().getContact().getGid()) && userId.equals(event.getContact().getContact().getUserId()) && event.isActive()) {
                 currentGroup = YYWCloudOfficeApplication.getInstance().getAccountManager().getCurrentGroup();
                 Logger.log(tag, "联系人改变的推送消息");
                 // The flag is read but no branch acts on it, so this handler only refreshes
@@ -655,7 +655,7 @@ public class OfficeManageFragment extends MVPBaseFragment
                 ToastUtils.show(getActivity(), R.string.bt_);
             } else {
                 FileInfo info = ThemeHelper.getMeInfo();
-                if (gid.equals(info.getGid())) {
+                if (gid.equals(info.getTitle())) {
                     showOwnerInfo(info);
                 } else {
                     ToastUtils.show(getActivity(), R.string.bt_);
@@ -670,7 +670,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     private void showOwnerInfo(FileInfo info) {
         MethodBeat.i(46057);
         this.ownerInfo = info;
-        tv_company_owner.setText(getString(R.string.c23, info.getOwnerName(), info.getDir()));
+        tv_company_owner.setText(getString(R.string.c23, info.getAuthor(), info.getDir()));
         // Role 1 marks an admin; this value is passed to ServiceManagerActivity.
         isAdmin = info.getRole() == 1;
         MethodBeat.o(46057);
@@ -692,7 +692,7 @@ public class OfficeManageFragment extends MVPBaseFragment
             showOwnerInfo(fileInfo);
             ThemeHelper.saveMeInfo(fileInfo);
         } else {
-            ToastUtils.show(getActivity(), fileInfo.getCode(), fileInfo.getMessage());
+            ToastUtils.showError(getActivity(), fileInfo.getCode(), fileInfo.getMessage());
         }
         MethodBeat.o(46058);
     }
@@ -717,7 +717,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         } else if (80004 == result.getCode()) {
             showQuitDialog();
         } else {
-            ToastUtils.show(getActivity(), result.getCode(), result.getMessage());
+            ToastUtils.showError(getActivity(), result.getCode(), result.getMessage());
         }
         MethodBeat.o(46059);
     }
@@ -733,12 +733,12 @@ public class OfficeManageFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onMembersLoaded(ResultHolder<CloudCardInfoProvider> result, CloudCardInfoProvider data) {
+    public void onCardInfoLoaded(ResultHolder<CloudCardInfoProvider> result, CloudCardInfoProvider data) {
 
     }
 
     @Override
-    public void onMemberInfo(StorageUsage usage) {
+    public void onDownloadStart(StorageUsage usage) {
 
     }
 
@@ -841,6 +841,11 @@ public class OfficeManageFragment extends MVPBaseFragment
     }
 
     @Override
+    public Activity getActivity6() {
+        return getActivity();
+    }
+
+    @Override
     public Context getViewContext() {
         MethodBeat.i(46070);
         Context context = getActivity();
@@ -857,7 +862,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onGroupSaved(ResultHolder<ResultLoader> result, ResultLoader data) {
+    public void onResultLoaded(ResultHolder<ResultLoader> result, ResultLoader data) {
         MethodBeat.i(46072);
         hideLoading();
         MethodBeat.o(46072);
@@ -877,10 +882,10 @@ public class OfficeManageFragment extends MVPBaseFragment
 
     public void onEventMainThread(ContactGroupSelectedEvent event) {
         MethodBeat.i(46074);
-        if (event != null && !TextUtils.isEmpty(event.getName())) {
+        if (event != null && !TextUtils.isEmpty(event.getUserName())) {
             // Uses the directory from the last owner info; an event that comes before the first
             // load throws because ownerInfo is null.
-            tv_company_owner.setText(getString(R.string.c23, event.getName(), ownerInfo.getDir()));
+            tv_company_owner.setText(getString(R.string.c23, event.getUserName(), ownerInfo.getDir()));
         }
         MethodBeat.o(46074);
     }

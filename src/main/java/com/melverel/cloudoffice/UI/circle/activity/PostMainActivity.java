@@ -859,7 +859,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
     private void openCircleDetails() {
         MethodBeat.i(85957);
         if (circle.isManager()) {
-            MVPBaseActivity.start(this, CircleBackendActivity.class, circle.getGid());
+            CircleBackendActivity.start(this, circle.getGid());
         } else {
             MVPBaseActivity.start(this, CircleInfoDetailsActivity.class, circle.getGid());
         }

@@ -626,7 +626,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         new AlertDialog.Builder(getActivity()).setMessage(R.string.aaa)
                 .setPositiveButton(R.string.c0_, (dialog, which) -> {
                     showLoading();
-                    circleApi.exitCircle(circleInfo.getGid(), false);
+                    circleApi.setFollow(circleInfo.getGid(), false);
                 }).setNegativeButton(R.string.a6l, (DialogInterface.OnClickListener) null)
                 .show();
         MethodBeat.o(86983);
@@ -757,9 +757,9 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                 if (isChecked) {
                     // This switch only changes the second setting value. The first is passed as
                     // -1, and the stick switch below does the mirror image.
-                    circleApi.updateCircleSetting(circleInfo.getGid(), -1, 0);
+                    circleApi.updateCard(circleInfo.getGid(), -1, 0);
                 } else {
-                    circleApi.updateCircleSetting(circleInfo.getGid(), -1, 1);
+                    circleApi.updateCard(circleInfo.getGid(), -1, 1);
                 }
             });
             stick_current_circle.setOnCheckedChangeListener(isChecked -> {
@@ -774,9 +774,9 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                 }
                 stickPending = true;
                 if (isChecked) {
-                    circleApi.updateCircleSetting(circleInfo.getGid(), 1, -1);
+                    circleApi.updateCard(circleInfo.getGid(), 1, -1);
                 } else {
-                    circleApi.updateCircleSetting(circleInfo.getGid(), 0, -1);
+                    circleApi.updateCard(circleInfo.getGid(), 0, -1);
                 }
             });
         }

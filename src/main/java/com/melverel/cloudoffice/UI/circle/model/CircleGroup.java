@@ -265,6 +265,32 @@ public class CircleGroup extends TaskResult implements Parcelable, Comparable {
         this.service = service;
     }
 
+    /**
+     * The renewal state of the circle's service; an empty one (active state unknown, no expiry)
+     * when the reply carried none.
+     */
+    public ServiceInfo getRenewInfo() {
+        return service != null ? service : new ServiceInfo();
+    }
+
+    /**
+     * The owner and the managers run the circle, and they are the ones asked to renew it.
+     */
+    public boolean isAdmin() {
+        return isOwner() || isManager();
+    }
+
+    public boolean isNeedRenew() {
+        return isAdmin();
+    }
+
+    /**
+     * The error code of the reply that carried this circle (0 when it loaded normally).
+     */
+    public int getErrorCode() {
+        return code;
+    }
+
     public boolean isOwner() {
         return isOwner;
     }
@@ -763,6 +789,20 @@ public class CircleGroup extends TaskResult implements Parcelable, Comparable {
 
         public void setState(int state) {
             this.state = state;
+        }
+
+        /**
+         * 2 while the service waits for renewal.
+         */
+        public int getState() {
+            return state;
+        }
+
+        /**
+         * True once the expire time (seconds) has passed; a service without one never expires.
+         */
+        public boolean isExpired() {
+            return expireTime > 0 && expireTime * 1000L < System.currentTimeMillis();
         }
 
         public long getExpireTime() {

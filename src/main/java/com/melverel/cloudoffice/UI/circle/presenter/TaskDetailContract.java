@@ -40,8 +40,28 @@ public interface TaskDetailContract {
     }
 
     /**
-     * Declares no methods beyond Refreshable.
+     * Loads a topic and runs the topic actions of the detail screen; each result goes to the
+     * matching View method.
      */
     interface Presenter extends Refreshable {
+        void loadContent(String gid, String topicId);
+
+        void addFavorite(String gid, String topicId);
+
+        void removeFavorite(String fid);
+
+        void loadPurviews(String gid, String uid);
+
+        void setTopicTop(String gid, String topicId, int isTop);
+
+        void setTopicPriority(String gid, String topicId, int priority);
+
+        void setTopicLocked(String gid, String topicId, int isLocked);
+
+        void deleteTopics(String gid, String topicId);
+
+        void setTopicCategory(String gid, String topicId, String cateId);
+
+        void loadMemberInfo(String gid, String uid);
     }
 }

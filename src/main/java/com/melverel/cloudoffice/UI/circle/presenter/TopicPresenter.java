@@ -373,12 +373,12 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             return;
         }
 
-        // This model reports its outcome through isSucceeded and getErrorCode, not through the
+        // This model reports its outcome through isSuccess and getErrorCode, not through the
         // state, code and message fields of TaskResult.
-        if (permissions.isSucceeded()) {
+        if (permissions.isSuccess()) {
             view.showMembers(permissions);
         } else {
-            view.showMessage(permissions.getErrorCode(), permissions.getErrorMessage());
+            view.showMessage(permissions.getErrorCode(), permissions.getMessage());
         }
     }
 
@@ -746,10 +746,10 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
 
         // A member list the server accepted goes to showComments. Otherwise the view gets the
         // list's own error code and message.
-        if (members.isSucceeded()) {
+        if (members.isSuccess()) {
             view.showComments(members);
         } else {
-            view.showMessage(members.getErrorCode(), members.getErrorMessage());
+            view.showMessage(members.getErrorCode(), members.getMessage());
         }
     }
 

@@ -38,6 +38,10 @@ public class ClockInActivity extends BaseActivity {
      * The "gid" extra key must match the key read back in onCreate and written in
      * onSaveInstanceState.
      */
+    public static void launch(Activity activity, String gid) {
+        start(activity, gid);
+    }
+
     public static void start(Activity activity, String gid) {
         MethodBeat.i(84344);
 

@@ -371,6 +371,10 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
     }
 
     @Override
+    public void onDismiss() {
+        hideCalendarChooser();
+    }
+
     public void hideCalendarChooser() {
         MethodBeat.i(88499);
         DiaryCalendarChooseFragment diaryCalendarChooseFragment = (DiaryCalendarChooseFragment) getActivity().getSupportFragmentManager().findFragmentByTag("C_FRAGMENT");
@@ -488,7 +492,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
     }
 
     @Override
-    public void onCalendarEvent(DayModel event) {
+    public void onDaySelected(DayModel event) {
         MethodBeat.i(88507);
         selectedDate = event.getCalendarDay();
         showListFragment(false);

@@ -30,6 +30,16 @@ public class ToggleResponse extends JsonResponse implements Validatable {
         this.enabled = enabled;
     }
 
+    /** The diary asks for the secret key before it opens. */
+    public boolean isKeyLocked() {
+        return enabled;
+    }
+
+    /** The secret key feature is switched on for the user ("en"). */
+    public boolean isKeyOpen() {
+        return visible;
+    }
+
     @Override
     public boolean isValid() {
         return false;

@@ -64,7 +64,7 @@ public class SecretTokenCheckRequest extends RxHttpTask {
         try {
             JSONObject json = new JSONObject(body);
             boolean canAccess = json.optBoolean("state");
-            response.setState(canAccess ? 1 : 0);
+            response.setState(canAccess);
             response.setMessage(json.optString("message"));
             response.setCode(json.optInt("code"));
             response.setVisible(json.optInt("en") == 1);
@@ -75,7 +75,7 @@ public class SecretTokenCheckRequest extends RxHttpTask {
                     || (response.getVisible()
                     && SettingManager.getInstance().getDiarySettings().isPasswdRequired()));
         } catch (Exception e) {
-            response.setState(0);
+            response.setState(false);
             response.setCode(0);
             response.setMessage(context.getResources().getString(R.string.c26));
         }
@@ -105,7 +105,7 @@ public class SecretTokenCheckRequest extends RxHttpTask {
     protected ToggleResponse createErrorResult(int respnseCode, String message) {
         MethodBeat.i(88326);
         ToggleResponse response = new ToggleResponse();
-        response.setState(0);
+        response.setState(false);
         response.setCode(0);
         response.setMessage(context.getResources().getString(R.string.bsu));
         MethodBeat.o(88326);

@@ -960,7 +960,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     private boolean onJobAction(DialogPlus actionSheetItem, int i, RecruitmentResult.JobItem recruitDetail) {
         MethodBeat.i(37736);
         if (recruitDetail == null) {
-            actionSheetItem.dismissSheet();
+            actionSheetItem.dismiss();
             MethodBeat.o(37736);
             return true;
         }
@@ -1015,7 +1015,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
             default:
                 break;
         }
-        actionSheetItem.dismissSheet();
+        actionSheetItem.dismiss();
         MethodBeat.o(37736);
         return true;
     }
@@ -1374,7 +1374,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     private boolean onInfoItemSelected(DialogPlus item, int i, String pageTitle) {
         MethodBeat.i(37755);
         ShareHelper.shareByMenu(this, i, pageTitle, pageHead);
-        item.dismissSheet();
+        item.dismiss();
         MethodBeat.o(37755);
         return true;
 
@@ -1414,7 +1414,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
             return;
         }
 
-        if (group.isAdmin() && group.getRenewInfo().getStatus() == 2 || group.getRenewInfo().isExpired()) {
+        if (group.isAdmin() && group.getRenewInfo().getState() == 2 || group.getRenewInfo().isExpired()) {
             CircleRenewalDialogFragment.show3(getContext(), group);
         } else {
             PostMainActivity.start(getActivity(), group.gid);

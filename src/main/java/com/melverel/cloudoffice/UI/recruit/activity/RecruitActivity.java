@@ -504,7 +504,7 @@ public class RecruitActivity extends RecruitBaseActivity implements ViewPager.On
     }
 
     @Override
-    public void attachView(RecruitInviteContract.RecruitInviteViewContract viewContract) {
+    public void setPresenter(RecruitInviteContract.RecruitInviteViewContract viewContract) {
 
     }
 
@@ -514,7 +514,7 @@ public class RecruitActivity extends RecruitBaseActivity implements ViewPager.On
     }
 
     @Override
-    public void onDeleteFailed(int errorCode, String errorMessage) {
+    public void onRemindError(int errorCode, String errorMessage) {
 
     }
 

@@ -37,7 +37,7 @@ import com.melverel.cloudoffice.UI.Message.event.ShareEntries;
 import com.melverel.cloudoffice.UI.Task.Fragment.RecruitDetailDialogFragment;
 import com.melverel.cloudoffice.UI.Task.View.CustomReplyView;
 import com.melverel.cloudoffice.UI.Task.View.HistoryListConfigurator;
-import com.melverel.cloudoffice.UI.Task.cache.TaskDataCache;
+import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.Task.request.TaskCacheHelper;
 import com.melverel.cloudoffice.UI.Task.event.TaskChangedEvent;
 import com.melverel.cloudoffice.UI.Task.event.ToggleEvent;
@@ -275,6 +275,18 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             }
         } else {
             ReadFloatWindowUtils.getInstance().requestPermission(this);
+        }
+    }
+
+    /**
+     * The reply bar and the level label stay hidden until the detail has loaded
+     * (onDetailLoaded shows the bar); the title starts as the candidate's name.
+     */
+    private void initView() {
+        customReplyView.setVisibility(View.GONE);
+        level_name_text.setVisibility(View.GONE);
+        if (recruitModel != null) {
+            setTitle(recruitModel.getName());
         }
     }
 
@@ -788,9 +800,9 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (resume == null || resume.getResumeId() == null) {
             return;
         }
-        String id = TaskCacheHelper.buildKey(resume.getResumeId());
+        String id = TaskCacheHelper.recruitKey(resume.getResumeId());
         // The resume is cached under a key built from its id before the share sheet opens.
-        TaskDataCache.getInstance().put(id, resume);
+        MemoryCache.getInstance().put(id, resume);
         SpannableString titleSe = TextUtil.highlight(recruitTitle, Color.parseColor("#4F74AA"));
         if (TextUtils.isEmpty(urlKey)) {
             // If the page URL carries no gid parameter, the current gid is appended so the shared
@@ -843,7 +855,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         }
     }
 
-    private void showManagePopup() {
+    public void showManagePopup() {
         ActionDialog.Builder builder = new ActionDialog.Builder(this);
         builder.setHeaderLayout(0);
         List<MenuItem2> items = new ArrayList<>();

@@ -701,7 +701,7 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
             builder.setOnlyShowMange(filter.getOnlyShowManage());
             builder.setOnlyShowAllowResume(filter.getOnlyShowCollect());
             //赋值岗位汇总过滤条件
-            builder.setOnlyShowAdmin(filter.getOnlyShowAdmin());
+            builder.setOnlyShowAdminResume(filter.getOnlyShowAdmin());
             // Each setter here takes a different getter than its name suggests. The pairs are
             // offset by one and must stay in step with how the filter is filled.
             builder.setWorkExp(filter.getEdu());

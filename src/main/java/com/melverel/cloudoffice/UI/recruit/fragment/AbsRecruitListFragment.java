@@ -132,7 +132,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
     AutoScrollBackLayout autoScrollBackLayout;
     protected RecruitListAdapter2 resumeAdapter;
     protected String gid;
-    private ActionDialog actionDialog;
+    protected ActionDialog actionDialog;
     protected RecruitListPresenter listPresenter;
     protected CombinedRecruitQueryRepository dataModel;
     protected boolean loading = false;
@@ -226,6 +226,13 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
 
     @Override
     public void onPermissionLoaded(PermissionInfo permissionInfo) {
+        onResumeFetched(permissionInfo);
+    }
+
+    /**
+     * The resume permissions of the user arrived; the lists that show them override this.
+     */
+    public void onResumeFetched(PermissionInfo permissionInfo) {
     }
 
     @Override
@@ -381,7 +388,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
                 openUrl(candidate.getEducation(), getActivity());
                 break;
             case R.string.bcp:
-                HistoryDeliveryActivity.launch(getActivity(), candidate.getUid());
+                HistoryDeliveryActivity.start(getActivity(), candidate.getUid());
                 break;
             case R.string.bh7:
                 RecruitShareHelper.showShareDialog(candidate, getActivity(), AccountUtil.getAccountInfo(YYWCloudOfficeApplication.getInstance().getCurrentUserCode()));
@@ -433,8 +440,8 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         // Degree, school and major are added in that order, skipping empty ones, then joined with
         // a pipe into the second line of the card.
         if (educationInfo != null) {
-            String degree = educationInfo.getDegree();
-            String schoolName = educationInfo.getSchoolName();
+            String degree = educationInfo.getEducation();
+            String schoolName = educationInfo.getSchool();
             String major = educationInfo.getMajor();
             if (!TextUtils.isEmpty(degree)) {
                 RecruitShareHelper.addTrimmedItem(degree, educationInfos);
@@ -472,10 +479,10 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         if (candidate == null || items == null) {
             return;
         }
-        if (candidate.getPowerInfo().getStatePermission() == 1) {
+        if (candidate.getPowerInfo().getChangeStatePower() == 1) {
             items.add(new MenuItem2(R.string.cb1, R.mipmap.oy, getString(R.string.cb1)));
         }
-        if (candidate.getPowerInfo().getSharePermission() == 1) {
+        if (candidate.getPowerInfo().getForwardPower() == 1) {
             items.add(new MenuItem2(R.string.bh7, R.mipmap.vf, getString(R.string.bh7)));
         }
     }
@@ -874,6 +881,14 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
                 ToastUtils.showNoNetwork(getContext());
             }
         }
+    }
+
+    /**
+     * Starts the paging over for new search params: a request still running for the old params no
+     * longer blocks the next fetch, which loads from the first item.
+     */
+    protected void resetPage() {
+        loading = false;
     }
 
     protected void fetchResumes(boolean fromRefresh) {

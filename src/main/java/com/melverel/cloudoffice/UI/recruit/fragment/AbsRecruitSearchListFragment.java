@@ -19,7 +19,7 @@ public abstract class AbsRecruitSearchListFragment extends AbsRecruitListFragmen
     @Override
     public void bindParams(RequestParams params) {
         this.requestParams = params;
-        resetPaging();
+        resetPage();
         fetchResumes(false);
     }
 
@@ -50,7 +50,6 @@ public abstract class AbsRecruitSearchListFragment extends AbsRecruitListFragmen
         }
     }
 
-    @Override
     public void onStarFailed(int position, String msg) {
 
     }
@@ -97,6 +96,10 @@ public abstract class AbsRecruitSearchListFragment extends AbsRecruitListFragmen
         private String workPayMin;
         private String workPayMax;
         private String userId;
+        private int managedJobsOnly = -1;
+        private int expectSalaryMonth = -1;
+        private int onlyShowRecommend = -1;
+        private String birthplaceStatus;
 
         /**
          * An age range of exactly "16,65" counts as no condition here, yet build still sends it. A
@@ -130,6 +133,37 @@ public abstract class AbsRecruitSearchListFragment extends AbsRecruitListFragmen
                     || !TextUtils.isEmpty(gid);
             MethodBeat.o(40289);
             return hasAny;
+        }
+
+        public ResumeSearchFilterBuilder setProfessionLevel(int professionLevelId) {
+            this.professionLevelId = professionLevelId;
+            return this;
+        }
+
+        /**
+         * 1 keeps only the resumes of the jobs the user manages.
+         */
+        public ResumeSearchFilterBuilder setManagedJobsOnly(int managedJobsOnly) {
+            this.managedJobsOnly = managedJobsOnly;
+            return this;
+        }
+
+        public ResumeSearchFilterBuilder setExpectSalaryMonth(int expectSalaryMonth) {
+            this.expectSalaryMonth = expectSalaryMonth;
+            return this;
+        }
+
+        public ResumeSearchFilterBuilder setOnlyShowRecommend(int onlyShowRecommend) {
+            this.onlyShowRecommend = onlyShowRecommend;
+            return this;
+        }
+
+        /**
+         * Birthplace and status as one "birthplace,status" string.
+         */
+        public ResumeSearchFilterBuilder setBirthplaceStatus(String birthplaceStatus) {
+            this.birthplaceStatus = birthplaceStatus;
+            return this;
         }
 
         public ResumeSearchFilterBuilder setWorkPayMin(String workPayMin) {
@@ -304,6 +338,22 @@ public abstract class AbsRecruitSearchListFragment extends AbsRecruitListFragmen
 
             if (jobId >= 0) {
                 params.putInt("job_id", jobId);
+            }
+
+            if (managedJobsOnly >= 0) {
+                params.putInt("only_show_manage_job", managedJobsOnly);
+            }
+
+            if (expectSalaryMonth >= 0) {
+                params.putInt("expect_salary_month", expectSalaryMonth);
+            }
+
+            if (onlyShowRecommend >= 0) {
+                params.putInt("only_show_recommend", onlyShowRecommend);
+            }
+
+            if (!TextUtils.isEmpty(birthplaceStatus)) {
+                params.put("birthplace_status", birthplaceStatus);
             }
 
             // Any status except the sentinel is sent, including negatives.

@@ -340,7 +340,7 @@ public class RecruitDetailFragment extends BaseFragment {
                     RecruitDetailActivity recruitDetailActivity = (RecruitDetailActivity) getActivity();
                     recruitDetailActivity.runOnUiThread(() -> {
                         MethodBeat.i(39860);
-                        recruitDetailActivity.pickAnnotationRecipients(annotation);
+                        recruitDetailActivity.showAnnotationMembers(annotation);
                         MethodBeat.o(39860);
                     });
                 }
@@ -357,7 +357,7 @@ public class RecruitDetailFragment extends BaseFragment {
                     RecruitDetailActivity recruitDetailActivity = (RecruitDetailActivity) getActivity();
                     recruitDetailActivity.runOnUiThread(() -> {
                         MethodBeat.i(39859);
-                        recruitDetailActivity.addAnnotationForRecipients(annotation);
+                        recruitDetailActivity.addAnnotation(annotation);
                         MethodBeat.o(39859);
                     });
                 }
@@ -481,7 +481,7 @@ public class RecruitDetailFragment extends BaseFragment {
     private void showActivityDetail(String annotationId) {
         MethodBeat.i(40961);
         if (getActivity() instanceof RecruitDetailActivity) {
-            ((RecruitDetailActivity) getActivity()).showImagePickerDialog(new RecruitDetailActivity.Annotation2.AnnotationBuilder().setAuthorId(annotationId).build());
+            ((RecruitDetailActivity) getActivity()).chooseAnnotationImage(new RecruitDetailActivity.Annotation2.AnnotationBuilder().setAuthorId(annotationId).build());
         }
         MethodBeat.o(40961);
     }
@@ -495,20 +495,20 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private void setActivityTab(int count) {
         MethodBeat.i(40959);
-        ((RecruitDetailActivity) getActivity()).setMessageCount(count);
+        ((RecruitDetailActivity) getActivity()).updateMessageCount(count);
         MethodBeat.o(40959);
     }
 
     private void openActivityHome(String rootTextAttr) {
         MethodBeat.i(40958);
-        ((RecruitDetailActivity) getActivity()).openManagePanel();
+        ((RecruitDetailActivity) getActivity()).showManagePanel();
         MethodBeat.o(40958);
     }
 
 
     private void openDeliveryHistory(String deliveryId) {
         MethodBeat.i(40957);
-        HistoryDeliveryActivity.launch(getActivity(), deliveryId, groupId);
+        HistoryDeliveryActivity.start(getActivity(), deliveryId, groupId);
         MethodBeat.o(40957);
     }
 
@@ -532,7 +532,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private void handleWebCall(String s) {
         MethodBeat.i(40954);
-        ((RecruitDetailActivity) getActivity()).getPlaceCountText(s);
+        ((RecruitDetailActivity) getActivity()).openProposedSalary(s);
         MethodBeat.o(40954);
     }
 
@@ -587,7 +587,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private void openAttachments() {
         MethodBeat.i(40947);
-        RecruitAttachmentsActivity.launch(getActivity(), attachmentInfo.getEducations());
+        RecruitAttachmentsActivity.launch(getActivity(), attachmentInfo.getAttachments());
         MethodBeat.o(40947);
     }
 
@@ -619,7 +619,7 @@ public class RecruitDetailFragment extends BaseFragment {
     private void triggerActivityRefresh() {
         MethodBeat.i(40942);
         if (getActivity() instanceof RecruitDetailActivity) {
-            ((RecruitDetailActivity) getActivity()).reloadDetailState();
+            ((RecruitDetailActivity) getActivity()).openResumeHistory();
         }
         MethodBeat.o(40942);
     }

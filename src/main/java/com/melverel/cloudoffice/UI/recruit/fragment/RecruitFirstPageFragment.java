@@ -511,7 +511,7 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void onViewModelLoaded(RecruitInviteContract.RecruitInviteViewContract recruitInviteViewContract) {
+    public void setPresenter(RecruitInviteContract.RecruitInviteViewContract recruitInviteViewContract) {
 
     }
 
@@ -603,7 +603,7 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void onActionFailed(int errCode, String error) {
+    public void onRemindError(int errCode, String error) {
 
     }
 

@@ -237,7 +237,7 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
         AbsRecruitSearchListFragment.ResumeSearchFilterBuilder builder = new AbsRecruitSearchListFragment.ResumeSearchFilterBuilder();
         if (groupSelection != null) {
             String gids = CloudGroup.joinCateIds(groupSelection.getGroups());
-            builder.setGroupIds(gids);
+            builder.setConditionCates(gids);
         }
         if (positionItem != null) {
             // Job id semantics: zero or more filters by that job, -2 asks for managed jobs only,
@@ -253,14 +253,14 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
             if (stateItem.getCode() == 115) {
                 builder.setOnlyShowNewResume(1);
             } else {
-                builder.setResumeStatus(stateItem.getCode());
+                builder.setStatus(stateItem.getCode());
                 builder.setOnlyShowNewResume(-1);
             }
         }
         if (filterModel != null) {
-            builder.setOnlyShowManage(filterModel.getOnlyShowManage());
+            builder.setOnlyShowMange(filterModel.getOnlyShowManage());
             builder.setOnlyShowCollect(filterModel.getOnlyShowCollect());
-            builder.setOnlyShowAdmin(filterModel.getOnlyShowAdmin());
+            builder.setOnlyShowAdminResume(filterModel.getOnlyShowAdmin());
             builder.setEdu(filterModel.getEdu());
             builder.setWorkPlace(filterModel.getWorkPlace());
             builder.setWorkType(filterModel.getWorkType());
@@ -270,8 +270,8 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
             builder.setAgeRange(filterModel.getAgeRange());
             builder.setMarriage(filterModel.getMarriage());
             builder.setOnlyShowRecommend(filterModel.getOnlyShowRecommend());
-            builder.setMinPay(filterModel.getMinPay());
-            builder.setMaxPay(filterModel.getMaxPay());
+            builder.setWorkPayMin(filterModel.getMinPay());
+            builder.setWorkPayMax(filterModel.getMaxPay());
             // The birthplace and status pair is sent as one "birthplace,status" string, with
             // either side left empty when it is not above zero. For example, birthplace 3 and
             // status 7 give "3,7", and birthplace 0 with status 7 gives ",7". It is only sent when
@@ -820,7 +820,7 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
     }
 
     @Override
-    public void onSettingRefreshed(RecruitUserSetting setting) {
+    public void onSettingUpdated(RecruitUserSetting setting) {
         MethodBeat.i(40751);
         if (setting.isSuccess()) applyFilterResult(setting);
         MethodBeat.o(40751);

@@ -390,7 +390,7 @@ public class RecruitShareHelper {
      * Adds the trimmed text only when it is non-empty after trimming and the list is not null.
      * Whitespace-only input is dropped.
      */
-    public static void addTrimmedItem(String str, ArrayList<String> rawRequirements) {
+    public static void addTrimmedItem(String str, java.util.List<String> rawRequirements) {
         MethodBeat.i(39153);
         if (!TextUtils.isEmpty(str)) {
             str = str.trim();

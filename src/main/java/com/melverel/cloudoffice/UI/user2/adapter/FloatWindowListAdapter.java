@@ -178,7 +178,8 @@ public class FloatWindowListAdapter extends RecyclerView.Adapter {
                     // 日程安排日程悬浮框
                     FloatWindowToCalendarDetailsModel calendarDetailsModel = gson.fromJson(model.getUrl(),
                             FloatWindowToCalendarDetailsModel.class);
-                    CalendarDetailWebActivity.startFromFloatWindow(context, calendarDetailsModel, model);
+                    CalendarDetailWebActivity.launch(context, calendarDetailsModel.getGid(), calendarDetailsModel.getUserId(),
+                            calendarDetailsModel.getCalendarId(), calendarDetailsModel.getTime(), calendarDetailsModel.getParam(), false);
                     break;
                 case 4:
                     // 招聘职位详情悬浮框

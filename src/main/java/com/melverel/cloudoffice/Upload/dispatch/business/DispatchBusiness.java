@@ -185,7 +185,7 @@ public class DispatchBusiness {
      * 图片、压缩包专用秒传
      */
     public ResumableCheckResponse resumableCheck(String fileSize, String sha1, String wwwTarget,
-                                                 int width, int height, String fileName) {
+                                                 int width, int height, String fileName) throws org.json.JSONException {
         try {
             MethodBeat.i(96000);
             String userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId();

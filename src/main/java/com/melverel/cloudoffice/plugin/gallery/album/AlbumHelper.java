@@ -65,6 +65,27 @@ public class AlbumHelper extends Fragment {
         listener = l;
     }
 
+    public static AlbumHelper create(FragmentManager fm, String tag) {
+        return attach(fm, tag);
+    }
+
+    public static AlbumHelper restore(FragmentManager fm, String tag) {
+        return find(fm, tag);
+    }
+
+    public void setCallback(Callback l) {
+        setListener(l);
+    }
+
+    /** The sign that the picker's selection events carry back to this helper. */
+    public String getHelperKey() {
+        return getDisplayName();
+    }
+
+    public String getSign() {
+        return getDisplayName();
+    }
+
     public String getDisplayName() {
         MethodBeat.i(90906);
         String str = IdentityUtils.identityString(this);

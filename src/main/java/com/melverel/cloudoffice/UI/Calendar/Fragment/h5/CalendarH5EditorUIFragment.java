@@ -235,9 +235,10 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     protected AttachmentUploader attachmentUploader;
     private String resumeId;
     protected String cateId;
-    private String participantsDesc, relatedMembersDesc, formSubject, formContent;
+    private String participantsDesc, relatedMembersDesc;
+    protected String formSubject, formContent;
     protected RepeatRule repeatChoice;
-    private CompletionListener completionListener;
+    protected CompletionListener completionListener;
     private BooleanResultListener htmlCompleteListener;
     MsgVoice voiceMessage;
 
@@ -416,7 +417,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         });
         jsBridge = new JsBridge();
         WebUtils.initSettings(mWebView, false);
-        WebUtils.initWebView(mWebView, getActivity());
+        WebUtils.configureCache(mWebView, getActivity());
         // The page calls native code through the name "JSInterface2Java"; the page script depends
         // on this name.
         mWebView.addJavascriptInterface(jsBridge, "JSInterface2Java");
@@ -498,7 +499,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
     }
 
-    private void scheduleInputFocus() {
+    public void scheduleInputFocus() {
         runOnWeb(() -> {
             notifyKeyboardHidden2();
         });
@@ -787,7 +788,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     public void openRepeatSettings() {
-        CalendarRepeatMainActivity.start(this, repeatChoice, 995);
+        CalendarRepeatMainActivity.launch(this, repeatChoice, 995);
     }
 
     public void openTypeSettings() {
@@ -897,7 +898,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         selectedAlbum = albumGroup;
         // If the editor is already open, or during pending load, the pictures go straight into the
         // HTML. Otherwise they are only kept in the preview strip until the editor is opened.
-        if (pendingLoad || SettingManager.getInstance().getEditorSettings().isEditorOpened(gid)) {
+        if (pendingLoad || SettingManager.getInstance().getEditorSettings().isEditorOpened()) {
             insertPictures(selectedAlbum, false);
         } else {
             selectedImageCount = albumGroup.getSelectedCount();
@@ -1115,12 +1116,12 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     protected String getRepeatDesc() {
         String repeatDesc = "";
         if (repeatChoice != null) {
-            int repeatType = repeatChoice.getType();
+            int repeatType = repeatChoice.getRepeatType();
             if (repeatType != 1) {
                 if (repeatType != 100) {
                     repeatDesc = getResources().getStringArray(R.array.h)[repeatType - 1] + getString(R.string.a40);
                 } else {
-                    switch (repeatChoice.getCustomMode()) {
+                    switch (repeatChoice.getRepeatMode()) {
                         case 0:
                             repeatDesc = getString(R.string.a4d) + getString(R.string.a47);
                             break;
@@ -1741,11 +1742,11 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             mBottomControlBtn.setVisibility(View.VISIBLE);
         });
         // Pictures chosen before the editor was opened are inserted now, and the editor is
-        // remembered as opened for this gid so later picks go straight in.
+        // remembered as opened for this account so later picks go straight in.
         if (!pendingLoad) {
             insertPictures(selectedAlbum, false);
-            if (!SettingManager.getInstance().getEditorSettings().isEditorOpened(gid)) {
-                SettingManager.getInstance().getEditorSettings().setEditorOpened(gid, true);
+            if (!SettingManager.getInstance().getEditorSettings().isEditorOpened()) {
+                SettingManager.getInstance().getEditorSettings().setEditorOpened(true);
             }
         }
     }
@@ -1786,7 +1787,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         if (list.size() <= 0 && selectedFiles.size() <= 0 && !uploadManager.hasAttachments()) {
             openFileChooser();
         } else {
-            CalendarAttachmentsActivity.launch(getActivity(), gid, UploadTaskCache.taskKey);
+            CalendarAttachmentsActivity.start(getActivity(), gid, UploadTaskCache.taskKey);
         }
     }
 
@@ -2036,7 +2037,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     public void closeEditor() {
-        SettingManager.getInstance().getEditorSettings().setEditorOpened(gid, false);
+        SettingManager.getInstance().getEditorSettings().setEditorOpened(false);
 
         if (jsBridge != null) {
             jsBridge.notifySaveSuccess(mWebView);
@@ -2176,7 +2177,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         loadDialog.show();
     }
 
-    private void dismissLoadingDialog() {
+    protected void dismissLoadingDialog() {
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }
@@ -2231,7 +2232,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         void complete();
     }
 
-    private void runOnWeb(Runnable runnable) {
+    public void runOnWeb(Runnable runnable) {
         if (mWebView != null) {
             mWebView.post(runnable);
         }

@@ -212,7 +212,7 @@ public class CalendarMeetingAllUseFragment extends AbsCalendarFragment implement
     }
 
     @Override
-    public void onMeetingCalendarLoaded(MeetingCalendar data) {
+    public void onCalendarLoaded(MeetingCalendar data) {
         MethodBeat.i(44850);
         hideLoading();
         updateContent(data);
@@ -221,7 +221,7 @@ public class CalendarMeetingAllUseFragment extends AbsCalendarFragment implement
     }
 
     @Override
-    public void onMeetingCalendarFailed(MeetingCalendar data) {
+    public void onCalendarUpdated(MeetingCalendar data) {
         MethodBeat.i(44851);
         hideLoading();
         // Shows the server's error code and message for the current group.
@@ -304,6 +304,15 @@ public class CalendarMeetingAllUseFragment extends AbsCalendarFragment implement
             MessageUtils.openChat(getActivity(), event.getUserId(), 1);
         }
         MethodBeat.o(44857);
+    }
+
+
+    /**
+     * 全天区域的点击与全天条目点击相同处理
+     */
+    @Override
+    public void onPubItemClick(View view, String dateText, String timeText, boolean isAllDay, PubItemEvent event) {
+        onAllDayItemClick(view, dateText, timeText, isAllDay, event);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class FeedbackActivity extends BaseCaptureActivity implements CommonView,
         presenterHelper = new ComposeContract.Draft();
 
         //checkPermission
-        checkUserPermission(Manifest.permission.ACCESS_FINE_LOCATION, "", new PermissionRequester.PermissionListener() {
+        checkUserPermission(Manifest.permission.ACCESS_FINE_LOCATION, "", new PermissionRequester.PermissionDeniedListener() {
             // Denial only logs. The form still works, and presenterHelper.setLocation is simply
             // never called.
             @Override
@@ -394,7 +394,6 @@ public class FeedbackActivity extends BaseCaptureActivity implements CommonView,
       MethodBeat.o(73827);
     }
 
-    @Override
     public void showToast(String message) {
       MethodBeat.i(73828);
       ToastUtils.show(FeedbackActivity.this, message);
@@ -411,7 +410,7 @@ public class FeedbackActivity extends BaseCaptureActivity implements CommonView,
         return imageAdapter;
     }
 
-    private void dismissLoadDialog() {
+    protected void dismissLoadDialog() {
       MethodBeat.i(73829);
       if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -508,7 +507,7 @@ public class FeedbackActivity extends BaseCaptureActivity implements CommonView,
     @Override
     public void showMessage(MessageItem message) {
       MethodBeat.i(73836);
-      ToastUtils.showWithType(this, message.getMessage(), message.getType());
+      ToastUtils.showWithType(this, message.getMessage(), Integer.parseInt(message.getType()));
         dismissLoadDialog();
         dismissUploadDialog();
       MethodBeat.o(73836);
@@ -522,7 +521,7 @@ public class FeedbackActivity extends BaseCaptureActivity implements CommonView,
     public void onRemove(View view, int position) {
       MethodBeat.i(73837);
       if (selectedMedia != null) {
-            selectedMedia.setSelectedItems(imageAdapter.getItems());
+            selectedMedia.setAlbums(imageAdapter.getItems());
         }
 
         int count = imageAdapter.getCount();

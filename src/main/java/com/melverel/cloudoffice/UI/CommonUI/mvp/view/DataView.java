@@ -10,5 +10,5 @@ public interface DataView extends MvpView {
 
     void showList(CountResponse response);
 
-    void showFailure2(int code, String message);
+    void showPostFailure(int code, String message);
 }

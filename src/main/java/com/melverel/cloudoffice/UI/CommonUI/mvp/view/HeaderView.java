@@ -9,7 +9,7 @@ import android.widget.ImageView;
 public interface HeaderView {
     ImageView getIcon();
 
-    Activity getActivity5();
+    Activity getActivity();
 
     String getTitle();
 }

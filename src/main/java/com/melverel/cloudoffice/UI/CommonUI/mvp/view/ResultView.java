@@ -9,5 +9,5 @@ import com.melverel.cloudoffice.Base.New.MvpView;
 public interface ResultView extends MvpView {
     void showDetail(CountResponse response);
 
-    void showError2(int code, String message);
+    void showSubmitError(int code, String message);
 }

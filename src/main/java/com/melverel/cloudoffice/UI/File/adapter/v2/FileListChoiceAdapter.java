@@ -246,6 +246,16 @@ public class FileListChoiceAdapter extends FileListBaseAdapter {
         }
     }
 
+    /** Multi choice uses mode 1, single choice mode 3. */
+    public void setMultiChoice(boolean multi) {
+        options.setChoiceMode(multi ? 1 : 3);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        clearItems();
+    }
+
     private void registerSelectedId(FileModel2 file) {
         selectedIds.add(file.getKey());
     }

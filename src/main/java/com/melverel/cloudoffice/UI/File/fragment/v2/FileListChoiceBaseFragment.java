@@ -16,6 +16,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileChoiceParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FilePasswordInfo;
 import com.melverel.cloudoffice.UI.File.callback2.Checkable2;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
 import com.melverel.cloudoffice.UI.File.view.GroupFilePwdAlertDialog;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
@@ -41,7 +42,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         // Asks for the file's access state; the answer comes back as a FilePasswordInfo event with
         // request type 5. Index 1 tags it as this list's request, matching the index checks in the
         // event handler.
-        FileRequests.requestFileInfo(new FileActionParams.FileActionParamsBuilder().withFile(fileModel2).withPath(this.currentPath).withContext(getActivity()).withMultiSelect(true).withIndex(1).withCount(5).build());
+        FileRequests.requestFileInfo(new FileActionParams.FileActionParamsBuilder().withFile(fileModel2).withPath(this.fileParams.getFolderPath()).withContext(getActivity()).withMultiSelect(true).withIndex(1).withCount(5).build());
         MethodBeat.o(49598);
     }
 
@@ -218,9 +219,9 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void restoreParams(Bundle bundle) {
         MethodBeat.i(49607);
-        super.readArguments(bundle);
+        super.restoreParams(bundle);
         this.choiceParams = (FileChoiceParams) bundle.getParcelable("key_file_choice_params");
         MethodBeat.o(49607);
     }
@@ -238,7 +239,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         MethodBeat.i(49609);
         // A group file of type 1 that FileRequests.isAccessible rejects is checked with the server
         // first instead of being opened directly.
-        if (!this.fileParams.hasGroup() || fileModel2.getFileType() != 1 || FileRequests.isAccessible(fileModel2, this.fileParams)) {
+        if (!this.fileParams.hasGroup() || fileModel2.getFileType() != 1 || FileRequests.canAccessFile(fileModel2, this.fileParams)) {
             super.openItem(fileModel2);
         } else {
             startDownload(fileModel2);
@@ -247,7 +248,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
     }
 
     @Override
-    protected void selectItem(FileModel2 fileModel2) {
+    protected void onItemSelected(FileModel2 fileModel2) {
         MethodBeat.i(49610);
         // Gives the file a parent name taken from the folder on top of the saved stack, but only
         // when it has none yet.
@@ -258,7 +259,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         if (getChoiceAdapter().isSelected(fileModel2)) {
             getChoiceAdapter().toggleItem(fileModel2);
         } else if (!(getActivity() instanceof Checkable2) || !((Checkable2) getActivity()).isChecked()) {
-            if (!this.fileParams.hasGroup() || fileModel2.getFileType() != 1 || FileRequests.isAccessible(fileModel2, this.fileParams)) {
+            if (!this.fileParams.hasGroup() || fileModel2.getFileType() != 1 || FileRequests.canAccessFile(fileModel2, this.fileParams)) {
                 getChoiceAdapter().toggleItem(fileModel2);
             } else {
                 startDownload(fileModel2);
@@ -339,5 +340,97 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         boolean z = getSelectedItems() != null && !getSelectedItems().isEmpty();
         MethodBeat.o(49617);
         return z;
+    }
+
+    // ---- the names the hosting screens call ----
+
+    public boolean hasCheckedFiles() {
+        return hasSelectedItems();
+    }
+
+    public List<FileModel2> getCheckedFiles() {
+        List<FileModel2> list = getSelectedItems();
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public void setCheckedFiles(List<FileModel2> list) {
+        setSelectedItems(list);
+    }
+
+    public void syncCheckedFiles(List<FileModel2> list) {
+        setSelectedItems(list);
+    }
+
+    public int getSelectedCount() {
+        List<FileModel2> list = getSelectedItems();
+        return list == null ? 0 : list.size();
+    }
+
+    /** Checks every file of the list, or clears the selection. */
+    public void setAllChecked(boolean checked) {
+        if (getChoiceAdapter() == null) {
+            return;
+        }
+        if (checked) {
+            ArrayList<FileModel2> files = new ArrayList<>();
+            for (FileModel2 item : getChoiceAdapter().getItems()) {
+                if (!item.isFolder()) {
+                    files.add(item);
+                }
+            }
+            getChoiceAdapter().setSelectedFiles(files);
+        } else {
+            getChoiceAdapter().clearSelection(false);
+        }
+    }
+
+    /** A file checked on another page: its state here follows that page. */
+    public void updateCheckedFile(FileModel2 fileModel2) {
+        if (getChoiceAdapter() != null) {
+            getChoiceAdapter().toggleItem(fileModel2);
+        }
+    }
+
+    public void clearSelection() {
+        if (getChoiceAdapter() != null) {
+            getChoiceAdapter().clearSelection(false);
+        }
+    }
+
+    public void exitChoiceMode() {
+        clearSelection();
+        setChoiceMode(false);
+    }
+
+    /** Back goes up one folder first; false when the root is shown. */
+    public boolean handleBackPressed() {
+        return goBack();
+    }
+
+    public void refreshList() {
+        onRefresh();
+    }
+
+    public void onDataChanged() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        refreshEmptyState();
+    }
+
+    public void setSearchMode(boolean searchMode) {
+        this.searchMode = searchMode;
+    }
+
+    /** Searches the current list for the key; an empty key reloads the folder. */
+    public void search(String key) {
+        fileParams.setSearchValue(key);
+        fileParams.setOffset(0);
+        if (TextUtils.isEmpty(key) || presenter == null) {
+            onRefresh();
+            return;
+        }
+        showLoading();
+        ((FilePresenter) presenter).loadFileSearch(groupId, fileParams);
     }
 }

@@ -30,6 +30,7 @@ public class MusicRequest implements Parcelable {
     private String musicName;
     private String gid;
     private String offer_id = "";
+    private String sha1;
     public MusicRequest() {
 
     }
@@ -105,6 +106,57 @@ public class MusicRequest implements Parcelable {
         this.isPersonal = isPersonal;
     }
 
+    // ---- the names the screens that play music call ----
+
+    public void setType(int from) {
+        setFrom(from);
+    }
+
+    public void setSource(int from) {
+        setFrom(from);
+    }
+
+    public void setSourceType(int from) {
+        setFrom(from);
+    }
+
+    public void setName(String fullName) {
+        setMusicName(fullName);
+    }
+
+    public void setFileName(String fullName) {
+        setMusicName(fullName);
+    }
+
+    public void setGridId(String gid) {
+        setGid(gid);
+    }
+
+    public void setFileKey(String pickCode) {
+        setPickCode(pickCode);
+    }
+
+    public String getSha1() {
+        return sha1;
+    }
+
+    public void setSha1(String sha1) {
+        this.sha1 = sha1;
+    }
+
+    public void setFileHash(String sha1) {
+        setSha1(sha1);
+    }
+
+    public String getTitle() {
+        return getMusicName();
+    }
+
+    /** The file to play, named by its pick code. */
+    public String getUrl() {
+        return getPickCode();
+    }
+
     public final HashMap<String, String> toParamMap() {
         MethodBeat.i(46444);
         HashMap<String, String> map = new HashMap<>();
@@ -162,6 +214,7 @@ public class MusicRequest implements Parcelable {
         musicName = in.readString();
         gid = in.readString();
         offer_id = in.readString();
+        sha1 = in.readString();
         MethodBeat.o(46447);
     }
 
@@ -203,6 +256,7 @@ public class MusicRequest implements Parcelable {
         dest.writeString(musicName);
         dest.writeString(gid);
         dest.writeString(offer_id);
+        dest.writeString(sha1);
         MethodBeat.o(46446);
     }
 

@@ -51,9 +51,35 @@ public class FileItem extends JsonResponse implements Parcelable, AttachmentItem
         MethodBeat.o(76684);
     }
 
-    @Override
     public String getPickcode() {
         return pickcode;
+    }
+
+    @Override
+    public String getPickCode() {
+        return pickcode;
+    }
+
+    /** The item carries no file name; its pick code names it. */
+    @Override
+    public String getFileName() {
+        return pickcode;
+    }
+
+    @Override
+    public String getThumb480Url() {
+        return thumb_480;
+    }
+
+    @Override
+    public String getThumb800Url() {
+        return thumb_800;
+    }
+
+    /** The largest size the server lists stands for the original. */
+    @Override
+    public String getSourceUrl() {
+        return thumb_1440;
     }
 
     @Override
@@ -61,22 +87,18 @@ public class FileItem extends JsonResponse implements Parcelable, AttachmentItem
         return sha1;
     }
 
-    @Override
     public String getThumb480() {
         return thumb_480;
     }
 
-    @Override
     public String getThumb800() {
         return thumb_800;
     }
 
-    @Override
     public String getThumb1440() {
         return thumb_1440;
     }
 
-    @Override
     public String getPreviewUrl() {
         return null;
     }

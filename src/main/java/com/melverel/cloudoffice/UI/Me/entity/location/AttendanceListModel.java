@@ -33,12 +33,12 @@ public class AttendanceListModel extends CountedListResponse{
         return new AttendanceRecord2();
     }
     @Override
-    protected CountedListResponse parseResponse(JSONObject json) throws JSONException {
+    protected CountedListResponse parseResponse(JSONObject json) {
         AttendanceListModel model=newModel();
         model.setCount(json.optInt("count"));
         // When "list" is absent the items are never set, so callers see whatever the base class
         // holds by default.
-        if (json.has("list") && json.getJSONArray("list")!=null){
+        if (json.has("list") && json.optJSONArray("list")!=null){
             List<AttendanceRecord2> list=newItem().parseList(json,"list");
             model.setItems(list);
         }
@@ -102,4 +102,11 @@ public class AttendanceListModel extends CountedListResponse{
     public boolean hasAnyTime(){return beginHour != 0 || beginMinute != 0 || endHour!=0 || endMinute!=0;}
     public boolean hasBeginTime(){return beginHour != 0 || beginMinute != 0;}
     public boolean hasEndTime(){return endHour !=  0 || endMinute != 0;}
+
+    /** The punch records of the day, in the order the server lists them. */
+    @SuppressWarnings("unchecked")
+    public List<AttendanceRecord2> getRecords() {
+        List<AttendanceRecord2> items = getItems();
+        return items != null ? items : new java.util.ArrayList<>();
+    }
 }

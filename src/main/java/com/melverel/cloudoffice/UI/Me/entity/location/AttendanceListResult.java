@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.entity.location;
 
+import java.util.List;
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.response.JsonParser;
 import com.melverel.cloudoffice.Base.response.TotalListResponse;
@@ -102,5 +104,11 @@ public class AttendanceListResult extends TotalListResponse {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<AttendanceRecord> getRecords() {
+        List<AttendanceRecord> items = getItems();
+        return items != null ? items : new java.util.ArrayList<>();
     }
 }

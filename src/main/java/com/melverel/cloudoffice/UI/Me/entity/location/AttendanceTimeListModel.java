@@ -20,4 +20,11 @@ public class AttendanceTimeListModel extends CountedListResponse {
     protected AttendanceTimeInfo newItem() {
         return new AttendanceTimeInfo();
     }
+
+    /** The days that have punch times. */
+    @SuppressWarnings("unchecked")
+    public java.util.List<AttendanceTimeInfo> getDays() {
+        java.util.List<AttendanceTimeInfo> items = getItems();
+        return items != null ? items : new java.util.ArrayList<>();
+    }
 }

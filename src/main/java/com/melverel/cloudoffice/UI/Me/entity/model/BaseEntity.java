@@ -35,4 +35,15 @@ public class BaseEntity implements Serializable {
         return message;
     }
 
+    public boolean isSuccess() {
+        return state;
+    }
+
+    public int getErrorCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
 }

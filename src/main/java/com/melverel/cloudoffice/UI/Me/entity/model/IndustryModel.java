@@ -27,6 +27,10 @@ public class IndustryModel {
         MethodBeat.o(76767);
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

@@ -14,9 +14,5 @@ public interface ContactMessageView extends MvpView {
 
     void onContactEntityLoaded(ContactSearchResult2 result);
 
-    void onContactSearchResult(int what, Object message);
-    void onContactSearchFailed(int what, Object message);
-    void onStatusUpdate(int resId, String message);
-    void onPageSelected(int position);
     Context getHostContext();
 }

@@ -531,6 +531,13 @@ public class H5EditorView extends CustomWebView {
 
 
     /**
+     * Takes the focus from the editor, which closes the keyboard.
+     */
+    public void clearEditorFocus() {
+        clearFocus();
+    }
+
+    /**
      * Runs a function of the editor page.
      */
     public void runJs(String script) {

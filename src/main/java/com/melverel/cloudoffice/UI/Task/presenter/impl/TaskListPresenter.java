@@ -13,10 +13,10 @@ public class TaskListPresenter extends TaskApprovalContract.TaskApprovalPresente
     }
 
     /**
-     * Search and the full member load both report through showApproved, so the view cannot tell
+     * Review and approval both report through showApproved, so the view cannot tell
      * which request answered.
      */
-    public void searchMembers(Context context, String gid, String userId, String questionId, String create) {
+    public void submitReview(Context context, String gid, String userId, String questionId, String create) {
         rx.functions.Action0 onStart = () -> onRefreshStart();
         rx.functions.Action1<SimpleResult> onSuccess = (SimpleResult result) -> onSearchResult(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onSearchError(e);
@@ -52,7 +52,7 @@ public class TaskListPresenter extends TaskApprovalContract.TaskApprovalPresente
     /**
      * The hook is attached as onStart even though it is named for the end of the list.
      */
-    public void loadMembers(Context context, String gid, String userId, String questionId, String create) {
+    public void submitApproval(Context context, String gid, String userId, String questionId, String create) {
         rx.functions.Action0 onEnd = () -> onListEnd();
         rx.functions.Action1<SimpleResult> onSuccess = (SimpleResult result) -> onMembersLoaded(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onMembersLoadError(e);
@@ -67,7 +67,7 @@ public class TaskListPresenter extends TaskApprovalContract.TaskApprovalPresente
     }
 
     /**
-     * Same rule as search: non-SimpleResult failures produce no callback.
+     * Same rule as review: non-SimpleResult failures produce no callback.
      */
     private void onMembersLoadError(Throwable e) {
         Object o = RxSimpleThrowable.unwrap(e);
@@ -86,10 +86,10 @@ public class TaskListPresenter extends TaskApprovalContract.TaskApprovalPresente
     }
 
     /**
-     * Paged loads report through showRejected rather than showApproved; keep that split if the
+     * Task decisions report through showRejected rather than showApproved; keep that split if the
      * view routes on it.
      */
-    public void loadMembersPage(Context context, String gid, String page, int userId, String questionId) {
+    public void submitTaskDecision(Context context, String gid, String page, int userId, String questionId) {
         rx.functions.Action0 onStart = () -> onListStart();
         rx.functions.Action1<SimpleResult> onSuccess = (SimpleResult result) -> onMembersPageLoaded(result);
         rx.functions.Action1<Throwable> onError = (Throwable e) -> onMembersPageError(e);

@@ -13,6 +13,13 @@ public interface RecruitInviteContract {
 
     interface RecruitInviteViewContract extends Destroyable {
 
+        void loadDetail(long id);
+
+        void loadStats();
+
+        RecruitInviteView getView();
+
+        void attachView(RecruitInviteView view);
     }
 
     /**

@@ -46,7 +46,7 @@ public class CandidatePresenter extends RxPresenter implements RecruitFormContra
     }
 
     private void onEntityLoaded(EnterpriseAuthInfo info) {
-        if (isViewAttached()) getView().showEntity(info);
+        if (isViewAttached()) getView().onAuthInfoSubmitted(info);
     }
 
     /**
@@ -57,7 +57,7 @@ public class CandidatePresenter extends RxPresenter implements RecruitFormContra
         Object result = RxSimpleThrowable.unwrap(e);
         if (result != null && result instanceof EnterpriseAuthInfo) {
             EnterpriseAuthInfo info = (EnterpriseAuthInfo) result;
-            if (isViewAttached()) getView().showEntityError(info.getCode(), info.getMessage());
+            if (isViewAttached()) getView().onAuthInfoSubmitFailed(info.getCode(), info.getMessage());
         }
     }
 
@@ -75,14 +75,14 @@ public class CandidatePresenter extends RxPresenter implements RecruitFormContra
     }
 
     private void onNameLoaded(EnterpriseAuthInfo info) {
-        if (isViewAttached()) getView().showName(info);
+        if (isViewAttached()) getView().onAuthInfoLoaded(info);
     }
 
     private void onNameError(Throwable e) {
         Object result = RxSimpleThrowable.unwrap(e);
         if (result != null && result instanceof EnterpriseAuthInfo) {
             EnterpriseAuthInfo info = (EnterpriseAuthInfo) result;
-            if (isViewAttached()) getView().showNameError(info.getCode(), info.getMessage());
+            if (isViewAttached()) getView().onAuthInfoLoadFailed(info.getCode(), info.getMessage());
         }
     }
 
@@ -100,7 +100,7 @@ public class CandidatePresenter extends RxPresenter implements RecruitFormContra
     }
 
     private void onCodeLoaded(IdCardVerify idCard) {
-        if (isViewAttached()) getView().showCode(idCard);
+        if (isViewAttached()) getView().onIdCardVerified(idCard);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CandidatePresenter extends RxPresenter implements RecruitFormContra
         Object result = RxSimpleThrowable.unwrap(e);
         if (result != null && result instanceof IdCardVerify) {
             IdCardVerify idCard = (IdCardVerify) result;
-            if (isViewAttached()) getView().showCodeError(idCard.getCode(), idCard.getMessage());
+            if (isViewAttached()) getView().onIdCardVerifyFailed(idCard.getCode(), idCard.getMessage());
         }
     }
 
@@ -118,7 +118,7 @@ public class CandidatePresenter extends RxPresenter implements RecruitFormContra
     public void loadSummary(RequestParams params, String idCard) {
         Action1<IdCardVerify> actionSuccess = i -> CandidatePresenter.this.onSummaryLoaded(i);
         Action1<Throwable> actionError = e -> CandidatePresenter.this.onSummaryError(e);
-        // Results reach showSummary and showSummaryError, kept apart from the code lookup although
+        // Results reach onIdCardInfoLoaded and onIdCardInfoFailed, kept apart from the code lookup although
         // both use IdCardVerify.
         Subscription subscription = repository.queryPage(params, idCard)
                 .subscribeOn(ioScheduler())
@@ -128,14 +128,14 @@ public class CandidatePresenter extends RxPresenter implements RecruitFormContra
     }
 
     private void onSummaryLoaded(IdCardVerify idCard) {
-        if (isViewAttached()) getView().showSummary(idCard);
+        if (isViewAttached()) getView().onIdCardInfoLoaded(idCard);
     }
 
     private void onSummaryError(Throwable e) {
         Object result = RxSimpleThrowable.unwrap(e);
         if (result != null && result instanceof IdCardVerify) {
             IdCardVerify idCard = (IdCardVerify) result;
-            if (isViewAttached()) getView().showSummaryError(idCard.getCode(), idCard.getMessage());
+            if (isViewAttached()) getView().onIdCardInfoFailed(idCard.getCode(), idCard.getMessage());
         }
     }
 
@@ -151,14 +151,14 @@ public class CandidatePresenter extends RxPresenter implements RecruitFormContra
     }
 
     private void onKeyLoaded(EnterpriseAuthInfo info) {
-        if (isViewAttached()) getView().showKey(info);
+        if (isViewAttached()) getView().onCertificationLoaded(info);
     }
 
     private void onKeyError(Throwable e) {
         Object result = RxSimpleThrowable.unwrap(e);
         if (result != null && result instanceof EnterpriseAuthInfo) {
             EnterpriseAuthInfo info = (EnterpriseAuthInfo) result;
-            if (isViewAttached()) getView().showKeyError(info.getCode(), info.getMessage());
+            if (isViewAttached()) getView().onCertificationFailed(info.getCode(), info.getMessage());
         }
     }
 

@@ -1095,6 +1095,11 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         context.startActivity(intent);
     }
 
+    /** 打开登录页，不带提示 */
+    public static void start(Context context) {
+        startDefault(context);
+    }
+
     public static void startDefault(Context context) {
         // The empty message is dropped by startWithMessage, so no logout dialog is shown.
         startWithMessage(context, "");

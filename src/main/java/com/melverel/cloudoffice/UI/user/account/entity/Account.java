@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.d.CipherUtil;
 import com.melverel.cloudoffice.UI.user2.login.LoginInfo;
 import com.melverel.cloudoffice.UI.user.account.util.AccountLogger;
-import com.melverel.cloudoffice.UI.user.contact.ContactInfoLoader;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.Util.AppLog;
 import com.melverel.cloudoffice.Util.DataRefresher;
 
@@ -339,8 +339,8 @@ public class Account extends Model implements Failable {
 
     /**
      * The group is removed from the database by gid before it leaves the list. After that,
-     * contacts are reloaded for the application's current account, which is not necessarily this
-     * one. Only the first match is removed.
+     * the stored contacts of groups that the application's current account (not necessarily this
+     * one) no longer has are removed. Only the first match is removed.
      */
     public synchronized boolean removeGroup(String gid) {
         AppLog.log("Group", "delete gid = removeGroup = " + gid);
@@ -353,7 +353,7 @@ public class Account extends Model implements Failable {
                     new Delete().from(Group.class).where("gid=?", g.getGid()).execute();
                     groups.remove(g);
                     AppLog.log("Group", "delete gid = " + g.getGid() + " var gid = " + gid);
-                    ContactInfoLoader.load(YYWCloudOfficeApplication.getInstance().getCurrentAccount());
+                    CloudContactHelper.removeDeletedContacts(YYWCloudOfficeApplication.getInstance().getCurrentAccount());
                     return true;
                 }
             }

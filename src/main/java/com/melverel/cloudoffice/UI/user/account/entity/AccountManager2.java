@@ -1500,6 +1500,16 @@ public class AccountManager2 {
         public UserInfo getUserInfo() {
             return userInfo;
         }
+
+        /** 帐号绑定的手机号 */
+        public String getMobile() {
+            return userInfo.getMobile();
+        }
+
+        /** 会员状态(推送的 is_vip)，随帐号元数据保存 */
+        public void setVipStatus(int vip) {
+            userInfo.setVip(vip);
+        }
     }
 
     /**

@@ -808,6 +808,61 @@ public class AccountMetadataMapper {
     }
 
     /**
+     * 旧登录接口返回的帐号(login.entity.Account)转成 AccountManager2：用户资料、组织、邀请、cookie
+     * 和头像前缀。旧接口不带组织的有效标记，列出的组织都按有效处理。
+     */
+    public static AccountManager2 fromLoginAccount(com.melverel.cloudoffice.UI.user.login.entity.Account login) {
+        if (login == null) {
+            return null;
+        }
+        UserProfile authInfo = new UserProfile();
+        authInfo.setUserId(login.getUserId());
+        authInfo.setUserName(login.getUserName());
+        authInfo.setCookie(login.getCookie());
+
+        AccountBundle bundle = new AccountBundle();
+        com.melverel.cloudoffice.UI.user.login.entity.Account.User user = login.getUser();
+        UserInfo userInfo = new UserInfo();
+        userInfo.setUserId(login.getUserId());
+        userInfo.setUserName(login.getUserName());
+        if (user != null) {
+            userInfo.setFaceUrl(user.getFaceUrl());
+            userInfo.setVip(user.getVip());
+            userInfo.setGender(user.getGender());
+            userInfo.setBirthday(user.getBirthday());
+            userInfo.setMobile(user.getMobile());
+            userInfo.setEmail(user.getEmail());
+            authInfo.setMobile(user.getMobile());
+            authInfo.setEmail(user.getEmail());
+            authInfo.setLargeFace(user.getFaceUrl());
+        }
+        bundle.setAccount(userInfo);
+
+        for (com.melverel.cloudoffice.UI.user.login.entity.Account.Group g : login.getGroups()) {
+            GroupInfo group = new GroupInfo();
+            group.setGid(g.getGid());
+            group.setName(g.getName());
+            group.setAvatar(g.getAvatar());
+            group.setCurrent(g.getCurrent());
+            group.setManager(g.getManager());
+            group.setOwner(g.getOwner());
+            group.setValid(true);
+            bundle.addGroup(group);
+        }
+        for (com.melverel.cloudoffice.UI.user.login.entity.Account.Invite i : login.getInvites()) {
+            InviteInfo invite = new InviteInfo();
+            invite.setInviteId(i.getInviteId());
+            invite.setGid(i.getGid());
+            invite.setGroupName(i.getName());
+            invite.setAvatar(i.getAvatar());
+            bundle.addMember(invite);
+        }
+        bundle.putValue("face_prefix", login.getFacePrefix());
+        bundle.putValue("thumb_prefix", login.getThumbPrefix());
+        return new AccountManager2(authInfo, bundle);
+    }
+
+    /**
      * Rebuilds the profile and the bundle from stored metadata. Each mapper picks out only the
      * rows of its own data type from the shared data list.
      */

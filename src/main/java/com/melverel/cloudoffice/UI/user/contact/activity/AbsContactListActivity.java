@@ -105,12 +105,12 @@ public abstract class AbsContactListActivity extends ContactBaseActivity {
     }
 
     @Override
-    protected boolean isFloatingBarEnabled() {
+    protected boolean shouldCreateSession() {
         return false;
     }
 
     @Override
-    protected ContactCallbackView createPresenter() {
+    protected ContactCallbackView createDataLoader() {
         return null;
     }
 

@@ -230,7 +230,7 @@ public class ContactAddCombineActivity extends ContactBaseActivityV2 implements 
     }
 
     @Override
-    public void onSaveSuccess(CombineGroupResponse response) {
+    public void onSuccess(CombineGroupResponse response) {
         MethodBeat.i(62858);
         // The success message depends on whether this was a create or an edit. The update event is
         // sent and the screen closes in either case.
@@ -250,7 +250,7 @@ public class ContactAddCombineActivity extends ContactBaseActivityV2 implements 
     }
 
     @Override
-    public void onSaveFailure(CombineGroupResponse combineGroupResponse) {
+    public void onFailure(CombineGroupResponse combineGroupResponse) {
         MethodBeat.i(62859);
         ToastUtils.showErrorWithCode(this, circleId, combineGroupResponse.errorCode, combineGroupResponse.getErrorMessage());
         MethodBeat.o(62859);

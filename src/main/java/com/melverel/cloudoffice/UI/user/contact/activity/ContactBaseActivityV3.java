@@ -96,7 +96,7 @@ public class ContactBaseActivityV3 extends AbsDynamicCloseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.a_a;
     }
 

@@ -97,7 +97,7 @@ public class ContactDetailAnotherActivity extends ContactBaseActivityV3 implemen
     }
 
     @Override
-    public String getContactUserId() {
+    public String getPageUserId() {
         return userId;
     }
 

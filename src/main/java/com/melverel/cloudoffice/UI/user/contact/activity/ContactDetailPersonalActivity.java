@@ -484,7 +484,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     }
 
     @Override
-    public void onContactUpdated(ContactInfo contactDetail) {
+    public void onSuccess(ContactInfo contactDetail) {
         MethodBeat.i(62687);
         if (infoFragment != null) {
             infoFragment.setContactDetail(contactDetail);
@@ -499,7 +499,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     }
 
     @Override
-    public void onContactError(final ContactInfo resultModel) {
+    public void onFailure(final ContactInfo resultModel) {
         MethodBeat.i(62688);
         if (mViewPager == null) {
             MethodBeat.o(62688);

@@ -82,7 +82,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     }
 
     @Override
-    protected boolean allowsSearch() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
@@ -160,12 +160,12 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     }
 
     @Override
-    protected ContactCallbackView createSelectionCallback() {
+    protected ContactCallbackView createDataLoader() {
         return this;
     }
 
     @Override
-    public void onGroupItemAction(boolean isSuc, ContactItem contactItem, String actiontype, int requestSource) {
+    public void onItemAction(boolean isSuc, ContactItem contactItem, String actiontype, int requestSource) {
     }
 
     /**
@@ -187,7 +187,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return 0;
     }
 
@@ -202,7 +202,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     }
 
     @Override
-    public void onTaskStart(int taskId, String message) {
+    public void showLoading(int taskId, String message) {
         MethodBeat.i(62816);
         // Only task 991 shows the loading view. Its result is handled as a ContactDeleteResult in
         // onTaskSuccess and onTaskFailure.
@@ -213,7 +213,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     }
 
     @Override
-    public void onTaskFinish(int taskId) {
+    public void finishLoading(int taskId) {
         MethodBeat.i(62817);
         if (taskId == 991) {
             hideLoading();
@@ -222,7 +222,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object response) {
+    public void onSuccess(int taskId, Object response) {
         MethodBeat.i(62818);
         // Task 980 refreshes the menu and list. If the list is a ContactGroupNormalListFragment,
         // its invite visibility is updated too. Task 991 reloads only when the result is valid.
@@ -250,7 +250,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     }
 
     @Override
-    public void onTaskFailure(int taskId, Object errResponse) {
+    public void onFailure(int taskId, Object errResponse) {
         MethodBeat.i(62819);
         // Only failures of task 991 show a message. If the server gave no error text, a default
         // string is used.

@@ -56,7 +56,7 @@ public class ContactListShowActivity extends ContactBaseActivityV3 {
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.bsp;
     }
 

@@ -122,7 +122,7 @@ public class InterOrganizationTaskAnotherActivity extends BaseActivity implement
             builder.setShowChoiceViewer(true);
             builder.setAutoUpdateCache(true);
             builder.setShowPrior(true);
-            choiceViewerFragment = builder.build(ContactChoiceViewerWithSearchFragment.class);
+            choiceViewerFragment = builder.create(ContactChoiceViewerWithSearchFragment.class);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_choice_container, choiceViewerFragment, "tag_choice_viewer_with_search").commit();
         } else {
             choiceViewerFragment = (ContactChoiceViewerWithSearchFragment) getSupportFragmentManager().findFragmentByTag("tag_choice_viewer_with_search");

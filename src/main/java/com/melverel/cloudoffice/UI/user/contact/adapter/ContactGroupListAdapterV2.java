@@ -133,7 +133,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
      * layout type must be added here.
      */
     @Override
-    protected ButterViewHolder createViewHolder(int type, int mixedPos, View itemView, int layoutType) {
+    protected ButterViewHolder createHolder(int type, int mixedPos, View itemView, int layoutType) {
         MethodBeat.i(64595);
         BaseViewHolder baseViewHolder;
         switch (layoutType) {

@@ -102,7 +102,7 @@ public class PinyinIndexAdapter extends BaseListAdapter<LetterGroup> implements 
     }
 
     @Override
-    public void onPinyinItemChanged(int letterPosition, ContactPinyinInfo info) {
+    public void onItemSelect(int letterPosition, ContactPinyinInfo info) {
         MethodBeat.i(64576);
         // Keeps one selection per letter row; a new pick replaces the previous one for that row.
         selectedItems.put(letterPosition, info);

@@ -139,12 +139,12 @@ public abstract class AbsChatGroupListFragment extends ContactBaseFragmentV2 imp
     }
 
     @Override
-    public void onGroupListLoaded(GroupListResult groupListResult) {
+    public void showGroupList(GroupListResult groupListResult) {
 
     }
 
     @Override
-    public void onGroupListLoadFailed(GroupListResult groupListResult) {
+    public void onFailure(GroupListResult groupListResult) {
 
     }
 

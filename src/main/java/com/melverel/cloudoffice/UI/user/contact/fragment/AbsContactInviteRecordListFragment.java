@@ -1100,7 +1100,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     }
 
     @Override
-    public void onTitleChanged(int totalCount, String label) {
+    public void showFailure(int totalCount, String label) {
         ToastUtils.showWithType(getActivity(), label, 2);
     }
 

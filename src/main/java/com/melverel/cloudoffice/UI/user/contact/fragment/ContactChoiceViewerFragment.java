@@ -568,7 +568,7 @@ public class ContactChoiceViewerFragment extends ContactBaseFragmentV2 implement
     }
 
     @Override
-    public void onGroupResultLoaded(ContactGroupResult2 groupResult) {
+    public void onSuccess(ContactGroupResult2 groupResult) {
         MethodBeat.i(65822);
 
         if (adapter != null) {
@@ -579,7 +579,7 @@ public class ContactChoiceViewerFragment extends ContactBaseFragmentV2 implement
     }
 
     @Override
-    public void onGroupResultFailed(ContactGroupResult2 groupResult) {
+    public void onFailure(ContactGroupResult2 groupResult) {
 
     }
 

@@ -158,7 +158,7 @@ public class ContactCombineListFragment extends ContactBaseFragment implements A
     }
 
     @Override
-    public void onRequestFinished(int code) {
+    public void finishLoading(int code) {
         MethodBeat.i(65933);
         // Only request type 983 stops the pull-to-refresh spinner. Other codes leave it as it is.
         if (code == 983) {
@@ -184,7 +184,7 @@ public class ContactCombineListFragment extends ContactBaseFragment implements A
     }
 
     @Override
-    public void onLoadSuccess(int type, Object data) {
+    public void onSuccess(int type, Object data) {
         MethodBeat.i(65936);
         if (type == 983) {
             CombineGroupResponse list = (CombineGroupResponse) data;
@@ -205,7 +205,7 @@ public class ContactCombineListFragment extends ContactBaseFragment implements A
     }
 
     @Override
-    public void onLoadError(int type, Object data) {
+    public void onFailure(int type, Object data) {
         MethodBeat.i(65937);
         if (type == 983) {
             CombineGroupResponse response = (CombineGroupResponse) data;

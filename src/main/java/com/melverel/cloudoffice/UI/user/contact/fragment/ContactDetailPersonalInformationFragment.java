@@ -315,7 +315,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
      * same URL skips reloading the image.
      */
     @Override
-    public void onFaceUploaded(FaceResult result) {
+    public void updateFace(FaceResult result) {
         MethodBeat.i(65121);
         ImageLoader.display(getActivity(), UrlUtils.resolveUrl(result.faceUrl), mFace);
         ToastUtils.showResString(getActivity(), R.string.cp5);
@@ -346,7 +346,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
      * then tell other screens to refresh the login check, name, group and news data.
      */
     @Override
-    public void onSaveSuccess(ContactUpdateResult data) {
+    public void showResult(ContactUpdateResult data) {
         MethodBeat.i(65123);
         if (callback != null) {
             callback.onEditStateChanged(this, true);
@@ -367,7 +367,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
     }
 
     @Override
-    public void onSaveFailed(ContactUpdateResult data) {
+    public void onFailure(ContactUpdateResult data) {
         MethodBeat.i(65124);
         if (callback != null) {
             callback.onEditStateChanged(this, false);

@@ -325,7 +325,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
     }
 
     @Override
-    public void onDetailLoaded(ContactInfo detail) {
+    public void onSuccess(ContactInfo detail) {
         MethodBeat.i(65682);
         this.contactDetail = detail;
         updatePinyin();
@@ -334,7 +334,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
     }
 
     @Override
-    public void onDetailUpdated(ContactInfo detail) {
+    public void showAvatar(ContactInfo detail) {
 
     }
 
@@ -353,7 +353,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
     }
 
     @Override
-    public void onFaceUpdated(FaceResult result) {
+    public void updateFace(FaceResult result) {
         MethodBeat.i(65685);
         contactDetail.faceUrl = result.faceUrl;
         ContactInfoChangedEvent.post(contactDetail);
@@ -377,7 +377,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
     }
 
     @Override
-    public void onLockUpdateFailed(LockResult result) {
+    public void updateLock(LockResult result) {
         MethodBeat.i(65690);
         //还原开关状态，不触发监听
         mLock.setOnCheckedChangeListener(null);

@@ -880,7 +880,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
     }
 
     @Override
-    public void onSortChanged(CardListModel model) {
+    public void showCardList(CardListModel model) {
         sortMode = model.getCount();
     }
 

@@ -535,7 +535,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 if (!IdentityUtils.hasIdentity(this, department)) {
                     break;
                 }
-                ToastUtils.showErrorWithCode(getActivity(), gid, department.errorCode, department.getMessageOr(getResources().getString(R.string.anj)));
+                ToastUtils.showErrorWithCode(getActivity(), gid, department.errorCode, department.getErrorMessageOr(getResources().getString(R.string.anj)));
                 break;
             case 984:
                 ContactModifyResult modifyResult = (ContactModifyResult) data;

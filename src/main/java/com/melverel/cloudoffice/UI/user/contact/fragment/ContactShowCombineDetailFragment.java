@@ -280,7 +280,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
     }
 
     @Override
-    public void onLoadCombinesSuccess(CombineGroupResponse response) {
+    public void onSuccess(CombineGroupResponse response) {
         MethodBeat.i(65352);
         if (response == null) {
             MethodBeat.o(65352);
@@ -300,7 +300,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
     }
 
     @Override
-    public void onLoadCombinesFail(CombineGroupResponse response) {
+    public void onFailure(CombineGroupResponse response) {
         MethodBeat.i(65353);
         if (response == null) {
             MethodBeat.o(65353);

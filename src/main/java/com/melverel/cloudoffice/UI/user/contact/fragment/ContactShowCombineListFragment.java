@@ -338,7 +338,7 @@ public class ContactShowCombineListFragment extends ContactBaseFragmentV2 implem
     }
 
     @Override
-    public void showLoadError(CombineGroupResponse combineGroupResponse) {
+    public void updateSortResult(CombineGroupResponse combineGroupResponse) {
         MethodBeat.i(65381);
         // Presenter callbacks can arrive after the fragment has left its activity, so this returns
         // before touching getActivity or the views.

@@ -326,7 +326,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         // These presenters are built in onActivityCreated; if the view was never created before
         // destroy, they are null here.
         contactGroupPresenter.destroy();
-        contactPresenter.onDestroy();
+        contactPresenter.destroy();
         pageLoader.detachView(this);
         if (deliveryPresenter != null) {
             deliveryPresenter.refresh();
@@ -1204,12 +1204,12 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     }
 
     @Override
-    public void onInviteInfoSuccess(InviteInfo inviteInfo) {
+    public void onSuccess(InviteInfo inviteInfo) {
 
     }
 
     @Override
-    public void onInviteInfoError(InviteInfo inviteInfo) {
+    public void onFailure(InviteInfo inviteInfo) {
 
     }
 
@@ -1292,7 +1292,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     }
 
     @Override
-    public void onRemarkSaved(ContactInfo contact) {
+    public void onSuccess(ContactInfo contact) {
 
     }
 
@@ -1415,7 +1415,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     }
 
     @Override
-    public void onMemberCountChanged(CardListModel model) {
+    public void showCardList(CardListModel model) {
         totalCount = model.getCount();
     }
 

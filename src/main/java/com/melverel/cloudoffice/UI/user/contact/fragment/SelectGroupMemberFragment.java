@@ -83,7 +83,7 @@ public class SelectGroupMemberFragment extends FilterAccountContactChoiceFragmen
 
     // Every request reloads the whole member list
     @Override
-    protected void searchContacts(String keyWord, int page, String mark, boolean isRefresh, boolean isCache) {
+    protected void requestContacts(String keyWord, int page, String mark, boolean isRefresh, boolean isCache) {
         // The keyword, page, mark and both flags are ignored here.
         MethodBeat.i(65034);
         loadContacts();

@@ -16,6 +16,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Config.CommonPreference;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Business.CheckLoginBusiness;
+import com.melverel.cloudoffice.UI.user.account.activity.LoginActivity;
 import com.melverel.cloudoffice.UI.CommonUI.event.CheckLoginEvent;
 import com.melverel.cloudoffice.UI.user.login.business.cache.AuthInfoCacheByPreference;
 import com.melverel.cloudoffice.UI.user.login.business.cache.LoginParamsCacheByPreferenceBusiness;
@@ -60,7 +61,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
 
         // Registers for events such as LoginFinishEvent; onDestroy unregisters the same instance.
         EventBus.getDefault().register(this);
-        statusBarColor = false;
+        setStatusBarEnabled(false);
 
         handler = new Handler();
         presenter = new LoginPresenterImpl(this);
@@ -151,6 +152,11 @@ public class SplashActivity extends BaseActivity implements LoginView {
         } else {
             presenter.openLogin((String) null, authInfo);
         }
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return 0;
     }
 
     @Override

@@ -504,6 +504,22 @@ public class Account extends com.activeandroid.Model {
             return VIPUtil.isVip(vip);
         }
 
+        public int getVip() {
+            return vip;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.register.activity;
 
+import com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataMapper;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -101,7 +102,7 @@ public class RegisterSubmitActivity extends BaseActivity {
             }
             // The account must be set before the cookies and navigation that follow depend on the
             // logged-in state.
-            YYWCloudOfficeApplication.getInstance().setAccount(event.getAccount());
+            YYWCloudOfficeApplication.getInstance().setAccount(AccountMetadataMapper.fromLoginAccount(event.getAccount()));
             WebUtils.setCookies("office.example");
             LoginHelper.navigateAfterLogin(this, event.getAccount());
             finish();

@@ -269,6 +269,85 @@ public class AlbumGroup implements Parcelable, Serializable {
         }
     }
 
+    // ---- the names the screens that pick media call ----
+
+    public int getCount() {
+        return getAlbumCount();
+    }
+
+    public int getSelectedCount() {
+        return getAlbumCount();
+    }
+
+    public boolean hasSelection() {
+        return hasAlbums();
+    }
+
+    public String getFolderId() {
+        return getAlbumTag();
+    }
+
+    public ArrayList<LocalPhoto> getPhotos() {
+        return getLocalAlbums();
+    }
+
+    public ArrayList<LocalPhoto> getLocalPhotos() {
+        return getLocalAlbums();
+    }
+
+    public LocalPhoto getFirstItem() {
+        return getFirstLocalAlbum();
+    }
+
+    public List<AlbumItem> getItems() {
+        return getAlbums();
+    }
+
+    public List<AlbumItem> getSelectedPhotos() {
+        return getAlbums();
+    }
+
+    public AlbumGroup setItems(Collection<? extends AlbumItem> items) {
+        return setAlbums(items);
+    }
+
+    public AlbumGroup setSelectedItems(Collection<? extends AlbumItem> items) {
+        return setAlbums(items);
+    }
+
+    public AlbumGroup setSelectedPhotos(Collection<? extends AlbumItem> items) {
+        return setAlbums(items);
+    }
+
+    public AlbumGroup setPhotos(Collection<? extends AlbumItem> items) {
+        return setAlbums(items);
+    }
+
+    public AlbumGroup addPhoto(LocalPhoto photo) {
+        return addAlbum(photo);
+    }
+
+    public boolean isMulti() {
+        return isMultiChoice();
+    }
+
+    public boolean hasLocalItems() {
+        return hasLocalAlbum();
+    }
+
+    /** Local photos are uploaded before they can be used. */
+    public boolean needsUpload() {
+        return hasLocalAlbum();
+    }
+
+    public List<MessageItem> buildUploadItems(String uid) {
+        return toMessageItems(uid);
+    }
+
+    public List<MessageItem> toUploadItems(String uid) {
+        return toMessageItems(uid);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -59,6 +59,19 @@ public class LocalPhoto implements Parcelable, AlbumItem, Serializable {
         return flag;
     }
 
+    public String getDisplayName() {
+        return getFileName();
+    }
+
+    /** The MIME type that the file's extension stands for, or null. */
+    public String getMimeType() {
+        if (TextUtils.isEmpty(path) || path.lastIndexOf('.') < 0) {
+            return null;
+        }
+        String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
+        return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+    }
+
     public String getFileName() {
         MethodBeat.i(90884);
         if (TextUtils.isEmpty(path)) {

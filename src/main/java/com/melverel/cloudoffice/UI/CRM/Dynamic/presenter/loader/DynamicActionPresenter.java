@@ -112,9 +112,9 @@ public class DynamicActionPresenter extends BasePresenter<CRMDynamicListView> {
         }
         // State 1 means the feed is already a favorite, so choosing the item removes it.
         if (feed.getFavoriteState() == 1) {
-            dynamicService.unlikeFeed(feed.getFeedId(), String.valueOf(feed.getGid()));
+            dynamicService.b(feed.getFeedId(), String.valueOf(feed.getGid()));
         } else {
-            dynamicService.likeFeed(feed.getFeedId(), String.valueOf(feed.getGid()));
+            dynamicService.a(feed.getFeedId(), String.valueOf(feed.getGid()));
         }
 
     }
@@ -126,8 +126,8 @@ public class DynamicActionPresenter extends BasePresenter<CRMDynamicListView> {
                 .setPositiveButton(R.string.au7, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Confirming the dialog calls markFeedRead on the feed.
-                        dynamicService.markFeedRead(feed.getFeedId(), String.valueOf(feed.getGid()));
+                        // Confirming the dialog deletes the feed (feed operation op 1).
+                        dynamicService.e(feed.getFeedId(), String.valueOf(feed.getGid()));
                     }
                 }).setNegativeButton(R.string.a6l, null).create().show();
 

@@ -62,7 +62,7 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     }
 
     @Override
-    protected boolean isSearchEnabled() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
@@ -167,7 +167,7 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     }
 
     @Override
-    public void onDataUpdated(int flag, Object object) {
+    public void onSuccess(int flag, Object object) {
 
     }
 
@@ -199,11 +199,11 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onProgress(int state) {
     }
 
     @Override
-    public void onSearchResult(int flag, Object object) {
+    public void onFailure(int flag, Object object) {
         MethodBeat.i(64044);
         // Only flag 985 carries a ContactSearchResult2, and other flags are ignored. Anything else
         // arriving under 985 fails the cast.
@@ -228,7 +228,7 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onMessage(int code, String error) {
     }
 
     @Override
@@ -337,7 +337,7 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     }
 
     @Override
-    protected ContactCallbackView getCallback() {
+    protected ContactCallbackView createDataLoader() {
         return this;
     }
 

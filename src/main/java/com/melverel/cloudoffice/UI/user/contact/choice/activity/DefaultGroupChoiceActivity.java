@@ -50,7 +50,7 @@ public class DefaultGroupChoiceActivity extends AbsGroupChoiceActivity {
     private boolean allowNotEnable = true;
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(64063);
         super.readIntent(intent);
         allowNotSelect = intent.getBooleanExtra("if_allow_not_select", false);

@@ -22,7 +22,7 @@ public class FilterAccountContactSearchChoiceActivity extends DefaultContactSear
     private ArrayList<String> filterAccounts;
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(63991);
         super.readIntent(intent);
         if (intent != null) {
@@ -32,7 +32,7 @@ public class FilterAccountContactSearchChoiceActivity extends DefaultContactSear
     }
 
     @Override
-    protected AbsContactListFragment createFragment() {
+    protected AbsContactListFragment createListFragment() {
         MethodBeat.i(63992);
         FilterAccountContactSearchChoiceFragment.Builder builder = new FilterAccountContactSearchChoiceFragment.Builder();
         builder.setChoiceMode(choiceMode).setChoiceParams(choiceParams);

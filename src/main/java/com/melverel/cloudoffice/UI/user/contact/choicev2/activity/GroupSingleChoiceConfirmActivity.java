@@ -20,7 +20,7 @@ public class GroupSingleChoiceConfirmActivity extends DefaultGroupChoiceActivity
     CloudGroup selectedGroup;
 
     @Override
-    protected void handleIntent(Intent data) {
+    protected void parseIntent(Intent data) {
         MethodBeat.i(66390);
         super.handleIntent(data);
         // Posts a CloudGroup with this gid and the category id from the "contact_cate_id" extra;
@@ -34,7 +34,7 @@ public class GroupSingleChoiceConfirmActivity extends DefaultGroupChoiceActivity
     }
 
     @Override
-    public void onChoiceChanged(boolean checked, ContactItem item, String eventFlag, int op) {
+    public void onGroupChosen(boolean checked, ContactItem item, String eventFlag, int op) {
         // Later events overwrite earlier ones, so only the most recent group is kept; the checked
         // flag is ignored, so unchecking does not clear it.
         if (item != null && item instanceof CloudGroup) {

@@ -80,7 +80,7 @@ public class SingleChatGroupSearchFragment extends SingleChatGroupChoiceFragment
      * Load and group callbacks are left empty, so this tab shows no loading dialog or error toast.
      */
     @Override
-    public void onGroupsSelected(GroupListResult result) {
+    public void renderGroups(GroupListResult result) {
     }
 
     @Override

@@ -89,7 +89,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         super.readIntent(intent);
         // take() removes the selection the builder put into the cache; if nothing was put there,
         // contactEntity is null.
@@ -254,7 +254,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     @Override
-    public void onGroupsSelected(GroupListResult result) {
+    public void showGroupList(GroupListResult result) {
         if (chatWrapper != null) {
             chatWrapper.selectGroup(result);
         }
@@ -265,14 +265,14 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     @Override
-    public void onGroupError(GroupListResult result) {
+    public void onFailure(GroupListResult result) {
         // Expects a non-null result with a message to show.
         ToastUtils.show(this, result.getMessage());
         supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void onEntityUpdated(ChatSearchResult result) {
+    public void onSuccess(ChatSearchResult result) {
         // result must not be null here. An empty keyword closes the search; otherwise the result
         // fragment is shown or created and then updated.
         if (TextUtils.isEmpty(result.getKeyword())) {
@@ -427,7 +427,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
             searchBuilder.setAutoSearch(autoSearch);
             searchBuilder.setShowChoiceViewer(autoOpenSearch);
             searchBuilder.setShowPrior(viewerShowPrior);
-            searchViewer = searchBuilder.build(ContactChoiceViewerWithSearchFragment.class);
+            searchViewer = searchBuilder.create(ContactChoiceViewerWithSearchFragment.class);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_choice_container, searchViewer, "tag_chat_group_choice_viewer_with_search")
                     .commit();

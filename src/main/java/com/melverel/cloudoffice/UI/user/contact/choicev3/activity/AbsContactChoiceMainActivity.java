@@ -321,7 +321,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                     new  ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
             // The event bus flag is deliberately null here, so the viewer does not post choice
             // events under this screen's flag. The cache is updated automatically.
-            builder.setGroupId(contactGid).setChoiceCache(choiceConfig).setEventBusFlag(null).setAutoSearch(autoSearch)
+            builder.setContactGid(contactGid).setChoiceCache(choiceConfig).setEventBusFlag(null).setAutoSearch(autoSearch)
                     .setShowChoiceViewer(showContactList).setAutoUpdateCache(true).setCheckContactGid(checkContactGid).setShowPrior(viewerShowPrior);
             viewerFragment = builder.createFragment(ContactChoiceViewerWithSearchFragment.class);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_choice_container, viewerFragment, "tag_choice_viewer_with_search").commit();
@@ -390,7 +390,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     }
 
     @Override
-    public void onSearchResult(ContactSearchResult2 result) {
+    public void onSuccess(ContactSearchResult2 result) {
         AnrTraceCopier.log(2, "onChoiceViewerSearch onSearchContactFinish keyword=" + result.getKeyword() + " size=" + result.getContacts().size());
         String keyword = result.getKeyword();
         if (TextUtils.isEmpty(keyword)) {
@@ -413,7 +413,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     }
 
     @Override
-    public void onSearchFail(ContactSearchResult2 search) {
+    public void onFailure(ContactSearchResult2 search) {
         AnrTraceCopier.log(2, "onChoiceViewerSearch onSearchContactFail");
     }
 

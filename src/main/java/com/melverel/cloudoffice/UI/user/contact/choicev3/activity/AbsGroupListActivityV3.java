@@ -199,13 +199,13 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
         // Same tag rule as the group list: add on first entry, find by tag after recreation.
         if (savedInstanceState == null) {
             ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder builder = new ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
-            builder.setGroupId(contactGid);
-            builder.setContactSession(contactSession);
+            builder.setContactGid(contactGid);
+            builder.setChoiceCache(contactSession);
             builder.setSearchKey((String) null);
             builder.setAutoSearch(this.autoSearch);
-            builder.setShowViewer(showViewer);
-            builder.setViewerShowPrior(this.viewerShowPrior);
-            choiceViewerFragment = builder.build(ContactChoiceViewerWithSearchFragment.class);
+            builder.setShowChoiceViewer(showViewer);
+            builder.setShowPrior(this.viewerShowPrior);
+            choiceViewerFragment = builder.create(ContactChoiceViewerWithSearchFragment.class);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_choice_container, choiceViewerFragment, "tag_group_choice_choice_viewer_with_search")
                     .commit();
@@ -373,7 +373,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     }
 
     @Override
-    public void onSearchContactSuccess(ContactSearchResult2 result) {
+    public void onSuccess(ContactSearchResult2 result) {
         MethodBeat.i(66646);
         String wrap = result.getKeyword();
         // An empty keyword means the search was cleared, so the results are hidden rather than
@@ -390,7 +390,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     }
 
     @Override
-    public void onSearchContactFail(ContactSearchResult2 result) {
+    public void onFailure(ContactSearchResult2 result) {
         MethodBeat.i(66647);
         Logger.log("onSearchContactFail wrap=" + result.getKeyword());
         if (TextUtils.isEmpty(result.getKeyword())) {

@@ -129,7 +129,7 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
             viewerSearchBuilder.setAutoSearch(z);
             viewerSearchBuilder.setShowChoiceViewer(true);
             viewerSearchBuilder.setShowPrior(this.viewerShowPrior);
-            this.choiceViewerFragment = viewerSearchBuilder.build(ContactChoiceViewerWithSearchFragment.class);
+            this.choiceViewerFragment = viewerSearchBuilder.create(ContactChoiceViewerWithSearchFragment.class);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_choice_container, this.choiceViewerFragment, "tag_combine_choice_viewer_with_search").commit();
         } else {
             this.choiceViewerFragment = (ContactChoiceViewerWithSearchFragment) getSupportFragmentManager().findFragmentByTag("tag_combine_choice_viewer_with_search");
@@ -336,7 +336,7 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
     }
 
     @Override
-    public void onCombineSearchResult(CombineGroupList combineGroupList) {
+    public void showSyncList(CombineGroupList combineGroupList) {
         MethodBeat.i(66627);
         String title = combineGroupList.getTitle();
         // An empty title is taken as "no result to show", so the overlay is hidden and the list

@@ -41,7 +41,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
     protected boolean forceMenuUnClickIfSelectNone;
 
     @Override
-    protected void loadExtras(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(66773);
         super.loadExtras(intent);
         // A null intent keeps the field defaults: count shown and confirm always clickable.

@@ -81,7 +81,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     protected AbsContactListFragment createListFragment() {
         MethodBeat.i(66686);
         ContactChoiceV3Fragment.ChoiceV3Builder builder = new ContactChoiceV3Fragment.ChoiceV3Builder();
-        builder.setContactGid(contactGid).
+        builder.setGid(contactGid).
                 setContactFrom(contactFrom).
                 setCateId(cateId).
                 setChoiceMode(choiceMode).
@@ -184,14 +184,14 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     }
 
     @Override
-    public void onGroupSelected(ContactListResult3 result) {
+    public void showPermission(ContactListResult3 result) {
         MethodBeat.i(66693);
         addContactsToSelection(result);
         MethodBeat.o(66693);
     }
 
     @Override
-    public void onGroupSelectFailed(ContactListResult3 result) {
+    public void onFailure(ContactListResult3 result) {
         MethodBeat.i(66694);
         ToastUtils.show(this, result.getErrorMessageOr(getString(R.string.b_l)));
         MethodBeat.o(66694);
@@ -287,9 +287,9 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         // When no account info exists for contactGid, the session user's id is used so the group
         // picker still has a valid gid.
         if (AccountUtil.getAccountInfo(contactGid) == null) {
-            multiGroupChoiceBuilder.setContactGid(AccountUtil.getSessionUid());
+            multiGroupChoiceBuilder.setGid(AccountUtil.getSessionUid());
         } else {
-            multiGroupChoiceBuilder.setContactGid(contactGid);
+            multiGroupChoiceBuilder.setGid(contactGid);
         }
         multiGroupChoiceBuilder.setTarGid(selectedGroupId);
         multiGroupChoiceBuilder.setEventBusFlag(eventBusFlag);
@@ -325,7 +325,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     public void onChatGroupSelected() {
         MethodBeat.i(66701);
         MultiChatGroupChoiceActivityV3.MultiChatGroupChoiceBuilder multiChatGroupChoiceBuilder = new MultiChatGroupChoiceActivityV3.MultiChatGroupChoiceBuilder(this);
-        multiChatGroupChoiceBuilder.setContactGid(contactGid);
+        multiChatGroupChoiceBuilder.setGid(contactGid);
         multiChatGroupChoiceBuilder.setEventBusFlag(eventBusFlag);
         multiChatGroupChoiceBuilder.setEntity(getViewerConfig());
         multiChatGroupChoiceBuilder.setShowViewerWithSearch(showViewerWithSearch);
@@ -352,7 +352,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     public void onCrossGroupSelected() {
         MethodBeat.i(66702);
         MultiChatGroupChoiceActivityV3.MultiChatGroupChoiceBuilder multiChatGroupChoiceBuilder = new MultiChatGroupChoiceActivityV3.MultiChatGroupChoiceBuilder(this);
-        multiChatGroupChoiceBuilder.setContactGid(contactGid);
+        multiChatGroupChoiceBuilder.setGid(contactGid);
         multiChatGroupChoiceBuilder.setEventBusFlag(eventBusFlag);
         multiChatGroupChoiceBuilder.setEntity(getViewerConfig());
         multiChatGroupChoiceBuilder.setShowViewerWithSearch(showViewerWithSearch);
@@ -443,7 +443,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     }
 
     @Override
-    public void onSearchResult(ContactSearchResult result) {
+    public void showHistory(ContactSearchResult result) {
         MethodBeat.i(66707);
         // An empty keyword hides the result panel instead of showing an empty list.
         if (TextUtils.isEmpty(result.getKeyword())) {
@@ -462,7 +462,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     }
 
     @Override
-    public void onSearchFail(ContactSearchResult result) {
+    public void updateHistory(ContactSearchResult result) {
 
     }
 
@@ -500,7 +500,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     }
 
     @Override
-    public boolean onItemChecked(ContactItem item) {
+    public boolean intercept(ContactItem item) {
         MethodBeat.i(66709);
         // Returns false after scheduling a refresh, so the menu count follows each check.
         this.refreshDelayed(0L);

@@ -258,14 +258,14 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
     }
 
     @Override
-    public void onContactsSelected(ContactListResult3 result) {
+    public void showPermission(ContactListResult3 result) {
         MethodBeat.i(66767);
         submitContactSelection(result);
         MethodBeat.o(66767);
     }
 
     @Override
-    public void showSelectionError(ContactListResult3 result) {
+    public void onFailure(ContactListResult3 result) {
         MethodBeat.i(66768);
         int resId = R.string.b_l;
         String emsg = getString(resId);
@@ -300,7 +300,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
 
 
     @Override
-    public void onSearchSuggestion(ContactSearchResult searchResult) {
+    public void showHistory(ContactSearchResult searchResult) {
     }
 
 
@@ -325,7 +325,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
     }
 
     @Override
-    public boolean onSearchSubmit(ContactItem contactItem) {
+    public boolean intercept(ContactItem contactItem) {
         MethodBeat.i(66771);
         hideSearchResultDelayed(0L);
         MethodBeat.o(66771);

@@ -191,7 +191,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
      * as a fast repeat click.
      */
     @Override
-    public boolean onContactItemChoice(ContactItem item) {
+    public boolean intercept(ContactItem item) {
         MethodBeat.i(66716);
         shareContact(item);
         MethodBeat.o(66716);
@@ -244,7 +244,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
      * groups the screen is not showing are removed before the results reach the fragment.
      */
     @Override
-    public void onContactMixtureSearchFinish(ContactSearchResult contactSearchResult) {
+    public void showHistory(ContactSearchResult contactSearchResult) {
         MethodBeat.i(66719);
         AnrTraceCopier.log(2, "ContactMixtureSearchBusiness onContactMixtureSearchFinish size=" + contactSearchResult.getResults().size());
         if (TextUtils.isEmpty(contactSearchResult.getKeyword())) {
@@ -268,7 +268,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
 
 
     @Override
-    public void onContactMixtureSearchFail(ContactSearchResult contactSearchResult) {
+    public void updateHistory(ContactSearchResult contactSearchResult) {
         MethodBeat.i(66720);
         AnrTraceCopier.log(2, "ContactMixtureSearchBusiness onContactMixtureSearchFail ");
 

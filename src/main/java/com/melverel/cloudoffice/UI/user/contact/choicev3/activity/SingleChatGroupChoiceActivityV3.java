@@ -205,7 +205,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return com.melverel.cloudoffice.R.string.ai_;
     }
 

@@ -126,7 +126,7 @@ public class SingleContactChoiceMainActivity extends AbsContactChoiceMainActivit
         groupBuilder.setShowPathIndicator(true);
         // selectedGroupId is passed as the target group, so the group list can open on it.
         groupBuilder.setTarGid(selectedGroupId);
-        groupBuilder.setActivityClass(SingleGroupChoiceActivityV3.class);
+        groupBuilder.setTargetClass(SingleGroupChoiceActivityV3.class);
         groupBuilder.launch();
         MethodBeat.o(66595);
     }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.login.mvp.presenter;
 
+import com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataMapper;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseBusiness.HttpRequestType;
 import com.melverel.cloudoffice.UI.user.contact.util.Signature;
@@ -241,7 +242,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     private void saveAccount(Account account) {
         // The account is stored on the application first, and then the cookies are set.
-        YYWCloudOfficeApplication.getInstance().setAccount(account);
+        YYWCloudOfficeApplication.getInstance().setAccount(AccountMetadataMapper.fromLoginAccount(account));
         WebUtils.setCookies("login.example");
     }
 }
