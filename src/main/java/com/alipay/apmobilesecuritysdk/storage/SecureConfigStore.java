@@ -27,7 +27,7 @@ public class SecureConfigStore
         try {
             String encoded = SharedPrefs.getString(context, module, key, "");
             if (!StringUtil.isBlank(encoded)) {
-                final String keyHex = AesCrypto.getKey();
+                final String keyHex = AesCrypto.unscramble();
                 value = AesCrypto.decrypt(keyHex, encoded);
             } else {
                 MethodBeat.o(9655);
@@ -54,7 +54,7 @@ public class SecureConfigStore
                     MethodBeat.o(9658);
                     return null;
                 }
-                final String keyHex = AesCrypto.getKey();
+                final String keyHex = AesCrypto.unscramble();
                 final String plain = AesCrypto.decrypt(keyHex, encoded);
                 MethodBeat.o(9658);
                 return plain;
@@ -73,7 +73,7 @@ public class SecureConfigStore
         }
         try {
             // encrypt for SharedPrefs
-            final String keyHex = AesCrypto.getKey();
+            final String keyHex = AesCrypto.unscramble();
             final String enc = AesCrypto.encrypt(keyHex, value);
             final HashMap<String, String> map = new HashMap<String, String>();
             map.put(key, enc);
@@ -100,7 +100,7 @@ public class SecureConfigStore
                     jsonObject = new JSONObject();
                 }
             }
-            final String keyHex = AesCrypto.getKey();
+            final String keyHex = AesCrypto.unscramble();
             final String enc = AesCrypto.encrypt(keyHex, value);
             jsonObject.put(key, enc);
             jsonObject.toString();

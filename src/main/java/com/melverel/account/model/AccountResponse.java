@@ -129,6 +129,7 @@ public class AccountResponse extends BaseResponse {
         info.setEmail(data.optString("email"));
         info.setBindMobile(data.optInt("bind_mobile") == 1);
         info.setSecretKeySet(data.optInt("secret_key") == 1);
+        info.setGender(data.optInt("gender", -1));
 
         JSONObject face = data.optJSONObject("face");
         if (face != null) {

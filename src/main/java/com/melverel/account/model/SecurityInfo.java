@@ -76,6 +76,19 @@ public class SecurityInfo extends BaseResponse implements Parcelable {
         return countryCode;
     }
 
+    /** The secret key is switched on ("secret_key"). */
+    public boolean hasSecretKey() {
+        return secretKeySwitch;
+    }
+
+    /**
+     * As the other screens decide before asking for the key: an old-style key ("secret_key_old")
+     * is not validated again.
+     */
+    public boolean isVerified() {
+        return secretKeyOld;
+    }
+
     public boolean hasQqNickName() {
         return !TextUtils.isEmpty(qqNickName);
     }

@@ -123,6 +123,26 @@ public class UserProfile {
         this.bindMobile = bindMobile;
     }
 
+    public boolean isMobileBound() {
+        return bindMobile;
+    }
+
+    /** A secret key can be set only with a bound mobile. */
+    public boolean canSetSecretKey() {
+        return bindMobile;
+    }
+
+    /** -1 when unknown. */
+    private int gender = -1;
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
     /**
      * Id of the account this one is linked to, the original-size face URL and the "configured"
      * flag, as kept by the account store (AccountMetadataMapper).

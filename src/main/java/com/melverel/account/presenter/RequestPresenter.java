@@ -233,6 +233,11 @@ public class RequestPresenter extends RxPresenter implements AccountInfoContract
         MethodBeat.o(34033);
     }
 
+    /** Registers this device as trusted; the result reaches showAvatar (or showNickname on failure). */
+    public void addTrustedDevice(String userId, String updateType, String displayType, String encryptMode) {
+        queryMember(userId, updateType, displayType, encryptMode);
+    }
+
     public void queryMember(String userId, String updateType, String displayType, String encryptMode) {
         MethodBeat.i(34024);
         addSubscription(api.registerDevice(userId, updateType, displayType, encryptMode).subscribeOn(ioScheduler())

@@ -15,9 +15,9 @@ import java.util.Locale;
  */
 public final class CalendarDay implements Parcelable, Comparable<CalendarDay> {
 
-    private final int year;
-    private final int month;
-    private final int day;
+    private int year;
+    private int month;
+    private int day;
 
     /** Built on first use by getCalendar()/getDate(). */
     private transient Calendar calendar;
@@ -127,6 +127,29 @@ public final class CalendarDay implements Parcelable, Comparable<CalendarDay> {
 
     public String getKey() {
         return toDateString();
+    }
+
+    /** The month as yyyy-MM, as the month pickers label it. */
+    public String getMonthLabel() {
+        return getCacheKey();
+    }
+
+    /** The start of the day in a new Calendar, from which an equal day can be built. */
+    public Calendar getDayInfo() {
+        return getCalendar();
+    }
+
+    /** Moves this day to the date of the given calendar. */
+    public void setDate(Calendar calendar) {
+        this.year = calendar.get(Calendar.YEAR);
+        this.month = calendar.get(Calendar.MONTH);
+        this.day = calendar.get(Calendar.DAY_OF_MONTH);
+        this.calendar = null;
+        this.lunar = null;
+    }
+
+    public void setCalendar(Calendar calendar) {
+        setDate(calendar);
     }
 
     /** The month as yyyy-MM, shared by every day of the month. */

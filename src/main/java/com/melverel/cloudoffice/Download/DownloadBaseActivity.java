@@ -354,7 +354,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         mainBuilder.setGroupId(cid);
         mainBuilder.setChoiceMode(0).setTitle(R.string.crs).setSubTitle((String) null)
                 .setSelection(buildContactSelection(params.getPreviewUserIds(), params.getPreviewGroupIds()))
-                .setSign(IdentityUtils.getSign(this))
+                .setSign(IdentityUtils.identityString(this))
                 .setShowSelf(false).setDisabledIds((ArrayList) null).setShowGroup(false).setShowCloudContact(false)
                 .setShowTgroup(true).setShowCrossGroup(true).setShowOrganization(true).setShowFriend(false).setShowRecent(false)
                 .setMaxCount(15)
@@ -373,7 +373,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         singleBuilder.setGroupId(cid);
         singleBuilder.setChoiceMode(0).setTitle(R.string.crs)
                 .setSubTitle((String) null).setDisabledIds((ArrayList) null)
-                .setShowSelf(false).setShowTgroup(false).setShowCrossGroup(false).setShowGroup(false).setSign(IdentityUtils.getSign(this))
+                .setShowSelf(false).setShowTgroup(false).setShowCrossGroup(false).setShowGroup(false).setSign(IdentityUtils.identityString(this))
                 .setShowCloudContact(false).setTargetActivity(SingleContactChoiceMainActivity.class);
         singleBuilder.start();
         MethodBeat.o(92325);
@@ -421,7 +421,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
     public void onEventMainThread(ContactSelection cs) {
         MethodBeat.i(92328);
         //EventBus 收到的消息，所有的监听类都会收到，所以需要检测是否为本类发送的
-        if (ContactSelection.isFrom(IdentityUtils.getSign(this), cs)) {
+        if (ContactSelection.isFrom(IdentityUtils.identityString(this), cs)) {
             cs.consume();
             ArrayList<String> uids = new ArrayList<>(), gids = new ArrayList<>(), cross = new ArrayList<>();
             splitContactIds(cs, uids, gids, cross);

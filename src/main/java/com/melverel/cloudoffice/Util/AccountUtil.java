@@ -117,7 +117,7 @@ public class AccountUtil {
 
         ReadFloatWindowUtils.getInstance().remove();
         CompanyCache.getInstance().onReset();
-        PlaybackManager.clearCache();
+        PlaybackManager.detachPlayback();
         CloudContactHelper.getInstance().release();
         TencentShareHelper.getInstance().logout(context);
 

@@ -1754,7 +1754,7 @@ public class FileUtils {
                             }
                             Logger.log("saveImageToGallery", "保存前 file size=" + formatFileSize(sourceFile.length()));
                             String galleryName = mContext.getResources().getString(R.string.sq);
-                            File picDir = GalleryFileUtils.getPictureDir(mContext, true);
+                            File picDir = GalleryFileUtils.resolveStorageDirectory(mContext, true);
                             File dir = new File(picDir, galleryName);
                             if (!dir.exists()) {
                                 dir.mkdir();
@@ -1772,7 +1772,7 @@ public class FileUtils {
                                 // The source is deleted only after the copy returns without an
                                 // exception. A failed copy leaves the source file in place.
                                 if (deleteOriginFileWhenFinish) {
-                                    CalendarUtils.log("",
+                                    Logger.log("",
                                             " file 删除了 ");
                                     sourceFile.delete();
                                 }

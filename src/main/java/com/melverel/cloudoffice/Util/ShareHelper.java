@@ -340,7 +340,7 @@ public class ShareHelper {
                 info.setTitle(pageTitle);
                 info.setUrl(url);
                 info.setIcon(AccountUtil.getContact(YYWCloudOfficeApplication.getInstance().getCurrentUserCode()).getAvatar());
-                CRMDynamicWriteActivity.start(activity, info, "", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+                CRMDynamicWriteActivity.startWithShareLink(activity, info, "", YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
                 break;
             case R.string.cup:
                 int color = Color.parseColor("#801A2535");

@@ -57,6 +57,11 @@ public class SwipeRefreshLayout extends PtrFrame {
         MethodBeat.o(30734);
     }
 
+    /** Follows a theme change: the loading header takes the theme's loading color again. */
+    public void updateTheme() {
+        applyLoadingColor();
+    }
+
 
     @Override
     protected void onLayout(boolean flag, int i, int j, int k, int l) {

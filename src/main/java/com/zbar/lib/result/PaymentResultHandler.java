@@ -9,6 +9,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.pay.api.PaymentRequest;
 import com.zbar.lib.CaptureActivity;
 
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -26,8 +27,8 @@ public class PaymentResultHandler extends ResultHandler {
         MethodBeat.i(33488);
         final String content = getContent();
 
-        new PaymentRequest(getActivity(), content).execute().
-                compose(CalendarUtils.applySchedule()).
+        Observable<DefaultResponse> request = new PaymentRequest(getActivity(), content).toObservable();
+        request.compose(CalendarUtils.ioToMainTransformer()).
                 subscribe(defaultResponse -> handlePaymentResult(defaultResponse), (Action1<Throwable>) Throwable::printStackTrace);
         MethodBeat.o(33488);
     }

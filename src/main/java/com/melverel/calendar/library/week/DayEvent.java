@@ -20,6 +20,16 @@ public class DayEvent {
         events.add(new Event(text, color));
     }
 
+    /** A label in the week view's default text color (that of WeekModeItemContentView's paint). */
+    public void addLabel(String text) {
+        addEvent(text, 0xFF2196F3);
+    }
+
+    /** A label in the given color (ColorInt). */
+    public void addColoredLabel(String text, int color) {
+        addEvent(text, color);
+    }
+
     public void setLunar(String lunar) {
         this.lunar = lunar;
     }

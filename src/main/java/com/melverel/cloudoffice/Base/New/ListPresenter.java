@@ -12,6 +12,11 @@ public abstract class ListPresenter<T> extends NetPresenter<T> {
 
     private String key;
 
+    /**
+     * 请求所属的组织 id，子类发请求前设置，解析结果时带上
+     */
+    protected String groupId;
+
     public ListPresenter(Context context) {
         super(context);
     }

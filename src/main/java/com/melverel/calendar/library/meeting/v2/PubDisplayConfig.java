@@ -8,9 +8,11 @@ public class PubDisplayConfig {
 
     public static final int HOURS = 24;
 
-    private final float barMaxHeight;
+    private float barMaxHeight;
     private final int[] hourCounts = new int[HOURS];
     private int maxCount;
+    /** Height of one hour row in the time view, in px; set when the view draws the chart. */
+    private float hourHeight;
 
     public PubDisplayConfig(float barMaxHeight) {
         this.barMaxHeight = barMaxHeight;
@@ -40,6 +42,31 @@ public class PubDisplayConfig {
 
     public float getBarMaxHeight() {
         return barMaxHeight;
+    }
+
+    /** Takes over the counts and scale of another chart. */
+    public void copyFrom(PubDisplayConfig other) {
+        if (other == null) {
+            return;
+        }
+        barMaxHeight = other.barMaxHeight;
+        System.arraycopy(other.hourCounts, 0, hourCounts, 0, HOURS);
+        maxCount = other.maxCount;
+        hourHeight = other.hourHeight;
+    }
+
+    public void setHourHeight(float hourHeight) {
+        this.hourHeight = hourHeight;
+    }
+
+    /** The vertical offset (px) of the first hour that has a booking; 0 when none has. */
+    public int getStartOffset() {
+        for (int hour = 0; hour < HOURS; hour++) {
+            if (hourCounts[hour] > 0) {
+                return (int) (hour * hourHeight);
+            }
+        }
+        return 0;
     }
 
     /** Height of the hour's bar, in proportion to the busiest hour. */

@@ -38,6 +38,9 @@ public class PubTimeView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float hourHeight = getHeight() / (float) PubDisplayConfig.HOURS;
+        if (chart != null) {
+            chart.setHourHeight(hourHeight);
+        }
         for (int hour = 0; hour < PubDisplayConfig.HOURS; hour++) {
             float top = hour * hourHeight;
             canvas.drawText(String.format(Locale.US, "%02d:00", hour), 0, top - textPaint.ascent(), textPaint);

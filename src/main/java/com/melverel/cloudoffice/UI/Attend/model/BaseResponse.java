@@ -43,6 +43,10 @@ public class BaseResponse implements Validatable {
         return message;
     }
 
+    public String getErrorMessage() {
+        return message;
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }

@@ -47,7 +47,7 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
         super(context);
         MethodBeat.i(43748);
         allDayText = context.getString(R.string.a39);
-        showLunar = SettingManager.getInstance().getCalendarSettings().isShowLunar();
+        showLunar = SettingManager.getInstance().getCalendarSettings().isOptionBit4Set();
         highlightColor = this.context.getResources().getColor(R.color.jm);
         normalColor = this.context.getResources().getColor(R.color.nc);
         // The English-locale flag picks which company logo resource is used.

@@ -52,8 +52,8 @@ public class CalendarWeekPagerAdapter extends PagerAdapter {
         this.context = context;
         this.viewMode = viewMode;
         this.selectedDate = selectedDate;
-        showHoliday = SettingManager.getInstance().getCalendarSettings().isShowHoliday();
-        showLunar = SettingManager.getInstance().getCalendarSettings().isShowLunar();
+        showHoliday = SettingManager.getInstance().getCalendarSettings().isOptionBit1Set();
+        showLunar = SettingManager.getInstance().getCalendarSettings().isOptionBit4Set();
         // Builds weekStart from a fresh day so the stored selectedDate is not changed.
         updateWeekStart(CalendarDay.from(selectedDate.getCalendar()));
     }

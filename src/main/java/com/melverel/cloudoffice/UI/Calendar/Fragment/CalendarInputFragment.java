@@ -1761,7 +1761,7 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
         if (rippleUpView != null) {
             View rippleView = rippleUpView.findViewById(R.id.ripple_view);
             if (rippleView != null && rippleView instanceof RippleView) {
-                ((RippleView) rippleView).startRipple();
+                ((RippleView) rippleView).start();
             }
         }
     }

@@ -331,14 +331,14 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 位标记：1 节假日，2 生日，4 农历
-        int type = SettingManager.getInstance().getCalendarSettings().getDisplayFlags();
+        int type = SettingManager.getInstance().getCalendarSettings().getCalendarOptions();
         // The second argument false sets the state silently. The checked-change listeners are only
         // attached in onActivityCreated, so this local state is shown before the server settings
         // arrive.
         holidaySwitch.setChecked((type & 1) == 1, false);
         birthdaySwitch.setChecked((type & 2) == 2, false);
         lunarSwitch.setChecked((type & 4) == 4, false);
-        weekStart = SettingManager.getInstance().getCalendarSettings().getFirstWeekDay();
+        weekStart = SettingManager.getInstance().getCalendarSettings().getWeekFirstDay();
     }
 
     @Override
@@ -478,7 +478,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
         // Every type except 5 is mirrored into the local SettingManager cache that onViewCreated
         // reads.
         if (calendarSettings.getCalendarType() != 5) {
-            SettingManager.getInstance().getCalendarSettings().save(calendarSettings.isHolidayShown(), calendarSettings.isBirthdayShown(), calendarSettings.isLunarShown(), calendarSettings.getFirstWeekDay());
+            SettingManager.getInstance().getCalendarSettings().saveCalendarOptions(calendarSettings.isHolidayShown(), calendarSettings.isBirthdayShown(), calendarSettings.isLunarShown(), calendarSettings.getFirstWeekDay());
         }
         CalendarRefreshTrigger.trigger();
     }

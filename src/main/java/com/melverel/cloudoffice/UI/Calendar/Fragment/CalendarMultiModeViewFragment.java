@@ -363,13 +363,13 @@ public class CalendarMultiModeViewFragment extends AbsCalendarFragment implement
         boolean isLunarEventChanged = false;
         // The lunar event is posted only when the loaded value differs from the stored one, and
         // the comparison must run before update overwrites the stored settings.
-        if (SettingManager.getInstance().getCalendarSettings().isLunarShown() != calendarSettings.isLunarShown()) {
+        if (SettingManager.getInstance().getCalendarSettings().isOptionBit4Set() != calendarSettings.isLunarShown()) {
             isLunarEventChanged = true;
         }
         if (isLunarEventChanged) {
             CalendarResultEvent.post(3, calendarSettings.isLunarShown());
         }
-        SettingManager.getInstance().getCalendarSettings().update(
+        SettingManager.getInstance().getCalendarSettings().saveCalendarOptions(
                 calendarSettings.isHolidayShown(),
                 calendarSettings.isBirthdayShown(),
                 calendarSettings.isLunarShown(),

@@ -209,7 +209,7 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
         MethodBeat.i(45052);
         EventBusUtil.unregister(this);
         if (adapter != null) {
-            adapter.release();
+            adapter.clearItems();
         }
         super.onDestroy();
         MethodBeat.o(45052);
@@ -351,13 +351,13 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
         // items as a web URL taken from the note, then everything else as a detail page.
         if (event2.isPinned()) {
             if (event2.isCompact()) {
-                String areaid = SettingManager.getInstance().getCalendarSettings().getAreaId();
+                String areaid = SettingManager.getInstance().getCalendarSettings().getWeatherId();
                 // The configured area id is appended as an extra query parameter. This assumes the
                 // location already contains a '?' query part.
                 String location = event2.getLocation() + "&areaid=" + areaid;
                 CalendarMergeBirthdayWebActivity.start(getActivity(), location, gid);
             } else if (event2.isMonthMode() && !TextUtils.isEmpty(event2.getLocation())) {
-                String areaid = SettingManager.getInstance().getCalendarSettings().getAreaId();
+                String areaid = SettingManager.getInstance().getCalendarSettings().getWeatherId();
                 String location = event2.getLocation() + "&areaid=" + areaid;
                 CalendarMergeBirthdayWebActivity.start(getActivity(), location, gid);
             } else if (event2.isWeekMode()) {
@@ -447,7 +447,7 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
         if (listView != null && adapter != null) {
             adapter.notifyDataSetChanged();
             if (CalendarDay.today().equals(selectedDate)) {
-                CalendarCountEvent.post(adapter.countDone());
+                CalendarCountEvent.post(adapter.countFlagged());
             }
         }
         MethodBeat.o(45064);

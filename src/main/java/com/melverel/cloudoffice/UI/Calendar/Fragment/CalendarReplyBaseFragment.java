@@ -1004,7 +1004,7 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
         if (recorder != null) {
             View v = recorder.findViewById(R.id.ripple_view);
             if (v != null && v instanceof RippleView) {
-                ((RippleView) v).startRipple();
+                ((RippleView) v).start();
             }
         }
         MethodBeat.o(45029);

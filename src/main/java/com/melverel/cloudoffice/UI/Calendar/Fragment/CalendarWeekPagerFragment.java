@@ -107,7 +107,7 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
      */
     public void onEventMainThread(CalendarRefreshTrigger trigger) {
         MethodBeat.i(45268);
-        adapter.setViewMode(SettingManager.getInstance().getCalendarSettings().getViewMode());
+        adapter.setViewMode(SettingManager.getInstance().getCalendarSettings().getWeekFirstDay());
         updateRange(adapter.getDateAt(mViewPager.getCurrentItem()), adapter.getWeekRange(mViewPager.getCurrentItem()));
         MethodBeat.o(45268);
     }
@@ -140,7 +140,7 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
         MethodBeat.i(45271);
         super.onActivityCreated(savedInstanceState);
         EventBusUtil.register(this);
-        adapter = new CalendarWeekPagerAdapter(getActivity(), SettingManager.getInstance().getCalendarSettings().getViewMode(), CalendarDay.today());
+        adapter = new CalendarWeekPagerAdapter(getActivity(), SettingManager.getInstance().getCalendarSettings().getWeekFirstDay(), CalendarDay.today());
         adapter.setCallbacks(this);
 
         final int primaryColor = ThemeDrawableUtils.themePrimaryColor(getActivity());
@@ -342,7 +342,7 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
         }
         if (event.isFinishType()) {
             if (adapter != null) {
-                adapter.setDisplayFlags(event.isChanged(), SettingManager.getInstance().getCalendarSettings().getDisplayFlags());
+                adapter.setDisplayFlags(event.isChanged(), SettingManager.getInstance().getCalendarSettings().isOptionBit4Set());
             }
         }
         MethodBeat.o(45279);
@@ -470,7 +470,7 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
             // beginTime is in seconds. Multiplying by 1000 gives the milliseconds that
             // CalendarDay.from takes.
             adapter.setCalendarEvents(new CalendarEvents(CalendarDay.from(model.beginTime * 1000), model.getItemMap(), model.getTagSet(), model.getLabelSet()));
-            adapter.setDisplayFlags(model.isVisible(), SettingManager.getInstance().getCalendarSettings().getDisplayFlags());
+            adapter.setDisplayFlags(model.isVisible(), SettingManager.getInstance().getCalendarSettings().isOptionBit4Set());
         }
         MethodBeat.o(45285);
     }

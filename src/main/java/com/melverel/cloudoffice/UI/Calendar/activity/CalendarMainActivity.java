@@ -85,7 +85,7 @@ public class CalendarMainActivity extends CalendarBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.ap;
     }
 

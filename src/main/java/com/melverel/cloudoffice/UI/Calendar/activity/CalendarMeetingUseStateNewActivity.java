@@ -87,7 +87,7 @@ public class CalendarMeetingUseStateNewActivity extends CalendarBaseActivity
         weekOfYearText = (TextView) actionView.findViewById(R.id.calendar_week_of_year);
         lunarLayout = actionView.findViewById(R.id.calendar_title_month_lunar_layout);
         lunarText = (TextView) actionView.findViewById(R.id.calendar_title_month_lunar);
-        boolean isLunarEnable = SettingManager.getInstance().getCalendarSettings().isLunarEnabled();
+        boolean isLunarEnable = SettingManager.getInstance().getCalendarSettings().isOptionBit4Set();
         lunarLayout.setVisibility(isLunarEnable ? View.VISIBLE : View.GONE);
         CalendarDay today = CalendarDay.today();
         // Called before and again after the action view is attached. The second call returns

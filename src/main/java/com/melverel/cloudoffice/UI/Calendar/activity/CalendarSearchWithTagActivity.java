@@ -36,6 +36,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
     private CalendarSearchFragment calendarFragment2;
     private boolean chooseMode;
     private String searchKeyword;
+    private int categoryType;
 
     private boolean firstResume = true;
 
@@ -237,7 +238,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
     protected boolean onQuerySubmit(String query) {
         MethodBeat.i(42524);
         if (calendarFragment2 != null) {
-            calendarFragment2.onSearchSubmit(query);
+            calendarFragment2.onQueryTextSubmit(query);
             hideSoftInput();
         }
         MethodBeat.o(42524);
@@ -248,7 +249,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
     protected boolean onQueryChange(String query) {
         MethodBeat.i(42525);
         if (calendarFragment2 != null) {
-            calendarFragment2.onQueryChange(query);
+            calendarFragment2.onQueryTextChange(query);
         }
         MethodBeat.o(42525);
         return false;
@@ -387,7 +388,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
         MethodBeat.i(42535);
         this.userId = userId;
         if(calendarFragment2 != null){
-            calendarFragment2.setUserId(userId);
+            calendarFragment2.filterByUser(userId);
         }
         onPanelOpening();
         MethodBeat.o(42535);
@@ -403,7 +404,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
         if(calendarFragment2 != null){
             setTimeRange(timeType, customTimeLabel);
             categoryType = timeTypeOth;
-            calendarFragment2.setTimeRange(this.startTime, this.endTime, timeTypeOth);
+            calendarFragment2.filterByTime(this.startTime, this.endTime, timeTypeOth);
         }
         MethodBeat.o(42536);
     }

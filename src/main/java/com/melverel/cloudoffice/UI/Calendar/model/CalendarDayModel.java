@@ -39,6 +39,20 @@ public class CalendarDayModel extends BaseResponse {
         return events;
     }
 
+    /**
+     * The day's events that can still be acted on now, the count the home badge shows (the same
+     * rule as CalendarOneDayCardListAdapter2.countFlagged).
+     */
+    public int getTodoCount() {
+        int count = 0;
+        for (CalendarEvent2 event : getEvents()) {
+            if (event.canEditNow()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     public void addEvent(CalendarEvent2 event2){
         MethodBeat.i(45546);
         events.add(event2);

@@ -276,7 +276,7 @@ public class CalendarEvent3 extends ApiResponse implements Parcelable {
      * @param json 接口结果json
      * @return 日程
      */
-    public static CalendarEvent3 fromJson(String json) {
+    public static CalendarEvent3 parseEvent(String json) {
         // A new event is always returned, even when parsing fails. Fields that were not reached
         // keep their defaults: 0, false, null or an empty list.
         CalendarEvent3 event = new CalendarEvent3();

@@ -55,7 +55,7 @@ public class CalendarInviteReply extends ApiResponse {
      * Invalid JSON is logged and swallowed. The caller then receives an empty reply whose status
      * checks all return false.
      */
-    public static CalendarInviteReply fromJson(String json) {
+    public static CalendarInviteReply parseReply(String json) {
         MethodBeat.i(45501);
         CalendarInviteReply calendarInviteReply = new CalendarInviteReply();
         try {

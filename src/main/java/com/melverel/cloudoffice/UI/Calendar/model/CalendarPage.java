@@ -29,7 +29,7 @@ public class CalendarPage extends BaseResponse implements Parcelable {
     }
 
     @Override
-    protected void readFromJson(JSONObject jsonObject) {
+    protected void parseData(JSONObject jsonObject) {
         MethodBeat.i(45318);
         // count comes from the response and can differ from the number of entries parsed into
         // mDetailList.

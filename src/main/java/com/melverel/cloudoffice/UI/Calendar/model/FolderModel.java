@@ -20,7 +20,7 @@ public class FolderModel extends ApiResponse {
 
     public FolderModel(int state, String msg, String folderName) {
         MethodBeat.i(45464);
-        setState(state);
+        setState(state == 1);
         setMessage(msg);
         setFolderName(folderName);
         MethodBeat.o(45464);
@@ -30,7 +30,7 @@ public class FolderModel extends ApiResponse {
         MethodBeat.i(45465);
         // The common envelope is parsed first, then user_id is read from the top level of the same
         // text.
-        parseJson(json);
+        parse(json);
         try {
             JSONObject jsonObject = new JSONObject(json);
             setUserId(jsonObject.optInt("user_id"));

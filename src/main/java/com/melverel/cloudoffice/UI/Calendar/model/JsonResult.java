@@ -16,7 +16,7 @@ public class JsonResult extends BaseResponse {
      * Malformed JSON still returns an object, left with its defaults, rather than throwing; the
      * caller should check its state.
      */
-    public static JsonResult fromJson(String json) {
+    public static JsonResult parseResult(String json) {
         JsonResult result = new JsonResult();
         try {
             BaseResponse.fillFromJson(result, new JSONObject(json));

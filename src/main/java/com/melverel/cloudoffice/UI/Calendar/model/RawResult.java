@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Calendar.model;
 import org.json.JSONObject;
 
 /**
- * This result holds only a raw string; parseResponse reads nothing from JSON.
+ * This result holds only a raw string; parseData reads nothing from JSON.
  */
 public class RawResult extends BaseResponse {
 
@@ -22,7 +22,7 @@ public class RawResult extends BaseResponse {
     private String payload;
 
     @Override
-    protected void parseResponse(JSONObject response) {
+    protected void parseData(JSONObject response) {
 
     }
 }

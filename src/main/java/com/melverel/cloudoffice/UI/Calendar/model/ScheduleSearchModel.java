@@ -32,7 +32,7 @@ public class ScheduleSearchModel extends ApiResponse {
 
     public ScheduleSearchModel(int state, String msg){
         MethodBeat.i(45586);
-        super.setState(state);
+        super.setState(state == 1);
         super.setMessage(msg);
         MethodBeat.o(45586);
     }

@@ -29,7 +29,7 @@ public class WeatherListModel extends ApiResponse {
     }
 
     @Override
-    protected void parseDataArray(JSONArray jsonArray) throws JSONException {
+    protected void parseArray(JSONArray jsonArray) throws JSONException {
         MethodBeat.i(45510);
         for (int i = 0; i < jsonArray.length(); i++) {
             WeatherModel weatherModel = new WeatherModel(jsonArray.getJSONObject(i));

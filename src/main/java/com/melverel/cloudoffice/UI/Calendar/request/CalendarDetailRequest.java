@@ -28,7 +28,7 @@ public class CalendarDetailRequest extends CalendarRequest<JsonResult> {
 
     public JsonResult parseResult(int code, String json) {
         MethodBeat.i(43542);
-        JsonResult reply = JsonResult.fromJson(json);
+        JsonResult reply = JsonResult.parseResult(json);
         onResult(reply);
         MethodBeat.o(43542);
         return null;
@@ -43,7 +43,7 @@ public class CalendarDetailRequest extends CalendarRequest<JsonResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43544);
         String key = getString4(R.string.i4);
         MethodBeat.o(43544);

@@ -48,7 +48,7 @@ public class CalendarHolidayEventRequest extends CalendarRequest<CalendarEvent3>
     public Object parseResponse(int state, String s) {
         MethodBeat.i(43483);
 
-        onResult(CalendarEvent3.fromJson(s));
+        onResult(CalendarEvent3.parseEvent(s));
 
         MethodBeat.o(43483);
         return null;

@@ -28,7 +28,7 @@ public class CalendarListRequest extends CalendarRequest<CalendarInviteReply> {
     @Override
     public Object parseResponse(int code, String json) {
         MethodBeat.i(43598);
-        CalendarInviteReply reply = CalendarInviteReply.fromJson(json);
+        CalendarInviteReply reply = CalendarInviteReply.parseReply(json);
         reply.setStatus(calendarId);
         onResult(reply);
         MethodBeat.o(43598);
@@ -45,7 +45,7 @@ public class CalendarListRequest extends CalendarRequest<CalendarInviteReply> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43600);
         String key = getString4();
         MethodBeat.o(43600);

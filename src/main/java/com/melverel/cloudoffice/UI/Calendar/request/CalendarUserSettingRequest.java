@@ -37,7 +37,7 @@ public class CalendarUserSettingRequest extends CalendarRequest<CalendarEmptyMod
         MethodBeat.i(43471);
         // On failure, state and message are set on an empty model.
         CalendarEmptyModel result = new CalendarEmptyModel();
-        result.setState(state);
+        result.setState(state == 1);
         result.setMessage(error);
         onResult(result);
         MethodBeat.o(43471);

@@ -70,7 +70,8 @@ public class EditTagsRequest extends CalendarRequest<CalendarLabelModel> {
         super.executeRequest(HttpMethod.Post);
     }
 
-    public void checkViewAttached() {
+    /** Posts the form the edit request built. */
+    public void submit() {
         super.executeRequest(HttpMethod.Post);
     }
 }

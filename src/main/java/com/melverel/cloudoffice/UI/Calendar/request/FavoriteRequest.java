@@ -26,7 +26,7 @@ public class FavoriteRequest extends CalendarRequest<FlagResult> {
         try {
             FlagResult.fillFromJson(result, new JSONObject(json));
         } catch (JSONException e) {
-            result.setState(0);
+            result.setState(false);
             result.setMessage(context.getString(R.string.c26));
         }
         onResult(result);
@@ -44,7 +44,7 @@ public class FavoriteRequest extends CalendarRequest<FlagResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43595);
         String s = getString4(R.string.he);
         MethodBeat.o(43595);

@@ -40,7 +40,7 @@ public class MemberSnapshotRequest extends CalendarRequest<ContactDetailModel> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return "https://contacts.example/app/1/android/26.0.0/snapshot/get_one_member";
     }
 }

@@ -42,7 +42,7 @@ public class ReplyPostRequest extends CalendarRequest<RawResult> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43548);
         String s = getString4(R.string.i2);
         MethodBeat.o(43548);
@@ -70,8 +70,8 @@ public class ReplyPostRequest extends CalendarRequest<RawResult> {
         }
         if (officeLocation != null) {
             params.put("location", officeLocation.getLocation());
-            params.put("longitude", officeLocation.getLongitude());
-            params.put("latitude", officeLocation.getLatitude());
+            params.put("longitude", String.valueOf(officeLocation.getLongitude()));
+            params.put("latitude", String.valueOf(officeLocation.getLatitude()));
             params.put("mid", officeLocation.getMid());
             params.put("address", officeLocation.getAddress());
         }

@@ -31,7 +31,7 @@ public class ResumeApplyRequest extends CalendarRequest<StateModel> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43556);
         String s = getString4(R.string.a55);
         MethodBeat.o(43556);

@@ -41,7 +41,7 @@ public class ScheduleDetailRequest extends CalendarRequest<CalendarCreateResult>
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43540);
         String key = getString4(R.string.ha);
         MethodBeat.o(43540);

@@ -29,7 +29,7 @@ public class ScheduleListRequest extends CalendarRequest<ScheduleSearchModel> {
     public Object parseResponse(int code, String json) {
         MethodBeat.i(43602);
         ScheduleSearchModel result = new ScheduleSearchModel();
-        result.parseJson(json);
+        result.parse(json);
         onResult(result);
         MethodBeat.o(43602);
         return null;
@@ -44,7 +44,7 @@ public class ScheduleListRequest extends CalendarRequest<ScheduleSearchModel> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(43604);
         String key = getString4(R.string.hr);
         MethodBeat.o(43604);

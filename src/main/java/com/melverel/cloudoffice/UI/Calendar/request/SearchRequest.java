@@ -47,8 +47,8 @@ public class SearchRequest extends CalendarRequest<CalendarNoticeList> {
     @Override
     public void onFailure(int state, String result) {
         CalendarNoticeList nn = new CalendarNoticeList();
-        // Failure is reported as state 0 with the raw body as message.
-        nn.setState(0);
+        // Failure is reported as a false state with the raw body as message.
+        nn.setState(false);
         nn.setMessage(result);
         onResult(nn);
     }

@@ -36,7 +36,7 @@ public class SubscribeRequest extends CalendarRequest<FolderModel> {
     public Object parseResponse(int code, String json) {
         MethodBeat.i(43615);
         FolderModel folderModel = new FolderModel();
-        folderModel.parseJson(json);
+        folderModel.parse(json);
         onResult(folderModel);
         MethodBeat.o(43615);
         return null;

@@ -16,6 +16,31 @@ import java.util.List;
  */
 public class MemberIdUtils {
 
+    private static final MemberIdUtils INSTANCE = new MemberIdUtils();
+
+    /** The members last picked in the calendar editor, shared between its pickers. */
+    private final List<CalendarEvent3.CalendarUser> members = new ArrayList<>();
+
+    public static MemberIdUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public void setMembers(List<CalendarEvent3.CalendarUser> users) {
+        members.clear();
+        if (users != null) {
+            members.addAll(users);
+        }
+    }
+
+    /** The user ids of the stored members, empty when there are none. */
+    public ArrayList<String> getMemberIds() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (CalendarEvent3.CalendarUser user : members) {
+            ids.add(user.userId);
+        }
+        return ids;
+    }
+
     public static MemberIdUtils create() {
         MethodBeat.i(42436);
         MemberIdUtils utils = new MemberIdUtils();

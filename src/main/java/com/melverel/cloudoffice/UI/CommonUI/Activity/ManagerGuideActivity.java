@@ -71,7 +71,7 @@ public class ManagerGuideActivity extends BaseActivity {
         }
 
         @Override
-        public void onPermissionFailed(int state, String msg) {
+        public void onError(int state, String msg) {
 
         }
     };
@@ -183,13 +183,13 @@ public class ManagerGuideActivity extends BaseActivity {
     private void openContactChooser() {
         MethodBeat.i(73881);
         ManagerSingleContactChoiceMainActivity.Builder builder = new ManagerSingleContactChoiceMainActivity.Builder(this);
-        builder.setPowerType(power);
-        builder.setGroupId(gid);
-        builder.setRequestCode(0).setTitle(title).setKeyword((String) null)
-                .setSourceTag("PowerManagerListFragment").setMultiChoice(false).setSelectedIds(owner).setShowSelf(false)
-                .setShowGroups(false).setShowCompany(false).setShowSearch(false).setShowRecent(false)
-                .setFinishOnSelect(true).setShowManagerTip(true).setShowDepartment(true).setShowMembers(true)
-                .setTargetActivity(ManagerSingleContactChoiceMainActivity.class);
+        builder.setOwner(power);
+        builder.setGid(gid);
+        builder.setContactFrom(0).setToolBarTitle(title).setCateId(null)
+                .setEventBusFlag("PowerManagerListFragment").setFilterAccounts(owner).setShowFilterAccounts(true)
+                .setCanSwitchGroup(false).setShowChatGroup(false).setShowCrossGroup(false).setShowContactCombine(false)
+                .setShowViewerWithSearch(true).setAutoSearch(true)
+                .setActivityClass(ManagerSingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(73881);
     }
@@ -197,13 +197,13 @@ public class ManagerGuideActivity extends BaseActivity {
     private void openSelectedContactChooser() {
         MethodBeat.i(73882);
         ManagerSingleContactChoiceMainActivity.Builder builder = new ManagerSingleContactChoiceMainActivity.Builder(this);
-        builder.setPowerType(power);
-        builder.setGroupId(gid);
-        builder.setRequestCode(0).setTitle(title).setKeyword((String) null)
-                .setSourceTag("PowerManagerListFragment").setMultiChoice(false).setSelectedIds(selectedContacts).setShowSelf(false)
-                .setShowGroups(false).setShowCompany(false).setShowSearch(false).setShowRecent(false)
-                .setFinishOnSelect(true).setShowManagerTip(true).setShowDepartment(true).setShowMembers(true)
-                .setTargetActivity(ManagerSingleContactChoiceMainActivity.class);
+        builder.setOwner(power);
+        builder.setGid(gid);
+        builder.setContactFrom(0).setToolBarTitle(title).setCateId(null)
+                .setEventBusFlag("PowerManagerListFragment").setFilterAccounts(selectedContacts).setShowFilterAccounts(true)
+                .setCanSwitchGroup(false).setShowChatGroup(false).setShowCrossGroup(false).setShowContactCombine(false)
+                .setShowViewerWithSearch(true).setAutoSearch(true)
+                .setActivityClass(ManagerSingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(73882);
     }

@@ -103,7 +103,7 @@ public class SchemeMainActivity extends AppCompatActivity {
 
     public static void uploadSharedFiles(Context context, ArrayList<File> files) {
         MethodBeat.i(73534);
-        UploadManager.uploadFiles(context, files, AccountUtil.getSessionUid());
+        UploadManager.createTasks(context, files, AccountUtil.getSessionUid());
         MethodBeat.o(73534);
     }
 

@@ -62,7 +62,7 @@ public class MemberListModel extends JsonResponse {
             MemberPower power = new MemberPower();
             if (contact != null) {
                 power.setCloudContact(contact);
-                contacts.addContact(contact);
+                contacts.addChoice(contact);
             }
             JSONArray jsonObject = powerJson.getJSONArray(userId);
             for (int j = 0; j < jsonObject.length(); j++) {

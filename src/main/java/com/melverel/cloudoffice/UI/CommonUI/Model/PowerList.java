@@ -105,7 +105,6 @@ public class PowerList extends BaseResult implements Parcelable {
         MethodBeat.o(74547);
     }
 
-    @Override
     public boolean isCacheable() {
         return false;
     }

@@ -6,6 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.RxHttpTask;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Me.entity.CountFlag;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
@@ -76,7 +77,7 @@ public class FeedbackTopicListRequest extends RxHttpTask {
     @Override
     public String getUrl() {
         MethodBeat.i(73968);
-        String string = ContextHolder.getString(R.string.iq);
+        String string = YYWCloudOfficeApplication.getInstance().getString(R.string.iq);
         // Switch to the RC host when it is enabled in the settings
         if (SettingManager.getInstance().getConfigureSettings().isRcEnabled()) {
             // replaceAll takes a regular expression, so the dot in the pattern matches any

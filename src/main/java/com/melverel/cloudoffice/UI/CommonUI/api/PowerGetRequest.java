@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.MemberListModel;
 /**
  * Gets the members of a group that hold a given power, as a MemberListModel.
  */
-public class PowerGetRequest extends ListPresenter {
+public class PowerGetRequest extends ListPresenter<MemberListModel> {
     @Override
     protected Object parseSuccess(int code, String text) {
         MethodBeat.i(73975);

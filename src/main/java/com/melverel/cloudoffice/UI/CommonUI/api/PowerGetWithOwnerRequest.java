@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.MemberListModel;
 /**
  * Same endpoint as PowerGetRequest, plus an and_owner flag for the owner.
  */
-public class PowerGetWithOwnerRequest extends ListPresenter {
+public class PowerGetWithOwnerRequest extends ListPresenter<MemberListModel> {
 
     @Override
     protected Object parseSuccess(int code, String json) {

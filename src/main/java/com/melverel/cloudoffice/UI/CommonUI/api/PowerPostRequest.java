@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.R;
 /**
  * Posts a power value for a list of users and returns a CountResponse.
  */
-public class PowerPostRequest extends ListPresenter {
+public class PowerPostRequest extends ListPresenter<CountResponse> {
     @Override
     protected Object parseSuccess(int code, String text) {
         MethodBeat.i(73914);

@@ -65,7 +65,7 @@ public class ApiResponseEvent {
         event.setMessage(message);
         if (json.has("data")) {
             String secret = TextUtils.isEmpty(key) ? json.optString("data")
-                    : CipherUtil.encode(json.optString("data"), key);
+                    : CipherUtil.decode(json.optString("data"), key);
             // An exception here is ignored, so data remains null.
             try {
                 JSONObject data = new JSONObject(secret);

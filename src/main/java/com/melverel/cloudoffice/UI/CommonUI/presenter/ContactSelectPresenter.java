@@ -30,7 +30,7 @@ public class ContactSelectPresenter extends MvpPresenter {
         ItemView view = (ItemView) getView();
         // The view is read now and captured by the lambda, so the callback uses this view even if
         // it changes later.
-        request.setCallback(entity -> dispatchMember(view, entity));
+        request.setCallback(entity -> dispatchMember(view, (ContactGroupResponse) entity));
         request.setMethod(HttpMethod.Get);
         MethodBeat.o(73078);
     }
@@ -152,7 +152,7 @@ public class ContactSelectPresenter extends MvpPresenter {
         MethodBeat.i(73082);
         PowerPostRequest request = new PowerPostRequest(getContext());
         request.setCallback(this::onDataLoaded);
-        request.post(gid, cid, pick);
+        request.postPower(gid, cid, pick);
         MethodBeat.o(73082);
     }
 

@@ -149,7 +149,7 @@ public class AccountBindManager {
                 // With no cached user, the security info is fetched from the network. Otherwise
                 // the cached field is reused without a request.
                 if (securityInfo == null) {
-                    Observable<SecurityInfo> securityInfoObservable = new SecurityRequest(activity).execute();
+                    Observable<SecurityInfo> securityInfoObservable = new SecurityRequest(activity).toObservable();
                 MethodBeat.o(74052);
                 return securityInfoObservable;
                 }
@@ -175,7 +175,7 @@ public class AccountBindManager {
                     AccountBindManager.this.user = user;
                     showChoiceDialog();
                 } else {
-                    ToastUtils.show(activity, user.getErrorMessage());
+                    ToastUtils.show(activity, user.getMessage());
                 }
             MethodBeat.o(74050);
             }
@@ -344,7 +344,7 @@ public class AccountBindManager {
         }
         if(!user.isSetPwd()){
             ToastUtils.show(activity, activity.getResources().getString(R.string.cti), 1);
-            YYWCloudOfficeApplication.getInstance().getCurrentUser().setSetPwd(false);
+            YYWCloudOfficeApplication.getInstance().getCurrentUser().setNeedSetPassword(true);
         }else{
             ToastUtils.show(activity, activity.getResources().getString(R.string.d_6), 1);
         }

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.GoUrlResult;
 /**
  * GET request for the intro page address, reached at a fixed URL.
  */
-public class IntroUrlRequest extends RxHttpTask {
+public class IntroUrlRequest extends RxHttpTask<GoUrlResult> {
 
     private String introUrl;
 

@@ -199,7 +199,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         MethodBeat.i(48222);
         super.onDestroy();
         Optional.ofNullable(presenter).ifPresent(this::detachPresenter);
-        UploadManager.removeListener(this);
+        UploadManager.removeProgressListener(this);
         TransferNotifier.removeListener(this);
         EventBusUtil.unregister(this);
         MethodBeat.o(48222);
@@ -269,8 +269,8 @@ public class FileActivity extends BaseActivity implements TransferListener, File
 
         // Each listener registered here is removed in onDestroy, so the add and remove calls must
         // stay paired.
-        UploadManager.init();
-        UploadManager.addListener(this);
+        UploadManager.getUploader();
+        UploadManager.addProgressListener(this);
         TransferNotifier.addListener(this);
         EventBusUtil.register(this);
 
@@ -560,6 +560,11 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         MethodBeat.o(48233);
     }
 
+    /** The list is narrowed to one file category. */
+    public boolean isCategoryView() {
+        return fileParams != null && fileParams.getType() != 0;
+    }
+
     public void setTitleBgVisible(boolean visible) {
         MethodBeat.i(48234);
         if (isFinishing()) {
@@ -724,7 +729,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
     protected void onPostCreate(Bundle savedInstanceState) {
         MethodBeat.i(48238);
         super.onPostCreate(savedInstanceState);
-        setFitsSystemWindowsPadding(findViewById(R.id.root_pager_layout), true);
+        findViewById(R.id.root_pager_layout).setFitsSystemWindows(true);
         MethodBeat.o(48238);
     }
 
@@ -782,7 +787,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         } else if (pagerAdapter.getCount() == 2 && mViewPager.getCurrentItem() == 1) {
             fragmentType = 2;
         }
-        MainSearchActivity.start(FileActivity.this, YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), param, fragmentType);
+        MainSearchActivity.launch(FileActivity.this, YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), param, fragmentType);
         MethodBeat.o(48240);
     }
 
@@ -1056,6 +1061,16 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         MethodBeat.i(48257);
         menu_we_chat.setEnabled(enabled);
         MethodBeat.o(48257);
+    }
+
+    @Override
+    public void setShowCopy(boolean show) {
+        menu_more.setEnabled(show);
+    }
+
+    @Override
+    public void setShowMore(boolean show) {
+        menu_more.setEnabled(show);
     }
 
     @Override

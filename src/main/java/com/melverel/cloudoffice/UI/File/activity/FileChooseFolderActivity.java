@@ -686,8 +686,8 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
     public void onBackPressed() {
         com.annimon.stream.Optional.ofNullable(rootFragment)
                 .filter((com.annimon.stream.function.Predicate<FileListFragment>) FileChooseFolderActivity::isFileListFragment) // 过滤出FileListFragment类型的对象
-                .b(FileChooseFolderActivity::wrapFragment)
-                .a(FileChooseFolderActivity::goBack);
+                .flatMap(FileChooseFolderActivity::wrapFragment)
+                .ifPresent(FileChooseFolderActivity::goBack);
         // 如果存在，则执行goBack逻辑
     }
 

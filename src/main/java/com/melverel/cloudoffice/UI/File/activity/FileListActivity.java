@@ -175,6 +175,15 @@ public class FileListActivity extends MVPBaseActivity<FilePresenter> implements 
         return true;
     }
 
+    /** Pops folders until the stack holds the given number of levels (at least the root). */
+    public void popToLevel(int level) {
+        while (fragmentStack.size() > Math.max(level, 1)) {
+            if (!popFragment()) {
+                break;
+            }
+        }
+    }
+
     public FileListFragment getCurrentFragment() {
         return fragmentStack.isEmpty() ? rootFragment : fragmentStack.peek();
     }

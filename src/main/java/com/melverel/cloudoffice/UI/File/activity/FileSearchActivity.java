@@ -547,6 +547,16 @@ public class FileSearchActivity extends FileListActivity implements FileTouchLis
     }
 
     @Override
+    public void setShowCopy(boolean show) {
+        menu_move.setEnabled(show);
+    }
+
+    @Override
+    public void setShowMore(boolean show) {
+        menu_more.setEnabled(show);
+    }
+
+    @Override
     public void setShowShare(boolean visible) {
         menu_down.setEnabled(visible);
     }

@@ -60,7 +60,7 @@ public class FileUploadDownActivity extends BaseActivity implements ViewPager.On
     int scrollState;
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.c_;
     }
 

@@ -281,7 +281,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
 
     private void bindListeners() {
         file_name_edit.setOnClickListener(this);
-        menuAdapter.setOnMenuItemClickListener(this);
+        menuAdapter.setOnItemClickListener(this);
     }
 
 
@@ -304,7 +304,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         } else {
             buildGroupMenu();
         }
-        menuAdapter.setItems(menuItems);
+        menuAdapter.replaceItems(menuItems);
         if (menuItems.isEmpty()) {
             gridView.setVisibility(View.GONE);
         } else {
@@ -1055,7 +1055,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * dot use the key as given.
      */
     public void onEventMainThread(FileFilterEvent event) {
-        if (!isCurrentGroupId(event.getFileId())) {
+        if (!isCurrentGroupId(event.getValue())) {
             return;
         }
         hideLoading();
@@ -1091,8 +1091,8 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     }
 
     public void onEventMainThread(FileEntryEvent event) {
-        if (event != null && TextUtils.equals(renameEventSignature, event.getSignature())) {
-            for (Map.Entry<String, String> entry : event.getResult().getNameMap().entrySet()) {
+        if (event != null && TextUtils.equals(renameEventSignature, event.getName())) {
+            for (Map.Entry<String, String> entry : event.getEntry().getNameMap().entrySet()) {
                 String fileId = entry.getKey();
                 String newName = entry.getValue();
                 if (model != null && TextUtils.equals(model.getFileId(), fileId)) {

@@ -563,6 +563,16 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
     }
 
     @Override
+    public void setShowCopy(boolean show) {
+        menu_move.setEnabled(show);
+    }
+
+    @Override
+    public void setShowMore(boolean show) {
+        menu_more.setEnabled(show);
+    }
+
+    @Override
     public void setShowShare(boolean showShare) {
         menu_down.setEnabled(showShare);
     }

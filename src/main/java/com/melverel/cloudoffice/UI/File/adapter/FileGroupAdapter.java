@@ -432,6 +432,27 @@ public class FileGroupAdapter extends PinnedListAdapter {
         return false;
     }
 
+    /** Keeps the latest search result that the shown sections came from. */
+    public void addResult(FileListResult4 result) {
+        this.operationListener = result;
+    }
+
+    /** Marks or clears the star of the file in every section that holds it. */
+    public void setItemChecked(String fileId, boolean starred) {
+        if (childrenMap == null) {
+            return;
+        }
+        for (List<FileModel2> fileModel2List : childrenMap.values()) {
+            for (FileModel2 fileModel2 : fileModel2List) {
+                if (fileModel2.getFileId().equals(fileId)) {
+                    fileModel2.setStar(starred ? 1 : 0);
+                    break;
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     public void setItemSelected(String fileId, boolean isFpsFlag) {
         MethodBeat.i(48700);
         setItemSelected(fileId, isFpsFlag, true);

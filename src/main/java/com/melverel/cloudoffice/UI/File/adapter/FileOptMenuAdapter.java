@@ -33,7 +33,7 @@ public class FileOptMenuAdapter extends RecyclerView.Adapter {
      * A null list leaves the adapter empty; otherwise the items are copied into a list the adapter
      * owns.
      */
-    public FileOptMenuAdapter(List<MenuItem2> items, Context context) {
+    public FileOptMenuAdapter(List<? extends MenuItem2> items, Context context) {
         MethodBeat.i(49054);
         if (items != null) {
             menuItems.clear();
@@ -46,7 +46,7 @@ public class FileOptMenuAdapter extends RecyclerView.Adapter {
     /**
      * A null list keeps the current items but still triggers a refresh.
      */
-    public void replaceItems(List<MenuItem2> items) {
+    public void replaceItems(List<? extends MenuItem2> items) {
         MethodBeat.i(49055);
         if (items != null) {
             menuItems.clear();
@@ -120,7 +120,7 @@ public class FileOptMenuAdapter extends RecyclerView.Adapter {
      */
     private void onMenuItemClick(int position, View view) {
         MethodBeat.i(49061);
-        com.annimon.stream.Optional.ofNullable(listener).ifPresent(l -> l.onItemClick(view, position));
+        com.annimon.stream.Optional.ofNullable(listener).ifPresent(l -> l.onMenuItemClick(view, position));
         MethodBeat.o(49061);
     }
 
@@ -148,6 +148,6 @@ public class FileOptMenuAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnMenuItemClickListener {
-        void onItemClick(View view, int position);
+        void onMenuItemClick(View view, int position);
     }
 }

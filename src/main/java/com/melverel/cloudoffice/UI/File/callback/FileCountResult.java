@@ -9,6 +9,8 @@ import org.json.JSONObject;
  */
 public class FileCountResult extends JsonResponse {
     private int count;
+    /** 1 when skipping silent parts is on. */
+    private int skipSilence;
 
 
     public int getCount() {
@@ -17,6 +19,14 @@ public class FileCountResult extends JsonResponse {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public int getSkipSilence() {
+        return skipSilence;
+    }
+
+    public void setSkipSilence(int skipSilence) {
+        this.skipSilence = skipSilence;
     }
 
     @Override

@@ -317,7 +317,7 @@ public class FileGroupMainListFragment extends FileMainListFragment {
     public void onMove(FileDetailResult fileDetailResult) {
         MethodBeat.i(49686);
         // Selection and folder state are reset before branching, so both paths start clean.
-        resetSelection();
+        exitEditModeIfActive();
         resetFolderState();
 
         if(getFolderList() == null || getFolderList().size() == 0) {
@@ -495,7 +495,7 @@ public class FileGroupMainListFragment extends FileMainListFragment {
 
     private static boolean isFileLoaded(FileListConfig fileListConfig2) {
         MethodBeat.i(49695);
-        boolean isLoaded = fileListConfig2.isLoaded();
+        boolean isLoaded = fileListConfig2.isState();
         MethodBeat.o(49695);
         return isLoaded;
     }

@@ -30,6 +30,8 @@ import com.melverel.cloudoffice.UI.File.adapter.FileListAdapter;
 import com.melverel.cloudoffice.UI.File.adapter.FilePathAdapter;
 import com.melverel.cloudoffice.UI.File.callback.FileListConfig;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
+import com.melverel.cloudoffice.UI.File.callback.FileLogResult;
+import com.melverel.cloudoffice.UI.Me.entity.model.UserSizeResult;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.callback.ListPair;
 import com.melverel.cloudoffice.UI.File.event.IndexEvent;
@@ -3872,7 +3874,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             MethodBeat.o(49928);
             return;
         }
-        FileDialogFragment fragment = FileDialogFragment.newInstance(IdentityUtils.getFragmentKey(this));
+        FileDialogFragment fragment = FileDialogFragment.newInstance(IdentityUtils.identityString(this));
         fragment.setCloseListener(() -> doNothing());
         fragment.show(getActivity().getSupportFragmentManager(), fragment.getClass().getSimpleName());
         MethodBeat.o(49928);
@@ -3941,7 +3943,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         switch (view.getId()) {
             case R.id.fab_file_btn:
                 String tgroupId = fileParams.getTgroupId();
-                LocalFileChooseActivity.launch(getActivity(), groupId, fileParams.getCid(), 0, tgroupId, IdentityUtils.getActivityKey(getActivity()));
+                LocalFileChooseActivity.launchFromActivity(getActivity(), groupId, fileParams.getCid(), 0, tgroupId, IdentityUtils.identityString(getActivity()));
                 break;
             case R.id.fab_yyw_file_btn:
                 startChoice(groupId, fileParams.getCid(), fileParams.getFolderName(), fileParams.getTgroupId());
@@ -3968,7 +3970,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     public void onEventMainThread(StatusEvent event) {
         MethodBeat.i(49933);
-        if (!IdentityUtils.matchesFragment(this, event.getKey())) {
+        if (!IdentityUtils.hasIdentity(this, event.getKey())) {
             MethodBeat.o(49933);
             return;
         }
@@ -3985,7 +3987,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 break;
             case 3://添加本地文件
                 String tgroupId = fileParams.getTgroupId();
-                LocalFileChooseActivity.launch(getActivity(), groupId, fileParams.getCid(), 0, tgroupId, IdentityUtils.getActivityKey(getActivity()));
+                LocalFileChooseActivity.launchFromActivity(getActivity(), groupId, fileParams.getCid(), 0, tgroupId, IdentityUtils.identityString(getActivity()));
                 break;
             case 5://添加图片
                 showMediaChooser();
@@ -4012,7 +4014,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     public void onEventMainThread(FirstUsedEvent event) {
         MethodBeat.i(49935);
-        if ((floatingActionButtonMenu != null && IdentityUtils.matchesClass(FileListFragment.class, event.getKey())) && headerView != null) {
+        if ((floatingActionButtonMenu != null && event.getKey() != null && event.getKey().startsWith(FileListFragment.class.getName())) && headerView != null) {
             headerView.postDelayed(this::onDismiss, 300L);
         }
         MethodBeat.o(49935);
@@ -4154,7 +4156,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     protected void uploadFiles(ArrayList<MessageItem> task) {
         MethodBeat.i(49943);
-        UploadManager.upload(getActivity(), task, true, groupId, fileParams.getCid(), fileParams.getFolderName());
+        UploadManager.checkNetworkAndUpload(getActivity(), task, true, groupId, fileParams.getCid(), fileParams.getFolderName());
         MethodBeat.o(49943);
     }
 
@@ -5221,7 +5223,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     public void onEventMainThread(FileEntryEvent event) {
         // Applies only to events addressed to this fragment by name. Each entry renames the first
         // item with that file id, and ids not in the list are ignored.
-        if (event != null && IdentityUtils.matches(this, event.getName())) {
+        if (event != null && IdentityUtils.hasIdentity(this, event.getName())) {
             if (fileParams != null && listAdapter != null) {
                 Map<String, String> nameEntry = event.getEntry().getNameMap();
                 for (Map.Entry<String, String> entry : nameEntry.entrySet()) {
@@ -5270,13 +5272,15 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     private static void doNothing() {
     }
 
-    public void onHeaderImageSuccess(HeaderImageResult result) {
+    @Override
+    public void onTargetSelected(HeaderImageResult result) {
     }
 
     public void onImagePathSelected(String path) {
     }
 
-    public void onError(String id, int code, String message) {
+    @Override
+    public void onActionResult(String id, int code, String message) {
     }
 
     @Override
@@ -5284,7 +5288,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         return R.layout.p6;
     }
 
-    public void onHeaderImageFailed(HeaderImageResult result) {
+    @Override
+    public void onTargetRemoved(HeaderImageResult result) {
     }
 
     protected boolean useEventBus() {
@@ -5307,6 +5312,82 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         if (result.isSuccess()) {
             reloadList();
         }
+    }
+
+    /** The presenter reports a loaded list as the start of a rename pass. */
+    @Override
+    public void onRenameStart(FileListResult3 result) {
+        onFileListLoaded(result);
+    }
+
+    @Override
+    public void onRenameDone(FileListResult3 result) {
+        onFileListFailed(result);
+    }
+
+    @Override
+    public void onBatchResult(FileListConfig result) {
+        setFileListConfig(result);
+    }
+
+    @Override
+    public void onGroupSelected(Tgroup tgroup) {
+        setGroup(tgroup);
+    }
+
+    @Override
+    public void onShare(FileLogResult result) {
+        hideLoading();
+        if (result != null && !result.isState()) {
+            ToastUtils.showError(getActivity(), groupId, result.getCode(), result.getMessage());
+        }
+    }
+
+    @Override
+    public void onShow() {
+        hideEmptyView();
+    }
+
+    @Override
+    public void onHide() {
+        updateEmptyView();
+    }
+
+    @Override
+    public void onDataChanged(UserSizeResult result) {
+        reloadList();
+    }
+
+    /** Opens the file last clicked. */
+    @Override
+    public void onOpen() {
+        if (clickedFile != null) {
+            openDownloadActivity(clickedFile);
+        }
+    }
+
+    /** Queues the file last clicked for offline download. */
+    @Override
+    public void onOffline() {
+        if (clickedFile != null) {
+            addToOfflineDownload(clickedFile);
+        }
+    }
+
+    /** A single picked picture is uploaded to the folder on screen. */
+    @Override
+    public void showTaskList(LocalPhoto item) {
+        if (item == null || !NetworkUtils.isNetworkAvailable(getActivity())) {
+            return;
+        }
+        ArrayList<MessageItem> taskList = new ArrayList<MessageItem>();
+        taskList.add(buildUploadTask(item, groupId, fileParams.getCid(), fileParams.getTgroupId()));
+        uploadFiles(taskList);
+    }
+
+    @Override
+    public void onError(String msg) {
+        ToastUtils.show(getActivity(), msg);
     }
 
     /** The option button of a row opens the file's info screen. */
@@ -5337,7 +5418,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     }
 
     /** Shows the restored crumbs in the path bar. */
-    private void onCrumbsLoaded(ArrayList<FilePathModel> crumbs) {
+    protected void onCrumbsLoaded(List<FilePathModel> crumbs) {
         if (pathAdapter != null) {
             pathAdapter.getPaths().clear();
             pathAdapter.getPaths().addAll(crumbs);
@@ -5437,23 +5518,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
         void setShowShare(boolean isShow);
 
-        boolean isEditing();
-
-        void setEditMode(boolean editing, boolean animate);
-
-        void setSelectCount(int count);
-
-        String getCountText(int count);
-
-        void setTotalCount(int count);
-
-        void setShowDownload(boolean show);
-
         void setShowCopy(boolean show);
 
         void setShowMore(boolean show);
-
-        void setShowMove(boolean show);
     }
 
     public interface MenuCountListener {

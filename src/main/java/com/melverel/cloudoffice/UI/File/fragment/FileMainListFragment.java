@@ -262,7 +262,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
 
     private static void applyActivityFlag(boolean show, FileActivity activity) {
         MethodBeat.i(49418);
-        activity.setFakeBgVisible(show);
+        activity.setTitleBgVisible(show);
         MethodBeat.o(49418);
     }
 
@@ -467,7 +467,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                     .commitAllowingStateLoss();
             sortFragment = null;
         } else {
-            sortFragment = FileFilterSortFragment.newInstance(currentData.getType(), currentData.getOrder());
+            sortFragment = FileFilterSortFragment.newInstance(currentData.getOrder(), currentData.getAscending());
             sortFragment.setCallback(this);
 
             getActivity().getSupportFragmentManager()
@@ -493,7 +493,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
     public void onDownload() {
         MethodBeat.i(49374);
         updateEmptyState();
-        TransferDownloadActivity.launch(getActivity());
+        TransferDownloadActivity.start(getActivity());
         MethodBeat.o(49374);
     }
 
@@ -820,7 +820,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                                 if (result.getFileItem() != null) {
                                     listAdapter.updateFileItem(result.getFileItem());
                                 } else if (result.getFileItems() != null) {
-                                    listAdapter.removeItem(result.getFileItems());
+                                    removeItems(result.getFileItems());
                                 }
                                 listAdapter.notifyDataSetChanged();
                             }
@@ -852,7 +852,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                     listAdapter.updateFileItem(event.getItem());
                     listAdapter.notifyDataSetChanged();
                 } else if (event.getItems() != null) {
-                    listAdapter.removeItem(event.getItems());
+                    removeItems(new ArrayList<>(event.getItems()));
                     listAdapter.notifyDataSetChanged();
                 }
             }
@@ -1197,7 +1197,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         MethodBeat.o(49403);
     }
 
-    private void updateFooterState(FileListResult result) {
+    private void updateFooterState(FileListResult3 result) {
         MethodBeat.i(49408);
         if (result.isSuccess()) {
             if (result.getCount() != currentData.getTotal()) {
@@ -1219,7 +1219,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                     break;
                 case 1:
                     String fileInfos = fileParams.getFolderPath();
-                    LocalFileChooseActivity.launch(getActivity(), groupId, fileParams.getFolderId(), 0, fileInfos, IdentityUtils.identityString(getActivity()));
+                    LocalFileChooseActivity.launchFromActivity(getActivity(), groupId, fileParams.getFolderId(), 0, fileInfos, IdentityUtils.identityString(getActivity()));
                     break;
                 case 2:
                     MediaChoiceForUploadVideoActivity.startUploadVideoChooser(getActivity(), albumHelper.getDisplayName());

@@ -62,7 +62,7 @@ public class FileSearchFragment extends FileMainListFragment {
                 MethodBeat.o(50199);
                 return;
             }
-            ((FilePresenter) presenter).loadMovedFile(gid, fileParams.getSearchValue(), fileParams);
+            ((FilePresenter) presenter).loadMovedFile(groupId, fileParams.getSearchValue(), fileParams);
         }
         MethodBeat.o(50199);
     }
@@ -205,7 +205,7 @@ public class FileSearchFragment extends FileMainListFragment {
             } else if (params != null) {
                 params.setFolderName(getString(R.string.b3_));
             }
-            FileActivity.start(getActivity(), true, gid, params);
+            FileActivity.start(getActivity(), true, groupId, params);
         }
         MethodBeat.o(50204);
     }

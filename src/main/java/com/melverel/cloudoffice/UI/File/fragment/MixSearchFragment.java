@@ -118,6 +118,8 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
     boolean loadingMore = false;
 
     private boolean paused = false;
+    private boolean needSearch;
+    private boolean searchMode;
 
     @Override
     public void onDestroy() {
@@ -220,6 +222,11 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
 
         mRefreshLayout.setPtrHandler(new PtrHandler() {
             @Override
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return com.melverel.view.ptr.PtrDefaultHandler.canDoRefresh(frame, content, header);
+            }
+
+            @Override
             public void onRefreshBegin(PtrFrame frame) {
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     ToastUtils.showNoNetwork(getActivity());
@@ -239,7 +246,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
         if (null != autoScrollBackLayout) {
             autoScrollBackLayout.setupScrollBack();
         }
-        fileListAdapter.setOperationListener(new FileGroupAdapter.OnItemOptionListener() {
+        fileListAdapter.setItemListener(new FileGroupAdapter.OnItemOptionListener() {
             @Override
             public void onMoreClick(final String sectionTitle, int position) {
                 // Both options are ignored until the first result arrives, because sections and
@@ -468,7 +475,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
     }
 
     public void setEmptyText(String text) {
-        ((CommonEmptyView) emptyView).setText(text);
+        calennoteBackground.setText(text);
     }
 
     @Override
@@ -514,6 +521,49 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
             fileListAdapter.clearData();
         }
         hideEmptyView();
+    }
+
+    protected void updateEmptyView() {
+        calennoteBackground.setVisibility(View.VISIBLE);
+    }
+
+    protected void hideEmptyView() {
+        calennoteBackground.setVisibility(View.GONE);
+    }
+
+    /** Empties the sections before a new search. */
+    public void clearList() {
+        sectionKeys.clear();
+        sectionItems.clear();
+        if (fileListAdapter != null) {
+            fileListAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void setSearchKey(String key) {
+        setKeyword(key);
+    }
+
+    /** A page that is not shown searches once it becomes visible. */
+    public void setNeedSearch(boolean needSearch) {
+        this.needSearch = needSearch;
+        if (needSearch && getUserVisibleHint() && fileParams != null) {
+            this.needSearch = false;
+            reloadData(true);
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && needSearch && fileParams != null) {
+            needSearch = false;
+            reloadData(true);
+        }
+    }
+
+    public void setSearchMode(boolean searchMode) {
+        this.searchMode = searchMode;
     }
 
     public void setKeyword(String keyword) {

@@ -61,11 +61,11 @@ public class FileOrderLoader extends FileRequestBase<FileTagInfo> {
         MethodBeat.i(48518);
         this.userOrder = userOrder;
         this.sortOrder = sortOrder;
-        requestParams.put("file_id", fileId);
-        requestParams.put("user_order", userOrder);
-        requestParams.put("", sortOrder);
+        params.put("file_id", fileId);
+        params.put("user_order", userOrder);
+        params.put("", sortOrder);
         if (!TextUtils.isEmpty(gid)) {
-            requestParams.put("group_id", gid);
+            params.put("group_id", gid);
         }
         super.execute(HttpMethod.Post);
         MethodBeat.o(48518);

@@ -93,8 +93,8 @@ public class ShareFileLoader extends FileRequestBase<FileDetail> {
 
         }
 
-        requestParams.put("u_file_id", joinIds(uFileIds));
-        requestParams.put("o_file_id", joinIds(oFileIds));
+        params.put("u_file_id", joinIds(uFileIds));
+        params.put("o_file_id", joinIds(oFileIds));
 
         if (groupFiles.size() > 0) {
 
@@ -116,7 +116,7 @@ public class ShareFileLoader extends FileRequestBase<FileDetail> {
                 Map.Entry<String, ArrayList<String>> entry = it.next();
                 System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue());
 
-                requestParams.put("group_file_id[" + entry.getKey() + "]", joinIds(entry.getValue()));
+                params.put("group_file_id[" + entry.getKey() + "]", joinIds(entry.getValue()));
             }
         }
 

@@ -233,7 +233,7 @@ public class FileOpenHelper {
                             fileListParams.setShareFile(showAllOtherShare);
                             FileModel2 data = (FileModel2) downloadStatus.getData();
                             fileListParams = fillParams(data, fileListParams);
-                            fileListParams.setSearchValue(data.getSystemDir());
+                            fileListParams.setSysdir(data.getSystemDir());
                             fileListParams.setFromOtherShareFolder(true);
                             fileListParams.setShare(false);
                             // The title depends on whether the filled params carry a group, so

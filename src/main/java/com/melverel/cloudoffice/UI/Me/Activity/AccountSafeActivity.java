@@ -1259,4 +1259,9 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     @OnClick(R.id.devices_login_manage)
     public void onDevicesLoginManageClick() {
     }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return this;
+    }
 }

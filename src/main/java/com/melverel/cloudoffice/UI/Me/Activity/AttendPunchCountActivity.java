@@ -97,7 +97,7 @@ public class AttendPunchCountActivity extends BaseRequestActivity implements Ada
         initViews();
         // Must come after initViews(), which sets selectedDay and monthKey for the two requests
         // below.
-        presenter = new com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.AccountPresenter(this);
+        presenter = new com.melverel.cloudoffice.UI.Me.presenter.impl.AccountPresenter(this);
         showLoadDialog2();
         // The day and month requests are sent together. dismissLoadDialog2 waits for both, so
         // their order of arrival does not matter.

@@ -119,7 +119,6 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
         return R.layout.a5v;
     }
 
-    @Override
     public Activity getHostActivity()
     {
         return this;
@@ -290,7 +289,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     }
 
     @Override
-    public void onLoadStart()
+    public void onStart3()
     {
         MethodBeat.i( 75139 );
         showLoadDialog();
@@ -399,5 +398,10 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     {
         super.onWindowFocusChanged( hasFocus );
         MethodBeat.at( this, hasFocus );
+    }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return this;
     }
 }

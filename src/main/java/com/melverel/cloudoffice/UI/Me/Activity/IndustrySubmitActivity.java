@@ -55,7 +55,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
 
     private void sendValidateCode() {
         MethodBeat.i(76505);
-        setMobileInfo(countryCode,accountMobile);
+        setPhoneDisplay(countryCode,accountMobile);
         MethodBeat.o(76505);
     }
 
@@ -65,14 +65,14 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
      * limits apply equally to each.
      */
     @Override
-    protected void requestValidateCode() {
+    protected void requestCode() {
         MethodBeat.i(76506);
         presenter.loadGroup(userId);
         MethodBeat.o(76506);
     }
 
     @Override
-    protected void resendValidateCode() {
+    protected void sendCode() {
         MethodBeat.i(76507);
         presenter.loadGroup(userId);
         MethodBeat.o(76507);
@@ -82,7 +82,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
      * 提交验证码
      */
     @Override
-    protected void submitValidateCode(String code) {
+    protected void verifyCode(String code) {
         MethodBeat.i(76508);
         // Blocks a server round trip for an empty code and shows a prompt instead.
         if (TextUtils.isEmpty(code)) {
@@ -110,7 +110,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
     @Override
     public void showLoading() {
         MethodBeat.i(76510);
-        showProgressLoading();
+        showLoadingLayout();
         // Keeps the confirm button from submitting twice while a request is in flight; hideLoading
         // restores it.
         mConfirmButton.setClickable(false);
@@ -121,7 +121,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
     public void hideLoading() {
         MethodBeat.i(76511);
         mConfirmButton.setClickable(true);
-        hideProgressLoading();
+        hideLoadingLayout();
         MethodBeat.o(76511);
     }
 
@@ -142,7 +142,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
             presenter.loadGroupMember(userId, "");
         } else {
             ToastUtils.showResString(this, R.string.db4);
-            mCountDownTimer.start();
+            countDownTimer.start();
         }
 
         MethodBeat.o(76513);
@@ -174,9 +174,18 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
         MethodBeat.o(76514);
     }
 
-    @Override
     public Activity getHostActivity() {
         return this;
+    }
+
+    @Override
+    public Activity getActivity6() {
+        return this;
+    }
+
+    @Override
+    public void onStart3() {
+        showLoading();
     }
 
     @Override

@@ -197,4 +197,9 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
     public void showIndustries(IndustryListResult isValidResult) {
 
     }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return getActivity();
+    }
 }

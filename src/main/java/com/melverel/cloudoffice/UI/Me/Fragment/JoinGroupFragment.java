@@ -233,7 +233,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
             }
 
             @Override
-            public Activity getHostActivity() {
+            public Activity getActivity6() {
                 MethodBeat.i(77412);
                 FragmentActivity activity = getActivity();
                 MethodBeat.o(77412);
@@ -251,7 +251,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
             }
 
             @Override
-            public void showLoading() {
+            public void onStart3() {
 
             }
 
@@ -332,6 +332,11 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
     }
 
     @Override
+    public void onStart3() {
+        showLoading();
+    }
+
+    @Override
     public void hideLoading() {
         MethodBeat.i(77988);
         hideProgress();
@@ -389,5 +394,10 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
         IndustryListActivity.launch(getActivity());
         getActivity().overridePendingTransition(R.anim.aq, 0);
         MethodBeat.o(77993);
+    }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return getActivity();
     }
 }

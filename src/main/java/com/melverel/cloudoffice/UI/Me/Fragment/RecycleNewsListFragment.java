@@ -177,9 +177,9 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
                 //不需要用到
             }
         });
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(77622);
                 refreshList();
                 MethodBeat.o(77622);
@@ -207,7 +207,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
                     MethodBeat.o(77749);
                     return;
                 }
-                adapter.markAsRead(viewClickEvent.b(), position);
+                adapter.markAsRead(viewClickEvent.clickedView(), position);
                 NewsDetailActivity.startRecycledNewsDetail(getContext(), item.getNewsId(), true, true);
             } else {
                 Logger.debug("position is larger than adapter count!,position = " + position);
@@ -748,10 +748,10 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
         Fragment existing = getChildFragmentManager().findFragmentByTag("tag_news_filter_fragment");
         Fragment fragment = existing != null ? existing : AdminOperationSelectTimeFragment.newInstance(timeFilter, new AdminOperationSelectTimeFragment.TimeFilterListener() {
             @Override
-            public void onTimeFilterChanged(AdminOperationSelectTimeFragment.TimeFilter filter) {
+            public void onTimeSelected(AdminOperationSelectTimeFragment.TimeFilter filter) {
                 MethodBeat.i(77505);
                 timeFilter = filter;
-                categoryTime.setText(timeFilter.getLabel());
+                categoryTime.setText(timeFilter.getDisplayText());
                 // Tracks whether the time filter is back at its default. hideFilter uses this to
                 // decide between the reset and the highlighted tab style.
                 timeDefault = filter.isDefault();

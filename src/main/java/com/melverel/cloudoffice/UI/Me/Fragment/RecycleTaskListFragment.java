@@ -164,7 +164,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         EventBus.getDefault().register(this);
         taskAdapter = new RecycleTaskAdapter(getActivity());
         // Adapter item actions reuse the same handler as list clicks.
-        taskAdapter.setOnItemActionListener(this::onItemClick);
+        taskAdapter.setActionListener(this::onItemClick);
 
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         mListView.setOnListViewLoadMoreListener(this::loadNextPage);
@@ -178,10 +178,10 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
             onClickEvent(viewClickEvent);
         });
 
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
 
             @Override
-            public void onRefresh(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(77939);
                 reloadFirstPage();
                 MethodBeat.o(77939);
@@ -486,9 +486,9 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         // An offset of 0 means this result is a fresh first page, so it replaces the rows instead
         // of being appended to them.
         if (pageOffset == 0) {
-            taskAdapter.clear();
+            taskAdapter.clearItems();
         }
-        taskAdapter.addAll(newItems.taskList);
+        taskAdapter.addItems(newItems.taskList);
         // The next page starts after the rows already shown. For example, once 20 rows are loaded,
         // loadNextPage asks for offset 20.
         pageOffset = taskAdapter.getCount();
@@ -571,7 +571,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         hideLoading();
         // After a delete, all loaded rows are cleared and the footer is hidden; no reload is
         // requested here.
-        taskAdapter.clear();
+        taskAdapter.clearItems();
         ((View) tvListNumber.getParent()).setVisibility(View.GONE);
         ToastUtils.showWithType(getActivity(), getString(R.string.adw), 1);
         refreshEmptyView();
@@ -681,7 +681,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
         // When the event matches the selected task, the row is removed locally and the count label
         // drops by one, with no request. Otherwise a full first-page reload runs 400 ms later.
         if (event.matches(selectedTask)) {
-            taskAdapter.remove(selectedTask);
+            taskAdapter.removeItem(selectedTask);
             // The pre-decrement updates taskCount before it is formatted, so the label shows the
             // new total.
             tvListNumber.setText(getString(R.string.czj, --taskCount));
@@ -718,7 +718,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
                 && schedule.scheduleType == selectedTask.scheduleType) {
             taskAdapter.updateStatus(selectedTask, schedule.status);
         } else {
-            taskAdapter.update(schedule);
+            taskAdapter.updateItemStatus(schedule);
         }
 
         MethodBeat.o(77449);

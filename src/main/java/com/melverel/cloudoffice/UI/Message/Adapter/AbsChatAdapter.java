@@ -2137,7 +2137,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
     public void clearSelection2() {
         // Only the message flags are cleared; visible checkboxes keep their state until they are
         // bound again.
-        for (ChatMessage3 msg : list) {
+        for (ChatMessage3 msg : items) {
             msg.setChecked(false);
         }
     }
@@ -2281,7 +2281,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
 
     private void handleTargetLayoutClick(LinearLayout targetLayout, ChatMessage3 messageObj, int position, Void aVoid) {
         if (itemEventListener != null) {
-            itemEventListener.onItemClick3(targetLayout, messageObj, position);
+            itemEventListener.onItemClick(targetLayout, messageObj, position);
         }
     }
 
@@ -4410,9 +4410,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
 
             // Reply fields are parsed from the raw body on every bind and written back onto the
             // message, so they always reflect bodyJson.
-            if (!TextUtils.isEmpty(item.bodyJson)) {
+            if (!TextUtils.isEmpty(item.getBodyJson())) {
                 try {
-                    JSONObject jsonObject = new JSONObject(item.bodyJson);
+                    JSONObject jsonObject = new JSONObject(item.getBodyJson());
                     if (jsonObject.has("ex")) {
                         JSONObject ex_json = jsonObject.optJSONObject("ex");
                         if (ex_json.has("reply")) {
@@ -4466,8 +4466,8 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 if (memberCard != null) {
                     CloudContact linkman = memberCard.getContact();
                     if (linkman != null) {
-                        if (!TextUtils.isEmpty(linkman.getName()) && selectable) {
-                            quoteName = linkman.getName();
+                        if (!TextUtils.isEmpty(linkman.getUserName()) && selectable) {
+                            quoteName = linkman.getUserName();
                         } else {
                             quoteName = memberCard.getName();
                         }
@@ -4621,9 +4621,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             super.bindData(position);
             final ChatMessage3 item = getItem(position);
 
-            if (!TextUtils.isEmpty(item.bodyJson)) {
+            if (!TextUtils.isEmpty(item.getBodyJson())) {
                 try {
-                    JSONObject jsonObject = new JSONObject(item.bodyJson);
+                    JSONObject jsonObject = new JSONObject(item.getBodyJson());
                     if (jsonObject.has("ex")) {
                         JSONObject ex_json = jsonObject.optJSONObject("ex");
                         if (ex_json.has("reply")) {
@@ -4668,9 +4668,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 if (memberCard != null) {
                     CloudContact linkman = memberCard.getContact();
                     if (linkman != null) {
-                        if (!TextUtils.isEmpty(linkman.getName())
+                        if (!TextUtils.isEmpty(linkman.getUserName())
                                 && selectable) {
-                            quoteName = linkman.getName();
+                            quoteName = linkman.getUserName();
                         } else {
                             quoteName = memberCard.getName();
                         }
@@ -4864,7 +4864,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                                             return;
                                         }
                                         if (actionListener != null) {
-                                            actionListener.onItemAction(message);
+                                            actionListener.onAction(message);
                                         }
 
                                         MethodBeat.o(58010);
@@ -4973,11 +4973,11 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             MethodBeat.i(58029);
             if (msgNotice.getType() == 5) {
                 if (actionListener != null) {
-                    actionListener.onItemAction(message);
+                    actionListener.onAction(message);
                 }
             } else {
                 if (actionListener != null) {
-                    actionListener.onRetry();
+                    actionListener.onAction();
                 }
             }
             MethodBeat.o(58029);

@@ -1713,7 +1713,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             MessagePictureBrowserActivity.launch(getActivity(), view, UrlUtils.appendTimestamp(picture.getUrl(), Long.valueOf(picture.getTime())), mode, this.groupId, browseInfo,
                     picture.isForbidSave() || !canSave, this.chatId, browseList);
         } else {
-            ((MessageApiPresenter) this.presenter).downloadPicture(this.chatId, picture);
+            ((MessageApiPresenter) this.presenter).loadEmotionInfo(this.chatId, picture);
         }
     }
 
@@ -4269,7 +4269,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         }
         Logger.debug("setSelection handlerSendMsgSucess");
         ((MessageApiPresenter) presenter).clearCacheFor(chatId);
-        ((MessageApiPresenter) presenter).summarizeMessage(chatId, message);
+        ((MessageApiPresenter) presenter).loadSummaryForMessage(chatId, message);
     }
 
     /**

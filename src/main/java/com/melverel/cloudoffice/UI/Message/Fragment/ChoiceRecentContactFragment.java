@@ -72,6 +72,8 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
     private ContactChoiceAdapter contactAdapter;
     private int maxSelectCount, maxFilterCrossGroupSum;
     private String choiceSign;
+    // the organization whose recent contacts are listed; changeGid switches it
+    private String groupId;
     private ContactSelection choiceCache;
     private ArrayList<String> filter;
     private ContactChoiceListener choiceListener;
@@ -171,6 +173,7 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
     protected void loadArguments(Bundle savedInstanceState, Bundle arguments) {
         if (arguments != null) {
             // A missing mode key yields 0, which validateChoiceMode rejects.
+            groupId = arguments.getString("key_common_gid");
             choiceMode = arguments.getInt("contact_choice_mode");
             showChatGroup = arguments.getBoolean("contact_show_chat_group");
             showCrossGroup = arguments.getBoolean("contact_show_cross_group");
@@ -478,8 +481,8 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
         }
 
         /**
-         * Keys must match those read in loadArguments. key_common_gid and
-         * contact_show_filter_accounts are not read by this class.
+         * Keys must match those read in loadArguments. contact_show_filter_accounts is not read
+         * by this class.
          */
         protected Bundle toBundle() {
             Bundle bundle = new Bundle();
@@ -525,11 +528,11 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
 
     public void onEventMainThread(ContactPickEvent event) {
         // Only the first entry of the selection list is applied, keyed by its name4 value.
-        if (event.getState() != null && !event.getState().getSelectedList().isEmpty()) {
-            if (event.getState().getSelectedList().get(0).selected) {
-                adapter.addSelected(event.getState().getSelectedList().get(0).contact.getName4());
+        if (event.getState() != null && !event.getState().getItems().isEmpty()) {
+            if (event.getState().getItems().get(0).selected) {
+                adapter.addSelected(event.getState().getItems().get(0).contact.getName4());
             } else {
-                adapter.removeSelected(event.getState().getSelectedList().get(0).contact.getName4());
+                adapter.removeSelected(event.getState().getItems().get(0).contact.getName4());
             }
         }
     }

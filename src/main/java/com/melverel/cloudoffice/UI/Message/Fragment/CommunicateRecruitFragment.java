@@ -241,7 +241,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     @Override
     public void showWarning(String message) {
         MethodBeat.i(58939);
-        showToast2(getString(R.string.c7q));
+        ToastUtils.show(getActivity(), getString(R.string.c7q));
         ((MessageApiPresenter) presenter).updateMessageMid(chatId, message);
         MethodBeat.o(58939);
     }
@@ -345,7 +345,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
                 if (NetworkUtil.isNetworkAvailable((Context) getActivity())) {
                     ((MessageApiPresenter) presenter).updateGroupMessages(chatId, builder.toString(), 1);
                     MessageStore.getInstance().deleteMessages(messages);
-                    showToast2(getString(R.string.aj0));
+                    ToastUtils.show(getActivity(), getString(R.string.aj0));
                 } else {
                     ToastUtils.showNoNetwork(getActivity());
                 }

@@ -594,7 +594,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     }
 
 
-    protected void showLoading() {
+    public void showLoading() {
         MethodBeat.i(59057);
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
@@ -602,7 +602,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         MethodBeat.o(59057);
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(59058);
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.GONE);
@@ -880,7 +880,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
                         || !TextUtils.isEmpty(group.getPinyinFull()) && group.getPinyin().toLowerCase().contains(lowerCase)
                         || !TextUtils.isEmpty(group.getName()) && group.getName().toLowerCase().contains(lowerCase)) {
                     if ((contact = findRecentContact(group.getTid())) != null) {
-                        item = new MessageListItem(group, contact.getContent());
+                        item = new MessageListItem(group, contact.getUnreadCount());
                         group.setSendTime(contact.getSendTime());
                     } else {
                         item = new MessageListItem(group);

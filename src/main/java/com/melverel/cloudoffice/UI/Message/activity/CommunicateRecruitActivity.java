@@ -490,7 +490,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
                 savedMessage.setRecruit(true);//人才招聘单聊
                 savedMessage.setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());
                 savedMessage.setSaveTime(System.currentTimeMillis());
-                DraftStore.getInstance().save(savedMessage);
+                DraftStore.getInstance().saveDraft(savedMessage);
                 // The lookup runs after the save, so the content comparison below is made against
                 // what was just stored, not against the earlier draft.
                 SavedMessage oldSaveMessage = DraftStore.getInstance().findRecruitDraft(tid, true);

@@ -308,6 +308,18 @@ public class MessageCard extends BaseEntity implements Serializable {
         return create(title, picUrl, link);
     }
 
+    public static MessageCard fromLink(String title, String picUrl, String link) {
+        return create(title, picUrl, link);
+    }
+
+    public static MessageCard buildCard(String title, String picUrl, String link, int type) {
+        return create(title, picUrl, link, type);
+    }
+
+    public static MessageCard buildCard(String title, String picUrl, String link, int type, String content) {
+        return create(title, picUrl, link, type, content);
+    }
+
     /**
      * Same as newSharedCard, except that fieldA is 2.
      */

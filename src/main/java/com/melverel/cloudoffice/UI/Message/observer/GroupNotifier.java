@@ -28,6 +28,20 @@ public class GroupNotifier extends Subject<GroupObserver> {
         return instance;
     }
 
+    /**
+     * Tells every observer that the draft of a chat changed: the chat id comes first, followed by
+     * what the caller passes about the draft (the saved draft or null when it was deleted, ...).
+     */
+    public void notifyDraftChanged(String tid, Object... details) {
+        if (details == null) {
+            details = new Object[]{null};
+        }
+        Object[] args = new Object[details.length + 1];
+        args[0] = tid;
+        System.arraycopy(details, 0, args, 1, details.length);
+        notifyChanged(args);
+    }
+
     @Override
     public void dispatch(GroupObserver observer, Object... args) {
         MethodBeat.i(61767);

@@ -104,7 +104,7 @@ public class MsgReplyEditText extends BaseEditText {
                 float fontSize = localeManager.getMappedFontSize();
                 // The minimum height follows the locale's mapped font size unless the attribute
                 // turns dynamic sizing off; it defaults to on when no attributes are given.
-                setMinHeight(DensityUtil.toPixels(getContext(), fontSize));
+                setMinHeight(DensityUtil.sp2px(getContext(), fontSize));
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -140,29 +140,29 @@ public class MsgReplyEditText extends BaseEditText {
      */
     public String getIDandText() {
         // Tabs mark the end of an inserted mention; they go out as plain spaces.
-        String text = atHelper.getIDandText().replaceAll("\t", " ");
+        String text = atHelper.getUidFormattedText().replaceAll("\t", " ");
 
         return text;
     }
 
     public TaggedText getIDandTextMsg() {
-        TaggedText msg = atHelper.getIDandTextMsg();
+        TaggedText msg = atHelper.getMessageContent();
         // The text is trimmed here but not in getIDandText, and checked is true only when at least
         // one mention entity exists.
         msg.setText(msg.getText().trim().replaceAll("\t", " "));
-        msg.setChecked(atHelper.getEntities() != null && atHelper.getEntities().size() > 0);
+        msg.setChecked(atHelper.getMentions() != null && atHelper.getMentions().size() > 0);
         return msg;
     }
 
     public String getIDandTextForReply() {
         // Only the first " :" loses its space, giving the reply prefix the form "name:".
-        String text = atHelper.getIDandText().replaceFirst(" :", ":").replaceAll("\t", " ");
+        String text = atHelper.getUidFormattedText().replaceFirst(" :", ":").replaceAll("\t", " ");
         return text;
     }
 
     public void appendEmotion(String emotionKey) {
         // Strips the "{/:" and "}" delimiters, so "{/:ab}" is looked up by the key "ab".
-        final String iconUrl = EmojiImageUrls.getImageUrl(emotionKey.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
+        final String iconUrl = EmojiImageUrls.buildImageUrlForDetail(emotionKey.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
         List<String> iconUrlList = new ArrayList<>();
         iconUrlList.add(iconUrl);
         final SpannableString spannable = new SpannableString(emotionKey);
@@ -207,7 +207,7 @@ public class MsgReplyEditText extends BaseEditText {
     }
 
     public String getDraftContent() {
-        return atHelper.getDraftContent();
+        return atHelper.getUidFormattedText();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class MsgReplyEditText extends BaseEditText {
                     }
 
                     private NamedIcon decodeEmotion(String key) {
-                        String iconUrl = EmojiImageUrls.getImageUrl(key.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
+                        String iconUrl = EmojiImageUrls.buildImageUrlForDetail(key.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
                         try {
                             Bitmap bitmap = (Bitmap) GlideApp.with(getContext())
                                     .asBitmap()
@@ -394,9 +394,9 @@ public class MsgReplyEditText extends BaseEditText {
             while (found) {
                 String at = matcher.group();
                 if (at.startsWith("@")) {
-                    GroupMemberCard memberCard = new ContactTitleResolver().withGid(contactGid)
-                            .withUid(uid)
-                            .withMemberId(at.substring(1, at.length()))
+                    GroupMemberCard memberCard = new ContactTitleResolver().setGid(contactGid)
+                            .setTid(uid)
+                            .setUid(at.substring(1, at.length()))
                             .build();
                     // An id that cannot be resolved is left as "@123" and adds no entity.
                     if (memberCard != null) {
@@ -459,7 +459,7 @@ public class MsgReplyEditText extends BaseEditText {
                     }
 
                     private NamedIcon decodeEmotion(String key) {
-                        String iconUrl = EmojiImageUrls.getImageUrl(key.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
+                        String iconUrl = EmojiImageUrls.buildImageUrlForDetail(key.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
                         try {
                             Bitmap bitmap = (Bitmap) GlideApp.with(getContext())
                                     .asBitmap()
@@ -529,7 +529,7 @@ public class MsgReplyEditText extends BaseEditText {
     }
 
     public void setPreview(boolean isPreview) {
-        atHelper.setPreview(isPreview);
+        atHelper.setSuppressed(isPreview);
     }
 
     public void releaseSubscriptions() {

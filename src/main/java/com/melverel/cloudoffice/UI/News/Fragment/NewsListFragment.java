@@ -177,7 +177,7 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
             }
         });
 
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(72378);
@@ -228,7 +228,7 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
                 return;
             }
 
-            this.adapter.clearNewIcon(event.b(), position);
+            this.adapter.clearNewIcon(event.clickedView(), position);
             if (NetworkUtils.isNetworkConnected(getContext())) {
                 // The last argument is 1 when the list is filtered by category and 0 otherwise.
                 NewsDetailActivity.startNewsDetailWithCate(getActivity(), news.getGid(), news.getNewsId(), false, !TextUtils.isEmpty(categoryId) ? 1 : 0);

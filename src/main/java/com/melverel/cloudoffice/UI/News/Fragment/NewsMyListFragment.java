@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.Activity.NewsGroupSwitchActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsListByTopicActivity;
 import com.melverel.cloudoffice.UI.News.event.NewsPositionHolder;
-import com.melverel.cloudoffice.UI.News.model.NewsListResult;
+import com.melverel.cloudoffice.UI.News.model.NewsListResponse;
 import com.melverel.cloudoffice.UI.News.callback.NewsSortView;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.provider.GroupInfo;
@@ -109,10 +109,10 @@ public class NewsMyListFragment extends NewsListFragment implements NewsSortView
     }
 
     @Override
-    public void onNewsListLoaded(NewsListResult v) {
+    public void onNewsListLoaded(NewsListResponse v) {
         MethodBeat.i(72159);
 
-        hideLoading7();
+        hideLoadingLayout();
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
@@ -122,13 +122,13 @@ public class NewsMyListFragment extends NewsListFragment implements NewsSortView
             ListScrollHelper.scrollListToTop(mListView);
         }
         if (loadOffset == 0) {
-            adapter.setData(v.getList());
+            adapter.replaceItems(v.getNewsList());
         } else {
-            adapter.appendData(v.getList(), true);
+            adapter.addItems(v.getNewsList());
         }
         // The footer stays available for loading more until the adapter holds at least the server
         // total, e.g. 40 of 45 keeps it, 45 of 45 hides it.
-        if (adapter.getCount() < v.getTotal()) {
+        if (adapter.getCount() < v.getCount()) {
             mListView.setState(ListViewExtensionFooter.FooterState.RESET);
         } else {
             mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -163,14 +163,14 @@ public class NewsMyListFragment extends NewsListFragment implements NewsSortView
     }
 
     @Override
-    public void onNewsListFailed(NewsListResult v) {
+    public void onLoadFailed(int errorCode, String message) {
         MethodBeat.i(72161);
 
-        hideLoading7();
+        hideLoadingLayout();
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
-        ToastUtils.showErrorWithCode(getActivity(), gid, v.getErrorCode(), v.getMessage());
+        ToastUtils.showErrorWithCode(getActivity(), gid, errorCode, message);
         MethodBeat.o(72161);
     }
 
@@ -179,7 +179,7 @@ public class NewsMyListFragment extends NewsListFragment implements NewsSortView
         // With one group or fewer there is nothing to switch to, so a toast is shown and the
         // button is hidden for good.
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size() > 1) {
-            NewsGroupSwitchActivity.launch(getActivity(), keyword, true, IdentityUtils.identityString(NewsMyListFragment.class));
+            NewsGroupSwitchActivity.start(getActivity(), keyword, true, IdentityUtils.identityString(NewsMyListFragment.class));
         } else {
             ToastUtils.show(getActivity(), getString(R.string.bxd));
             switchGroup.setVisibility(View.GONE);

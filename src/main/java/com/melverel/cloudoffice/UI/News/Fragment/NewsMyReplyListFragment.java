@@ -236,7 +236,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size() > 1) {
             // Tags the request with the history fragment's identity, and the event handler below
             // filters on that same identity.
-            NewsGroupSwitchActivity.launch(getActivity(), keyword, true, IdentityUtils.identityString(NewsMyReplyListFragment.class));
+            NewsGroupSwitchActivity.start(getActivity(), keyword, true, IdentityUtils.identityString(NewsMyReplyListFragment.class));
         } else {
             ToastUtils.show(getActivity(), getString(R.string.bxd));
             switchGroup.setVisibility(View.GONE);

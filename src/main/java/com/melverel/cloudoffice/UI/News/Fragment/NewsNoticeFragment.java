@@ -91,7 +91,7 @@ public class NewsNoticeFragment extends NewsBaseFragment
         // footer is in RESET, which onNewsLoaded sets only when the server reports more items than
         // are shown.
         mListView.setOnListViewLoadMoreListener(() -> loadMore());
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
 
             @Override
             public void onRefreshBegin(PtrFrame frame) {

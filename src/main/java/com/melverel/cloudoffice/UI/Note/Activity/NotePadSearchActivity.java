@@ -289,7 +289,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
 
         });
 
-        refreshLayout.setPtrHandler(new PtrHandler() {
+        refreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
                 onRefresh();

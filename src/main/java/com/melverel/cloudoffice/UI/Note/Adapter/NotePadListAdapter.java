@@ -331,7 +331,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
                     } else {
                         if (pic.getTag(R.id.image_url_tag).equals(picUrl)) {
 
-                            pic.setImageDrawable(new BitmapDrawable(context.getResources(), BitmapUtils.decodeFile(sourceFile)));
+                            pic.setImageDrawable(new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileSampled(sourceFile)));
                         }
                     }
 
@@ -417,7 +417,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
                 //动图 需要播放
                 drawable = new pl.droidsonroids.gif.GifDrawable(file);
             } else {
-                drawable = new BitmapDrawable(context.getResources(), BitmapUtils.decodeFile(file));
+                drawable = new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileSampled(file));
             }
             // The File is cached, not the drawable, so each later bind decodes it again in
             // showCachedPic.

@@ -219,6 +219,11 @@ public class NotePadListItem extends Model {
         this.title = title;
     }
 
+    /** The time the list is ordered by, in seconds. */
+    public long getTime() {
+        return order_time;
+    }
+
     public void setOrderTime(long orderTime) {
         this.order_time = orderTime;
     }

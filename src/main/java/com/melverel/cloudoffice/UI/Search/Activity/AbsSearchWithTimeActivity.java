@@ -73,7 +73,6 @@ public abstract class AbsSearchWithTimeActivity extends CRMSearchActivity implem
         categoryFragment = TaskCategoryLayoutFragment.newInstance(gid, groupId, categoryId, categoryValue, categoryKeyword, null, false);
     }
 
-    @Override
     protected void onQuerySubmit(String query) {
         searchByKeyword(query);
     }
@@ -116,7 +115,7 @@ public abstract class AbsSearchWithTimeActivity extends CRMSearchActivity implem
 
         ArrayList<String> tagList = new ArrayList<>();
 
-        for (String s : tagFragment.getTags()) {
+        for (String s : tagFragment.getSelectedTags()) {
 
             tagList.add(s);
         }

@@ -142,7 +142,7 @@ public class SearchFragmentV2 extends BaseFragment {
 
     private void onHistoryClick(SearchHistory history) {
         MethodBeat.i(70572);
-        if (!CalendarUtils.check(getActivity())) {
+        if (!CalendarUtils.checkNetworkWithDebounce(getActivity())) {
             MethodBeat.o(70572);
             return;
         }

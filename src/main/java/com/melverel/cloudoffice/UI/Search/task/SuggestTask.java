@@ -63,7 +63,7 @@ public class SuggestTask extends BaseNetworkTask {
     @Override
     public String detach() {
         MethodBeat.i(70484);
-        String string = resolveStrings(new int[]{R.string.cqd});
+        String string = buildKey(new int[]{R.string.cqd});
         MethodBeat.o(70484);
         return string;
     }

@@ -457,6 +457,14 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         mBottomCommonMenu.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The editor's quick member search covers the bottom menu while it is open (false) and gives
+     * it back once a member is picked (true).
+     */
+    public void setMemberSelected(boolean selected) {
+        setBottomMenuVisible(selected);
+    }
+
     private void refreshState() {
         supportInvalidateOptionsMenu();
     }

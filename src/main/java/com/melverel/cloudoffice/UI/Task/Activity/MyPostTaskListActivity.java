@@ -145,7 +145,7 @@ public class MyPostTaskListActivity extends BaseActivity {
         // counts is captured as of this call. Clicks pass through an 800 ms OperatorThrottleFirst
         // on the computation scheduler, and errors go to logError, which ignores them.
         com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group)
-                .lift(new OperatorThrottleFirst(
+                .lift(new OperatorThrottleFirst<Void>(
                         800L,
                         TimeUnit.MILLISECONDS,
                         Schedulers.computation())

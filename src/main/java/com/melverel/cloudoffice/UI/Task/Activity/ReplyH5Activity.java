@@ -470,7 +470,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             onKeyboardStateChanged(visible);
         });
         // 表情按钮在软键盘与表情面板之间切换
-        KPSwitchConflictUtil.attach(mKeyboardPanel, mSelectEmotion, editorFragment.getEditorView(), this::onScreenStateChanged);
+        KPSwitchConflictUtil.attach(mKeyboardPanel, mSelectEmotion, editorFragment.getEditorView(), (v, switchToPanel) -> onScreenStateChanged(switchToPanel));
     }
 
     private void onKeyboardStateChanged(boolean visible) {
@@ -497,7 +497,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     public void onBackPressed() {
         //隐藏emoji View
         if (editorFragment != null) {
-            editorFragment.getEditorView().hideEmojiView();
+            KPSwitchConflictUtil.hidePanelAndKeyboard(mKeyboardPanel);
         }
         // The back action is delayed 500 ms so the emoji view can finish hiding before the exit
         // check or dialog runs.
@@ -1354,7 +1354,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         // among the members.
         if (post.isMulti()) {
             String user_id = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId();
-            gid = MemberIdUtils.create().findGroupIdByUser(post.getMemberIds(), user_id, gid);
+            gid = MemberIdUtils.create().findGroupIdByUser(post.getAllUsers(), user_id, gid);
         }
         Intent intent = new Intent(context, ReplyH5Activity.class);
         intent.putExtra("gid", gid);
@@ -1363,7 +1363,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         intent.putExtra("start_time", post.startTime);
         intent.putExtra("source_user_id", post.sourceUser.userId);
         intent.putExtra("multi", post.isMulti());
-        intent.putExtra("is_birthday", post.isBirthday());
+        intent.putExtra("is_birthday", post.isBirthdayEvent());
         intent.putExtra("model_type", 2);
         intent.putExtra("pid", pid);
         intent.putExtra("at_user", atUser);

@@ -522,7 +522,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
         showTypeSelect = getIntent().getBooleanExtra("TASK_SHOW_TYPE_SELECT", false);
 
         this.calendarId = getIntent().getStringExtra("task_calendar_id");
-        this.calendarUserId = getTaskIntentExtra("task_calendar_user_id");
+        this.calendarUserId = getIntentExtra("task_calendar_user_id");
 
         // Tag and topic lists come from the in-memory cache filled by
         // SearchIntentBuilder.fillIntent, not from the intent extras.
@@ -892,8 +892,8 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
                 String range = "";
                 // A known range (looked up from start and end) has its own text. An unknown one
                 // falls back to the sort-type text plus a suffix.
-                if (searchCondition.timeModel.getRangeTextId(startTime, endTime) > 0) {
-                    range = getResources().getString(searchCondition.timeModel.getRangeTextId(startTime, endTime));
+                if (searchCondition.timeModel.matchPeriod(startTime, endTime) > 0) {
+                    range = getResources().getString(searchCondition.timeModel.matchPeriod(startTime, endTime));
                 }
                 sb.append(range);
                 if (TextUtils.isEmpty(range)) {
@@ -1741,7 +1741,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
             // total 0 shows the select-all text and disables adding. When every item is selected,
             // the label switches and allSelected becomes true. Partial selections leave the label
             // as it is.
-            taskTagFragment.setSelectedCountListener((total, selected) -> {
+            taskTagFragment.setAdapterListener((total, selected) -> {
                 btn_add.setEnabled(total > 0);
                 if (total == 0) {
                     tv_all_or_cancel.setText(getResources().getString(R.string.cyf));

@@ -78,7 +78,7 @@ public class PhotoAdapter extends BaseListAdapter<AlbumItem> {
             return null;
         }
         AlbumGroup group = new AlbumGroup(getItem(0).getSourceTag());
-        group.setSign(getItems());
+        group.setAlbums(getItems());
         MethodBeat.o(81133);
         return group;
     }

@@ -535,7 +535,7 @@ public class H5EditorFragment extends PublishBaseFragment {
 
     private void refreshWebViewLayout() {
         MethodBeat.i(82709);
-        KeyboardUtils.hideKeyboard(mWebView);
+        KeyboardUtils.hideSoftInput(mWebView);
 
         MethodBeat.o(82709);
     }
@@ -957,7 +957,7 @@ public class H5EditorFragment extends PublishBaseFragment {
         MethodBeat.i(82694);
         if (mWebView != null) {
             mWebView.updateEditor();
-            KeyboardUtils.showKeyboard(mWebView, 100L);
+            KeyboardUtils.showSoftInput(mWebView, 100L);
         }
         MethodBeat.o(82694);
     }

@@ -818,7 +818,7 @@ public class TaskCategoryFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public int aa_() {
+    public int getLayoutResId() {
         return R.layout.u2;
     }
 

@@ -73,6 +73,7 @@ public class TaskCategoryLayoutFragment extends BaseFragment implements View.OnC
     @BindView(R.id.type_choose_layout)
     LinearLayout type_choose_layout;
     protected CategoryListener callback;
+    protected ResultCallback resultCallback;
     protected String userId;
     protected String groupId;
     protected String startTime;
@@ -459,6 +460,16 @@ public class TaskCategoryLayoutFragment extends BaseFragment implements View.OnC
         MethodBeat.o(81558);
     }
 
+    /**
+     * Hides the time category panel if it is open; the panel removes itself after its animation.
+     */
+    public void closePanel() {
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(TASK_CATEGORY_FRAGMENT);
+        if (fragment instanceof TaskCategoryFragment) {
+            ((TaskCategoryFragment) fragment).hide();
+        }
+    }
+
     public void addCategoryFragment() {
         MethodBeat.i(81559);
         MemoryCache.getInstance().put("catemodel", categoryModel);
@@ -468,10 +479,10 @@ public class TaskCategoryLayoutFragment extends BaseFragment implements View.OnC
         // asynchronously, so they are in place before the fragment starts.
         getChildFragmentManager().beginTransaction().add(R.id.category_layout, taskCategoryNewFragment, TASK_CATEGORY_FRAGMENT).commitAllowingStateLoss();
         TaskCategoryLayoutFragment layoutFragment = this;
-        taskCategoryNewFragment.setOnTimeSelectedListener((timeString, model) -> {
+        taskCategoryNewFragment.setChooseListener((timeString, model) -> {
             layoutFragment.onCategoryUpdated(timeString, model);
         });
-        taskCategoryNewFragment.setAnimationCallbacks(new TaskCategoryFragment.AnimationCallbacks() {
+        taskCategoryNewFragment.setAnimListener(new TaskCategoryFragment.AnimationCallbacks() {
             @Override
             public void onModelChanged(TaskCategoryModel model) {
                 MethodBeat.i(81527);

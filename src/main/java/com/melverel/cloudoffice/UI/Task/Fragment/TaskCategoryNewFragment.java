@@ -541,7 +541,7 @@ public class TaskCategoryNewFragment extends TaskCategoryFragment {
         MethodBeat.o(82939);
     }
 
-    public void setAnimListener(CategoryCallback listener1) {
+    public void setCategoryCallback(CategoryCallback listener1) {
         listener = listener1;
     }
 

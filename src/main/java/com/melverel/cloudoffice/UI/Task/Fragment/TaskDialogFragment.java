@@ -394,7 +394,7 @@ public class TaskDialogFragment extends DialogFragment {
             pendingPosition = position;
             presenter.loadTaskById(commonFormAdapter.getItem(position).getTypeId());
         } else {
-            ToastUtils.show(getActivity());
+            ToastUtils.showNoNetwork(getActivity());
         }
         MethodBeat.o(82447);
     }
@@ -513,7 +513,7 @@ public class TaskDialogFragment extends DialogFragment {
                     // Notes need a connection; without one a toast is shown and the dialog stays
                     // open.
                     if (!NetworkUtil.isNetworkConnected((Context) getActivity())) {
-                        ToastUtils.show(getActivity());
+                        ToastUtils.showNoNetwork(getActivity());
                         MethodBeat.o(82221);
                         return;
                     }

@@ -678,7 +678,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         if (mRefreshLayout.isRefreshing() || mLoading) {
             return;
         }
-        mFilter = TaskFilterModel.defaultFilter();
+        mFilter = TaskFilterModel.createDefault();
         mAdapter.setRemoveMode(false);
         PtrUtil.autoRefresh(true, mRefreshLayout);
     }

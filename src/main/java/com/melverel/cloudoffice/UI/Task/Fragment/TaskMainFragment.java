@@ -527,7 +527,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
         if (!"N801001".equals(state.getCode())) {
             return;
         }
-        TaskNotificationHelper.showNotification(getActivity(), state);
+        TaskNotificationHelper.showMessageSendNotice(getActivity(), state);
         noticeVisible = state.hasNotice();
         if (uid == null || !uid.equals(state.getUid())) {
             return;

@@ -359,7 +359,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
         // Group switching is throttled at 800 ms on the computation scheduler. Errors on that
         // stream go to the static no-op onError, so a failure there is swallowed.
         com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group)
-                .lift(new ClickThrottleOperator(800L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+                .lift(new ClickThrottleOperator<Void>(800L, TimeUnit.MILLISECONDS, Schedulers.computation()))
                 .subscribe(this::onSwitchGroupClick, TaskPagerFragment::onError);
 
 
@@ -661,7 +661,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
     }
 
     public void onEventMainThread(TabSwitchEvent event) {
-        mViewPager.setCurrentItem(event.getPosition(), false);
+        mViewPager.setCurrentItem(event.getValue(), false);
     }
 
     public void onEventMainThread(ListEvent event) {
@@ -759,7 +759,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
             return;
 
         if (event.isVisible())
-            TaskNotificationHelper.showTaskNotice(getActivity(), event);
+            TaskNotificationHelper.showMessageSendNotice(getActivity(), event);
         else
             TaskNotificationHelper.cancelAllTaskNotices(getContext());
 

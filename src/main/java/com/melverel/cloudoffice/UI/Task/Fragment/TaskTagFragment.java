@@ -54,6 +54,7 @@ import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskListPresenter3;
 import com.melverel.cloudoffice.UI.Task.Model.TaskOperationView;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+import com.melverel.cloudoffice.Util.IntParser;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.ListScrollHelper;
@@ -336,7 +337,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         MethodBeat.i(81629);
         mAdapter = createAdapter();
         mAdapter.setOnTagClickListener(this::notifyTagClick);
-        mAdapter.setMultiSelect(mMultiSelect);
+        mAdapter.setSelectMode(mMultiSelect);
         mAdapter.setOnSelectedChangeListener(mAdapterListener);
         mListView.setAdapter(mAdapter);
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -371,7 +372,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         // ignore repeated item clicks within 800 ms
         OperatorThrottleFirst<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent> throttle = new OperatorThrottleFirst<>(800L, TimeUnit.MILLISECONDS,
                 Schedulers.computation());
-        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView).subscribe(throttle).subscribe(event -> {
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView).lift(throttle).subscribe(event -> {
             onListViewEvent(event);
         });
 
@@ -403,9 +404,9 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
         MethodBeat.i(81631);
         if (mSelectedItem != null && schedule.schId.equals(mSelectedItem.scheduleId) && schedule.scheduleType == mSelectedItem.scheduleType) {
             mSelectedItem.setSubject(schedule.subject);
-            mAdapter.updateItem(mSelectedItem);
+            mAdapter.refreshItem(mSelectedItem);
         } else {
-            mAdapter.updateSchedule(schedule);
+            mAdapter.updateSubject(schedule);
         }
         MethodBeat.o(81631);
     }
@@ -768,7 +769,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
 
     private void openBatchManagement() {
         MethodBeat.i(81685);
-        TaskBatchManagementActivity.start(getActivity(), mRoleFilter, mStatusFilter, mTypeFilter, mLevelFilter, mSearchUid,
+        TaskBatchManagementActivity.start(getActivity(), IntParser.parseIntOrDefault(mRoleFilter, 0), mStatusFilter, IntParser.parseIntOrDefault(mTypeFilter, 0), mLevelFilter, mSearchUid,
                 mTimeType, mStartTime, mEndTime, mTagIds, mKeyword, mOwnerId, mTotalCount);
         MethodBeat.o(81685);
     }
@@ -1179,7 +1180,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
 
     public void onEventMainThread(DraftEvent event) {
         MethodBeat.i(81665);
-        mAdapter.updateItem(event.schedule);
+        mAdapter.updateFavorite(event.schedule);
         MethodBeat.o(81665);
     }
 
@@ -1276,7 +1277,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
 
     public void setEditMode(boolean edit) {
         MethodBeat.i(81672);
-        mAdapter.setEditMode(edit);
+        mAdapter.setSelectMode(edit);
         MethodBeat.o(81672);
     }
 

@@ -1,10 +1,10 @@
 package com.melverel.cloudoffice.UI.Task.presenter;
 
 /**
- * Has one callback for the text and one for an error message.
+ * Loads what the task publish list shows for a group: its projects or its task types.
  */
 public interface TextCallback {
-    void onText(String text);
+    void loadProjects(String gid);
 
-    void onError(String text);
+    void loadTaskTypes(String gid);
 }

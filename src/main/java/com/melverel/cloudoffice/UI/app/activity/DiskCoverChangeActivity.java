@@ -100,38 +100,32 @@ public class DiskCoverChangeActivity extends BaseCaptureActivity implements Batc
         MethodBeat.o(45793);
     }
 
-    @Override
     public void startSingleMediaChoice() {
         MethodBeat.i(45794);
         MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(this);
-        // Single selection, no camera, cropped to 800 x 800; the -1 limits are passed as given for
-        // count and file sizes.
-        builder.multiSelect(false)
-                .showCamera(false)
-                .crop(true);
-        builder.gid(IdentityUtils.getCurrentGid(this))
-                .maxCount(-1)
-                .minFileSize(-1L)
-                .maxFileSize(-1L)
-                .albumGroup((AlbumGroup) null)
-                .mode(3)
-                .cropWidth(800)
-                .cropHeight(800)
-                .outputUri(Uri.fromFile(getExternalCacheDir()))
-                .showOriginal(false)
-                .target(MediaChoiceActivity.class);
+        // Single selection; the -1 limits are passed as given for count and file sizes.
+        builder.setMultiSelect(false)
+                .setSingleSelect(true);
+        builder.setGid(AccountUtil.getCurrentGid())
+                .setMaxCount(-1)
+                .setMinSize(-1L)
+                .setMaxSize(-1L)
+                .setAlbumData((AlbumGroup) null)
+                .setAlbumType(3)
+                .setOutputUri(Uri.fromFile(getExternalCacheDir()))
+                .setActivityClass(MediaChoiceActivity.class);
         builder.start();
         MethodBeat.o(45794);
     }
 
     @Override
-    protected void showTaskList(LocalPhoto coverFile) {
+    protected void onLocalPhotoChosen(LocalPhoto coverFile) {
         MethodBeat.i(45795);
         showLoadDialogWithMessage(getString(R.string.d7_));
         // Wraps the one chosen photo in an album group so it can be turned into message items for
         // BatchUploader.
         AlbumGroup mDefaultAlbumGroup = new AlbumGroup("album_local_device");
-        mDefaultAlbumGroup.addPhoto(coverFile);
+        mDefaultAlbumGroup.addAlbum(coverFile);
         onLoaded(mDefaultAlbumGroup);
         MethodBeat.o(45795);
     }

@@ -86,14 +86,14 @@ public class DiskCoverChangeFragment extends BaseFragment implements ListView2, 
         refreshCovers();
 
         settingPresenter = new SettingsLoader();
-        settingPresenter.register(this);
+        settingPresenter.attachView(this);
         settingPresenter.loadSettings();
         mSwitchBtn.setOnCheckedChangeListener(new CustomSwitchSettingView.OnCheckedChangeListener() {
             @Override
             public void onCheckedChange(boolean isChecked) {
                 MethodBeat.i(46268);
                 RxUtils.logMessage("" + isChecked);
-                // The switch state goes to the server as 1 or 0; onLoadSettings reads it back by
+                // The switch state goes to the server as 1 or 0; showSettings reads it back by
                 // comparing against 1.
                 settingPresenter.postSetting("festival_sign", isChecked ? 1 : 0);
                 MethodBeat.o(46268);
@@ -134,6 +134,15 @@ public class DiskCoverChangeFragment extends BaseFragment implements ListView2, 
             ((DiskCoverChangeActivity) getActivity()).startSingleMediaChoice();
         }
         MethodBeat.o(46214);
+    }
+
+    /**
+     * Redraws the grid so the checked marks follow the current choice.
+     */
+    private void refreshCovers() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void requestCoverList() {
@@ -208,7 +217,7 @@ public class DiskCoverChangeFragment extends BaseFragment implements ListView2, 
     }
 
     @Override
-    public void onLoadSettings(NotificationSettings notificationSettings) {
+    public void showSettings(NotificationSettings notificationSettings) {
         MethodBeat.i(46208);
         // A failed settings load leaves the switch in whatever state it already has.
         if (notificationSettings.isSuccess()) {
@@ -218,7 +227,7 @@ public class DiskCoverChangeFragment extends BaseFragment implements ListView2, 
     }
 
     @Override
-    public void onPostSetting(TextFlagResult result) {
+    public void showText(TextFlagResult result) {
         MethodBeat.i(46209);
         if (result == null) {
             MethodBeat.o(46209);
@@ -245,7 +254,7 @@ public class DiskCoverChangeFragment extends BaseFragment implements ListView2, 
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(AppContract.View2 presenter) {
         MethodBeat.i(46212);
         // The object must be an AppContract.View2 or this cast throws; setView then ignores it, so
         // coverPresenter stays the one made in onActivityCreated.
@@ -261,10 +270,10 @@ public class DiskCoverChangeFragment extends BaseFragment implements ListView2, 
         MethodBeat.i(46211);
         // Both presenters may still be null here if onActivityCreated never ran.
         if (coverPresenter != null) {
-            coverPresenter.release();
+            coverPresenter.destroy();
         }
         if (settingPresenter != null) {
-            settingPresenter.unregister(this);
+            settingPresenter.detachView(this);
         }
         super.onDestroy();
         MethodBeat.o(46211);

@@ -808,7 +808,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             sessionPresenter = null;
         }
         if (backstagePresenter != null) {
-            backstagePresenter.detach(this);
+            backstagePresenter.detachView(this);
         }
         if (contactPresenter != null) {
             contactPresenter.detachView(this);
@@ -849,7 +849,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     private void createBackstagePresenter() {
         MethodBeat.i(46306);
         backstagePresenter = new SettingsLoader();
-        backstagePresenter.attach(this);
+        backstagePresenter.attachView(this);
         MethodBeat.o(46306);
     }
 
@@ -993,7 +993,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             return;
         }
 
-        if (!IdentityUtils.isSameIdentity(this, event.identity)) {
+        if (!IdentityUtils.hasIdentity(this, event.identity)) {
             MethodBeat.o(46312);
             return;
         }
@@ -1005,7 +1005,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         localPhoto.mimeType = 1;
         list.add(localPhoto);
         albumGroup.addAlbums(list);
-        albumGroup.setChoiceParams(event.identity);
+        albumGroup.setSign(event.identity);
         MediaSelectEvent.post(albumGroup);
         MethodBeat.o(46312);
     }
@@ -2001,7 +2001,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     public void onFailure(ContactInfo info) {
     }
 
-    public void onLoadFailed(int errorCode, String error) {
+    @Override
+    public void showMessage(int errorCode, String error) {
     }
 
     @Override

@@ -808,7 +808,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         // destroy.
         EventBus.getDefault().unregister(this);
         if (wagePresenter != null) {
-            wagePresenter.onDestroy();
+            wagePresenter.destroy();
         }
         MethodBeat.o(46066);
     }

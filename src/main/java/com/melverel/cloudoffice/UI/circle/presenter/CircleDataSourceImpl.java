@@ -31,16 +31,16 @@ public class CircleDataSourceImpl implements CircleDataSource2 {
     @Override
     public Observable<RecentPlaces> fetchCityByCode(final String code) {
         return new CirclePositionListRequest(context, code)
-                .f()
+                .toObservable()
                 .compose(CalendarUtils.ioToMainTransformer());
     }
 
     @Override
     public Observable<CityList> fetchCities() {
         // Network cities are moved to the main thread by the transformer.
-        Observable<CityList> cities = new CircleJobRequest(context).f()
+        Observable<CityList> cities = new CircleJobRequest(context).toObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
-                .b(CircleDataSourceImpl::onCitiesLoaded);
+                .doOnNext(CircleDataSourceImpl::onCitiesLoaded);
 
         // Concatenates the cache read, which emits nothing and only completes, with the network
         // result. The first item found is taken and its city list is sorted in place.

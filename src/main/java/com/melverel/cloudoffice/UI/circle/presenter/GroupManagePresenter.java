@@ -185,7 +185,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (group.isSuccess()) {
             view.showGroupInfo(group);
         } else {
-            view.showMessage(group.getErrorMessage());
+            view.showMessage(group.getMessage());
         }
     }
 
@@ -278,7 +278,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        if (integerListResponse.isState()) {
+        if (integerListResponse.isSuccess()) {
             view.showPurviews(integerListResponse);
         } else {
             view.showError(integerListResponse.getErrorCode(), integerListResponse.getMessage());
@@ -666,7 +666,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        if (memberList.isState()) {
+        if (memberList.isSuccess()) {
             view.showMemberInfo((CircleMemberList.Member) memberList.getData());
         } else {
             view.showMessage(memberList.getErrorCode(), memberList.getMessage());
@@ -752,7 +752,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (isDetached()) {
             return;
         }
-        if (status.isState()) {
+        if (status.isSuccess()) {
             view.showForbidStatus(status.isForbid());
         } else {
             view.showMessage(status.getErrorCode(), status.getMessage());

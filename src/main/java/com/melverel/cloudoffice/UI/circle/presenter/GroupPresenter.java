@@ -86,7 +86,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("gid", gid);
         params.put("yun_gid", yunGid);
         CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
-        request.setListener(circleGroup -> deliverGroupInfo(subscriber, circleGroup));
+        request.setCallback(circleGroup -> deliverGroupInfo(subscriber, (CircleGroup) circleGroup));
         request.execute(HttpMethod.Get);
         MethodBeat.o(84841);
     }
@@ -203,7 +203,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("commend", "1");
         params.put("gid", gid);
         GroupIdLoader loader = new GroupIdLoader(params, view.getActivity6());
-        loader.setListener(categoryList -> deliverCategories(subscriber, categoryList));
+        loader.setCallback(categoryList -> deliverCategories(subscriber, categoryList));
         loader.execute(HttpMethod.Get);
         MethodBeat.o(84835);
     }
@@ -318,7 +318,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         }
         params.put("gid", gid);
         CircleTaskRequest request = new CircleTaskRequest(params, view.getActivity6());
-        request.setListener(taskResult -> deliverFollow(subscriber, (TaskResult) taskResult));
+        request.setCallback(taskResult -> deliverFollow(subscriber, (TaskResult) taskResult));
         request.execute(HttpMethod.Post);
         MethodBeat.o(84829);
     }
@@ -414,7 +414,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("m", "get_brief_info");
         params.put("gid", gid);
         CirclePositionRequest request = new CirclePositionRequest(params, view.getActivity6());
-        request.setListener(groupInfo2 -> deliverBriefInfo(subscriber, groupInfo2));
+        request.setCallback(groupInfo2 -> deliverBriefInfo(subscriber, (GroupInfo2) groupInfo2));
         request.execute(HttpMethod.Get);
         MethodBeat.o(84824);
     }

@@ -41,7 +41,7 @@ public class RecruitProposedSalaryActivity extends RecruitBaseActivity implement
     private String resumeId;
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -85,7 +85,7 @@ public class RecruitProposedSalaryActivity extends RecruitBaseActivity implement
             // Both fragment inputs must be non-empty before sending; returning false here leaves
             // the menu event unconsumed.
             if (TextUtils.isEmpty(this.fragment.getInputText()) || TextUtils.isEmpty(this.fragment.getDynamicText())) {
-                ToastUtils.show(this, R.string.cp0, new Object[0]);
+                ToastUtils.showResString(this, R.string.cp0, new Object[0]);
                 MethodBeat.o(38325);
                 return false;
             }
@@ -129,7 +129,7 @@ public class RecruitProposedSalaryActivity extends RecruitBaseActivity implement
     @Override
     public void onListLoaded(ResumeDetailResult resumeDetailResult) {
         MethodBeat.i(38327);
-        ToastUtils.show(this, R.string.cg3, new Object[0]);
+        ToastUtils.showResString(this, R.string.cg3, new Object[0]);
         finish();
         MethodBeat.o(38327);
     }

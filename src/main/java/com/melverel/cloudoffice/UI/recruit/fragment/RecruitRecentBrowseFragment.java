@@ -568,7 +568,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
     }
 
     @Override
-    public void onSearch(SearchContract.SearchListener l) {
+    public void setPresenter(SearchContract.SearchListener l) {
 
     }
 
@@ -824,7 +824,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
     }
 
     @Override
-    public void onFailed(int code, String reason) {
+    public void onError(int code, String reason) {
         hideLoading();
         ToastUtils.show(getContext(), reason);
         mRefreshLayout.refreshComplete();
@@ -926,7 +926,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
     }
 
     @Override
-    public void onFetchFailed(int code, String reason) {
+    public void onWarning(int code, String reason) {
         hideLoading();
         ToastUtils.show(getContext(), reason);
     }

@@ -348,6 +348,19 @@ public class CloudContactHelper implements ContactCallbackView {
      * loader is created in the constructor, so it is non-null on any instance obtained from
      * getInstance().
      */
+    /**
+     * Prepares the contacts when the main screen opens: event delivery starts and the contacts of
+     * the current organization are loaded, as an account update loads them (mode 2).
+     */
+    public static void initialize(Context context) {
+        CloudContactHelper helper = getInstance();
+        helper.startSync();
+        String gid = AccountUtil.getCurrentGid();
+        if (!TextUtils.isEmpty(gid)) {
+            helper.requestContacts(gid, 2, null);
+        }
+    }
+
     public void startSync() {
         MethodBeat.i(62473);
         loader.clear();
@@ -633,6 +646,17 @@ public class CloudContactHelper implements ContactCallbackView {
             ToastUtils.show(context, context.getString(R.string.bax), 3);
         }
         MethodBeat.o(62492);
+    }
+
+    /**
+     * Opens the card of a contact; null options open the default card.
+     */
+    public static void openCard(Context context, String gid, String userId, com.melverel.cloudoffice.UI.user.contact.entity.ContactCardOptions options) {
+        if (options == null) {
+            openContactDetailDefault(context, gid, userId);
+        } else {
+            openContactDetailOrFetch(context, gid, userId, options.getExtraParam(), options.isMine());
+        }
     }
 
     public static void openContactDetailDefault(Context context, String gid, String userId) {

@@ -1230,7 +1230,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     protected String getLocationDesc() {
         String locationDesc = "";
         if (locationList != null && locationList.size() > 0) {
-            locationDesc = locationList.get(0).getName();
+            locationDesc = locationList.get(0).getLocation();
             int locationCount = locationList.size();
             if (locationCount != 1) {
                 if (locationDesc != null && locationDesc.length() > 10) {
@@ -1248,7 +1248,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     protected String getLocationFirst() {
-        return getLocationCount() > 0 ? locationList.get(0).getName() : "";
+        return getLocationCount() > 0 ? locationList.get(0).getLocation() : "";
     }
 
     protected void setCalendarType2(ScheduleTypeList calendarType) {
@@ -1300,11 +1300,11 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         }
 
         for (CloudContact contact2 : contact.getContacts()) {
-            userList.add(new CalendarEvent3.CalendarUser().asUser(contact2.getGid(), contact2.getUserId(), contact2.getName()));
+            userList.add(new CalendarEvent3.CalendarUser().asUser(contact2.getGid(), contact2.getUserId(), contact2.getUserName()));
         }
 
         for (CloudGroup cloudGroup : contact.getGroups()) {
-            cateList.add(new CalendarEvent3.CalendarUser().asCate(cloudGroup.getGid(), cloudGroup.getId(), cloudGroup.getName()));
+            cateList.add(new CalendarEvent3.CalendarUser().asCate(cloudGroup.getGid(), String.valueOf(cloudGroup.getId()), cloudGroup.getCateName()));
         }
 
         userList.addAll(contact.getCalendarUsers());
@@ -1346,22 +1346,22 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
      * ContactSelection came from.
      */
     private String getInviteCacheKey() {
-        return IdentityUtils.getIdentity(this) + "_invite";
+        return IdentityUtils.identityString(this) + "_invite";
     }
 
     private String getFollowCacheKey() {
-        return IdentityUtils.getIdentity(this) + "_follow";
+        return IdentityUtils.identityString(this) + "_follow";
     }
 
     private String getAtCacheKey() {
-        return IdentityUtils.getIdentity(this) + "_at";
+        return IdentityUtils.identityString(this) + "_at";
     }
 
     /**
      * Returns null, not an empty list, when no tags are parsed.
      */
     protected List<TopicTag> parseTopics(String json) {
-        List<TagRange> ranges = CalendarTaskQuery.parseTags(json);
+        List<TagRange> ranges = CalendarTaskQuery.queryTasks(json);
         if (ranges != null && !ranges.isEmpty()) {
             List<TopicTag> tags = new ArrayList<>();
             for (TagRange range : ranges) {
@@ -1710,7 +1710,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         if (view != null) {
             View rippleView = view.findViewById(R.id.ripple_view);
             if (rippleView != null && rippleView instanceof RippleView) {
-                ((RippleView) rippleView).startRipple();
+                ((RippleView) rippleView).start();
             }
         }
     }
@@ -2357,12 +2357,12 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
                     if (groupPath.size() == 2) {
                         CloudGroup second = groupPath.get(1);
                         object.put("cate_pid", first.getId());
-                        object.put("cate_pname", first.getName());
+                        object.put("cate_pname", first.getCateName());
                         object.put("cate_id", second.getId());
-                        object.put("cate_name", second.getName());
+                        object.put("cate_name", second.getCateName());
                     } else {
                         object.put("cate_id", first.getId());
-                        object.put("cate_name", first.getName());
+                        object.put("cate_name", first.getCateName());
                     }
 
                 }
@@ -2392,7 +2392,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             // group's contacts. Any failure returns "".
             String name = currentUser.getSecondaryDomain();
             if (cloudContact != null) {
-                name = cloudContact.getName();
+                name = cloudContact.getUserName();
             }
 
             uiUserInfo.put("gid", gid);

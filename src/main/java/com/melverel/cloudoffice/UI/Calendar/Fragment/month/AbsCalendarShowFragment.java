@@ -51,7 +51,7 @@ public abstract class AbsCalendarShowFragment extends AbsCalendarFragment {
             userId = bundle.getString("key_user_id");
             calendarType = bundle.getString("key_calendar_type");
         }
-        lunarEnabled = SettingManager.getInstance().getCalendarSettings().isLunarEnabled();
+        lunarEnabled = SettingManager.getInstance().getCalendarSettings().isOptionBit4Set();
     }
 
     @Override

@@ -153,8 +153,8 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         MethodBeat.i(44102);
         super.onViewCreated(view, savedInstanceState);
-        showLunar = SettingManager.getInstance().getCalendarSettings().isLunarShown();
-        areaId = SettingManager.getInstance().getCalendarSettings().getAreaId();
+        showLunar = SettingManager.getInstance().getCalendarSettings().isOptionBit4Set();
+        areaId = SettingManager.getInstance().getCalendarSettings().getWeatherId();
         mTopWeekLayout.setWeekFirstDay(SettingManager.getInstance().getCalendarSettings().getWeekFirstDay());
         // This runs before onActivityCreated, so showTopView is already read when the one-day
         // fragment is created there.
@@ -351,9 +351,9 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
     private String getDayInfoText(long time) {
         MethodBeat.i(44113);
         if (calendarInfo != null) {
-            WeatherModel model = calendarInfo.findByTime(time);
+            WeatherModel model = calendarInfo.getWeather(time);
             if (model != null) {
-                String dateInfo = model.getWeatherText();
+                String dateInfo = model.getWeather();
                 MethodBeat.o(44113);
                 return dateInfo;
             }
@@ -368,10 +368,10 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
         calendarInfo = data;
         // data is dereferenced without a check, so it must not be null. A matching entry also
         // fixes the area and saves it in the settings.
-        WeatherModel model = data.findByTime(selectedTime);
+        WeatherModel model = data.getWeather(selectedTime);
         if (model != null) {
             areaId = model.getAreaId();
-            SettingManager.getInstance().getCalendarSettings().setAreaId(areaId);
+            SettingManager.getInstance().getCalendarSettings().setWeatherId(areaId);
         }
         updateDateInfo(getSelectedDate());
         MethodBeat.o(44114);
@@ -386,8 +386,8 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
 
     public void onEventMainThread(CalendarResultEvent ev) {
         MethodBeat.i(44116);
-        if (ev.isLunarSetting()) {
-            showLunar = ev.isLunarShown();
+        if (ev.isFinishType()) {
+            showLunar = ev.isChanged();
             updateDateInfo(getSelectedDate());
         }
         MethodBeat.o(44116);
@@ -448,7 +448,7 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
             CalendarResultEvent.post(data.getCalendarType(), data.isLunarShown());
         }
         if (data.getCalendarType() != 5) {
-            SettingManager.getInstance().getCalendarSettings().save(data.isBirthdayShown(), data.getFirstWeekDay(), data.isLunarShown(), data.isHolidayShown());
+            SettingManager.getInstance().getCalendarSettings().saveCalendarOptions(data.isHolidayShown(), data.isBirthdayShown(), data.isLunarShown(), data.getFirstWeekDay());
         }
         // This fires after saving, so the refresh handler above reads the new week first day.
         CalendarRefreshTrigger.trigger();

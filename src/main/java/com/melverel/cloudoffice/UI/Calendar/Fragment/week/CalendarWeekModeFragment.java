@@ -90,7 +90,7 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
     Calendar current = Calendar.getInstance();
     // startTime is in seconds, so it is multiplied by 1000 for Calendar.
     current.setTimeInMillis(this.startTime * 1000);
-    long weekStart = CalendarUtils.getStartOfWeek(current, SettingManager.getInstance().getCalendarSettings().getFirstDayOfWeek()) / 1000;
+    long weekStart = CalendarUtils.getStartOfWeek(current, SettingManager.getInstance().getCalendarSettings().getWeekFirstDay()) / 1000;
     // A time that is already the week start means this week is shown, so the rebind and the reload
     // are skipped.
     if (this.startTime == weekStart) {
@@ -122,7 +122,7 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
     }
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(startTime * 1000);
-    this.startTime = CalendarUtils.getStartOfWeek(calendar, SettingManager.getInstance().getCalendarSettings().getFirstDayOfWeek()) / 1000;
+    this.startTime = CalendarUtils.getStartOfWeek(calendar, SettingManager.getInstance().getCalendarSettings().getWeekFirstDay()) / 1000;
     this.endTime = CalendarUtils.getEndOfWeek(calendar) / 1000;
     MethodBeat.o(44063);
   }

@@ -60,7 +60,7 @@ public class CalendarWeekModePagerFragment extends AbsCalendarFragment implement
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     MethodBeat.i(44085);
     super.onActivityCreated(savedInstanceState);
-    showLunar = SettingManager.getInstance().getCalendarSettings().isShowLunar();
+    showLunar = SettingManager.getInstance().getCalendarSettings().isOptionBit4Set();
 
     selectedDate = CalendarDay.today();
     adapter = new CalendarWeekModePagerAdapter(getChildFragmentManager());

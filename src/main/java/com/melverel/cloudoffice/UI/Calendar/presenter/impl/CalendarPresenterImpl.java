@@ -1332,9 +1332,9 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         // thread the request delivers its result on. mainHandler is only checked here to skip
         // delivery after detachView.
         if (mainHandler != null) {
-            // Success is decided by a state value of exactly 1, not by isSuccess as in the other
+            // Success is decided by the state flag, not by isSuccess as in the other
             // callbacks.
-            if (result.getState() == 1) {
+            if (result.getState()) {
                 subscribeView.onSuccess(group, result);
             } else {
                 subscribeView.onFailure(group, result);

@@ -187,7 +187,7 @@ public class AboutActivity extends BaseActivity {
     private void loadVersionInfo() {
         // The fetch runs on the io scheduler and its result is delivered on the main thread, so
         // the handlers can touch views.
-        new IntroUrlRequest(this).fetch()
+        new IntroUrlRequest(this).toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onMeEvent, this::onVersionError);

@@ -70,7 +70,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user2.activity.SettingPassWordValidateActivity;
 import com.melverel.cloudoffice.Util.AccountUtil;
@@ -307,7 +307,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         // Without a network the card is not refreshed, and no toast is shown either, unlike
         // loadData.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            contactLoader.loadContacts(AccountUtil.getSessionUid(), AccountUtil.getCurrentUid(), (ContactEntity) null);
+            contactLoader.loadByTag(AccountUtil.getSessionUid(), AccountUtil.getCurrentUid(), (ContactEntity) null);
         }
         MethodBeat.o(73691);
     }
@@ -793,7 +793,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
     @Override
     public void onDestroy() {
         MethodBeat.i(73707);
-        presenter.detach();
+        presenter.destroy();
         bindPresenter.destroy();
         ContactPresenter.attachTo(contactLoader, this);
         super.onDestroy();
@@ -917,18 +917,16 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
 
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadEnd() {
 
     }
 
     @Override
-    public void onLoadSuccess(ContactInfo user) {
+    public void onSuccess(ContactInfo user) {
         MethodBeat.i(73715);
         // Results can arrive after finish(), so they are ignored once the activity is finishing.
         if (isFinishing()) {
@@ -937,7 +935,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         }
         // Only fully loaded results update the header. cateName is used without an empty check
         // here, unlike bindUserInfo.
-        if (user.isLoaded()) {
+        if (!user.isLocalData()) {
             tv_user_name.setText(user.userName);
 
             ImageLoader.loadRoundImage(ci_profile_image, UrlUtils.resolveUrl(user.faceUrl),
@@ -950,7 +948,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
     }
 
     @Override
-    public void onLoadFail(ContactInfo user) {
+    public void onFailure(ContactInfo user) {
 
     }
 

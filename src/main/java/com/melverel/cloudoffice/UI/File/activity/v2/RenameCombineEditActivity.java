@@ -128,7 +128,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
                 // does nothing.
                 FileAttributes rule = RenameCombineEditActivity.this.getCurrentTextRule();
                 if (rule != null) {
-                    FileRenameSelectorActivity.startSerialPositionSelector(RenameCombineEditActivity.this, rule.getShareId(), 3);
+                    FileRenameSelectorActivity.startBinaryModeSelector(RenameCombineEditActivity.this, rule.getShareId(), 3);
                 }
                 MethodBeat.o(47741);
             }
@@ -139,7 +139,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
                 selectedPosition = position;
                 FileAttributes rule = RenameCombineEditActivity.this.getCurrentTextRule();
                 if (rule != null) {
-                    FileRenameSelectorActivity.startSerialAddToSelector(RenameCombineEditActivity.this, rule.getParentId(), 2);
+                    FileRenameSelectorActivity.startThreeOptionSelector(RenameCombineEditActivity.this, rule.getParentId(), 2);
                 }
                 MethodBeat.o(47740);
             }
@@ -153,11 +153,11 @@ public class RenameCombineEditActivity extends BaseUserActivity {
                     // A separator can belong to either a text-attribute row or a separator row.
                     // The boolean tells the selector which kind asked, and both kinds share
                     // request code 4.
-                    FileRenameSelectorActivity.startSeparatorSelector(RenameCombineEditActivity.this, rule.getOwnerId(), true, 4);
+                    FileRenameSelectorActivity.startOptionalItemsSelector(RenameCombineEditActivity.this, rule.getOwnerId(), true, 4);
                 } else {
                     AddSeparatorRule folderRule = RenameCombineEditActivity.this.getCurrentFolderRule();
                     if (folderRule != null) {
-                        FileRenameSelectorActivity.startSeparatorSelector(RenameCombineEditActivity.this, folderRule.getSeparatorText(), false, 4);
+                        FileRenameSelectorActivity.startOptionalItemsSelector(RenameCombineEditActivity.this, folderRule.getSeparatorText(), false, 4);
                     }
                 }
                 MethodBeat.o(47742);
@@ -169,7 +169,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
                 selectedPosition = position;
                 SortOption seqRule = RenameCombineEditActivity.this.getCurrentSequenceRule();
                 if (seqRule != null) {
-                    FileRenameSelectorActivity.startFindTypeSelector(RenameCombineEditActivity.this, seqRule.getTitle(), 5);
+                    FileRenameSelectorActivity.startOrderSelector(RenameCombineEditActivity.this, seqRule.getTitle(), 5);
                 }
                 MethodBeat.o(47743);
             }
@@ -182,7 +182,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
                 // is ignored.
                 NamedFileBase base = adapter.getItem(selectedPosition).getAction();
                 if (base != null) {
-                    FileRenameSelectorActivity.startRuleNameSelector(RenameCombineEditActivity.this, base.getName(), 6);
+                    FileRenameSelectorActivity.startRuleTypeSelector(RenameCombineEditActivity.this, base.getName(), 6);
                 }
                 MethodBeat.o(47744);
             }
@@ -237,7 +237,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
             @Override
             public void onAddRuleRequested() {
                 MethodBeat.i(47745);
-                FileRenameSelectorActivity.startAddRuleSelector(RenameCombineEditActivity.this, 1);
+                FileRenameSelectorActivity.startWithEmptyTitle(RenameCombineEditActivity.this, 1);
                 MethodBeat.o(47745);
             }
         });

@@ -84,6 +84,9 @@ public class FileListBaseFragment extends MVPBaseFragment
 
     @BindView(R.id.empty_view)
     CommonEmptyView emptyView;
+    @BindView(R.id.calennote_background)
+    @Nullable
+    CommonEmptyView calennoteBackground;
 
     @BindView(R.id.header_layout)
     View headerLayout;
@@ -203,7 +206,7 @@ public class FileListBaseFragment extends MVPBaseFragment
             return;
         }
         Optional.ofNullable(list)
-                .map(l -> l.size() > 0)
+                .filter(l -> l.size() > 0)
                 .ifPresent(l2 -> {
                     // z drops the first path entry before the bar is rebuilt.
                     if (z) {
@@ -385,7 +388,7 @@ public class FileListBaseFragment extends MVPBaseFragment
         fileListParams2.setCid(item.getFileId());
         fileListParams2.setFolderName(item.getName());
         fileListParams2.setGroupId(item.getGridId());
-        fileListParams2.setSearchValue(item.getSystemDir());
+        fileListParams2.setSysdir(item.getSystemDir());
         fileListParams2.setSearchValue(null);
         return fileListParams2;
     }
@@ -501,7 +504,7 @@ public class FileListBaseFragment extends MVPBaseFragment
         if (prepareTitle(fileListResult3, isClick)) {
             loadedItems = fileListResult3.getPaths();
             if (!fileParams.hasGroup())
-                Optional.ofNullable(loadedItems).map(l -> l.size() > 0).ifPresent(s2 -> {
+                Optional.ofNullable(loadedItems).filter(l -> l.size() > 0).ifPresent(s2 -> {
                     currentFolder = s2.get(0);
                 });
             loadFileList(loadedItems, isClick, fileListResult3);
@@ -698,13 +701,17 @@ public class FileListBaseFragment extends MVPBaseFragment
 
     }
 
-    @Override
     public void refreshEmptyState() {
-        super.refreshEmptyState();
+        updateEmptyView();
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
     }
 
-    @Override
+    protected void updateEmptyView() {
+        if (emptyView != null) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
     public void hideEmptyView() {
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
@@ -715,7 +722,7 @@ public class FileListBaseFragment extends MVPBaseFragment
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.p3;
     }
 

@@ -42,6 +42,7 @@ public class FileListBaseFragment_ViewBinding extends MVPBaseFragment_ViewBindin
         fileListBaseFragment.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
         fileListBaseFragment.emptyView = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", CommonEmptyView.class);
         fileListBaseFragment.headerLayout = Utils.findRequiredView(view, R.id.header_layout, "field 'headerLayout'");
+        fileListBaseFragment.calennoteBackground = Utils.findOptionalViewAsType(view, R.id.calennote_background, "field 'calennoteBackground'", CommonEmptyView.class);
         // The filter is the only optional view: layouts without it leave file_filter null, so
         // callers must null-check it.
         fileListBaseFragment.file_filter = Utils.findOptionalViewAsType(view, R.id.file_filter, "field 'file_filter'", FileTypeFilterView.class);
@@ -71,6 +72,7 @@ public class FileListBaseFragment_ViewBinding extends MVPBaseFragment_ViewBindin
         fileListBaseFragment.mRefreshLayout = null;
         fileListBaseFragment.emptyView = null;
         fileListBaseFragment.headerLayout = null;
+        fileListBaseFragment.calennoteBackground = null;
         fileListBaseFragment.file_filter = null;
         // The base binding is released last, after this class's own fields.
         super.unbind();

@@ -26,6 +26,7 @@ import com.melverel.cloudoffice.UI.File.callback.ListPair;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.View.InputDialog;
+import com.melverel.cloudoffice.Util.toast.MessageUtils;
 
 import java.util.ArrayList;
 
@@ -39,6 +40,14 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
     @BindView(R.id.divider)
     View divider;
     FileListParams pathHelper;
+    /** The root folder of the bar, the first entry of the server path. */
+    protected FilePathModel rootPath;
+    /** Set when the user goes back one folder. */
+    protected boolean backPressed;
+    /** Set when the home crumb was tapped. */
+    protected boolean homeClicked;
+    /** A checked list is stale: its saved scroll position is not restored. */
+    protected boolean checked;
 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
@@ -51,7 +60,6 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         MethodBeat.o(49623);
     }
 
-    @Override
     public boolean navigateBack() {
         MethodBeat.i(49624);
         this.backPressed = true;
@@ -83,14 +91,13 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         return false;
     }
 
-    @Override
     protected void onPathBarReady(FileListParams fileListParams) {
     }
 
     @Override
-    public void onFileListLoaded(FileListResult3 fileListResult3) {
+    public void onRenameStart(FileListResult3 fileListResult3) {
         MethodBeat.i(49626);
-        super.onFileListLoaded(fileListResult3);
+        super.onRenameStart(fileListResult3);
         // A single path entry means the list is at root; posting false or true tells the choice
         // activity whether it is inside a subfolder.
         if (fileListResult3.getPaths().size() > 0) {
@@ -172,12 +179,10 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         return equals;
     }
 
-    @Override
     protected boolean isChecked() {
         return this.checked;
     }
 
-    @Override
     protected void setChecked(boolean checked) {
         this.checked = checked;
     }
@@ -238,13 +243,12 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
     }
 
     @Override
-    public boolean navigateToRoot() {
+    public void navigateToRoot() {
         MethodBeat.i(49629);
         // The bar is cleared before the base class loads the root list.
-        truncatePathTo(0);
-        boolean navigateToRoot = super.navigateToRoot();
+        trimPathTo(0);
+        super.navigateToRoot();
         MethodBeat.o(49629);
-        return navigateToRoot;
     }
 
     @Override
@@ -290,7 +294,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         this.homeClicked = false;
         setChecked(false);
         // Keeps entries 0..i, so the tapped folder stays as the last crumb.
-        truncatePathTo(i + 1);
+        trimPathTo(i + 1);
         FilePathModel filePathModel = this.items.get(i);
         FileModel2 fileModel2 = new FileModel2(0);
         fileModel2.setCid(filePathModel.getCid());
@@ -306,7 +310,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
 
     protected void showCreateFolderDialog() {
         MethodBeat.i(49631);
-        new InputDialog.Builder(getActivity()).setInputType(1).setTitle(R.string.cxd).setHint(R.string.cxe).setNegativeButton(R.string.a6l, null).setPositiveButton(R.string.c0_, (dialogInterface, str) -> onFolderNameInput(dialogInterface, str)).setCancelable(true).setAutoShowKeyboard(true).create().show();
+        new InputDialog.Builder(getActivity()).setInputType(1).setText(getString(R.string.cxd)).setHint(R.string.cxe).setNegativeButton(R.string.a6l, null).setPositiveButton(R.string.c0_, (dialogInterface, str) -> onFolderNameInput(dialogInterface, str)).setCancelable(true).create().show();
         MethodBeat.o(49631);
     }
 
@@ -330,7 +334,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
     }
 
     @Override
-    void truncatePathTo(int i) {
+    void trimPathTo(int i) {
         MethodBeat.i(49632);
         // Keeps the first i entries. Removal is by value, so of two equal entries the earlier one
         // is removed; a negative i changes nothing and only refreshes the bar.
@@ -364,7 +368,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         if (filePathModel != null) {
             // The bar is cut before openItem, so the load that follows adds the folder back as the
             // last crumb.
-            truncatePathTo(i);
+            trimPathTo(i);
             FileModel2 fileModel2 = new FileModel2(0);
             fileModel2.setCid(filePathModel.getCid());
             fileModel2.setName(filePathModel.getName());

@@ -65,11 +65,11 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
     }
 
     @Override
-    protected void loadData(FileListParams params) {
+    protected void loadFolder(FileListParams params) {
         MethodBeat.i(49494);
         // Stores the params so later filter events can change and reload the same request.
         this.fileParams = params;
-        super.loadData(params);
+        super.loadFolder(params);
         MethodBeat.o(49494);
     }
 
@@ -116,13 +116,12 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
                 }
                 showLoading();
                 fileParams.setType(filterType);
-                loadData(fileParams);
+                loadFolder(fileParams);
             }
         }
         MethodBeat.o(49496);
     }
 
-    @Override
     protected void onFilterInputResult(String pickCode, String optionName, boolean force) {
         MethodBeat.i(49497);
         // Acts only after filter -1 was picked, and sends the typed option as the suffix.
@@ -130,7 +129,7 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
             showLoading();
             fileParams.setSuffix(optionName);
             fileParams.setType(-1);
-            loadData(fileParams);
+            loadFolder(fileParams);
         }
         MethodBeat.o(49497);
     }
@@ -207,9 +206,9 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
     }
 
     @Override
-    protected void onLoadFinished(FileListParams params, FileListResult3 result, boolean fromCache) {
+    protected void updateList(FileListParams params, FileListResult3 result, boolean fromCache) {
         MethodBeat.i(49504);
-        super.onLoadFinished(params, result, fromCache);
+        super.updateList(params, result, fromCache);
         if (mRefreshLayout != null) {
             // Redraws the list one second after loading, and only if the adapter still exists by
             // then.
@@ -217,8 +216,8 @@ public class OfficeFileListChoiceFragment extends FilelistPathBarBaseFragment {
                 @Override
                 public void run() {
                     MethodBeat.i(49597);
-                    if (getAdapter() != null) {
-                        getAdapter().notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
 
                     MethodBeat.o(49597);

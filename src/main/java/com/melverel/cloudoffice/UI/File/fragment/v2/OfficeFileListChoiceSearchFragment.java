@@ -21,12 +21,12 @@ import java.util.List;
 public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragment {
 
     @Override
-    protected void loadData(FileListParams params) {
+    protected void loadFolder(FileListParams params) {
         MethodBeat.i(49485);
         if (!TextUtils.isEmpty(params.getSearchValue())) {
             searchData(params);
         } else {
-            super.loadData(params);
+            super.loadFolder(params);
         }
         MethodBeat.o(49485);
     }

@@ -9,9 +9,9 @@ import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 public class OfficeFileListFragment extends FileListBaseFragment {
 
     @Override
-    protected void loadData(FileListParams params) {
+    protected void loadFolder(FileListParams params) {
         MethodBeat.i(49620);
-        super.loadData(params);
+        super.loadFolder(params);
         MethodBeat.o(49620);
     }
 }

@@ -133,7 +133,6 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
         MethodBeat.o(49577);
     }
 
-    @Override
     protected void onFilterInputResult(String pickCode, String optionName, boolean force) {
         MethodBeat.i(49578);
         if (filterType == -1 && fileParams != null) {
@@ -225,7 +224,7 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
     }
 
     @Override
-    protected void loadData(FileListParams params) {
+    protected void loadFolder(FileListParams params) {
         MethodBeat.i(49586);
         if (presenter != null) {
             // Filter 0 stands for no choice yet, so the type from params is used; once a filter is
@@ -254,19 +253,19 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
             params.setStar(true);
             params.setFileType(fileType);
             params.setType(type);
-            FilePresenter presenter = (FilePresenter) presenter;
+            FilePresenter presenter = (FilePresenter) this.presenter;
             presenter.loadTrashFiles(groupId, params);
             presenter.loadRootFolder();
         } else if (3 == fileType) {
             params.setFileType(fileType);
             params.setType(type);
-            FilePresenter presenter = (FilePresenter) presenter;
+            FilePresenter presenter = (FilePresenter) this.presenter;
             presenter.loadRestoredFiles(groupId, params);
             presenter.loadRootFolder();
         } else {
             params.setFileType(fileType);
             params.setType(type);
-            FilePresenter presenter = (FilePresenter) presenter;
+            FilePresenter presenter = (FilePresenter) this.presenter;
             presenter.loadTrashFiles(groupId, params);
             presenter.loadRootFolder();
         }
@@ -295,11 +294,11 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
                 // The fetched id becomes the folder id only at path index 0, when nothing was
                 // opened yet or a reload is due, or when a root reload is forced; the flags are
                 // cleared so this happens once.
-                if ((!hasOpenedFolder && getPathIndex() == 0) || (needReloadRoot && getPathIndex() == 0) || forceReloadRoot) {
+                if ((!hasOpenedFolder && getPathCount() == 0) || (needReloadRoot && getPathCount() == 0) || forceReloadRoot) {
                     resetFlags();
                     params.setCid(status.getData().toString());
                 }
-                FilePresenter presenter = (FilePresenter) presenter;
+                FilePresenter presenter = (FilePresenter) this.presenter;
                 presenter.loadTrashFiles(groupId, params);
                 presenter.loadRootFolder();
             }
@@ -308,6 +307,12 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
         }
         MethodBeat.o(49592);
     }
+
+    /** A folder was opened since the root was last fetched. */
+    private boolean hasOpenedFolder;
+    /** The root is fetched again on the next load. */
+    private boolean forceReloadRoot;
+    private boolean needReloadRoot;
 
     private void resetFlags() {
         hasOpenedFolder = false;
@@ -349,17 +354,14 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
         MethodBeat.o(49590);
     }
 
-    @Override
     protected void onLoadStateChanged(final int newState, final FileListParams model) {
         MethodBeat.i(49591);
-        super.onLoadStateChanged(newState, model);
         MethodBeat.o(49591);
     }
 
     private static void handleError(Throwable e) {
     }
 
-    @Override
     protected void initHeaderView() {
     }
 }

@@ -10,10 +10,10 @@ import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 public class YywFileListChoiceSearchFragment extends FileListChoiceBaseFragment {
 
     @Override
-    protected void loadData(FileListParams params) {
+    protected void loadFolder(FileListParams params) {
         MethodBeat.i(49639);
-        if (mPresenter != null) {
-            FilePresenter presenter = (FilePresenter) mPresenter;
+        if (presenter != null) {
+            FilePresenter presenter = (FilePresenter) presenter;
             presenter.loadTrashFiles(groupId, params);
         }
         MethodBeat.o(49639);
@@ -23,7 +23,7 @@ public class YywFileListChoiceSearchFragment extends FileListChoiceBaseFragment 
     @Override
     protected void searchData(FileListParams params) {
         MethodBeat.i(49640);
-        loadData(params);
+        loadFolder(params);
         MethodBeat.o(49640);
     }
 

@@ -10,10 +10,10 @@ import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 public class YywFileListFragment extends FileListBaseFragment {
 
     @Override
-    protected void loadData(FileListParams params) {
+    protected void loadFolder(FileListParams params) {
         MethodBeat.i(49571);
-        if (mPresenter != null) {
-            FilePresenter presenter = (FilePresenter) mPresenter;
+        if (presenter != null) {
+            FilePresenter presenter = (FilePresenter) presenter;
             presenter.loadTrashFiles(groupId, params);
         }
         MethodBeat.o(49571);

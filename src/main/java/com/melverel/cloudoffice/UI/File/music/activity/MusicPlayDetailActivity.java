@@ -82,7 +82,7 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getTitleResId() {
         return 0;
     }
 
@@ -96,9 +96,9 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
         initControlFragment(savedInstanceState);
         if (getSupportActionBar() != null)
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (shouldUseHardwareAcceleration())
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-        MusicPlayState playState = PlaybackManager.getInstance().getCurrentState();
+        MusicPlayState playState = PlaybackManager.getInstance().getCurrentItem();
 
         // The title needs either a request or a current track. With neither, the screen closes.
         // The EventBus registration above is still undone in onDestroy.
@@ -109,21 +109,21 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
 
         setTitleTextColor(R.color.ah);
         // When there is no request, the title falls back to the track already in the player.
-        setTitle(playParams != null ? playParams.getTitle() : playState.getTitle());
+        setTitle(playParams != null ? playParams.getTitle() : playState.getParameterName());
 
         initPresenter();
         com.jakewharton.rxbinding.view.RxView.clicks(tvSkipSilenceView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(this::onSkipClick);
 
         // If the request's URL matches the current track, it goes to play with true and skips the
         // mobile-data prompt. Any other request goes to play with false.
-        if (null != playState && null != playParams && playState.getUrl().equals(playParams.getUrl())) {
+        if (null != playState && null != playParams && playState.getParameterCode().equals(playParams.getPickCode())) {
             playMusic();
         } else {
             // On a non-wifi network ask once before streaming over mobile data
             if (NetworkChecker.hasNetwork(this) && !NetworkChecker.isWifiConnected(this)) {
                 if (!PlaybackManager.getInstance().isMobileDataAllowed()) {
                     NetworkTipHelper tipHelper = new NetworkTipHelper(MusicPlayDetailActivity.this);
-                    tipHelper.setActionType(1);
+                    tipHelper.setTipType(1);
                     tipHelper.setListener(new NetworkTipHelper.NetworkTipListener() {
                         @Override
                         public void onConfirm(int type) {
@@ -204,7 +204,7 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
             @Override
             public void onDismissed(GuidePage guidePage) {
                 if (!isFinishing() && presenter != null) {
-                    presenter.updateSilentHint(true);
+                    presenter.loadUnlockedFiles(true);
                 }
             }
         }).show();
@@ -212,12 +212,12 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
 
     private void loadMusic() {
         if (playParams != null)
-            PlaybackManager.getInstance().play(false, playParams);
+            PlaybackManager.getInstance().startPlayback(false, playParams);
     }
 
     private void playMusic() {
         if (playParams != null)
-            PlaybackManager.getInstance().play(true, playParams);
+            PlaybackManager.getInstance().startPlayback(true, playParams);
     }
 
     @Override
@@ -300,7 +300,6 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
         context.startActivity(intent);
     }
 
-    @Override
     public Context getHostContext() {
         return this;
     }
@@ -332,7 +331,7 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
 
     public void onEventMainThread(FlagEvent event) {
         // Loads only when the flag is set, the network is wifi and the player holds no track.
-        if (event.getFlag() && NetworkChecker.isWifiNetwork() && PlaybackManager.getInstance().getCurrentState() == null) {
+        if (event.getFlag() && NetworkChecker.isWifiNetwork() && PlaybackManager.getInstance().getCurrentItem() == null) {
             loadMusic();
         }
     }
@@ -347,12 +346,12 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
         // Only 1 turns skipping on. A null settings object or any other value turns it off.
         if (null != settings && settings.getSkipSilence() == 1) {
             skipSilenceOn = true;
-            PlaybackManager.getInstance().setSkipSilenceMode(1);
+            PlaybackManager.getInstance().setPlayMode(1);
             tvSkipSilenceView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.a0x, 0, 0, 0);
             tvSkipSilenceView.setTextColor(getResources().getColor(R.color.dm));
         } else {
             skipSilenceOn = false;
-            PlaybackManager.getInstance().setSkipSilenceMode(0);
+            PlaybackManager.getInstance().setPlayMode(0);
             tvSkipSilenceView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.a0y, 0, 0, 0);
             tvSkipSilenceView.setTextColor(getResources().getColor(R.color.ge));
         }
@@ -363,13 +362,13 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
         // Same mapping as onUploadResult, plus a toast. A null result counts as off.
         if (result != null && result.getSkipSilence() == 1) {
             skipSilenceOn = true;
-            PlaybackManager.getInstance().setSkipSilenceMode(1);
+            PlaybackManager.getInstance().setPlayMode(1);
             tvSkipSilenceView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.a0x, 0, 0, 0);
             tvSkipSilenceView.setTextColor(getResources().getColor(R.color.dm));
             ToastUtils.show(this, getString(R.string.bsv), 0);
         } else {
             skipSilenceOn = false;
-            PlaybackManager.getInstance().setSkipSilenceMode(0);
+            PlaybackManager.getInstance().setPlayMode(0);
             tvSkipSilenceView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.a0y, 0, 0, 0);
             tvSkipSilenceView.setTextColor(getResources().getColor(R.color.ge));
             ToastUtils.show(this, getString(R.string.bst), 0);

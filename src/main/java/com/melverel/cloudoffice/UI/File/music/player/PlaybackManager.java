@@ -36,6 +36,8 @@ public class PlaybackManager {
 
     private int state = 0;
     private boolean keepAlive;
+    /** Playing over mobile data was allowed by the user for this session. */
+    private boolean mobileDataAllowed;
 
     /**
      * Private so that getInstance is the only way to obtain the manager; the listener list and
@@ -186,6 +188,14 @@ public class PlaybackManager {
         MusicPlayState item = playback != null ? playback.getCurrentItem() : null;
         MethodBeat.o(46592);
         return item;
+    }
+
+    public boolean isMobileDataAllowed() {
+        return mobileDataAllowed;
+    }
+
+    public void setMobileDataAllowed(boolean mobileDataAllowed) {
+        this.mobileDataAllowed = mobileDataAllowed;
     }
 
     public void setKeepAlive(boolean keepAlive) {

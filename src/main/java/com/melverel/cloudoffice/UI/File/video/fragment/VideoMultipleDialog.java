@@ -40,18 +40,18 @@ public class VideoMultipleDialog extends BasePopupWindow<VideoMultipleDialog.Spe
     }
 
     @Override
-    protected void initView(Context context) {
+    protected void initContent(Context context) {
         MethodBeat.i(47168);
         View view = LayoutInflater.from(context).inflate(R.layout.nh, null);
         RecyclerView rvContent = view.findViewById(R.id.rv_content);
-        dataList.add(new SpeedOption("0.5", 0.5f));
-        dataList.add(new SpeedOption("0.75", 0.75f));
-        dataList.add(new SpeedOption("1", 1f));
-        dataList.add(new SpeedOption("1.25", 1.25f));
-        dataList.add(new SpeedOption("1.5", 1.5f));
-        dataList.add(new SpeedOption("1.75", 1.75f));
-        dataList.add(new SpeedOption("2", 2f));
-        adapter = new MultipleAdapter(context, dataList);
+        items.add(new SpeedOption("0.5", 0.5f));
+        items.add(new SpeedOption("0.75", 0.75f));
+        items.add(new SpeedOption("1", 1f));
+        items.add(new SpeedOption("1.25", 1.25f));
+        items.add(new SpeedOption("1.5", 1.5f));
+        items.add(new SpeedOption("1.75", 1.75f));
+        items.add(new SpeedOption("2", 2f));
+        adapter = new MultipleAdapter(context, items);
         // Selecting an option reports it to the owner and then closes the popup.
         adapter.setClickCallback(this::onItemSelected);
         rvContent.setAdapter(adapter);
@@ -73,7 +73,7 @@ public class VideoMultipleDialog extends BasePopupWindow<VideoMultipleDialog.Spe
         MethodBeat.i(47169);
         // Lookup works because SpeedOption equality compares speed only; a speed not in the list
         // gives -1, which leaves no item highlighted.
-        int index = dataList.indexOf(new SpeedOption(speed));
+        int index = items.indexOf(new SpeedOption(speed));
         adapter.setSelectedIndex(index);
         MethodBeat.o(47169);
     }
@@ -90,11 +90,11 @@ public class VideoMultipleDialog extends BasePopupWindow<VideoMultipleDialog.Spe
             View view = getContentView();
             // Measures the content so its height can be used; the width is set to the shorter
             // screen side instead.
-            view.measure(makeMeasureSpec(getWidth()), makeMeasureSpec(getHeight()));
-            setWidth(Math.min(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context)));
+            view.measure(toMeasureSpec(getWidth()), toMeasureSpec(getHeight()));
+            setWidth((int) Math.min(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context)));
             setHeight(view.getMeasuredHeight());
         } else {
-            applyDefaultSize();
+            measureContent();
         }
         showAsDropDown(anchor);
         MethodBeat.o(47170);

@@ -1581,6 +1581,19 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         this.params = params;
     }
 
+    public void setDownloadTask(DownloadParams params) {
+        this.params = params;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.un = ownerName;
+    }
+
+    /** Where the file comes from, as from holds it (see the FILE_FROM_ constants). */
+    public void setFileSource(int source) {
+        this.from = source;
+    }
+
     public String getDisplayName() {
         return this.displayName;
     }

@@ -6,9 +6,9 @@ import com.melverel.cloudoffice.Base.response.StateResponse;
 /**
  * Wraps a state response whose data part is parsed as an AttendanceListModel.
  */
-public class AttendanceListLoader extends StateResponse {
+public class AttendanceListLoader extends StateResponse<AttendanceListModel> {
     @Override
-    protected JsonParser getDataParser() {
+    protected AttendanceListModel getDataParser() {
         return newModel();
     }
 

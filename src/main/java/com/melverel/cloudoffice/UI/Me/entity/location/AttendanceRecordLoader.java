@@ -6,9 +6,9 @@ import com.melverel.cloudoffice.Base.response.StateResponse;
 /**
  * Wraps a state response whose data part is a single AttendanceRecord2.
  */
-public class AttendanceRecordLoader extends StateResponse {
+public class AttendanceRecordLoader extends StateResponse<AttendanceRecord2> {
     @Override
-    protected JsonParser getDataParser() {
+    protected AttendanceRecord2 getDataParser() {
         return newModel();
     }
 

@@ -6,9 +6,9 @@ import com.melverel.cloudoffice.Base.response.StateResponse;
 /**
  * Wraps a state response whose data part is an AttendanceTimeListModel.
  */
-public class AttendanceTimeListLoader extends StateResponse {
+public class AttendanceTimeListLoader extends StateResponse<AttendanceTimeListModel> {
     @Override
-    protected JsonParser getDataParser() {
+    protected AttendanceTimeListModel getDataParser() {
         return newItem();
     }
 

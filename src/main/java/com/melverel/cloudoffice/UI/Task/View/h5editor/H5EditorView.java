@@ -538,6 +538,13 @@ public class H5EditorView extends CustomWebView {
     }
 
     /**
+     * Closes the soft keyboard that the editor opened.
+     */
+    public void hideKeyboard() {
+        com.melverel.cloudoffice.Util.KeyboardUtils.hideSoftInput(this);
+    }
+
+    /**
      * Runs a function of the editor page.
      */
     public void runJs(String script) {

@@ -62,18 +62,18 @@ public class TaskUploadPresenter implements TextCallback {
     }
 
     /**
-     * Loads task statistics for the given text.
+     * Loads the group's project tree.
      */
     @Override
-    public void onText(String text) {
-        uploader.loadTaskStats(text);
+    public void loadProjects(String gid) {
+        uploader.loadTaskStats(gid);
     }
 
     /**
-     * The error string is used as the type key for a second stats query.
+     * Loads the group's task types.
      */
     @Override
-    public void onError(String error) {
-        uploader.loadTaskStatsByType(error);
+    public void loadTaskTypes(String gid) {
+        uploader.loadTaskStatsByType(gid);
     }
 }

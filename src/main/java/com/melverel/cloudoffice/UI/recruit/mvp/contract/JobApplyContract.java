@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.mvp.contract;
 
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.Comment;
@@ -31,6 +32,13 @@ public interface JobApplyContract {
 
     interface JobApplyView extends Destroyable{
 
+        void loadInterviews(RequestParams params);
+
+        void loadInterviewById(int interviewId);
+
+        JobApplyViewContract getView();
+
+        void attachView(JobApplyViewContract view);
     }
 
     /**
@@ -43,13 +51,10 @@ public interface JobApplyContract {
 
         void onError(int code, String msg);
 
-        void onSuccess(StatusUpdate update);
+        void onStatusUpdate(StatusUpdate update);
 
-        /**
-         * Called when a comment is posted, separate from the status result in onSuccess.
-         */
         void onCommentSuccess(Comment comment);
 
-        void onSubmitError(int code, String msg);
+        void onFailure(int code, String msg);
     }
 }

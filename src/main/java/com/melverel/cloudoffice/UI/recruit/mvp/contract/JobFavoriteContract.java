@@ -12,6 +12,11 @@ public interface JobFavoriteContract {
 
     interface JobFavoriteView extends Destroyable{
 
+        void loadTalent(int id);
+
+        JobFavoriteViewContract getView();
+
+        void attachView(JobFavoriteViewContract view);
     }
 
     /**

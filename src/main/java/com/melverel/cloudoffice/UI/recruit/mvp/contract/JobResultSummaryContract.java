@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.mvp.contract;
 
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
@@ -30,6 +31,11 @@ public interface JobResultSummaryContract {
 
     interface JobResultSummaryView extends Destroyable{
 
+        void loadResumes(RequestParams params, boolean isRefresh);
+
+        JobResultSummaryViewContract getView();
+
+        void attachView(JobResultSummaryViewContract view);
     }
 
     /**
@@ -37,11 +43,17 @@ public interface JobResultSummaryContract {
      */
     interface JobResultSummaryViewContract extends Callback<JobResultSummaryView> {
 
-        void onStart();
+        void onLoadEmpty();
 
-        void onError(int code, String msg);
+        void onLoadError(int code, String msg);
 
-        void onSummaryLoaded(RecruitResult jobResult, boolean isLoadData);
+        void onResultLoaded(RecruitResult jobResult, boolean isLoadData);
 
+        /**
+         * Called when a load ends, whatever its outcome; views without a loading indicator ignore
+         * it.
+         */
+        default void hideLoading() {
+        }
     }
 }

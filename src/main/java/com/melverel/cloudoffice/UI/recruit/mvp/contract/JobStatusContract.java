@@ -33,21 +33,21 @@ public interface JobStatusContract {
     }
 
     /**
-     * Each operation has its own error callback, so a failed update or delete can be told apart
-     * from a failed load.
+     * Each operation on a recruit channel (add, rename, delete) has its own success and error
+     * callback.
      */
     interface JobStatusViewContract extends Callback<JobStatusView> {
 
-        void onError(int code, String msg);
+        void onAddSuccess(ChannelBrief channelBrief);
 
-        void onStatusLoaded(ChannelBrief channelBrief);
+        void onAddError(int code, String msg);
+
+        void onUpdateSuccess(ChannelBrief channelBrief);
 
         void onUpdateError(int code, String msg);
 
-        void onStatusUpdated(ChannelBrief channelBrief);
+        void onDeleteSuccess(ChannelBrief channelBrief);
 
         void onDeleteError(int code, String msg);
-
-        void onStatusDeleted(ChannelBrief channelBrief);
     }
 }

@@ -17,9 +17,9 @@ public interface JobSubmitContract {
     interface JobSubmitView extends Destroyable {
 
         //提交
-        void submit(String content, String email, String tid, String name, String mobile, String certType, String certNum, String category, int hideCertNum);
+        void forwardResume(String contactName, String resumeId, String referrerTo, String referrerFrom, String recodeId, String message, String msg, String userId, int type);
         //载入
-        rx.Observable<IndexInfo> loadIndex(String content, String email, String tid, String name, int hideCertNum);
+        rx.Observable<IndexInfo> sendJobChat(String contactId, String contactGid, String toContactId, String contactType, int jobId);
     }
 
     /**

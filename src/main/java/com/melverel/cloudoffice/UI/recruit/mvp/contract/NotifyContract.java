@@ -55,7 +55,7 @@ public interface NotifyContract {
 
         void onDone();
 
-        void onAdded(JobPreference job);
+        void submit(JobPreference job);
     }
 
     interface NotifyView extends Callback<NotifyListener> {

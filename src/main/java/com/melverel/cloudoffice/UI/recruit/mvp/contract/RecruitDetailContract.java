@@ -116,20 +116,20 @@ public interface RecruitDetailContract {
     }
 
     /**
-     * Adapter side: loading, updating, changing and removing detail items each have their own
-     * callback.
+     * Reply side: a reply and a second-level reply each have their own success callback; a
+     * failed one goes to onDetailUpdated.
      */
     interface RecruitDetailAdapterView {
 
-        void onDetailLoaded(ResumeDetailResult detailResult);
+        void onReplySuccess(ResumeDetailResult detailResult);
 
         Context getContext();
 
         void onDetailUpdated(ResumeDetailResult detailResult);
 
-        void onDetailChanged(ResumeDetailResult detailResult);
+        void onSecondReplySuccess(ResumeDetailResult detailResult);
 
-        void onDetailRemoved(ResumeDetailResult detailResult);
+        void onReplyCompleted(ResumeDetailResult detailResult);
     }
 
     /**
@@ -145,13 +145,13 @@ public interface RecruitDetailContract {
     }
 
     /**
-     * Adds or removes annotations and is destroyed with the screen.
+     * Adds annotations, loads the secondary detail of one, and is destroyed with the screen.
      */
     interface RecruitDetailPresenterView extends Destroyable {
 
         void addAnnotation(RecruitDetailActivity.Annotation2 annotation);
 
-        void removeAnnotation(RecruitDetailActivity.Annotation2 annotation);
+        void loadSecondaryDetail(RecruitDetailActivity.Annotation2 annotation);
     }
 
     /**

@@ -30,6 +30,11 @@ public interface RecruitLocationContract {
 
     interface RecruitLocationViewContract extends Destroyable {
 
+        void loadSuggestions(String jobTitle, String region);
+
+        RecruitLocationView getView();
+
+        void attachView(RecruitLocationView view);
     }
 
     interface RecruitLocationView extends Callback<RecruitLocationViewContract>{

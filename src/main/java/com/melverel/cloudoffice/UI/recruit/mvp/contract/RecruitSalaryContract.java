@@ -32,6 +32,13 @@ public interface RecruitSalaryContract {
 
     interface RecruitSalaryViewContract extends Destroyable {
 
+        void loadRecruits(int offset, int limit);
+
+        void loadDetail(int id);
+
+        void loadRecruitsByCondition(ManageList.ManageItem body);
+
+        void loadByKeyword(String keywords);
     }
 
     /**

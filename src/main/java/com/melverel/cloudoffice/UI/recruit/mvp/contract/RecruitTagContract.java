@@ -30,17 +30,28 @@ public interface RecruitTagContract {
 
     interface RecruitTagViewContract extends Destroyable {
 
+        void loadCounts();
+
+        RecruitTagView getView();
+
+        void attachView(RecruitTagView view);
     }
 
     /**
-     * Order of one request: onStart, then either onError or onGuideLoaded.
+     * Order of one request: onGuideLoaded or onGuideFailed, then hideLoading.
      */
     interface RecruitTagView extends Callback<RecruitTagViewContract>{
 
-        void onStart();
-
-        void onError(int errorCode, String errorMessage);
-
         void onGuideLoaded(RecruitGuide recruitGuide);
+
+        void onGuideEmpty();
+
+        void onGuideFailed(int errorCode, String errorMessage);
+
+        /**
+         * Views without a loading indicator have nothing to hide.
+         */
+        default void hideLoading() {
+        }
     }
 }

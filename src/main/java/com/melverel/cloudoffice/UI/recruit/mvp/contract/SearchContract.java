@@ -15,25 +15,31 @@ public interface SearchContract {
      */
     interface SearchListener extends Destroyable {
 
+        void loadRecords(String gid, int start, int limit);
+
+        void deleteRecords(String gid, String ids);
+
+        void deleteAllRecords(String gid);
+
+        void setView(SearchView2 view);
     }
 
+    /**
+     * The browse history list: loading it, deleting the selected records and clearing it, each
+     * with its own failure callback.
+     */
     interface SearchView2 extends Callback<SearchListener> {
 
-        void onLoaded(EmptyResult result);
+        void onHistoryLoaded(ResumeGroupList result);
 
-        void onGroupsLoaded(ResumeGroupList result);
+        void onSearchFailed(int code, String message);
 
-        void onSaved(EmptyResult result);
+        void onDeleteSelectedSuccess(EmptyResult result);
 
-        /**
-         * Error, warning and failure are three separate callbacks.
-         */
-        void onError(int code, String message);
+        void onDeleteSelectedFailed(int code, String message);
 
-        void onWarning(int code, String message);
+        void onDeleteAllSuccess(EmptyResult result);
 
-        void onFailed(int code, String message);
-
+        void onDeleteAllFailed(int code, String message);
     }
-
 }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.mvp.contract;
 
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeList;
@@ -8,6 +9,11 @@ public interface ToggleContract {
 
     interface ToggleListener extends Destroyable {
 
+        void loadList(RequestParams params, boolean isRefresh);
+
+        ToggleView getView();
+
+        void attachView(ToggleView view);
     }
 
     interface ToggleView extends Callback<ToggleListener> {

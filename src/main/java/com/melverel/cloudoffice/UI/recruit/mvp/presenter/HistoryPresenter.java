@@ -44,7 +44,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
     }
 
     @Override
-    public void searchRecruits(String enterprise, int page, int pageSize) {
+    public void loadRecords(String enterprise, int page, int pageSize) {
 
         MethodBeat.i(35788);
 
@@ -63,7 +63,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         MethodBeat.i(35799);
 
         if (hasView()) {
-            getView().showSearchResults(history);
+            getView().onHistoryLoaded(history);
         }
 
         MethodBeat.o(35799);
@@ -82,7 +82,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         if (result != null && result instanceof ResumeGroupList) {
             ResumeGroupList history = (ResumeGroupList) result;
             if (hasView()) {
-                getView().onError(history.getCode(), history.getMessage());
+                getView().onSearchFailed(history.getCode(), history.getMessage());
             }
         }
 
@@ -90,7 +90,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
     }
 
     @Override
-    public void findRecruit(String enterprise, String ename) {
+    public void deleteRecords(String enterprise, String ename) {
 
         MethodBeat.i(35789);
 
@@ -107,7 +107,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         MethodBeat.i(35797);
 
         if (hasView()) {
-            getView().showFindResult(find);
+            getView().onDeleteSelectedSuccess(find);
         }
 
         MethodBeat.o(35797);
@@ -122,7 +122,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         if (result != null && result instanceof EmptyResult) {
             EmptyResult find = (EmptyResult) result;
             if (hasView()) {
-                getView().onError(find.getCode(), find.getMessage());
+                getView().onDeleteSelectedFailed(find.getCode(), find.getMessage());
             }
         }
 
@@ -131,7 +131,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
     }
 
     @Override
-    public void getRecruitByName(String ename) {
+    public void deleteAllRecords(String ename) {
         MethodBeat.i(35790);
 
         addSubscription(repository.getRecruitByName(ename)
@@ -147,7 +147,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         MethodBeat.i(35795);
 
         if (hasView()) {
-            getView().showRecruitByName(single);
+            getView().onDeleteAllSuccess(single);
         }
 
         MethodBeat.o(35795);
@@ -162,7 +162,7 @@ public class HistoryPresenter extends RxPresenter implements SearchContract.Sear
         if (result != null && result instanceof EmptyResult) {
             EmptyResult single = (EmptyResult) result;
             if (hasView()) {
-                getView().onError(single.getCode(), single.getMessage());
+                getView().onDeleteAllFailed(single.getCode(), single.getMessage());
             }
         }
 

@@ -55,7 +55,7 @@ public class InterviewPresenter2 extends RxPresenter implements JobApplyContract
                 Object result = RxSimpleThrowable.unwrap(throwable);
                 if (result != null && result instanceof Comment) {
                     Comment data = (Comment) result;
-                    if (isViewAttached()) getView().showCommentError(data.getCode(), data.getMessage());
+                    if (isViewAttached()) getView().onFailure(data.getCode(), data.getMessage());
                 }
             }
         };
@@ -81,7 +81,7 @@ public class InterviewPresenter2 extends RxPresenter implements JobApplyContract
         final Action1<StatusUpdate> actionSuccess = new Action1<StatusUpdate>() {
             @Override
             public void call(StatusUpdate data) {
-                if (isViewAttached()) getView().onSuccess(data);
+                if (isViewAttached()) getView().onStatusUpdate(data);
             }
         };
 
@@ -92,7 +92,7 @@ public class InterviewPresenter2 extends RxPresenter implements JobApplyContract
                 Object result = RxSimpleThrowable.unwrap(throwable);
                 if (result != null && result instanceof StatusUpdate) {
                     StatusUpdate data = (StatusUpdate) result;
-                    if (isViewAttached()) getView().showStatusError(data.getCode(), data.getMessage());
+                    if (isViewAttached()) getView().onError(data.getCode(), data.getMessage());
                 }
             }
         };

@@ -56,7 +56,7 @@ public class JobApplyPresenter extends RxPresenter implements ToggleContract.Tog
                 Object result = RxSimpleThrowable.unwrap(throwable);
                 if (result != null && result instanceof ResumeList) {
                     ResumeList data = (ResumeList) result;
-                    if (isViewAttached()) getView().showError(data.getCode(), data.getMessage());
+                    if (isViewAttached()) getView().onError(data.getCode(), data.getMessage());
                 }
             }
         };

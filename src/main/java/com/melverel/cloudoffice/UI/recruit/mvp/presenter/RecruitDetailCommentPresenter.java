@@ -101,11 +101,11 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
                 if (comments.isState()) {
                     annotation2.content = comments.getSourceUrl();
                     ToastUtils.showWithType(context, context.getString(R.string.a54), 1);
-                    adapterView.showDetail(comments);
+                    adapterView.onReplySuccess(comments);
                     EventBusUtil.post(new RecruitDetailActivity.DetailEvent(annotation2, 1));
                 } else {
                     ToastUtils.show(context, comments.getMessage());
-                    adapterView.showDetailError(comments);
+                    adapterView.onDetailUpdated(comments);
                 }
 
                 MethodBeat.o(36018);
@@ -158,11 +158,11 @@ public class RecruitDetailCommentPresenter implements RecruitDetailContract.Recr
 
                 if (talents.isState()) {
                     annotation2.content = talents.getSourceUrl();
-                    adapterView.showTalents(talents);
+                    adapterView.onSecondReplySuccess(talents);
                     EventBusUtil.post(new RecruitDetailActivity.DetailEvent(annotation2, 1));
                 } else {
                     ToastUtils.show(context, talents.getMessage());
-                    adapterView.showTalentsError(talents);
+                    adapterView.onDetailUpdated(talents);
                 }
 
                 MethodBeat.o(35897);

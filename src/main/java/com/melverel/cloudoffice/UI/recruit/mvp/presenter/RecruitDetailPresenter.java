@@ -29,7 +29,7 @@ public class RecruitDetailPresenter implements RecruitDetailViewMarker {
     }
 
     @Override
-    public void onFinish() {
+    public void destroy() {
 
     }
 
@@ -69,9 +69,9 @@ public class RecruitDetailPresenter implements RecruitDetailViewMarker {
                         // already updated.
                         if(result.isState()) {
                             EventBusUtil.post(new RecruitDetailActivity.DetailEvent(annotation));
-                            view.showDetail(result);
+                            view.onListLoaded(result);
                         }else{
-                            view.showDetailFailed(result);
+                            view.onListUpdated(result);
                         }
                     }
                 });

@@ -39,7 +39,7 @@ public class RecruitDetailPresenter2 implements RecruitDetailPresenterView {
     }
 
     @Override
-    public void reset() {
+    public void destroy() {
 
     }
 
@@ -71,9 +71,9 @@ public class RecruitDetailPresenter2 implements RecruitDetailPresenterView {
                         // Both branches show the result, so a failed state is passed to the view
                         // as well and the view has to check isState.
                         if (model.isState()) {
-                            RecruitDetailPresenter2.this.view.showDetail(model);
+                            RecruitDetailPresenter2.this.view.onStringLoaded(model);
                         } else {
-                            RecruitDetailPresenter2.this.view.showDetail(model);
+                            RecruitDetailPresenter2.this.view.onStringLoaded(model);
                         }
                     }
                 });
@@ -104,7 +104,7 @@ public class RecruitDetailPresenter2 implements RecruitDetailPresenterView {
                         // Unlike the summary load, a failed state here only shows the server
                         // message as a toast, and the view is not updated.
                         if (model.isState()) {
-                            RecruitDetailPresenter2.this.view.showSecondary(model);
+                            RecruitDetailPresenter2.this.view.onStringUpdated(model);
                         } else {
                             ToastUtils.show(RecruitDetailPresenter2.this.view.getContext(), model.getMessage());
                         }

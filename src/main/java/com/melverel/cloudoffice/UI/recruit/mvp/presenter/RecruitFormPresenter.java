@@ -17,16 +17,16 @@ public class RecruitFormPresenter extends RxPresenter implements NotifyContract.
     public RecruitFormPresenter(RecruitDraftRepository dataSource, NotifyContract.NotifyView view) {
         this.dataSource = dataSource;
         this.view = view;
-        this.view.setListener(this);
+        this.view.setPresenter(this);
     }
 
     @Override
     public void onDone() {
         // A load failure is turned into a JobPreference with success false, so the view always
-        // receives showDraft and never a raw exception.
+        // receives onAdded and never a raw exception.
         addSubscription(dataSource.loadDraft()
-                .a(ioTransformer())
-                .a(view::showDraft, e -> notifySubmitFailure(e)));
+                .compose(this.<JobPreference>ioTransformer())
+                .subscribe(view::onAdded, e -> notifySubmitFailure(e)));
     }
 
     private void notifySubmitFailure(Throwable e) {
@@ -40,17 +40,17 @@ public class RecruitFormPresenter extends RxPresenter implements NotifyContract.
     @Override
     public void submit(JobPreference value) {
         addSubscription(dataSource.saveDraft(value)
-                .a(ioTransformer())
-                .a(view::showSaveResult, e -> notifySaveFailure(e)));
+                .compose(this.<JobPreference>ioTransformer())
+                .subscribe(view::onRemoved, e -> notifySaveFailure(e)));
     }
 
     /**
-     * Mirrors the load path: a save failure is reported through showSaveResult with success false.
+     * Mirrors the load path: a save failure is reported through onRemoved with success false.
      */
     private void notifySaveFailure(Throwable e) {
         JobPreference value = new JobPreference();
         value.setSuccess(false);
         value.setMessage(e.getMessage());
-        view.onAdded(value);
+        view.onRemoved(value);
     }
 }

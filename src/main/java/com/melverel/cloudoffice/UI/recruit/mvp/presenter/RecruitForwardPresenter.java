@@ -39,7 +39,7 @@ public class RecruitForwardPresenter implements JobSubmitView {
     }
 
     @Override
-    public void reset() {
+    public void destroy() {
 
     }
 

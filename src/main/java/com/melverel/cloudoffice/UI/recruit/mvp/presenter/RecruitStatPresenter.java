@@ -73,7 +73,7 @@ public class RecruitStatPresenter extends RxPresenter implements RecruitTagViewC
                         RecruitGuide errResult = (RecruitGuide) o;
 
                         if (isViewAttached()) {
-                            getView().showError(errResult.getCode(), errResult.getMessage());
+                            getView().onGuideFailed(errResult.getCode(), errResult.getMessage());
                         }
                     }
                     MethodBeat.o(35899);

@@ -44,7 +44,7 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
 
     private void onTagSuccess(ChannelBrief text) {
         if (isViewAttached()) {
-            getView().showTag(text);
+            getView().onAddSuccess(text);
         }
     }
 
@@ -57,7 +57,7 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
         }
         ChannelBrief text = (ChannelBrief) object;
         if (isViewAttached()) {
-            getView().showTagError(text.getCode(), text.getMessage());
+            getView().onAddError(text.getCode(), text.getMessage());
         }
     }
 
@@ -78,7 +78,7 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
 
     private void onRangeSuccess(ChannelBrief text) {
         if (isViewAttached()) {
-            getView().showRange(text);
+            getView().onUpdateSuccess(text);
         }
     }
 
@@ -89,7 +89,7 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
         }
         ChannelBrief text = (ChannelBrief) object;
         if (isViewAttached()) {
-            getView().showRangeError(text.getCode(), text.getMessage());
+            getView().onUpdateError(text.getCode(), text.getMessage());
         }
     }
 
@@ -110,7 +110,7 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
 
     private void onKeySuccess(ChannelBrief text) {
         if (isViewAttached()) {
-            getView().showKey(text);
+            getView().onDeleteSuccess(text);
         }
     }
 
@@ -122,7 +122,7 @@ public class RecruitTagPresenter extends RxPresenter implements JobStatusView {
         }
         ChannelBrief text = (ChannelBrief) object;
         if (isViewAttached()) {
-            getView().showKeyError(text.getCode(), text.getMessage());
+            getView().onDeleteError(text.getCode(), text.getMessage());
         }
     }
 

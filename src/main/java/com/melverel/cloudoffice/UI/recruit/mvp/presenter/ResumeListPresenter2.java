@@ -61,7 +61,7 @@ public class ResumeListPresenter2 extends RxPresenter implements JobResultSummar
                     public void call(RecruitResult result) {
                         MethodBeat.i(35745);
                         if (isViewAttached()) {
-                            getView().onSummaryLoaded(result, isRefresh);
+                            getView().onResultLoaded(result, isRefresh);
                         }
                         MethodBeat.o(35745);
                     }
@@ -75,7 +75,7 @@ public class ResumeListPresenter2 extends RxPresenter implements JobResultSummar
                         if (o != null && o instanceof RecruitResult) {
                             RecruitResult result = (RecruitResult) o;
                             if (isViewAttached()) {
-                                getView().showError(result.getCode(), result.getMessage());
+                                getView().onLoadError(result.getCode(), result.getMessage());
                             }
                         }
                         MethodBeat.o(35571);

@@ -83,7 +83,7 @@ public class SuggestionPresenter extends RxPresenter implements RecruitLocationV
             JobPermission errResult = (JobPermission) o;
 
             if (isViewAttached()) {
-                getView().showError(errResult.getCode(), errResult.getMessage());
+                getView().onError(errResult.getCode(), errResult.getMessage());
             }
         }
         MethodBeat.o(35985);

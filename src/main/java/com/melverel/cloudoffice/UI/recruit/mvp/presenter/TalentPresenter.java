@@ -49,7 +49,7 @@ public class TalentPresenter extends RxPresenter implements JobFavoriteContract.
                 Object result = RxSimpleThrowable.unwrap(throwable);
                 if (result != null && result instanceof RecruitJobDetail) {
                     RecruitJobDetail data = (RecruitJobDetail) result;
-                    if (isViewAttached()) getView().showError(data.getCode(), data.getMessage());
+                    if (isViewAttached()) getView().onError(data.getCode(), data.getMessage());
                 }
             }
         };

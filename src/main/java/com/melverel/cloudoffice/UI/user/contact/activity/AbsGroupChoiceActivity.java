@@ -139,7 +139,7 @@ public abstract class AbsGroupChoiceActivity extends AbsGroupListActivity implem
     }
 
     @Override
-    public void onGroupChanged(CloudGroup group) {
+    public void onGroupSelected(CloudGroup group) {
         if (group == null) {
             return;
         }
@@ -147,7 +147,7 @@ public abstract class AbsGroupChoiceActivity extends AbsGroupListActivity implem
     }
 
     @Override
-    public void onTitleChanged(int level, String title) {
+    public void onGroupChanged(int level, String title) {
         if (level == 0) {
             setTitle(toolbarTitleRes == 0 ? R.string.ao_ : toolbarTitleRes);
         } else {

@@ -43,6 +43,36 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
      * the manage item is hidden.
      */
     private boolean combineMode = false;
+    /**
+     * Whether the search item shows; only inside a group of grade 1 or higher.
+     */
+    private boolean searchVisible = false;
+    private boolean inCombineList = false;
+    /**
+     * True while a sub group, not the root list, is shown.
+     */
+    private boolean inSubGroup = false;
+    /**
+     * Launch options: whether groups may be edited, and the filter the list and its search use.
+     */
+    private boolean editable;
+    private String filterKey;
+    private String filterExtra;
+
+    @Override
+    protected void parseIntent(android.content.Intent intent) {
+        super.parseIntent(intent);
+        if (intent != null) {
+            editable = intent.getBooleanExtra("contact_group_editable", false);
+            filterKey = intent.getStringExtra("contact_group_filter_key");
+            filterExtra = intent.getStringExtra("contact_group_filter_extra");
+        }
+    }
+
+    private void setInSubGroup(boolean inSubGroup) {
+        this.inSubGroup = inSubGroup;
+        supportInvalidateOptionsMenu();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +85,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     @Override
     protected AbsGroupListFragment createGroupListFragment() {
         MethodBeat.i(62810);
-        ContactGroupNormalListFragment normalListFragment = new AbsGroupListFragment.Builder().setGid(contactGid)
+        ContactGroupNormalListFragment normalListFragment = new AbsGroupListFragment.Builder().setContactGid(contactGid)
                 .setFilterKey(filterKey)
                 .setEditable(editable)
                 .setChoiceMode(0)
@@ -207,9 +237,26 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
         // Only task 991 shows the loading view. Its result is handled as a ContactDeleteResult in
         // onTaskSuccess and onTaskFailure.
         if (taskId == 991) {
-            showLoading(message);
+            showLoading();
         }
         MethodBeat.o(62816);
+    }
+
+    @Override
+    public void onMessage(int taskId, String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.show(this, message);
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        // Progress under 100 keeps the loading view up.
+        if (progress < 100) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
     }
 
     @Override
@@ -233,14 +280,14 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
                 if (IdentityUtils.hasIdentity(this, deteletResult)) {
                     ToastUtils.show(this, getString(R.string.al0), 1);
                     if (this.groupListFragment != null) {
-                        this.groupListFragment.reload(true);
+                        this.groupListFragment.loadGroups(true);
                     }
                 }
             }
         } else {
             supportInvalidateOptionsMenu();
             if (this.groupListFragment != null) {
-                this.groupListFragment.reload(true);
+                this.groupListFragment.loadGroups(true);
                 if (this.groupListFragment instanceof ContactGroupNormalListFragment) {
                     ((ContactGroupNormalListFragment) this.groupListFragment).updateInviteVisibility();
                 }
@@ -261,7 +308,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
                 if (TextUtils.isEmpty(msg)) {
                     msg = getResources().getString(R.string.akx);
                 }
-                ToastUtils.show(this, deteletResult.errorCode, msg);
+                ToastUtils.showErrorWithCode(this, contactGid, deteletResult.errorCode, msg);
             }
         }
         MethodBeat.o(62819);

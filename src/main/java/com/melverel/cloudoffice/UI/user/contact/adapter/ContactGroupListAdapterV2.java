@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.melverel.cloudoffice.UI.user.contact.model.ContactHelper;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;

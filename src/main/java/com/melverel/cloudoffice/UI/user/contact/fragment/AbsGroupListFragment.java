@@ -888,10 +888,22 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         void onItemAction(boolean result, ContactItem item, String gid, int action);
 
         void onDataChanged();
+
+        /**
+         * A group was opened; hosts that track the path override it.
+         */
+        default void onGroupSelected(CloudGroup group) {
+        }
+
+        /**
+         * The user went back up; count is the remaining depth and title the group now shown.
+         */
+        default void onGroupChanged(int count, String title) {
+        }
     }
 
     @Override
-    public void onCallClick(CloudContact contact) {
+    public void onContactCall(CloudContact contact) {
         if (contact != null) {
             String[] phones = contact.getPhones();
             if (phones == null || phones.length == 0) {
@@ -902,7 +914,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
     }
 
     @Override
-    public void onChatClick(CloudContact contact) {
+    public void onContactChat(CloudContact contact) {
         if (contact != null) {
             MessageUtils.openChat(getActivity(), contact.getUserId(), 0);
         }

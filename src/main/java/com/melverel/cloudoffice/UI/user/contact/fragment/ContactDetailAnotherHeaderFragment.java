@@ -609,7 +609,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
       if (!IdentityUtils.hasIdentity(this, result)) {
         return;
       }
-      ToastUtils.showWithType(getActivity(), getActivity().getResources().getString(result.starred ? R.string.aop : R.string.ahw), 1);
+      ToastUtils.showWithType(getActivity(), getActivity().getResources().getString(result.enabled ? R.string.aop : R.string.ahw), 1);
       // Tells onDestroy to post a refresh, so lists outside this screen pick up the new star
       // state.
       starChanged = true;

@@ -327,7 +327,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
     }
 
     @Override
-    public void onFaceUploadFailed(FaceResult result) {
+    public void showFailure(FaceResult result) {
         MethodBeat.i(65122);
         // Assumes the host activity is ContactDetailPersonalActivity. The fallback error text
         // depends on whether the contact entity is locked.

@@ -363,14 +363,14 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
     }
 
     @Override
-    public void onFaceUpdateFailed(FaceResult result) {
+    public void showFailure(FaceResult result) {
         MethodBeat.i(65686);
         ToastUtils.show(getActivity(), contactGid, result.getCode(), result.getMessage(R.string.anm));
         MethodBeat.o(65686);
     }
 
     @Override
-    public void onLockUpdated(LockResult result) {
+    public void showLock(LockResult result) {
         MethodBeat.i(65689);
         ContactLockChangedEvent.post(result.locked);
         MethodBeat.o(65689);

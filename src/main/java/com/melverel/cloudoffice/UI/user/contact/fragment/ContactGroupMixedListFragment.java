@@ -569,7 +569,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
                 if (!IdentityUtils.matchesSignature(this, moveResult)) {
                     return;
                 }
-                ToastUtils.showWithType(getActivity(), getString(moveResult.starred ? R.string.csx : R.string.cwx), 1);
+                ToastUtils.showWithType(getActivity(), getString(moveResult.enabled ? R.string.csx : R.string.cwx), 1);
                 notifyDataChanged();
                 break;
             case 991:
@@ -752,12 +752,12 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
             // tarGid, the target groups of that id are loaded instead.
             if (choiceMode != 0) {
                 if (TextUtils.isEmpty(tarGid)) {
-                    presenter.loadGroups(current, contactGid, cateId, 1, null, false, forced);
+                    presenter.selectUser(current, contactGid, cateId, 1, null, false, forced);
                 } else {
                     presenter.loadTargetGroups(contactGid, tarGid, cateId, true);
                 }
             } else {
-                presenter.loadGroups(current, contactGid, cateId, 1, null, true, forced);
+                presenter.selectUser(current, contactGid, cateId, 1, null, true, forced);
             }
         }
     }
@@ -1022,10 +1022,10 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
     private boolean handleMenuAction(DialogPlus actionSheetItem, int type, CloudContact contact) {
         switch (type) {
             case 2://取消标星联系人
-                presenter.setStarred(contactGid, contact.getUserId(), false);
+                presenter.moveUser(contactGid, contact.getUserId(), false);
                 break;
             case 3:
-                presenter.setStarred(contactGid, contact.getUserId(), true);
+                presenter.moveUser(contactGid, contact.getUserId(), true);
                 break;
             case 4://编辑成员
                 // Editing needs a network connection. Offline, a toast is shown and the menu still

@@ -394,7 +394,7 @@ public class ContactGroupNormalListFragment extends AbsGroupListFragment {
         //加载分组
         if (presenter != null) {
             // The isCache argument is ignored here; the presenter is always called with 1.
-            presenter.loadGroups(contactGid, 1);
+            presenter.selectUser(contactGid, 1);
         }
         MethodBeat.o(65740);
     }

@@ -1098,10 +1098,10 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         }
         // A name change in a different group only clears and refetches that group's cache. A
         // change in this group, or one with no gid, reloads this list with the event's visibility.
-        if (!TextUtils.isEmpty(event.getGid()) && !event.getGid().equals(gid)) {
+        if (!TextUtils.isEmpty(event.getName()) && !event.getName().equals(gid)) {
 
-            CloudContactHelper.getInstance().clearCache(event.getGid());
-            CloudContactHelper.getInstance().requestContactsFull(event.getGid(), 2, null);
+            CloudContactHelper.getInstance().clearCache(event.getName());
+            CloudContactHelper.getInstance().requestContactsFull(event.getName(), 2, null);
         } else {
             CloudContactHelper.getInstance().clearCache(gid);
             requestContacts(gid, contactFrom, cateId, event.isVisible(), showStarContact);

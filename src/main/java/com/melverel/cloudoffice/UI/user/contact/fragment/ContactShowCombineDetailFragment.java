@@ -221,7 +221,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
 
     private void editCombine(CombineGroup combine) {
         MethodBeat.i(65348);
-        mPresenter.editCombine(gid, combine);
+        presenter.openCombineContactChoice(gid, combine);
         MethodBeat.o(65348);
     }
 
@@ -275,7 +275,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
 
     private void saveCombine() {
         MethodBeat.i(65351);
-        mPresenter.updateCombine(gid, combine);
+        presenter.saveCombine(gid, combine);
         MethodBeat.o(65351);
     }
 
@@ -306,12 +306,12 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
             MethodBeat.o(65353);
             return;
         }
-        ToastUtils.showErrorWithCode(getActivity(), gid, response.getCode(), response.getMessage());
+        ToastUtils.showErrorWithCode(getActivity(), gid, response.getErrorCode(), response.getErrorMessage());
         MethodBeat.o(65353);
     }
 
     @Override
-    public void onUpdateCombineSuccess(CombineGroupResponse response) {
+    public void showSuccess(CombineGroupResponse response) {
         MethodBeat.i(65354);
         ToastUtils.showGroupError(getActivity(), gid, null, 0, getResources().getString(R.string.aio));
         // Despite its name, this call reloads the combines through the presenter.
@@ -321,9 +321,9 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
     }
 
     @Override
-    public void onUpdateCombineFail(CombineGroupResponse response) {
+    public void showFailure(CombineGroupResponse response) {
         MethodBeat.i(65355);
-        ToastUtils.showErrorWithCode(getActivity(), gid, response.getCode(), response.getMessage());
+        ToastUtils.showErrorWithCode(getActivity(), gid, response.getErrorCode(), response.getErrorMessage());
         MethodBeat.o(65355);
     }
 

@@ -323,7 +323,7 @@ public class ContactShowCombineListFragment extends ContactBaseFragmentV2 implem
     }
 
     @Override
-    public void showCombineList(CombineGroupResponse combineGroupResponse) {
+    public void showSuccess(CombineGroupResponse combineGroupResponse) {
         MethodBeat.i(65380);
         // combineList is kept for the click handlers and for the event sent in showEmpty; it is
         // replaced on every successful load.

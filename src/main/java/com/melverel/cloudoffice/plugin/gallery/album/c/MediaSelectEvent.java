@@ -19,7 +19,7 @@ public class MediaSelectEvent {
         MethodBeat.i(91077);
         // Null when the event was posted with a null item, so callers need not check the item
         // themselves.
-        String x = item != null ? item.getSourcePath() : null;
+        String x = item != null ? item.getSign() : null;
         MethodBeat.o(91077);
         return x;
     }

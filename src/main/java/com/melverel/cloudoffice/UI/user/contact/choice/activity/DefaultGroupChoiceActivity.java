@@ -52,7 +52,7 @@ public class DefaultGroupChoiceActivity extends AbsGroupChoiceActivity {
     @Override
     protected void parseIntent(Intent intent) {
         MethodBeat.i(64063);
-        super.readIntent(intent);
+        super.parseIntent(intent);
         allowNotSelect = intent.getBooleanExtra("if_allow_not_select", false);
         mainGroup = intent.getBooleanExtra("set_main_group", true);
         allowNotEnable = intent.getBooleanExtra("if_allow_not_enable", true);

@@ -24,7 +24,7 @@ public class FilterAccountContactSearchChoiceActivity extends DefaultContactSear
     @Override
     protected void parseIntent(Intent intent) {
         MethodBeat.i(63991);
-        super.readIntent(intent);
+        super.parseIntent(intent);
         if (intent != null) {
             filterAccounts = intent.getStringArrayListExtra("contact_filter_accounts");
         }

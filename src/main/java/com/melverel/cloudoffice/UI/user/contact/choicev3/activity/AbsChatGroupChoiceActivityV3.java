@@ -90,7 +90,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
 
     @Override
     protected void parseIntent(Intent intent) {
-        super.readIntent(intent);
+        super.parseIntent(intent);
         // take() removes the selection the builder put into the cache; if nothing was put there,
         // contactEntity is null.
         contactEntity = InstanceCache.getInstance().take(ContactSelection.class);

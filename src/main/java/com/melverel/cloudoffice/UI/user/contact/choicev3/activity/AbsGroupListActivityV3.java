@@ -383,7 +383,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
         } else {
             showSearchResultFragment();
             if (currentFragment instanceof DefaultContactSearchChoiceFragment) {
-                ((DefaultContactSearchChoiceFragment) currentFragment).updateSearchResults(result.getResultList(), wrap);
+                ((DefaultContactSearchChoiceFragment) currentFragment).updateSearchResults(result.getContacts(), wrap);
             }
         }
         MethodBeat.o(66646);
@@ -400,7 +400,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
             // list came back.
             showSearchResultFragment();
             if (currentFragment instanceof DefaultContactSearchChoiceFragment) {
-                ((DefaultContactSearchChoiceFragment) currentFragment).updateSearchResults(result.getResultList(), result.getKeyword());
+                ((DefaultContactSearchChoiceFragment) currentFragment).updateSearchResults(result.getContacts(), result.getKeyword());
             }
         }
         MethodBeat.o(66647);
@@ -475,7 +475,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
         MethodBeat.o(66652);
     }
 
-    private boolean shouldInterceptBack() {
+    protected boolean shouldInterceptBack() {
         MethodBeat.i(66653);
         // Short-circuits: consumeBackPressed runs only when no search result was visible.
         boolean result = hideSearchResultIfShowing() || consumeBackPressed();
@@ -516,7 +516,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     }
 
     @Override
-    public void onGroupChanged(CloudGroup group) {
+    public void onGroupSelected(CloudGroup group) {
         MethodBeat.i(66657);
         if (group != null) {
             setTitle(group.getCateName());
@@ -525,7 +525,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     }
 
     @Override
-    public void onGroupTitleChanged(int groupType, String title) {
+    public void onGroupChanged(int groupType, String title) {
         MethodBeat.i(66658);
         // Group type 0 always shows the fixed string, ignoring the given title.
         if (groupType == 0) {

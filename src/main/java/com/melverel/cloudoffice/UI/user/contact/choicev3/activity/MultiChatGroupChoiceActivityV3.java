@@ -72,7 +72,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
         // Prefer the viewer's current selection over the entity passed at launch, so a rebuilt
         // fragment keeps the user's changes. Before the viewer exists, the launch entity is used.
-        builder.setContactSelection(searchViewer != null ? searchViewer.getSelection() : contactEntity);
+        builder.setContactSelection(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
 
         ChatGroupListFragment fragment = builder.create(MultiChatGroupChoiceFragment.class);
         MethodBeat.o(66774);
@@ -92,7 +92,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         builder.setMaxNormalGroupSum(maxNormalGroupSum);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
-        builder.setContactSelection(searchViewer != null ? searchViewer.getSelection() : contactEntity);
+        builder.setContactSelection(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
 
         ChatGroupAZListFragment fragment = builder.create(MultiChatGroupChoiceAZFragment.class);
         MethodBeat.o(66775);
@@ -115,7 +115,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         builder.setMaxNormalGroupSum(maxNormalGroupSum);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
-        builder.setContactSelection(searchViewer != null ? searchViewer.getSelection() : contactEntity);
+        builder.setContactSelection(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
         ChatGroupListFragment fragment = builder.create(MultiChatGroupChoiceFragment.class);
         MethodBeat.o(66776);
         return fragment;
@@ -134,7 +134,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         builder.setMaxNormalGroupSum(maxNormalGroupSum);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
-        builder.setContactSelection(searchViewer != null ? searchViewer.getSelection() : contactEntity);
+        builder.setContactSelection(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
         ChatGroupAZListFragment fragment = builder.create(MultiChatGroupChoiceAZFragment.class);
         MethodBeat.o(66777);
         return fragment;
@@ -255,7 +255,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
     private void setupPagers() {
         MethodBeat.i(66782);
         if (null != searchViewer) {
-            ContactSelection selection = searchViewer.getSelection();
+            ContactSelection selection = searchViewer.getChoiceCache();
             ChoiceFilter choiceFilter = createRestriction();
             // A restriction can veto the confirm. The activity then stays open with the selection
             // unchanged.

@@ -232,7 +232,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
     protected Fragment createFilterAccountFragment() {
         MethodBeat.i(66764);
         MultiContactMixtureSearchFragment.SearchFragmentBuilder searchFragmentBuilder = new MultiContactMixtureSearchFragment.SearchFragmentBuilder();
-        searchFragmentBuilder.setTid(tid);
+        searchFragmentBuilder.setTid(contactGid);
         searchFragmentBuilder.setMode(1);
         searchFragmentBuilder.setEventBusFlag(eventBusFlag);
         searchFragmentBuilder.setFilterAccounts(filterAccounts);
@@ -286,7 +286,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
         if ("0".equals(parentId)) {
             parentId = null;
         }
-        userId.searchContacts(tid, tid, parentId, query,
+        userId.searchContacts(contactGid, contactGid, parentId, query,
                 onlySearchCloudGroup ? 2 : 1, maxFilterCrossGroupSum, maxFilterNormalGroupSum);
         MethodBeat.o(66769);
         // Returning false leaves the query to the default handling; the results come back through
@@ -339,7 +339,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
         // A data change reopens the combined choice screen with the current group selection and
         // display options. This activity is not finished here.
         ContactCombineChoiceActivityV3.Builder builder = new ContactCombineChoiceActivityV3.Builder(this);
-        builder.setTid(tid);
+        builder.setTid(contactGid);
         builder.setEventBusFlag(eventBusFlag);
         builder.setSelectedGroups(choiceViewerFragment.getSelectedGroups());
         builder.setShowViewerWithSearch(showViewerWithSearch);

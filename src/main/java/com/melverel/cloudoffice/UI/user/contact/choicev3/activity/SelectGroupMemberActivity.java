@@ -48,7 +48,7 @@ public class SelectGroupMemberActivity extends MultiContactChoiceMainActivity {
     protected AbsContactListFragment createListFragment() {
         MethodBeat.i(66585);
         SelectGroupMemberFragment.Builder builder = new SelectGroupMemberFragment.Builder();
-        builder.setTid(tid)
+        builder.setTid(contactGid)
                 .setContactFrom(contactFrom)
                 .setCateId(cateId)
                 .setChoiceMode(choiceMode)
@@ -76,7 +76,7 @@ public class SelectGroupMemberActivity extends MultiContactChoiceMainActivity {
         }
         // Both the query and each field are lowercased, so matching ignores case.
         query = query.toLowerCase();
-        List<CloudContact> members = TgroupManager.getInstance().getMemberContacts(tid, groupTid);
+        List<CloudContact> members = TgroupManager.getInstance().getMemberContacts(contactGid, groupTid);
         List<CloudContact> result = new ArrayList<>();
         // A member is added once, at the first field that contains the query. The order is pinyin,
         // mobile, user id, name and then initials, so a member matching several fields is not
@@ -97,13 +97,13 @@ public class SelectGroupMemberActivity extends MultiContactChoiceMainActivity {
         }
 
         // The results are ordered by name relevance to the query before they are shown.
-        Collections.sort(result, new ContactNameComparator(tid, query));
+        Collections.sort(result, new ContactNameComparator(contactGid, query));
         showSearchResult();
         if (searchResultFragment instanceof AbsContactMixtureSearchFragment) {
             AbsContactMixtureSearchFragment fragment = (AbsContactMixtureSearchFragment) this.searchResultFragment;
             // This result is built locally from cached group members, not from a server search. A
             // typed query therefore never reaches the network here.
-            ContactSearchResult searchResult = new ContactSearchResult("", tid, "", query, 1);
+            ContactSearchResult searchResult = new ContactSearchResult("", contactGid, "", query, 1);
             searchResult.getContacts().addAll(result);
             fragment.setSearchResult(searchResult);
         }

@@ -18,9 +18,13 @@ public interface ContactCallbackView {
 
     void onFailure(int what, Object obj);
 
-    void onMessage(int what, String message);
+    default void onMessage(int what, String message) {
+        // optional: views that do not show this ignore it
+    }
 
-    void onProgress(int progress);
+    default void onProgress(int progress) {
+        // optional: views that do not show this ignore it
+    }
 
     void onSuccess(int what, Object obj);
 
