@@ -326,6 +326,25 @@ public class ChannelInfo {
     }
 
 
+    /** The file type (FileTypeHelper.TYPE_*) that the path's extension stands for. */
+    public static int getFileType(String path) {
+        return com.melverel.cloudoffice.Download.New.util.FileTypeHelper.getFileType(
+                TextUtils.isEmpty(path) ? null : java.net.URLConnection.guessContentTypeFromName(path));
+    }
+
+    public static void openChannel(Context context, String url) {
+        openUrlInBrowser(context, url);
+    }
+
+    public static void open(Context context, String url) {
+        openUrlInBrowser(context, url);
+    }
+
+    /** The browser downloads what the link points to. */
+    public static void download(Context context, String url) {
+        openUrlInBrowser(context, url);
+    }
+
     public static void openUrlInBrowser(Context appContext,String url)
     {
         // If no app can handle the URL, the exception is logged and nothing else happens.

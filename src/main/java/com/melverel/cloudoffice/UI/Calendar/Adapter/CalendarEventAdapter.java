@@ -58,6 +58,10 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
     /**
      * Rebuilds the sections from scratch. Null input is ignored and keeps the current sections.
      */
+    public List<? extends CalendarEvent> getEvents() {
+        return events;
+    }
+
     public void updateEvents(List<? extends CalendarEvent> dayEvents, boolean includeLeft) {
         MethodBeat.i(43749);
         if (dayEvents == null) {

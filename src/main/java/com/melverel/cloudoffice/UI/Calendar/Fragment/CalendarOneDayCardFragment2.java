@@ -468,7 +468,7 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
      */
     public void onEventMainThread(CalendarHashHolder hashHolder) {
         MethodBeat.i(45066);
-        if (hashHolder != null && !hashHolder.isSentBy(this)) {
+        if (hashHolder != null && !hashHolder.matches(this)) {
             if (adapter != null && listView != null) {
                 if (canSwipeRefresh) {
                     swipeRefreshLayout.setRefreshing(true);

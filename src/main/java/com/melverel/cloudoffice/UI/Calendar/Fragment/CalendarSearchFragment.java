@@ -493,7 +493,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         hideLoading();
 
 
-        adapter.updateEvents(result.getEvents(), ascending);
+        adapter.updateEvents(result.getItems(), ascending);
         // Only a first-page load scrolls back to the top.
         if (pageIndex == 0) {
             ListScrollHelper.scrollListToTop(mListView);
@@ -503,7 +503,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         updateEmptyState(result.getKeyword());
 
         getActivity().supportInvalidateOptionsMenu();
-        updateCountText(result.getTotalCount());
+        updateCountText(result.getCount());
         if (getActivity() instanceof CalendarSearchWithTagActivity) {
             ((CalendarSearchWithTagActivity) getActivity()).onPanelOpening();
             ((CalendarSearchWithTagActivity) getActivity()).hideSearchFragment();

@@ -29,6 +29,8 @@ public class ScheduleListModel extends ApiResponse {
     private String title;
     private boolean loaded;
     private boolean english;
+    /** Whether the search asked for the items in ascending time order. */
+    private boolean ordered;
 
     public ScheduleListModel() {
         MethodBeat.i(45532);
@@ -58,6 +60,14 @@ public class ScheduleListModel extends ApiResponse {
             Collections.sort(items);
         }
         MethodBeat.o(45534);
+    }
+
+    public void setOrdered(boolean ordered) {
+        this.ordered = ordered;
+    }
+
+    public boolean isAscending() {
+        return ordered;
     }
 
     public ArrayList<ScheduleItem> getItems() {

@@ -26,7 +26,7 @@ public class ScheduleSearchRequest extends CalendarRequest<ScheduleListModel> {
         MethodBeat.i(43522);
         CalendarDataParser parser = new CalendarDataParser();
         ScheduleListModel result = parser.parseSchedule(json, startTime, endTime, keyword);
-        result.prepare();
+        result.sortItems();
         result.setOrdered(ordered);
         onResult(result);
         MethodBeat.o(43522);

@@ -293,7 +293,7 @@ public class FileExplorerActivity extends BaseActivity {
                 // breadcrumb clicks rely on this count matching the depth below the root.
                 this.pathSegments.add(getFileName(this.currentPath));
                 loadFiles();
-            } else if (ChannelInfo.isImage(MimeTypes.getExtension(fileInfo.getTaskId()))) {
+            } else if (ChannelInfo.isImageExtension(MimeTypes.getExtension(fileInfo.getTaskId()))) {
                 // Collects every image in the current listing so the viewer can page through them,
                 // starting at the tapped one. Example: with images at list indices 2 and 5,
                 // tapping index 5 opens the viewer at 1.
@@ -301,7 +301,7 @@ public class FileExplorerActivity extends BaseActivity {
                 int selectedIndex = 0;
                 for (int i = 0; i < this.fileList.size(); i++) {
                     UploadInfo imageFileInfo = this.fileList.get(i);
-                    if (!ChannelInfo.isImage(MimeTypes.getExtension(imageFileInfo.getTaskId()))) {
+                    if (!ChannelInfo.isImageExtension(MimeTypes.getExtension(imageFileInfo.getTaskId()))) {
                     } else {
                         imagePathList.add(imageFileInfo.getFolderId());
                     }

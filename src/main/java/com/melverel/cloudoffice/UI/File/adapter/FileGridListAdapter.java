@@ -83,7 +83,7 @@ public class FileGridListAdapter extends FileListAdapter {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int setLoadedCount(int viewType) {
         // View mode 2 uses a single layout for every view type, so a view type of 1 has no effect
         // in that mode.
         if (viewMode == 2) {
@@ -442,12 +442,12 @@ public class FileGridListAdapter extends FileListAdapter {
             } else {
                 // The thumbnail is requested with cookie headers, and thumbKey is passed along
                 // with the preview URL. The same drawable is shown as placeholder and on error.
-                GlideApp.a((Context) context)
-                        .b(new GlideCookieUrl(fileModel.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(), fileModel.getThumbKey()))
-                        .b(DiskCacheStrategy.AUTOMATIC)
-                        .d(R.drawable.agz)
-                        .c(R.drawable.agz)
-                        .a(imageView);
+                GlideApp.with((Context) context)
+                        .load(new GlideCookieUrl(fileModel.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(), fileModel.getThumbKey()))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .error(R.drawable.agz)
+                        .placeholder(R.drawable.agz)
+                        .into(imageView);
             }
 
             MethodBeat.o(49076);
@@ -559,7 +559,7 @@ public class FileGridListAdapter extends FileListAdapter {
                 if (fileModel.isSystemDirType2() || fileModel.isSystemDirType3()) {
                     fileInfoTv.setVisibility(View.GONE);
                 }
-                bindShareMark(shareMarkView, false, true);
+                setViewHidden(shareMarkView, false, true);
             } else {
                 boolean needLoad = false;
                 String line2 = getSecondLine(fileModel);
@@ -594,13 +594,13 @@ public class FileGridListAdapter extends FileListAdapter {
                     iconView.setTag(R.id.tag_first, fileModel);
                     iconView.setTag(R.id.tag_second, position);
                     iconView.setTag(R.id.tag_third, fileModel.getThumbKey());
-                    bindShareMark(shareMarkView, false, false);
+                    setViewHidden(shareMarkView, false, false);
 
                     iconView.setTag(fileModel.getPreviewUrl());
 
                     loadThumbnail(fileModel, iconView);
                 } else if (fileModel.isVideo() && fileModel.getDefinition() > 0) {
-                    bindShareMark(shareMarkView, false, false);
+                    setViewHidden(shareMarkView, false, false);
 
                     int resId = FileUtils.getStatusIcon(fileModel.getDefinition());
                     iconView.setTag(resId);
@@ -609,7 +609,7 @@ public class FileGridListAdapter extends FileListAdapter {
                     iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                     iconView.setImageResource(resId);
                 } else {
-                    bindShareMark(shareMarkView, false, false);
+                    setViewHidden(shareMarkView, false, false);
                     // Other videos get a generic icon with the extension written on it. The name's
                     // extension is used when icon is empty.
                     if (fileModel.isVideo() && tvVideoIco != null) {
@@ -814,7 +814,7 @@ public class FileGridListAdapter extends FileListAdapter {
         private void toggleSelect(FileModel2 fileModel, View check) {
             MethodBeat.i(48732);
 
-            toggleFileSelect(fileModel);
+            toggleItemSelection(fileModel);
 
             MethodBeat.o(48732);
         }

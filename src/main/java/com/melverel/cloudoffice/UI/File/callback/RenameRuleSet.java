@@ -152,7 +152,7 @@ public class RenameRuleSet implements Parcelable, Cloneable {
                     case "findAndReplace":
                         RenameRule replaceRule = new RenameRule("rename_find_replace");
                         SortOption sortOption = (SortOption) replaceRule.getAction();
-                        sortOption.setTitleText(YYWCloudOfficeApplication.getInstance().getString(R.string.cjs));
+                        sortOption.setName(YYWCloudOfficeApplication.getInstance().getString(R.string.cjs));
                         // The find function defaults to 0, and SortOption.typeName turns the code
                         // into the title shown.
                         int type = ruleConfig.optInt("findFunc", 0);
@@ -304,7 +304,7 @@ public class RenameRuleSet implements Parcelable, Cloneable {
                         break;
                     case "music":
                         RenameRule musicRule = new RenameRule("rename_mus_arg");
-                        MusicArgRule musicAction = (MusicArgRule) musicRule.getAction();
+                        ItemChoiceSetA musicAction = (ItemChoiceSetA) musicRule.getAction();
                         musicAction.setName(YYWCloudOfficeApplication.getInstance().getString(R.string.cii));
                         // Music and image rules parse their own rename_str payload.
                         musicAction.parseItems(ruleConfig.optString("rename_str", ""));
@@ -312,7 +312,7 @@ public class RenameRuleSet implements Parcelable, Cloneable {
                         break;
                     case "image":
                         RenameRule imageRule = new RenameRule("rename_pic_arg");
-                        PictureArgRule imageAction = (PictureArgRule) imageRule.getAction();
+                        ItemChoiceSetB imageAction = (ItemChoiceSetB) imageRule.getAction();
                         imageAction.setName(YYWCloudOfficeApplication.getInstance().getString(R.string.ciq));
                         imageAction.parseItems(ruleConfig.optString("rename_str", ""));
                         ruleList.add(imageRule);

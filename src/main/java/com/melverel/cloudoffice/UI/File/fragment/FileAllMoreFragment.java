@@ -32,6 +32,8 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 public class FileAllMoreFragment extends BaseFragment {
+    private butterknife.Unbinder unbinder;
+
 
     @BindViews({R.id.file_cate_all, R.id.file_cate_doc, R.id.file_cate_pic, R.id.file_cate_music,
             R.id.file_cate_video, R.id.file_cate_zip, R.id.file_cate_app, R.id.file_cate_fav})

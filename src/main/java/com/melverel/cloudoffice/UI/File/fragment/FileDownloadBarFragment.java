@@ -83,7 +83,7 @@ public class FileDownloadBarFragment extends BaseFragment implements EventCallba
         circleProgressView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TransferDownloadActivity.launch(getActivity());
+                TransferDownloadActivity.start(getActivity());
             }
         });
     }
@@ -145,7 +145,7 @@ public class FileDownloadBarFragment extends BaseFragment implements EventCallba
                         fileSize = fileSize + getString(R.string.d7i);
                     } else {
                         //说明开启了2G4G下载的问题，但是目前是2G4G网络
-                        if (!NetworkChecker.isWifiConnected() && downloadItem.getAllowNetwork() != 1) {
+                        if (!NetworkChecker.isWifiConnected(getActivity()) && downloadItem.getAllowNetwork() != 1) {
                             fileSize = fileSize + YYWCloudOfficeApplication.getInstance().getString(R.string.d7l);
                         } else {
                             fileSize = fileSize + YYWCloudOfficeApplication.getInstance().getString(R.string.d7h);

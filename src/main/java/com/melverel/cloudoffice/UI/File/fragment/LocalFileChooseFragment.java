@@ -168,12 +168,12 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
                 //显示正方形图片
 
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                GlideApp.a(LocalFileChooseFragment.this).m()
-                        .b(currentFile.getFolderId())
-                        .d(0.1F)
-                        .c(currentFile.getFileCount())
-                        .d(currentFile.getFileCount())
-                        .c(new RequestListener<Bitmap>() {
+                GlideApp.with(LocalFileChooseFragment.this).asBitmap()
+                        .load(currentFile.getFolderId())
+                        .thumbnail(0.1F)
+                        .placeholder(currentFile.getFileCount())
+                        .error(currentFile.getFileCount())
+                        .listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 MethodBeat.i(49438);
@@ -189,7 +189,7 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
                                 MethodBeat.o(49437);
                                 return false;
                             }
-                        }).a(holder.imageView);
+                        }).into(holder.imageView);
             } else if (currentFile.isLocked()) {
                 // 显示文档图标
                 holder.typeMaskView.setVisibility(View.VISIBLE);
@@ -197,20 +197,20 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
 
                 String fileType = FileUtils.getFileExtension(currentFile.getTaskId());
                 holder.typeMaskView.setText(fileType);
-                GlideApp.a(LocalFileChooseFragment.this).m()
-                        .b(Integer.valueOf(R.drawable.a3v))
-                        .d(0.1F)
-                        .c(currentFile.getFileCount())
-                        .d(currentFile.getFileCount())
-                        .a(holder.imageView);
+                GlideApp.with(LocalFileChooseFragment.this).asBitmap()
+                        .load(Integer.valueOf(R.drawable.a3v))
+                        .thumbnail(0.1F)
+                        .placeholder(currentFile.getFileCount())
+                        .error(currentFile.getFileCount())
+                        .into(holder.imageView);
             } else {
                 holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                GlideApp.a(LocalFileChooseFragment.this).m()
-                        .b(Integer.valueOf(currentFile.getFileCount()))
-                        .d(0.1F)
-                        .c(currentFile.getFileCount())
-                        .d(currentFile.getFileCount())
-                        .a(holder.imageView);
+                GlideApp.with(LocalFileChooseFragment.this).asBitmap()
+                        .load(Integer.valueOf(currentFile.getFileCount()))
+                        .thumbnail(0.1F)
+                        .placeholder(currentFile.getFileCount())
+                        .error(currentFile.getFileCount())
+                        .into(holder.imageView);
             }
 
             holder.titleView.setText(currentFile.getTaskId());
@@ -218,7 +218,7 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
             // visible item count and a zero duration so a recycled row does not keep an old value.
             if (currentFile.getUploadType() == 1) {
                 holder.checkBox.setVisibility(View.VISIBLE);
-                DisplayUtil.showVideoTime(ChannelInfo.getDuration(currentFile.getFolderId()), holder.videoTimeView);
+                DisplayUtil.showVideoTime(ChannelInfo.getMediaDurationSeconds(currentFile.getFolderId()), holder.videoTimeView);
                 String fileSize = currentFile.getFileName();
                 holder.infoView.setText(fileSize);
                 holder.checkBox.setChecked(currentFile.isCompleted());
@@ -673,7 +673,7 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
                             // neither image nor video, as the image itself.
                             file.setFileCount(FileUtils.getIconByExtension(currentFile.getName()));
                             file.setFileName(FileUtils.formatFileSize(currentFile.length()));
-                            file.setDuration(ChannelInfo.getDuration(currentFile.getAbsolutePath()));
+                            file.setDuration(ChannelInfo.getMediaDurationSeconds(currentFile.getAbsolutePath()));
                         }
                         // The folder-id field holds the absolute path; it is the key used to match
                         // selections, to navigate into directories and to load thumbnails.
@@ -764,16 +764,16 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
             FileListChoicePagerActivity wxFileChoiceActivity = (FileListChoicePagerActivity) getActivity();
             if (pathHolder != null&&pathHolder.getEntries()!=null) {
                 // The depth passed on is the number of path segments plus one for the root level.
-                wxFileChoiceActivity.updateTitleBar(canGoBack, getString(R.string.a9k), pathHolder.getEntries().size() + 1);
+                wxFileChoiceActivity.updateTitleLayout(canGoBack, getString(R.string.a9k), pathHolder.getEntries().size() + 1);
             } else {
-                wxFileChoiceActivity.updateTitleBar(canGoBack, getString(R.string.a9k), 1);
+                wxFileChoiceActivity.updateTitleLayout(canGoBack, getString(R.string.a9k), 1);
             }
         }if (getActivity() instanceof FilePublicChoicePagerActivity) {
             FilePublicChoicePagerActivity wxFileChoiceActivity = (FilePublicChoicePagerActivity) getActivity();
             if (pathHolder != null&&pathHolder.getEntries()!=null) {
-                wxFileChoiceActivity.updateTitleBar(canGoBack, getString(R.string.a9k), pathHolder.getEntries().size() + 1);
+                wxFileChoiceActivity.updateTitleLayout(canGoBack, getString(R.string.a9k), pathHolder.getEntries().size() + 1);
             } else {
-                wxFileChoiceActivity.updateTitleBar(canGoBack, getString(R.string.a9k), 1);
+                wxFileChoiceActivity.updateTitleLayout(canGoBack, getString(R.string.a9k), 1);
             }
         }
         MethodBeat.o(49454);
@@ -836,14 +836,14 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
                     checkedFiles.clear();
                     checkedFiles.add(formerFile);
 
-                    activity.confirmSelection();
+                    activity.finishActivity();
                 }
                 if (getActivity() instanceof FilePublicChoicePagerActivity) {
                     FilePublicChoicePagerActivity activity = (FilePublicChoicePagerActivity) getActivity();
                     checkedFiles.clear();
                     checkedFiles.add(formerFile);
 
-                    activity.confirmSelection();
+                    activity.finishActivity();
                 }
             } else {
                 // 如果允许选择多个文件

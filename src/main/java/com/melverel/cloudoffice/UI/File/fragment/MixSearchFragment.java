@@ -744,7 +744,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
 
     public DownloadParams buildDownloadParams(FileModel2 model, int which) {
         DownloadParams params = new DownloadParams();
-        params.setFileKey(model.getFileKey()).setFileSize(model.getSize()).setName(model.getName()).setLength(model.getLength()).setFid(model.getFileId()).setThumbnail(model.getThumbnail()).setUserId(model.getUserId());
+        params.setPickCode(model.getFileKey()).setFileSize(model.getSize()).setName(model.getName()).setLength(model.getLength()).setFid(model.getFileId()).setThumbnail(model.getThumbnail()).setUserId(model.getUserId());
         // The type order matters: recycle (4) wins over group (5), and plain personal files get 3.
         // A file with its own group id counts as group even when the params are not.
         if (fileParams.isRecycle()) {

@@ -41,14 +41,14 @@ public class FileTaskFactory {
      * its own request.
      */
     public Observable<ReqIdResult> newFileListTask(List<RenameRule> ruleItems) {
-        return new RenameResultsRequest(context, ruleItems).f();
+        return new RenameResultsRequest(context, ruleItems).toObservable();
     }
 
     public Observable<FileListResult> newFolderFilesTask(String code,  List<RenameRule> ruleItems) {
-        return new RenameFuncRequest(context,code, ruleItems).f();
+        return new RenameFuncRequest(context,code, ruleItems).toObservable();
     }
     public Observable<PlaceholderJsonModel> newFolderInfoTask(String code) {
-        return new RenameStatusRequest(context,code).f();
+        return new RenameStatusRequest(context,code).toObservable();
     }
 
     /**
@@ -56,20 +56,20 @@ public class FileTaskFactory {
      * request.
      */
     public Observable<EmptyFileResult> newFileDetailTask(String code, String ruleCode) {
-        return new AddRuleRequest(context, code, ruleCode).f();
+        return new AddRuleRequest(context, code, ruleCode).toObservable();
     }
 
     public Observable<RuleListModel> newRootFilesTask() {
-        return new GetRuleRequest(context).f();
+        return new GetRuleRequest(context).toObservable();
     }
     /**
      * Both rename strings go to EditRuleRequest unchanged; no empty or null check happens here.
      */
     public  Observable<EmptyResult> newFileAttributesTask(String code, String rename_string, String rename_string_replace) {
-        return new EditRuleRequest(context, code, rename_string, rename_string_replace).f();
+        return new EditRuleRequest(context, code, rename_string, rename_string_replace).toObservable();
     }
 
     public  Observable<NoopJsonModel> newFileSummaryTask(String code) {
-        return new DeleteRuleRequest(context, code).f();
+        return new DeleteRuleRequest(context, code).toObservable();
     }
 }

@@ -38,13 +38,14 @@ public class CircleDataSourceImpl implements CircleDataSource2 {
     @Override
     public Observable<CityList> fetchCities() {
         // Network cities are moved to the main thread by the transformer.
-        Observable<CityList> cities = new CircleJobRequest(context).toObservable()
-                .compose(CalendarUtils.ioToMainTransformer())
+        Observable<CityList> network = new CircleJobRequest(context).toObservable();
+        Observable<CityList> cities = network
+                .compose(CalendarUtils.<CityList>ioToMainTransformer())
                 .doOnNext(CircleDataSourceImpl::onCitiesLoaded);
 
         // Concatenates the cache read, which emits nothing and only completes, with the network
         // result. The first item found is taken and its city list is sorted in place.
-        return Observable.concat(Observable.create(CircleDataSourceImpl.this::copyCityAsset), cities)
+        return Observable.concat(Observable.create((Observable.OnSubscribe<CityList>) CircleDataSourceImpl.this::copyCityAsset), cities)
                 .subscribeOn(Schedulers.io())
                 .first()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,12 +76,13 @@ public class CircleDataSourceImpl implements CircleDataSource2 {
 
     @Override
     public Observable<ResumeOptions> fetchJobPositions() {
-        Observable<ResumeOptions> options = new CircleJobParamsRequest(context).f()
-                .compose(CalendarUtils.ioToMainTransformer())
-                .b(CircleDataSourceImpl::onJobPositionsLoaded);
+        Observable<ResumeOptions> network = new CircleJobParamsRequest(context).toObservable();
+        Observable<ResumeOptions> options = network
+                .compose(CalendarUtils.<ResumeOptions>ioToMainTransformer())
+                .doOnNext(CircleDataSourceImpl::onJobPositionsLoaded);
 
         // Same cache-then-network pattern as fetchCities, but without sorting.
-        return Observable.concat(Observable.create(CircleDataSourceImpl.this::copyJobPositionAsset), options).subscribeOn(Schedulers.io()).first()
+        return Observable.concat(Observable.create((Observable.OnSubscribe<ResumeOptions>) CircleDataSourceImpl.this::copyJobPositionAsset), options).subscribeOn(Schedulers.io()).first()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -116,7 +116,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
         // The adapter must be built and its pages loaded before it is attached to the pager, and
         // the tab strip can only bind once the pager has an adapter.
         adapter = new FileListChoicePagerAdapter(getSupportFragmentManager(), groupId, fileParams, choiceParams, showLocalFile, showHistory);
-        adapter.loadPages(show115Plus);
+        adapter.loadPages(showPlusOption);
         viewPager.setAdapter(adapter);
         mPagerTabs.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -147,7 +147,7 @@ public class VideoSwPlayService extends Service {
             int action = intent.getIntExtra("sw_action", 0);
             switch (action) {
                 case 1:
-                    videoInfo = (SwVideoInfo) SessionCache.getInstance().getValue("sw_video_info");
+                    videoInfo = (SwVideoInfo) SessionCache.getInstance().get("sw_video_info");
                     // If the cached info is missing or invalid, the service stops itself without
                     // adding any windows.
                     if (videoInfo != null && videoInfo.isValid()) {

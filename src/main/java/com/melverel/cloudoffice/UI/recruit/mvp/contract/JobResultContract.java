@@ -52,6 +52,13 @@ public interface JobResultContract {
 
         void onStart();
 
+        /**
+         * Called when a request ends, whatever its outcome; views that keep no loading state
+         * ignore it.
+         */
+        default void hideLoading() {
+        }
+
         void onError(int code, String msg);
 
         void onResultLoaded(RecruitResult jobResult, boolean isLoadData);

@@ -100,17 +100,17 @@ public class AreaPresenter extends RecruitFilterContract.RecruitFilterPresenter 
     }
 
     private void onAreasLoaded(WorkPlace place) {
-        if (isViewAttached()) getView().showAreas(place);
+        if (isViewAttached()) getView().onWorkPlaceLoaded(place);
     }
 
     private void onAreasError(Throwable e) {
         if (isViewAttached()) {
             Object from = RxSimpleThrowable.unwrap(e);
-            // A WorkPlace carried inside the error is shown through showAreas exactly as a success
+            // A WorkPlace carried inside the error is shown through onWorkPlaceLoaded exactly as a success
             // would be, so the view cannot tell the two apart.
             if (from != null && from instanceof WorkPlace) {
                 WorkPlace place = (WorkPlace) from;
-                getView().showAreas(place);
+                getView().onWorkPlaceLoaded(place);
             }
         }
     }
