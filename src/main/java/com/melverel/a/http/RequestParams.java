@@ -6,7 +6,6 @@ import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lombok.SneakyThrows;
 
 /**
  * HTTP请求参数封装
@@ -74,7 +73,7 @@ public class RequestParams implements Serializable {
      * @param key  the key name for the new param.
      * @param file the file to add.
      */
-    public void putFile(String key, File file) {
+    public void putFile(String key, File file) throws java.io.FileNotFoundException {
         putFile(key, file, null, null);
     }
 
@@ -86,8 +85,7 @@ public class RequestParams implements Serializable {
      * @param contentType    the Content-type of file.
      * @param customFileName the filename in "Content-Disposition".
      */
-    @SneakyThrows
-    public void putFile(String key, File file, String contentType, String customFileName) {
+    public void putFile(String key, File file, String contentType, String customFileName) throws java.io.FileNotFoundException {
         if (file != null && file.exists()) {
             if (key != null) {
                 fileParams.put(key, new FileWrapper(file, contentType, customFileName));

@@ -147,6 +147,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
         }
 
         super.onCreate(savedInstanceState);
+        if (isFullScreen()) {
+            getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        setSwipeBackEnable(isSwipeBackEnabled());
 
 
         if (Build.VERSION.SDK_INT >= 26 ){
@@ -435,7 +439,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // The toolbar is only wired up when the layout contains a view with id toolbar; otherwise
         // toolbar and toolbarTitle stay null.
         View view = findViewById(R.id.toolbar);
-        if (view != null) {
+        if (view != null && hasToolbar()) {
             toolbar = (Toolbar) view;
             setSupportActionBar(toolbar);
             toolbarTitle = view.findViewById(R.id.toolbar_title);
@@ -457,6 +461,21 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     @StringRes
     protected abstract int getTitleResId();
+
+    /** Whether the window hides the status bar. */
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    /** Whether the layout's toolbar is set up as the action bar. */
+    protected boolean hasToolbar() {
+        return true;
+    }
+
+    /** Whether the swipe-back gesture closes this screen. */
+    protected boolean isSwipeBackEnabled() {
+        return true;
+    }
 
     private void handleNavigationClick(View view) {
         // Subclasses return true from shouldInterceptBack to keep the navigation icon from going

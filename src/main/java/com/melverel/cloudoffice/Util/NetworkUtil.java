@@ -36,6 +36,10 @@ public class NetworkUtil {
         return isNetworkConnected(context);
     }
 
+    public static boolean isConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
     /**
      * A null context gives false.
      */

@@ -222,6 +222,11 @@ public class ThemeDrawableUtils {
         return result;
     }
 
+    /** The theme's primary color. */
+    public static int getThemeColor(Context context) {
+        return themePrimaryColor(context);
+    }
+
     public static int themePrimaryColor(Context context) {
         MethodBeat.i(89833);
         // A null context falls back to the same fixed orange that loadOrangeTinted uses, instead

@@ -153,4 +153,18 @@ public class SecurePrefs {
     public static void setSecureFlagC(boolean enabled) {
         setFingerprintUnlockEnabled(enabled);
     }
+
+    /**
+     * 指纹解锁开关（unlock_state）
+     */
+    public static void setSecureFlagB(boolean enabled) {
+        SettingManager.getInstance().getLockSettings().setUnlockState(enabled);
+    }
+
+    /**
+     * 指纹代替安全密钥（safe_finger_state）
+     */
+    public static boolean getSecureFlagD() {
+        return SettingManager.getInstance().getLockSettings().isSafeFingerState();
+    }
 }

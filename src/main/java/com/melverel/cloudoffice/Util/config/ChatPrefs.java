@@ -410,4 +410,22 @@ public class ChatPrefs extends PreferenceStore {
     public int getSortType() {
         return prefs.getInt(isAdminOf("sort_type"), 0);
     }
+
+    /** Voice plays through the earpiece when the speaker is off. */
+    public boolean isEarpieceMode() {
+        return !isSpeakerOn();
+    }
+
+    public boolean isDownloadHintShown() {
+        return prefs.getBoolean(isAdminOf("download_hint_shown"), false);
+    }
+
+    public void setDownloadHintShown(boolean shown) {
+        editor.putBoolean(isAdminOf("download_hint_shown"), shown).commit();
+    }
+
+    /** The update time of the group list. */
+    public void setUpdateTime(long val) {
+        setLastTgroupsUpdateTime(val);
+    }
 }

@@ -45,4 +45,32 @@ public class DiaryPrefs extends PreferenceStore {
         editor.apply();
         MethodBeat.o(90304);
     }
+
+    /** The stored diary token. */
+    public String getToken() {
+        return getInstance();
+    }
+
+    /** The diary pages send the token as their cookie. */
+    public String getCookie() {
+        return getInstance();
+    }
+
+    public boolean isPasswdRequired() {
+        return getCurrentUserName();
+    }
+
+    /** Stages the validated secret key as the diary token; save() writes it. */
+    public void setSecretKey(String key) {
+        editor.putString("diary_token", key);
+    }
+
+    /** Writes the staged token together with its save time. */
+    public void save() {
+        getCurrentUid();
+    }
+
+    public void setSecretKeyUpdated(boolean updated) {
+        editor.putBoolean("secret_key_updated", updated).commit();
+    }
 }

@@ -524,4 +524,9 @@ public class SettingsPrefs extends PreferenceStore {
     public boolean isDebugTcpServer() {
         return isTcpServer();
     }
+
+    /** Whether requests go to the test domain. */
+    public boolean isDebug() {
+        return isDebugRc();
+    }
 }

@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.UI.Attend.model.CalendarMarkListResponse;
 import com.melverel.cloudoffice.UI.Attend.presenter.DetailContract;
 import com.melverel.cloudoffice.UI.Attend.presenter.DetailPresenter;
 import com.melverel.cloudoffice.UI.Attend.view.calendar.CalendarDayDecoration;
-import com.melverel.cloudoffice.View.materialcalendarview.MaterialCalendarView;
+import com.melverel.cloudoffice.UI.Attend.view.calendar.MaterialCalendarView;
 import com.melverel.cloudoffice.UI.Attend.view.calendar.OnDateSelectedListener;
 import com.melverel.cloudoffice.Util.DateUtils;
 
@@ -177,7 +177,7 @@ public class AttendByMonthDetailCalendarFragment extends AttendBaseFragment impl
             CalendarDay day = CalendarDay.from(DateUtils.parseDateWithPattern(dateStr, "yyyy-MM-dd"));
             MethodBeat.o(69793);
             return day;
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             MethodBeat.o(69793);
             return null;

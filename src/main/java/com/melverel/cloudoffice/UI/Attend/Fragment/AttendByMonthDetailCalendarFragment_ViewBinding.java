@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.View.materialcalendarview.MaterialCalendarView;
+import com.melverel.cloudoffice.UI.Attend.view.calendar.MaterialCalendarView;
 
 /**
  * Binds and clears the calendar view for AttendByMonthDetailCalendarFragment.

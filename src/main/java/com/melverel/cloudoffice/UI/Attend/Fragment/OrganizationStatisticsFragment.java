@@ -250,9 +250,9 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
         MethodBeat.i(69894);
         // The picker opens on the shown date, or on today if none has been set yet.
         Date tempDate = selectedDate == null ? new Date() : selectedDate;
-        TwoChoiceTimePickFragment mPickFragmentTimePickerByTwo = TwoChoiceTimePickFragment.a(getActivity().getSupportFragmentManager(), tempDate, 1, true);
-        mPickFragmentTimePickerByTwo.a(ThemeDrawableUtils.themePrimaryColor(getContext()));
-        mPickFragmentTimePickerByTwo.a((times, isYearSelectMonth) -> {
+        TwoChoiceTimePickFragment mPickFragmentTimePickerByTwo = TwoChoiceTimePickFragment.show(getActivity().getSupportFragmentManager(), tempDate, 1, true, false);
+        mPickFragmentTimePickerByTwo.setThemeColor(ThemeDrawableUtils.themePrimaryColor(getContext()));
+        mPickFragmentTimePickerByTwo.setOnTimePickListener((times, isYearSelectMonth) -> {
             onTimePicked(mPickFragmentTimePickerByTwo, times, isYearSelectMonth);
         });
         MethodBeat.o(69894);
@@ -260,7 +260,7 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
 
     private void onTimePicked(TwoChoiceTimePickFragment mPickFragmentTimePickerByTwo, int[] times, boolean isYearSelectMonth) {
         MethodBeat.i(69901);
-        refreshDate(TwoChoiceTimePickFragment.a(times, isYearSelectMonth));
+        refreshDate(TwoChoiceTimePickFragment.toDate(times, isYearSelectMonth));
         // Refresh first, then dismiss; the picker is closed by hand after each pick.
         mPickFragmentTimePickerByTwo.dismiss();
         MethodBeat.o(69901);

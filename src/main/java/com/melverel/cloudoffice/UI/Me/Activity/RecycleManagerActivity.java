@@ -185,7 +185,7 @@ public class RecycleManagerActivity extends BaseActivity {
         // The composite data source pairs the remote source with the empty one. The status result
         // for this device id arrives through detailView.onStatus.
         DetailPresenter presenter = new DetailPresenter(detailView, new CompositeDetailDataSource(new RemoteDetailDataSource(this), new EmptyDetailDataSource(this)));
-        presenter.load(AuthHelper.getDeviceId(this));
+        presenter.loadDetail(AuthHelper.getDeviceId(this));
         MethodBeat.o(75834);
     }
 
@@ -266,7 +266,7 @@ public class RecycleManagerActivity extends BaseActivity {
             RecycleManagerTabPager adpter = (RecycleManagerTabPager) mViewPager.getAdapter();
             if (adpter.getCount() > 0) {
                 AbsRecycleFragment absRecycleFragment = (AbsRecycleFragment) FragmentUtils.getCurrentFragment(mViewPager);
-                item.setVisible(absRecycleFragment.getDataCount() > 0);
+                item.setVisible(absRecycleFragment.getTotalCount() > 0);
             }
         }
         boolean result = super.onCreateOptionsMenu(menu);

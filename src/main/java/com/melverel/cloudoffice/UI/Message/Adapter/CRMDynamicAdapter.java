@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic;
+import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.HighlightUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.Util.UrlUtils;
  * List adapter for CRM dynamic feed rows, showing the poster's rounded avatar with name and
  * content highlighted against the current search keyword.
  */
-public class CRMDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
+public class CRMDynamicAdapter extends BaseListAdapter<DynamicFeed> {
 
     private int screenWidth;
 
@@ -46,7 +46,7 @@ public class CRMDynamicAdapter extends BaseListAdapter<CRMDynamic.DynamicFeed> {
     @Override
     public View getItemView(int i, View view, ViewHolder holder) {
         MethodBeat.i(57619);
-        CRMDynamic.DynamicFeed dynamicFeed = getItem(i);
+        DynamicFeed dynamicFeed = getItem(i);
         ImageView iconView = view.findViewById(R.id.user_icon);
         TextView nameView = view.findViewById(R.id.user_name);
         TextView contentView = view.findViewById(R.id.content);

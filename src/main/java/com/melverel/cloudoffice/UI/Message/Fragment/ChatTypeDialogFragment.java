@@ -147,13 +147,13 @@ public class ChatTypeDialogFragment extends DialogFragment {
 
 
     /**
-     * Callbacks for AccountPresenter. profileView is stored only through attachView, and
+     * Callbacks for AccountPresenter. profileView is stored only through setPresenter, and
      * requestVerification and onDestroy rely on it afterwards.
      */
     private ProfileContract.ProfilePresenter accountCallback = new ProfileContract.ProfileViewDelegate() {
 
         @Override
-        public void onUsageLoaded(final UsageCount u) {
+        public void showCurrentGroup(final UsageCount u) {
             MethodBeat.i(59224);
             if (u.isSuccess()) {
                 profileView.showLoading();
@@ -170,7 +170,7 @@ public class ChatTypeDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void onSecurityInfoLoaded(SecurityInfo securityInfo) {
+        public void showProfile(SecurityInfo securityInfo) {
             MethodBeat.i(59225);
             ChatTypeDialogFragment.this.securityInfo = securityInfo;
             if (securityInfo != null) {
@@ -187,7 +187,7 @@ public class ChatTypeDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void onSecurityError(int state, String error, SecurityInfo securityInfo) {
+        public void showErrorDetail(int state, String error, SecurityInfo securityInfo) {
             MethodBeat.i(59226);
             if (getActivity() != null)
                 ToastUtils.show(getActivity(), error);
@@ -195,12 +195,12 @@ public class ChatTypeDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void onStateChanged(boolean state) {
+        public void setProfileLoading(boolean state) {
 
         }
 
         @Override
-        public void attachView(ProfileContract.ProfileView view) {
+        public void setPresenter(ProfileContract.ProfileView view) {
             profileView = view;
 
         }
@@ -262,7 +262,7 @@ public class ChatTypeDialogFragment extends DialogFragment {
             secretKeyValidator.clear();
         }
         if (profileView != null) {
-            profileView.release();
+            profileView.destroy();
         }
         MethodBeat.o(60801);
     }
@@ -539,7 +539,7 @@ public class ChatTypeDialogFragment extends DialogFragment {
                     .setRequireSecretKey(true)
                     .setMobile(TextUtils.isEmpty(mobile) ? isHideMobile ? securityInfo.getMobile() : "" : mobile)
                     .setShowSafeMobile(true)
-                    .setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().f())
+                    .setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())
                     .start(UpdateSecretKeyValidateActivity.class)
                     .launch();
         }

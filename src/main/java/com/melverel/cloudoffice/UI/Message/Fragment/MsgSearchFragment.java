@@ -68,7 +68,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactAddResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactCreateResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactForbidResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactModifyResult;
@@ -615,8 +615,8 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     View mLoadingView;
 
 
-    private ContactGroupContract.Presenter presenter;
-    private ContactGroupContract.GroupView callback = new ContactGroupContract.GroupViewAdapter() {
+    private ContactGroupContract.ContactGroupPresenter presenter;
+    private ContactGroupContract.ContactGroupView callback = new ContactGroupContract.ContactGroupViewAdapter() {
         @Override
         public void showStatus(ContactCreateResult result) {
             MethodBeat.i(60859);
@@ -633,18 +633,18 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         }
 
         @Override
-        public void showInfo(ContactGroupContract.Presenter presenter) {
+        public void setPresenter(ContactGroupContract.ContactGroupPresenter presenter) {
             MethodBeat.i(60858);
             MsgSearchFragment.this.presenter = presenter;
             MethodBeat.o(60858);
         }
 
         @Override
-        public void showGroup(ContactForbidResult contacts) {
+        public void showGroup(ContactGroup2 contacts) {
             MethodBeat.i(60856);
             // State 1 means the contact is now forbidden, and any other state means allowed. The
             // local flag is changed to match before the reload events are posted.
-            if (contacts.getState() == 1) {
+            if (contacts.getStatus() == 1) {
                 currentContact.setForbidden(1);
                 ToastUtils.showWithType(getActivity(), getResources().getString(R.string.akq), 1);
             } else {
@@ -657,7 +657,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         }
 
         @Override
-        public void showErrorWithGroup(int errorCode, String message, ContactForbidResult result) {
+        public void showErrorWithGroup(int errorCode, String message, ContactGroup2 result) {
             MethodBeat.i(60857);
             ToastUtils.show(getActivity(), message);
             MethodBeat.o(60857);

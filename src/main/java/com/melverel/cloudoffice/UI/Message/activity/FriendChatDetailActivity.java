@@ -543,7 +543,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
 
     public void onEventMainThread(AccountResultEvent event) {
         MethodBeat.i(56449);
-        if (event != null && event.isSuccess() && event.isEnabled()) {
+        if (event != null && event.getSuccess() && !event.getSilent()) {
             secret_chat_btn.setChecked(RecentContactManager.getInstance().isSecretChat(this, groupId));
         }
         MethodBeat.o(56449);

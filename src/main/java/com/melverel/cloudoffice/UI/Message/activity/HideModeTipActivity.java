@@ -49,16 +49,16 @@ public class HideModeTipActivity extends BaseActivity {
     private LoadDialog loadDialog25;
     private boolean fromChat;
     private FingerprintDialogHelper secretKeyDialog;
-    private ProfileContract.ProfileViewCallback listener;
+    private ProfileContract.ProfilePresenter listener;
 
     public HideModeTipActivity() {
         MethodBeat.i(55147);
         // This delegate is created in the constructor because AccountPresenter, built in onCreate,
-        // takes it and hands the ProfileView back through attachView. contactLoader is null until
+        // takes it and hands the ProfileView back through setPresenter. contactLoader is null until
         // that happens.
         listener = new ProfileContract.ProfileViewDelegate() {
             @Override
-            public void setLoadingVisible(boolean show) {
+            public void setProfileLoading(boolean show) {
                 MethodBeat.i(56363);
                 if (show) {
                     showLoading(null);
@@ -69,7 +69,7 @@ public class HideModeTipActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoaded(SecurityInfo info) {
+            public void showProfile(SecurityInfo info) {
                 MethodBeat.i(56364);
                 // memberInfo stays null until loading finishes. Until then the start button does
                 // nothing.
@@ -78,14 +78,14 @@ public class HideModeTipActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadFailed(int errorCode, String msg, SecurityInfo t) {
+            public void showErrorDetail(int errorCode, String msg, SecurityInfo t) {
                 MethodBeat.i(56365);
                 ToastUtils.show(HideModeTipActivity.this, msg);
                 MethodBeat.o(56365);
             }
 
             @Override
-            public void attachView(ProfileContract.ProfileView view) {
+            public void setPresenter(ProfileContract.ProfileView view) {
                 MethodBeat.i(56366);
                 contactLoader = view;
                 MethodBeat.o(56366);
@@ -125,9 +125,9 @@ public class HideModeTipActivity extends BaseActivity {
         MethodBeat.i(55150);
         super.onDestroy();
         EventBusUtil.unregister(this);
-        // contactLoader is dereferenced without a check. This relies on attachView having run
+        // contactLoader is dereferenced without a check. This relies on setPresenter having run
         // during onCreate.
-        contactLoader.detach();
+        contactLoader.destroy();
         if (secretKeyDialog != null) {
             secretKeyDialog.clear();
         }

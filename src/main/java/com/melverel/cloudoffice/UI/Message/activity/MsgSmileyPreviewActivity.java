@@ -308,7 +308,7 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
                 .setItems(items, (dialog1, which) -> {
                     onDialogItemClick(dialog1, which);
                 })
-                .create();
+                .create4();
 
         dialog.show();
         // Cancel settings are applied after show(), so they take effect on a dialog that is

@@ -230,7 +230,7 @@ public class OfficeFolder extends BaseEntity implements Parcelable, Serializable
                 MethodBeat.o(56711);
                 throw daoException;
             }
-            List<MsgFileModel> fileModelsNew = daoSession.getMsgFileModelDao().queryOfficeFolderFileModels(id);
+            List<MsgFileModel> fileModelsNew = daoSession.getMsgFileModelDao().queryByFFid(id);
             synchronized (this) {
                 if (fileModels == null) {
                     fileModels = fileModelsNew;

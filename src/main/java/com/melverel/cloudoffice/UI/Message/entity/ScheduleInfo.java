@@ -229,7 +229,7 @@ public class ScheduleInfo extends BaseEntity implements android.os.Parcelable,Se
         MethodBeat.i(56853);
         if (existsInDb()) {
             DaoManager.getInstance().getDaoSession()
-                    .a(ScheduleInfo.class)
+                    .queryBuilder(ScheduleInfo.class)
                     .where(SchInfoDao.Properties.FFid.eq(fFid))
                     .buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }

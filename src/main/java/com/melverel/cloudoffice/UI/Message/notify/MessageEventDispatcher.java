@@ -104,7 +104,7 @@ import com.melverel.cloudoffice.UI.recruit.event.NewRecruitEvent;
 import com.melverel.cloudoffice.UI.recruit.event.RecruitManageEvent;
 import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore;
+import com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.cache.ContactAuthorityDao;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactAuthorityResponse;
@@ -887,7 +887,7 @@ public class MessageEventDispatcher {
         event.setVip(isVip);
         if (event.getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())) {
             YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().setVipStatus(isVip);
-            AccountMetadataStore.getInstance().close2(YYWCloudOfficeApplication.getInstance().getCurrentUser());
+            AccountMetadataStore2.getInstance().close2(YYWCloudOfficeApplication.getInstance().getCurrentUser());
         }
         EventBus.getDefault().post(event);
     }
@@ -977,7 +977,7 @@ public class MessageEventDispatcher {
             for (AccountManager2.AccountGroup accountGroup : groups) {
                 if (accountGroup.getName().equals(event.getCompanyName())) {
                     accountGroup.setName(event.getNewName());
-                    AccountMetadataStore.getInstance().closeCurrent();
+                    AccountMetadataStore2.getInstance().closeCurrent();
                     ThemeHelper.saveAccountInfo(accountGroup);
                     AccountStoreImpl.saveLogin(YYWCloudOfficeApplication.getInstance().getApplicationContext(), YYWCloudOfficeApplication.getInstance().getCurrentUser());
                     EventBus.getDefault().post(event);
@@ -994,7 +994,7 @@ public class MessageEventDispatcher {
             for (AccountManager2.AccountGroup accountGroup : groups) {
                 if (accountGroup.getName().equals(event.getGroupName())) {
                     accountGroup.setAvatar(event.getAvatar());
-                    AccountMetadataStore.getInstance().closeCurrent();
+                    AccountMetadataStore2.getInstance().closeCurrent();
                     ThemeHelper.saveAccountInfo(accountGroup);
                     AccountStoreImpl.saveLogin(YYWCloudOfficeApplication.getInstance().getApplicationContext(), YYWCloudOfficeApplication.getInstance().getCurrentUser());
                     EventBus.getDefault().post(event);

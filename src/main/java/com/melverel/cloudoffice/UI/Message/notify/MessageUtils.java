@@ -950,6 +950,11 @@ public class MessageUtils {
     }
 
 
+    public static boolean isCurrentUser(String userId) {
+        String currentId = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
+        return currentId != null && currentId.equals(userId);
+    }
+
     public static boolean isCurrentUserManager(String gid) {
         MethodBeat.i(54003);
         boolean isManager = isGroupManager(gid, YYWCloudOfficeApplication.getInstance().getAccount().getUserId());
@@ -1772,7 +1777,7 @@ public class MessageUtils {
                 if (RecentContactManager.getInstance().isLocked(context, gid)) {
                     if (!DisplayUtil.isFastClick(1000L) && (dialog == null || !dialog.isShowing((FragmentActivity) context))) {
                         if (context instanceof BaseActivity) {
-                            ((BaseActivity) context).hideInput();
+                            ((BaseActivity) context).hideSoftInput();
                         }
                         dialog = new HideDialogFragment.DialogBuilder(context)
                                 .setName(name)
@@ -2199,7 +2204,7 @@ public class MessageUtils {
             contact.setCircleId(group.getCircleId());
             contact.setGid(message.getGid());
             contact.setName(group.getName());
-            AccountManager2.AccountGroup accountGroup = YYWCloudOfficeApplication.getInstance().getAccount().getAccountGroup(message.getCircleId());
+            AccountManager2.AccountGroup accountGroup = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(message.getCircleId());
             if (accountGroup != null) {
                 contact.setCircleName(accountGroup.getGroupName());
             }
@@ -2285,7 +2290,7 @@ public class MessageUtils {
             recent.setCircleId(contact.getGid());
             recent.setGid(message.getGid());
             recent.setName(contact.getUserName());
-            AccountManager2.AccountGroup accountGroup = YYWCloudOfficeApplication.getInstance().getAccount().getAccountGroup(message.getCircleId());
+            AccountManager2.AccountGroup accountGroup = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(message.getCircleId());
             if (accountGroup != null) {
                 recent.setCircleName(accountGroup.getGroupName());
             }

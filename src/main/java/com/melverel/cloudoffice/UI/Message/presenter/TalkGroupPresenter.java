@@ -988,4 +988,32 @@ public class TalkGroupPresenter extends MvpPresenter {
     public void setListener(FileListFragment listener) {
         this.listener = listener;
     }
+
+    /**
+     * Loads the talk group tid from the server for the file list that set itself as listener,
+     * and hands the group to it the way fetchGroupSettings hands it to an attached view.
+     */
+    public void loadGroup(String tid) {
+        RequestParams params = new RequestParams();
+        params.put("tid", tid);
+        Context context = listener != null && listener.getActivity() != null ? listener.getActivity() : getContext();
+        GroupInfoBusiness business = new GroupInfoBusiness(params, context);
+        business.setDownloadListener(response -> {
+            if (listener != null) {
+                if (response.isSuccess()) {
+                    listener.onGroupSelected(response.getGroup());
+                } else {
+                    listener.onActionResult(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), response.getCode(), response.getMessage());
+                }
+            }
+        });
+        business.executeRequest(HttpMethod.Get);
+    }
+
+    public void detach(FileListFragment fragment) {
+        if (listener == fragment) {
+            listener = null;
+        }
+        detachView();
+    }
 }

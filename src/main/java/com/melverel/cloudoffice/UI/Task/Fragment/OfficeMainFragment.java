@@ -762,7 +762,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     }
                 })
                 .addItem(getString(R.string.dr), R.mipmap.qt, () -> {
-                    CaptureActivity.a(getActivity());
+                    CaptureActivity.launch(getActivity());
                 })
                 .addItem(getString(R.string.aw_), R.mipmap.q4, () -> {
                     CustomServiceActivity.start(getActivity());

@@ -499,7 +499,7 @@ public class TaskDialogFragment extends DialogFragment {
                 case R.string.btt:
                     // When checkFirstUse returns true it has shown its guide instead, and the
                     // editor is not opened; the dialog stays up.
-                    if (FirstUsedActivity.checkFirstUse(getActivity(), R.id.floating_action_button,
+                    if (FirstUsedActivity.start(getActivity(), R.id.floating_action_button,
                             "207", NewsMainActivity.class)) {
                         MethodBeat.o(82221);
                         return;
@@ -547,7 +547,7 @@ public class TaskDialogFragment extends DialogFragment {
                     // opened here, yet the dialog is still dismissed below unless the guide was
                     // shown.
                     if (isPersonalGroup) {
-                        if (FirstUsedActivity.checkFirstUse(getActivity(), 0, "206",
+                        if (FirstUsedActivity.start(getActivity(), 0, "206",
                                 TaskDialogFragment.class)) {
                             MethodBeat.o(82221);
                             return;

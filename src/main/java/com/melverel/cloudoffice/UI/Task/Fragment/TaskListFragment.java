@@ -359,7 +359,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
     }
 
     private void onScanClick(Void v) {
-        CaptureActivity.a(getActivity());
+        CaptureActivity.launch(getActivity());
     }
 
     private void onSearchClick(Void v) {

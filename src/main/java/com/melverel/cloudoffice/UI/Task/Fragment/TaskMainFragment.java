@@ -185,7 +185,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_scan:
-                CaptureActivity.a(getActivity());
+                CaptureActivity.launch(getActivity());
                 break;
             case R.id.iv_search:
                 TaskSearchActivity.start(getActivity());

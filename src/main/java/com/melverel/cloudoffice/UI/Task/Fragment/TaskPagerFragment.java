@@ -502,7 +502,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
     }
 
     private void scanQrCode() {
-        CaptureActivity.a(
+        CaptureActivity.launch(
                 getActivity());
     }
 
@@ -531,7 +531,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
     }
 
     private void onScanItemClick() {
-        CaptureActivity.a(getActivity());
+        CaptureActivity.launch(getActivity());
     }
 
     private void openFileActivity() {
@@ -628,7 +628,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
                     getActivity());
             return true;
         } else if (itemId == R.id.action_scan_task) {
-            CaptureActivity.a(getActivity());
+            CaptureActivity.launch(getActivity());
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -1102,7 +1102,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
     public void onFABClick(View view) {
         // On first use, the guide is shown instead and the button is kept so FirstUsedEvent can
         // click it later.
-        if (FirstUsedActivity.showGuideIfFirstUse(getActivity(), view.getId(), "202", FileListFragment.class)) {
+        if (FirstUsedActivity.start(getActivity(), view.getId(), "202", FileListFragment.class)) {
             clickedView = view;
             return;
         }

@@ -146,6 +146,10 @@ public class AttachFile extends TaskResult implements AttachmentItem {
         return thumb;
     }
 
+    public String getThumbUrl() {
+        return thumb;
+    }
+
     public void setThumb(String thumb) {
         this.thumb = thumb;
     }

@@ -274,4 +274,33 @@ public class FloatingActionButtonMenu extends FloatingActionMenu
         MethodBeat.o(83965);
     }
 
+    /** Called when the menu button is clicked, before the menu opens or closes. */
+    public interface OnMenuClickListener {
+        void onMenuClick(View menu);
+    }
+
+    /** Told whether the menu's background (its open state) is now shown. */
+    public interface OnBackgroundToggleListener {
+        void onBackgroundToggle(boolean show);
+    }
+
+    public void setOnMenuClickListener(final OnMenuClickListener listener) {
+        setOnMenuButtonClickListener(v -> {
+            listener.onMenuClick(v);
+            toggle(isAnimated());
+        });
+    }
+
+    public void setOnBackgroundToggleListener(final OnBackgroundToggleListener listener) {
+        setOnMenuToggleListener(opened -> listener.onBackgroundToggle(opened));
+    }
+
+    public void setVisible(boolean visible) {
+        setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void close() {
+        close(isAnimated());
+    }
+
 }

@@ -9,4 +9,9 @@ public class IdHolder {
     public int getValue() {
         return value;
     }
+
+    /** The same value read as a type (1 asks the file list to open its floating menu). */
+    public int getType() {
+        return value;
+    }
 }

@@ -782,7 +782,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
     private void startSecretKeyUpdate() {
         MethodBeat.i(88525);
         // Without the right to set a key, the user is offered binding a mobile first.
-        if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().canSetSecretKey()) {
+        if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().isSecretKeySet()) {
             UpdateSecretKeyActivity.launch(getContext(), true);
         } else {
             new AlertDialog.Builder(getContext()).setMessage(getString(R.string.db7)).setPositiveButton(getString(R.string.c0_), (dlg, w) -> onBindMobileClicked(dlg, w)).setNegativeButton(getString(R.string.a6l), (dlg, w) -> dismissDialogStatic(dlg, w)).setCancelable(true).create().show();

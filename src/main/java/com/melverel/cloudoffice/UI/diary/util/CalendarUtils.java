@@ -245,7 +245,7 @@ public class CalendarUtils {
         }
         // lastMessage starts empty, and a null message would fail in equals.
         if (lastMessage.equals(message)) {
-            messageSubject.a(message);
+            messageSubject.onNext(message);
         } else {
             ToastUtils.show(context, message);
         }
@@ -380,5 +380,18 @@ public class CalendarUtils {
         }
         // Rounds to nearest, e.g. density 1.5 and value 3 gives (int)(4.5 + 0.5) = 5.
         return (int) ((((float) value) * density) + 0.5f);
+    }
+
+    /** Runs the upstream on the io scheduler and delivers on the main thread. */
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
+        return observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static void log(String tag, String message) {
+        com.melverel.cloudoffice.Util.Logger.log(tag, message);
+    }
+
+    public static boolean isActivityFinishing(Activity activity) {
+        return activity == null || activity.isFinishing();
     }
 }

@@ -283,6 +283,13 @@ public class CloudContactHelper implements ContactCallbackView {
         return getCurrentContact(uid);
     }
 
+    /**
+     * Whether the contact has a record in the memory cache or the local store.
+     */
+    public boolean hasContactRecord(String gid, String uid) {
+        return findOrFetchContact(gid, uid) != null;
+    }
+
     public CloudContact findContact(String gid, String uid) {
         MethodBeat.i(62470);
         CloudContact contact = null;

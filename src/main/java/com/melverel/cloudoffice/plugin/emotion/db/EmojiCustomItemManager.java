@@ -38,7 +38,7 @@ public class EmojiCustomItemManager {
         // It runs outside the try block and handles its own exceptions.
         clearItems();
         try {
-            EmojiCustomItemDetailDao emojiIndicatorDao = DaoManager.getInstance().getSession().getEmojiCustomItemDetailDao();
+            EmojiCustomItemDetailDao emojiIndicatorDao = DaoManager.getInstance().getDaoSession().getEmojiCustomItemDetailDao();
             if (emojiIndicatorDao != null)
                 emojiIndicatorDao.insertOrReplaceInTx(t.getCategories());
             // The recent-list cache is updated only after the store call returns without throwing,
@@ -59,7 +59,7 @@ public class EmojiCustomItemManager {
         // never returned.
         List<EmojiEntry> v;
         try {
-            v = DaoManager.getInstance().getEmojiCustomItemQueryBuilder()
+            v = DaoManager.getInstance().buildEmojiCustomQuery()
                     .where(EmojiCustomItemDetailDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
                     .build()
                     .forCurrentThread()
@@ -78,7 +78,7 @@ public class EmojiCustomItemManager {
     public void clearItems() {
         MethodBeat.i(91466);
         try {
-            DaoManager.getInstance().getEmojiCustomItemQueryBuilder()
+            DaoManager.getInstance().buildEmojiCustomQuery()
                     .where(EmojiCustomItemDetailDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
                     .buildDelete()
                     .forCurrentThread()

@@ -30,7 +30,7 @@ public class EmojiIndicatorManager {
         MethodBeat.i(91459);
         try {
             // Nothing is cleared before this store call, unlike EmojiCustomItemManager.saveItem.
-            EmojiIndicatorDao emojiIndicatorDao = DaoManager.getInstance().getSession().getEmojiIndicatorDao();
+            EmojiIndicatorDao emojiIndicatorDao = DaoManager.getInstance().getDaoSession().getEmojiIndicatorDao();
             if (emojiIndicatorDao != null)
                 emojiIndicatorDao.insertOrReplaceInTx(indicators);
 
@@ -49,7 +49,7 @@ public class EmojiIndicatorManager {
         MethodBeat.i(91460);
         List<EmojiPack> v;
         try {
-            v = DaoManager.getInstance().getEmojiIndicatorQueryBuilder()
+            v = DaoManager.getInstance().buildEmojiIndicatorQuery()
                     .where(EmojiIndicatorDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
                     .build()
                     .forCurrentThread()
@@ -68,7 +68,7 @@ public class EmojiIndicatorManager {
     public void clearIndicators() {
         MethodBeat.i(91461);
         try {
-            DaoManager.getInstance().getEmojiIndicatorQueryBuilder()
+            DaoManager.getInstance().buildEmojiIndicatorQuery()
                     .where(EmojiIndicatorDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
                     .buildDelete()
                     .forCurrentThread()
@@ -85,7 +85,7 @@ public class EmojiIndicatorManager {
     public void removeByFaceId(String faceId) {
         MethodBeat.i(91462);
         try {
-            DaoManager.getInstance().getEmojiIndicatorQueryBuilder()
+            DaoManager.getInstance().buildEmojiIndicatorQuery()
                     .where(EmojiIndicatorDao.Properties.Gid.eq(AccountUtil.getSessionUid()))
                     .where(EmojiIndicatorDao.Properties.Face_id.eq(faceId))
                     .buildDelete()

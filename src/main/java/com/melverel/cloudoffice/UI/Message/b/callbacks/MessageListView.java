@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
-import com.melverel.cloudoffice.UI.CRM.Model.CrmItem;
+import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
 import java.util.List;
 
 /**
@@ -16,5 +16,5 @@ public interface MessageListView extends MvpView {
 
     void showLoading();
 
-    void onCrmListLoaded(List<CrmItem> crmLists);
+    void onCrmListLoaded(List<ContactCard> crmLists);
 }

@@ -323,7 +323,6 @@ public abstract class AbsGroupMixedAdapter extends GroupedListAdapter<ContactIte
         return disabledIds.contains(id);
     }
 
-    @Override
     public int getChildTypeCount() {
         // type=0是group,type=1是item
         return 2;
@@ -342,7 +341,7 @@ public abstract class AbsGroupMixedAdapter extends GroupedListAdapter<ContactIte
     }
 
     @Override
-    public int getItemType(int groupPosition, int childPosition) {
+    public int getChildType(int groupPosition, int childPosition) {
         // This must match getChildLayoutRes: a group gives 0 and a contact gives 1.
         int type;
         ContactItem item = getItem(groupPosition, childPosition);
@@ -427,6 +426,33 @@ public abstract class AbsGroupMixedAdapter extends GroupedListAdapter<ContactIte
             return;
         }
         holder.checkView.performClick();
+    }
+
+    /**
+     * Toggles the row's selection through its checkbox, with the same limit and event logic.
+     */
+    public final void toggleItem(View view, int groupPos, int childPos) {
+        performCheckClick(view, groupPos, childPos);
+    }
+
+    public final ContactItem getContactItem(int groupPos, int childPos) {
+        return getItem(groupPos, childPos);
+    }
+
+    /**
+     * The first-letter sections that follow the group sections.
+     */
+    public final List<String> getLetters() {
+        return new ArrayList<>(groupNames.subList(singleItems.size(), groupNames.size()));
+    }
+
+    public final void clear() {
+        groupNames.clear();
+        groupItems.clear();
+        ungroupedItems.clear();
+        singleItems.clear();
+        pinnedKeys.clear();
+        notifyDataSetChanged();
     }
 
     public final void releaseSelectionHelper() {

@@ -77,6 +77,25 @@ public class ContactSelection implements Parcelable {
     }
 
     /**
+     * Posts a selection holding the contact to the receivers that check the given sign.
+     */
+    public static void deliverContact(ContactItem contact, String sign, int choiceMode) {
+        EventBus.getDefault().post(create(contact, sign, choiceMode));
+    }
+
+    /**
+     * Posts this selection under the given sign and choice mode.
+     */
+    public void deliver(String sign, int choiceMode) {
+        updateSignAndMode(sign, choiceMode);
+        EventBus.getDefault().post(this);
+    }
+
+    public static void deliverGroup(ContactItem group, String sign, int choiceMode) {
+        EventBus.getDefault().post(create(group, sign, choiceMode));
+    }
+
+    /**
      * Merge and mark all items checked
      */
     public static ContactSelection copyOf(ContactSelection selection) {
@@ -122,6 +141,19 @@ public class ContactSelection implements Parcelable {
         } else {
             return sign.equals(selection.sign);
         }
+    }
+
+    /**
+     * Set by the receiver that takes this selection, so that other receivers can skip it.
+     */
+    private transient boolean handled;
+
+    public void markHandled() {
+        handled = true;
+    }
+
+    public boolean isHandled() {
+        return handled;
     }
 
     /**

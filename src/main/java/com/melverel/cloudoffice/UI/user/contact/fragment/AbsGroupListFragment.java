@@ -190,7 +190,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         }
 
         adapter.setMaxSelectCount(maxSelectCount);
-        adapter.setChoiceMode(getChoiceMode());
+        adapter.setSelectMode(getChoiceMode());
         // The choice cache must be applied after the choice mode and max count are set, so the
         // adapter interprets it under the right mode.
         applyChoiceCache(getChoiceCache());
@@ -240,7 +240,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         super.onDestroy();
         EventBusUtil.unregister(this);
         if (adapter != null) {
-            adapter.release();
+            adapter.releaseSelectionHelper();
         }
     }
 
@@ -320,7 +320,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
 
     public void applyChoiceCache(ContactSelection choiceCache) {
         if (adapter != null) {
-            adapter.setChoiceCache(copyChoiceCache(choiceCache));
+            adapter.updateSelectionState(copyChoiceCache(choiceCache));
         }
     }
 
@@ -341,7 +341,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
                 // carried over. The adapter gets a fresh copy so that its edits do not change the
                 // cache held in the arguments.
                 if (TextUtils.equals(choice.gid, contactGid) || "-115".equals(choice.id)) {
-                    cache.restoreChoice(choice.actualChoice, choice.isCancelable());
+                    cache.restoreChoice(choice, choice.isCancelable());
                 }
             }
             return cache;
@@ -569,7 +569,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         if (group != null) {
             result.getGroups().add(group);
         }
-        adapter.setGroups(result.getGroups());
+        adapter.setFilteredGroups(result.getGroups());
     }
 
     @Override
@@ -592,7 +592,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
 
             onSelectionUpdated(response.getItems());
 
-            adapter.setItems(response.getItems(), false);
+            adapter.setGroupedItems(response.getItems(), false);
         }
     }
 
@@ -707,7 +707,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
                 pendingSelection = null;
             }
             if (adapter != null) {
-                adapter.onMemberSelected(event, pendingSelection);
+                adapter.onGroupOperation(event, pendingSelection);
             }
             onChoiceChanged(event);
         }
@@ -750,7 +750,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         TextViewUtils.setText(mLetterTv, s);
         // The adapter position excludes list headers, so the header count is added before
         // scrolling; -1 means the letter has no entry and nothing scrolls.
-        final int position = adapter.getPositionForLetter(section, s);
+        final int position = adapter.getFlatOffset(adapter.getGroupNames().indexOf(s), s);
         if (position != -1) {
             final int pos = position + mListView.getHeaderViewsCount();
             mListView.setSelection(pos);

@@ -65,7 +65,7 @@ public class DefaultGroupChoiceActivity extends AbsGroupChoiceActivity {
     }
 
     @Override
-    public void onGroupChosen(boolean isAdd, ContactItem cloudGroup, String choiceSign, int choiceMode) {
+    public void onItemAction(boolean isAdd, ContactItem cloudGroup, String choiceSign, int choiceMode) {
         MethodBeat.i(64064);
         // Delivery uses this activity's own choiceSign and choiceMode, not the values passed in.
         ContactSelection.deliverGroup(cloudGroup, this.choiceSign, this.choiceMode);
@@ -177,7 +177,7 @@ public class DefaultGroupChoiceActivity extends AbsGroupChoiceActivity {
         // Names keep list order, so choices[i] appears at dialog position i + 1, below the header.
         String[] groupNames = new String[choices.size()];
         for (int i = 0; i < choices.size(); i++) {
-            groupNames[i] = ((ContactChoice2) choices.get(i)).getName();
+            groupNames[i] = ((ContactChoice2) choices.get(i)).getChoiceName();
         }
 
         final AlertDialog dialog = new MessageDialogs.ListDialogBuilder(this)
@@ -349,9 +349,9 @@ public class DefaultGroupChoiceActivity extends AbsGroupChoiceActivity {
         }
 
         @Override
-        protected void fillIntentExtras(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(64108);
-            super.fillIntentExtras(intent);
+            super.fillIntent(intent);
             intent.putExtra("if_allow_not_select", allowNotSelect);
             intent.putExtra("set_main_group", mainGroup);
             intent.putExtra("if_allow_not_enable", allowNotEnable);

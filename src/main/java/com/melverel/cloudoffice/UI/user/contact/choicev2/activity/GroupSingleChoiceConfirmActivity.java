@@ -22,19 +22,19 @@ public class GroupSingleChoiceConfirmActivity extends DefaultGroupChoiceActivity
     @Override
     protected void parseIntent(Intent data) {
         MethodBeat.i(66390);
-        super.handleIntent(data);
+        super.parseIntent(data);
         // Posts a CloudGroup with this gid and the category id from the "contact_cate_id" extra;
         // the builder writes that extra, so a null category id is posted if setCateId was never
         // called.
         CloudGroup group = new CloudGroup();
-        group.setGid(getGid());
+        group.setGid(gid);
         group.setCateId(data.getStringExtra("contact_cate_id"));
         ChoiceEvent.post(group);
         MethodBeat.o(66390);
     }
 
     @Override
-    public void onGroupChosen(boolean checked, ContactItem item, String eventFlag, int op) {
+    public void onItemAction(boolean checked, ContactItem item, String eventFlag, int op) {
         // Later events overwrite earlier ones, so only the most recent group is kept; the checked
         // flag is ignored, so unchecking does not clear it.
         if (item != null && item instanceof CloudGroup) {
@@ -53,7 +53,7 @@ public class GroupSingleChoiceConfirmActivity extends DefaultGroupChoiceActivity
     }
 
     @Override
-    protected void onConfirmClick() {
+    protected void confirmSelection() {
         MethodBeat.i(66392);
         // With nothing chosen the screen just closes and nothing is committed.
         if (selectedGroup == null) {
@@ -63,8 +63,8 @@ public class GroupSingleChoiceConfirmActivity extends DefaultGroupChoiceActivity
         }
 
         ContactSelection selection = new ContactSelection();
-        selection.addGroup(selectedGroup);
-        selection.commit(adapter, eventBusFlag);
+        selection.select(selectedGroup);
+        selection.deliver(choiceSign, choiceMode);
         finish();
         MethodBeat.o(66392);
     }

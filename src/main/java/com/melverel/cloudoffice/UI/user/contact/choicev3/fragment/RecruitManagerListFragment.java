@@ -119,7 +119,7 @@ public class RecruitManagerListFragment extends ContactChoiceV3Fragment {
     @Override
     protected List<String> getCharacterList() {
         MethodBeat.i(66896);
-        List list = contactAdapter.getLetters();
+        List list = adapter.getSectionNames();
         MethodBeat.o(66896);
         return list;
     }

@@ -47,7 +47,7 @@ public class SingleCrossContactChoiceMainActivity extends AbsCrossContactMainAct
     @Override
     public void onContactChosen(CloudContact item, String tag, int moduleFlag) {
         MethodBeat.i(64743);
-        ContactSelection selection = ContactSelection.fromContact(item, tag, moduleFlag);
+        ContactSelection selection = ContactSelection.create(item, tag, moduleFlag);
         ChoiceFinishEvent.post(eventBusFlag, selection);
         finish();
         MethodBeat.o(64743);

@@ -13,4 +13,8 @@ public interface GroupEntityView {
     default void showOrganization(ContactEntryList contactEntryList) {
         // optional: views that do not show this ignore it
     }
+
+    default void onSelectionUpdate(ContactEntryList contactEntryList) {
+        // optional: views without a selection ignore it
+    }
 }
