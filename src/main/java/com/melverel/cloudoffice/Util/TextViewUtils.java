@@ -67,6 +67,11 @@ public class TextViewUtils {
         MethodBeat.o(90497);
     }
 
+    /** Index letter text: the top marker shows as its label, other text as is. */
+    public static void setText(TextView textView, String content) {
+        setIconText(textView, content);
+    }
+
     public static void setSpannableText(TextView textView, String content) {
         MethodBeat.i(90498);
         setSpannableTextWithIcon(textView, content, false);

@@ -222,6 +222,15 @@ public class ThemeDrawableUtils {
         return result;
     }
 
+    /** A private copy of the drawable resId tinted with the theme's primary color. */
+    public static Drawable getThemeDrawable(Context context, int resId) {
+        return loadThemedDrawableById(context, resId);
+    }
+
+    public static void setBackground(View view, Drawable drawable) {
+        setViewBackground(view, drawable);
+    }
+
     /** The theme's primary color. */
     public static int getThemeColor(Context context) {
         return themePrimaryColor(context);

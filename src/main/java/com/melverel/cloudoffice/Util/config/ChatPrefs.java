@@ -428,4 +428,32 @@ public class ChatPrefs extends PreferenceStore {
     public void setUpdateTime(long val) {
         setLastTgroupsUpdateTime(val);
     }
+
+    /** Token from the secret-key validation; empty means the chat still needs validating. */
+    public String getValidateToken() {
+        return prefs.getString(isAdminOf("validate_token"), "");
+    }
+
+    public void setValidateToken(String token) {
+        editor.putString(isAdminOf("validate_token"), token).commit();
+    }
+
+    /** Pushed auto_typesetting value, kept as the chat type mode. */
+    public void setAutoTypesetting(int typeMode) {
+        setChatTypeMode(typeMode);
+    }
+
+    /** Pushed msg_typesetting_option value, kept as the chat view type mode. */
+    public void setMsgTypesetting(int typeMode) {
+        setChatViewTypeMode(typeMode);
+    }
+
+    /** Whether the hide mode tip is still shown before the secret chat type; on until turned off. */
+    public boolean isShowHideTip() {
+        return prefs.getBoolean(isAdminOf("show_hide_tip"), true);
+    }
+
+    public void setShowHideTip(boolean show) {
+        editor.putBoolean(isAdminOf("show_hide_tip"), show).commit();
+    }
 }

@@ -380,6 +380,15 @@ public class FileVideoPrefs extends PreferenceStore {
         setOfficeFileRecentMoveCid(moveCid, cid);
     }
 
+    /** Folder stored for the group gid by setLastFolderId; removed when that folder is deleted. */
+    public String getRootId(String gid) {
+        return hasAccount(gid);
+    }
+
+    public void removeRootId(String gid) {
+        isValidKey(gid);
+    }
+
     /** Last tab of the file choice pager, per current user. */
     public int getLastTabIndex() {
         return getAccountInfo(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());

@@ -158,7 +158,7 @@ public class AttendListActivity extends WebBrowserActivity {
     public void showShareDialog(String gid) {
         MethodBeat.i(69536);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(this);
-        builder.setGroupId(groupId);
+        builder.setGid(groupId);
         builder.setChoiceMode(0).setTargetGid(gid).setSelectedUserId(null).setSelectedContacts((ArrayList<CloudContact>) null).setShowSearch(false).setShowGroupTab(false).setSelection(event).setShowOrganization(false).setShowRecent(false).setEventSign("WebBrowserActivity").setShowCrossGroup(false).setTargetActivity(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(69536);

@@ -649,7 +649,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         if (!TextUtils.isEmpty(groupId)) {
             CloudContact contact = CloudContactHelper.getInstance().getContact(gid, groupId);
             if (contact != null) {
-                titleBuilder.append(contact.getName());
+                titleBuilder.append(contact.getUserName());
             }
         }
 

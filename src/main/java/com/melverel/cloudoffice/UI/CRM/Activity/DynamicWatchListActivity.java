@@ -93,9 +93,9 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
         // skipped here.
         if (item.getType() == 1) {
             if (item.isGroup()) {
-                contactSelection.addGroup(gid, item.getId(), item.getName());
+                contactSelection.selectGroup(gid, item.getId(), item.getName());
             } else {
-                contactSelection.addContact(gid, item.getId(), item.getName(), item.getFace());
+                contactSelection.selectContact(gid, item.getId(), item.getName(), item.getFace());
             }
         }
 
@@ -175,7 +175,7 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
             dynamicItems.add(new CRMDynamicItem(0, YYWCloudOfficeApplication.getInstance().getString(R.string.at1), "", "", null, false));
             for (int i = 0; i < groups.size(); i++) {
                 CloudGroup group = groups.get(i);
-                CRMDynamicItem item = new CRMDynamicItem(1, group.getName(), String.valueOf(group.getId()), "", null, false);
+                CRMDynamicItem item = new CRMDynamicItem(1, group.getCateName(), String.valueOf(group.getId()), "", null, false);
                 item.setGroup(true);
                 dynamicItems.add(item);
             }
@@ -184,7 +184,7 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
             dynamicItems.add(new CRMDynamicItem(0, YYWCloudOfficeApplication.getInstance().getString(R.string.ase), "", "", null, false));
             for (int i = 0; i < contacts.size(); i++) {
                 CloudContact contact = contacts.get(i);
-                dynamicItems.add(new CRMDynamicItem(1, contact.getName(), contact.getUserId(), contact.getFace(), null, false));
+                dynamicItems.add(new CRMDynamicItem(1, contact.getUserName(), contact.getUserId(), contact.getFaceUrl(), null, false));
             }
         }
         adapter.replaceItems(dynamicItems);

@@ -912,7 +912,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      */
     public void onEventMainThread(ContactSelection event) {
 
-        if (!ContactSelection.matches(IdentityUtils.identityString(this), event)) {
+        if (!ContactSelection.matchesSign(IdentityUtils.identityString(this), event)) {
             return;
         }
         event.markHandled();

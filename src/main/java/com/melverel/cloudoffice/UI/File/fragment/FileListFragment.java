@@ -3513,8 +3513,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     public void openContactChoice() {
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
-        builder.setGroupId(groupId);
-        builder.setChoiceType(0).
+        builder.setGid(groupId);
+        builder.setChoiceMode(0).
                 setTitle(R.string.crs, new Object[0]).
                 setSubtitle((String) null).setSignature(IdentityUtils.identityString(this)).setSingleChoice(false)
                 .setSelectedList((ArrayList) null).setShowGroupTab(false).setShowSelf(false).setShowOrganization(true)

@@ -441,7 +441,7 @@ public class StatisticsFragment extends BaseBackFragment {
         MethodBeat.i(77515);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
         builder.setCurrentUid(currentUid);
-        builder.setChoiceType(0)
+        builder.setChoiceMode(0)
                 .setTitle(title)
                 .setSelectedUid((String) null)
                 .setSelectedList((ArrayList) null)
@@ -460,7 +460,7 @@ public class StatisticsFragment extends BaseBackFragment {
         MethodBeat.i(77516);
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
         builder.setCurrentUid(currentUid);
-        builder.setChoiceType(0)
+        builder.setChoiceMode(0)
                 .setTitle(title)
                 .setSelectedUid((String) null)
                 .setContactSelection(contactSelection)

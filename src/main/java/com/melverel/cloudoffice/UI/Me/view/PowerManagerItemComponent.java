@@ -83,7 +83,7 @@ public class PowerManagerItemComponent extends FrameLayout {
         }
         PowerManagerLinearLayout.MemberList list = new PowerManagerLinearLayout.MemberList();
         for (CloudContact contactDB : this.contacts) {
-            list.addMember(contactDB.getFaceUrl(), contactDB.getName());
+            list.addMember(contactDB.getFaceUrl(), contactDB.getUserName());
         }
         // The plus button is always shown, so one avatar slot is always reserved for it.
         list.setHasMore(true);

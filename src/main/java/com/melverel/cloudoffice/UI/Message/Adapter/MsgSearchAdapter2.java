@@ -73,7 +73,7 @@ public class MsgSearchAdapter2 extends BaseListAdapter<MessageListItem> {
         if (contact.getData() instanceof CloudContact) {
             final CloudContact cloudContact = (CloudContact) contact.getData();
             new GlideImageBuilder(context)
-                    .setUrl(cloudContact.getFace())
+                    .setUrl(cloudContact.getFaceUrl())
                     .setHighlight(true)
                     .load(avatar);
 
@@ -81,7 +81,7 @@ public class MsgSearchAdapter2 extends BaseListAdapter<MessageListItem> {
             if (!TextUtils.isEmpty(cloudContact.getRemark())) {
                 nameText.setText(cloudContact.getRemark());
             } else {
-                nameText.setText(cloudContact.getName());
+                nameText.setText(cloudContact.getUserName());
             }
             authorityNoneView.setVisibility(cloudContact.isNoAuthority() ? View.VISIBLE : View.GONE);
             chatBtn.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class MsgSearchAdapter2 extends BaseListAdapter<MessageListItem> {
             // keyword must not be null here, or toLowerCase throws; matching is case-insensitive
             // across pinyin, name and initials, and any remark forces this branch.
             if (hasRemark || cloudContact.getNamePinyin().toLowerCase().contains(keyword.toLowerCase())
-                    || cloudContact.getName().toLowerCase().contains(keyword.toLowerCase())
+                    || cloudContact.getUserName().toLowerCase().contains(keyword.toLowerCase())
                     || cloudContact.getNameInitials().toLowerCase().contains(keyword.toLowerCase())) {
                 if (hasRemark) {
                     //搜索有备注的人
@@ -156,17 +156,17 @@ public class MsgSearchAdapter2 extends BaseListAdapter<MessageListItem> {
                             contentText.setText(HighlightUtil.highlight(cloudContact.getMobile(), keyword, screenWidth));
                         } else {
                             // The aix format is filled with the contact's real name.
-                            contentText.setText(HighlightUtil.highlight(String.format(context.getString(R.string.aix), cloudContact.getName()), keyword, screenWidth));
+                            contentText.setText(HighlightUtil.highlight(String.format(context.getString(R.string.aix), cloudContact.getUserName()), keyword, screenWidth));
 
                         }
                     } else {
                         //关键字不是数字，直接显示真实姓名
-                        contentText.setText(HighlightUtil.highlight(String.format(context.getString(R.string.aix), cloudContact.getName()), keyword, screenWidth));
+                        contentText.setText(HighlightUtil.highlight(String.format(context.getString(R.string.aix), cloudContact.getUserName()), keyword, screenWidth));
                     }
                 } else {
                     //搜索姓名
                     contentText.setText(TextUtils.isEmpty(cloudContact.getPosition()) ? context.getString(R.string.at2) : cloudContact.getPosition());
-                    nameText.setText(HighlightUtil.highlight(cloudContact.getName(), keyword, screenWidth));
+                    nameText.setText(HighlightUtil.highlight(cloudContact.getUserName(), keyword, screenWidth));
 
                 }
             } else {

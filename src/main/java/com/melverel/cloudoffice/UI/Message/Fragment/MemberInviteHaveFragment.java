@@ -501,7 +501,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
                 .setShowSearch(true);
         memberChoiceBuilder.setShowOrganization(false);
         memberChoiceBuilder.setSelectAllEnabled(true);
-        memberChoiceBuilder.setGroupId(groupId);
+        memberChoiceBuilder.setGid(groupId);
         memberChoiceBuilder.setPresetItems(selectedItems)
                 .start();
     }
@@ -511,7 +511,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         hideTypeFragment();
         resetCategoryFragment();
         MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder groupChoiceBuilder = new MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder(getActivity());
-        groupChoiceBuilder.setGroupId(groupId);
+        groupChoiceBuilder.setGid(groupId);
         groupChoiceBuilder.setSign(groupEventTag);
         groupChoiceBuilder.setLoadType(32);
         groupChoiceBuilder.setSelection(groupChooseResult);

@@ -712,13 +712,13 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
         builder.setGid(mContact.getGid());
         builder.setPermission(32);
-        builder.setSignature(IdentityUtils.identityString(this));
-        builder.setSelection(ContactSelection.fromIdList(mContact.getGid(), mContact.getCateIds(), mContact.getCateNames()));
+        builder.setChoiceSign(IdentityUtils.identityString(this));
+        builder.setChoiceData(ContactSelection.fromIdList(mContact.getGid(), mContact.getCateIds(), mContact.getCateNames()));
         builder.setCheckable(true);
         builder.setMultiSelect(false);
         builder.setShowSearch(false);
-        builder.setMaxCount(15);
-        builder.setShowGroups(true);
+        builder.setMaxSelectCount(15);
+        builder.setShowAllGroup(true);
         builder.start(DefaultGroupChoiceActivity.class);
         builder.execute();
         MethodBeat.o(59060);

@@ -295,9 +295,9 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
         // choice.
         ContactSelection choice = new ContactSelection(getChoiceResult());
         // A contact who is both picked directly and a member of a chosen group is deduplicated
-        // only if addContact does so.
+        // only if select does so.
         for (CloudContact contact : result.getMembers()) {
-            choice.addContact(contact);
+            choice.select(contact);
         }
         shareContacts(choice);
         MethodBeat.o(55997);

@@ -278,7 +278,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
         filterAccounts.add(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());
 
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder contactBuilder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
-        contactBuilder.setCircleId(circleId);
+        contactBuilder.setGid(circleId);
         contactBuilder.setContactFrom(0).setCateId((String) null).setEventBusFlag(IdentityUtils.identityString(this))
                 .setCanSwitchGroup(false).setChoiceConfig(contactSelection).setShowContactCombine(false)
                 .setShowChatGroup(false).setShowCrossGroup(false).setFilterEmptyGroup(false).setToolBarTitle(getString(R.string.bo7))

@@ -1164,7 +1164,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
         if (messages.size() == 1 && messages.get(0).getFileInfo() != null) {
             title = getString(R.string.c5o);
         } else {
-            title = (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_GROUP ? groupName : (AccountUtil.getCurrentContact().getName() + "和" + groupName)) + "的聊天记录";
+            title = (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_GROUP ? groupName : (AccountUtil.getCurrentContact().getUserName() + "和" + groupName)) + "的聊天记录";
         }
         //最多三条消息
         int msgLines = 0;
@@ -1183,7 +1183,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
             JSONObject jMessage = new JSONObject();
             String name = null;
             if (message.isMine()) {
-                name = AccountUtil.getCurrentContact().getName();
+                name = AccountUtil.getCurrentContact().getUserName();
             } else {
                 GroupMemberCard card = new ContactTitleResolver()
                         .setName(TextUtils.isEmpty(message.getDisplayName()) ?

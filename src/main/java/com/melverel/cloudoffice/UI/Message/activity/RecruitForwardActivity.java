@@ -226,7 +226,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
                 // Integer.parseInt throws if resume_type is missing or not numeric.
                 presenter.forwardResume(resumeName, resumeId, selectedTarget.getChoiceId()
                         , applicantId, "",
-                        AccountUtil.getCurrentContact().getName() + "的留言", reason, "", Integer.parseInt(resumeType));
+                        AccountUtil.getCurrentContact().getUserName() + "的留言", reason, "", Integer.parseInt(resumeType));
             }
 
         }
@@ -338,7 +338,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         }
         StringBuilder summary = new StringBuilder();
         if (items.size() > 0) {
-            String header = AccountUtil.getCurrentContact().getName();
+            String header = AccountUtil.getCurrentContact().getUserName();
             // With one message the sender test is written inverted, but the result matches the
             // loop branches: the current user's messages get the user's name, all others get the
             // resume name. For example, messages A (self) and B (applicant) give
@@ -386,7 +386,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         } else {
             presenter.forwardResume(resumeName, resumeId, selectedTarget.getChoiceId()
                     , applicantId, "",
-                    AccountUtil.getCurrentContact().getName() + "的留言", reason, summary, Integer.parseInt(resumeType));
+                    AccountUtil.getCurrentContact().getUserName() + "的留言", reason, summary, Integer.parseInt(resumeType));
         }
         MethodBeat.o(56022);
     }
@@ -397,7 +397,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         if (indexInfo.isSuccess()) {
             presenter.forwardResume(resumeName, resumeId, selectedTarget.getChoiceId()
                     , applicantId, indexInfo.getIndexId(),
-                    AccountUtil.getCurrentContact().getName() + "的留言", reason, summary, Integer.parseInt(resumeType));
+                    AccountUtil.getCurrentContact().getUserName() + "的留言", reason, summary, Integer.parseInt(resumeType));
         } else {
             ToastUtils.showWithType(this, indexInfo.getMessage(), 3);
             hideLoading();

@@ -455,13 +455,13 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
                 CloudContact cloudContact = new CloudContact();
                 cloudContact.setGid(AccountUtil.getSessionUid());
                 cloudContact.setUserId(result.getKey());
-                contactCache.deselectContact(cloudContact);
+                contactCache.deselect(cloudContact);
                 selectedIds.remove(result.getKey());
             } else {
                 CloudGroup cloudGroup = new CloudGroup();
                 cloudGroup.setGid(AccountUtil.getSessionUid());
                 cloudGroup.setCateId(result.getLabel());
-                contactCache.deselectGroup(cloudGroup);
+                contactCache.deselect(cloudGroup);
                 selectedIds.remove(result.getLabel());
             }
             // The count is taken from the adapter after removal, not from the server total.

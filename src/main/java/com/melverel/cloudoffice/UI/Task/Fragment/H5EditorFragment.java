@@ -755,7 +755,7 @@ public class H5EditorFragment extends PublishBaseFragment {
                     JSONObject groupObject = groups.getJSONObject(i);
                     // Groups are added under this fragment's gid, not a gid from the JSON, unlike
                     // users, which keep their own gid.
-                    contactSelection.addGroup(gid, groupObject.optString("cid"), groupObject.optString("cate_name"));
+                    contactSelection.selectGroup(gid, groupObject.optString("cid"), groupObject.optString("cate_name"));
                 }
             }
         } catch (Exception e) {

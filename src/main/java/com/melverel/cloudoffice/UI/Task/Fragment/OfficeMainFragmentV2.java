@@ -1636,7 +1636,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
 
     private void refreshMemberPermission() {
         String gid = YYWCloudOfficeApplication.getInstance().getGroupId();
-        if (ContactAuthorityUtil.hasAuthority(gid, 32)) {
+        if (ContactAuthorityUtil.hasPermission(gid, 32)) {
             ContactChangeDispatcher.getInstance().loadCount(gid);
         } else {
             updateMoreMenuItem();

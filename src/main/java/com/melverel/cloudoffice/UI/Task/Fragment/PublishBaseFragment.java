@@ -227,7 +227,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
 
     public void openSingleContactSelector(String title, int displayCreator) {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(YYWCloudOfficeApplication.getInstance().getGroupId());
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getGroupId());
         builder
                 .setChoiceMode(0)
                 .setTitle(title)
@@ -248,7 +248,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
 
     public void openSingleContactSelectorMarked(String title, boolean marked) {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(YYWCloudOfficeApplication.getInstance().getGroupId());
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getGroupId());
 
         builder
                 .setChoiceMode(0)
@@ -311,8 +311,8 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
             }
         }
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
-        builder.setGroupId(YYWCloudOfficeApplication.getInstance().getGroupId());
-        builder.setCrossGroup(true);
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getGroupId());
+        builder.setShowCrossGroup(true);
         builder
                 .setChoiceMode(0)
                 .setTitle(title)

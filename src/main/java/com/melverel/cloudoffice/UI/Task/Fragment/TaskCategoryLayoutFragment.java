@@ -581,7 +581,7 @@ public class TaskCategoryLayoutFragment extends BaseFragment implements View.OnC
             return;
         }
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(groupId);
+        builder.setGid(groupId);
         // The flag given to setEventBusFlag must match the one checked in onEventMainThread, or
         // the picker result is ignored.
         builder.setContactFrom(0).setToolBarTitleRes(R.string.crd, new Object[0]).setCateId((String) null).setFilterAccounts(selectedCategories).setFilterEmptyGroup(false).setShowChatGroup(false).setShowCrossGroup(false).setCanSwitchGroup(false).setShowFilterAccounts(false).setChoiceConfig(chooseMemberEnabled ? selectedContact : null).setEventBusFlag("TaskCategoryLayoutFragm").setShowContactCombine(false).setTargetClass(SingleContactChoiceMainActivity.class);
@@ -667,7 +667,7 @@ public class TaskCategoryLayoutFragment extends BaseFragment implements View.OnC
         // A fresh selection holding just this contact is passed back to the picker as its
         // preselection next time, but only while chooseMemberEnabled is true.
         selectedContact = new ContactSelection();
-        selectedContact.addContact(contact);
+        selectedContact.select(contact);
 
         mMemberChooseTv.setText(contact.getUserName());
         updateChooseStyle(category_choose_layout, mMemberChooseTv, iv_choose, false, false);

@@ -490,7 +490,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         // Attachments can be managed by the user whose id matches gid, by an admin, or by a holder
         // of authority 8192.
         boolean manageAble = AccountUtil.getUserId().equals(gid) || AccountUtil.isAdmin(taskModel.gid) ||
-                ContactAuthorityUtil.hasAuthority(taskModel.gid, 8192);
+                ContactAuthorityUtil.hasPermission(taskModel.gid, 8192);
         TaskAttachmentListActivity.startWithScheduleAndPid(getActivity(), taskModel, true, pcid, manageAble);
         MethodBeat.o(83070);
     }
@@ -1136,11 +1136,11 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         // open.
         if (node.node_status == 1) {
             //审批权限设置
-            if (!AccountUtil.isAdmin(taskModel.gid) && (!AccountUtil.isManager(taskModel.gid) || !ContactAuthorityUtil.hasAuthority(taskModel.gid, 32))) {
+            if (!AccountUtil.isAdmin(taskModel.gid) && (!AccountUtil.isManager(taskModel.gid) || !ContactAuthorityUtil.hasPermission(taskModel.gid, 32))) {
                 showApproveDialog(isAgree, node.approve_type);
             } else if (node.approve_type == 2) {
                 showApproveDialog(isAgree, node.approve_type);
-            } else if (!AccountUtil.isAdmin(taskModel.gid) && (!AccountUtil.isManager(taskModel.gid) || !ContactAuthorityUtil.hasAuthority(taskModel.gid, 16384))) {
+            } else if (!AccountUtil.isAdmin(taskModel.gid) && (!AccountUtil.isManager(taskModel.gid) || !ContactAuthorityUtil.hasPermission(taskModel.gid, 16384))) {
                 showApproveDialog(isAgree, node.approve_type);
             } else {
                 pendingWorkflow = node;
@@ -1175,7 +1175,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         if (approveType == 2) {
             // For approve_type 2, the message text depends on whether the user has admin rights or
             // manager rights with authority 32. Every other type uses a single fixed text.
-            level = AccountUtil.isAdmin(taskModel.gid) || (AccountUtil.isManager(taskModel.gid) && ContactAuthorityUtil.hasAuthority(taskModel.gid, 32)) ? R.string.d16 : R.string.d15;
+            level = AccountUtil.isAdmin(taskModel.gid) || (AccountUtil.isManager(taskModel.gid) && ContactAuthorityUtil.hasPermission(taskModel.gid, 32)) ? R.string.d16 : R.string.d15;
         } else {
             level = R.string.d14;
         }

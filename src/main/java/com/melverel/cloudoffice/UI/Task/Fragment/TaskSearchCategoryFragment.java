@@ -438,7 +438,7 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
         // The selection is rebuilt with only this contact, so the picker reopens with it
         // preselected.
         contactSelection = new ContactSelection();
-        contactSelection.addContact(cloudContact);
+        contactSelection.select(cloudContact);
         mMemberChooseTv.setText(cloudContact.getUserName());
         mMemberChooseTv.setTextColor(ThemeDrawableUtils.themePrimaryColor(getActivity()));
 

@@ -469,7 +469,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
 
     private void initInterviewPresenter() {
         MethodBeat.i(37721);
-        if (ContactAuthorityUtil.hasAuthority(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), 32768)) {
+        if (ContactAuthorityUtil.hasPermission(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), 32768)) {
             hasFullAccess = true;
         } else {
             statusPresenter = new RecruitStatusPresenter2(interviewListener,
@@ -1641,7 +1641,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
                 selectedContacts = buildContactSelection(permission.getRecruiterUids());
 
                 MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(ExamtionDetailActivity.this);
-                builder.setGroupId(YYWCloudOfficeApplication.getInstance().getCurrentUserCode()).setTitle(R.string.chb).setSubTitle((String) null)
+                builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode()).setTitle(R.string.chb).setSubTitle((String) null)
                         .setSelectedContacts(buildContactSelection(permission.getRecruiterUids())).setFlag("shezhi")
                         .setMultiSelect(true).setFixedUids((ArrayList) permission.getManageUids()).setShowCloud(false)
                         .setShowGroupChoice(false).setShowSearch(false).setShowTopTab(false).setShowOrganization(false).setCheckSelf(true).setAllowEmpty(true).setFromRecruit(true)

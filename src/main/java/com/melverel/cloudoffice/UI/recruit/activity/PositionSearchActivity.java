@@ -601,14 +601,14 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
         // Preselect the groups chosen earlier, or, on a shared launch, the ids passed in by the
         // intent; at most 9 groups can be chosen.
         if (groupChoice != null) {
-            builder.setSelection(ContactSelection.fromIdListChecked(AccountUtil.getSessionUid(), CloudGroup.joinCateIds(groupChoice.getGroups()), CloudGroup.joinCateNames(groupChoice.getGroups()), false));
+            builder.setChoiceData(ContactSelection.fromIdListChecked(AccountUtil.getSessionUid(), CloudGroup.joinCateIds(groupChoice.getGroups()), CloudGroup.joinCateNames(groupChoice.getGroups()), false));
         } else if (groupSize != null && !TextUtils.isEmpty(groupSize)) {
-            builder.setSelection(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), initialGroupIds, null));
+            builder.setChoiceData(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), initialGroupIds, null));
         }
         builder.setMultiSelect(true);
         builder.setShowSections(false);
         builder.setShowSearch(false);
-        builder.setMaxCount(9);
+        builder.setMaxSelectCount(9);
         builder.setShowDivider(false);
         builder.setShowBottomBar(false);
         builder.setTargetActivity(DefaultGroupChoiceActivity.class);

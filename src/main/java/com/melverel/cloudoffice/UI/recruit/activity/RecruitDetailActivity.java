@@ -628,9 +628,9 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             // rest, having a face is what marks an entry as a contact rather than a group.
             if (!TextUtils.isEmpty(item.getId()))
                 if (!TextUtils.isEmpty(item.getFace())) {
-                    selection.addContact(groupId, item.getId(), item.getName(), item.getFace());
+                    selection.selectContact(groupId, item.getId(), item.getName(), item.getFace());
                 } else {
-                    selection.addGroup(groupId, item.getId(), item.getName());
+                    selection.selectGroup(groupId, item.getId(), item.getName());
                 }
         }
         return selection;
@@ -642,13 +642,13 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
             if (manageInfo.getAllowList().getAllowCategories() != null) {
                 for (RecruitAllowList.AllowCategory category : manageInfo.getAllowList().getAllowCategories()) {
-                    selection.addGroup(groupId, category.getId(), category.getName());
+                    selection.selectGroup(groupId, category.getId(), category.getName());
                 }
             }
 
             if (manageInfo.getAllowList().getAllowUsers() != null) {
                 for (RecruitAllowList.AllowUser user : manageInfo.getAllowList().getAllowUsers()) {
-                    selection.addContact(groupId, user.getId(), user.getName(), user.getFace());
+                    selection.selectContact(groupId, user.getId(), user.getName(), user.getFace());
                 }
             }
         }
@@ -675,16 +675,16 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                         .findGroup(groupId, groupIds[i]);
                 if (group != null) {
                     item.setId(groupIds[i]);
-                    item.setName(group.getName());
+                    item.setName(group.getCateName());
                     items.add(item);
-                    selection.addGroup(groupId, group.getId(), group.getName());
+                    selection.selectGroup(groupId, group.getId(), group.getCateName());
                     groupSize++;
                 } else if ("-115".equals(groupIds[i])) {
                     CloudGroup privateGroup = CloudGroup.createDefaultGroup(groupId);
                     item.setId(groupIds[i]);
-                    item.setName(privateGroup.getName());
+                    item.setName(privateGroup.getCateName());
                     items.add(item);
-                    selection.addGroup(groupId, privateGroup.getId(), privateGroup.getName());
+                    selection.selectGroup(groupId, privateGroup.getId(), privateGroup.getCateName());
                     groupSize++;
                 }
             }
@@ -696,10 +696,10 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                 CloudContact contact = CloudContactHelper.getInstance().findContact(groupId, contactIds[i]);
                 if (contact != null) {
                     item.setId(contactIds[i]);
-                    item.setFace(contact.getFace());
-                    item.setName(contact.getName());
+                    item.setFace(contact.getFaceUrl());
+                    item.setName(contact.getUserName());
                     items.add(item);
-                    selection.addContact(groupId, contact.getUserId(), contact.getName(), contact.getFace());
+                    selection.selectContact(groupId, contact.getUserId(), contact.getUserName(), contact.getFaceUrl());
                     contactSize++;
                 }
             }
@@ -1245,7 +1245,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     public void onEventMainThread(MediaSelectEvent event) {
         // Only media picked with this activity's sign is handled, and only the first photo of the
         // group is used.
-        if (event != null && IdentityUtils.getSign(this).equals(event.getSign())) {
+        if (event != null && IdentityUtils.identityString(this).equals(event.getSign())) {
             LocalPhoto photo = (LocalPhoto) event.getGroup().getPhotos().get(0);
             if (pendingAnnotation != null)
                 pendingAnnotation.imagePath = photo.getPath();
@@ -1268,7 +1268,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         // by other screens carry a different sign and are ignored here.
         if (selection != null && toString().equals(selection.sign)) {
             dismissManageDialog();
-            selection.prepare();
+            selection.markHandled();
             List<CloudContact> contacts = selection.getContacts();
             // Mode 0 (single handler pick) needs at least one chosen contact, because it reads
             // contacts.get(0). Modes 1 and 2 continue even with an empty choice, which clears the
@@ -1278,7 +1278,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                 String resumeUserId = resume != null ? resume.getGid() : AccountUtil.getCurrentGid();
                 switch (pickMode) {
                     case 0:
-                        RecruitChangeResumeStateActivity.launch(this, recruitModel.getResumeId() + "", recruitModel.getStatus() + "", contacts.get(0).getUserId() + "", contacts.get(0).getName(), recruitModel.getJobId(), -1, 1, resumeUserId, statusList, recruitModel.getName());
+                        RecruitChangeResumeStateActivity.launch(this, recruitModel.getResumeId() + "", recruitModel.getStatus() + "", contacts.get(0).getUserId() + "", contacts.get(0).getUserName(), recruitModel.getJobId(), -1, 1, resumeUserId, statusList, recruitModel.getName());
                         break;
                     case 1:
                         String userNames = "";
@@ -1424,7 +1424,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                                     // to the external cache directory.
                                     chooser.setMultiChoice(false).setShowCamera(false).setCrop(true);
                                     chooser.setSign(
-                                            IdentityUtils.getSign(this))
+                                            IdentityUtils.identityString(this))
                                             .setMaxCount(-1)
                                             .setMaxSize(-1L)
                                             .setMinSize(-1L)
@@ -1499,7 +1499,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         CropBuilder cropBuilder = new CropBuilder(uri);
         cropBuilder.setOutput(uri)
                 .setSign(IdentityUtils
-                        .getSign(this))
+                        .identityString(this))
                 .start(this, 0);
     }
 

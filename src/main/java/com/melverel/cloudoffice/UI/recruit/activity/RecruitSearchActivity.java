@@ -752,13 +752,13 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
         builder.setIdentity(IdentityUtils.identityString(this));
         if (selectedGroup != null) {
             // Chosen groups are shown checked again when the picker reopens.
-            builder.setSelection(ContactSelection.fromIdListChecked(TextUtils.isEmpty(gid) ? AccountUtil.getSessionUid() : gid, CloudGroup.joinCateIds(selectedGroup.getGroups()), CloudGroup.joinCateNames(selectedGroup.getGroups()), false));
+            builder.setChoiceData(ContactSelection.fromIdListChecked(TextUtils.isEmpty(gid) ? AccountUtil.getSessionUid() : gid, CloudGroup.joinCateIds(selectedGroup.getGroups()), CloudGroup.joinCateNames(selectedGroup.getGroups()), false));
         } else if (resumeGroup != null && !TextUtils.isEmpty(resumeGroup)) {
-            builder.setSelection(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), resumeGroup, null));
+            builder.setChoiceData(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), resumeGroup, null));
         }
         builder.setMultiChoice(false);
         builder.setShowSelf(false);
-        builder.setMaxCount(9);
+        builder.setMaxSelectCount(9);
         builder.setShowSearch(true);
         builder.setShowCheckbox(false);
         builder.setShowOtherGroups(false);

@@ -308,13 +308,13 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
         builder.setIdentity(com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils.identityString(this));
         // Preselects the previously chosen groups so the picker reopens with the current choice.
         if (groupEvent != null) {
-            builder.setSelection(ContactSelection.fromIdListChecked(AccountUtil.getSessionUid(), CloudGroup.joinCateIds(groupEvent.getGroups()),
+            builder.setChoiceData(ContactSelection.fromIdListChecked(AccountUtil.getSessionUid(), CloudGroup.joinCateIds(groupEvent.getGroups()),
                     CloudGroup.joinCateNames(groupEvent.getGroups()), false));
         }
         builder.setCheckable(true);
         builder.setMultiSelect(false);
         builder.setShowUngrouped(false);
-        builder.setMaxCount(9);
+        builder.setMaxSelectCount(9);
         builder.setShowHeader(false);
         builder.setShowFooter(false);
         builder.setTargetClass(DefaultGroupChoiceActivity.class);

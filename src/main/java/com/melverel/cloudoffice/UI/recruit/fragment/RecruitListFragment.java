@@ -373,7 +373,7 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
         }
         builder.setSingleChoice(false);
         builder.setShowSearch(false);
-        builder.setMaxCount(9);
+        builder.setMaxSelectCount(9);
         builder.setShowCheckBox(true);
         builder.setShowMembers(false);
         builder.setShowSubGroup(false);

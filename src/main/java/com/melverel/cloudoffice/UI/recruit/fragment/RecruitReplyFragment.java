@@ -339,7 +339,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
                             .getContact(groupId, currentUser.getUserId());
                     String name = currentUser.getUserName();
                     if (contact != null) {
-                        name = contact.getName();
+                        name = contact.getUserName();
                     }
 
 
@@ -574,7 +574,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
     public void openContactChoice(String atKey, boolean isShow) {
         MethodBeat.i(40463);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(groupId);
+        builder.setGid(groupId);
         builder.setChoiceMode(0)
                 .setSearchKeyword(atKey)
                 .setTitle(null)

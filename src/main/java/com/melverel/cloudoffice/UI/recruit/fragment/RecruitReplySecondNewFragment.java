@@ -338,7 +338,7 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
                     // in the group.
                     String username = accountManager2.getSecondaryDomain();
                     if (entity != null) {
-                        username = entity.getName();
+                        username = entity.getUserName();
                     }
                     userinfo.put("gid", gid);
                     userinfo.put("uid", accountManager2.getAccountName());

@@ -1010,7 +1010,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder contactChoiceBuilder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
         contactChoiceBuilder.setGid(gid);
         contactChoiceBuilder
-                .setChoiceType(0)
+                .setChoiceMode(0)
                 .setTitle(R.string.aig)
                 .setSubtitle(null)
                 .setSelection(contactSelection)
@@ -1035,7 +1035,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder contactChoiceBuilder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
         contactChoiceBuilder.setGid(gid);
         contactChoiceBuilder
-                .setChoiceType(0)
+                .setChoiceMode(0)
                 .setTitle(R.string.aib)
                 .setSubtitle(null)
                 .setSelection(contactSelection)
@@ -1059,7 +1059,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder choiceMainBuilder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
         choiceMainBuilder.setGid(gid);
         choiceMainBuilder
-                .setChoiceType(0)
+                .setChoiceMode(0)
                 .setTitle(R.string.aod)
                 .setSubtitle(null)
                 .setDisabledIds(null)

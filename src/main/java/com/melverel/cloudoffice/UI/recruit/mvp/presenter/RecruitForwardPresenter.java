@@ -70,7 +70,7 @@ public class RecruitForwardPresenter implements JobSubmitView {
             if (TextUtils.isEmpty(recodeId)) {
                 firstSub = "";
             } else {
-                firstSub = AccountUtil.getCurrentContact().getName() + "和" + contactName + "的聊天记录";
+                firstSub = AccountUtil.getCurrentContact().getUserName() + "和" + contactName + "的聊天记录";
             }
 
             //构建消息对象
