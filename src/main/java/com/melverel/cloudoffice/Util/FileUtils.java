@@ -2117,11 +2117,11 @@ public class FileUtils {
      */
     public static boolean isCloudFileExists(String pickCode) {
         MethodBeat.i(89983);
-        if (YYWCloudOfficeApplication.getInstance().getDownloader().getTaskStore() == null) {
+        if (YYWCloudOfficeApplication.getInstance().getDownloader().getRepository() == null) {
             MethodBeat.o(89983);
             return false;
         }
-        boolean b = YYWCloudOfficeApplication.getInstance().getDownloader().getTaskStore().isDownloaded(pickCode, "0");
+        boolean b = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().isDownloaded(pickCode, "0");
         MethodBeat.o(89983);
         return b;
     }

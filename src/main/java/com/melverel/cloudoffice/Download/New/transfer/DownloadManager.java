@@ -43,25 +43,4 @@ public interface DownloadManager {
     ArrayList<TransferFile> getActiveTasks();
 
     void download(FileModel2 fileInfo, boolean isOpen);
-
-    /** The download records (the repository under the names the screens use). */
-    default DownloadRepository getRecordStore() {
-        return getRepository();
-    }
-
-    default DownloadRepository getTaskStore() {
-        return getRepository();
-    }
-
-    default DownloadRepository getFileCache() {
-        return getRepository();
-    }
-
-    default ArrayList<TransferFile> getTaskList() {
-        return getTasks();
-    }
-
-    default void open(FileModel2 fileInfo, boolean isOpen, Context context, boolean resetType) {
-        download(fileInfo, isOpen, context, resetType);
-    }
 }

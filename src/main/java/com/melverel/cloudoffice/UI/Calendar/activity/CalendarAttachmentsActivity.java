@@ -215,7 +215,7 @@ public class CalendarAttachmentsActivity extends BaseActivity implements Attachm
         MethodBeat.i(43072);
         final CalendarFileItem item = adapter.getItem(position);
         FileModel2 fileModel2 = toFileModel(item);
-        YYWCloudOfficeApplication.getInstance().getDownloader().open(fileModel2, false, this, false);
+        YYWCloudOfficeApplication.getInstance().getDownloader().download(fileModel2, false, this, false);
         MethodBeat.o(43072);
     }
 

@@ -3264,7 +3264,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         if (fileModel.isDownloaded()) {
             // A downloaded video is opened from its local path looked up by sha1, with no network
             // check.
-            String localPath = YYWCloudOfficeApplication.getInstance().getDownloader().getTaskStore()
+            String localPath = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository()
                     .getLocalPath(fileModel.getSha1(), "0");
             FileUtils.openLocalFile(getActivity(), localPath, fileModel.getSha1());
         } else {
@@ -4993,7 +4993,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     }
 
     private boolean isFileLocked(String fileId) {
-        return YYWCloudOfficeApplication.getInstance().getDownloader().getTaskStore().contains(fileId, "0");
+        return YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().contains(fileId, "0");
     }
 
     public void moveItems(ArrayList<FileModel2> items) {

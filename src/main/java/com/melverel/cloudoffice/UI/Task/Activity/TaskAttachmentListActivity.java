@@ -411,8 +411,8 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
 
             // A file already downloaded under pick code key "0" opens locally without any network
             // check.
-            if (YYWCloudOfficeApplication.getInstance().getDownloader().getTaskStore().isDownloaded(item.getPickCode(), "0")) {
-                FileUtils.openLocalFile(this, YYWCloudOfficeApplication.getInstance().getDownloader().getTaskStore().getLocalPath(fileModel.getFileName(), "0"), fileModel.getFileName());
+            if (YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().isDownloaded(item.getPickCode(), "0")) {
+                FileUtils.openLocalFile(this, YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getLocalPath(fileModel.getFileName(), "0"), fileModel.getFileName());
             } else if (!NetworkChecker.isConnected(this)) {
                 ToastUtils.showDefaultError(this);
             } else if (NetworkChecker.isWifi(this) || !SettingManager.getInstance().getFileSettings().isMobileDownloadAllowed()) {

@@ -619,9 +619,9 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
 
             // A cached local copy is opened directly, with no network check. The "0" key is the
             // same one used for the lookup in the next step.
-            boolean hasCached = YYWCloudOfficeApplication.getInstance().getDownloader().getRecordStore().contains(attachFile.getPickCode(), "0");
+            boolean hasCached = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().contains(attachFile.getPickCode(), "0");
             if (hasCached) {
-                String path = YYWCloudOfficeApplication.getInstance().getDownloader().getRecordStore().getLocalPath(targetFileModel.getPickCode(), "0");
+                String path = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getLocalPath(targetFileModel.getPickCode(), "0");
                 FileUtils.openFile(getActivity(), path, targetFileModel.getPickCode());
                 MethodBeat.o(83056);
                 return;

@@ -935,7 +935,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
             }
 
             if (position == 2) {
-                updateMoreLabel(YYWCloudOfficeApplication.getInstance().getDownloader().getTaskList().size() > 0);
+                updateMoreLabel(YYWCloudOfficeApplication.getInstance().getDownloader().getTasks().size() > 0);
             } else {
                 updateMoreLabel(false);
             }

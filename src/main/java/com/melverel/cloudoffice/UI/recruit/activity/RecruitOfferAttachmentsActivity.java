@@ -127,8 +127,8 @@ public class RecruitOfferAttachmentsActivity extends RecruitBaseActivity {
 
             // An already-downloaded file, looked up by pick code, opens from local storage without
             // any network check.
-            if(YYWCloudOfficeApplication.getInstance().getDownloader().getFileCache().isDownloaded(attach.getPickCode(), "0")){
-                FileUtils.openLocalFile(this, YYWCloudOfficeApplication.getInstance().getDownloader().getFileCache().getLocalPath(fileModel.getName(), "0"), fileModel.getName());
+            if(YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().isDownloaded(attach.getPickCode(), "0")){
+                FileUtils.openLocalFile(this, YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getLocalPath(fileModel.getName(), "0"), fileModel.getName());
                 MethodBeat.o(39123);
                 return ;
             }
